@@ -1,0 +1,20 @@
+package app.sdk.bridge
+
+import logging.Logger2
+
+internal object EventSyncAction {
+    /**
+     * Failures, including an unset instance, are logged and never reach the caller.
+     */
+    suspend operator fun invoke() {
+        try {
+            Logger2.log("PpeInternal", "syncing events", null)
+
+            val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
+            tracker.syncEvents()
+
+        } catch (e: Exception) {
+            Logger2.log("PpeInternal", "failure in event api", e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.sdk.bridge;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads nothing from the parcel; every call returns a fresh ObjectFactory.
+ */
+public final class ObjectFactoryCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        return new ObjectFactory();
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new ObjectFactory[i];
+    }
+}

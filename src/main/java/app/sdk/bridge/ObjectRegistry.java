@@ -1,0 +1,19 @@
+package app.sdk.bridge;
+
+import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy;
+
+import java.util.HashMap;
+
+/**
+ * A plain HashMap of named entries; ParcelableApiResponse looks up "AbstractJson" here.
+ */
+public final class ObjectRegistry extends HashMap implements ObjectFactoryInitializationStrategy {
+    @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
+    public final void a(ObjectFactory objectFactory, ObjectRegistry objectRegistry) {
+    }
+
+    @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
+    public final boolean a() {
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package bridge;
+
+import android.util.Base64;
+
+import status.ErrorType2;
+
+import autovalue.shaded.com.google$.common.hash.e;
+
+import java.nio.charset.Charset;
+
+import org.json.JSONObject;
+
+public abstract class ErrorMessages implements e {
+
+    /**
+     * Builds {"code","message","os"} JSON and returns it as UTF-8 Base64; "message" is left out
+     * when null.
+     */
+    public static final String errorJson(ErrorType2 code, String message) {
+        String value;
+        try {
+            value = "UTF-8";
+            Charset charset = Charset.forName(value);
+            JSONObject json = new JSONObject();
+            json.put("code", code);
+
+            if (message != null) {
+                json.put("message", message);
+            }
+            json.put("os", "Android");
+            byte[] bytes = json.toString().getBytes(charset);
+            // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
+            value = Base64.encodeToString(bytes, 2);
+            return value;
+        } catch (Throwable throwable) {
+            // JSONException is checked; this rethrows it and anything else unchanged, undeclared.
+            throw ErrorMessages.<RuntimeException>sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

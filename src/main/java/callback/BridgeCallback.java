@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface BridgeCallback {
+
+}

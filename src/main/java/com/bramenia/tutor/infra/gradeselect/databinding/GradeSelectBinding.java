@@ -1,0 +1,38 @@
+package com.bramenia.tutor.infra.gradeselect.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.elmedor.pigeon.infra.gradeselect.GradeOptionsView;
+
+/**
+ * View holder for the grade selection layout, with the FrameLayout as its root.
+ */
+public final class GradeSelectBinding implements ViewBinding {
+    public final LinearLayout containerLayout;
+    public final GradeOptionsView gradeOptionsView;
+    public final View placeholderView;
+    public final FrameLayout rootLayout;
+
+    /**
+     * The TextView argument is accepted but not kept in any field.
+     */
+    public GradeSelectBinding(FrameLayout frameLayout, View view, LinearLayout linearLayout, GradeOptionsView gradeOptionsView, TextView textView) {
+        this.rootLayout = frameLayout;
+        this.placeholderView = view;
+        this.containerLayout = linearLayout;
+        this.gradeOptionsView = gradeOptionsView;
+    }
+
+    /**
+     * Returns the FrameLayout passed first to the constructor.
+     */
+    @Override
+    public View getRoot() {
+        return this.rootLayout;
+    }
+}

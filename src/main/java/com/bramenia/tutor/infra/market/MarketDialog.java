@@ -1,0 +1,89 @@
+package com.bramenia.tutor.infra.market;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.vallenix.tutor.live.module.signin.ui.SharedClickListener;
+import com.bramenia.tutor.infra.market.databinding.MarketItemBinding;
+import com.elmedor.pigeon.infra.widget.dialog.BaseDialog;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Dialog whose click, show and cancel events are forwarded to an optional MarketDialogListener.
+ * Every forward is skipped when the listener is null.
+ */
+public final class MarketDialog extends BaseDialog {
+
+    @NotNull
+    public final Lazy binding;
+
+    @NotNull
+    public final View root;
+
+    @Nullable
+    public final MarketDialogListener listener;
+
+    /**
+     * i2 is a defaults mask. Bit 2 drops the listener to null and bit 4 replaces i with
+     * Theme_Translucent_NoTitleBar. For example, i2 = 6 gives no listener and the translucent
+     * theme.
+     */
+    public MarketDialog(Context context, MarketDialogListener marketDialogListener, int i, int i2) {
+        this(context, (i2 & 2) != 0 ? null : marketDialogListener, (i2 & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : i);
+    }
+
+    private MarketDialog(Context context, @Nullable MarketDialogListener marketDialogListener, int i) {
+        super(context, i);
+        this.listener = marketDialogListener;
+        this.binding = LazyKt.lazy(new MarketItemBindingProvider(context));
+        // Reading root here creates the binding in the constructor, so the lazy holder does not
+        // defer inflation.
+        this.root = getBinding().root;
+    }
+
+    @Override
+    @NotNull
+    public View getContentView() {
+        return this.root;
+    }
+
+    @Override
+    public void onCancel() {
+        MarketDialogListener marketDialogListener = this.listener;
+        if (marketDialogListener == null) {
+            return;
+        }
+        marketDialogListener.onCancel(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle l) {
+        super.onCreate(l);
+        // The dialog cannot be cancelled by back or an outside touch.
+        setCancelable(false);
+        getBinding().subtitleText.setOnClickListener(new SharedClickListener(this, 2));
+        // A title tap is reported as the action click through ActionClickListener case 0.
+        getBinding().titleText.setOnClickListener(new ActionClickListener(this, 0));
+    }
+
+    @Override
+    public void show() {
+        // onShow runs only after super.show() returns.
+        super.show();
+        MarketDialogListener marketDialogListener = this.listener;
+        if (marketDialogListener == null) {
+            return;
+        }
+        marketDialogListener.onShow();
+    }
+
+    public final MarketItemBinding getBinding() {
+        return (MarketItemBinding) this.binding.getValue();
+    }
+}

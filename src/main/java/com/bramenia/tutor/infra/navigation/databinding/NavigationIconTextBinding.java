@@ -1,0 +1,38 @@
+package com.bramenia.tutor.infra.navigation.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.elmedor.android.common.widget.pressable.PressableFrameLayout;
+
+/**
+ * View binding for an icon with a label inside a pressable frame. It has no bind method, so
+ * callers build it from views they have already found.
+ */
+public final class NavigationIconTextBinding implements ViewBinding {
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView label;
+    @NonNull
+    public final PressableFrameLayout pressableContainer;
+    public final PressableFrameLayout pressableFrameLayout;
+
+    public NavigationIconTextBinding(@NonNull PressableFrameLayout pressableFrameLayout2, @NonNull PressableFrameLayout pressableFrameLayout3, @NonNull ImageView imageView, @NonNull TextView textView) {
+        this.pressableFrameLayout = pressableFrameLayout2;
+        this.pressableContainer = pressableFrameLayout3;
+        this.icon = imageView;
+        this.label = textView;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        // The root is the first constructor argument, not pressableContainer.
+        return this.pressableFrameLayout;
+    }
+}

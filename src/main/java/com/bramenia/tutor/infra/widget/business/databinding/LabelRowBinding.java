@@ -1,0 +1,28 @@
+package com.bramenia.tutor.infra.widget.business.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LabelRowBinding implements ViewBinding {
+    public final ImageView iconView;
+    public final TextView labelText;
+    public final View rootView;
+
+    /**
+     * rootView is typed as plain View, so any layout root type fits. textView becomes labelText
+     * and imageView becomes iconView.
+     */
+    public LabelRowBinding(View view, TextView textView, ImageView imageView) {
+        this.rootView = view;
+        this.labelText = textView;
+        this.iconView = imageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package com.bramenia.tutor.module.lessonoverview.databinding;
+
+import android.view.View;
+
+import com.elmedor.pigeon.infra.navigation.TitleNavigation;
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.ScrollIndicator;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a title bar with a scroll indicator placed between a top and a bottom divider.
+ */
+public final class LessonOverviewIndicatorBinding implements ViewBinding {
+    public final View bottomDivider;
+    public final ScrollIndicator scrollIndicator;
+    public final TitleNavigation titleNavigation;
+    public final View topDivider;
+
+    public final View rootView;
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The divider arguments come top first, then bottom. Swapping them swaps the fields.
+     */
+    public LessonOverviewIndicatorBinding(View view, ScrollIndicator scrollIndicator, View view2, View view3, TitleNavigation titleNavigation) {
+        this.rootView = view;
+        this.scrollIndicator = scrollIndicator;
+        this.topDivider = view2;
+        this.bottomDivider = view3;
+        this.titleNavigation = titleNavigation;
+    }
+}

@@ -1,0 +1,34 @@
+package com.bramenia.tutor.module.lessonoverview.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elmedor.android.common.widget.pressable.PressableTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Row binding with a title, a pressable action and a divider inside a LinearLayout container. The
+ * root is a separate View passed first.
+ */
+public final class LessonOverviewPressableItemBinding implements ViewBinding {
+    public final PressableTextView actionView;
+    public final LinearLayout container;
+    public final View divider;
+    public final TextView titleView;
+
+    public final View rootView;
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    public LessonOverviewPressableItemBinding(View view, LinearLayout linearLayout, View view2, TextView textView, PressableTextView pressableTextView) {
+        this.rootView = view;
+        this.container = linearLayout;
+        this.divider = view2;
+        this.titleView = textView;
+        this.actionView = pressableTextView;
+    }
+}

@@ -1,0 +1,29 @@
+package com.bramenia.tutor.module.lessonoverview.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Teacher info binding. LessonOverviewMainBinding also holds an instance of it as contentInfo.
+ */
+public final class LessonOverviewTeacherBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final TextView titleView;
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * titleView is the third TextView argument.
+     */
+    public LessonOverviewTeacherBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ImageView imageView) {
+        this.rootView = constraintLayout;
+        this.titleView = textView3;
+    }
+}

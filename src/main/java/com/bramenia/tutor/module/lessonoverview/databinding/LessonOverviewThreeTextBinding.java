@@ -1,0 +1,30 @@
+package com.bramenia.tutor.module.lessonoverview.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for three text views. After the root, arguments map in order to title, subtitle and
+ * count.
+ */
+public final class LessonOverviewThreeTextBinding implements ViewBinding {
+    public final TextView countView;
+    public final TextView subtitleView;
+
+    public final View rootView;
+    public final TextView titleView;
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    public LessonOverviewThreeTextBinding(View view, TextView textView, TextView textView2, TextView textView3) {
+        this.rootView = view;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.countView = textView3;
+    }
+}

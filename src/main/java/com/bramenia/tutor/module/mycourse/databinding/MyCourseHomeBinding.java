@@ -1,0 +1,50 @@
+package com.bramenia.tutor.module.mycourse.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.elmedor.android.common.widget.pressable.PressableFrameLayout;
+import com.elmedor.pigeon.infra.widget.business.BannerEntranceView;
+import com.elmedor.pigeon.infra.widget.list.view.ListStateView;
+import com.elmedor.pigeon.module.mycourse.home.MyStudyViewPager;
+import com.elmedor.pigeon.module.mycourse.home.ui.BenchmarkEntranceView;
+import com.elmedor.pigeon.module.mycourse.home.ui.MyStudyTabLayout;
+
+/**
+ * Holds the home screen views: banner and benchmark entrances, a pressable frame, list state, two
+ * dividers, a tab layout and a view pager.
+ */
+public final class MyCourseHomeBinding implements ViewBinding {
+    public final BannerEntranceView bannerEntrance;
+    public final BenchmarkEntranceView benchmarkEntrance;
+    public final View firstDivider;
+    public final ListStateView listState;
+    public final PressableFrameLayout pressableFrame;
+    public final ConstraintLayout rootView;
+    public final View secondDivider;
+    public final MyStudyTabLayout tabLayout;
+    public final MyStudyViewPager viewPager;
+
+    /**
+     * Arguments run root, banner, benchmark, pressable frame, list state, first divider, second
+     * divider, tab layout, view pager. The two View arguments are told apart only by position.
+     */
+    public MyCourseHomeBinding(ConstraintLayout constraintLayout, BannerEntranceView bannerEntranceView, BenchmarkEntranceView benchmarkEntranceView, PressableFrameLayout pressableFrameLayout, ListStateView listStateView, View view, View view2, MyStudyTabLayout myStudyTabLayout, MyStudyViewPager myStudyViewPager) {
+        this.rootView = constraintLayout;
+        this.bannerEntrance = bannerEntranceView;
+        this.benchmarkEntrance = benchmarkEntranceView;
+        this.pressableFrame = pressableFrameLayout;
+        this.listState = listStateView;
+        this.firstDivider = view;
+        this.secondDivider = view2;
+        this.tabLayout = myStudyTabLayout;
+        this.viewPager = myStudyViewPager;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.bramenia.tutor.module.mycourse.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MyCourseInfoBinding implements ViewBinding {
+    public final LinearLayout container;
+    public final TextView firstText;
+    public final View rootView;
+    public final TextView secondText;
+    public final TextView thirdText;
+
+    /**
+     * The first two texts follow the root directly. The container is the fifth argument and the
+     * third text is the sixth.
+     */
+    public MyCourseInfoBinding(View view, TextView textView, TextView textView2, View view2, LinearLayout linearLayout, TextView textView3) {
+        this.rootView = view;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.container = linearLayout;
+        this.thirdText = textView3;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

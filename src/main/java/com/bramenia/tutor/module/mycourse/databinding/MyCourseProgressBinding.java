@@ -1,0 +1,27 @@
+package com.bramenia.tutor.module.mycourse.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MyCourseProgressBinding implements ViewBinding {
+    public final View rootView;
+    public final ProgressBar progress;
+    public final TextView text;
+
+    /**
+     * The text view comes before the progress bar here, the reverse of the field declarations.
+     */
+    public MyCourseProgressBinding(View view, TextView textView, ProgressBar progressBar) {
+        this.rootView = view;
+        this.text = textView;
+        this.progress = progressBar;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,119 @@
+package com.elmedor.audio.openai;
+
+import com.elmedor.common.log.Logger2;
+import com.elmedor.common.network.model.TutorApiException;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fetches speech for one text and writes it to filePath. The callback gets TRUE on success and
+ * FALSE on any failure.
+ */
+public final class OpenAITtsDownloader implements Runnable {
+    public final Function1 callback;
+    public final String filePath;
+    public final String text;
+
+    /**
+     * The arguments are the text, the callback and then the destination path, which is not the
+     * order the fields are declared in.
+     */
+    public OpenAITtsDownloader(String str, Function1 function1, String str2) {
+        this.text = str;
+        this.callback = function1;
+        this.filePath = str2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            Response responseExecute;
+            String str = this.text;
+            Function1 function1 = this.callback;
+            String str2 = this.filePath;
+            OutputStream outputStream = null;
+            InputStream inputStream = null;
+            try {
+                OpenAIRepo openAIRepo = OpenAITtsGenerator.repo;
+                // A missing repository, such as after OpenAITtsCacheCleaner clears it, or a
+                // missing call leaves the response null, which is reported as failure below.
+                if (openAIRepo != null) {
+                    // mask 2 leaves the speed at its default value
+                    Call callRequestSpeech = OpenAIRepo.requestSpeechDefault(openAIRepo, str, 0.0f, 2);
+                    if (callRequestSpeech != null) {
+                        responseExecute = callRequestSpeech.execute();
+                    } else {
+                        responseExecute = null;
+                    }
+                } else {
+                    responseExecute = null;
+                }
+                Logger2.Companion logger2 = Logger2.Companion;
+                logger2.tag("OpenAITtsGenerator");
+                logger2.log("generate success " + str);
+                if (responseExecute != null) {
+                    ResponseBody responseBody = (ResponseBody) responseExecute.body();
+                    if (responseBody != null) {
+                        inputStream = responseBody.byteStream();
+                    }
+                }
+                // A null response, body or stream all end here with FALSE, and no file is created.
+                if (inputStream == null) {
+                    logger2.tag("OpenAITtsGenerator");
+                    logger2.log("generate failed with null stream " + str);
+                    function1.invoke(Boolean.FALSE);
+                    return;
+                }
+                // The body is copied to a .temp sibling and then renamed, so filePath appears only
+                // after the copy loop finishes.
+                File file = new File(str2 + ".temp");
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                outputStream = fileOutputStream;
+                byte[] bArr = new byte[4096];
+                while (true) {
+                    int i = inputStream.read(bArr);
+                    // read returns -1 at end of stream, which ends the copy.
+                    if (i <= 0) {
+                        break;
+                    } else {
+                        fileOutputStream.write(bArr, 0, i);
+                    }
+                }
+                file.renameTo(new File(str2));
+                function1.invoke(Boolean.TRUE);
+            } catch (Exception e) {
+                // Only TutorApiException carries a code; other exceptions log 0.
+                int iB = e instanceof TutorApiException ? ((TutorApiException) e).code : 0;
+                Logger2.Companion logger22 = Logger2.Companion;
+                logger22.tag("OpenAITtsGenerator");
+                logger22.logError("generate failed " + str + " " + iB + " " + e.getMessage(), e);
+                function1.invoke(Boolean.FALSE);
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            }
+        } catch (Throwable th) {
+            // Rethrows any Throwable unchanged, checked or not.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

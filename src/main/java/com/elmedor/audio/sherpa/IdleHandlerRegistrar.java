@@ -1,0 +1,14 @@
+package com.elmedor.audio.sherpa;
+
+import android.os.Looper;
+
+public final class IdleHandlerRegistrar implements Runnable {
+    public static final IdleHandlerRegistrar instance = new IdleHandlerRegistrar();
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SherpaTtsEngine.GeneratorHandlerFactory generatorHandlerFactory = SherpaTtsEngine.GeneratorHandlerFactory.INSTANCE;
+        // Must run on a thread with a Looper, because the cleaner joins that thread's queue.
+        Looper.myQueue().addIdleHandler(IdleCacheCleaner.INSTANCE);
+    }
+}

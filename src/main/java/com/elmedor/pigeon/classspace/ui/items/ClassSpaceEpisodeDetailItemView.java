@@ -1,0 +1,50 @@
+package com.elmedor.pigeon.classspace.ui.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.elmedor.pigeon.classspace.model.EpisodeDetailFeedItem;
+import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView;
+import com.elmedor.pigeon.classspace.ui.ReplayPacketPlayer;
+
+import kotlin.jvm.JvmOverloads;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * List cell for episode detail items, typed to a plain ReplayPacketPlayer rather than a narrower
+ * player view.
+ */
+public final class ClassSpaceEpisodeDetailItemView
+    extends ClassSpaceItemView<EpisodeDetailFeedItem, ReplayPacketPlayer> {
+  @JvmOverloads
+  public ClassSpaceEpisodeDetailItemView(@NotNull Context context) {
+    this(context, null);
+  }
+
+  @JvmOverloads
+  public ClassSpaceEpisodeDetailItemView(@NotNull Context context, @Nullable AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  @JvmOverloads
+  public ClassSpaceEpisodeDetailItemView(
+      @NotNull Context context,
+      @Nullable AttributeSet attrs,
+      int defStyleAttr
+  ) {
+    // The content view gets the same attrs and style as the cell. The four-argument constructor
+    // accepts a prebuilt one.
+    this(context, attrs, defStyleAttr, new EpisodeDetailContentView(context, attrs, defStyleAttr));
+  }
+
+  public ClassSpaceEpisodeDetailItemView(
+      @NotNull Context context,
+      @Nullable AttributeSet attrs,
+      int defStyleAttr,
+      @NotNull EpisodeDetailContentView contentView
+  ) {
+    super(context, attrs, defStyleAttr, contentView);
+  }
+}

@@ -1,0 +1,51 @@
+package com.elmedor.pigeon.classspace.ui.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.elmedor.pigeon.classspace.model.MentorInfoFeedItem;
+import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView;
+import com.elmedor.pigeon.classspace.ui.ReplayPacketPlayer;
+
+import kotlin.jvm.JvmOverloads;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * List cell for mentor info items, typed to a plain ReplayPacketPlayer rather than a narrower
+ * player view.
+ */
+public final class ClassSpaceMentorInfoItemView
+    extends ClassSpaceItemView<MentorInfoFeedItem, ReplayPacketPlayer> {
+
+  @JvmOverloads
+  public ClassSpaceMentorInfoItemView(@NotNull Context context) {
+    this(context, null);
+  }
+
+  @JvmOverloads
+  public ClassSpaceMentorInfoItemView(@NotNull Context context, @Nullable AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  @JvmOverloads
+  public ClassSpaceMentorInfoItemView(
+      @NotNull Context context,
+      @Nullable AttributeSet attrs,
+      int defStyleAttr
+  ) {
+    // The content view gets the same attrs and style as the cell. The four-argument constructor
+    // accepts a prebuilt one.
+    this(context, attrs, defStyleAttr, new MentorInfoContentView(context, attrs, defStyleAttr));
+  }
+
+  public ClassSpaceMentorInfoItemView(
+      @NotNull Context context,
+      @Nullable AttributeSet attrs,
+      int defStyleAttr,
+      @NotNull MentorInfoContentView contentView
+  ) {
+    super(context, attrs, defStyleAttr, contentView);
+  }
+}

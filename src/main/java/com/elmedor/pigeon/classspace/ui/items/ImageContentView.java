@@ -1,0 +1,135 @@
+package com.elmedor.pigeon.classspace.ui.items;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBindings;
+
+import coil.target.ImageViewTarget;
+import coil.util.i;
+
+import com.android.billingclient.api.k0;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.elmedor.android.common.util.ResourceUtils;
+import com.elmedor.pigeon.classspace.model.FeedItem;
+import com.elmedor.pigeon.classspace.model.ImageFeedItem;
+import com.elmedor.pigeon.classspace.ui.ClassSpaceHeaderView;
+import com.elmedor.pigeon.classspace.ui.FeedItemView;
+import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
+import com.elmedor.pigeon.infra.image.ImageExtensions;
+import com.elmedor.pigeon.module.classspace.ClassspaceViewIds;
+import com.elmedor.pigeon.module.classspace.DrawableIds;
+import com.elmedor.pigeon.module.classspace.LayoutIds;
+import com.elmedor.pigeon.module.classspace.databinding.PigeonClassSpaceAvatarImageBinding;
+
+import java.util.List;
+
+import kotlin.jvm.JvmOverloads;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Feed row showing one image with rounded corners over a placeholder icon.
+ */
+public final class ImageContentView extends FrameLayout implements FeedItemView {
+
+    /**
+     * This is 4 dp in pixels, e.g. 8 px at density 2. Because it is static, it is computed once
+     * when the class loads and shared by all instances.
+     */
+    public static final float cornerRadius = 4 * k0.a.getResources().getDisplayMetrics().density;
+    @NotNull
+    public final PigeonClassSpaceAvatarImageBinding binding;
+
+    @JvmOverloads
+    public ImageContentView(@NotNull Context context) {
+        this(context, null, 0);
+    }
+
+    @JvmOverloads
+    public ImageContentView(@NotNull Context context, @Nullable AttributeSet attrSet) {
+        this(context, attrSet, 0);
+    }
+
+    @JvmOverloads
+    public ImageContentView(@NotNull Context context, @Nullable AttributeSet attrSet, int defStyleAttr) {
+        super(context, attrSet, defStyleAttr);
+        LayoutInflater.from(context).inflate(LayoutIds.pigeon_class_space_image_content, this);
+        // Look up every child view of the layout; a missing one is reported by its resource name.
+        int id = ClassspaceViewIds.contentImageView;
+        ShapeableImageView contentImageView = ViewBindings.findChildViewById(this, id);
+        if (contentImageView != null) {
+            id = ClassspaceViewIds.placeholderIconView;
+            ImageView placeholderIconView = ViewBindings.findChildViewById(this, id);
+            if (placeholderIconView != null) {
+                this.binding = new PigeonClassSpaceAvatarImageBinding(this, contentImageView, placeholderIconView);
+                setBackground(ResourceUtils.getDrawable(DrawableIds.pigeon_class_space_content_bg));
+                // Adds 1 dp of padding, truncated to whole pixels: density 1.5 gives 1 px, density
+                // 3 gives 3 px.
+                int padding = (int) (1 * k0.a.getResources().getDisplayMetrics().density);
+                setPadding(padding, padding, padding, padding);
+                ShapeableImageView shapeableImageView = this.binding.avatarView;
+                ShapeAppearanceModel shapeAppearanceModel = shapeableImageView.getShapeAppearanceModel();
+                // toBuilder keeps the rest of the existing shape and changes only the corner size.
+                shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius).build());
+                return;
+            }
+        }
+        String resourceName = getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    public void render(FeedItem item, ItemCallbacks callbacks) {
+        // The item must be an ImageFeedItem; other types throw ClassCastException.
+        ImageFeedItem imageFeedItem = (ImageFeedItem) item;
+        // 0 is View.VISIBLE. Both views are made visible on every render, so a recycled view whose
+        // icon was hidden by an earlier load shows it again until the new image arrives.
+        this.binding.avatarView.setVisibility(0);
+        String imageUrl = imageFeedItem.getImageUrl();
+        // With no URL, only the placeholder icon shows; no request starts and no click listener is
+        // set.
+        if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
+            this.binding.iconView.setVisibility(0);
+        } else {
+            i.dispose(this.binding.avatarView);
+            this.binding.iconView.setVisibility(0);
+            ImageView imageView = this.binding.avatarView;
+            String imageUrl2 = ((ImageFeedItem) item).getImageUrl();
+            coil.e imageLoader = coil.a.a(imageView.getContext());
+            coil.request.g.a builder = new coil.request.g.a(imageView.getContext());
+            builder.c = imageUrl2;
+            builder.g(imageView);
+            ImageExtensions.putOptionalImageExtra(builder, imageFeedItem.getType$tutor_class_space_release().getKeyfrom(), null, 2);
+            ImageExtensions.putImageExtra(builder, DrawableIds.pigeon_class_space_place_holder);
+            ShapeableImageView shapeableImageView = this.binding.avatarView;
+            // Hides the placeholder icon once the image has loaded.
+            builder.d = new ImageViewTarget(shapeableImageView) {
+                @Override
+                public void a(@NotNull Drawable result) {
+                    // 8 is View.GONE.
+                    binding.iconView.setVisibility(8);
+                    h(result);
+                }
+            };
+            builder.M = null;
+            builder.N = null;
+            builder.O = null;
+            coil.request.g request = builder.b();
+            imageLoader.b(request);
+            // callbacks must be a ClassSpaceHeaderView here, or the cast throws.
+            setOnClickListener(new WeeklyLegendaryShareListener((ClassSpaceHeaderView) callbacks, imageFeedItem, 0));
+        }
+    }
+
+    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    public void bindPayloads(FeedItem item, List payloads, ItemCallbacks callbacks) {
+    }
+}

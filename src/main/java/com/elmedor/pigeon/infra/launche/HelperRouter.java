@@ -1,0 +1,90 @@
+package com.elmedor.pigeon.infra.launche;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import autovalue.shaded.com.google$.auto.common.s;
+
+import com.android.billingclient.api.k0;
+import com.elmedor.android.common.helper.ActivityStarter;
+import com.elmedor.android.mediator.Mediator;
+import com.elmedor.android.mediator.router.Router;
+import com.elmedor.pigeon.infra.activity.ReusingActivity;
+import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Router for starters that are neither BaseFragment nor BaseActivity. It has no context, target,
+ * path or loading dialog, so those members return null or do nothing.
+ */
+public final class HelperRouter implements Router {
+   @Nullable
+   public Class<? extends Fragment> fragmentClass;
+   public final ActivityStarter helper;
+
+   public HelperRouter(ActivityStarter helper) {
+      this.helper = helper;
+   }
+
+   @Override
+   @Nullable
+   public Context getContext() {
+      return null;
+   }
+
+   @Override
+   @Nullable
+   public Object getTarget() {
+      return null;
+   }
+
+   @Override
+   @Nullable
+   public String getPath() {
+      return null;
+   }
+
+   @Override
+   public void setFragmentClass(@Nullable Class<? extends Fragment> value) {
+      this.fragmentClass = value;
+   }
+
+   @Override
+   public void goBack() {
+   }
+
+   @Override
+   public void close() {
+   }
+
+   @Override
+   public boolean navigate(@Nullable Uri uri, @Nullable Bundle extras) {
+      Mediator.getInstance().route(this.helper, extras, uri);
+      return true;
+   }
+
+   @Override
+   public boolean navigateForResult(@Nullable Bundle extras, int requestCode) {
+      // A non-null result for the target key overrides fragmentClass. Unlike the other routers, a
+      // null class does not stop the launch here.
+      Class fragmentClass = (Class) s.d(extras, "com.vallenix.tutor.constant.target");
+      if (fragmentClass == null) {
+    	  fragmentClass = this.fragmentClass;
+      }
+
+      Class targetActivity = (Class) s.d(extras, "com.vallenix.tutor.constant.targetActivity");
+      // A requested activity is used only if it is a ReusingActivity subtype. Otherwise
+      // ReusingActivity hosts the fragment.
+      SingleFragmentActivityHelper.Builder builder = targetActivity != null && ReusingActivity.class.isAssignableFrom(targetActivity) ? SingleFragmentActivityHelper.createBuilder(k0.a, targetActivity) : SingleFragmentActivityHelper.createBuilder(k0.a, ReusingActivity.class);
+      Class frg = fragmentClass;
+      builder.setFragment(frg, extras);
+      Intent intent = builder.build();
+      this.helper.startActivityForResult(intent, requestCode);
+      return true;
+   }
+}

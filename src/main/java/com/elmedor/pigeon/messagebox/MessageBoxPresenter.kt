@@ -1,0 +1,108 @@
+package com.elmedor.pigeon.messagebox
+
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
+import com.elmedor.pigeon.messagebox.model.BaseMessageItem
+import com.elmedor.pigeon.messagebox.model.CheckInCoinMessageItem
+import com.elmedor.pigeon.messagebox.model.HomeworkMessageItem
+import com.elmedor.pigeon.messagebox.model.OrderMessageItem
+import com.elmedor.pigeon.messagebox.model.OrderStatus
+import com.elmedor.pigeon.messagebox.model.SessionReportMessageItem
+import com.elmedor.pigeon.messagebox.model.StudyReportMessageItem
+import com.elmedor.pigeon.model.common.episode.homework.HomeworkStatus
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
+
+    override lateinit var job: Job
+
+    override var view: MessageBoxView? = null
+
+    private var selectedItem: BaseMessageItem? = null
+
+    internal val repository: MessageRepo by lazy { MessageRepo() }
+
+    override val adapterLoader: ListAdapterLoader<BaseMessageItem> by lazy { MessageListLoader(this) }
+
+    override fun loadMore() {
+        // Only fetches after onItemClick has stored a selection with a positive id; otherwise it
+        // returns without showing loading.
+        val messageId = selectedItem?.messageId ?: 0L
+        if (messageId <= 0L) {
+            return
+        }
+        launch {
+            view?.showLoading()
+            try {
+                val message = repository.fetchMessage(messageId)
+                view?.showMessage(message)
+            } catch (exception: TutorApiException) {
+                // Failures are ignored; the view keeps its current state
+            } finally {
+                view?.hideLoading()
+                // Cleared on success and on API failure alike, so a later call does nothing until
+                // another item is clicked.
+                selectedItem = null
+            }
+        }
+    }
+
+    override fun onViewAttached(view: MessageBoxView) {
+        super.onViewAttached(view)
+        // userType is attached to both the display event and the click event.
+        FrogTracker.current.apply {
+            params["userType"] = userType
+            track("/event/MessageBoxList/Display")
+        }
+    }
+
+    override fun refresh() {
+        adapterLoader.reset()
+    }
+
+    override fun onItemClick(item: BaseMessageItem) {
+        val linkUrl = item.jumpUrl
+        // Items without a link are neither tracked nor selected.
+        if (linkUrl.isNullOrBlank()) {
+            return
+        }
+        // The status label goes out with the click event. Unknown homework states and unlisted
+        // item types send an empty string. Any order state other than PAID or PENDING is reported
+        // as cancelled.
+        val status: String = when (item) {
+            is HomeworkMessageItem -> when (item.homeworkStatus) {
+                HomeworkStatus.HOMEWORK_NOT_FINISHED -> "homeworkNotFinish"
+                HomeworkStatus.HOMEWORK_FINISHED -> "homeworkUnderReview" // 待批改
+                HomeworkStatus.HOMEWORK_GRADED -> "homeworkCompleted"     // 已完成
+                HomeworkStatus.HOMEWORK_EXPIRED -> "homeworkExpired"
+                HomeworkStatus.HOMEWORK_GRADE_EXPIRED -> "homeworkGradeExpired"
+                else -> ""
+            }
+            is OrderMessageItem -> when (item.orderStatus) {
+                OrderStatus.PAID -> "orderPaid"
+                OrderStatus.PENDING -> "orderPending"
+                else -> "orderCancelled"
+            }
+            is SessionReportMessageItem -> "sessionReport"
+            is StudyReportMessageItem -> "studyReport"
+            is CheckInCoinMessageItem -> "checkInCoins"
+            else -> ""
+        }
+        FrogTracker.current.apply {
+            params["status"] = status
+            params["userType"] = userType
+            track("/click/MessageBoxList/Message")
+        }
+        // Kept so loadMore can fetch this message by its id.
+        selectedItem = item
+        view?.showError(linkUrl)
+
+    }
+
+    override fun onViewDetached(view: MessageBoxView) {
+        super.onViewDetached(view)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.elmedor.pigeon.messagebox;
+
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.messagebox.model.BaseMessageItem;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter for the message list; items are BaseMessageItem and the view it drives is
+ * MessageListView.
+ */
+public interface MessageListPresenter extends ListPresenterView<BaseMessageItem, MessageListView> {
+    void refresh();
+    void loadMore();
+    void onItemClick(@NotNull BaseMessageItem item);
+}

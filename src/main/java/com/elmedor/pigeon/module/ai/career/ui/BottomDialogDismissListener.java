@@ -1,0 +1,20 @@
+package com.elmedor.pigeon.module.ai.career.ui;
+
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on any click, whichever view was tapped.
+ */
+public final class BottomDialogDismissListener implements View.OnClickListener {
+
+    public final BaseBottomDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+
+    public BottomDialogDismissListener(BaseBottomDialog baseBottomDialog) {
+        this.dialog = baseBottomDialog;
+    }
+}

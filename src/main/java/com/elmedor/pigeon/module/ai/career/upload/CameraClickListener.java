@@ -1,0 +1,33 @@
+package com.elmedor.pigeon.module.ai.career.upload;
+
+import android.view.View;
+
+import com.elmedor.pigeon.infra.frog.FrogTracker;
+import com.elmedor.pigeon.module.ai.career.upload.models.PopupState;
+
+import java.util.Objects;
+
+/**
+ * Opens the camera popup from the upload page.
+ */
+public final class CameraClickListener implements View.OnClickListener {
+
+    public final AiCareerUploadFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AiCareerUploadFragment aiCareerUploadFragment = this.fragment;
+        int i = AiCareerUploadFragment.defaultIndex;
+        CareerUploadViewModel viewModel = aiCareerUploadFragment.getViewModel();
+        // If the view model is null, this throws before any event is logged.
+        Objects.requireNonNull(viewModel);
+        // The tap is logged first. Then the popup state is set to Camera for observers of
+        // mutablePopupState.
+        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/click/Genie/DreamBooth/UploadPage/Camera", false, 2);
+        viewModel.mutablePopupState.setValue(new PopupState.Camera());
+    }
+
+    public CameraClickListener(AiCareerUploadFragment aiCareerUploadFragment) {
+        this.fragment = aiCareerUploadFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package com.elmedor.pigeon.module.ai.career.upload.gender;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Dismisses first, then reports "female", so the listener always runs with the dialog already
+ * closed.
+ */
+public final class FemaleClickListener implements View.OnClickListener {
+
+    public final GenderSelectDialog dialog;
+
+    public final Function1 listener;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        dialog.dismiss();
+        listener.invoke("female");
+    }
+
+    public FemaleClickListener(GenderSelectDialog genderSelectDialog, Function1 function1) {
+        this.dialog = genderSelectDialog;
+        this.listener = function1;
+    }
+}

@@ -1,0 +1,156 @@
+package com.elmedor.pigeon.module.base.user.helper
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.common.helper.JsonHelper
+import com.elmedor.android.common.util.ToastUtils
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.router.RouteHandler
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.helper.NotificationHelper
+import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.model.user.Grade
+import com.elmedor.pigeon.infra.model.user.User
+import com.elmedor.pigeon.infra.model.user.UserPaidType
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+import com.elmedor.pigeon.module.app.wrapper.AppStateWrapper
+import com.elmedor.pigeon.module.userCenter.account.router.AccountPageRouter
+import com.elmedor.pigeon.module.userCenter.account.router.AccountRouter
+import com.elmedor.pigeon.module.userCenter.model.BadgeItemDeserializer
+import com.elmedor.pigeon.module.userCenter.model.BaseBadgeItem
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class UserServiceImpl : UserService {
+
+    override val token: String?
+        get() = UserManager.currentUser?.identity
+
+    /**
+     * Read from preferences under INSTALL_REFERRER_KEY; "unknown" when that key was never stored.
+     */
+    override val userId: String
+        get() = PrefStore.get().prefs().getString("INSTALL_REFERRER_KEY", "unknown")
+
+    override val isVip: Boolean
+        get() = UserManager.isRegularUser()
+
+    override val user: User?
+        get() = UserManager.currentUser
+
+    /**
+     * The callback runs in the scope's context, gets null on TutorApiException, and is skipped if
+     * the launch is cancelled or throws.
+     */
+    override fun refreshUser(scope: CoroutineScope, force: Boolean, callback: ((User?) -> Unit)?) {
+        scope.launch {
+            val user = fetchUser(force)
+            callback?.invoke(user)
+        }
+    }
+
+    override fun clear() {
+        UserManager.reset()
+    }
+
+    override fun login(context: Context, msg: String?) {
+        if (!msg.isNullOrBlank()) {
+            ToastUtils.show(msg)
+        }
+        if (UserManager.isRegularUser()) {
+            UserManager.promptUpgrade(true, null)
+        }
+    }
+
+    override suspend fun getGradeName(grade: Grade): String {
+        return UserManager.resolveGrade(grade)
+    }
+
+    /**
+     * Defaults to 0 when grade2 is null.
+     */
+    override val gradeValue: Int
+        get() = UserManager.grade2?.id
+            ?: 0
+
+    override val grade: Grade?
+        get() = UserManager.grade2
+
+    /**
+     * Only TutorApiException becomes null; any other failure, including cancellation, still
+     * propagates to the caller.
+     */
+    override suspend fun fetchUser(force: Boolean): User? {
+        return try {
+            UserManager.refreshUser(force)
+        } catch (e: TutorApiException) {
+            null
+        }
+    }
+
+    override val isLoggedIn: Boolean
+        get() = UserManager.isTrialUser
+
+    override val paidType: UserPaidType
+        get() {
+            return UserPaidType.toUserPaidType(UserManager.currentUser?.userPaidType)
+        }
+
+    override val accountName: String
+        get() {
+            return paidType.desc
+        }
+
+    override fun setGradeValue(value: Int) {
+        UserManager.refreshPaidType(value)
+    }
+
+    override fun openRouterUri(activityStarter: ActivityStarter, bundler: Bundle?, uri: Uri?) {
+        UserManager.startLogin(activityStarter, bundler, uri)
+    }
+
+    /**
+     * A new list with fresh router instances is built on every read.
+     */
+    override val routes: List<RouteHandler>
+        get() = listOf(AccountRouter(), AccountPageRouter())
+
+    /**
+     * Paid type is set to 3 before the local resets; the app service is told last, after
+     * notification, analytics and app state are reset.
+     */
+    override fun logout() {
+        UserManager.refreshPaidType(3)
+
+        NotificationHelper.setEnabled(true)
+        AnalyticsTracker.reset()
+
+        AppStateWrapper.reset()
+
+        Mediator.appService().onLogout()
+    }
+
+    /**
+     * Switches to the main dispatcher, so callers may invoke this from any thread and suspend
+     * until it returns.
+     */
+    override suspend fun queryGradeValue(grade: Grade?): Int {
+        return withContext(Dispatchers.Main) {
+            AccountHelper.queryGradeValue(grade)
+        }
+    }
+
+    override val badgeCount: Int
+        get() = UserManager.userId
+
+    override fun reset() {
+        JsonHelper.registerTypeAdapter(BaseBadgeItem::class.java, BadgeItemDeserializer())
+    }
+}

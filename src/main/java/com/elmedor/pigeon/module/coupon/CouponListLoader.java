@@ -1,0 +1,29 @@
+package com.elmedor.pigeon.module.coupon;
+
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Every page request runs as a coroutine launched in the presenter's scope.
+ */
+public final class CouponListLoader extends ListAdapterLoader {
+
+    public final CouponListPresenterImpl scope;
+
+    public CouponListLoader(CouponListPresenterImpl scope) {
+        this.scope = scope;
+    }
+
+    @Override 
+    public void load(@Nullable String str, int page, @Nullable Function3 function3, @Nullable Function1 function1) {
+        // str and both callbacks may be null. They are handed to the coroutine unchanged, together
+        // with page.
+        CouponListPresenterImpl presenter = scope;
+        // Launches the page load in the presenter's coroutine scope
+        kotlinx.coroutines.e.c(presenter, null, null, new CouponListLoadCoroutine(presenter, str, page, function3, function1, null), 3, null);
+    }
+}

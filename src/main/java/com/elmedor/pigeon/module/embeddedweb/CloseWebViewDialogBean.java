@@ -1,0 +1,3 @@
+package com.elmedor.pigeon.module.embeddedweb;
+
+public final class CloseWebViewDialogBean extends JsBridgeBean {}

@@ -1,0 +1,3 @@
+package com.elmedor.pigeon.module.embeddedweb;
+
+public final class LoginBean extends JsBridgeBean {}

@@ -1,0 +1,3 @@
+package com.elmedor.pigeon.module.embeddedweb;
+
+public final class VisibilityChangeBean extends JsBridgeBean {}

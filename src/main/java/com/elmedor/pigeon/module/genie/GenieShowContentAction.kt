@@ -1,0 +1,20 @@
+package com.elmedor.pigeon.module.genie
+
+import com.payu.custombrowser.util.c
+import com.elmedor.pigeon.module.genie.databinding.PlayerBinding
+
+class GenieShowContentAction(private val fragment: GenieFragment) : Function0<Unit> {
+    override fun invoke() {
+        c.g("GeniePresenter_shown_first_enter_content", true)
+        // Without a binding nothing below runs, though the call above already has.
+        val binding: PlayerBinding? = fragment.binding
+        if (binding != null) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so the intro gives its space to the content.
+            binding.introLayout.setVisibility(8)
+            binding.contentLayout.setVisibility(0)
+            fragment.presenter.onContentShown()
+            fragment.ttsController.prepare()
+            fragment.startVolumeCheck()
+        }
+    }
+}

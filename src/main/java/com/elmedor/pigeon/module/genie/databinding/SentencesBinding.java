@@ -1,0 +1,27 @@
+package com.elmedor.pigeon.module.genie.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.elmedor.pigeon.module.genie.pager.GeniePagerSentencesView;
+
+/**
+ * Wraps a single sentences view. getRoot returns the view passed first.
+ */
+public final class SentencesBinding implements ViewBinding {
+
+    public final View root;
+
+    public final GeniePagerSentencesView sentencesView;
+
+    public SentencesBinding(View view, GeniePagerSentencesView geniePagerSentencesView) {
+        this.root = view;
+        this.sentencesView = geniePagerSentencesView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,21 @@
+package com.elmedor.pigeon.module.genie.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EndPosition implements Positioned {
+
+    @NotNull
+    public static final EndPosition instance;
+
+    static {
+        EndPosition endPosition = new EndPosition();
+        instance = endPosition;
+    }
+
+    @Override
+    public int getPosition() {
+        // -2 lies outside any valid index. It also differs from -1, the default for unset indices
+        // in GeniePagerPlayProgress.
+        return -2;
+    }
+}

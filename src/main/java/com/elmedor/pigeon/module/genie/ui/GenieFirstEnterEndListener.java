@@ -1,0 +1,42 @@
+package com.elmedor.pigeon.module.genie.ui;
+
+import android.animation.Animator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GenieFirstEnterEndListener implements Animator.AnimatorListener {
+
+    public final GenieFirstEnterView view;
+
+    @Override
+    public void onAnimationCancel(@NotNull Animator p1) {
+    }
+
+    /**
+     * The hide listener is read when the animation ends, not when this listener is created; null
+     * skips it. A cancel also reaches here, since Android calls onAnimationEnd after
+     * onAnimationCancel.
+     */
+    @Override
+    public void onAnimationEnd(@NotNull Animator p1) {
+        Function0<Unit> function0 = view.getFirstEnterHideListener$pigeon_genie_release();
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(@NotNull Animator p1) {
+    }
+
+    @Override
+    public void onAnimationStart(@NotNull Animator p1) {
+    }
+
+    public GenieFirstEnterEndListener(GenieFirstEnterView genieFirstEnterView) {
+        view = genieFirstEnterView;
+    }
+}

@@ -1,0 +1,24 @@
+package com.elmedor.pigeon.module.genie.ui;
+
+import android.animation.ValueAnimator;
+
+public final class GenieRotateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final GenieFirstEnterView view;
+
+    /**
+     * The animator must yield Float values. A value of 0.25 turns the progress view to -90
+     * degrees, which is counterclockwise.
+     */
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        GenieFirstEnterView view = this.view;
+        int style = GenieFirstEnterView.DEFAULT_STYLE;
+        float value = (Float) animation.getAnimatedValue();
+        view.binding.progressView.setRotation(value * -360);
+    }
+
+    public GenieRotateListener(GenieFirstEnterView genieFirstEnterView) {
+        view = genieFirstEnterView;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elmedor.pigeon.module.genie.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RepeatingSetListener implements Animator.AnimatorListener {
+
+    public final AnimatorSet set;
+
+    @Override
+    public void onAnimationCancel(@NotNull Animator p1) {
+    }
+
+    /**
+     * Restarts the set each time it ends, looping indefinitely. Because a cancel is followed by
+     * onAnimationEnd, remove this listener before cancelling to stop the loop.
+     */
+    @Override
+    public void onAnimationEnd(@NotNull Animator p1) {
+        set.start();
+    }
+
+    @Override
+    public void onAnimationRepeat(@NotNull Animator p1) {
+    }
+
+    @Override
+    public void onAnimationStart(@NotNull Animator p1) {
+    }
+
+    public RepeatingSetListener(AnimatorSet animatorSet) {
+        set = animatorSet;
+    }
+}

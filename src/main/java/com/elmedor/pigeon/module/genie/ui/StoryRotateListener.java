@@ -1,0 +1,20 @@
+package com.elmedor.pigeon.module.genie.ui;
+
+import android.animation.ValueAnimator;
+
+public final class StoryRotateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final StoryLoadStateView view;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        StoryLoadStateView view = this.view;
+        int style = StoryLoadStateView.defaultStyle;
+        float value = (Float) animation.getAnimatedValue();
+        view.binding.iconImage.setRotation(value * 360);
+    }
+
+    public StoryRotateListener(StoryLoadStateView storyLoadStateView) {
+        view = storyLoadStateView;
+    }
+}

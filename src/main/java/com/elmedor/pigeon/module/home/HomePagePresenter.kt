@@ -1,0 +1,517 @@
+package com.elmedor.pigeon.module.home
+
+import android.net.Uri
+import android.util.SparseBooleanArray
+
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.app.HomeTab
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.calendar.CalendarEvent
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.gradeselect.GradeSelectListener
+import com.elmedor.pigeon.infra.model.user.Grade
+import com.elmedor.pigeon.infra.model.user.UserPaidType
+import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
+import com.elmedor.pigeon.infra.mvp.view.BaseView
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
+import com.elmedor.pigeon.model.common.lesson.CourseType
+import com.elmedor.pigeon.model.common.product.Product
+import com.elmedor.pigeon.model.common.user.ClassSpaceEntrance
+import com.elmedor.pigeon.module.home.model.BCLessonHomeItem
+import com.elmedor.pigeon.module.home.model.BaseHomeItem
+import com.elmedor.pigeon.module.home.model.Box
+import com.elmedor.pigeon.module.home.model.HomeFilter
+import com.elmedor.pigeon.module.home.model.HomeFilterType
+import com.elmedor.pigeon.module.home.model.InviteBuyConfig
+import com.elmedor.pigeon.module.home.model.LiveZoneLessonInfo
+import com.elmedor.pigeon.module.home.model.MPLessonHomeItem
+import com.elmedor.pigeon.module.home.model.MessageSummary
+import com.elmedor.pigeon.module.home.model.OdaIntroductionHomeItem
+import com.elmedor.pigeon.module.home.model.RequestType
+import com.elmedor.pigeon.module.lesson.base.model.BaseListItem
+import com.elmedor.pigeon.module.lesson.base.model.LessonListItem
+import com.elmedor.pigeon.module.lessonoverview.api.OpenSessionsApi
+import com.elmedor.pigeon.module.payment.util.IdleState
+import com.elmedor.pigeon.module.payment.util.LoadingState
+import com.elmedor.pigeon.module.payment.util.OrderPayUtil
+import com.elmedor.pigeon.module.payment.util.PaymentErrorState
+import com.elmedor.pigeon.module.payment.util.PaymentSuccessState
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+private object HomeLessonsRepoFactory : () -> HomeLessonsRepo {
+    override fun invoke(): HomeLessonsRepo = HomeLessonsRepo()
+}
+
+private object OpenSessionsApiFactory : () -> OpenSessionsApi {
+    override fun invoke(): OpenSessionsApi = OpenSessionsApi()
+}
+
+/**
+ * One flag per RequestType, indexed by ordinal, all starting false, meaning nothing is in flight.
+ */
+private object RequestStateFactory : () -> SparseBooleanArray {
+    override fun invoke(): SparseBooleanArray {
+        val states = SparseBooleanArray(RequestType.values().size)
+        RequestType.values().forEach { states.put(it.ordinal, false) }
+        return states
+    }
+}
+
+/**
+ * Presenter for the home page. Several loads can run at once, so each request type has an
+ * in-flight flag, and late live zone results are checked against the grade that is current when
+ * they arrive.
+ */
+class HomePagePresenter : HomeContract {
+    private var view: HomeFloatView? = null
+    private val repo by lazy(HomeLessonsRepoFactory)
+    private val listLoader: ListAdapterLoader<BaseHomeItem> by lazy { HomeListLoader(this) }
+
+    private val gradeSelectListener = object : GradeSelectListener {
+        override fun onGradeSelected(grade: Grade) {
+            // Grades are compared by id. Re-selecting the current grade does nothing.
+            if ((this@HomePagePresenter.grade?.id == grade.id)) return
+            refresh()
+        }
+
+        override fun onError(msg: String?) {
+            msg?.let { view?.showToast(it) }
+            // The error page is shown only when nothing has loaded yet. Otherwise the current
+            // content stays and only the toast appears.
+            if (this@HomePagePresenter.grade == null) view?.showError()
+        }
+    }
+
+    private var grade: Grade? = null
+    private var pendingPosition = 0
+    private var lastBoxId: Int? = null
+    private var userPaidType: UserPaidType = UserPaidType.NONE
+    private val openSessionsApi by lazy(OpenSessionsApiFactory)
+
+    // Marks which request types are currently in flight
+    private val requestStates by lazy(RequestStateFactory)
+
+    override lateinit var job: Job
+
+    override fun onItemClick(productId: String?, position: Int, filter: HomeFilter) {
+        // Tutor items open by position and need no productId. Other filters ignore a blank
+        // productId.
+        if (filter == HomeFilterType.Tutor) view?.navigateToLesson(position)
+        else {
+            if (productId.isNullOrBlank()) return
+            // The position is remembered so onDetailClosed can refresh that row, after which it is
+            // reset to 0.
+            pendingPosition = position
+            view?.openDetail(productId)
+        }
+    }
+
+
+    private fun scheduleLiveZoneLoad(gradeId: Int): Job {
+        val presenter = this
+        return launch(block = LoadFloatConfigCoroutine(presenter, gradeId))
+    }
+
+    /**
+     * With no current grade, gradeId falls back to 0.
+     */
+    fun loadInviteConfig(
+        gradeId: Int = repo.currentGrade()?.id ?: 0, scheduleFollowup: Boolean = false
+    ): Job = launch {
+        try {
+            if (!Mediator.userService().isLoggedIn()) {
+                view?.showInviteBuyConfig(null)
+                if (scheduleFollowup) {
+                    scheduleLiveZoneLoad(gradeId)
+                }
+                return@launch
+            }
+
+            val inviteBuyConfig = repo.loadInviteBuyConfig(gradeId)
+            view?.showInviteBuyConfig(inviteBuyConfig)
+            if (inviteBuyConfig?.isNeedShow == true) view?.showInviteGuide(null, null)
+
+            if ((inviteBuyConfig?.isNeedShow != true) && scheduleFollowup) {
+                scheduleLiveZoneLoad(gradeId)
+            }
+
+        } catch (e: TutorApiException) {
+            view?.showInviteBuyConfig(null)
+            if (scheduleFollowup) {
+                scheduleLiveZoneLoad(gradeId)
+            }
+        }
+    }
+
+    fun refreshLiveZone(from: String) = launch {
+        val liveZoneGradeId = grade ?: return@launch
+        // Grade id 0 is skipped, so no live zone request is sent for it.
+        if (liveZoneGradeId.id == 0) return@launch
+        if (Mediator.appConfig().isLiveZoneDisabled()) return@launch
+        val requestType = RequestType.LIVE_ZONE
+        if (requestType.needLogin && !repo.isEnabled()) return@launch
+        // A second call while one is in flight is dropped, not queued, so a caller's `from` tag
+        // may never reach the view.
+        if (getRequestStates().get(requestType.ordinal)) return@launch
+
+        getRequestStates().put(requestType.ordinal, true)
+        var failed = false
+        // The flag is cleared in finally, so any exception from the load, not only
+        // TutorApiException, still allows later refreshes.
+        val liveZoneInfo = try {
+            repo.loadLiveZoneInfo(liveZoneGradeId.id)
+        } catch (e: TutorApiException) {
+            failed = true
+            null
+        } finally {
+            getRequestStates().put(requestType.ordinal, false)
+        }
+
+        // On failure the live zone is cleared even if the grade changed during the load.
+        if (failed) {
+            view?.showLiveZone(null, from)
+            return@launch
+        }
+
+        // The grade is captured before the load. If the user switched grade meanwhile, the stale
+        // result is not shown, but it is still tracked below.
+        if (liveZoneGradeId == grade) {
+            view?.showLiveZone(liveZoneInfo, from)
+        }
+
+        liveZoneInfo?.let {
+            FrogTracker.create().apply {
+                params.put("registerTime", Mediator.userService().currentUser()?.registerTime)
+                params.put("registerAppProductId", Mediator.userService().currentUser()?.registerAppProductId)
+                val isLive: Boolean = it.liveLesson?.comingAgenda?.isLiving == true
+                params.put("isLiving", isLive)
+                log("/event/Homepage/LiveZoneUpdated")
+            }
+        }
+    }
+
+    fun loadHomeStatus() = launch {
+        // Unpaid users always get a cleared status and no request.
+        if (!isPaid()) {
+            view?.showHomePageStatus(null)
+            return@launch
+        }
+
+        val requestType = RequestType.HOME_PAGE_STATUS
+        if (requestType.needLogin && !repo.isEnabled()) {
+            view?.showHomePageStatus(null)
+            return@launch
+        }
+
+        if (getRequestStates().get(requestType.ordinal)) return@launch
+
+        getRequestStates().put(requestType.ordinal, true)
+        try {
+            grade?.let { gradeId ->
+                repo.loadHomePageShowStatus(gradeId.id)?.let {
+                    view?.showHomePageStatus(it)
+                }
+            }
+        } catch (e: TutorApiException) {
+        } finally {
+            getRequestStates().put(requestType.ordinal, false)
+        }
+    }
+
+    fun loadMessageSummary(): Job = launch {
+        val requestType = RequestType.MESSAGE_BOX_ENTRY
+        if (requestType.needLogin && !repo.isEnabled()) {
+            view?.showMessageSummary(null)
+            return@launch
+        }
+
+        if (getRequestStates().get(requestType.ordinal)) return@launch
+
+        getRequestStates().put(requestType.ordinal, true)
+        var summary: MessageSummary? = null
+
+        try {
+            summary = repo.loadMessageSummary()
+        } catch (e: TutorApiException) {
+            // On error the view is not updated, so the last summary stays visible.
+            return@launch
+        } finally {
+            getRequestStates().put(requestType.ordinal, false)
+        }
+
+        view?.showMessageSummary(summary)
+    }
+
+    override fun detachView(view: BaseView) {
+        super.detachView(view as HomeFloatView)
+        this.listLoader.isReleased = true
+    }
+
+    override fun attachedView(): BaseView? {
+        return view
+    }
+
+    private fun getRequestStates(): SparseBooleanArray {
+        return requestStates
+    }
+
+    override fun onBuyClick(item: BaseListItem) {
+        launch { purchaseProduct(item.product, null) }
+    }
+
+    override fun onLiveLessonClick(
+        currentLesson: LiveZoneLessonInfo?,
+        needOpen: Boolean
+    ) {
+        if (currentLesson == null) return
+        val nextAgenda = currentLesson.comingAgenda ?: return
+        val paidLesson = currentLesson.paidLesson()
+
+        // Paid and open goes to the lesson. Paid and not open shows its agenda. Unpaid and open is
+        // unavailable. Unpaid and not open shows the agenda with lesson id 0 and books a session
+        // if the user is logged in and not booked.
+        when {
+            paidLesson && needOpen -> {
+                view?.navigateToLesson(currentLesson.lessonId)
+            }
+
+            paidLesson && !needOpen -> {
+                view?.openLiveAgenda(nextAgenda.id, currentLesson.lessonId, "/homeLiveZone")
+            }
+
+            !paidLesson && needOpen -> {
+                view?.showLessonUnavailable()
+            }
+
+            else -> {
+                view?.openLiveAgenda(nextAgenda.id, 0, "/homeLiveZone")
+                if (!(currentLesson.booked) && Mediator.userService().isLoggedIn()) {
+                    checkAndOpenSession(nextAgenda.id, null)
+                }
+            }
+        }
+    }
+
+    fun checkAndOpenSession(agendaId: Int, block: ((Boolean) -> Unit)?): Job = launch {
+        try {
+            openSessionsApi.bookSession(Mediator.userService().userId(), agendaId)
+            block?.invoke(true)
+        } catch (e: TutorApiException) {
+            block?.invoke(false)
+        }
+    }
+
+    override fun openLesson(position: Int) {
+        // Position 0 and below is treated as no lesson.
+        if (position > 0) view?.navigateToLesson(position)
+        else view?.showLessonUnavailable()
+    }
+
+    override fun currentPaidType(): UserPaidType {
+        return userPaidType
+    }
+
+    override fun onPageResume(needRefresh: Boolean) {
+        checkGradeChanged()
+        view?.onResumed()
+        if (needRefresh) {
+            refreshLiveZone("onResume")
+            loadMessageSummary()
+            loadHomeStatus()
+            loadInviteConfig()
+        }
+    }
+
+
+    override fun syncGrade() {
+        checkGradeChanged()
+    }
+
+    fun checkGradeChanged() {
+        val currentGrade = repo.currentGrade()
+        if (grade?.id != currentGrade?.id) refresh()
+    }
+
+    override fun bindView(view: BaseView) {
+        this.view = view as HomeFloatView
+    }
+
+    override fun onHomeTabChanged(homeTabId: HomeTab) {
+        if (homeTabId == HomeTab.HOME) {
+            checkGradeChanged()
+            refreshLiveZone("homeTabChanged")
+            loadMessageSummary()
+            loadHomeStatus()
+            loadInviteConfig()
+        } else view?.onLeaveHomeTab("homeTabChanged")
+    }
+
+    override fun openPage(className: String) {
+        view?.navigateTo(className)
+    }
+
+    override fun attachView(view: BaseView) {
+        val homeView = (view as HomeFloatView)
+        super.attachView(homeView)
+        refresh()
+        MvpListBinder.bind(listLoader, homeView)
+        homeView.bindLoader(listLoader)
+        userPaidType = Mediator.userService().paidType()
+    }
+
+    override fun openClassSpace(entrance: ClassSpaceEntrance) {
+        view?.showClassSpace(
+            entrance.teamId, entrance.classSpaceType, entrance.batchId, 0
+        )
+    }
+
+    override fun selectGrade() {
+        view?.showGradeSelector(grade, gradeSelectListener)
+    }
+
+    override fun openUrl(url: String) {
+        if (UriRouterRegistry.canRoute(Uri.parse(url))) {
+            view?.openRoute(url)
+        } else view?.openWebPage(url, true)
+    }
+
+    override fun onInviteClick(item: InviteBuyConfig) {
+        item.jumpUrl?.takeUnless { it.isBlank() }?.let {
+            view?.openRoute(it)
+        }
+    }
+
+    override fun onClickRetryBtn() {
+        refresh()
+    }
+
+    override fun reloadList() {
+        listLoader.load()
+    }
+
+    override fun onLiveZoneRefresh(from: String) {
+        refreshLiveZone(from)
+    }
+
+    override fun onLessonClick(position: Int) {
+        openLesson(position)
+    }
+
+    override fun remindLiveLesson(agendaId: Int, task: CalendarEvent, productId: String?) {
+        if (!Mediator.userService().isLoggedIn()) {
+            view?.toLogin()
+            return
+        }
+        view?.showLoading()
+        checkAndOpenSession(agendaId) { available ->
+            view?.hideLoading()
+            view?.showBookResult(available)
+            if (available) {
+                view?.onSessionBooked()
+                view?.addToCalendar(task, productId)
+            }
+        }
+    }
+
+    override fun onDetailClosed() {
+        view?.refreshItem(pendingPosition, true)
+        pendingPosition = 0
+    }
+
+    private fun isPaid() = userPaidType.userPaid
+
+    override fun onPaidInfoChanged(firstOrderYear: String?, paidTypeStr: String?) {
+        val newType = UserPaidType.Companion.parse(paidTypeStr)
+        //判断付费类型是否不同
+        if (isPaid() != newType.userPaid) {
+            // This is set before reloading, because convertItems and loadHomeStatus read isPaid().
+            userPaidType = newType
+            //重需刷新list
+            listLoader.load()
+            launch(block = LoadBannerCoroutine(this, grade?.id ?: 0))
+            loadHomeStatus()
+        }
+    }
+
+
+    internal fun convertItems(resp: LessonListResponse): List<BaseHomeItem> {
+        val list = ArrayList<BaseHomeItem>()
+        for (item in resp.list) {
+            if (item is LessonListItem) {
+                // The cast throws if the response has no box for this item's boxId.
+                val box = resp.boxes[item.boxId] as Box
+                // lastBoxId carries across pages, so a header is shown only when the box changes,
+                // even at a page boundary. For example, box ids 1, 1 on one page and 2 on the next
+                // give headers true, false, true.
+                val showHeader = (lastBoxId == null) || (item.boxId != lastBoxId)
+                if (item.courseType == CourseType.BRIDGE) list.add(
+                    BCLessonHomeItem(box, showHeader, item)
+                )
+                else if (item.courseType == CourseType.LONG_TERM) list.add(
+                    MPLessonHomeItem(box, showHeader, item)
+                )
+                else continue
+
+                lastBoxId = item.boxId
+            }
+        }
+
+        // On the last page, lastBoxId is reset so the next load starts with a header. The
+        // introduction item is appended only for paid users.
+        if (!resp.hasMore()) {
+            if (isPaid()) list.add(OdaIntroductionHomeItem.INSTANCE)
+            lastBoxId = null
+        }
+
+        return list
+    }
+
+    fun refresh() {
+        val currentGrade = repo.currentGrade()
+        grade = currentGrade
+        if (Grade.isValid(currentGrade)) {
+            view?.showContent()
+            view?.showGrade(currentGrade)
+            // The box tracking and the loader cursor are reset before load(), so the new grade's
+            // first page is not treated as a continuation.
+            lastBoxId = null
+            with(listLoader) {
+                isLoading = false
+                hasMore = true
+                cursor = null
+            }
+            view?.resetList(true, false)
+            listLoader.load()
+            val gradeId = currentGrade!!.id
+            // With scheduleFollowup, the live zone load runs only when no invite guide is shown:
+            // not logged in, on error, or when isNeedShow is not true.
+            loadInviteConfig(gradeId, scheduleFollowup = true)
+            launch(block = LoadBannerCoroutine(this, gradeId))
+        } else {
+            view?.showEmpty()
+            view?.showGradeSelector(grade, gradeSelectListener)
+        }
+    }
+
+    suspend fun purchaseProduct(product: Product?, extend: Map<String, String>?) {
+        view?.showPayLoading()
+        if (product == null) return
+
+        // The loading indicator is hidden only when pay returns a state.
+        OrderPayUtil.pay(product, extend, "homeclick", null, null)?.let {
+            view?.hidePayLoading()
+            when (it) {
+                is PaymentSuccessState -> view?.showPaySuccess(it.order)
+                LoadingState -> view?.showPayPending()
+                IdleState -> view?.showPayIdle()
+                is PaymentErrorState -> view?.showPayError(it.exception) { bundle ->
+                    launch(block = PurchaseRetryCoroutine(bundle, this@HomePagePresenter, product))
+                }
+                else -> {}
+            }
+        }
+    }
+}

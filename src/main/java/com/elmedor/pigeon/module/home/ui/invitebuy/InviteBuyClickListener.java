@@ -1,0 +1,31 @@
+package com.elmedor.pigeon.module.home.ui.invitebuy;
+
+import android.view.View;
+
+import com.elmedor.pigeon.infra.frog.FrogTracker;
+import com.elmedor.pigeon.module.home.model.InviteBuyConfig;
+
+public final class InviteBuyClickListener implements View.OnClickListener {
+   public final InviteBuyListener listener;
+   public final InviteBuyConfig config;
+
+   public InviteBuyClickListener(InviteBuyListener listener, InviteBuyConfig config) {
+      this.listener = listener;
+      this.config = config;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      InviteBuyListener listener = this.listener;
+      InviteBuyConfig config = this.config;
+      // The listener is optional, and the click is logged either way.
+      if (listener != null) {
+         listener.onInviteBuyClicked(config);
+      }
+      FrogTracker tracker = FrogTracker.Companion.getInstance();
+      // The config's invite-buy status becomes the status parameter of the logged click event.
+      String value = config.getInviteBuyStatus().getValue();
+      tracker.params.put("status", value);
+      FrogTracker.log(tracker, "/click/Homepage/InviteBuy", false, 2);
+   }
+}

@@ -1,0 +1,22 @@
+package com.elmedor.pigeon.module.lesson.feedback.comments;
+
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
+import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagStat;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * View contract for the comment list, adding tag statistics, like and unlike results, and a login
+ * prompt.
+ */
+public interface CommentListView extends ListPresenterView<CommentItem, CommentListPresenter> {
+
+    void showTagStat(@NotNull CommentTagStat data);
+
+    void onLikeCancelled(@NotNull CommentItem data);
+
+    void onLike(@NotNull CommentItem data);
+
+    void onLoginRequired();
+}

@@ -1,0 +1,74 @@
+package com.elmedor.pigeon.module.lessonhome.agenda.helper
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
+import com.elmedor.pigeon.module.lessonhome.agenda.ui.EpisodeDownloadStateView
+import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
+
+class AgendaDownloadStatusRefreshHelper(
+        private val stateView: EpisodeDownloadStateView
+) {
+
+    /**
+     * One shared Runnable instance, so removeCallbacks can find and cancel the pending poll.
+     */
+    private val refreshTask: Runnable by lazy { Runnable { refresh() } }
+
+    private var state = EpisodeDownloadStateView.State.GONE
+    private val refreshDownloadStateDelay = 1000L
+    var episodeId: Int = 0
+    private val lifecycleObserver: LifecycleObserver by lazy {
+        object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            fun onResume() {
+                refresh()
+            }
+        }
+    }
+
+    fun refresh() {
+        // Non-positive ids never query the cache and never start polling.
+        if (episodeId <= 0) {
+            return
+        }
+        val cacheData = OfflineCacheServices.session.getCache(episodeId)
+        // A missing cache entry (null) or any unlisted state maps to GONE.
+        state = when (cacheData?.state) {
+            OfflineCacheState.PENDING -> {
+                EpisodeDownloadStateView.State.PENDING
+            }
+            OfflineCacheState.PAUSED -> {
+                EpisodeDownloadStateView.State.PAUSED
+            }
+            OfflineCacheState.DOWNLOADING -> {
+                EpisodeDownloadStateView.State.DOWNLOADING
+            }
+            OfflineCacheState.COMPLETED -> {
+                EpisodeDownloadStateView.State.COMPLETED
+            }
+            else -> {
+                EpisodeDownloadStateView.State.GONE
+            }
+        }
+        stateView.setDownloadState(state)
+        // GONE and COMPLETED end polling; only the in-progress states schedule another refresh.
+        if (state == EpisodeDownloadStateView.State.GONE
+                || state == EpisodeDownloadStateView.State.COMPLETED) {
+            return
+        }
+        // Keep polling while the download is still in progress.
+        handler.removeCallbacks(refreshTask)
+        handler.postDelayed(refreshTask, refreshDownloadStateDelay)
+    }
+
+    /**
+     * Main looper, so polled refreshes update the view on the UI thread.
+     */
+    private val handler: Handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+}

@@ -1,0 +1,15 @@
+package com.elmedor.pigeon.module.lessonhome.agendas;
+
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Items are typed as Object because one list mixes group titles with episode, exam and weekly
+ * homework cards.
+ */
+public interface AgendaListView extends MvpListView<Object> {
+
+    void onItemClicked(int position, @NotNull BaseAgendaItem item);
+}

@@ -1,0 +1,22 @@
+package com.elmedor.pigeon.module.lessonhome.episode;
+
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
+
+/**
+ * Presenter for EpisodeView; the view type is fixed through MvpPresenter.
+ */
+public interface EpisodePresenter extends MvpPresenter<EpisodeView> {
+    void onViewAttached();
+
+    void onPause();
+
+    void onResume();
+
+    void onDestroy();
+
+    void playEpisode();
+
+    void retry();
+
+    void loadEpisodeDetail();
+}

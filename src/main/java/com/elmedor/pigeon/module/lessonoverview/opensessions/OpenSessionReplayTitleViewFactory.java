@@ -1,0 +1,42 @@
+package com.elmedor.pigeon.module.lessonoverview.opensessions;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elmedor.pigeon.infra.widget.list.ListViewHolder;
+import com.elmedor.pigeon.infra.widget.list.ViewHolderFactory;
+import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionReplayTitle;
+import com.elmedor.pigeon.module.lessonoverview.opensessions.ui.OpenSessionReplayTitleView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 开放课堂回放标题视图持有者工厂类
+ *
+ */
+public final class OpenSessionReplayTitleViewFactory implements ViewHolderFactory<OpenSessionReplayTitle> {
+  @Override
+  @NotNull
+  public ListViewHolder<OpenSessionReplayTitle> createViewHolder(@NotNull ViewGroup parent) {
+    // The title view is built like the other rows, needing only a Context, and failures are
+    // rethrown as they are.
+    try {
+      View itemView = OpenSessionReplayTitleView.class.getConstructor(Context.class)
+          .newInstance(parent.getContext());
+      // MATCH_PARENT width, WRAP_CONTENT height.
+      itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      // Unlike the other factories, no fragment is passed, since the holder binds nothing.
+      return new OpenSessionReplayTitleViewHolder(itemView);
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Rethrows the reflection failure unchanged without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+    // Unchecked cast: any Throwable escapes undeclared.
+    throw (T) throwable;
+  }
+}

@@ -1,0 +1,61 @@
+package com.elmedor.pigeon.module.lessonoverview.outline
+
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.module.lessonoverview.api.LessonOverviewApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class LessonDetailPresenter(private val lessonId: Int) : LessonOutlinePresenter {
+    private var view: LessonDetailView? = null
+    private val api by lazy { LessonOverviewApi() }
+
+    override lateinit var job: Job
+
+    override fun attach(view: MvpView2) {
+        // Attaching always starts a load, so each attach refetches the detail.
+        super.attach(view as LessonDetailView)
+
+        loadDetail()
+    }
+
+    override fun detach(view: MvpView2) {
+        super.detach(view as LessonDetailView)
+    }
+
+    override fun refresh() {
+        loadDetail()
+    }
+
+    override fun setView(view: MvpView2?) {
+        this.view = view as LessonDetailView?
+    }
+
+    override fun getView(): MvpView2? = view
+
+    /**
+     * View calls use view?, so updates are skipped while no view is set. Only TutorApiException is
+     * caught.
+     */
+    fun loadDetail() = launch {
+        view?.showLoading()
+        try {
+            val detail = api.loadLessonDetail(
+                lessonId = lessonId,
+                courseId = 0,
+                userId = Mediator.accountService().getUserId(),
+                productType = "",
+                productId = 0
+            )
+            view?.hideLoading()
+            view?.showDetail(detail)
+        } catch (exception: TutorApiException) {
+            // The retry action reruns the whole load, which calls showLoading again before the
+            // request.
+            view?.showError {
+                loadDetail()
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.elmedor.pigeon.module.lessonoverview.outline
+
+import com.elmedor.android.common.util.TimeUtils
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
+import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
+import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase
+import com.elmedor.pigeon.model.common.lesson.Lesson
+import com.elmedor.pigeon.module.lessonoverview.outline.data.OpenLiveOutlineItem
+import com.elmedor.pigeon.module.payment.base.OrderRequestBuilder
+import com.elmedor.pigeon.module.payment.util.OrderPayUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresenter {
+    private var view: OpenLiveOutlineView? = null
+    private val adapterLoader by lazy {
+        OutlineAdapter(this)
+    }
+
+    override lateinit var job: Job
+
+
+    override fun attach(view: MvpView2) {
+        super.attach(view as OpenLiveOutlineView)
+
+        newFrogEvent().send("/event/CourseOutline/Display")
+    }
+
+    override fun detach(view: MvpView2) {
+        super.detach(view as OpenLiveOutlineView)
+    }
+
+    override fun setView(view: MvpView2?) {
+        this.view = view as OpenLiveOutlineView?
+    }
+
+    override fun getView(): MvpView2? = view
+
+    override fun getAdapterLoader(): ListAdapterLoader<OpenLiveOutlineItem> {
+        return adapterLoader
+    }
+
+    override fun onItemClick(item: OpenLiveOutlineItem) {
+        if (item.episodeAgendaPhase == EpisodeAgendaPhase.NEW) {
+            if (item.enrolled) {
+                val tracker = newFrogEvent()
+                tracker.params.put("lessonId", item.id)
+                tracker.send("/click/CourseOutline/Enrolled")
+            } else {
+                val tracker = newFrogEvent()
+                tracker.params.put("lessonId", item.id)
+                tracker.send("/click/CourseOutline/Book")
+            }
+        } else if (item.episodeAgendaPhase == EpisodeAgendaPhase.ROOM_OPENED) {
+            val tracker = newFrogEvent()
+            tracker.params.put("lessonId", item.id)
+            tracker.send("/click/CourseOutline/Live")
+        } else {
+            val tracker = newFrogEvent()
+            tracker.params.put("lessonId", item.id)
+            tracker.send("/click/CourseOutline/Replay")
+        }
+        // The click event is sent before this check, so it is tracked even for users who are not
+        // logged in and never reach ordering.
+        if (!Mediator.accountService().isLogin()) {
+            view?.showLogin()
+            return;
+        }
+        if (lesson.isPurchased) {
+            openItem(item)
+            return
+        }
+        fun processResult(isPaySuccess: Boolean) {
+            if (isPaySuccess) {
+                // Marking the lesson purchased locally makes later clicks go straight to openItem
+                // without ordering again.
+                lesson.isPurchased = true
+                getAdapterLoader().notifyDataSetChanged()
+
+                // No success message when the item is an episode whose room is already open,
+                // because openItem enters the room right away.
+                if (!(item.agendaType == AgendaType.EPISODE && item.episodeAgendaPhase == EpisodeAgendaPhase.ROOM_OPENED)) {
+                    view?.showPurchaseSuccess()
+                }
+
+                newFrogEvent().send("/event/CourseOutline/EnrolledSuccess")
+                openItem(item)
+            } else {
+                view?.showPurchaseFailure()
+            }
+        }
+        launch {
+            // Only free products are ordered here. A priced lesson is reported as a purchase
+            // failure without creating an order.
+            if (lesson.product.price > 0) {
+                processResult(false)
+                return@launch
+            }
+
+            val product = lesson.product ?: return@launch
+
+            val order = OrderRequestBuilder.createOpenOrderFromProduct(
+                product,
+                "open_live_sessions",
+                "",
+                null
+            )
+
+            view?.showLoadingDialog()
+            try {
+                OrderPayUtil.pay(order, null)
+                processResult(true)
+            } catch (exception: TutorApiException) {
+                // 请求错误
+                processResult(false)
+            } finally {
+                view?.hideLoadingDialog()
+            }
+        }
+    }
+
+    fun openItem(item: OpenLiveOutlineItem) {
+        if (item.episodeAgendaPhase == EpisodeAgendaPhase.NEW) {
+            view?.showBookLesson(lesson.id)
+        } else if (item.episodeAgendaPhase == EpisodeAgendaPhase.ROOM_OPENED) {
+            view?.enterRoom(lesson.id, item.id)
+        } else if (
+            item.episodeAgendaPhase == EpisodeAgendaPhase.COMPLETED &&
+                TimeUtils.currentTimeMillis() > item.endTime + 10 * 60 * 1000
+        ) {
+            view?.showReplay(lesson.id, item.id)
+        } else {
+            view?.showUnavailable()
+        }
+    }
+
+    /**
+     * Every event carries courseId taken from lesson.id. Item clicks add lessonId on top.
+     */
+    fun newFrogEvent(): FrogTracker {
+        val tracker = FrogTracker.ClickTrackerHolder.instance()
+        tracker.params.put("courseId", lesson.id)
+        return tracker
+    }
+
+    override fun onTeacherClick(item: OpenLiveOutlineItem) {
+        val teacher = item.teacher ?: return
+        view?.showTeacher(teacher.id)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elmedor.pigeon.module.lessonoverview.overview.modules;
+
+/**
+ * Runnable that calls refresh() on the view it holds, keeping that view referenced while the task
+ * is.
+ */
+public final class BasicInfoRefreshTask implements Runnable {
+    public final OpenLiveLessonBasicInfoView view;
+
+    public BasicInfoRefreshTask(OpenLiveLessonBasicInfoView openLiveLessonBasicInfoView) {
+        this.view = openLiveLessonBasicInfoView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        OpenLiveLessonBasicInfoView view = this.view;
+        int stable = OpenLiveLessonBasicInfoView.STABLE;
+        view.refresh();
+    }
+}

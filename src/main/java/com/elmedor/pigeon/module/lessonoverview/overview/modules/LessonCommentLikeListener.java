@@ -1,0 +1,40 @@
+package com.elmedor.pigeon.module.lessonoverview.overview.modules;
+
+import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView;
+import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Forwards like events from comment items to the entrance listener. Each like or cancel is logged
+ * with the entrance view's frog params before it is forwarded.
+ */
+public final class LessonCommentLikeListener implements CommentItemView.LikeDelegate {
+  public final CommentEntranceListener delegate;
+
+  public final LessonCommentEntranceView view;
+
+  public LessonCommentLikeListener(CommentEntranceListener commentEntranceListener, LessonCommentEntranceView lessonCommentEntranceView) {
+    this.delegate = commentEntranceListener;
+    this.view = lessonCommentEntranceView;
+  }
+
+  @Override
+  public void onLikeCancel(@NotNull CommentItem comment) {
+    OverviewPageView.FrogLogger.log(this.view, "/click/LessonDetail/RatingLikeCancel");
+    this.delegate.onCommentsPageChanged(comment.getId());
+  }
+
+  @Override
+  public void onLike(@NotNull final CommentItem comment) {
+    // A like is logged as RatingLike, and the comment id is then passed to onCommentItemClicked.
+    OverviewPageView.FrogLogger.log(this.view, "/click/LessonDetail/RatingLike");
+    this.delegate.onCommentItemClicked(comment.getId());
+  }
+
+  @Override
+  public void onRatingsRefreshed() {
+    this.delegate.onRatingsRefreshed();
+  }
+
+}

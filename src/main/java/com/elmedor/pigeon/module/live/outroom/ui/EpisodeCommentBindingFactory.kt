@@ -1,0 +1,61 @@
+package com.elmedor.pigeon.module.live.outroom.ui
+
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import com.bramenia.tutor.module.live.LiveLayouts
+import com.bramenia.tutor.module.live.LiveViewIds
+import com.bramenia.tutor.module.live.databinding.LiveCommentInputBinding
+
+/**
+ * Lazy initializer for the comment dialog binding. The layout is inflated with no parent, so the
+ * root's layout_ attributes are not applied here.
+ */
+class EpisodeCommentBindingFactory(val dialog: EpisodeCommentDialog) : Function0<LiveCommentInputBinding> {
+
+    override fun invoke(): LiveCommentInputBinding {
+        val rootView = LayoutInflater.from(dialog.context).inflate(LiveLayouts.tutor_episode_comment, null, false)
+        val id2 = LiveViewIds.contentView
+        val contentView = ViewBindings.findChildViewById<EditText>(rootView, id2)
+        // Required children are checked in order: input, star container, submit button, tags. The
+        // first missing one throws a NullPointerException naming its resource, and later ones are
+        // not checked. A layout edit that drops an ID therefore fails on first access of the
+        // binding.
+        if (contentView != null) {
+            val id3 = LiveViewIds.starContainer
+            val starContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, id3)
+            if (starContainer != null) {
+                val id4 = LiveViewIds.submitCommentBtn
+                val submitCommentBtn = ViewBindings.findChildViewById<TextView>(rootView, id4)
+                if (submitCommentBtn != null) {
+                    val id5 = LiveViewIds.tagsContainer
+                    val tagsContainer = ViewBindings.findChildViewById<EpisodeCommentTagsView>(rootView, id5)
+                    if (tagsContainer != null) {
+                        // The root must be a LinearLayout. Any other root type throws
+                        // ClassCastException here.
+                        val binding =
+                            LiveCommentInputBinding(
+                                rootView as LinearLayout,
+                                contentView,
+                                starContainer,
+                                submitCommentBtn,
+                                tagsContainer
+                            )
+                        return binding
+                    }
+                    val name5 = rootView.resources.getResourceName(id5)
+                    throw NullPointerException("Missing required view with ID: " + name5)
+                }
+                val name4 = rootView.resources.getResourceName(id4)
+                throw NullPointerException("Missing required view with ID: " + name4)
+            }
+            val name3 = rootView.resources.getResourceName(id3)
+            throw NullPointerException("Missing required view with ID: " + name3)
+        }
+        val name2 = rootView.resources.getResourceName(id2)
+        throw NullPointerException("Missing required view with ID: " + name2)
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.elmedor.pigeon.module.live.router
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.vallenix.tutor.live.LiveAndroid
+import com.elmedor.android.mediator.router.Router
+import com.elmedor.pigeon.debuglog.DebugLogEvent
+import com.elmedor.pigeon.infra.router.BaseRouter
+import com.elmedor.pigeon.infra.router.UriHelper2
+import com.elmedor.pigeon.module.live.helper.EnterRoomParams
+import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
+import kotlinx.coroutines.launch
+
+/**
+ * Router to enter the live (or replay) room.
+ * Query parameters: lessonId, episodeId, gradeId, forReplay, exitLiveTargetUrl, launchFrom
+ */
+class EnterRoomRouter : BaseRouter(
+    true,
+    *UriHelper2.buildUris("pigeon/live/enter")
+) {
+    override fun resolveFragment(uri: Uri?): Class<out Fragment>? = null
+
+    /**
+     * Always returns true, so the URI counts as handled even when entry is rejected.
+     */
+    override fun handle(router: Router?, uri: Uri?, options: Bundle?): Boolean {
+        // A missing parameter gives 0, but a non-numeric value makes toInt() throw. forReplay is
+        // true only for "true", ignoring case.
+        val lessonId: Int = uri?.getQueryParameter("lessonId")?.toInt() ?: 0
+        val episodeId: Int = uri?.getQueryParameter("episodeId")?.toInt() ?: 0
+        val gradeId: Int = uri?.getQueryParameter("gradeId")?.toInt() ?: 0
+        val forReplay: Boolean = uri?.getQueryParameter("forReplay")?.toBoolean() ?: false
+        val exitLiveTargetUrl: String = uri?.getQueryParameter("exitLiveTargetUrl") ?: ""
+        // A blank launchFrom falls back to the router's path, then to "".
+        val launchFrom: String = (uri?.getQueryParameter("launchFrom")?.takeIf {
+            it.isNotBlank()
+        } ?: router?.path).orEmpty()
+
+        val params =
+            EnterRoomParams(lessonId, episodeId, forReplay, gradeId, exitLiveTargetUrl, launchFrom)
+        val lifecycleOwner = router?.target as? LifecycleOwner
+        // A LifecycleOwner target is needed to scope the enter coroutine. "status" records whether
+        // that owner was missing, as opposed to episodeId being 0 or negative.
+        if (lifecycleOwner == null || params.episodeId <= 0) {
+            val type = if (forReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
+            val message = "InvalidEnter"
+            val event = (DebugLogEvent.create() as DebugLogEvent).also {
+                it.values["episodeId"] = params.episodeId.toString()
+                it.values["lessonId"] = params.lessonId.toString()
+                it.values["duration"] = params.duration().toString()
+                it.values["gradeId"] = params.gradeId.toString()
+                it.values["launchFrom"] = params.launchFrom.toString()
+                it.values["contentType"] = params.key().toString()
+                it.values["status"] = (lifecycleOwner == null).toString()
+            }
+            event.report("$type/$message")
+            return true
+        }
+        // A request with the same key as the enter already pending is dropped, so repeated
+        // triggers start one flow.
+        if (LiveRoomHelper.pendingEnter?.key() == params.key()) {
+            val type = if (forReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
+            val message = "EnterTooManyTimes"
+            val event = (DebugLogEvent.create() as DebugLogEvent).also {
+                it.values["episodeId"] = params.episodeId.toString()
+                it.values["lessonId"] = params.lessonId.toString()
+                it.values["duration"] = params.duration().toString()
+                it.values["gradeId"] = params.gradeId.toString()
+                it.values["launchFrom"] = params.launchFrom.toString()
+            }
+            event.report("$type/$message")
+            return true
+        }
+        // a live episode already listed by LiveAndroid is handed to LiveRoomHelper instead
+        if (!forReplay && LiveAndroid.liveEpisodeIds.contains(params.episodeId)) {
+            LiveRoomHelper.reportSessionEnded(params)
+            return true
+        }
+        params.startTime = System.currentTimeMillis()
+
+        // Any previously active router is closed before a new enter begins.
+        LiveRoomHelper.activeRouter?.close()
+        val type = if (forReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
+        val message = "Begin"
+        val event = (DebugLogEvent.create() as DebugLogEvent).also {
+            it.values["episodeId"] = params.episodeId.toString()
+            it.values["lessonId"] = params.lessonId.toString()
+            it.values["duration"] = params.duration().toString()
+            it.values["gradeId"] = params.gradeId.toString()
+            it.values["launchFrom"] = params.launchFrom.toString()
+            // True when no other enter is pending at this point.
+            it.values["status"] = (LiveRoomHelper.pendingEnter == null).toString()
+        }
+        event.report("$type/$message")
+        // enterRoom runs in the target's lifecycleScope, so it is cancelled if that owner is
+        // destroyed.
+        lifecycleOwner.lifecycleScope.launch {
+            LiveRoomHelper.enterRoom(router, params)
+        }
+        return true
+    }
+}

@@ -1,0 +1,26 @@
+package com.elmedor.pigeon.module.material;
+
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class MaterialFolderLoader extends ListAdapterLoader {
+    public final FolderPresenter presenter;
+
+    public MaterialFolderLoader(final FolderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void load(@Nullable final String region, final int sectionPosition, @Nullable final Function3 callback, @Nullable final Function1 error) {
+        // Runs the load as a coroutine in the presenter's scope, so cancelling that scope cancels
+        // it; region and section position are not passed on.
+        BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderLoadAction(presenter, callback, error, null));
+    }
+}

@@ -1,0 +1,10 @@
+package com.elmedor.pigeon.module.offlinecache.mvp;
+
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter2;
+
+/**
+ * Presenter type for the offline cache home screen, bound to OfflineCacheHomeView.
+ */
+public interface OfflineCacheHomePresenter extends MvpPresenter2<OfflineCacheHomeView> {
+
+}

@@ -1,0 +1,158 @@
+package com.elmedor.pigeon.module.offlinecache.storage;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.d0;
+import androidx.room.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class OfflineCacheProductDaoImpl implements OfflineCacheProductDao {
+  public final RoomDatabase __db;
+
+  public final k<OfflineCacheProduct> __insertionAdapterOfOfflineCacheProduct;
+
+  public OfflineCacheProductDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    // INSERT OR REPLACE means a row with the same userId, episodeId and lessonId overwrites the
+    // stored one instead of failing.
+    this.__insertionAdapterOfOfflineCacheProduct = new k<OfflineCacheProduct>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `table_offlinecache_product` (`userId`,`episodeId`,`lessonId`,`productJson`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void e(androidx.sqlite.db.f statement, OfflineCacheProduct value) {
+        // Placeholder indices start at 1 and follow the column list in c.
+        statement.p1(1, value.getUserId());
+        statement.p1(2, value.getEpisodeId());
+        statement.p1(3, value.getLessonId());
+        if (value.getProductJson() == null) {
+          statement.L1(4);
+        } else {
+          statement.b1(4, value.getProductJson());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<OfflineCacheProduct> offlineCacheProducts) {
+    // The try/finally makes sure j is called even when an insert throws. n is reached only when f
+    // completes.
+    __db.b();
+    __db.a();
+    __db.i();
+    try {
+      __insertionAdapterOfOfflineCacheProduct.f(offlineCacheProducts);
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public List<OfflineCacheProduct> queryByEpisodes(final int userId, final List<Integer> episodeIds) {
+    final StringBuilder _builder = new StringBuilder();
+    _builder.append("SELECT * FROM table_offlinecache_product WHERE userId = ");
+    _builder.append("?");
+    _builder.append(" AND episodeId IN (");
+    final int _inputSize = episodeIds.size();
+    androidx.room.util.d.a(_builder, _inputSize);
+    _builder.append(")");
+    final String _sql = _builder.toString();
+    // For example, three episode ids give four arguments: userId at index 1 and the episodes at
+    // indices 2 to 4.
+    final int _argCount = 1 + _inputSize;
+    final d0 _statement = d0.d(_sql, _argCount);
+    int _argIndex = 1;
+    _statement.p1(_argIndex, userId);
+    _argIndex = 2;
+    for (Integer episodeId : episodeIds) {
+      // A null id binds SQL NULL. NULL never matches inside IN, so it adds no rows.
+      if (episodeId == null) {
+        _statement.L1(_argIndex);
+      } else {
+        _statement.p1(_argIndex, episodeId);
+      }
+      _argIndex ++;
+    }
+    __db.b();
+    final Cursor _cursor = androidx.room.util.c.b(__db, _statement, false, null);
+    try {
+      // Column indices are looked up by name, so the column order of SELECT * does not matter.
+      final int _cursorIndexOfUserId = androidx.room.util.b.a(_cursor, "userId");
+      final int _cursorIndexOfEpisodeId = androidx.room.util.b.a(_cursor, "episodeId");
+      final int _cursorIndexOfLessonId = androidx.room.util.b.a(_cursor, "lessonId");
+      final int _cursorIndexOfProductJson = androidx.room.util.b.a(_cursor, "productJson");
+      final List<OfflineCacheProduct> _result = new ArrayList<OfflineCacheProduct>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OfflineCacheProduct _item;
+        final int _tmpUserId;
+        _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+        final int _tmpEpisodeId;
+        _tmpEpisodeId = _cursor.getInt(_cursorIndexOfEpisodeId);
+        final int _tmpLessonId;
+        _tmpLessonId = _cursor.getInt(_cursorIndexOfLessonId);
+        final String _tmpProductJson;
+        if (_cursor.isNull(_cursorIndexOfProductJson)) {
+          _tmpProductJson = null;
+        } else {
+          _tmpProductJson = _cursor.getString(_cursorIndexOfProductJson);
+        }
+        _item = new OfflineCacheProduct(_tmpUserId,_tmpEpisodeId,_tmpLessonId,_tmpProductJson);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor and statement are released even if mapping a row throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<OfflineCacheProduct> queryByUserAndLesson(final int userId, final int lessonId) {
+    // Filters only by userId and lessonId, so rows from every episode of that lesson are returned.
+    final String _sql = "SELECT * FROM table_offlinecache_product WHERE userId = ? AND lessonId = ?";
+    final d0 _statement = d0.d(_sql, 2);
+    int _argIndex = 1;
+    _statement.p1(_argIndex, userId);
+    _argIndex = 2;
+    _statement.p1(_argIndex, lessonId);
+    __db.b();
+    final Cursor _cursor = androidx.room.util.c.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUserId = androidx.room.util.b.a(_cursor, "userId");
+      final int _cursorIndexOfEpisodeId = androidx.room.util.b.a(_cursor, "episodeId");
+      final int _cursorIndexOfLessonId = androidx.room.util.b.a(_cursor, "lessonId");
+      final int _cursorIndexOfProductJson = androidx.room.util.b.a(_cursor, "productJson");
+      final List<OfflineCacheProduct> _result = new ArrayList<OfflineCacheProduct>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OfflineCacheProduct _item;
+        final int _tmpUserId;
+        _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+        final int _tmpEpisodeId;
+        _tmpEpisodeId = _cursor.getInt(_cursorIndexOfEpisodeId);
+        final int _tmpLessonId;
+        _tmpLessonId = _cursor.getInt(_cursorIndexOfLessonId);
+        final String _tmpProductJson;
+        if (_cursor.isNull(_cursorIndexOfProductJson)) {
+          _tmpProductJson = null;
+        } else {
+          _tmpProductJson = _cursor.getString(_cursorIndexOfProductJson);
+        }
+        _item = new OfflineCacheProduct(_tmpUserId,_tmpEpisodeId,_tmpLessonId,_tmpProductJson);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package com.elmedor.pigeon.module.offlinecache.storage;
+
+import android.text.TextUtils;
+
+import com.elmedor.android.common.helper.JsonHelper;
+import com.elmedor.android.mediator.Mediator;
+import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
+import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController;
+
+import j$.util.DesugarCollections;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OfflineCacheStore {
+
+    public static OfflineCacheStore instance;
+
+    public int userId;
+
+
+    /**
+     * A new store is built when the user changes or when the default cache directory differs from
+     * this instance's directory.
+     */
+    public static synchronized OfflineCacheStore getInstance(int userId) {
+        if(instance == null
+                || instance.userId != userId
+                || !TextUtils.equals(instance.rootDir.getAbsolutePath(), OfflineCacheController.getDefaultCacheDir(false))) {
+            File rootDir = new File(OfflineCacheController.getDefaultCacheDir(false));
+            instance = new OfflineCacheStore(rootDir, userId);
+        }
+        return instance;
+    }
+
+    public OfflineCacheStore(File rootDir, int userId) {
+        this.rootDir = rootDir;
+        this.userId = userId;
+    }
+
+    /**
+     * In-memory cache keyed by episodeId. It is cleared whenever getRootDir sees the directory
+     * change.
+     */
+    public Map<Integer, OfflineCache> cache = DesugarCollections.synchronizedMap(new HashMap<Integer, OfflineCache>());
+
+    public File rootDir;
+
+    public static synchronized void reset() {
+       instance = null;
+    }
+
+    /**
+     * The name is "meta-" followed by two numbers with no separator. With episodeId 10 and userId
+     * 4 this is 10 / 6 = 1 and 10 * 4 = 40, giving "meta-140". Equal ids skip the division, which
+     * would divide by zero.
+     */
+    public final File getMetaFile(int episodeId, int userId) {
+        File localEpisodeDir = new File(getRootDir(), String.valueOf(episodeId));
+        String metaFileName = String.format("meta-%d%d",
+                episodeId == userId ? episodeId : episodeId / (episodeId - userId),
+                episodeId * userId);
+        return new File(localEpisodeDir, metaFileName);
+    }
+
+    public final File getRootDir() {
+        String currentRootDir = OfflineCacheController.getDefaultCacheDir(false);
+        // Entries read under the old directory are dropped so they are not returned for the new
+        // one.
+        if (!TextUtils.equals(rootDir.getAbsolutePath(), currentRootDir)) {
+            cache.clear();
+            rootDir = new File(currentRootDir);
+        }
+        return rootDir;
+    }
+
+    public OfflineCache getCache(int episodeId) {
+        OfflineCache offlineCache = cache.get(episodeId);
+        if (offlineCache != null) {
+            return offlineCache;
+        }
+        // A result read from disk is not put into cache here. An IOException yields null, the same
+        // as a missing file.
+        File episodeDir = getMetaFile(episodeId, userId);
+        try {
+            offlineCache = readMeta(episodeDir);
+        } catch (IOException ignored) {
+        }
+        return offlineCache;
+    }
+
+    public final OfflineCache readMeta(File cacheMeta) throws IOException {
+        if (cacheMeta.exists() && cacheMeta.isFile()) {
+            OfflineCache offlinecache;
+            try(FileInputStream inputStream = new FileInputStream(cacheMeta)) {
+                StringWriter writer = new StringWriter();
+                Reader reader = new InputStreamReader(inputStream);
+                char[] buffer = new char[4096];
+                int read;
+                while ((read = reader.read(buffer)) != -1) {
+                    writer.write(buffer, 0, read);
+                }
+                offlinecache = JsonHelper.fromJson(writer.toString(), OfflineCache.class);
+                // A stored userId of 0 is replaced with the current Mediator user id.
+                if (offlinecache != null && offlinecache.getUserId() == 0) {
+                    offlinecache.setUserId(Mediator.getInstance().getUserId());
+                }
+                return offlinecache;
+            }
+        }
+        return null;
+    }
+
+    public final OfflineCache readEpisode(File localEpisodeDir, int userId) throws Exception {
+        if (localEpisodeDir != null && localEpisodeDir.exists() && localEpisodeDir.isDirectory()) {
+            // Only directories with digit-only names count as episodes. A digit string too large
+            // for an int makes parseInt throw, and that exception propagates.
+            if (!TextUtils.isDigitsOnly(localEpisodeDir.getName()))
+                return null;
+            int episode_id = Integer.parseInt(localEpisodeDir.getName());
+            File metaFile = getMetaFile(episode_id, userId);
+            return readMeta(metaFile);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.elmedor.pigeon.module.order;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elmedor.pigeon.infra.widget.list.ListViewHolder;
+import com.elmedor.pigeon.infra.widget.list.ViewHolderFactory;
+import com.elmedor.pigeon.module.order.base.model.listitem.BellyOrderListItem;
+import com.elmedor.pigeon.module.order.ui.BellyOrderItemView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds belly order rows; each holder keeps the fragment so its click listeners can reach the
+ * presenter.
+ */
+public final class BellyOrderViewHolderFactory implements ViewHolderFactory<BellyOrderListItem> {
+    public final MyOrdersFragment ordersFragment;
+
+    public BellyOrderViewHolderFactory(MyOrdersFragment myOrdersFragment) {
+        this.ordersFragment = myOrdersFragment;
+    }
+
+    @Override
+    @NotNull
+    public ListViewHolder<BellyOrderListItem> createViewHolder(@NotNull ViewGroup viewGroup) {
+        try {
+            // Needs a public BellyOrderItemView constructor taking only a Context; otherwise
+            // NoSuchMethodException is rethrown as is.
+            View view = BellyOrderItemView.class.getConstructor(Context.class).newInstance(viewGroup.getContext());
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full list width, height from content.
+            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            return new BellyOrderViewHolder(view, this.ordersFragment);
+        } catch (Throwable e) {
+            // The throw keyword only satisfies flow analysis; sneakyThrow never returns normally.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows the reflection exceptions unchanged, without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

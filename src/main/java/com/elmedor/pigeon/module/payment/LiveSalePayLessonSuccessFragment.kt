@@ -1,0 +1,148 @@
+package com.elmedor.pigeon.module.payment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import autovalue.shaded.com.`google$`.auto.common.s
+import com.payu.otpparser.f
+import com.elmedor.android.common.util.ResourceUtils
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.ga.EcommercePurchaseEvent
+import com.elmedor.ga.GaTracker
+import com.elmedor.ga.PurchaseEvent
+import com.elmedor.pigeon.infra.fragment.BaseFragment
+import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.model.common.lesson.CourseType
+import com.elmedor.pigeon.module.payment.base.model.OpenOrder
+import com.elmedor.pigeon.module.payment.base.model.PayForward
+import com.elmedor.pigeon.module.payment.base.model.orderitem.LessonOpenOrderItem
+import com.elmedor.pigeon.module.payment.databinding.PayBannerBinding
+
+class LiveSalePayLessonSuccessFragment : BaseFragment() {
+
+    var payForward: PayForward? = null
+
+    private var isWaitOrder: Boolean = false
+
+    var courseId = 0
+    private var binding: PayBannerBinding? = null
+    var realPrice: String? = ""
+
+    override fun getLayoutResId(): Int {
+        return PaymentLayouts.tutor_view_live_sale_pay_success_fragment
+    }
+
+    override fun finish() {
+        super.finish()
+        getHostActivity()?.overridePendingTransition(0, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        payForward = s.d(arguments, PayForward::class.java.name) as PayForward?
+        isWaitOrder = s.b(arguments, WAIT_ORDER_KEY, false)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(PaymentLayouts.tutor_view_live_sale_pay_success_fragment, container, false)
+        // holds the id of the view being looked up, reported if it is missing
+        var id = PaymentResourceIds.closeIcon
+        ViewBindings.findChildViewById<ImageView>(view, id)?.let { closeIcon ->
+            id = PaymentResourceIds.mainContainer
+            ViewBindings.findChildViewById<LinearLayout>(view, id)?.let { mainContainer ->
+                val rootView = view as FrameLayout
+                id = PaymentResourceIds.subTips
+                ViewBindings.findChildViewById<TextView>(view, id)?.let { subTips ->
+                    binding = PayBannerBinding(rootView, closeIcon, mainContainer, rootView, subTips)
+                    return rootView
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+
+        val openOrder = s.d(arguments, OpenOrder::class.java.name) as OpenOrder?
+
+        var courseName: String? = null
+
+        if (openOrder != null) {
+            openOrder.getItems(LessonOpenOrderItem::class.java)?.firstOrNull()?.lesson?.let {
+                courseId = it.id
+                courseName = it.name
+            }
+        }
+
+        realPrice = openOrder?.realPrice
+        val type = openOrder?.keyfrom
+        val courseType: CourseType? = openOrder?.courseType
+
+        // log
+        if (isWaitOrder) {
+            f.d("pay_course_success_wait_display")
+        } else {
+            val tracker = FrogTracker.create()
+            tracker.logger.extra("courseId", courseId)
+            tracker.logger.extra("price", realPrice)
+            tracker.logger.extra("orderType", 4)
+            tracker.logger.extra("courseType", openOrder?.courseType?.type)
+            tracker.logger.extra("installReferrer", Mediator.getInstance().getInstallReferrer())
+            tracker.logger.log("/event/SuccessOrderResult/Display")
+            AnalyticsTracker.flush()
+
+            f.d("pay_success_display")
+
+            val price = realPrice ?: "0"
+            val tax = openOrder?.tax ?: "0"
+            val orderId = openOrder?.id ?: 0
+
+            GaTracker.logEvent("ecommerce_purchase", EcommercePurchaseEvent(price, tax, orderId))
+            GaTracker.logEvent("purchase", PurchaseEvent(price, tax, orderId))
+
+            // 首单转化有一个单独的事件
+            if (payForward?.firstEnrolled == true) {
+                f.d("first_enroll_success")
+            }
+
+            when (openOrder?.courseType) {
+                CourseType.OPEN_LIVE -> {
+                    f.d("open_live_course_enroll_success")
+                }
+                CourseType.BRIDGE -> {
+                    f.d("bridge_enroll_success")
+                }
+                CourseType.LONG_TERM -> {
+                    f.d("longterm_enroll_success")
+                }
+                else -> {}
+            }
+        }
+
+        binding.bannerText.text = if (isWaitOrder) ResourceUtils.getString(PaymentStrings.tutor_live_sale_enroll_success_wait_subtitle) else ResourceUtils.getString(PaymentStrings.tutor_live_sale_enroll_success_subtitle)
+        binding.bannerContainer.isClickable = true
+
+        binding.bannerFrame.setOnClickListener { finish() }
+        binding.bannerImage.setOnClickListener { finish() }
+    }
+
+    companion object {
+        @JvmField
+        val WAIT_ORDER_KEY = "LiveSalePayLessonSuccessFragment.IS_WAIT_ORDER"
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.elmedor.pigeon.module.payment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elmedor.pigeon.module.payment.orderchecker.OrderCheckContract;
+
+/**
+ * Passes order-check results on to the fragment. A failed check does nothing here.
+ */
+public final class OrderCheckResultListener implements OrderCheckContract.OrderCheckCallback {
+   public final LiveSaleOpenOrderFragment fragment;
+
+   public OrderCheckResultListener(LiveSaleOpenOrderFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onOrderCheckResult(boolean success, Bundle resultData) {
+      LiveSaleOpenOrderFragment target = this.fragment;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      if (success) {
+         // Finishes as paid first, then posts follow-up work with resultData to the view's queue.
+         // If the view is already gone, nothing is posted.
+         target.finishWithPaySuccess(null);
+         View view = target.getView();
+         if (view != null) {
+            view.post(new androidx.compose.ui.text.input.i(target, resultData, 1));
+         }
+      }
+
+   }
+}

@@ -1,0 +1,11 @@
+package com.elmedor.pigeon.module.payment.util;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless payment state; use the shared instance.
+ */
+public final class LoadingState implements PaymentState {
+    @NotNull
+    public static final LoadingState instance = new LoadingState();
+}

@@ -1,0 +1,53 @@
+package com.elmedor.pigeon.module.teacher
+
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.module.teacher.api.TeacherOverviewApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class TeacherOverviewPresenter(
+    private val teacherId: Int
+) : TeacherPresenter {
+    override lateinit var job: Job
+    private var view: TeacherView? = null
+    private val api: TeacherOverviewApi by lazy { TeacherOverviewApi() }
+
+    override fun attachView(view: MvpView2) {
+        this.view = view as TeacherView
+    }
+
+    override fun getView(): MvpView2? {
+        return view
+    }
+
+    override fun attach(view: MvpView2) {
+        super.attach(view as TeacherView)
+        // Every attach starts a new fetch, so re-attaching reloads the page.
+        fetchTeacherInfo()
+    }
+
+    override fun detach(view: MvpView2) {
+        super.detach(view as TeacherView)
+    }
+
+    /**
+     * The loading state is shown before each request; only TutorApiException switches the view to
+     * the error state.
+     */
+    fun fetchTeacherInfo() = launch {
+        view?.showLoading()
+        try {
+            val info = api.fetchTeacherInfo2(teacherId)
+            view?.hideLoading()
+            view?.showTeacherInfo(info)
+        } catch (e: TutorApiException) {
+            view?.showError()
+        }
+    }
+
+    override fun loadTeacherInfo() {
+        fetchTeacherInfo()
+    }
+
+}

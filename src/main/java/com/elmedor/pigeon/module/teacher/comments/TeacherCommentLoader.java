@@ -1,0 +1,25 @@
+package com.elmedor.pigeon.module.teacher.comments;
+
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ *  评价列表的 Loader 对象。
+ */
+public final class TeacherCommentLoader extends ListAdapterLoader {
+    public final TeacherCommentsPresenter presenter;
+
+    public TeacherCommentLoader(TeacherCommentsPresenter teacherCommentsPresenter) {
+        this.presenter = teacherCommentsPresenter;
+    }
+
+    @Override
+    public void load(@Nullable String cursor, int pageSize, @Nullable Function3 onSuccess, @Nullable Function1 onError) {
+        // 在 presenter 的协程作用域中加载
+        kotlinx.coroutines.e.c(this.presenter, null, null, new LoadCommentsTask(this.presenter, onSuccess, onError, cursor, pageSize, null), 3, null);
+    }
+}

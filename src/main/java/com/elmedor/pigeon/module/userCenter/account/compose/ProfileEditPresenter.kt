@@ -1,0 +1,258 @@
+package com.elmedor.pigeon.module.userCenter.account.compose
+
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.api.helper.handleApiError
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.image.toOssUrl
+import com.elmedor.pigeon.infra.model.user.User
+import com.elmedor.pigeon.infra.mvp.presenter.PresenterHelper
+import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.module.base.user.helper.UserManager
+import com.elmedor.pigeon.module.userCenter.account.AccountDeletionHelper
+import com.elmedor.pigeon.module.userCenter.account.api.ProfileApi
+import com.elmedor.pigeon.module.userCenter.account.model.NotifySettings
+import com.elmedor.pigeon.usercollect.model.UserInfoItem
+import com.elmedor.pigeon.usercollect.model.UserInfoType
+import com.elmedor.pigeon.usercollect.UserCollectController
+import com.elmedor.android.mediator.Mediator
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
+
+    private var view: AccountInfoView? = null
+    private lateinit var job: Job
+
+    /**
+     * Built once, from the user passed to the constructor. Later edits change this object in place
+     * and push it to the view again with updateState.
+     */
+    private val state by lazy {
+        AccountInfo(
+            avatarUrl = user?.avatar?.let { it.avatarThumbnail() },
+            showAvatarRedPoint = AccountDeletionHelper.shouldShowAvatarEntrance(),
+            nickname = user?.nickname,
+            showNicknameRedPoint = AccountDeletionHelper.shouldShowNicknameEntrance(),
+            gradeDesc = user?.grade?.name,
+            identity = user?.identity,
+            alternateNumber = user?.fatherPhone,
+            board = UserCollectController.formatValue(UserInfoType.BOARD, user?.board),
+            state = user?.state,
+            email = user?.email
+        )
+    }
+
+    override fun attachView(view: AccountInfoView) {
+        this.view = view
+    }
+
+    override fun onAttach(view: AccountInfoView) {
+        PresenterHelper.attach(this, view)
+        view.updateState(state)
+
+        launch {
+            try {
+                // Any failure is ignored, so the switch keeps whatever value the state already
+                // holds.
+                val settings = api.getNotifySettings2()
+                updateIvrSwitch(settings.ivrEnabled)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    override fun onDetach(view: AccountInfoView) {
+        PresenterHelper.detach(this, view)
+    }
+
+    override fun onFinish() {
+        view?.finish()
+    }
+
+    override fun onNicknameClick() {
+        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeName")
+        // The click is saved to preferences before the red point is hidden, so the red point does
+        // not come back the next time this screen is built.
+        AccountDeletionHelper.preferences().putBoolean("key_has_clicked_modify_nickname_entrance", true)
+        if (state.showNicknameRedPoint) {
+            state.showNicknameRedPoint = false
+            view?.updateState(state)
+        }
+        // The old nickname is prefilled only when a current user exists and the nickname is not
+        // system-generated. Otherwise the dialog starts empty.
+        val data = UserInfoItem(
+            type = UserInfoType.NICKNAME,
+            value = if (Mediator.getInstance().user?.isSystemGenNickname == false) state.nickname
+            else ""
+        )
+
+        // The callback reads the value back from the current user, not from the dialog, so the
+        // screen shows what was actually stored.
+        view?.showEditDialog(data) {
+            state.nickname = Mediator.getInstance().user?.nickname
+            view?.updateState(state)
+        }
+    }
+
+    override fun onAlternateNumberClick() {
+        val data = UserInfoItem(
+            type = UserInfoType.ALTERNATE_NUMBER,
+            value = state.alternateNumber
+        )
+
+        view?.showEditDialog(data) {
+            state.alternateNumber = Mediator.getInstance().user?.fatherPhone
+            view?.updateState(state)
+        }
+    }
+
+    override fun onBoardClick() {
+        val data = UserInfoItem(
+            type = UserInfoType.BOARD,
+            value = state.board
+        )
+
+        view?.showEditDialog(data) {
+            state.board = UserCollectController.formatValue(UserInfoType.BOARD, Mediator.getInstance().user?.board)
+            view?.updateState(state)
+        }
+    }
+
+    override fun onStateClick() {
+        val data = UserInfoItem(
+            type = UserInfoType.STATE,
+            value = state.state
+        )
+
+        view?.showEditDialog(data) {
+            state.state = Mediator.getInstance().user?.state
+            view?.updateState(state)
+        }
+    }
+
+    override fun onEditEmailClick() {
+        FrogTracker.getInstance().logEvent("/click/MyProfile/EditEmail")
+        view?.openEmailEdit()
+    }
+
+    override fun onAddressClick() {
+        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeAddress")
+        view?.openAddressEdit()
+    }
+
+    override fun onManageAccountClick() {
+        view?.openAccountManagement()
+    }
+
+    override fun setUserPhone(phone: String?) {
+        if (state.email != phone) {
+            state.email = phone
+            view?.updateState(state)
+        }
+    }
+
+    override fun onChangeClassClick() {
+        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeClass")
+        view?.showChangeClassDialog()
+    }
+
+    override fun updateGrade() {
+        val grade = Mediator.getInstance().grade
+        // A missing grade or grade name leaves the shown grade unchanged.
+        grade?.name?.let {
+            if (state.gradeDesc != it) {
+                state.gradeDesc = it
+                view?.updateState(state)
+            }
+        }
+    }
+
+    override fun switchIvrRemind(enabled: Boolean) {
+        launch {
+            view?.showLoading()
+            // Only TutorApiException is caught here. Any other exception escapes after the finally
+            // block, so hideLoading still runs but the event below is not logged. The switch state
+            // changes only after the request succeeds.
+            try {
+                api.updateNotifySettings(NotifySettings(enabled))
+                updateIvrSwitch(enabled)
+            } catch (e: TutorApiException) {
+                handleApiError()
+            } finally {
+                view?.hideLoading()
+            }
+            // Only logged when the request finished or failed with an API error
+            FrogTracker.getInstance().logEvent("/click/MyProfile/IvrRemindSwitch")
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = PresenterHelper.coroutineContext(this)
+
+    override fun setJob(job: Job) {
+        this.job = job
+    }
+
+    /**
+     * Throws if setJob has not been called yet, because job is lateinit.
+     */
+    override fun getJob(): Job {
+        return job
+    }
+
+    override fun getView(): MvpView2? {
+        return view
+    }
+
+    override fun onAvatarClick() {
+        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeIcon")
+        AccountDeletionHelper.preferences().putBoolean("key_has_clicked_modify_avatar_entrance", true)
+        if (state.showAvatarRedPoint) {
+            state.showAvatarRedPoint = false
+            view?.updateState(state)
+        }
+        view?.openAvatarPicker()
+    }
+
+    override fun startAvatarLoad() = launch {
+        // An API error, a null user or a null avatar keeps the current avatar.
+        val user = try {
+            UserManager.getCurrentUser()
+        } catch (e: TutorApiException) {
+            return@launch
+        }
+        val avatar = user?.avatar ?: return@launch
+
+        val url = avatar.avatarThumbnail()
+        // The view is redrawn only when the thumbnail URL changes.
+        if (state.avatarUrl != url) {
+            state.avatarUrl = url
+            view?.updateState(state)
+        }
+    }
+
+    private val api by lazy { ProfileApi() }
+
+    companion object {
+
+        /**
+         * A blank avatar becomes "" instead of a URL. Any other value is requested as a 400x400
+         * OSS image.
+         */
+        private fun String.avatarThumbnail(): String {
+            return if (isBlank()) "" else toOssUrl(400, 400)
+        }
+
+        /**
+         * This is declared as an extension so it can reach the private state. The view is redrawn
+         * only when the value actually changes.
+         */
+        private fun ProfileEditPresenter.updateIvrSwitch(enabled: Boolean) {
+            if (state.isIvrEnabled != enabled) {
+                state.isIvrEnabled = enabled
+                view?.updateState(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.elmedor.pigeon.module.userCenter.badge.list;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmedor.android.common.log.model.CommonLogPriority;
+import com.elmedor.pigeon.debuglog.DebugLogEvent;
+import com.elmedor.pigeon.debuglog.DebugLogger;
+import com.elmedor.pigeon.module.userCenter.model.BaseBadgeItem;
+
+import java.util.Objects;
+
+public final class BadgeClickListener implements View.OnClickListener {
+    public final BadgeAdapter adapter;
+    public final BaseBadgeItem badge;
+    public final RecyclerView.ViewHolder holder;
+
+    public BadgeClickListener(BadgeAdapter badgeAdapter, BaseBadgeItem baseBadgeItem, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = badgeAdapter;
+        this.badge = baseBadgeItem;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BadgeAdapter badgeAdapter = this.adapter;
+        BaseBadgeItem baseBadgeItem = this.badge;
+        // Negative when the holder has no current position in this adapter.
+        int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
+        Objects.requireNonNull(badgeAdapter);
+        // Such a click only logs the position, the list size and the badge. selectedPosition stays
+        // unchanged.
+        if (bindingAdapterPosition < 0) {
+            DebugLogEvent event = DebugLogger.Companion.create(DebugLogger.DEFAULT, null, 1);
+            Integer choice = bindingAdapterPosition;
+            DebugLogger logger = (DebugLogger) event;
+            logger.extras.put("choice", String.valueOf(choice));
+            String details = "badges size " + badgeAdapter.items.size() + " cur=" + baseBadgeItem.getType() + " " + baseBadgeItem.getName();
+            logger.extras.put("details", String.valueOf(details));
+            Objects.toString(logger.extras);
+            logger.log(CommonLogPriority.P0, "/BadgeAdapter/SelectInvalid");
+        } else {
+            // A click on the already selected badge opens it, any other click scrolls to it first.
+            if (bindingAdapterPosition == badgeAdapter.selectedPosition) {
+                badgeAdapter.onItemClick.invoke(baseBadgeItem);
+            } else {
+                // Without a RecyclerView or layout manager no scroll happens, but the position is
+                // still marked selected below.
+                RecyclerView recyclerView = badgeAdapter.recyclerView;
+                if (recyclerView != null) {
+                    Context context = recyclerView.getContext();
+                    RecyclerView.SmoothScroller smoothScroller = new BadgeSmoothScroller(context);
+                    smoothScroller.setTargetPosition(bindingAdapterPosition);
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    if (layoutManager != null) {
+                        layoutManager.startSmoothScroll(smoothScroller);
+                    }
+                }
+            }
+            // Selection moves at click time, before the smooth scroll ends, so a second click on
+            // the same badge opens it.
+            badgeAdapter.selectedPosition = bindingAdapterPosition;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elmedor.pigeon.module.userCenter.ui;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler that always passes its fixed index to callback. The clicked view is ignored.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+   public final Function1 callback;
+   public final int index;
+
+   public PositionClickListener(Function1 callback, int index) {
+      super();
+      this.callback = callback;
+      this.index = index;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      Function1 target = this.callback;
+      int position = this.index;
+      // The int is boxed to Integer for Function1.
+      target.invoke(position);
+   }
+
+}

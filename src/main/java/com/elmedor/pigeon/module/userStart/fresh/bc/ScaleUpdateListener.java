@@ -1,0 +1,34 @@
+package com.elmedor.pigeon.module.userStart.fresh.bc;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+/**
+ * On each frame, the overlay fades and the card shrinks as progress rises. At progress 0.25, both
+ * alpha and scale are 0.75.
+ */
+public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+   public final ValueAnimator animator;
+   public final BCFreshUserDialog dialog;
+
+   public ScaleUpdateListener(ValueAnimator animator, BCFreshUserDialog dialog) {
+      super();
+      this.animator = animator;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator updated) {
+      ValueAnimator source = this.animator;
+      BCFreshUserDialog target = this.dialog;
+      // Reads the stored animator rather than the one passed in. The cast needs a float-valued
+      // animator.
+      float progress = (Float) source.getAnimatedValue();
+      View overlayView = target.binding.overlayView;
+      float remaining = 1 - progress;
+      overlayView.setAlpha(remaining);
+      target.binding.card.setScaleX(remaining);
+      target.binding.card.setScaleY(remaining);
+   }
+
+}

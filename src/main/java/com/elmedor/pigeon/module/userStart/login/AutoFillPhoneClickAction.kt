@@ -1,0 +1,17 @@
+package com.elmedor.pigeon.module.userStart.login
+
+import com.elmedor.pigeon.infra.frog.FrogTracker
+
+class AutoFillPhoneClickAction(private val fragment: BaseLoginFragment) :
+  () -> Unit {
+  override fun invoke() {
+    // Uses track() with no explicit flush, unlike the OTP click handlers.
+    FrogTracker.create()
+      .apply {
+        frog.param("loginType", fragment.loginType)
+      }.let {
+        it.track("/event/Login/AutoFillPhoneByKeyboard")
+      }
+    fragment.fetchView.onPhoneAutoFilled()
+  }
+}

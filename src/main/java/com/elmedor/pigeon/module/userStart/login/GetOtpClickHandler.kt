@@ -1,0 +1,22 @@
+package com.elmedor.pigeon.module.userStart.login
+
+import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogTracker
+
+class GetOtpClickHandler(private val fragment: BaseLoginFragment) :
+  (String) -> Unit {
+  override fun invoke(errorType: String) {
+    // The OTP request starts first, so a failure while logging happens only after sending has
+    // begun.
+    fragment.getFragmentPresenter().sendOtp(errorType)
+    FrogTracker.create().apply {
+      frog.param("errorType", errorType)
+      frog.param("loginType", fragment.loginType)
+    }.let {
+      it.frog.log("/click/Login/GetOTPClick")
+    }
+    // Flush at once instead of leaving the click event queued.
+    AnalyticsTracker.instance.flush()
+    com.payu.otpparser.f.d("login_get_otp_click")
+  }
+}

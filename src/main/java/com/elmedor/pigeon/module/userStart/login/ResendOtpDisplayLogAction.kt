@@ -1,0 +1,21 @@
+package com.elmedor.pigeon.module.userStart.login
+
+import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogTracker
+
+class ResendOtpDisplayLogAction(private val fragment: BaseLoginFragment) :
+  (String) -> Unit {
+  /**
+   * Only logs that resend was shown; no code is requested.
+   */
+  override fun invoke(errorType: String) {
+    FrogTracker.create().apply {
+      frog.param("errorType", errorType)
+      frog.param("loginType", fragment.loginType)
+    }.let {
+      it.frog.log("/event/Login/ResendOTP/Display")
+    }
+    // Flush so the display event is not left queued.
+    AnalyticsTracker.instance.flush()
+  }
+}

@@ -1,0 +1,19 @@
+package com.elmedor.pigeon.module.userStart.login
+
+import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogTracker
+
+class ResendOtpWhatsAppClickAction(private val fragment: BaseLoginFragment) :
+  (String) -> Unit {
+  override fun invoke(errorType: String) {
+    FrogTracker.create().apply {
+      frog.param("errorType", errorType)
+      frog.param("loginType", fragment.loginType)
+    }.let {
+      it.frog.log("/click/Login/ResendOTPWhatsApp")
+    }
+    AnalyticsTracker.instance.flush()
+    // Same flow as the SMS resend; only the event path and OtpWay differ.
+    fragment.getFragmentPresenter().requestOtpCode(errorType, OtpWay.WHATSAPP)
+  }
+}

@@ -1,0 +1,21 @@
+package com.elmedor.pigeon.module.userStart.login
+
+import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogTracker
+
+class SmsAutoFillSuccessLogAction(private val fragment: BaseLoginFragment) :
+  (String) -> Unit {
+  /**
+   * Only logs the successful autofill; the OTP itself is not handled here.
+   */
+  override fun invoke(errorType: String) {
+    FrogTracker.create().apply {
+      frog.param("errorType", errorType)
+      frog.param("loginType", fragment.loginType)
+    }.let {
+      it.frog.log("/event/Login/SmsOtpAutoFillSuccess")
+    }
+    // Flush so the event is sent without waiting in the queue.
+    AnalyticsTracker.instance.flush()
+  }
+}

@@ -1,0 +1,49 @@
+package com.elmedor.pigeon.module.webview.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.elmedor.pigeon.infra.calendar.CalendarEvent;
+
+import java.lang.ref.WeakReference;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the fragment weakly so a pending permission request does not keep it alive; both callbacks
+ * do nothing once it is gone.
+ */
+public final class CalendarPermissionRequest implements permissions.dispatcher.a {
+    @NotNull
+    public final CalendarEvent calendarAction;
+    @NotNull
+    public final WeakReference<WebInterfaceBrowserFragment> fragmentRef;
+
+    public CalendarPermissionRequest(@NotNull WebInterfaceBrowserFragment fragment,
+            @NotNull CalendarEvent calendarEvent) {
+        this.calendarAction = calendarEvent;
+        this.fragmentRef = new WeakReference<>(fragment);
+    }
+
+    // Adds the calendar event in the fragment's lifecycle scope.
+    @Override
+    public void a() {
+        WebInterfaceBrowserFragment fragment = this.fragmentRef.get();
+        if (fragment == null) {
+            return;
+        }
+        CalendarEvent calendarAction = this.calendarAction;
+        kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                new AddCalendarEventsAction(calendarAction, fragment, null), 3, null);
+    }
+
+    @Override
+    public void proceed() {
+        Fragment fragment = this.fragmentRef.get();
+        if (fragment == null) {
+            return;
+        }
+        // The result comes back to the fragment's onRequestPermissionsResult with request code 2.
+        fragment.requestPermissions(CalendarPermissions.calendarPermissions, 2);
+    }
+}

@@ -1,0 +1,31 @@
+package com.elmedor.pigeon.module.webview.fragment;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.elmedor.android.common.webview.base.BaseBean;
+import com.elmedor.android.common.webview.base.BridgeHandler;
+import com.elmedor.android.common.webview.bean.NotifyProfileChanged;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class NotifyProfileChangedHandler<Bean extends BaseBean> implements BridgeHandler {
+
+    public final CommonWebInterfaceBrowserFragment fragment;
+
+    public NotifyProfileChangedHandler(CommonWebInterfaceBrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handle(@Nullable BaseBean baseBean) {
+        if (baseBean != null) {
+            NotifyProfileChanged notifyProfileChanged = (NotifyProfileChanged) baseBean;
+
+            CommonWebInterfaceBrowserFragment fragment = this.fragment;
+            // The bean carries no data used here; only its arrival matters. Work is handed off
+            // with the fragment's lifecycle scope and a new OfflineCacheModel.
+            kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new OfflineCacheModel(null), 3, null);
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.elmedor.pigeon.module.webview.fragment
+
+import android.net.Uri
+import android.os.Handler
+import com.elmedor.android.common.webview.base.BaseBean
+import com.elmedor.android.common.webview.base.BridgeHandler
+import com.elmedor.android.common.webview.bean.OpenSchemaBean
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.webview.WebViewUris
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+
+/**
+ * [OpenSchemaBean]
+ **/
+@Suppress("KDocMissingDocumentation")
+internal class OpenSchemaCallback<Bean : BaseBean>(
+    private val fragment: CommonWebInterfaceBrowserFragment,
+) : BridgeHandler<Bean> {
+    /**
+     * Ignores a null bean. Any bean other than OpenSchemaBean fails the cast and throws.
+     */
+    override fun handle(e: Bean?) {
+        if (e != null) {
+            e as OpenSchemaBean
+            // Takes the first schema that is either routable or plain http(s). Later candidates
+            // are ignored, and an empty list counts as no match.
+            e.schemas.mapTo(ArrayList<Uri>(e.schemas.size)) { schemaString ->
+                Uri.parse(schemaString)
+            }.firstOrNull { schemaUri ->
+                UriRouterRegistry.isRoutable(schemaUri) || schemaUri.scheme == "http" || schemaUri.scheme == "https"
+            }.apply {
+                if (this != null) {
+                    // Web links are not routed directly. They are wrapped as a web view URI and
+                    // opened through the base web view route.
+                    if (scheme == "http" || scheme == "https") {
+                        UriRouterRegistry.route(
+                            fragment,
+                            WebViewUris.BASE_URI,
+                            Mediator.webViewService().getWebViewUri(toString())
+                        )
+                    } else {
+                        UriRouterRegistry.route(fragment, this, null)
+                    }
+                    if (e.close) {
+                        // Finish is posted so the activity is not torn down while this handler and
+                        // the route above are still running.
+                        Handler().post(fragment.requireActivity()::finish)
+                    } else {
+                        e.trigger(fragment.browserView, null)
+                    }
+                } else {
+                    // Error code 1901 means no schema could be opened.
+                    e.trigger(fragment.browserView, 1901)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elmedor.pigeon.module.webview.fragment
+
+import com.elmedor.android.mediator.Mediator
+
+/**
+ * Delegates to the user service, so callers must call it from a coroutine.
+ */
+class RefreshUserInfoAction {
+    suspend operator fun invoke() {
+        Mediator.userService().refreshUserInfo()
+    }
+}

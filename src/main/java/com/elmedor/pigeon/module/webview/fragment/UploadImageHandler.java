@@ -1,0 +1,61 @@
+package com.elmedor.pigeon.module.webview.fragment;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.elmedor.android.common.log.model.CommonLogPriority;
+import com.elmedor.android.common.util.ResourceUtils;
+import com.elmedor.android.common.webview.base.BaseBean;
+import com.elmedor.android.common.webview.base.BridgeHandler;
+import com.elmedor.android.common.webview.bean.UploadImageBean;
+import com.elmedor.pigeon.debuglog.DebugLogEvent;
+import com.elmedor.pigeon.infra.fragment.BaseFragment;
+import com.elmedor.pigeon.module.webview.StringResources;
+import com.elmedor.pigeon.module.webview.helper.bean.UploadImageHelper;
+import com.elmedor.pigeon.module.webview.helper.bean.UploadImageSuspendLambda;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class UploadImageHandler<Bean extends BaseBean> implements BridgeHandler {
+
+    public final CommonWebInterfaceBrowserFragment fragment;
+
+    public UploadImageHandler(CommonWebInterfaceBrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handle(@Nullable BaseBean baseBean) {
+        if (baseBean != null) {
+            UploadImageBean uploadImageBean = (UploadImageBean) baseBean;
+
+            UploadImageHelper helper = new UploadImageHelper(this.fragment, this.fragment.browserView, uploadImageBean);
+            DebugLogEvent event = (DebugLogEvent) DebugLogEvent.factory.create(DebugLogEvent.defaultParams, null, 1);
+            Objects.toString(event.customPayload2);
+            event.log(CommonLogPriority.P2, "/BrowserFragment/js/uploadImage/start");
+
+            // The uploading tip is shown only when the page asks for it.
+            if (helper.bean.isShowProgressTips()) {
+                BaseFragment baseFragment = helper.getFragment();
+                if (baseFragment != null) {
+                    baseFragment.showLoading(ResourceUtils.getString(StringResources.tutor_upload_ing));
+                }
+            }
+
+            // The upload starts in the fragment's lifecycle scope through
+            // UploadImageSuspendLambda. If the helper has no fragment or scope, nothing starts and
+            // this handler sends the page no reply.
+            BaseFragment baseFragment = helper.getFragment();
+            if (baseFragment != null) {
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseFragment);
+                if (scope != null) {
+                    kotlinx.coroutines.e.c(scope, null, null, new UploadImageSuspendLambda(helper, null), 3, null);
+                }
+            }
+
+        }
+    }
+
+}

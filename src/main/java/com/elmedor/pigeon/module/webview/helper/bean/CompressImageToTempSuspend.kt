@@ -1,0 +1,73 @@
+package com.elmedor.pigeon.module.webview.helper.bean
+
+import android.graphics.Bitmap
+import com.vallenix.tutor.live.engine.LogFormatter
+import com.elmedor.android.common.log.model.CommonLogPriority
+import com.elmedor.common.log.Logger2
+import com.elmedor.pigeon.debuglog.DebugLogEvent
+import com.elmedor.pigeon.infra.image.BitmapUtils
+import com.elmedor.pigeon.infra.image.ImageLoader
+
+internal suspend fun WebViewProvider.compressImageToTemp(imagePath: String): String? {
+    // With no WebView this returns an empty string, the same result as a failed load.
+    val context = webView()?.context ?: return ""
+    // RGB_565 stores 2 bytes per pixel and drops alpha, halving memory against ARGB_8888.
+    val estimateBitmap = ImageLoader.loadBitmap(
+        context,
+        imagePath,
+        1024,
+        Bitmap.Config.RGB_565
+    )
+    if (estimateBitmap != null && !estimateBitmap.isRecycled) {
+            // The name is always tutor_temp_file_temp, the same on every call.
+            val outputFile = androidx.core.math.a.d(
+                String.format(
+                    "tutor_temp_file_%s",
+                    "temp"
+                )
+            )
+            try {
+                // Quality 80, in the compress format chosen from the source path.
+                BitmapUtils.saveBitmap(
+                    outputFile.absolutePath,
+                    estimateBitmap,
+                    BitmapUtils.getCompressFormat(imagePath),
+                    80
+                )
+
+                return outputFile.absolutePath
+            } catch (e: Exception) {
+                    val event = DebugLogEvent.create() as DebugLogEvent
+                    event.params.put("errMsg", e.toString())
+                    event.params.put("originImagePath", imagePath)
+                    event.params.put("targetTempFilePath", outputFile.absolutePath)
+                    event.error(
+                        CommonLogPriority.P0,
+                        "/BrowserFragment/js/uploadImage/saveCompressedImageFailed"
+                    )
+                Logger2.error(
+                    e,
+                    LogFormatter.withTag(Logger2, "UploadImageBeanHelper", "save compressed bitmap failed: ")
+                        .append(imagePath).toString()
+                )
+            }
+
+            // If saving fails, the caller gets the original, uncompressed path.
+            return imagePath
+    }
+    val event = DebugLogEvent.create() as DebugLogEvent
+    event.params.put("imagePath", imagePath)
+    event.warn(
+        "/BrowserFragment/js/uploadImage/loadImageFileFailed/" + if (estimateBitmap == null) {
+            "bitmapNull"
+        } else {
+            "bitmapRecycled"
+        }
+    )
+    Logger2.warn(
+        LogFormatter.withTag(Logger2, "UploadImageBeanHelper", "load bitmap from local failed: ")
+            .append(imagePath).toString()
+    )
+    // An empty string means the load failed. This function never returns null.
+    return ""
+}

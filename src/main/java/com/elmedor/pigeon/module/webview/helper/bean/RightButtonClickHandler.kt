@@ -1,0 +1,17 @@
+package com.elmedor.pigeon.module.webview.helper.bean
+
+import android.view.View
+import com.elmedor.android.common.webview.base.WebViewHost
+import com.elmedor.android.common.webview.bean.SetRightButtonBean
+
+/**
+ * Click listener that notifies the page of a right-button tap, with a null second argument.
+ */
+internal class RightButtonClickHandler(
+        private val bean: SetRightButtonBean,
+        private val callback: WebViewHost,
+    ) : (View) -> Unit {
+        override fun invoke(view: View) {
+            bean.trigger(callback, null)
+        }
+    }

@@ -1,0 +1,7 @@
+package com.elmedor.pigeon.module.webview.jsinterface.bean;
+
+public final class CloseWebViewBean extends NavigatorBean {
+    public CloseWebViewBean() {
+        super(null, null, 3, null);
+    }
+}

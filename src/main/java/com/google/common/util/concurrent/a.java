@@ -1,0 +1,6 @@
+package com.google.common.util.concurrent;
+
+/**
+ * This class declares no members.
+ */
+public final class a {}

@@ -1,0 +1,30 @@
+package com.vallenix.engine.sdk.api;
+
+import androidx.compose.ui.graphics.s;
+
+import com.vallenix.engine.common.LogToClogCallback;
+import com.vallenix.engine.common.LogToLocalCallback;
+import com.vallenix.engine.sdk.impl.EngineManager;
+
+public class LocalLog {
+
+    /**
+     * s.b() runs before the try. Only what happens after it is covered by the finally unlock.
+     */
+    public static void registerLogToLocalCallback(LogToLocalCallback callback) {
+        s.b();
+        try {
+            EngineManager.getInstance().registerLogToLocalCallback(callback);
+        } finally {
+            // Runs whether or not registration throws.
+            EngineRwLockUnlocker.unlockWriteLock();
+        }
+    }
+
+    public static void registerLogToClogCallback(LogToClogCallback callback) {
+        // Unlike the local callback, this registration is not wrapped in s.b() or any unlock.
+        EngineManager.getInstance().registerLogToClogCallback(callback);
+    }
+
+
+}

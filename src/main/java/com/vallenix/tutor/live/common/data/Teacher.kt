@@ -1,0 +1,7 @@
+package com.vallenix.tutor.live.common.data
+
+data class Teacher(
+        @JvmField val id: Int = 0,
+        val nickname: String? = null,
+        val avatar: String? = null)
+    : BaseData()

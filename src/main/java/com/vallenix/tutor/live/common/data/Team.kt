@@ -1,0 +1,6 @@
+package com.vallenix.tutor.live.common.data
+
+/**
+ * With both defaults, Team() gives id 0 and a null name.
+ */
+data class Team(val id: Int = 0, val name: String? = null) : BaseData()

@@ -1,0 +1,28 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.vallenix.tutor.live.module.chatballot.ui.ChatBallotPillarView;
+
+public final class ChatBallotPillarsBinding implements ViewBinding {
+    public final ChatBallotPillarView choice1Pillar;
+    public final ChatBallotPillarView choice2Pillar;
+    public final View rootView;
+
+    /**
+     * choice1Pillar is the 2nd argument and choice2Pillar the 3rd. They share a type, so swapping
+     * them compiles.
+     */
+    public ChatBallotPillarsBinding(View view, ChatBallotPillarView chatBallotPillarView, ChatBallotPillarView chatBallotPillarView2) {
+        this.rootView = view;
+        this.choice1Pillar = chatBallotPillarView;
+        this.choice2Pillar = chatBallotPillarView2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

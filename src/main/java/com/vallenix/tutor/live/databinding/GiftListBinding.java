@@ -1,0 +1,29 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class GiftListBinding implements ViewBinding {
+    public final View rootView;
+    public final RecyclerView giftsView;
+    public final TextView titleView;
+
+    /**
+     * rootView is a plain View. giftsView is the 4th argument and titleView the 8th and last.
+     */
+    public GiftListBinding(View view, View view2, ImageView imageView, RecyclerView recyclerView, View view3, FrameLayout frameLayout, View view4, TextView textView) {
+        this.rootView = view;
+        this.giftsView = recyclerView;
+        this.titleView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed references to the enroll section's sale price, origin price and enroll button. All three
+ * are TextView fields, set once in the constructor and never reassigned.
+ */
+public final class LiveBoatQuickPayEnrollInfoContainerBinding implements ViewBinding {
+
+    public final View rootView;
+    public final TextView boatQuickPayEnrollBtn;
+    public final TextView boatQuickPayOriginPrice;
+    public final TextView boatQuickPaySalePrice;
+
+    public LiveBoatQuickPayEnrollInfoContainerBinding(View rootView, TextView boatQuickPayEnrollBtn2, FrameLayout boatQuickPayEnrollBtnContainer, TextView boatQuickPayOriginPrice2, TextView boatQuickPaySalePrice2) {
+        this.rootView = rootView;
+        this.boatQuickPayEnrollBtn = boatQuickPayEnrollBtn2;
+        this.boatQuickPayOriginPrice = boatQuickPayOriginPrice2;
+        this.boatQuickPaySalePrice = boatQuickPaySalePrice2;
+    }
+
+    /**
+     * Returns rootView as given, typed as View.
+     */
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,45 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dinuscxj.refresh.tutor.RecyclerRefreshLayout;
+
+public final class LiveChatBinding implements ViewBinding {
+    public final View appReviewMaskView;
+    public final TextView banView;
+    public final TextView chatHintView;
+    public final RecyclerView chatListView;
+    public final ImageView msgFilterView;
+    public final TextView newMsgView;
+    public final ImageView quickPhrasesEntryView;
+    public final RecyclerRefreshLayout swipeRefreshLayout;
+    public final RelativeLayout rootView;
+
+    /**
+     * Fields take arguments by position. msgFilterView is the 8th, newMsgView the 9th,
+     * quickPhrasesEntryView the 10th and swipeRefreshLayout the 11th and last.
+     */
+    public LiveChatBinding(RelativeLayout relativeLayout, View view, TextView textView, TextView textView2, RecyclerView recyclerView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout2, ImageView imageView, TextView textView3, ImageView imageView2, RecyclerRefreshLayout recyclerRefreshLayout) {
+        this.rootView = relativeLayout;
+        this.appReviewMaskView = view;
+        this.banView = textView;
+        this.chatHintView = textView2;
+        this.chatListView = recyclerView;
+        this.msgFilterView = imageView;
+        this.newMsgView = textView3;
+        this.quickPhrasesEntryView = imageView2;
+        this.swipeRefreshLayout = recyclerRefreshLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root ConstraintLayout and the entrance ImageView. Both are fixed at construction.
+ */
+public final class LiveEntranceBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+    public final ImageView entranceImageView;
+
+    public LiveEntranceBinding(ConstraintLayout rootView, ImageView entranceImageView2) {
+        this.rootView = rootView;
+        this.entranceImageView = entranceImageView2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,51 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.elmedor.android.common.widget.pressable.PressableTextView;
+
+/**
+ * Binding for the mic panel. The apply and cancel buttons are PressableTextView. pressableView is
+ * a separate plain View, and videoMicContainer is a LinearLayout.
+ */
+public final class LiveMicPanelBinding implements ViewBinding {
+
+    public final FrameLayout rootView;
+    public final PressableTextView applyMicBtn;
+    public final TextView audioOpenStatusView;
+    public final PressableTextView cancelMicBtn;
+    public final ConstraintLayout contentContainer;
+    public final View pressableView;
+    public final ImageView stickerEntryBtn;
+    public final ImageView toggleBtn;
+    public final LinearLayout videoMicContainer;
+    public final TextView waitingTipsView;
+
+    public LiveMicPanelBinding(FrameLayout rootView, PressableTextView applyMicBtn2, TextView audioOpenStatusView2, View bottomBgView, PressableTextView cancelMicBtn2, ConstraintLayout contentContainer2, TextView groupMicTipsView2, View pressableView2, ImageView stickerEntryBtn2, ImageView toggleBtn, LinearLayout videoMicContainer2, TextView waitingTipsView2) {
+        this.rootView = rootView;
+        this.applyMicBtn = applyMicBtn2;
+        this.audioOpenStatusView = audioOpenStatusView2;
+        this.cancelMicBtn = cancelMicBtn2;
+        this.contentContainer = contentContainer2;
+        this.pressableView = pressableView2;
+        this.stickerEntryBtn = stickerEntryBtn2;
+        this.toggleBtn = toggleBtn;
+        this.videoMicContainer = videoMicContainer2;
+        this.waitingTipsView = waitingTipsView2;
+    }
+
+    /**
+     * Returns rootView as a View, although the field is a FrameLayout.
+     */
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,43 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the countdown text, a Lottie animation and its background image under a FrameLayout root.
+ * getRoot returns that root.
+ */
+public final class LottieCountdownBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView countdownView;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimView;
+
+  @NonNull
+  public final ImageView lottieBackgroundView;
+
+  public LottieCountdownBinding(@NonNull FrameLayout rootView, @NonNull TextView countdownView,
+      @NonNull LottieAnimationView lottieAnimView, @NonNull ImageView lottieBackgroundView) {
+    this.rootView = rootView;
+    this.countdownView = countdownView;
+    this.lottieAnimView = lottieAnimView;
+    this.lottieBackgroundView = lottieBackgroundView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

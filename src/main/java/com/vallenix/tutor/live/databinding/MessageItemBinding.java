@@ -1,0 +1,29 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MessageItemBinding implements ViewBinding {
+    public final View rootView;
+    public final TextView contentTv;
+    public final TextView iconsView;
+    public final TextView nicknameTv;
+
+    /**
+     * The three TextViews come in as content, icons, nickname. A swap compiles but binds the wrong
+     * view.
+     */
+    public MessageItemBinding(View view, TextView textView, TextView textView2, TextView textView3) {
+        this.rootView = view;
+        this.contentTv = textView;
+        this.iconsView = textView2;
+        this.nicknameTv = textView3;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

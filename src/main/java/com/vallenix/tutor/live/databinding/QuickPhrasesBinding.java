@@ -1,0 +1,26 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class QuickPhrasesBinding implements ViewBinding {
+    public final RecyclerView quickPhrasesListView;
+    public final ConstraintLayout rootView;
+
+    /**
+     * getRoot returns the ConstraintLayout, not the RecyclerView. List code must use
+     * quickPhrasesListView.
+     */
+    public QuickPhrasesBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.quickPhrasesListView = recyclerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

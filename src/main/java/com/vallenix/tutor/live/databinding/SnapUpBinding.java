@@ -1,0 +1,29 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.vallenix.tutor.live.module.liveBoat.ui.LiveBoatBorderTextView;
+
+public final class SnapUpBinding implements ViewBinding {
+    public final View rootView;
+    public final LiveBoatBorderTextView snapUpCountTv;
+    public final ImageView snapUpIconView;
+
+    /**
+     * The root is the first argument, snapUpCountTv the 3rd and snapUpIconView the 4th.
+     */
+    public SnapUpBinding(View view, View view2, LiveBoatBorderTextView liveBoatBorderTextView, ImageView imageView, TextView textView) {
+        this.rootView = view;
+        this.snapUpCountTv = liveBoatBorderTextView;
+        this.snapUpIconView = imageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,22 @@
+package com.vallenix.tutor.live.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The whole layout is a single TextView, so the root itself is the title.
+ */
+public final class TitleTextBinding implements ViewBinding {
+    public final TextView rootView;
+
+    public TitleTextBinding(TextView textView) {
+        this.rootView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallenix.tutor.live.engine.lark;
+
+import com.elmedor.android.common.util.ServiceLocator;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LarkServiceHolder {
+
+    /**
+     * It is looked up once at class initialization and stays unless reassigned.
+     */
+    @NotNull
+    public static LarkService service = ServiceLocator.get(LarkService.class);
+}

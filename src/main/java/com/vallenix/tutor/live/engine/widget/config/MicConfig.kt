@@ -1,0 +1,10 @@
+package com.vallenix.tutor.live.engine.widget.config
+
+import com.vallenix.tutor.live.common.data.BaseData
+
+/**
+ * @description 连麦相关配置
+ */
+data class MicConfig(
+    val micQueueCountThreshold: Int = 0
+) : BaseData()

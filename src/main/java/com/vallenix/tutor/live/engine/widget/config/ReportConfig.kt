@@ -1,0 +1,10 @@
+package com.vallenix.tutor.live.engine.widget.config
+
+import com.vallenix.tutor.live.common.data.BaseData
+
+/**
+ * annualReportUrl has no default, unlike the other config fields here.
+ */
+data class ReportConfig(
+    val annualReportUrl: String
+) : BaseData()

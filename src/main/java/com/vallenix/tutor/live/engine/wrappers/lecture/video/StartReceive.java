@@ -1,0 +1,77 @@
+package com.vallenix.tutor.live.engine.wrappers.lecture.video;
+
+import com.vallenix.tutor.live.engine.userdata.UserDataType;
+import com.vallenix.tutor.live.engine.wrappers.parser.ProtoWrapper;
+import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto;
+import com.google.protobuf.Parser;
+import com.elmedor.android.common.helper.JsonHelper;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wrapper for user data type 168. userId and targetUserId are separate ints of the same type, so
+ * swapping them anywhere compiles without error.
+ */
+@UserDataType(type = 168)
+public final class StartReceive extends ProtoWrapper<UserDatasProto.StartReceiveProto> {
+    private int mediaType;
+    private int targetUserId;
+    private int userId;
+
+    public final int getMediaType() {
+        return this.mediaType;
+    }
+
+    public final int getTargetUserId() {
+        return this.targetUserId;
+    }
+
+    public final int getUserId() {
+        return this.userId;
+    }
+
+    @Override
+    @NotNull
+    public Parser<UserDatasProto.StartReceiveProto> parser$live_support_engine_release() {
+        Parser<UserDatasProto.StartReceiveProto> parser = UserDatasProto.StartReceiveProto.PARSER;
+        return parser;
+    }
+
+    public final void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public final void setTargetUserId(int targetUserId) {
+        this.targetUserId = targetUserId;
+    }
+
+    public final void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return JsonHelper.toJson(this);
+    }
+
+    @Override
+    @NotNull
+    public UserDatasProto.StartReceiveProto toProto$live_support_engine_release() {
+        // The order of the setter calls does not affect the encoding, because protobuf writes
+        // fields by field number.
+        UserDatasProto.StartReceiveProto.Builder builder = UserDatasProto.StartReceiveProto.newBuilder();
+        builder.setMediaType(this.mediaType);
+        builder.setUserId(this.userId);
+        builder.setTargetUserId(this.targetUserId);
+        UserDatasProto.StartReceiveProto build = builder.build();
+        return build;
+    }
+
+    @Override
+    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StartReceiveProto data) {
+        this.mediaType = data.getMediaType();
+        this.userId = data.getUserId();
+        this.targetUserId = data.getTargetUserId();
+    }
+}

@@ -1,0 +1,70 @@
+package com.vallenix.tutor.live.helper;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.vallenix.tutor.live.engine.LogFormatter;
+import com.elmedor.common.log.Logger2;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LiveImageLoader {
+    /**
+     * A null or blank URL reports null right away and no request is made. Otherwise onResult gets
+     * the drawable on success or null on error.
+     */
+    @JvmStatic
+    public static final void loadImage(@NotNull final Context context, @Nullable final String url,
+            @NotNull final Function1<? super coil.request.g.a, Unit> configure,
+            @NotNull final Function1<? super Drawable, Unit> onResult) {
+        if (url == null || StringsKt.isBlank(url)) {
+            onResult.invoke(null);
+            return;
+        }
+
+        // Logs start, error and success, each with the URL.
+        coil.target.a listener = new coil.target.a() {
+            @Override
+            public void d(@Nullable Drawable error) {
+                Logger2.Companion logger = Logger2.Companion;
+                logger.error(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onError ").append(url)
+                        .toString());
+                onResult.invoke(null);
+            }
+
+            @Override
+            public void c(@Nullable Drawable placeholder) {
+                Logger2.Companion logger = Logger2.Companion;
+                logger.info(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onStart ").append(url)
+                        .toString());
+            }
+
+            @Override
+            public void a(@NotNull Drawable result) {
+                Logger2.Companion logger = Logger2.Companion;
+                logger.info(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onSuccess ").append(url)
+                        .toString());
+                onResult.invoke(result);
+            }
+        };
+
+        coil.e imageLoader = coil.a.a(context);
+        coil.request.g.a builder = new coil.request.g.a(context);
+        builder.c = url;
+        // The caller's configure runs after the URL is set and before the listener, so the
+        // listener set below replaces any target configure set.
+        configure.invoke(builder);
+        builder.d = listener;
+        // Reset the builder's cached fields after the target is set.
+        builder.M = null;
+        builder.N = null;
+        builder.O = null;
+        imageLoader.b(builder.b());
+    }
+}

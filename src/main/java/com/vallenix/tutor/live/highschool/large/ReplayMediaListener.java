@@ -1,0 +1,68 @@
+package com.vallenix.tutor.live.highschool.large;
+
+import com.vallenix.tutor.live.engine.MediaInfo;
+import com.vallenix.tutor.live.engine.ReplayEngineListener;
+import com.vallenix.tutor.live.data.error.EngineErrorEvent;
+import com.vallenix.tutor.live.engine.radio.RadioMessage;
+import com.vallenix.tutor.live.engine.userdata.IUserData;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Engine listener that forwards only media info, loading status and media sync to the presenter's
+ * view. The other callbacks, including errors, do nothing.
+ */
+public final class ReplayMediaListener implements ReplayEngineListener {
+    public final HLargeReplayPresenter presenter;
+
+    public ReplayMediaListener(HLargeReplayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(@NotNull EngineErrorEvent engineErrorEvent) {
+    }
+
+    @Override
+    public void onMediaInfo(@NotNull MediaInfo mediaInfo) {
+        // The view can be null. The event is then dropped, not queued.
+        ReplayView view = HLargeReplayPresenter.access$getV(this.presenter);
+        if (view != null) {
+            view.onMediaInfo(mediaInfo);
+        }
+    }
+
+    @Override
+    public void onVideoKeyframeReceived(int i, int i2) {
+    }
+
+    @Override
+    public void onSimulatedRoom(@NotNull List<? extends IUserData> list) {
+    }
+
+    @Override
+    public void onUserData(@NotNull IUserData iUserData) {
+    }
+
+    @Override
+    public void onRadioMessage(@NotNull RadioMessage radioMessage) {
+    }
+
+    @Override
+    public void onReplayLoadingStatus(boolean z) {
+        ReplayView view = HLargeReplayPresenter.access$getV(this.presenter);
+        if (view != null) {
+            view.onReplayLoadingStatus(z);
+        }
+    }
+
+    @Override
+    public void onSyncMedia() {
+        ReplayView view = HLargeReplayPresenter.access$getV(this.presenter);
+        if (view != null) {
+            view.onSyncMedia();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.vallenix.tutor.live.module.backdoor;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.annotation.AnnotationRetention;
+
+/**
+ * SOURCE retention for both Java and Kotlin; the marker is gone from class files and can't be read
+ * by reflection.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+public @interface SourceRetentionAnnotation {
+}

@@ -1,0 +1,16 @@
+package com.vallenix.tutor.live.module.badge.explorer;
+
+import com.vallenix.tutor.live.common.mvp.MvpView;
+
+/**
+ * The presenter drives showing, hiding and teardown of the explorer badge through this.
+ */
+public interface ExplorerBadgeView extends MvpView {
+    void hideExplorerBadge();
+
+    void onDestroy();
+
+    void showBadgeAt(int i, long j);
+
+    void showExplorerBadge(int drawableId);
+}

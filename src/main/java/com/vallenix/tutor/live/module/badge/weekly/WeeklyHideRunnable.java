@@ -1,0 +1,17 @@
+package com.vallenix.tutor.live.module.badge.weekly;
+
+/**
+ * WeeklyShowAnimatorListener posts this 3000 ms after a show animation ends.
+ */
+public final class WeeklyHideRunnable implements Runnable {
+    public final WeeklyBadgeViewHolder $this;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WeeklyBadgeView.DefaultImpls.setVisible$default(this.$this, false, 1, null);
+    }
+
+    public WeeklyHideRunnable(WeeklyBadgeViewHolder weeklyBadgeViewHolder) {
+        this.$this = weeklyBadgeViewHolder;
+    }
+}

@@ -1,0 +1,84 @@
+package com.vallenix.tutor.live.module.ballot;
+
+import com.vallenix.tutor.live.data.error.EngineErrorEvent;
+import com.vallenix.tutor.live.engine.LiveEngineCallback;
+import com.vallenix.tutor.live.engine.radio.RadioMessage;
+import com.vallenix.tutor.live.engine.userdata.IUserData;
+import com.vallenix.tutor.live.room.large.BaseLargeRoom;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Engine callback for the ballot module. Engine errors are forwarded to the presenter, and every
+ * other event is ignored.
+ */
+public final class BallotRoomListener implements LiveEngineCallback {
+    public final LiveBallotPresenter presenter;
+
+    public BallotRoomListener(LiveBallotPresenter liveBallotPresenter) {
+        this.presenter = liveBallotPresenter;
+    }
+
+    /**
+     * This and the remaining empty callbacks are required by the interface and do nothing.
+     */
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onRoomCreated(@Nullable BaseLargeRoom baseLargeRoom) {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onError(@NotNull EngineErrorEvent engineErrorEvent) {
+        // presenter is never null-checked, so the constructor must receive a non-null presenter or
+        // this call throws.
+        this.presenter.onError();
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onUserData(@NotNull IUserData iUserData) {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onRoomEntered() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onRoomClosed() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onReconnecting() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onReconnected() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onRadioMessage(@NotNull RadioMessage radioMessage) {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onRadioChannelConnecting() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onRadioChannelConnected() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onEngineConnected() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onEngineDisconnected() {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onVideoKeyframeReceived(int i, int i2) {
+    }
+
+    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    public void onServerTimestampOffset(long j) {
+    }
+}

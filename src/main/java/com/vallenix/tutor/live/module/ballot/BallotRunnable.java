@@ -1,0 +1,59 @@
+package com.vallenix.tutor.live.module.ballot;
+
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.elmedor.pigeon.infra.model.user.Grade;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
+import com.elmedor.pigeon.module.base.user.helper.UserManager;
+import com.elmedor.pigeon.module.splash.SplashActivity;
+import com.elmedor.pigeon.module.splash.SplashLaunchBlock;
+
+import kotlin.TuplesKt;
+import kotlinx.coroutines.BuildersKt;
+
+// Shared runnable; $id selects whether $this is a ballot view or the splash activity.
+public final class BallotRunnable implements Runnable {
+    public final int $id;
+    public final Object $this;
+
+    @Override
+    public final void run() {
+        switch (this.$id) {
+            // 0 hides the submit view. Any other id treats $this as the SplashActivity.
+            case 0:
+                ((LectureBallotViewWrapper) this.$this).getSubmitView().setVisibility(8);
+                return;
+            default: {
+                SplashActivity splashActivity = (SplashActivity) this.$this;
+                SplashActivity.Companion companion = SplashActivity.Companion;
+                // On first launch, onboarding is marked displayed before leaving. Logged-in users
+                // move on; others start login flagged as coming from first launch.
+                if (SplashActivity.Companion.isFirstLaunch(SplashActivity.Companion)) {
+                    PrefStore.getDefault().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true);
+                    if (UserManager.isLoggedIn()) {
+                        SplashActivity.navigateToNext(splashActivity, false, null, 3);
+                    } else {
+                        UserManager.startLogin(splashActivity,
+                                BundleKt.bundleOf(TuplesKt.to("IS_START_FROM_FIRST_LAUNCH", Boolean.TRUE)), null);
+                    }
+                } else if (Grade.isValid(UserManager.INSTANCE.getGrade())) {
+                    // Launched in the activity's lifecycle scope, so it is cancelled when the
+                    // activity is destroyed. Mask 3 keeps the default context and start.
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(splashActivity), null, null,
+                            new SplashLaunchBlock(null), 3, null);
+                    SplashActivity.navigateToNext(splashActivity, false, null, 3);
+                } else {
+                    // Without a valid grade, it navigates without launching the block.
+                    SplashActivity.navigateToNext(splashActivity, false, null, 3);
+                }
+                return;
+            }
+        }
+    }
+
+    public BallotRunnable(Object obj, int i) {
+        this.$id = i;
+        this.$this = obj;
+    }
+}

@@ -1,0 +1,80 @@
+package com.vallenix.tutor.live.module.biz
+
+import com.vallenix.tutor.live.helper.ReplayFileHelper
+import com.vallenix.tutor.live.replay.DownloadContext
+import com.elmedor.android.common.log.model.CommonLogPriority
+import com.elmedor.common.network.NetworkHelper
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.debuglog.DebugLogEvent
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Call
+import retrofit2.HttpException
+import java.util.Objects
+import java.util.concurrent.CancellationException
+
+class BizDownloader {
+    companion object {
+        /**
+         * Shared by all instances and filled by fetchDomainsCoroutine; it stays null until a
+         * non-empty list arrives.
+         */
+        var domainList: List<String>? = null
+    }
+
+    private val apiLazy: Lazy<PigeonBizApi> = lazy { PigeonBizApi() }
+
+    fun fetchFromDomains(episodeId: Int, version: Int, path: String): ResponseBody? {
+        val file = ReplayFileHelper.resolveBizFile(episodeId, version, path)
+        // A locally cached file wins, and no domain is contacted when its bytes can be read.
+        ReplayFileHelper.readBytes(file)?.let { bytes ->
+            bytes.toResponseBody("application/octet-stream".toMediaTypeOrNull())?.let { return it }
+        }
+
+        val domains = domainList
+        if (domains.isNullOrEmpty()) {
+            val event = DebugLogEvent.instance.create(DebugLogEvent.TAG) as DebugLogEvent
+            Objects.toString(event.params)
+            event.report(CommonLogPriority.P0, "BizFetch/NoAvailableDomains")
+            return null
+        }
+        // Domains are tried in list order, and the first one that yields a parsed body is
+        // returned.
+        for (domain in domains) {
+            val url = "https://$domain/$version/$path"
+            val api = apiLazy.value
+            // 只尝试一次，失败时 call 为 null
+            var call: Call<ResponseBody>? = null
+            // 0 until 1 runs once, so creating the call is never retried.
+            for (attempt in 0 until 1) {
+                call = try {
+                    try {
+                        api.service.fetchBizForReplay(url)
+                    } catch (e: HttpException) {
+                        if (e.code() == 401) {
+                            NetworkHelper.AuthErrorReporter.report("")
+                        }
+                        throw TutorApiException(e)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        throw TutorApiException(e)
+                    }
+                } catch (e: TutorApiException) {
+                    null
+                }
+                if (call != null) break
+            }
+            // execute() blocks the calling thread and sits outside the try, so its exceptions
+            // reach the caller instead of moving on to the next domain.
+            val body = call?.execute()?.let { DownloadContext.parseBody(it, "syncBiz") }
+            if (body != null) return body
+        }
+        // Reached only when no domain produced a body.
+        val event = DebugLogEvent.instance.create(DebugLogEvent.TAG) as DebugLogEvent
+        Objects.toString(event.params)
+        event.report(CommonLogPriority.P0, "BizFetch/AllDomainFailed")
+        return null
+    }
+}

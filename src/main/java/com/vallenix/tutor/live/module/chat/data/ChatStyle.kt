@@ -1,0 +1,11 @@
+package com.vallenix.tutor.live.module.chat.data
+
+import com.vallenix.tutor.live.common.data.BaseData
+
+/**
+ * styleItems may be null despite the empty default.
+ */
+class ChatStyle(
+    val version: Long = 0,
+    val styleItems: List<ChatStyleItem>? = emptyList()
+) : BaseData()

@@ -1,0 +1,10 @@
+package com.vallenix.tutor.live.module.chat.data
+
+import com.vallenix.tutor.live.common.data.BaseData
+
+/**
+ * When built without phrases, the list is empty rather than null.
+ */
+data class QuickPhrases(
+    val quickPhrases: List<String> = emptyList()
+) : BaseData()

@@ -1,0 +1,11 @@
+package com.vallenix.tutor.live.module.eventbus;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The only state is INSTANCE, created once when the class loads.
+ */
+public final class EventBusSingletonA {
+    @NotNull
+    public static final EventBusSingletonA INSTANCE = new EventBusSingletonA();
+}

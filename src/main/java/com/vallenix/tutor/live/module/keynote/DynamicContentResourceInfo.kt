@@ -1,0 +1,18 @@
+package com.vallenix.tutor.live.module.keynote
+
+import com.vallenix.tutor.live.common.data.BaseData
+import com.vallenix.tutor.live.engine.widget.config.PageDynamicContentConfig
+
+class DynamicContentResourceInfo(
+        val resourceId: String = "",
+        private val resourceType: Int = 0
+) : BaseData() {
+
+    /**
+     * The raw type code stays private, so callers only get the enum through this method.
+     */
+    fun getResourceType(): PageDynamicContentConfig.DynamicContentResourceType {
+        return PageDynamicContentConfig.DynamicContentResourceType.fromCode(resourceType)
+    }
+
+}

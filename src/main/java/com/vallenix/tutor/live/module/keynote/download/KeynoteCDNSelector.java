@@ -1,0 +1,7 @@
+package com.vallenix.tutor.live.module.keynote.download;
+
+/**
+ * Has no methods; KeynoteCDNHelper implements it.
+ */
+public interface KeynoteCDNSelector {
+}

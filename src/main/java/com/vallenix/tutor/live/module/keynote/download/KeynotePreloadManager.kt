@@ -1,0 +1,234 @@
+package com.vallenix.tutor.live.module.keynote.download
+
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import com.vallenix.tutor.live.LiveAndroid
+import com.vallenix.tutor.live.common.helper.NetworkHelper
+import com.vallenix.tutor.live.download.DownloadException
+import com.vallenix.tutor.live.download.DownloadManager
+import com.vallenix.tutor.live.download.dynamiccontent.DefaultDynamicContentCallback
+import com.vallenix.tutor.live.download.dynamiccontent.DynamicContentScheduler
+import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
+import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentHolder
+import com.vallenix.tutor.live.download.dynamiccontent.interfaces.DynamicContentCallback
+import com.vallenix.tutor.live.download.dynamiccontent.interfaces.DynamicContentListener
+import com.vallenix.tutor.live.engine.widget.config.PageDynamicContentConfig
+import com.vallenix.tutor.live.module.keynote.DynamicContentResourceInfo
+import com.vallenix.tutor.live.module.keynote.EpisodePreloadInfo
+import com.vallenix.tutor.live.module.keynote.PreloadInfo
+import com.vallenix.tutor.live.module.keynote.ResourceType
+import com.vallenix.tutor.live.module.logger.AddEpisodeInfoTask
+import com.vallenix.tutor.live.module.logger.LoggerHandlerHolder
+import com.vallenix.tutor.live.module.logger.PreloadResourceManager
+import com.vallenix.tutor.live.module.logger.UpdateEpisodeInfoTask
+import com.elmedor.common.log.Logger2
+import com.vallenix.tutor.live.network.api.KeynoteApi
+
+/**
+ * Preloads one episode at a time, always the head of preloadInfo's list. The next episode starts
+ * only once the current one reports empty.
+ */
+object KeynotePreloadManager {
+    private const val TAG = "KeynotePreloadManager"
+
+    private val keynoteApi: KeynoteApi by lazy(KeynoteApiProvider)
+
+    private var preloadInfo: PreloadInfo? = null
+    private var currentEpisode: EpisodePreloadInfo? = null
+    var isRunning = false
+        private set
+    private var isNetworkReceiverRegistered = false
+    private var dynamicContentTask: DynamicContentScheduler? = null
+    private val networkReceiver: BroadcastReceiver by lazy(NetworkReceiverProvider)
+    private val resourceListener: PendingDownloader.DownloadListener2 =
+            object : PendingDownloader.DownloadListener2 {
+                override fun onStart(index: Int, resourceId: String?) {
+                    PreloadResourceManager.logResourceEvent("/event/PreDownload/Resource/Start", index, "keynote", resourceId)
+                }
+
+                override fun onResult(index: Int, resourceId: String?, isFromCache: Boolean) {
+                    // Cache hits are not reported as downloads, but they are still removed so the
+                    // episode can finish.
+                    if (!isFromCache) {
+                        PreloadResourceManager.onResourceDownloaded(index, resourceId, "keynote")
+                    }
+                    removeMainResource(resourceId)
+                }
+
+                override fun onError(index: Int, resourceId: String?, errType: LiveAndroid.ErrorType?) {
+                    Logger2.tag(TAG).warn("download resource failed: $errType")
+                    // A failed resource is dropped rather than retried, so one failure cannot
+                    // stall the episode.
+                    removeMainResource(resourceId)
+                }
+            }
+
+    private fun removeMainResource(resourceId: String?) {
+        // This removes every main resource with this id, including null ids when resourceId is
+        // null.
+        currentEpisode?.mainResources?.removeAll(ResourceIdMatcher(resourceId))
+        onEpisodeFinished()
+    }
+
+    private val dynamicContentListener: DynamicContentListener =
+            object: DynamicContentListener {
+                override fun onProgress(downloadedData: Long, data: Long, isStart: Boolean) {
+                    // empty
+                }
+
+                override fun onStart(id: Int, contentHolder: ContentHolder) {
+                    PreloadResourceManager.logResourceEvent(
+                            "/event/PreDownload/Resource/Start", id, "dynamicContent", contentHolder.getInfo().resourceId
+                    )
+                }
+
+                override fun onSuccess(id: Int, contentHolder: ContentHolder, isFromCache: Boolean) {
+                    if (!isFromCache) {
+                        PreloadResourceManager.onResourceDownloaded(id, contentHolder.getInfo().resourceId, "dynamicContent")
+                    }
+                    removeDynamicContent(contentHolder.getInfo().resourceId)
+                }
+
+                override fun onError(contentHolder: ContentHolder, e: DownloadException?) {
+                    removeDynamicContent(contentHolder.getInfo().resourceId)
+                }
+            }
+
+    private fun removeDynamicContent(resourceId: String?) {
+        currentEpisode?.dynamicContentResources?.let { dynamicContents ->
+            if (dynamicContents.isNotEmpty()) {
+                with(dynamicContents.iterator()) {
+                    while (hasNext()) {
+                        // Only the first dynamic content with a matching id is removed.
+                        if (resourceId == next().resourceId) {
+                            remove()
+                            break
+                        }
+                    }
+                }
+                onEpisodeFinished()
+            }
+        }
+    }
+
+    fun onEpisodeFinished() {
+        // A null currentEpisode does nothing here.
+        if (currentEpisode?.isEmpty() == true) {
+            val episodeId = currentEpisode?.episodeId ?: 0
+            PreloadResourceManager.logResourceEvent("/event/PreDownload/Episode/AllFinish", episodeId, null, null)
+            LoggerHandlerHolder.handler.post(UpdateEpisodeInfoTask(episodeId))
+            // The finished episode must be removed before startPreload, or firstOrNull would pick
+            // it again.
+            preloadInfo?.episodePreloadInfos?.remove(currentEpisode)
+            val infos = preloadInfo
+            if (infos?.episodePreloadInfos?.isNotEmpty() == true) {
+                startPreload()
+            } else {
+                stopPreload()
+            }
+        }
+    }
+
+    private val dynamicContentConfig: DynamicContentCallback = DefaultDynamicContentCallback("preload")
+
+    fun startPreload() {
+        // Preloading stops early without a network or on mobile data. Episode state is kept, so a
+        // later call resumes from the same head.
+        if (!NetworkHelper.isNetworkAvailable() || NetworkHelper.isMobileNetwork()) {
+            return
+        }
+        if (preloadInfo?.episodePreloadInfos?.isNotEmpty() == true) {
+            val episode = preloadInfo?.episodePreloadInfos?.firstOrNull() ?: return
+            currentEpisode = episode
+            // Downloads start only once the connectivity receiver is registered. If registration
+            // fails, nothing is enqueued.
+            if (isNetworkReceiverRegistered || registerNetworkReceiver()) {
+                startPreloadDownloader()
+            }
+        } else {
+            stopPreload()
+        }
+
+    }
+
+    private fun registerNetworkReceiver(): Boolean {
+        if (isNetworkReceiverRegistered) {
+            return true
+        }
+        Logger2.tag(TAG).debug("registerNetworkReceiver")
+        val filter = IntentFilter()
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        try {
+            LiveAndroid.getContext().registerReceiver(networkReceiver, filter)
+            isNetworkReceiverRegistered = true
+        } catch (e: Exception) {
+            Logger2.tag(TAG).error(e, "registerNetworkReceiver failed: ")
+        }
+        // Returns false when registerReceiver throws. The failure is only logged.
+        return isNetworkReceiverRegistered
+    }
+
+    private fun startPreloadDownloader() {
+        Logger2.tag(TAG).debug("startPreloadDownloader")
+        val episodeId = currentEpisode?.episodeId ?: 0
+        val resourceCount = currentEpisode?.resourceCount ?: 0
+        PreloadResourceManager.logResourceEvent("/event/PreDownload/Episode/AllStart", episodeId, null, null)
+        LoggerHandlerHolder.handler.post(AddEpisodeInfoTask(episodeId, resourceCount))
+        // The previous episode's dynamic content is cancelled before its scheduler is replaced, so
+        // no orphaned tasks remain.
+        dynamicContentTask?.run { DownloadManager.cancelByTarget(target) }
+        // DEFAULT-type dynamic content is never downloaded.
+        val dynamicContents = currentEpisode?.dynamicContentResources?.filter { dynamicContent: DynamicContentResourceInfo ->
+            dynamicContent.resourceType != PageDynamicContentConfig.DynamicContentResourceType.DEFAULT
+        }?.map { info: DynamicContentResourceInfo -> DynamicContentInfo(info.resourceId) } ?: emptyList()
+        dynamicContentTask = DynamicContentScheduler(
+                episodeId, dynamicContents, dynamicContentListener, dynamicContentConfig
+        )
+        DownloadManager.enqueueAll(dynamicContentTask!!.taskQueue)
+        // Only PDF main resources are handed to the downloader.
+        val pdfResources = currentEpisode?.mainResources?.filter { resourceInfo ->
+            resourceInfo?.resourceType == ResourceType.PDF
+        } ?: emptyList()
+        // Reuse the single pending downloader, cancelling whatever it was doing
+        if (PendingDownloader.instance != null) {
+            // Reuses the single pending downloader and cancels whatever it was doing.
+            PendingDownloader.cancel()
+        } else {
+            PendingDownloader.instance = PendingDownloader()
+        }
+        PendingDownloader.instance?.let { downloader ->
+            downloader.episodeId = episodeId
+            // This is a copy, so pruning currentEpisode.mainResources in the listener does not
+            // change the downloader's queue.
+            downloader.resources = ArrayList(pdfResources)
+            downloader.listener = resourceListener
+            downloader.callback = PendingDownloaderCallback(downloader)
+            KeynoteDownloadManager.enqueue(downloader)
+        }
+    }
+
+    fun stopPreload() {
+        Logger2.tag(TAG).debug("stop")
+        PendingDownloader.cancel()
+        dynamicContentTask?.run { DownloadManager.cancelByTarget(target) }
+        // With preloadInfo cleared, a later startPreload finds no episodes and just stops again.
+        currentEpisode = null
+        preloadInfo = null
+        unregisterNetworkReceiver()
+    }
+
+    private fun unregisterNetworkReceiver() {
+        if (isNetworkReceiverRegistered) {
+            Logger2.tag(TAG).debug("unregisterNetworkReceiver")
+            try {
+                LiveAndroid.getContext().unregisterReceiver(networkReceiver)
+            } catch (e: Exception) {
+                Logger2.tag(TAG).error(e, "unregisterNetworkReceiver failed: ")
+            }
+            // The flag is cleared even if unregister throws, so the next start registers afresh.
+            isNetworkReceiverRegistered = false
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.vallenix.tutor.live.module.keynote.download
+
+import com.vallenix.tutor.live.module.keynote.ResourceInfo
+
+/**
+ * A predicate that matches a ResourceInfo with exactly this resourceId, for use with first or
+ * filter.
+ */
+internal class ResourceIdMatcher2(private val resourceId: String) : (ResourceInfo) -> Boolean {
+    override fun invoke(p1: ResourceInfo): Boolean {
+        return p1.resourceId == resourceId
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.vallenix.tutor.live.module.logger;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Reports a render success at most once for each first resource URL.
+ */
+public final class RenderSuccessTask implements Runnable {
+    public final CoursewareLogger tracker;
+    public final RenderResourceInfo renderInfo;
+
+    public RenderSuccessTask(final CoursewareLogger tracker, final RenderResourceInfo renderInfo) {
+        this.tracker = tracker;
+        this.renderInfo = renderInfo;
+    }
+
+    @Override
+    public final void run() {
+        final CoursewareLogger tracker = this.tracker;
+        final RenderResourceInfo renderInfo = this.renderInfo;
+        final CharSequence eventType = tracker.eventType;
+        if (eventType == null || StringsKt.isBlank(eventType)) {
+            return;
+        }
+        // -1 in lastPageId means no page, so nothing is reported.
+        if (tracker.lastPageId == -1) {
+            return;
+        }
+        // Only the first URL is checked; an empty array reports nothing.
+        final String s = ArraysKt.firstOrNull(renderInfo.resourceUrls);
+        if (s != null) {
+            if (tracker.getErrors().contains(s)) {
+                return;
+            }
+            tracker.reportRender(tracker.buildEventPath("Render/Success"), renderInfo);
+            // Recording the URL in getErrors() blocks later reports for it.
+            tracker.getErrors().add(s);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.vallenix.tutor.live.module.luckycoin;
+
+/**
+ * Each run lowers the controller countdown by one second. Running it repeatedly is left to the
+ * caller.
+ */
+public final class CountdownTickRunnable implements Runnable {
+    public final CoinEntranceController controller;
+
+    public CountdownTickRunnable(CoinEntranceController coinEntranceController) {
+        this.controller = coinEntranceController;
+    }
+
+    @Override
+    public final void run() {
+        this.controller.updateCountdown(this.controller.countdownSeconds - 1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.vallenix.tutor.live.module.mic.videomic.ui;
+
+import android.view.View;
+
+import com.vallenix.tutor.live.databinding.LiveMicPanelBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PivotLayoutListener implements android.view.View.OnLayoutChangeListener {
+    public final LiveMicPanelBinding binding;
+
+    public PivotLayoutListener(LiveMicPanelBinding liveMicPanelBinding) {
+        this.binding = liveMicPanelBinding;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public void onLayoutChange(@NotNull final View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        // Runs only once; the listener removes itself on the first layout, when the views have
+        // real heights.
+        view.removeOnLayoutChangeListener(this);
+        // Setting the pivots at the bottom-left corner makes scaling shrink toward that corner.
+        // Before layout, the heights would be zero.
+        this.binding.videoContainer.setPivotX(0.0f);
+        this.binding.videoContainer.setPivotY((float) this.binding.videoContainer.getHeight());
+        this.binding.rootView.setPivotX(0.0f);
+        this.binding.rootView.setPivotY((float) this.binding.rootView.getHeight());
+    }
+}

@@ -1,0 +1,23 @@
+package com.vallenix.tutor.live.module.mic.videomic.ui;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Scales the whole panel root equally on both axes. The animator must produce Float values, or the
+ * cast in the update throws.
+ */
+public final class ScaleAnimationListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+    public final VideoMicPanelView host;
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
+        VideoMicPanelView panel = host;
+        float scale = (Float) valueAnimator.getAnimatedValue();
+        panel.getBinding().rootView.setScaleX(scale);
+        panel.getBinding().rootView.setScaleY(scale);
+    }
+
+    public ScaleAnimationListener(VideoMicPanelView videoMicPanelView) {
+        this.host = videoMicPanelView;
+    }
+}

@@ -1,0 +1,18 @@
+package com.vallenix.tutor.live.module.mic.videomic.video;
+
+import com.vallenix.tutor.live.engine.LiveEngineController;
+
+import kotlinx.coroutines.h0;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface LiveVideoMicView extends h0 {
+    // 权限弹框
+    void showNeedPermissionHintDialog();
+
+    /**
+     * Can be null; callers must cope with the engine controller being absent.
+     */
+    @Nullable
+    LiveEngineController getLiveEngineCtrl();
+}

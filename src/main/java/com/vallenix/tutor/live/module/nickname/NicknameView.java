@@ -1,0 +1,42 @@
+package com.vallenix.tutor.live.module.nickname;
+
+import com.vallenix.tutor.live.common.mvp.MvpView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 昵称修改的View
+ */
+public interface NicknameView extends MvpView {
+    void showNickname(@NotNull String originalNickname, boolean isInit);
+
+    void dismissDialog();
+
+    void enableSave();
+
+    void showError(@Nullable String error);
+
+    void showCloseDialog();
+
+    void hideLoading();
+
+    void showFailure();
+
+    void showSuccess();
+
+    void showProgress();
+
+    final class DefaultImpls {
+        /**
+         * Default-argument helper. Bit 2 of i set means isInit was omitted and becomes true. obj
+         * is ignored.
+         */
+        public static void showNickname(NicknameView nicknameView, String originalNickname, boolean isInit, int i, Object obj) {
+            if ((i & 2) != 0) {
+                isInit = true;
+            }
+            nicknameView.showNickname(originalNickname, isInit);
+        }
+    }
+}

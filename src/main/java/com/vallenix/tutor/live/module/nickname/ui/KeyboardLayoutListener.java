@@ -1,0 +1,48 @@
+package com.vallenix.tutor.live.module.nickname.ui;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import androidx.core.view.k0;
+
+import java.lang.reflect.Method;
+
+public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final NicknameDialog dialog;
+
+    @Override
+    public final void onGlobalLayout() {
+        NicknameDialog t0 = this.dialog;
+        int defaultFlag = NicknameDialog.DEFAULT_FLAG;
+        FrameLayout rootView = t0.getBinding().rootView;
+        Method method = k0.a_4;
+        // Until the root has been laid out, its height is not valid, so nothing is done.
+        if (rootView.isLaidOut()) {
+            int maxBottom = rootView.getHeight();
+            Rect rect = new Rect();
+            rootView.getWindowVisibleDisplayFrame(rect);
+            // The gap between the root's bottom and the bottom of the visible frame.
+            int keyboardHeight = maxBottom - rect.bottom;
+            // 收起键盘
+            if (keyboardHeight < 100) {
+                t0.getBinding().contentView.animate().translationY(0.0f);
+            } else if (t0.getBinding().contentView.getTranslationY() == 0.0f) {
+                // 键盘弹出
+                int[] coordinate = new int[]{0, 0};
+                t0.getBinding().contentView.getLocationInWindow(coordinate);
+                int lengthToContent = maxBottom - coordinate[1] - t0.getBinding().contentView.getHeight();
+                // Lifts the content bottom to 10 dp above the keyboard. For example, keyboard 800,
+                // density 3 (30 px) and 200 px below the content give a 630 px shift up.
+                int height = keyboardHeight
+                        + (int) (10 * com.android.billingclient.api.k0.a.getResources().getDisplayMetrics().density)
+                        - lengthToContent;
+                t0.getBinding().contentView.animate().translationY(-(float) height);
+            }
+        }
+    }
+
+    public KeyboardLayoutListener(NicknameDialog nicknameDialog) {
+        this.dialog = nicknameDialog;
+    }
+}

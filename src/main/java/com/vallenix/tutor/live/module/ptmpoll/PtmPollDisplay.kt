@@ -1,0 +1,17 @@
+package com.vallenix.tutor.live.module.ptmpoll
+
+/**
+ * Implemented by PtmPollView, which slides the panel in and out.
+ */
+interface PtmPollDisplay {
+
+    /**
+     * 显示问题
+     */
+    fun showQuestion()
+
+    /**
+     * 隐藏view
+     */
+    fun hide()
+}

@@ -1,0 +1,31 @@
+package com.vallenix.tutor.live.module.quizindex;
+
+import android.view.View;
+
+import com.vallenix.tutor.live.databinding.QuestionIndexBinding;
+
+/**
+ * Re-applies the quiz index scale on each layout, using the anchor view's height rather than the
+ * bounds passed in.
+ */
+public final class HeightSyncLayoutListener implements View.OnLayoutChangeListener {
+
+    public final QuizIndexViewImpl presenter;
+    public final View anchorView;
+
+    // 锚点 View 布局变化时，按其高度同步调整
+    @Override public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        QuizIndexViewImpl quizIndexView = presenter;
+        View anchorView = this.anchorView;
+        QuestionIndexBinding binding = quizIndexView.binding;
+        // Layouts that arrive while binding is null are skipped, not queued.
+        if (binding != null) {
+            quizIndexView.applyScale(binding, anchorView.getHeight());
+        }
+    }
+
+    public HeightSyncLayoutListener(QuizIndexViewImpl presenter, View anchorView) {
+        this.presenter = presenter;
+        this.anchorView = anchorView;
+    }
+}

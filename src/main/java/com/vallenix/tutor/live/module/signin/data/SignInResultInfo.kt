@@ -1,0 +1,13 @@
+package com.vallenix.tutor.live.module.signin.data
+
+import com.vallenix.tutor.live.common.data.BaseData
+
+/**
+ * Result of the POST made by SignInApi.submitSignIn.
+ */
+class SignInResultInfo(
+        val episodeId: Int = 0,
+        val signIn: Boolean = false,
+        val bigRewards: Boolean = false,
+        val coinCount: Int = 0
+) : BaseData()

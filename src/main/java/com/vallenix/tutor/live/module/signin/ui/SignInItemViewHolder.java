@@ -1,0 +1,22 @@
+package com.vallenix.tutor.live.module.signin.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.k0;
+import com.vallenix.tutor.live.databinding.LiveSignInBinding;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SignInItemViewHolder extends RecyclerView.ViewHolder {
+    @NotNull
+    public final LiveSignInBinding binding;
+    /**
+     * 6 dp in pixels, computed once at class load: density 2.75 gives 16 px after truncation.
+     */
+    public static final int itemMarginPx = (int) (6 * k0.a.getResources().getDisplayMetrics().density);
+
+    public SignInItemViewHolder(@NotNull LiveSignInBinding liveSignInBinding) {
+        super(liveSignInBinding.root);
+        this.binding = liveSignInBinding;
+    }
+}

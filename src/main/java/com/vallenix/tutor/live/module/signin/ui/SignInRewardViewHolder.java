@@ -1,0 +1,299 @@
+package com.vallenix.tutor.live.module.signin.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.Keyframe;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Property;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.billingclient.api.k0;
+import com.vallenix.tutor.live.DrawableResources;
+import com.vallenix.tutor.live.ViewIds;
+import com.vallenix.tutor.live.databinding.RewardStatusBinding;
+import com.vallenix.tutor.live.module.signin.data.BCSignInBigRewardType;
+import com.vallenix.tutor.live.module.signin.data.SignInStatus;
+import com.elmedor.android.common.util.ResourceUtils;
+
+import java.util.Arrays;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * One item of the sign-in strip, showing a coin count, a big reward or a status. Items bound with
+ * z false are scaled to 0.72, and z true shows them at full size.
+ */
+public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
+    // Wobble of the icon: swings to +-15 degrees in the first half, rests in the second.
+    @NotNull
+    public static final Keyframe[] shakeKeyframes = {Keyframe.ofFloat(0.0f, 0.0f), Keyframe.ofFloat(0.0625f, 15.0f),
+            Keyframe.ofFloat(0.1875f, -15.0f), Keyframe.ofFloat(0.3125f, 15.0f), Keyframe.ofFloat(0.4375f, -15.0f),
+            Keyframe.ofFloat(0.5f, 0.0f), Keyframe.ofFloat(1.0f, 0.0f)};
+    @NotNull
+    public final RewardStatusBinding binding;
+    @NotNull
+    public final Function0<Unit> onComplete;
+    @NotNull
+    public final SignInViewCallback callbacks;
+    /**
+     * Animator started by startRotation or startShake. It is stopped when the item view detaches
+     * from the window.
+     */
+    @Nullable
+    public Animator currentAnimator;
+
+    /**
+     * Looks up every child by id in a fixed order. The first missing one throws
+     * NullPointerException naming its resource, from bgView through statusView.
+     */
+    public SignInRewardViewHolder(@NotNull View view, @NotNull Function0<Unit> function0, @NotNull SignInViewCallback callbacks) {
+        super(view);
+        this.onComplete = function0;
+        this.callbacks = callbacks;
+        int i;
+        View bgView = ViewBindings.findChildViewById(view, ViewIds.bgView);
+        if (bgView != null) {
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.bigRewardView);
+            if (frameLayout != null) {
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.circleView);
+                if (imageView != null) {
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.coinCountView);
+                    if (textView != null) {
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.contentContainer);
+                        if (frameLayout2 != null) {
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.descView);
+                            if (textView2 != null) {
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.extraView);
+                                if (imageView2 != null) {
+                                    View gradientBgView = ViewBindings.findChildViewById(view, ViewIds.gradientBgView);
+                                    if (gradientBgView != null) {
+                                        View guideView = ViewBindings.findChildViewById(view, ViewIds.guideView);
+                                        if (guideView != null) {
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.iconView);
+                                            if (imageView3 != null) {
+                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.innerBgView);
+                                                if (imageView4 != null) {
+                                                    View statusView = ViewBindings.findChildViewById(view, ViewIds.statusView);
+                                                    if (statusView != null) {
+                                                        // The root view itself must be a ConstraintLayout.
+                                                        // It becomes the binding root and carries the detach
+                                                        // listener.
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                        this.binding = new RewardStatusBinding(constraintLayout, bgView, frameLayout, imageView, textView, frameLayout2, textView2, imageView2, gradientBgView, guideView, imageView3, imageView4, statusView);
+                                                        // Shadow radius 2dp and vertical offset 1.5dp,
+                                                        // converted with the display density. At density 3
+                                                        // that is 6px and 4.5px.
+                                                        textView.setShadowLayer(k0.a.getResources().getDisplayMetrics().density * 2.0f, 0.0f,
+                                                                k0.a.getResources().getDisplayMetrics().density * 1.5f, Color.parseColor("#CAFFB401"));
+                                                        constraintLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+                                                            @Override
+                                                            public void onViewAttachedToWindow(@NotNull View view) {
+                                                            }
+
+                                                            @Override
+                                                            public void onViewDetachedFromWindow(@NotNull View view) {
+                                                                // Listeners are removed before cancel because
+                                                                // cancel() also fires onAnimationEnd. Otherwise
+                                                                // RestartAnimatorListener would start the shake
+                                                                // again on a detached view.
+                                                                Animator animator = SignInRewardViewHolder.this.currentAnimator;
+                                                                if (animator != null) {
+                                                                    animator.removeAllListeners();
+                                                                }
+                                                                Animator animator2 = SignInRewardViewHolder.this.currentAnimator;
+                                                                if (animator2 != null) {
+                                                                    animator2.cancel();
+                                                                }
+                                                            }
+                                                        });
+                                                        return;
+                                                    }
+                                                    i = ViewIds.statusView;
+                                                } else {
+                                                    i = ViewIds.innerBgView;
+                                                }
+                                            } else {
+                                                i = ViewIds.iconView;
+                                            }
+                                        } else {
+                                            i = ViewIds.guideView;
+                                        }
+                                    } else {
+                                        i = ViewIds.gradientBgView;
+                                    }
+                                } else {
+                                    i = ViewIds.extraView;
+                                }
+                            } else {
+                                i = ViewIds.descView;
+                            }
+                        } else {
+                            i = ViewIds.contentContainer;
+                        }
+                    } else {
+                        i = ViewIds.coinCountView;
+                    }
+                } else {
+                    i = ViewIds.circleView;
+                }
+            } else {
+                i = ViewIds.bigRewardView;
+            }
+        } else {
+            i = ViewIds.bgView;
+        }
+        // Reached only after a failed lookup, with i holding the id of the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Does nothing when z is false. Otherwise it runs the stepped spin and the icon wobble
+     * together, both repeating forever, until cancelled on detach.
+     */
+    public final void startRotation(boolean z) {
+        if (z) {
+            ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+            ofFloat.addUpdateListener(new RotationUpdateListener(15.0f, this));
+            ofFloat.setInterpolator(new LinearInterpolator());
+            // -1 is ValueAnimator.INFINITE.
+            ofFloat.setRepeatCount(-1);
+            ImageView imageView = this.binding.iconView;
+            PropertyValuesHolder[] propertyValuesHolderArr = new PropertyValuesHolder[1];
+            Property<View, Float> property = View.ROTATION;
+            Keyframe[] keyframeArr = shakeKeyframes;
+            propertyValuesHolderArr[0] = PropertyValuesHolder.ofKeyframe(property, (Keyframe[]) Arrays.copyOf(keyframeArr, keyframeArr.length));
+            ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageView, propertyValuesHolderArr);
+            ofPropertyValuesHolder.setInterpolator(new AccelerateDecelerateInterpolator());
+            ofPropertyValuesHolder.setRepeatCount(-1);
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(ofFloat, ofPropertyValuesHolder);
+            // The set's duration overrides both children, giving one full turn and one wobble
+            // cycle every 4000 ms. The swings fill the first half of each cycle's fraction.
+            animatorSet.setDuration(4000L);
+            animatorSet.start();
+            // Kept so the detach listener can cancel it.
+            this.currentAnimator = animatorSet;
+        }
+    }
+
+    /**
+     * Does nothing when z is false. Otherwise it shakes the coin count 10px each way over 300 ms
+     * after a 1500 ms delay, and RestartAnimatorListener repeats it until cancelled.
+     */
+    public final void startShake(boolean z) {
+        if (z) {
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.binding.coinCountView, View.TRANSLATION_X, 0.0f, -10.0f, 0.0f, 10.0f, 0.0f);
+            ofFloat.addListener(new RestartAnimatorListener(ofFloat));
+            ofFloat.setDuration(300L);
+            ofFloat.setStartDelay(1500);
+            ofFloat.start();
+            this.currentAnimator = ofFloat;
+        }
+    }
+
+    /**
+     * Shows the big reward in place of the coin count and status background, with extraView
+     * visible only for BIG_2. NONE returns after these visibility changes, so the gradient and
+     * scale from an earlier bind stay.
+     */
+    public final void bindBigReward(BCSignInBigRewardType bCSignInBigRewardType, boolean z) {
+        int[] iArr;
+        this.binding.coinCountView.setVisibility(8);
+        this.binding.statusView.setBackground(null);
+        this.binding.bigRewardView.setVisibility(0);
+        this.binding.extraView.setVisibility(bCSignInBigRewardType == BCSignInBigRewardType.BIG_2 ? 0 : 8);
+        switch (bCSignInBigRewardType) {
+            case BIG_1:
+                iArr = new int[]{Color.parseColor("#FFD583"), Color.parseColor("#FFA66C")};
+                break;
+            case BIG_2:
+                iArr = new int[]{Color.parseColor("#FFAE81"), Color.parseColor("#FF7B6B")};
+                break;
+            case NONE:
+                return;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        View view = this.binding.gradientBgView;
+        // Two colour gradient running top-left to bottom-right. Shape 1 is GradientDrawable.OVAL.
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, iArr);
+        gradientDrawable.setShape(1);
+        view.setBackground(gradientDrawable);
+        FrameLayout frameLayout = this.binding.bigRewardView;
+        float f = z ? 1.0f : 0.72f;
+        frameLayout.setScaleX(f);
+        frameLayout.setScaleY(f);
+    }
+
+    /**
+     * Shows i as plain text. z picks the highlighted background and full size, otherwise the plain
+     * background at 0.72.
+     */
+    public final void bindCoinCount(int i, boolean z) {
+        this.binding.statusView.setBackground(null);
+        this.binding.bigRewardView.setVisibility(8);
+        this.binding.coinCountView.setVisibility(0);
+        this.binding.coinCountView.setText(String.valueOf(i));
+        this.binding.coinCountView.setBackground(z ? ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_current_coin_count_bg) : ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_coin_count_bg));
+        TextView textView = this.binding.coinCountView;
+        float f = z ? 1.0f : 0.72f;
+        textView.setScaleX(f);
+        textView.setScaleY(f);
+    }
+
+    /**
+     * Hides both reward views and shows only the status background. MISSED and SIGNED get a
+     * drawable, with SIGNED split by big reward type, and any other status clears it. The scale
+     * follows z even when nothing is drawn.
+     */
+    public final void bindStatus(SignInStatus signInStatus, BCSignInBigRewardType bCSignInBigRewardType, boolean z) {
+        this.binding.bigRewardView.setVisibility(8);
+        this.binding.coinCountView.setVisibility(8);
+        View view = this.binding.statusView;
+        float f = z ? 1.0f : 0.72f;
+        view.setScaleX(f);
+        view.setScaleY(f);
+        View view2 = this.binding.statusView;
+        Drawable drawable;
+        switch (signInStatus) {
+            case MISSED:
+                drawable = ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_missed_bg);
+                break;
+            case SIGNED:
+                switch (bCSignInBigRewardType) {
+                    case BIG_1:
+                    case BIG_2:
+                        drawable = ResourceUtils.getDrawable(DrawableResources.live_bc_signed_in_big_reward_bg);
+                        break;
+                    default:
+                        drawable = ResourceUtils.getDrawable(DrawableResources.live_bc_signed_in_bg);
+                        break;
+                }
+                break;
+            default:
+                drawable = null;
+                break;
+        }
+        view2.setBackground(drawable);
+    }
+}

@@ -1,0 +1,95 @@
+package com.vallenix.tutor.live.module.statustip;
+
+import android.os.Message;
+
+import com.vallenix.tutor.live.common.mvp.BaseP;
+import com.vallenix.tutor.live.module.statustip.model.StatusTip;
+import com.vallenix.tutor.live.module.statustip.model.StatusTip.StatusTipChecker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Forwards status-tip messages to the view only for loading or closing tips. Other payloads, null,
+ * and messages with no attached view are dropped.
+ */
+public final class StatusTipPresenter extends BaseP<StatusTipView> {
+    /**
+     * Runs action only when obj is a StatusTip that isLoadingTip accepts. Other objects and null
+     * are ignored without an error.
+     */
+    private final void actionIfValid(Object obj, Function1<? super StatusTip, Unit> action) {
+        Object tip;
+        if (obj instanceof StatusTip) {
+            tip = obj;
+        } else {
+            tip = null;
+        }
+        StatusTip statusTip = (StatusTip) tip;
+        if (statusTip != null && StatusTipChecker.INSTANCE.isLoadingTip(statusTip)) {
+            action.invoke(statusTip);
+        }
+    }
+
+    @Override
+    @NotNull
+    public Class<StatusTipView> getViewClass() {
+        return StatusTipView.class;
+    }
+
+    @Override
+    public void detach() {
+        StatusTipView statusTipView = getV();
+        if (statusTipView != null) {
+            // The view's onDestroy runs before the base detach.
+            statusTipView.onDestroy();
+        }
+        super.detach();
+    }
+
+    @Override
+    public void handleMessage(@NotNull Message message) {
+        Object obj;
+        switch (message.what) {
+            // 38 shows a tip and 37 updates one. Both drop non-StatusTip payloads, null, and tips
+            // that are neither loading nor closing tips. Both do nothing when no view is attached.
+            case 38:
+                obj = message.obj;
+                if (!(obj instanceof StatusTip)) {
+                    obj = null;
+                }
+                StatusTip statusTip = (StatusTip) obj;
+                if (statusTip != null && StatusTipChecker.INSTANCE.isLoadingTip(statusTip)) {
+                    StatusTipView statusTipView = getV();
+                    if (statusTipView != null) {
+                        statusTipView.showStatusTip(statusTip);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 37:
+                obj = message.obj;
+                if (!(obj instanceof StatusTip)) {
+                    obj = null;
+                }
+                StatusTip statusTip2 = (StatusTip) obj;
+                if (statusTip2 != null) {
+                    if (StatusTipChecker.INSTANCE.isLoadingTip(statusTip2)) {
+                        StatusTipView statusTipView2 = getV();
+                        if (statusTipView2 != null) {
+                            statusTipView2.updateStatusTip(statusTip2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallenix.tutor.live.module.statustip.model;
+
+import com.vallenix.tutor.live.LiveStrings;
+import com.elmedor.android.common.util.ResUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ClosingStatusTip implements StatusTip {
+    @NotNull
+    public final String text;
+
+    @Override
+    @NotNull
+    public String getText() {
+        return this.text;
+    }
+
+    @Override
+    public int getType() {
+        return DEFAULT_TYPE;
+    }
+
+    /**
+     * The text is formatted from minutes once, at construction, so a new count needs a new tip.
+     */
+    public ClosingStatusTip(long minutes) {
+        this.text = ResUtils.formatString(LiveStrings.live_room_closing_in_x_minutes, minutes);
+    }
+}

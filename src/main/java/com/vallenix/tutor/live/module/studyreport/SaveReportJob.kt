@@ -1,0 +1,40 @@
+package com.vallenix.tutor.live.module.studyreport
+
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.vallenix.tutor.live.helper.ImageLoadDefaults
+import com.elmedor.android.common.extension.dismissSafely
+import com.elmedor.android.common.util.ResourceUtils
+import com.elmedor.android.common.util.ToastUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SaveReportJob(private val owner: StudyReportView2) {
+
+    suspend fun save() {
+        // Nothing is shown or saved once the activity is finishing.
+        if (owner.activity.isFinishing) return
+        // Only one progress dialog is kept; any earlier one is closed first.
+        owner.loadingDialog?.dismissSafely()
+        owner.loadingDialog = DialogHelper.showProgressDialog(
+            owner.activity,
+            ResourceUtils.getString(R.string.live_loading),
+            cancelOnTouchOutside = false
+        )
+        // Captured on the caller's main dispatcher; only the gallery write moves to IO. A null
+        // bitmap counts as a failed save.
+        val bitmap = ImageLoadDefaults.captureBitmap(owner.activity, owner.webView)
+        val success = bitmap?.let {
+             withContext(Dispatchers.IO) {
+                ImageLoadDefaults.saveToGallery(bitmap)
+            }
+        } ?: false
+        if (success) {
+            ToastUtils.showToast(ResourceUtils.getString(R.string.live_study_report_save_success_check_in_gallery))
+        } else {
+            ToastUtils.showToast(ResourceUtils.getString(R.string.live_study_report_save_fail))
+        }
+        owner.loadingDialog?.dismissSafely()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.vallenix.tutor.live.module.teacherReward.data
+
+import com.vallenix.tutor.live.common.data.BaseData
+
+/**
+ * coinCount falls back to 0 when no value is supplied.
+ */
+data class TeacherRewardResult(val coinCount: Int = 0) : BaseData()

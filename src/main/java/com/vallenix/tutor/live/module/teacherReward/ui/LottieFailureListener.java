@@ -1,0 +1,33 @@
+package com.vallenix.tutor.live.module.teacherReward.ui;
+
+import com.airbnb.lottie.LottieListener;
+import com.vallenix.tutor.live.databinding.LottieCountdownBinding;
+import com.vallenix.tutor.live.frog.FrogLogger;
+import com.elmedor.pigeon.debuglog.DebugLogger;
+
+/**
+ * Logs Lottie load failures for the countdown animation.
+ */
+public final class LottieFailureListener implements LottieListener {
+
+    public final LottieCountdownBinding binding;
+
+    public LottieFailureListener(LottieCountdownBinding lottieCountdownBinding) {
+        this.binding = lottieCountdownBinding;
+    }
+
+    @Override
+    public final void onResult(Object optResult) {
+        LottieCountdownBinding lottieCountdownBinding = binding;
+        // The result must be a Throwable or null; a null error logs a null message.
+        Throwable error = (Throwable) optResult;
+        // The provider must return a FrogLogger, or the cast throws.
+        DebugLogger debugLogger = FrogLogger.FrogLoggerProvider.get();
+        // The image assets folder is logged under the errorType key so the failing animation can
+        // be identified.
+        String imageAssetsFolder = lottieCountdownBinding.lottieAnimView.getImageAssetsFolder();
+        ((FrogLogger) debugLogger).frog.extra("errorType", imageAssetsFolder)
+                .extra("errMsg", error != null ? error.getMessage() : null)
+                .logEvent("/TeacherReward/lottieFailed");
+    }
+}

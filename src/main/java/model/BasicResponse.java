@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Adds no fields; parcels and sets up exactly like its parent.
+ */
+public final class BasicResponse extends ParcelableApiResponse {
+}

@@ -1,0 +1,29 @@
+package model;
+
+import core.ObjectFactory;
+import app.sdk.bridge.ObjectRegistry;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class EventBuilder extends ParcelableApiResponse {
+    @Override
+    public final void a(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
+        // Runs base setup first so getJson() exists for the puts below.
+        super.a(objectFactory2, objectRegistry);
+        Objects.requireNonNull(objectFactory2);
+        ApiResponse2.putValue(getJson(), getObjectFactory(), "eventData",  new JSONObject());
+        // Timestamp is epoch milliseconds taken at setup, not when the event is sent.
+        ApiResponse2.putValue(getJson(), getObjectFactory(), "eventTime", System.currentTimeMillis());
+    }
+
+    /**
+     * Writes into the nested "eventData" object, so a(...) must run first; returns this for
+     * chaining.
+     */
+    public final EventBuilder putEventData(String str, Object obj) {
+        ApiResponse2.putValue((JSONObject) getValue("eventData"), objectFactory2, str, obj);
+        return this;
+    }
+}

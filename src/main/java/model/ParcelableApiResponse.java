@@ -1,0 +1,84 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import core.ObjectFactory;
+import app.sdk.bridge.ObjectRegistry;
+
+import logging.Logger2;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JSON-backed response that crosses process boundaries as a parcelled ObjectFactory followed by
+ * the JSON text.
+ */
+public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
+    public static final Parcelable.Creator<ParcelableApiResponse> CREATOR = new ParcelableApiResponseCreator();
+    public ObjectFactory objectFactory2;
+    public JSONObject jsonObject;
+
+    public ParcelableApiResponse(Parcel parcel) {
+        // Read order must match writeToParcel: the factory first, then the string.
+        ObjectFactory factory = objectFactory2 = parcel.readParcelable(ParcelableApiResponse.class.getClassLoader());
+        String json = parcel.readString();
+        Objects.requireNonNull(factory);
+        JSONObject object;
+        try {
+            object = new JSONObject(json);
+        } catch (JSONException e) {
+            String.format("JSONException with msg = {%s} for the key {%s}", e.getMessage(), json);
+            Objects.requireNonNull(Logger2.instance);
+            // Malformed JSON leaves getJson() null rather than failing the unparcel.
+            object = null;
+        }
+        jsonObject = object;
+    }
+
+    /**
+     * Leaves both fields null until a(...) is called.
+     */
+    public ParcelableApiResponse() {
+    }
+
+    @Override
+    public void a(ObjectFactory factory, ObjectRegistry objectRegistry) {
+        objectFactory2 = factory;
+
+        // Takes the registry's own JSONObject, so later puts also change that entry.
+        if (objectRegistry != null && objectRegistry.containsKey("AbstractJson")) {
+            jsonObject = (JSONObject) objectRegistry.get("AbstractJson");
+        } else {
+            Objects.requireNonNull(objectFactory2);
+            jsonObject = new JSONObject();
+        }
+
+    }
+
+    @Override
+    public int describeContents() {
+        // 0: the parcel holds no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Write order must match the Parcel constructor.
+        parcel.writeParcelable(objectFactory2, i);
+        parcel.writeString(getJson().toString());
+    }
+
+    @Override
+    public final JSONObject getJson() {
+        return jsonObject;
+    }
+
+    @Override
+    public final ObjectFactory getObjectFactory() {
+        return objectFactory2;
+    }
+}

@@ -1,0 +1,19 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reading is all done by PayPageSession's Parcel constructor; newArray only allocates.
+ */
+public final class PayPageSessionCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        return new PayPageSession(parcel);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new PayPageSession[i];
+    }
+}

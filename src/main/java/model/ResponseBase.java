@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Non-final so other types can extend it; adds nothing itself.
+ */
+public class ResponseBase extends ParcelableApiResponse {
+}

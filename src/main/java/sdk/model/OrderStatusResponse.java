@@ -1,0 +1,9 @@
+package sdk.model;
+
+import sdk.base.BaseModel;
+
+/**
+ * A BaseModel subtype with no members of its own; everything comes from BaseModel.
+ */
+public final class OrderStatusResponse extends BaseModel {
+}
