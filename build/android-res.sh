@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # android-res.sh <basedir> <target>, run by the pom at generate-sources:
-#  1. stages src/main/java less build/excluded.txt into target/staged-src (links; what the compilers read);
+#  1. stages src/main/java less build/excluded.txt, and the stand-ins of stubs/java, into target/staged-src
+#     (links; what the compilers read);
 #  2. puts every AAR's classes into target/classes (test AARs: target/test-classes);
 #  3. runs aapt v1 over the app's res (with a public.xml made from the id tables) and the AARs' res:
 #     R.java for every package whose R the code reads, and target/android/app.ap_ for Robolectric.
@@ -10,7 +11,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
 A=$T/android; R=$T/generated-sources/r
 rm -rf "$A" "$R"; mkdir -p "$A" "$R" "$T/classes" "$T/test-classes/com/android/tools"
-PKGS=$(python3 "$BASE/build/stage.py" sources "$BASE/src/main/java" "$T/staged-src" "$BASE/build/excluded.txt")
+PKGS=$(python3 "$BASE/build/stage.py" sources "$BASE/src/main/java" "$T/staged-src" "$BASE/build/excluded.txt" "$BASE/stubs/java")
 S_ARGS=(); RES_DIRS=()
 for scope in main test; do
   out=$T/classes; [ "$scope" = test ] && out=$T/test-classes

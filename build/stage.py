@@ -146,8 +146,19 @@ def write_public(res, tables_src, res_dirs):
         out.write("</resources>\n")
     print("public.xml: %d pinned of %d named in tables" % (len(pins), len(table)))
 
+def stage_stubs(stubs, staged):
+    """Links the stand-ins of stubs/java (outside code that can't be had) next to the app's sources."""
+    for root, _, files in os.walk(stubs):
+        for f in files:
+            if f.endswith(".java") or f.endswith(".kt"):
+                dst = os.path.join(staged, os.path.relpath(os.path.join(root, f), stubs))
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                os.symlink(os.path.abspath(os.path.join(root, f)), dst)
+
 if __name__ == "__main__":
     if sys.argv[1] == "sources":
         stage_sources(*sys.argv[2:5])
+        if len(sys.argv) > 5 and os.path.isdir(sys.argv[5]):
+            stage_stubs(sys.argv[5], sys.argv[3])
     else:
         write_public(sys.argv[2], sys.argv[3], sys.argv[4:])
