@@ -93,7 +93,7 @@ public final class OpenAITtsDownloader implements Runnable {
                 function1.invoke(Boolean.TRUE);
             } catch (Exception e) {
                 // Only TutorApiException carries a code; other exceptions log 0.
-                int iB = e instanceof TutorApiException ? ((TutorApiException) e).code : 0;
+                int iB = e instanceof TutorApiException ? ((TutorApiException) e).getCode() : 0;
                 Logger2.Companion logger22 = Logger2.Companion;
                 logger22.tag("OpenAITtsGenerator");
                 logger22.logError("generate failed " + str + " " + iB + " " + e.getMessage(), e);

@@ -15,7 +15,7 @@ class PigeonAppApi {
      * Created on first request, not when this class is built.
      */
     private val service: PigeonAppService by lazy {
-        RetrofitFactory.instance.create(PigeonAppService::class.java)
+        RetrofitFactory.create(PigeonAppService::class.java)
     }
 
     suspend fun checkLogin() {
@@ -24,7 +24,7 @@ class PigeonAppApi {
         } catch (e: HttpException) {
             // an unauthorized response is reported before the error is rethrown
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -45,7 +45,7 @@ class PigeonAppApi {
             return service.fetchHomePopups(gradeId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -47,7 +47,7 @@ class LoginFlow(val activity: Activity?) {
             UserManager.logout()
             // A 401 carrying an error message gets no generic toast. Any other code, or a 401 with
             // an empty message, shows it.
-            if (e.code != 401 || e.errorMessage().isEmpty()) {
+            if (e.code != 401 || e.getErrorMessage().isEmpty()) {
                 ToastUtils.showToast(R.string.tutor_api_server_error)
             }
             false

@@ -49,7 +49,7 @@ class HomeLessonsRepo {
      * The Retrofit service is built only on first access, once per repo instance.
      */
     val serviceLazy = lazy {
-        RetrofitFactory.build().create(Service::class.java)
+        RetrofitFactory.createRetrofit().create(Service::class.java)
     }
 
     val service get() = serviceLazy.value
@@ -104,7 +104,7 @@ class HomeLessonsRepo {
     } catch (t: HttpException) {
         // A 401 is reported but still thrown as TutorApiException, so callers see the same error
         // type for every failure.
-        if (t.code() == 401) NetworkHelper.AuthErrorReporter.report("")
+        if (t.code() == 401) NetworkHelper.handleUnauthorized("")
         throw TutorApiException(t)
     } catch (t: CancellationException) {
         throw t

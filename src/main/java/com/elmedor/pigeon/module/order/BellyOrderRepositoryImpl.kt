@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.order
 
-import com.elmedor.common.network.AuthErrorReporter
+import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.pigeon.module.order.api.OrderService
@@ -30,7 +30,7 @@ internal class BellyOrderRepositoryImpl: BellyOrderDetailDataSource {
             // A 401 is reported as an auth error and still thrown to the caller as
             // TutorApiException.
             if (e.code() == 401) {
-                AuthErrorReporter.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -25,7 +25,7 @@ class OrderDetailRemoteSource : OrderDetailDataSource {
             service.getLessonOrderDetail(orderId)
         } catch (e: HttpException) {
             // A 401 also notifies the unauthorized reporter before being wrapped and rethrown.
-            if (e.code() == 401) NetworkHelper.AuthErrorReporter.notifyUnauthorized("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw com.elmedor.common.network.model.TutorApiException(e)
         } catch (e: CancellationException) {
             throw e

@@ -30,7 +30,7 @@ class OrderRemoteSource {
         } catch (e: HttpException) {
             // A 401 is reported as unauthorized, and the request still fails with a
             // TutorApiException.
-            if (e.code() == 401) NetworkHelper.AuthErrorReporter.notifyUnauthorized("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw com.elmedor.common.network.model.TutorApiException(e)
         } catch (e: CancellationException) {
             throw e
@@ -47,7 +47,7 @@ class OrderRemoteSource {
             // Cursor and size are left to the service's defaults.
             service.fetchOrderList(type = "pending")
         } catch (e: HttpException) {
-            if (e.code() == 401) NetworkHelper.AuthErrorReporter.notifyUnauthorized("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw com.elmedor.common.network.model.TutorApiException(e)
         } catch (e: CancellationException) {
             throw e

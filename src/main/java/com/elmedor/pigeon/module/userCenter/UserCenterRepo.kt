@@ -33,7 +33,7 @@ class UserCenterRepo {
      * The Service is built once per repo instance, on the first request.
      */
     val serviceLazy: Lazy<Service> = lazy {
-        RetrofitFactory.instance.create(Service::class.java)
+        RetrofitFactory.create(Service::class.java)
     }
 
     fun getService(): Service = serviceLazy.value

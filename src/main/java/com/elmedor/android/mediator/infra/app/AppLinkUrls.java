@@ -19,7 +19,7 @@ public final class AppLinkUrls {
         try {
             // applink is encoded here and appendQueryParameter encodes again, so a "/" in applink
             // reaches the query as "%252F"; applinkfrom is encoded once.
-            building = Uri.parse(DomainSetManager.current.applinkService).buildUpon()
+            building = Uri.parse(DomainSetManager.selectedSet.applinkService).buildUpon()
                     .appendQueryParameter("applink", URLEncoder.encode(applink, "UTF-8"))
                     .appendQueryParameter("applinkfrom", applinkfrom)
                     .build().toString();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.ToastUtils;
-import com.elmedor.common.network.NetworkHelper;
+import com.elmedor.android.common.helper.NetworkHelper;
 import com.elmedor.common.network.model.TutorApiException;
 import com.elmedor.pigeon.infra.api.DrawableRes;
 import com.elmedor.pigeon.infra.api.IdRes;

@@ -34,7 +34,7 @@ class NetworkHelperImpl : NetworkCallback {
         }
 
         // Only URIs contained in the current main domain are reported.
-        if (DomainSetManager.currentDomainSet.mainDomain.contains(uri)) {
+        if (DomainSetManager.selectedSet.mainDomain.contains(uri)) {
             DebugLogEvent.create().run {
                 with(mData) {
                     put("keyfrom", "$uri")
@@ -87,7 +87,7 @@ class NetworkHelperImpl : NetworkCallback {
         // The offset updates only if the host is non-blank, appears in the current main domain,
         // and value is non-empty.
         url?.host?.takeIf { it.isNotBlank() }?.run {
-            DomainSetManager.currentDomainSet.mainDomain.contains(this)
+            DomainSetManager.selectedSet.mainDomain.contains(this)
         }?.takeIf { it }?.takeUnless { TextUtils.isEmpty(value) }?.run {
             // Locale.US parses English day and month names on any device locale. A server 5000 ms
             // ahead gives an offset of +5000.

@@ -23,7 +23,7 @@ import com.elmedor.pigeon.infra.storage.pref.PrefStore
 object NetworkSetup {
     @JvmStatic
     fun initialize(domainSet: DomainSet) {
-        DomainSetManager.currentDomainSet = domainSet
+        DomainSetManager.selectedSet = domainSet
         val manager = DomainSetManager.instance
         // Replace the manager only when none exists or it holds another domain set, so repeated
         // calls with the same set keep the existing instance.

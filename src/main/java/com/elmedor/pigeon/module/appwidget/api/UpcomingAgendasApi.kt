@@ -16,7 +16,7 @@ class UpcomingAgendasApi {
      */
     private val serviceLazy: Lazy<UpcomingAgendasApi.UpcomingAgendasService> =
         lazy {
-            RetrofitFactory.buildRetrofit()
+            RetrofitFactory.createRetrofit()
                 .create(UpcomingAgendasApi.UpcomingAgendasService::class.java)
         }
 
@@ -27,7 +27,7 @@ class UpcomingAgendasApi {
             // A 401 is reported to the shared auth reporter, then wrapped like any other HTTP
             // failure.
             if (e.code() == 401) {
-                NetworkHelper.authErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {

@@ -21,7 +21,7 @@ class CouponApi {
         // HTTP 401 Unauthorized
         if (e.code() == 401) {
             // Reports the 401 before wrapping; the caller still receives a TutorApiException.
-            NetworkHelper.AuthErrorReporter.report("")
+            NetworkHelper.handleUnauthorized("")
         }
         throw TutorApiException(e)
     } catch (e: CancellationException) {
@@ -35,7 +35,7 @@ class CouponApi {
     } catch (e: HttpException) {
         // HTTP 401 Unauthorized
         if (e.code() == 401) {
-            NetworkHelper.AuthErrorReporter.report("")
+            NetworkHelper.handleUnauthorized("")
         }
         throw TutorApiException(e)
     } catch (e: CancellationException) {
@@ -63,6 +63,6 @@ class CouponApi {
      * The Retrofit service is built on first use, not when CouponApi is constructed.
      */
     private val serviceLazy: Lazy<CouponService> = lazy {
-        RetrofitFactory.instance.create(CouponService::class.java)
+        RetrofitFactory.create(CouponService::class.java)
     }
 }

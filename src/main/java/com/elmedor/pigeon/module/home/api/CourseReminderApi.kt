@@ -11,7 +11,7 @@ import retrofit2.http.Query
 
 class CourseReminderApi {
   private val service: ReminderService by lazy {
-    RetrofitFactory.build()
+    RetrofitFactory.createRetrofit()
       .create(ReminderService::class.java)
   }
 
@@ -24,7 +24,7 @@ class CourseReminderApi {
     } catch (e: HttpException) {
       // A 401 is also reported as unauthorized, then wrapped and thrown like other HTTP errors.
       if (e.code() == 401) {
-        NetworkHelper.AuthErrorReporter.reportUnauthorized("")
+        NetworkHelper.handleUnauthorized("")
       }
       throw TutorApiException(e)
     } catch (e: CancellationException) {

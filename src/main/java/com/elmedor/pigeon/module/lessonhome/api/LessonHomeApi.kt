@@ -105,7 +105,7 @@ class LessonHomeApi {
         } catch (e: HttpException) {
             // 401 means the session is no longer valid
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -126,7 +126,7 @@ class LessonHomeApi {
             // As in getAgendas, a 401 notifies NetworkHelper before the wrapped exception is
             // thrown.
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -140,7 +140,7 @@ class LessonHomeApi {
             service.getAgenda(lessonId, agendaId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -158,7 +158,7 @@ class LessonHomeApi {
             service.readJam(jamAgendaId, type)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -172,7 +172,7 @@ class LessonHomeApi {
             service.getRedPointConfig(lessonId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -186,7 +186,7 @@ class LessonHomeApi {
             service.getLessonBasic(lessonId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -200,7 +200,7 @@ class LessonHomeApi {
             service.getClassSpaceEntrance(lessonId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

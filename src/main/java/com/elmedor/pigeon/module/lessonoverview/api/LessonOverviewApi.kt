@@ -12,7 +12,7 @@ import retrofit2.http.Query
 import java.util.concurrent.CancellationException
 
 /**
- * Both loaders share one error policy. A 401 calls NetworkHelper.onUnauthorized before rethrowing,
+ * Both loaders share one error policy. A 401 calls NetworkHelper.handleUnauthorized before rethrowing,
  * and every failure except cancellation becomes a TutorApiException.
  */
 class LessonOverviewApi {
@@ -59,7 +59,7 @@ class LessonOverviewApi {
             )
         } catch (error: HttpException) {
             if (error.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(error)
         } catch (error: CancellationException) {
@@ -74,7 +74,7 @@ class LessonOverviewApi {
             serviceLazy.value.getEnrolledUsersInfo()
         } catch (error: HttpException) {
             if (error.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(error)
         } catch (error: CancellationException) {

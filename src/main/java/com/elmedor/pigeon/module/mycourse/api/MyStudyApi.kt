@@ -35,10 +35,10 @@ class MyStudyApi {
         try {
             getService().fetchBenchmarkEntryInfo()
         } catch (e: HttpException) {
-            // A 401 triggers NetworkHelper.onUnauthorized before the error is still thrown to the
+            // A 401 triggers NetworkHelper.handleUnauthorized before the error is still thrown to the
             // caller, so callers see a failure either way.
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -56,7 +56,7 @@ class MyStudyApi {
             getService().getUnfinishedCourses()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -70,7 +70,7 @@ class MyStudyApi {
             getService().getSchedule(lessonId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -89,7 +89,7 @@ class MyStudyApi {
             getService().getCourses("unfinished", startCursor, limit)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -106,7 +106,7 @@ class MyStudyApi {
             getService().getCourses("finished", startCursor, limit)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -120,7 +120,7 @@ class MyStudyApi {
             getService().getBanner(gradeId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -137,7 +137,7 @@ class MyStudyApi {
             getService().getAttendedOpenSessions(startCursor, limit)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/click/Me/CoinsClick", false, 2);
                     ScholarDetailCallback scholarDetailCallback = presenter.view;
                     if (scholarDetailCallback != null) {
-                        scholarDetailCallback.openWebPage(DomainSetManager.DomainSetEntries.webPageBase + "/oda/mall");
+                        scholarDetailCallback.openWebPage(DomainSetManager.selectedSet.webPageBase + "/oda/mall");
                     }
                     return;
                 }

@@ -78,9 +78,9 @@ class PtmBookPresenter2(
         } catch (e: TutorApiException) {
             // A 400 shows the server's message with no retry. Any other API failure offers a retry
             // that repeats the whole load.
-            if (e.statusCode == 400) {
+            if (e.code == 400) {
                 view?.hideLoading()
-                view?.showError(e.errorMessage())
+                view?.showError(e.getErrorMessage())
             } else {
                 view?.showRetryError(e) {
                     loadBookInfo()
@@ -130,7 +130,7 @@ class PtmBookPresenter2(
             } catch (e: TutorApiException) {
                 // On a 400 the page is reloaded, so slot states are refreshed and a selection that
                 // is now full or gone is cleared.
-                if (e.statusCode == 400) {
+                if (e.code == 400) {
                     ApiErrorHelper.showError(e)
                     loadBookInfo()
                 } else {

@@ -23,7 +23,7 @@ class OfflineCacheApi {
         } catch (e: HttpException) {
             // Unauthorized responses are reported before the error is rethrown
             if (e.code() == 401) {
-                NetworkHelper.AuthErrorReporter.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

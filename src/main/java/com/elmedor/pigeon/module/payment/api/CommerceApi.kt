@@ -117,7 +117,7 @@ class CommerceApi {
      * concurrent first calls still share one service instance.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.buildRetrofit(RetrofitFactory.baseUrl, null, 30000L, 1)
+        RetrofitFactory.createRetrofit(timeoutMillis = 30000L)
             .create(CommerceService::class.java)
     }
 

@@ -53,7 +53,7 @@ class CouponApi {
         } catch (cause: HttpException) {
             // A 401 is reported as an auth error before being wrapped like any other HTTP failure.
             if (cause.code() == 401) {
-                NetworkHelper.AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
 
             throw TutorApiException(cause)
@@ -69,7 +69,7 @@ class CouponApi {
             return instance.requestCouponSummary(orderId)
         } catch (cause: HttpException) {
             if (cause.code() == 401) {
-                NetworkHelper.AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
 
             throw TutorApiException(cause)
@@ -90,7 +90,7 @@ class CouponApi {
                 instance.claimRetentionCoupon(lessonId)
             } catch (cause: HttpException) {
                 if (cause.code() == 401) {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                 }
                 throw TutorApiException(cause)
             } catch (cause: CancellationException) {

@@ -49,7 +49,7 @@ class PaymentApi {
         service.value.requestPayForward(orderId)
     } catch (cause: HttpException) {
         if (cause.code() == 401) {
-            NetworkHelper.AuthErrorReporter.report("")
+            NetworkHelper.handleUnauthorized("")
         }
 
         throw TutorApiException(cause)

@@ -100,7 +100,7 @@ class SaleApi {
             when (e.code()) {
                 // The 401 is reported before wrapping; every other HTTP code is only wrapped.
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)
@@ -126,7 +126,7 @@ class SaleApi {
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)
@@ -147,7 +147,7 @@ class SaleApi {
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)
@@ -168,7 +168,7 @@ class SaleApi {
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)
@@ -189,7 +189,7 @@ class SaleApi {
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)
@@ -210,7 +210,7 @@ class SaleApi {
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)
@@ -228,7 +228,7 @@ class SaleApi {
         } catch (e: HttpException) {
             when (e.code()) {
                 401 -> {
-                    NetworkHelper.AuthErrorReporter.report("")
+                    NetworkHelper.handleUnauthorized("")
                     throw TutorApiException(e)
                 }
                 else -> throw TutorApiException(e)

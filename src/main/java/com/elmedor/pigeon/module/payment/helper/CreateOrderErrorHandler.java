@@ -46,7 +46,7 @@ public final class CreateOrderErrorHandler {
             instance.showMessageAndCallback(R.string.tutor_create_order_failed, onDismiss);
             return;
         }
-        int code = t.getCode();
+        int code = t.getErrorCode();
         // This is used only if the server exception handler takes the native url below.
         CreateOrderRetryCallback pending = new CreateOrderRetryCallback(onRetryBySwithId);
         NetworkErrorDetail detail = t.errorDetail;

@@ -30,7 +30,7 @@ class TeacherOverviewApi {
             // Only a 401 is reported to the auth error reporter before wrapping. Other HTTP codes
             // are only wrapped.
             if (e.code() == 401) {
-                NetworkHelper.AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

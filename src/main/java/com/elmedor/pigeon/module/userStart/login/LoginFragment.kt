@@ -149,7 +149,7 @@ class LoginFragment : BaseLoginFragment() {
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
     private fun setupHostSwitcher(switch: Boolean) {
-        var selectedSet = DomainSetManager.currentDomainSet
+        var selectedSet = DomainSetManager.selectedSet
         
         if (switch) {
             // Cycles through DomainSet in declaration order and wraps: with three sets, ordinal 2

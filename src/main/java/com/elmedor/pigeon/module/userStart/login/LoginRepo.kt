@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.userStart.login
 
 import com.elmedor.android.common.util.StringUtils
-import com.elmedor.common.network.NetworkHelper.AuthErrorReporter
+import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.module.userStart.login.data.BindTrialAccountResult
@@ -33,9 +33,9 @@ class LoginRepo {
             val pwd = if (passwordHashed) password else StringUtils.encrypt(password)
             service.loginWithPassword(StringUtils.encrypt(phone), pwd, true)
         } catch (e: HttpException) {
-            // A 401 is reported to AuthErrorReporter before the error is wrapped.
+            // A 401 is reported to NetworkHelper.handleUnauthorized before the error is wrapped.
             if (e.code() == 401) {
-                AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -66,7 +66,7 @@ class LoginRepo {
             } ?: throw HttpException(r)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -88,7 +88,7 @@ class LoginRepo {
             service.getCurrentUserInfo()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -104,7 +104,7 @@ class LoginRepo {
             service.resetPassword(phone, password, code)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -119,7 +119,7 @@ class LoginRepo {
             service.fetchSmsCode(StringUtils.encrypt(phone), way.value)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -136,7 +136,7 @@ class LoginRepo {
                 ?: throw Exception("bind trial user response null.")
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {

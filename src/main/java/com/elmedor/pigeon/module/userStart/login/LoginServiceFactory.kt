@@ -1,6 +1,5 @@
 package com.elmedor.pigeon.module.userStart.login
 
-import com.android.billingclient.api.i0
 import com.elmedor.common.network.retrofit.RetrofitFactory
 
 internal object LoginServiceFactory :
@@ -9,8 +8,7 @@ internal object LoginServiceFactory :
      * Called by lazy in LoginRepo, so it runs once per repo instance.
      */
     override fun invoke(): LoginRepo.LoginService {
-        val client = i0.a()
-        return RetrofitFactory.build(client)
+        return RetrofitFactory.createRetrofit()
             .create(LoginRepo.LoginService::class.java)
     }
 }

@@ -53,7 +53,7 @@ class BizDownloader {
                         api.service.fetchBizForReplay(url)
                     } catch (e: HttpException) {
                         if (e.code() == 401) {
-                            NetworkHelper.AuthErrorReporter.report("")
+                            NetworkHelper.handleUnauthorized("")
                         }
                         throw TutorApiException(e)
                     } catch (e: CancellationException) {

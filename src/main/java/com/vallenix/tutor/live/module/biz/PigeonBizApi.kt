@@ -45,7 +45,7 @@ class PigeonBizApi {
                     // A 401 is sent to the auth error reporter on every failing attempt, and the
                     // loop still goes on to the next attempt.
                     if (e.code() == 401) {
-                        NetworkHelper.AuthErrorReporter.report("")
+                        NetworkHelper.handleUnauthorized("")
                     }
                     throw TutorApiException(e)
                 } catch (e: CancellationException) {
@@ -88,7 +88,7 @@ class PigeonBizApi {
                     bizDomains.takeIf { !it.isNullOrEmpty() }
                 } catch (e: HttpException) {
                     if (e.code() == 401) {
-                        NetworkHelper.AuthErrorReporter.report("")
+                        NetworkHelper.handleUnauthorized("")
                     }
                     throw TutorApiException(e)
                 } catch (e: CancellationException) {

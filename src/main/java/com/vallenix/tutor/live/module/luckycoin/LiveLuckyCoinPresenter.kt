@@ -114,7 +114,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
 
                 // A 403 puts the view into the retry state. Any other API error shows a generic
                 // toast and leaves the view state as is.
-                if (e.statusCode == 403) {
+                if (e.code == 403) {
                     v?.showRetry()
                 } else {
                     ToastUtils.show(R.string.live_api_server_error)

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import com.vallenix.tutor.live.DrawableResources;
 import com.vallenix.tutor.live.StringResourceIds;
 import com.elmedor.android.common.util.ResourceUtils;
-import com.elmedor.common.network.NetworkHelper;
+import com.elmedor.android.common.helper.NetworkHelper;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -12,14 +12,14 @@ class AiCareerRepo {
 
     /**
      * Every failure surfaces as TutorApiException; an HTTP 401 also calls
-     * NetworkHelper.onUnauthorized before the throw.
+     * NetworkHelper.handleUnauthorized before the throw.
      */
     suspend fun fetchCareerDetails(): AiCareerDetails {
         return try {
             aiCareerService.getAiCareerDetail()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -30,7 +30,7 @@ class AiCareerRepo {
     }
 
     private val aiCareerService: AiCareerService by lazy {
-        RetrofitFactory.instance.create(AiCareerService::class.java)
+        RetrofitFactory.create(AiCareerService::class.java)
     }
 
     interface AiCareerService {

@@ -12,14 +12,14 @@ class AiCareerResultRepo {
 
     /**
      * Returns the coin count from the share-reward POST for taskId. Failures become
-     * TutorApiException, and a 401 also calls NetworkHelper.onUnauthorized.
+     * TutorApiException, and a 401 also calls NetworkHelper.handleUnauthorized.
      */
     suspend fun fetchShareRewardCoins(taskId: Int): Int {
         return try {
             resultService.shareReward(taskId).coinCount
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -30,7 +30,7 @@ class AiCareerResultRepo {
     }
 
     private val resultService: AiCareerResultService by lazy {
-        RetrofitFactory.instance.create(AiCareerResultService::class.java)
+        RetrofitFactory.create(AiCareerResultService::class.java)
     }
 
     interface AiCareerResultService {

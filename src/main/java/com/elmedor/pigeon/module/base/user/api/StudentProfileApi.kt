@@ -16,7 +16,7 @@ class StudentProfileApi {
 
     private val serviceLazy: Lazy<StudentProfileService> =
         lazy {
-            RetrofitFactory.createService(StudentProfileService::class.java)
+            RetrofitFactory.create(StudentProfileService::class.java)
         }
 
     /**
@@ -35,7 +35,7 @@ class StudentProfileApi {
             service.paidInfo()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.authErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -49,7 +49,7 @@ class StudentProfileApi {
             service.profile()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.authErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {
@@ -66,7 +66,7 @@ class StudentProfileApi {
             service.updateGrade(gradeId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.authErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (c: CancellationException) {

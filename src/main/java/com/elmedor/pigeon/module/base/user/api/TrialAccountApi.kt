@@ -13,7 +13,7 @@ import retrofit2.http.Query
 
 class TrialAccountApi {
     private val trialService by lazy {
-        RetrofitFactory.build().create(TrialAccountService::class.java)
+        RetrofitFactory.createRetrofit().create(TrialAccountService::class.java)
     }
 
     suspend fun registerTrialAccount(): User {
@@ -26,7 +26,7 @@ class TrialAccountApi {
             // A 401 also goes to the auth error reporter, with an empty message, before being
             // wrapped like any other HTTP failure.
             if (e.code() == 401) {
-                NetworkHelper.authErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -99,7 +99,7 @@ object UserManager {
         PrefStore("status").clear()
         Mediator.getCache().clear()
         // 清空保存的cookie数据
-        CookieStore2.instance.removeAll()
+        CookieStore2.store.removeAll()
         with(CookieManager.getInstance()) {
             removeAllCookies(null)
             GlobalScope.launch(Dispatchers.IO) {

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 class LessonFeedbackApi {
 
     private val service: LessonFeedbackService by lazy {
-        RetrofitFactory.retrofit().create(LessonFeedbackService::class.java)
+        RetrofitFactory.createRetrofit().create(LessonFeedbackService::class.java)
     }
 
     /**
@@ -28,7 +28,7 @@ class LessonFeedbackApi {
         } catch (e: HttpException) {
             // An HTTP 401 is also sent to the auth error reporter before it is wrapped.
             if (e.code() == 401) {
-                NetworkHelper.AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -46,7 +46,7 @@ class LessonFeedbackApi {
             service.submitTeacherFaultFeedback(params)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.AuthErrorReporter.report("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -29,7 +29,7 @@ class EpisodeDetailsApi {
         } catch (e: HttpException) {
             // A 401 also reports the session as unauthorized, and the error is still thrown.
             if (e.code() == 401) {
-                NetworkHelper.notifyUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -44,7 +44,7 @@ class EpisodeDetailsApi {
             serviceLazy.value.getEpisodeDetail(lessonId, episodeId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.notifyUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

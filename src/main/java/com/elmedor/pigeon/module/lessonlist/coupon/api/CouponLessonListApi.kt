@@ -33,7 +33,7 @@ class CouponLessonListApi {
             serviceLazy.value.fetchCouponLessonList(courseActivityId, gradeId, mapOf(), cursorId, pageSize)
         } catch (error: HttpException) {
             if (error.code() == 401) {
-                NetworkHelper.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(error)
         } catch (error: CancellationException) {

@@ -18,7 +18,7 @@ class PtmBookApi {
     /**
      * The Retrofit service is built on the first API call, not when PtmBookApi is constructed.
      */
-    private val serviceLazy = lazy { RetrofitFactory.buildRetrofit().create(PtmBookService::class.java) }
+    private val serviceLazy = lazy { RetrofitFactory.createRetrofit().create(PtmBookService::class.java) }
     private val service get() = serviceLazy.value
 
     suspend fun bookPtm(params: PtmBookingParams): PtmBookResult {

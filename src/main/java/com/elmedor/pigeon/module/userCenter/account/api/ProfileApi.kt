@@ -71,7 +71,7 @@ class ProfileApi {
             // A 401 is reported as an auth error first, but the caller still receives the thrown
             // TutorApiException.
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -86,7 +86,7 @@ class ProfileApi {
             service.updateEmail(email)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -101,7 +101,7 @@ class ProfileApi {
             service.deleteAccount()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -115,7 +115,7 @@ class ProfileApi {
             service.getNotifySettings()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -130,7 +130,7 @@ class ProfileApi {
             service.updateNotifySettings(notifySettings)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -145,7 +145,7 @@ class ProfileApi {
             service.deleteAccountInfo()
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -163,7 +163,7 @@ class ProfileApi {
             service.cancelDeleteAccount(recordId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

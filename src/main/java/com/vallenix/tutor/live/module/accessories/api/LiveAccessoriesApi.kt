@@ -37,7 +37,7 @@ class LiveAccessoriesApi {
             // Only a 401 notifies NetworkHelper before the rethrow; any other HTTP error is just
             // wrapped.
             if (e.code() == 401) {
-                NetworkHelper.instance.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -56,7 +56,7 @@ class LiveAccessoriesApi {
             return service.getQuizRanks(episodeId, teamId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.instance.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -75,7 +75,7 @@ class LiveAccessoriesApi {
             return service.getCoinRanks(episodeId, teamId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.instance.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

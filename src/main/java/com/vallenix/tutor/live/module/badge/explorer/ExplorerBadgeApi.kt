@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.badge.explorer
 
 import com.vallenix.tutor.live.network.api.RetrofitProvider
-import com.elmedor.common.network.NetworkHelper.AuthErrorReporter
+import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import retrofit2.HttpException
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ class ExplorerBadgeApi {
         } catch (e: HttpException) {
             // A 401 is also reported as an auth error before it is wrapped.
             if (e.code() == 401) {
-                AuthErrorReporter.reportAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.liveBoat.api
 import com.vallenix.tutor.live.module.liveBoat.model.LiveCouponInfo
 import com.vallenix.tutor.live.module.liveBoat.model.PendingOrderInfo
 import com.vallenix.tutor.live.module.liveBoat.model.QuickPayInfo
-import com.elmedor.common.network.AuthErrorReporter
+import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 
 import java.util.concurrent.CancellationException
@@ -31,7 +31,7 @@ class LiveBoatApi {
             service.getQuickPayInfo(episodeId, teamId)
         } catch (e: HttpException) {
             // A 401 is reported before wrapping. Other HTTP codes are only wrapped.
-            if (e.code() == 401) AuthErrorReporter.report("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw TutorApiException(e)
         } catch (e: CancellationException) {
             throw e
@@ -44,7 +44,7 @@ class LiveBoatApi {
         return try {
             service.getPendingOrderInfo(episodeId, teamId)
         } catch (e: HttpException) {
-            if (e.code() == 401) AuthErrorReporter.report("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw TutorApiException(e)
         } catch (e: CancellationException) {
             throw e
@@ -57,7 +57,7 @@ class LiveBoatApi {
         return try {
             service.getCouponInfo(episodeId)
         } catch (e: HttpException) {
-            if (e.code() == 401) AuthErrorReporter.report("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw TutorApiException(e)
         } catch (e: CancellationException) {
             throw e
@@ -73,7 +73,7 @@ class LiveBoatApi {
         try {
             service.claimGift(episodeId, giftId)
         } catch (e: HttpException) {
-            if (e.code() == 401) AuthErrorReporter.report("")
+            if (e.code() == 401) NetworkHelper.handleUnauthorized("")
             throw TutorApiException(e)
         } catch (e: CancellationException) {
             throw e

@@ -28,7 +28,7 @@ internal class LiveLuckyCoinApi {
             serviceLazy.value.grabCoin(episodeId, teamId)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.AuthErrorReporter.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -19,7 +19,7 @@ class LiveNicknameApi {
     @JvmField
     val serviceLazy: Lazy<NicknameService> = lazy {
         // The service is created on first use and shared by later calls.
-        RetrofitFactory.instance.create(NicknameService::class.java)
+        RetrofitFactory.create(NicknameService::class.java)
     }
 
     suspend fun updateNickname2(nickname: String) {
@@ -30,7 +30,7 @@ class LiveNicknameApi {
             if (e.code() == 401) {
                 // On 401 the unauthorized handling runs first, and the failure is still thrown
                 // wrapped afterwards.
-                NetworkHelper.instance.handleUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

@@ -18,7 +18,7 @@ class PtmPollApi {
     /**
      * Built on first request, not when PtmPollApi is constructed.
      */
-    private val service by lazy { RetrofitFactory.instance.create(PtmService::class.java) }
+    private val service by lazy { RetrofitFactory.create(PtmService::class.java) }
 
     /**
      * Every failure except cancellation reaches callers as TutorApiException.
@@ -30,7 +30,7 @@ class PtmPollApi {
             // A 401 also tells NetworkHelper the session is unauthorized before the error is
             // wrapped.
             if (e.code() == 401) {
-                NetworkHelper.instance.notifyUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {
@@ -45,7 +45,7 @@ class PtmPollApi {
             service.submit(episodeId, teamId, params)
         } catch (e: HttpException) {
             if (e.code() == 401) {
-                NetworkHelper.instance.notifyUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(e)
         } catch (e: CancellationException) {

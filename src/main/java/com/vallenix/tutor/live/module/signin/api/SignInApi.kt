@@ -54,7 +54,7 @@ class SignInApi : Logger2() {
             // Only a 401 is reported to the auth error hook before wrapping; other HTTP codes are
             // just wrapped.
             if (exception.code() == 401) {
-                NetworkHelper.AuthErrorReporter.onAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(exception)
         } catch (e: CancellationException) {
@@ -76,7 +76,7 @@ class SignInApi : Logger2() {
             service.signIn(episodeId, teamId, lessonId, signInType)
         } catch (exception: HttpException) {
             if (exception.code() == 401) {
-                NetworkHelper.AuthErrorReporter.onAuthError("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(exception)
         } catch (e: CancellationException) {

@@ -31,7 +31,7 @@ class TeacherRewardApi {
             serviceLazy.value.getTeacherReward(episodeId, teamId, coinCount, teacherRewardId)
         } catch (t: HttpException) {
             if (t.code() == 401) {
-                NetworkHelper.AuthErrorReporter.onUnauthorized("")
+                NetworkHelper.handleUnauthorized("")
             }
             throw TutorApiException(t)
         } catch (t: CancellationException) {
