@@ -509,8 +509,8 @@ class HomeActivity : ReusingActivity() {
         }
         versionInfoStatus = VersionInfoStatus.FETCHING
 
-        val onFetchedVersionInfo = object : ApiCallback() {
-            override fun onFailure(e: TutorApiException) {
+        val onFetchedVersionInfo = object : ApiCallback<Any>() {
+            override fun onError(e: TutorApiException) {
                 versionInfoStatus = VersionInfoStatus.FAILED
                 val debugLogger = DebugLogger.create() as DebugLogger
                 debugLogger.extras.put("errMsg", e.message.toString())

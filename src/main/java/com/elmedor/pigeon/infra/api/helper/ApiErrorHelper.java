@@ -47,6 +47,11 @@ public final class ApiErrorHelper {
         ToastUtils.show(getErrorMessage(exception));
     }
 
+    /** The default error text for the current network state. */
+    public static void showDefaultError() {
+        showDefaultError(null, null, 3);
+    }
+
     // The passed texts are not used: bit 1 of defaultMask selects the default network error text,
     // bit 2 the default server error text; an unselected text stays null.
     public static void showDefaultError(String networkError, String serverError, int defaultMask) {

@@ -241,7 +241,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
     }
 
     override fun showNetworkError() {
-        ApiErrorHelper.showErrorToast()
+        ApiErrorHelper.showDefaultError()
     }
 
     override fun updateProgress(teacherId: Int, lessonId: Int) {

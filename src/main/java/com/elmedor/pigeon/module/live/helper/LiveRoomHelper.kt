@@ -84,7 +84,7 @@ object LiveRoomHelper {
         // still cleared.
         if (pendingEnter?.roomKey() == roomKey) {
             clearSession()
-            ApiErrorHelper.showNetworkAwareToast()
+            ApiErrorHelper.showDefaultError()
         }
     }
 

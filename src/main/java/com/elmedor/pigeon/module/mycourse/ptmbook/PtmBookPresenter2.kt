@@ -134,7 +134,7 @@ class PtmBookPresenter2(
                     ApiErrorHelper.showError(e)
                     loadBookInfo()
                 } else {
-                    ApiErrorHelper.showNetworkAwareToast()
+                    ApiErrorHelper.showDefaultError()
                 }
             } finally {
                 view?.dismissProgress()

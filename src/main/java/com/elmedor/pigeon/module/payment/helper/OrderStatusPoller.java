@@ -78,7 +78,7 @@ public class OrderStatusPoller {
                     }
 
                     @Override
-                    public void onFailure(@NotNull TutorApiException e) {
+                    public void onError(@NotNull TutorApiException e) {
                         OrderCheckCallback checkCallback = (OrderCheckCallback) callback;
                         // A failed request retries only while attempt is below maxAttempts - 2.
                         // With maxAttempts 5, a failure at attempt 3 ends polling without

@@ -18,7 +18,7 @@ class AccountDeleteTask(private val fragment: BaseFragment, private val userId: 
             ToastUtils.show(ResourceUtils.getString(R.string.tutor_cancel_account_delete_success))
             AccountDeletionHelper.currentDialog?.dismiss()
         } catch (e: TutorApiException) {
-            ApiErrorHelper.showNetworkAwareToast()
+            ApiErrorHelper.showDefaultError()
         } finally {
             fragment.hideLoading()
         }

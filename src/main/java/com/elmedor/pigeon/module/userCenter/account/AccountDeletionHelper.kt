@@ -127,7 +127,7 @@ object AccountDeletionHelper {
             // Only TutorApiException is caught; any other exception reaches the caller after the
             // finally block.
             if (onNonDelete != null) {
-                ApiErrorHelper.showNetworkAwareToast()
+                ApiErrorHelper.showDefaultError()
             }
         } finally {
             if (onNonDelete != null) {

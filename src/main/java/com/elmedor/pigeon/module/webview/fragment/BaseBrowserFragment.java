@@ -287,7 +287,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
         });
 
         if (!autoRetry) {
-            ApiErrorHelper.showNetworkAwareToast(null, null, 3);
+            ApiErrorHelper.showDefaultError(null, null, 3);
         }
     }
 

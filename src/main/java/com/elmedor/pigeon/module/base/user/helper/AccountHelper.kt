@@ -26,7 +26,7 @@ object AccountHelper {
         Logger2.D("syncGrade chosen gradeId=" + grade.id + " " + gradeId)
         // A non-blank result means the grade could not be synced
         if (!gradeId.isNullOrBlank()) {
-            ApiErrorHelper.showNetworkAwareToast()
+            ApiErrorHelper.showDefaultError()
         }
         return gradeId.isNullOrBlank()
     }

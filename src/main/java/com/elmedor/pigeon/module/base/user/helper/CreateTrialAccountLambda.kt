@@ -30,7 +30,7 @@ internal class CreateTrialAccountLambda(private val grade: Grade?) {
             }
             return if (AccountHelper.syncProfile()) user.id else 0
         } catch (e: TutorApiException) {
-            ApiErrorHelper.handleException(e)
+            ApiErrorHelper.showError(e)
             Logger2.tag("AccountHelper")
             Logger2.logThrowable(e, "createTrialAccountAndSyncGrade createTrialAccount failed")
             return 0

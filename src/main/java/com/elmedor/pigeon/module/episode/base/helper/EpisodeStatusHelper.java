@@ -33,7 +33,7 @@ public class EpisodeStatusHelper {
             Collections.addAll(readEpisodeIds, episodeIds.split(","));
             syncReadEpisodes(courseId, TextUtils.join(",", readEpisodeIds), new ApiCallback<Unit>() {
                 @Override
-                public void onFailure(TutorApiException e) {
+                public void onError(TutorApiException e) {
                     EpisodeStatusHelper.addLocalReadEpisodeId(episodeIds);
                 }
             });

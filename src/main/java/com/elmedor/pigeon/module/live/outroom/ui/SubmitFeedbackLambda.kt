@@ -29,7 +29,7 @@ class SubmitFeedbackLambda(
             dialog.questionViews.forEach {
                 it.options?.forEach { it.binding.optionImage.isSelected = false }
             }
-            ApiErrorHelper.showNetworkAwareToast()
+            ApiErrorHelper.showDefaultError()
         } finally {
             dialog.fragment.hideLoading()
         }
