@@ -67,7 +67,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
         // Handlers are looked up by bean class. When no handler is registered for
         // Base64ToLocalPathBean, the call does nothing: the payload is not even decoded, and no
         // callback fires.
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(Base64ToLocalPathBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(Base64ToLocalPathBean.class);
         if(bridgeHandler != null) {
             // The payload must be valid Base64, or Base64.decode throws IllegalArgumentException.
             // Nothing catches it, so the exception leaves this method before any JSON is read.
@@ -102,7 +102,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             // that reached this point, whether or not its arguments converted. The UI thread
             // handler is passed along because this method runs on a WebView background thread, not
             // the main thread.
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -111,7 +111,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void camera(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(CameraBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(CameraBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -125,7 +125,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -134,7 +134,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void capture(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(CaptureBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(CaptureBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -148,7 +148,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -157,7 +157,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void chooseImage(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(ChooseImageBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(ChooseImageBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -171,7 +171,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -180,7 +180,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void closeWebView(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(CloseWebViewBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(CloseWebViewBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -194,7 +194,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -203,7 +203,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void copyToClipboard(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(CopyToClipboardBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(CopyToClipboardBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -217,7 +217,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -226,7 +226,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void doShare(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(DoShareBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(DoShareBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -240,7 +240,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -249,7 +249,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void doShareAsImage(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(DoShareAsImageBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(DoShareAsImageBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -263,7 +263,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -272,7 +272,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void getHostInfo(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(HostInfoBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(HostInfoBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -286,7 +286,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -295,7 +295,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void getImmerseStatusBarHeight(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(GetImmerseStatusBarHeightBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(GetImmerseStatusBarHeightBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -309,7 +309,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -317,7 +317,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void getShareList(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(GetShareListBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(GetShareListBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -331,7 +331,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -340,7 +340,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void getUserInfo(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(GetUserInfoBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(GetUserInfoBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -354,7 +354,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -363,7 +363,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void getWebViewInfo(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(GetWebViewInfoBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(GetWebViewInfoBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -377,7 +377,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -386,7 +386,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void jsLoadComplete(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(JsLoadCompleteBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(JsLoadCompleteBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -400,7 +400,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -409,7 +409,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void launchSystemBrowser(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(LaunchSystemBrowserBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(LaunchSystemBrowserBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -423,7 +423,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -432,7 +432,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void localPathToBase64(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(LocalPathToBase64Bean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(LocalPathToBase64Bean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -446,7 +446,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -454,7 +454,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void login(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(LoginBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(LoginBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -468,7 +468,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -477,7 +477,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void notifyProfileChanged(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(NotifyProfileChanged.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(NotifyProfileChanged.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -491,7 +491,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -500,7 +500,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void openSchema(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(OpenSchemaBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(OpenSchemaBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -514,7 +514,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -523,7 +523,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void openWebView(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(OpenWebViewBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(OpenWebViewBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -537,7 +537,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -546,7 +546,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void pay(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(PayBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(PayBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -560,7 +560,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -568,7 +568,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void previewImage(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(PreviewImageBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(PreviewImageBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -582,7 +582,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -590,7 +590,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void saveImageToAlbum(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(SaveImageToAlbumBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(SaveImageToAlbumBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -604,7 +604,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -613,7 +613,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void setGrade(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(GradeBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(GradeBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -627,7 +627,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -636,7 +636,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void setLeftButton(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(SetLeftButtonBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(SetLeftButtonBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -650,7 +650,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -659,7 +659,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void setOnVisibilityChange(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(SetOnVisibilityChangeBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(SetOnVisibilityChangeBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -673,7 +673,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -681,7 +681,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void setRightButton(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(SetRightButtonBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(SetRightButtonBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -695,7 +695,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -703,7 +703,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void setTitle(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(SetTitleBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(SetTitleBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -717,7 +717,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -725,7 +725,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void shareAsImage(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(ShareAsImageBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(ShareAsImageBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -739,7 +739,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -748,7 +748,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void showShareWindow(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(ShowShareWindowBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(ShowShareWindowBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -762,7 +762,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -771,7 +771,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void toast(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(ToastBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(ToastBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -785,7 +785,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
     /**
@@ -794,7 +794,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
      */
     @JavascriptInterface
     public final void uploadImage(@NotNull String dataWithEncode) {
-        BridgeHandler bridgeHandler = getBridgeMap$pigeon_android_common_webview_interface_release().get(UploadImageBean.class);
+        BridgeHandler bridgeHandler = getBridgeMap().get(UploadImageBean.class);
         if(bridgeHandler != null) {
             byte[] decodeData = Base64.decode(dataWithEncode,Base64.DEFAULT);
             String dataStrWithEncode = new String(decodeData, Charsets.UTF_8);
@@ -808,7 +808,7 @@ public final class CommonWebViewInterface extends BaseWebViewInterface {
             if(dataBean != null) {
                 dataBean.setCallbackStr(dataJson.get("callback") == null ? "" : dataJson.get("callback").getAsString());
             }
-            DefaultReplayConfig.dispatch(dataBean,this,bridgeHandler,this.getUiThreadHandler$pigeon_android_common_webview_interface_release());
+            dispatch(dataBean, bridgeHandler);
         }
     }
 }

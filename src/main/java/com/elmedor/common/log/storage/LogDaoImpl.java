@@ -62,7 +62,7 @@ public final class LogDaoImpl implements LogDao {
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotMainThread();
-        roomDatabase.i();
+        roomDatabase.beginTransaction();
         try {
             // The whole list goes in one transaction. If any row throws, endTransaction rolls back
             // all of them, and an empty list commits nothing.
@@ -114,18 +114,14 @@ public final class LogDaoImpl implements LogDao {
         statement.bindLong(2, endTime);
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotMainThread();
-        roomDatabase.i();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            SharedSQLiteStatement preparedStatement = this.__preparedStmtOfDelete;
-            // Only the statement cached by SharedSQLiteStatement is unlocked here, making it
-            // available to the next delete.
-            if (statement == preparedStatement.mStmt) {
-                preparedStatement.mLock.set(false);
-            }
+            // Hands the cached statement back to SharedSQLiteStatement for the next delete.
+            this.__preparedStmtOfDelete.release(statement);
         }
     }
 

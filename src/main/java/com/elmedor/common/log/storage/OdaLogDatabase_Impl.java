@@ -51,7 +51,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `oda_log_data`");
-                List<RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -62,7 +62,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -77,7 +77,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
                 // run, so callbacks see an open, tracked database.
                 OdaLogDatabase_Impl.this.mDatabase = _db;
                 OdaLogDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -119,10 +119,10 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
             }
         }, "d747ba1690d107031ac7d4ad8d121831", "657d18d678088511639f7ad72d4a0b2b");
         Context context = configuration.context;
-        SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
         // A null name gives an in-memory database.
-        builder.mName = configuration.name;
-        builder.mCallback = openHelper;
+        builder.name(configuration.name);
+        builder.callback(openHelper);
         return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
@@ -139,6 +139,23 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
             logDao = this._logDao;
         }
         return logDao;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `oda_log_data`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // androidx.room.RoomDatabase

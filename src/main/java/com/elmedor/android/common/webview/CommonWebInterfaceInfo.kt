@@ -1,0 +1,4 @@
+package com.elmedor.android.common.webview
+
+/** What getWebViewInfo answers: the version of the bridge. */
+data class CommonWebInterfaceInfo(val version: String)
