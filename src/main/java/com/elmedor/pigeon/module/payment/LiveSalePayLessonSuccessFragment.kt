@@ -13,9 +13,9 @@ import autovalue.shaded.com.`google$`.auto.common.s
 import com.payu.otpparser.f
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.mediator.Mediator
-import com.elmedor.ga.EcommercePurchaseEvent
-import com.elmedor.ga.GaTracker
-import com.elmedor.ga.PurchaseEvent
+import com.elmedor.ga.EcommercePurchaseParams
+import com.elmedor.ga.GaLogger
+import com.elmedor.ga.PurchaseParams
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
@@ -111,8 +111,8 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
             val tax = openOrder?.tax ?: "0"
             val orderId = openOrder?.id ?: 0
 
-            GaTracker.logEvent("ecommerce_purchase", EcommercePurchaseEvent(price, tax, orderId))
-            GaTracker.logEvent("purchase", PurchaseEvent(price, tax, orderId))
+            GaLogger.logEvent("ecommerce_purchase", EcommercePurchaseParams(price, tax, orderId))
+            GaLogger.logEvent("purchase", PurchaseParams(price, tax, orderId))
 
             // 首单转化有一个单独的事件
             if (payForward?.firstEnrolled == true) {
