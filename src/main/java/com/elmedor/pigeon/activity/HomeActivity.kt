@@ -46,9 +46,7 @@ import com.elmedor.pigeon.helper.VersionInfoStatus
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.api.retrofit.ApiCallback
 import com.elmedor.pigeon.infra.debug.DebugEvent
-import com.elmedor.pigeon.infra.frog.FrogEvent
-import com.elmedor.pigeon.infra.frog.FrogLogger
-import com.elmedor.pigeon.infra.frog.FrogLoggerFactory
+import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.permission.PermissionGuide
 import com.elmedor.pigeon.infra.router.TutorRouter
@@ -174,7 +172,7 @@ class HomeActivity : ReusingActivity() {
                         ToastUtils.show(ResUtils.getString(R.string.tutor_auto_login_success_format, oldAccount!!))
                     }
                 }
-                val isFresh = PrefStore.getDefault().getSharedPreferences().getBoolean("has_checked_bc_fresh_user_dialog", false)
+                val isFresh = PrefStore.getInstance().getPreferences().getBoolean("has_checked_bc_fresh_user_dialog", false)
                 if (!isFresh) {
                     var needShowBCFreshUserDialog = false
                     if (data != null) {
@@ -262,9 +260,9 @@ class HomeActivity : ReusingActivity() {
                         }
                         fetchVersionInfo()
                     }
-                    val infraLog = FrogLoggerFactory.create(null)
+                    val infraLog = FrogTracker.create()
                     val aPIVersion = Build.CPU_ABI
-                    val frogLogger = infraLog as FrogLogger
+                    val frogLogger = infraLog
                     frogLogger.extra("build_cpu_abi", aPIVersion)
                     frogLogger.extra("build_cpu_abi2", Build.CPU_ABI2)
                     frogLogger.extra("build_hardware", Build.HARDWARE)
@@ -321,10 +319,10 @@ class HomeActivity : ReusingActivity() {
                     }
                 }
                 if (!shouldShowRationale) {
-                    FrogEvent.create().log("/event/bc/FirstEpisode/CalendarAdd/Denied")
+                    FrogTracker.create().log("/event/bc/FirstEpisode/CalendarAdd/Denied")
                     PermissionGuide.showSettingsDialog(this, null)
                 } else {
-                    FrogEvent.create().log("/event/bc/FirstEpisode/CalendarAdd/Denied")
+                    FrogTracker.create().log("/event/bc/FirstEpisode/CalendarAdd/Denied")
                     PermissionGuide.showSettingsDialog(this, null)
                 }
             } else {
@@ -462,7 +460,7 @@ class HomeActivity : ReusingActivity() {
                 if (Mediator.getUserService().getGradeId() == 0) {
                     TutorLog.tag("HomePopupHelper")
                     TutorLog.d("didn't show popup as grade id is invalid ")
-                } else if (!PrefStore.getDefault().getSharedPreferences()
+                } else if (!PrefStore.getInstance().getPreferences()
                         .getBoolean("has_checked_bc_fresh_user_dialog", false)) {
                     TutorLog.tag("HomePopupHelper")
                     TutorLog.d("didn't show popup as hadn't checked bc fresh dialog")
@@ -494,7 +492,7 @@ class HomeActivity : ReusingActivity() {
             setTabRedPoint(R.id.tutor_tab_user_center, false)
             setTabRedPoint(R.id.tutor_tab_my_courses, false)
         }
-        val BCCalendarDotKey = com.payu.custombrowser.util.c.e("user_clicked_home_genie_tab", false)
+        val BCCalendarDotKey = PrefStore.getInstance().getBoolean("user_clicked_home_genie_tab", false)
         val genieTab: Int = R.id.tutor_tab_genie
         if (BCCalendarDotKey) {
             setTabRedPoint(genieTab, false)
@@ -574,12 +572,12 @@ class HomeActivity : ReusingActivity() {
             pushId = pushId2
         }
         if (StringUtils.isNotEmpty(pushId)) {
-            val pushEvent = FrogEvent.create()
+            val pushEvent = FrogTracker.create()
             pushEvent.logger.extra("pushId", pushId)
             pushEvent.logger.extra("keyfrom", keyFrom)
             pushEvent.log("/click/pushArrived")
         }
-        val launchEvent: FrogEvent = FrogEvent.create()
+        val launchEvent: FrogTracker = FrogTracker.create()
         launchEvent.logger.extra("keyfrom", keyFrom)
         launchEvent.log("/event/launch")
     }

@@ -20,7 +20,7 @@ class HomePopupHelper {
     var job: u1? = null
     var dialog: Dialog? = null
 
-    private val recordKey by lazy { PrefStore.keyOf("home_popup_shown_record") }
+    private val recordKey by lazy { PrefStore.prefKey("home_popup_shown_record") }
 
     // Stored shown records; entries older than RECORD_EXPIRE_TIME are dropped and the store rewritten
     val popupRecords by lazy {
@@ -150,7 +150,7 @@ class HomePopupHelper {
         val prefs: PrefStore by lazy { PrefStore("com.elmedor.pigeon.helper.home.popup") }
 
         fun markFreshUserDialogChecked() {
-            PrefStore.getDefault().putBoolean("has_checked_bc_fresh_user_dialog", true)
+            PrefStore.getInstance().putBoolean("has_checked_bc_fresh_user_dialog", true)
         }
 
         private val shownPopupIds by lazy { mutableListOf<Int>() }

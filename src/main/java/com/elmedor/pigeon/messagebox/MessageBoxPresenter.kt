@@ -52,7 +52,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
     override fun onViewAttached(view: MessageBoxView) {
         super.onViewAttached(view)
         // userType is attached to both the display event and the click event.
-        FrogTracker.current.apply {
+        FrogTracker.create().apply {
             params["userType"] = userType
             track("/event/MessageBoxList/Display")
         }
@@ -90,7 +90,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
             is CheckInCoinMessageItem -> "checkInCoins"
             else -> ""
         }
-        FrogTracker.current.apply {
+        FrogTracker.create().apply {
             params["status"] = status
             params["userType"] = userType
             track("/click/MessageBoxList/Message")

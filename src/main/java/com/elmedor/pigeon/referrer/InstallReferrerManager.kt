@@ -1,8 +1,8 @@
 package com.elmedor.pigeon.referrer
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.userStart.login.helper.AutoLoginState
@@ -42,7 +42,7 @@ object InstallReferrerManager {
         tracker.logger.extra(ParseKeys.UTM_CONTENT, keyValues[ParseKeys.UTM_CONTENT])
         tracker.logger.extra(ParseKeys.UTM_CAMPAIGN, keyValues[ParseKeys.UTM_CAMPAIGN])
         tracker.logger.log("/event/InstallReferrer")
-        AnalyticsTracker.instance.flush()
+        FrogManager.flush()
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.bramenia.tutor.infra.market;
 
+import com.elmedor.pigeon.infra.frog.FrogTracker;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.payu.custombrowser.util.c;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
 import com.elmedor.android.common.extension.UriExtensions;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.infra.app.HomeTab;
@@ -16,7 +17,6 @@ import com.elmedor.pigeon.helper.HomeTabHelper;
 import com.elmedor.pigeon.helper.HomeTabs;
 import com.elmedor.pigeon.helper.MeTabHelper;
 import com.elmedor.pigeon.infra.common.HomeTabPage;
-import com.elmedor.pigeon.infra.frog.FrogLogger;
 import com.elmedor.pigeon.infra.router.Router;
 import com.elmedor.pigeon.module.base.user.helper.LoginHelper;
 
@@ -53,11 +53,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 HomeTabPage page = null;
                 if (id == R.id.tutor_tab_genie) {
-                    FrogLogger.logDefault(FrogLogger.Companion.getInstance(), "/click/Homepage/OdaiTab", false, 2);
+                    FrogTracker.create().log("/click/Homepage/OdaiTab");
                     // The genie tab logs, marks the click and notifies the host before the login
                     // check, so these happen for logged-out users too.
                     Uri uri = UriExtensions.buildUri("pigeon/genie");
-                    c.g("user_clicked_home_genie_tab", true);
+                    PrefStore.getInstance().putBoolean("user_clicked_home_genie_tab", true);
                     tabHelper.host.onGenieTabClicked();
                     if (Mediator.getAccountService().isLoggedIn()) {
                         Router.navigate(tabHelper.host, uri, null);
@@ -109,14 +109,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (viewId != R.id.tutor_tab_lessons) {
                         if (viewId != R.id.tutor_tab_my_courses) {
                             if (viewId == R.id.tutor_tab_user_center) {
-                                FrogLogger.logDefault(FrogLogger.Companion.getInstance(), "/click/Homepage/MeClick", false, 2);
+                                FrogTracker.create().log("/click/Homepage/MeClick");
                                 MeTabHelper.setClicked(true);
                             }
                         } else {
-                            FrogLogger.logDefault(FrogLogger.Companion.getInstance(), "/click/Homepage/MyCourseClick", false, 2);
+                            FrogTracker.create().log("/click/Homepage/MyCourseClick");
                         }
                     } else {
-                        FrogLogger.logDefault(FrogLogger.Companion.getInstance(), "/click/Homepage/HomeIconClick", false, 2);
+                        FrogTracker.create().log("/click/Homepage/HomeIconClick");
                     }
                     tabHelper.selectTab(tab, true);
                     return;

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.helper.login
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.app.Activity
 import android.content.Intent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -11,7 +12,6 @@ import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.helper.AppConfigHelper
 import com.elmedor.pigeon.helper.NotificationHelper
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.app.wrapper.AppStateWrapper
@@ -69,7 +69,7 @@ class LoginFlow(val activity: Activity?) {
         AppConfigHelper.refreshAppConfigs()
         UserManager.refreshPaidType(3)
         NotificationHelper.setEnabled(true)
-        AnalyticsTracker.track()
+        FrogManager.updateCommonParams()
         AppStateWrapper.refresh()
         Mediator.getInstance().onLogin()
     }

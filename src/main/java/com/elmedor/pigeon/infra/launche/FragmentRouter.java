@@ -87,7 +87,7 @@ public final class FragmentRouter implements Router {
 
       if (this.modal) {
          // Mask 8 marks the String parameter as defaulted, so the null passed for it is ignored.
-         BaseFragment.startModalFragmentForResult$default(this.fragment, className, extras, requestCode, (String) null, 8, (Object) null);
+         this.fragment.startModalFragmentForResult(className, extras, requestCode);
       } else {
          Class targetActivity = (Class) s.d(extras, "com.vallenix.tutor.constant.targetActivity");
          BaseFragment fragment;
@@ -98,7 +98,7 @@ public final class FragmentRouter implements Router {
             fragment.startFragmentForResult(targetActivity, className, extras, requestCode);
          } else {
             fragment = this.fragment;
-            BaseFragment.startFragmentForResult$default(fragment, className, extras, requestCode, (String) null, 8, (Object) null);
+            fragment.startFragmentForResult(className, extras, requestCode);
          }
       }
 

@@ -250,7 +250,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
 
         WindowUtils.setStatusBarPaddingViewHeight(binding.divider)
         ViewExtensions.applyBackgroundColor(binding.refreshLayout, 0)
-        FrogTracker.getInstance().log("/event/Coupons/Display")
+        FrogTracker.create().log("/event/Coupons/Display")
     }
 
     override fun onBackPressed(): Boolean {
@@ -301,7 +301,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
     }
 
     private fun openInvalidCoupons() {
-        FrogTracker.getInstance().log("/click/Coupons/UnavailableCouponsClick")
+        FrogTracker.create().log("/click/Coupons/UnavailableCouponsClick")
         // Opens another instance of this fragment listing invalid coupons, with selection turned
         // off.
         goTo(CouponListFragment::class.java, bundleOf(

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.genie
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+
 import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
@@ -192,7 +194,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 return@setOnLongClickListener true
             }
         }
-        FrogTracker.getInstance().logEvent("/event/Odai/Display")
+        FrogTracker.create().log("/event/Odai/Display")
     }
 
     // Shows a toast a second later when the music volume is very low
@@ -528,7 +530,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 View.GONE
             }
         if (!visibilityChanged && getBinding().reachLimitView.visibility == View.VISIBLE) {
-            FrogTracker.getInstance().logEvent("/event/Odai/ReachLimit/Display")
+            FrogTracker.create().log("/event/Odai/ReachLimit/Display")
         }
     }
 
@@ -703,6 +705,6 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
          * The flag defaults to false when it was never stored.
          */
         fun isFirstEnterShown(): Boolean =
-            com.payu.custombrowser.util.c.e("GeniePresenter_shown_first_enter_content", false)
+            PrefStore.getInstance().getBoolean("GeniePresenter_shown_first_enter_content", false)
     }
 }

@@ -1,11 +1,11 @@
 package com.elmedor.pigeon.module.genie
 
-import com.payu.custombrowser.util.c
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.genie.databinding.PlayerBinding
 
 class GenieShowContentAction(private val fragment: GenieFragment) : Function0<Unit> {
     override fun invoke() {
-        c.g("GeniePresenter_shown_first_enter_content", true)
+        PrefStore.getInstance().putBoolean("GeniePresenter_shown_first_enter_content", true)
         // Without a binding nothing below runs, though the call above already has.
         val binding: PlayerBinding? = fragment.binding
         if (binding != null) {

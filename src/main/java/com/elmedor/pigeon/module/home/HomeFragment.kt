@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.home
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -42,7 +43,6 @@ import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.infra.calendar.CalendarHelper
 import com.elmedor.pigeon.infra.calendar.CalendarListener
 import com.elmedor.pigeon.infra.common.LifecycleAware
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.gradeselect.GradeSelectDialog
 import com.elmedor.pigeon.infra.gradeselect.GradeSelectionCallback
@@ -175,8 +175,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                     headerViews.topSection = HomeTopSectionBinding(root, bannerView, classSpaceEntryView, liveZoneView)
                     adapter.addHeaderView(root)
                     _binding.recyclerView.adapter = adapter
-                    FrogTracker.instance().logger.log("/event/Homepage/HomepageDisplay")
-                    AnalyticsTracker.flush()
+                    FrogTracker.create().logger.log("/event/Homepage/HomepageDisplay")
+                    FrogManager.flush()
                     return
                 }
             }
@@ -196,7 +196,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         val activity = activityOrNull ?: return
         CalendarDialog(activity, event, object : CalendarListener {
             override fun onShow() {
-                val tracker = FrogTracker.instance()
+                val tracker = FrogTracker.create()
                 tracker.logger.extra("userType", userType)
                 tracker.logEvent("/event/Homepage/OpenLiveArea/OSCalendarPopup/Display")
             }
@@ -609,7 +609,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         inviteBuyEntryView.binding.buttonImage.startAnimation(animation)
         // Rebound on every call so clicks use the latest config.
         inviteBuyEntryView.setOnClickListener(InviteBuyClickListener(presenter, config))
-        val tracker = FrogTracker.instance()
+        val tracker = FrogTracker.create()
         tracker.logger.extra("status", config.inviteBuyStatus.value)
         tracker.logEvent("/event/Homepage/InviteBuyDisplay")
     }
@@ -631,7 +631,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         val presenter = getPresenter()
         if (summary != null && summary.showEntrance) {
             messageBox.visibility = View.VISIBLE
-            val tracker = FrogTracker.instance()
+            val tracker = FrogTracker.create()
             tracker.logger.extra("userType", summary.userType)
             tracker.logEvent("/event/Homepage/MessageBox/Display")
             val messageCount = summary.newMessageCount

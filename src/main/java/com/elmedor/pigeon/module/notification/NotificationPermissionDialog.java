@@ -94,7 +94,7 @@ public final class NotificationPermissionDialog extends BaseDialog {
     public void show() {
         super.show();
         // Logs the display event on every show, including shows not made through showIfNeeded.
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/event/NotificationPermissionRequestDialog/Display", false, 2);
+        FrogTracker.create().log("/event/NotificationPermissionRequestDialog/Display");
     }
 
 

@@ -22,11 +22,11 @@ public final class BellyOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The presenter is told first, and the tracking event follows.
         this.ordersFragment.getPresenter().onOrderItemClicked(this.item);
-        FrogTracker frogTracker = FrogTracker.Companion.get();
+        FrogTracker frogTracker = FrogTracker.create();
         frogTracker.params.put("orderId", this.item.getOrderId());
         // orderType 2 tags this as a belly card; the lesson listener sends 0 on the same event
         // path.
         frogTracker.params.put("orderType", 2);
-        FrogTracker.send$default(frogTracker, "/click/Orders/OrderCardClick", false, 2);
+        frogTracker.log("/click/Orders/OrderCardClick");
     }
 }

@@ -49,7 +49,7 @@ class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FrogTracker.getInstance()
+        FrogTracker.create()
             .putParam("orderId", arguments?.get(ORDER_ID_KEY) as? Int ?: 0)
             .putParam("orderType", 2)
             .track("/event/OrderDetail/Display")

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.order
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -13,15 +13,15 @@ internal class BellyOrderDetailPresenter(
     override lateinit var job: Job
 
     private var view: BellyOrderDetailView? = null
-    override fun attachView(view: MvpView2) { this.view = view as BellyOrderDetailView }
-    override fun getView(): MvpView2? = view
+    override fun attachView(view: MvpView) { this.view = view as BellyOrderDetailView }
+    override fun getView(): MvpView? = view
 
-    override fun onAttach(view: MvpView2) {
+    override fun onAttach(view: MvpView) {
         super.onAttach(view as BellyOrderDetailView)
         loadBellyOrderDetail()
     }
 
-    override fun onDetach(view: MvpView2) { super.onDetach(view as BellyOrderDetailView) }
+    override fun onDetach(view: MvpView) { super.onDetach(view as BellyOrderDetailView) }
 
     /**
      * Every view call is null-safe, so these steps are skipped while no view is set.

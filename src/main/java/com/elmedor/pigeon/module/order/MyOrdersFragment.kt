@@ -145,7 +145,7 @@ class MyOrdersFragment :
     binding.allOrderListView.adapter = pendingAdapter
     binding.allOrdersRefreshLayout.setOnRefreshListener(::onRefresh)
 
-    FrogTracker.getInstance().track("/event/Orders/Display")
+    FrogTracker.create().log("/event/Orders/Display")
     WindowUtils.setStatusBarPaddingViewHeight(binding.statusBarPaddingView)
 
     ViewExtensions.applyVisibility(binding.allOrdersRefreshLayout, 0)

@@ -11,7 +11,7 @@ import com.elmedor.android.mediator.lessonoverview.LessonOverviewRouter
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter2
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.order.base.model.item.OrderItem
@@ -20,7 +20,7 @@ import com.elmedor.pigeon.module.order.model.Payment
 import com.elmedor.pigeon.module.payment.base.model.OrderStatus
 
 class OrderDetailFragment :
-  BaseMVPFragment<OrderDetailView, MvpPresenter2<OrderDetailView>>(),
+  BaseMVPFragment<OrderDetailView, MvpPresenter<OrderDetailView>>(),
   OrderDetailView {
   private val binding by LazyBinding { fragment -> TutorFragmentOrderDetailBinding.bind(fragment.requireView()) }
 
@@ -68,7 +68,7 @@ class OrderDetailFragment :
     )
   }
 
-  override fun getPresenter(): MvpPresenter2<OrderDetailView> {
+  override fun getPresenter(): MvpPresenter<OrderDetailView> {
     return presenter
   }
 
@@ -94,7 +94,7 @@ class OrderDetailFragment :
       AssertUtil.check(false, "order id is missing in argument", null)
       finish()
     }
-    FrogTracker.getInstance().apply {
+    FrogTracker.create().apply {
       // This is the first read of the lazy presenter, so it is created here with the argument id.
       params.put("orderId", presenter.orderId)
       params.put("orderType", 0)

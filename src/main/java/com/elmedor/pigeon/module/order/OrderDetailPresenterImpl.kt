@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.order
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -25,7 +25,7 @@ internal class OrderDetailPresenterImpl(
     override lateinit var job: Job
     override var view: OrderDetailView? = null
 
-    override fun attachView(view: MvpView2) {
+    override fun attachView(view: MvpView) {
         this.view = view as OrderDetailView
     }
 

@@ -2,7 +2,7 @@ package com.elmedor.pigeon.module.order
 
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.order.base.model.listitem.BellyOrderListItem
 import com.elmedor.pigeon.module.order.base.model.listitem.BellyOrderStatus
@@ -40,16 +40,16 @@ internal class OrderListPresenterImpl : MyOrdersPresenter {
     private val adapterLazy: Lazy<ListAdapterLoader<Any>> = lazy { MyOrdersLoader(presenter = this) }
     private val adapter by adapterLazy
 
-    override fun attachView(view: MvpView2) { view as MyOrdersView; this.view = view }
-    override fun getView(): MvpView2? = view
+    override fun attachView(view: MvpView) { view as MyOrdersView; this.view = view }
+    override fun getView(): MvpView? = view
 
-    override fun onAttach(view: MvpView2) {
+    override fun onAttach(view: MvpView) {
         super<MyOrdersPresenter>.onAttach(view as MyOrdersView)
         // The first load passes willResetQuery = false. Retries from the error callback pass true.
         loadList(isRetry = true, willResetQuery = false)
     }
 
-    override fun onDetach(view: MvpView2) {
+    override fun onDetach(view: MvpView) {
         super<MyOrdersPresenter>.onDetach(view as MyOrdersView)
         // Reading adapter here creates the loader if it was never used.
         adapter.isDestroyed = true

@@ -7,7 +7,7 @@ class CancelClickAction(val fragment: OpenOrderFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // The click is tracked before the order refresh starts.
-        FrogTracker.track(fragment.buildPaySuccessResult(), "/click/OrderConfirm/CancelClick", false, 2)
+        fragment.buildPaySuccessResult().log("/click/OrderConfirm/CancelClick")
         fragment.getOrderPresenter().refreshOrder()
     }
 }

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.payment
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -29,10 +30,9 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.common.widget.pressable.PressableTextView
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter2
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
@@ -110,7 +110,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         finish()
     }
 
-    override fun createPresenter(): MvpPresenter2 {
+    override fun createPresenter(): MvpPresenter {
         return presenterLazy.value
     }
 
@@ -122,7 +122,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
     }
 
     fun buildFrogLogger(): FrogTracker {
-        val frogTracker = FrogTracker.ClickTrackerHolder.create()
+        val frogTracker = FrogTracker.create()
         val model = presenter.model
         val openOrder = model.openOrder ?: return frogTracker
         frogTracker.tracker.put("orderType", 4)
@@ -326,7 +326,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
             else -> bindStaticOrder(model)
         }
         buildFrogLogger().tracker.log("/event/OrderConfirm/Display")
-        AnalyticsTracker.flush()
+        FrogManager.flush()
         if (isRestoringState) {
             isRestoringState = false
             checker.checkOrder("beforeExit", 2, androidx.compose.compiler.plugins.kotlin.lower.a.a)

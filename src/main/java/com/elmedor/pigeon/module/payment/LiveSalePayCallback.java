@@ -44,7 +44,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
          // nothing and the display event is logged once.
          if (checkCondition && this.fragment.displayType == OrderDisplayType.LIVE_SALE_DYNAMIC) {
             this.fragment.displayType = OrderDisplayType.LIVE_SALE_STATIC;
-            FrogTracker.logEvent(this.fragment.buildFrogLogger(), "/event/OrderConfirm/Display", false, 2);
+            this.fragment.buildFrogLogger().log("/event/OrderConfirm/Display");
             LiveSaleOpenOrderFragment target = this.fragment;
             PaymentPresenter presenter = target.presenter;
             target.bindStaticOrder(presenter.getModel());

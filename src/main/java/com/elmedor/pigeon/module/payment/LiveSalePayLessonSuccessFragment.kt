@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.payment
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import com.elmedor.ga.EcommercePurchaseEvent
 import com.elmedor.ga.GaTracker
 import com.elmedor.ga.PurchaseEvent
 import com.elmedor.pigeon.infra.fragment.BaseFragment
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.model.common.lesson.CourseType
 import com.elmedor.pigeon.module.payment.base.model.OpenOrder
@@ -103,7 +103,7 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
             tracker.logger.extra("courseType", openOrder?.courseType?.type)
             tracker.logger.extra("installReferrer", Mediator.getInstance().getInstallReferrer())
             tracker.logger.log("/event/SuccessOrderResult/Display")
-            AnalyticsTracker.flush()
+            FrogManager.flush()
 
             f.d("pay_success_display")
 

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.payment
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,7 +27,6 @@ import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.order.OrderUris
-import com.elmedor.pigeon.infra.frog.FrogLogManager
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
@@ -301,7 +301,7 @@ class OpenOrderFragment :
     }
 
     frogTracker().params.log("/event/OrderConfirm/Display")
-    FrogLogManager.flush()
+    FrogManager.flush()
     if (restored) {
       restored = false
       orderChecker?.check("restore", 2, RestoreCheckCallback)

@@ -43,7 +43,7 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
          // logs the display event once.
          if (checkCondition && this.fragment.displayType == OrderDisplayType.DYNAMIC) {
             this.fragment.displayType = OrderDisplayType.COURSE_STATIC;
-            FrogTracker.logEvent(this.fragment.buildFrogLogger(), "/event/OrderConfirm/Display", false, 2);
+            this.fragment.buildFrogLogger().log("/event/OrderConfirm/Display");
             OpenOrderFragment target = this.fragment;
             target.bindStaticOrder(target.getPresenter().getModel());
          }

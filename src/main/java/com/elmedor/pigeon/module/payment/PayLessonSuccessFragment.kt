@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.payment
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
@@ -25,7 +26,6 @@ import com.elmedor.ga.EcommercePurchaseParams
 import com.elmedor.ga.GaLogger
 import com.elmedor.ga.PurchaseParams
 import com.elmedor.pigeon.infra.fragment.BaseFragment
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.permission.PermissionHelper
 import com.elmedor.pigeon.infra.share.dialog.GiftCardClickListener
@@ -76,7 +76,7 @@ class PayLessonSuccessFragment : BaseFragment() {
     fun addCalendarEvent() {
         calendarDialog?.dismiss()
         Mediator.calendarService().addCalendarEvent(this, courseId, lessonName)
-        FrogTracker.instance().apply {
+        FrogTracker.create().apply {
             logger.putParam("courseId", courseId)
         }.report("/click/SuccessOrderResult/AddCalendarDialog/Confirm")
     }
@@ -110,7 +110,7 @@ class PayLessonSuccessFragment : BaseFragment() {
     }
 
     fun logEvent(eventName: String) {
-        FrogTracker.instance().apply {
+        FrogTracker.create().apply {
             logger.putParam("orderType", getOrderType())
             logger.putParam("courseId", courseId)
             logger.putParam("courseType",
@@ -181,14 +181,14 @@ class PayLessonSuccessFragment : BaseFragment() {
         keyfrom = openOrder?.keyfrom
         courseType = openOrder?.courseType
         /**上报埋点代码 */
-        FrogTracker.instance().apply {
+        FrogTracker.create().apply {
             logger.putParam("courseId", courseId)
             logger.putParam("price", realPrice)
             logger.putParam("orderType", getOrderType())
             logger.putParam("courseType", openOrder?.courseType?.type)
             logger.putParam("installReferrer", Mediator.userService().getInstallReferrer())
         }.logger.log("/event/SuccessOrderResult/Display")
-        AnalyticsTracker.instance.flush()
+        FrogManager.flush()
         f.d("pay_success_display")
         // Log purchase events
         val price = realPrice ?: "0"
@@ -219,7 +219,7 @@ class PayLessonSuccessFragment : BaseFragment() {
                 dialog.viewBinding().tvAddCalendar.setOnClickListener { addCalendarEvent() }
                 calendarDialog = dialog
             }
-            FrogTracker.instance().apply {
+            FrogTracker.create().apply {
                 logger.putParam("gradeId", Mediator.userService().getGradeId())
                 logger.putParam("courseId", courseId)
             }.report("/event/SuccessOrderResult/AddCalendarDialog")

@@ -20,7 +20,7 @@ import com.elmedor.pigeon.infra.image.putOptionalImageExtra
 import com.elmedor.pigeon.infra.image.setPlaceholderRes
 import com.elmedor.pigeon.infra.image.toOssUrlOrDefault
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter2
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.module.teacher.model.TeacherInfo
 import com.elmedor.pigeon.module.teacher.model.TeacherTab
@@ -62,7 +62,7 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
         return R.layout.pigeon_teacher_overview_fragment
     }
 
-    override fun createPresenter(): MvpPresenter2 {
+    override fun createPresenter(): MvpPresenter {
         return presenter
     }
 

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.teacher
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.module.teacher.api.TeacherOverviewApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,21 +13,21 @@ class TeacherOverviewPresenter(
     private var view: TeacherView? = null
     private val api: TeacherOverviewApi by lazy { TeacherOverviewApi() }
 
-    override fun attachView(view: MvpView2) {
+    override fun attachView(view: MvpView) {
         this.view = view as TeacherView
     }
 
-    override fun getView(): MvpView2? {
+    override fun getView(): MvpView? {
         return view
     }
 
-    override fun attach(view: MvpView2) {
+    override fun attach(view: MvpView) {
         super.attach(view as TeacherView)
         // Every attach starts a new fetch, so re-attaching reloads the page.
         fetchTeacherInfo()
     }
 
-    override fun detach(view: MvpView2) {
+    override fun detach(view: MvpView) {
         super.detach(view as TeacherView)
     }
 

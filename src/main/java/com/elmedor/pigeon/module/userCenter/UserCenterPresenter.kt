@@ -46,13 +46,13 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
         val pendingOrderCount = notSummary.pendingOrderCount
         if (pendingOrderCount > 0) {
             // Reported once per summary check while pending orders exist.
-            FrogTracker.get().report("/event/Me/OrdersRed")
+            FrogTracker.create().log("/event/Me/OrdersRed")
         }
         loadPendingOrder(notSummary)
     }
 
     fun reportOrderEvent(event: String, orderId: Int) {
-        FrogTracker.get().apply {
+        FrogTracker.create().apply {
             extras.put("orderId", orderId)
             report(event)
         }
@@ -100,9 +100,9 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
         view.initView()
         // The widget entry stays visible until the preference is set. An unset preference reads as
         // false, which shows it.
-        view.setWidgetVisible(!PrefStore.get().preferences.getBoolean("has_clicked_add_app_widget_entry", false))
+        view.setWidgetVisible(!PrefStore.getInstance().preferences.getBoolean("has_clicked_add_app_widget_entry", false))
 
-        FrogTracker.get().apply {
+        FrogTracker.create().apply {
             extras.put("loginStatus", UserManager.isRegularUser().toInt())
             report("/event/Me/Display")
         }

@@ -7,7 +7,7 @@ import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ViewUtils
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.pigeon.R
-import com.elmedor.pigeon.infra.frog.FrogLogger
+import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.share.ShareFrogEvent
 import com.elmedor.pigeon.infra.share.ShareHelper
 import com.elmedor.pigeon.module.lessonhome.download.data.AgendaListItem
@@ -49,7 +49,7 @@ class ClickActionHandler(
             else -> (firstTarget as ExplorerBadgeDialog).apply {
                 val explorer = secondTarget as ExplorerRes
 
-                val frogLogger = FrogLogger.Companion.getInstance()
+                val frogLogger = FrogTracker.create()
                 // A missing badge type is logged as an empty string, never null.
                 frogLogger.params.put("contentType", badgeItem?.type ?: "")
                 frogLogger.log("/click/Me/BadgeWallPopup/ShareButton")

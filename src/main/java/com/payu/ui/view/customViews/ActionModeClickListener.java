@@ -1,5 +1,6 @@
 package com.payu.ui.view.customViews;
 
+import com.elmedor.pigeon.infra.frog.FrogManager;
 import android.view.View;
 
 import com.payu.otpparser.EventLogger;
@@ -7,7 +8,6 @@ import com.payu.ui.model.widgets.RoundedCornerBottomSheet;
 import com.elmedor.android.common.helper.NetworkHelper;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.android.common.util.ToastUtils;
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker;
 import com.elmedor.pigeon.model.common.lesson.CourseType;
 import com.elmedor.pigeon.module.coupon.model.Coupon;
 import com.elmedor.pigeon.module.home.model.BCLessonHomeItem;
@@ -67,7 +67,7 @@ public final class ActionModeClickListener implements View.OnClickListener {
                 OpenOrderState openOrderState = (OpenOrderState) arg;
                 OpenOrderFragment.OpenOrderFragmentCompanion openOrderFragmentCompanion = OpenOrderFragment.companion;
                 openOrderFragment.getLogHelper().frogLogger.log("/click/OrderConfirm/Pay");
-                AnalyticsTracker.frogLogger.flush();
+                FrogManager.flush();
                 CourseType courseType = openOrderState.getCourseType();
                 if (courseType == CourseType.LONG_TERM) {
                     // Only long-term and bridge courses log a course-specific event. Other course

@@ -49,14 +49,14 @@ public final class MultiModeClickListener implements View.OnClickListener {
             default:
                 BaseLoginFragment baseLoginFragment = (BaseLoginFragment) this.target;
                 int code = BaseLoginFragment.placeholderCode;
-                FrogTracker frogTracker = FrogTracker.ClickTrackerHolder.getInstance();
+                FrogTracker frogTracker = FrogTracker.create();
                 // Phone number and login type are put on the logger as extras ahead of the cancel
                 // event. The screen is finished afterwards.
                 String phoneNumber = baseLoginFragment.phoneNumber;
                 (frogTracker.frogLogger).putExtra("errorType", phoneNumber);
                 Integer loginType = baseLoginFragment.getLoginType();
                 (frogTracker.frogLogger).putExtra("loginType", loginType);
-                FrogTracker.track$default(frogTracker, "/click/Login/CancelClick", false, 2);
+                frogTracker.log("/click/Login/CancelClick");
                 baseLoginFragment.finish();
                 return;
         }

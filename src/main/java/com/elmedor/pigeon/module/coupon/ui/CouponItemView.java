@@ -144,9 +144,9 @@ public final class CouponItemView extends FrameLayout {
      * latest coupon.
      */
     public final void trackCouponEvent(String event,Coupon coupon){
-        FrogTracker tracker = FrogTracker.ClickTrackerHolder.getInstance();
+        FrogTracker tracker = FrogTracker.create();
         tracker.extras.put("couponId", coupon.getId());
-        FrogTracker.logEvent(tracker, event, false, 2);
+        tracker.log(event);
     }
 
     /**

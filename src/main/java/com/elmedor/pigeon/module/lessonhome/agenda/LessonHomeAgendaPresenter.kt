@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.lessonhome.agenda
 
+import com.elmedor.pigeon.infra.frog.FrogTracker
 import android.text.TextUtils
 import com.elmedor.android.common.extension.ListExtensions
 import com.elmedor.android.common.util.ResourceUtils
@@ -7,7 +8,6 @@ import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.frog.ClickTrackerHolder
 import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
 import com.elmedor.pigeon.model.common.episode.homework.HomeworkEntry
 import com.elmedor.pigeon.model.common.episode.homework.HomeworkStatus
@@ -97,7 +97,7 @@ class LessonHomeAgendaPresenter(
 
     override fun onItemClick(agendaItem: BaseAgendaItem) {
         if (agendaItem is EpisodeAgendaItem) {
-            val tracker = ClickTrackerHolder.tracker
+            val tracker = FrogTracker.create()
             tracker.params.put("status", agendaItem.frogStatus)
             tracker.click("/click/LessonHomePage/EpisodeCard")
             if (agendaItem.isCompleted) {
@@ -113,7 +113,7 @@ class LessonHomeAgendaPresenter(
             // An exam that cannot be entered ignores the card click without feedback, unlike
             // onExamEnterClick, which shows a toast.
             if (agendaItem.canEnterExam) {
-                ClickTrackerHolder.tracker.click("/click/LessonHomePage/ExamCard")
+                FrogTracker.create().log("/click/LessonHomePage/ExamCard")
                 currentItem = agendaItem
                 view.openJamPage(agendaItem.jumpUrl)
             }
@@ -122,7 +122,7 @@ class LessonHomeAgendaPresenter(
             // tracked nor recorded.
             if (agendaItem.homework?.status == HomeworkStatus.HOMEWORK_NOT_FINISHED) {
                 agendaItem.homework?.homeworkEntryUrl?.let {
-                    ClickTrackerHolder.tracker.click("/click/LessonHomePage/WeeklyHomeworkCard")
+                    FrogTracker.create().log("/click/LessonHomePage/WeeklyHomeworkCard")
                     currentItem = agendaItem
                     view.openHomework(it)
                 }
@@ -146,7 +146,7 @@ class LessonHomeAgendaPresenter(
             } else {
                 "/click/LessonHomePage/EpisodeHomework"
             }
-            val tracker = ClickTrackerHolder.tracker
+            val tracker = FrogTracker.create()
             tracker.params.put("status", homework.frogStatus())
             tracker.click(pagePath)
             currentItem = agendaItem
@@ -156,7 +156,7 @@ class LessonHomeAgendaPresenter(
 
     override fun onLiveClick(agendaItem: BaseAgendaItem) {
         if (agendaItem is EpisodeAgendaItem) {
-            ClickTrackerHolder.tracker.click("/click/LessonHomePage/EpisodeLiveBtn")
+            FrogTracker.create().log("/click/LessonHomePage/EpisodeLiveBtn")
             // While the room is closed, a toast shows openMinBeforeStart and currentItem is left
             // unchanged.
             if (!agendaItem.isRoomOpened) {
@@ -176,11 +176,11 @@ class LessonHomeAgendaPresenter(
     override fun onExamReportClick(agendaItem: BaseAgendaItem) {
         if (agendaItem is ExamAgendaItem) {
             if (agendaItem.userJamReportCreated) {
-                ClickTrackerHolder.tracker.click("/click/LessonHomePage/ExamReportButton")
+                FrogTracker.create().log("/click/LessonHomePage/ExamReportButton")
                 currentItem = agendaItem
                 view.openJamReport(agendaItem.jamReportUrl)
             } else {
-                ClickTrackerHolder.tracker.click("/click/LessonHomePage/ExamAnswerButton")
+                FrogTracker.create().log("/click/LessonHomePage/ExamAnswerButton")
                 currentItem = agendaItem
                 view.openJamPage(agendaItem.jamDetailUrl)
             }
@@ -192,7 +192,7 @@ class LessonHomeAgendaPresenter(
             if (!agendaItem.canEnterExam) {
                 ToastUtils.showToast(LessonHomeStrings.tutor_agenda_jam_enter_late_tips)
             } else {
-                ClickTrackerHolder.tracker.click("/click/LessonHomePage/ExamEnterButton")
+                FrogTracker.create().log("/click/LessonHomePage/ExamEnterButton")
                 currentItem = agendaItem
                 view.openJamPage(agendaItem.jamDetailUrl)
                 val agendaId = agendaItem.id

@@ -25,13 +25,13 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
     @Override
     public void bind(EpisodeAgendaItem item, int position) {
         view.bind(item, false, fragment.getAgendaItemCallback());
-        FrogTracker cardTracker = FrogTracker.ClickTrackerHolder.instance();
+        FrogTracker cardTracker = FrogTracker.create();
         // The card status is reported on every bind, whether or not a homework entry is shown.
         cardTracker.params.put("status", item.getFrogStatus());
         cardTracker.report("/event/LessonHomePage/EpisodeCard/Display");
         // the homework entry is only reported when it is present and valid
         if (item.getHomework() != null && item.getHomework().valid()) {
-            FrogTracker homeworkTracker = FrogTracker.ClickTrackerHolder.instance();
+            FrogTracker homeworkTracker = FrogTracker.create();
             homeworkTracker.params.put("status", item.getHomework() == null ? null : item.getHomework().frogStatus());
             homeworkTracker.report("/event/LessonHomePage/EpisodeHomework/Display");
         }
@@ -44,11 +44,11 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
     @Override
     public void bind(EpisodeAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, false, fragment.getAgendaItemCallback());
-        FrogTracker cardTracker = FrogTracker.ClickTrackerHolder.instance();
+        FrogTracker cardTracker = FrogTracker.create();
         cardTracker.params.put("status", item.getFrogStatus());
         cardTracker.report("/event/LessonHomePage/EpisodeCard/Display");
         if (item.getHomework() != null && item.getHomework().valid()) {
-            FrogTracker homeworkTracker = FrogTracker.ClickTrackerHolder.instance();
+            FrogTracker homeworkTracker = FrogTracker.create();
             homeworkTracker.params.put("status", item.getHomework() == null ? null : item.getHomework().frogStatus());
             homeworkTracker.report("/event/LessonHomePage/EpisodeHomework/Display");
         }

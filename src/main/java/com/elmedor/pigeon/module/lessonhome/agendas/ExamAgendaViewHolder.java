@@ -25,7 +25,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
     @Override
     public void bind(ExamAgendaItem item, int position) {
         view.bind(item, false, fragment.getAgendaItemCallback());
-        FrogTracker tracker = FrogTracker.ClickTrackerHolder.instance();
+        FrogTracker tracker = FrogTracker.create();
         tracker.params.put("status", item.getFrogStatus());
         tracker.report("/event/LessonHomePage/ExamCard/Display");
     }
@@ -36,7 +36,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
     @Override
     public void bind(ExamAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, false, fragment.getAgendaItemCallback());
-        FrogTracker tracker = FrogTracker.ClickTrackerHolder.instance();
+        FrogTracker tracker = FrogTracker.create();
         tracker.params.put("status", item.getFrogStatus());
         tracker.report("/event/LessonHomePage/ExamCard/Display");
     }

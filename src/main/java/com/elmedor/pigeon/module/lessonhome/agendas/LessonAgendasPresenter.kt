@@ -6,7 +6,7 @@ import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.pigeon.common.model.IdName
 import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
 import com.elmedor.pigeon.infra.mvp.list.MvpListView
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.model.common.lesson.CourseType
 import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem
@@ -71,7 +71,7 @@ class LessonAgendasPresenter(
         }
     }
 
-    override fun setView(view: MvpView2) {
+    override fun setView(view: MvpView) {
         // Any view that is not an AgendaListView throws ClassCastException here and in attachView.
         this.view = view as AgendaListView
     }
@@ -83,7 +83,7 @@ class LessonAgendasPresenter(
         adapterLoader.load()
     }
 
-    override fun getView(): MvpView2? {
+    override fun getView(): MvpView? {
         return this.view
     }
 
@@ -101,7 +101,7 @@ class LessonAgendasPresenter(
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    override fun attachView(view: MvpView2) {
+    override fun attachView(view: MvpView) {
         val v: MvpListView = view as AgendaListView
         super.attachView(v)
         MvpListBinder.bind(adapterLoader, v)
@@ -118,7 +118,7 @@ class LessonAgendasPresenter(
         }
     }
 
-    override fun detachView(view: MvpView2) {
+    override fun detachView(view: MvpView) {
         super.detachView(view as AgendaListView)
         adapterLoader.detached = true
     }

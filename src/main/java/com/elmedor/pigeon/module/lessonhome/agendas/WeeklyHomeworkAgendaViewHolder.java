@@ -26,7 +26,7 @@ public final class WeeklyHomeworkAgendaViewHolder extends ListViewHolder<WeeklyH
     @Override
     public void bind(WeeklyHomeworkAgendaItem item, int position) {
         view.bind(item, fragment.getAgendaItemCallback());
-        FrogTracker tracker = FrogTracker.ClickTrackerHolder.instance();
+        FrogTracker tracker = FrogTracker.create();
         tracker.params.put("status", item.getFrogStatus());
         tracker.report("/event/LessonHomePage/WeeklyHomeworkCard/Display");
     }
@@ -37,7 +37,7 @@ public final class WeeklyHomeworkAgendaViewHolder extends ListViewHolder<WeeklyH
     @Override
     public void bind(WeeklyHomeworkAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, fragment.getAgendaItemCallback());
-        FrogTracker tracker = FrogTracker.ClickTrackerHolder.instance();
+        FrogTracker tracker = FrogTracker.create();
         tracker.params.put("status", item.getFrogStatus());
         tracker.report("/event/LessonHomePage/WeeklyHomeworkCard/Display");
     }

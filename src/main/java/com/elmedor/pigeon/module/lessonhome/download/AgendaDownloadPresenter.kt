@@ -5,7 +5,7 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.lesson.Lesson
@@ -77,12 +77,12 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
     }
 
 
-    override fun setView(view: MvpView2) {
+    override fun setView(view: MvpView) {
         // Any view that is not an AgendaDownloadListView fails here with ClassCastException.
         this.view = view as AgendaDownloadListView
     }
 
-    override fun getView(): MvpView2? {
+    override fun getView(): MvpView? {
         return view
     }
 

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome.episode
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.module.lessonhome.episode.api.EpisodeDetailsApi
 import com.elmedor.pigeon.module.lessonhome.episode.data.EpisodeDetail
 import kotlinx.coroutines.Job
@@ -17,16 +17,16 @@ class EpisodeDetailPresenter(private val episodeId: Int, private val lessonId:In
 
     override lateinit var job: Job
 
-    override fun onAttach(view: MvpView2) {
+    override fun onAttach(view: MvpView) {
         super.onAttach(view as EpisodeView)
         loadEpisode(true)
     }
 
-    override fun attachView(view: MvpView2) {
+    override fun attachView(view: MvpView) {
         this.view = view as EpisodeView
     }
 
-    override fun getView(): MvpView2? = view
+    override fun getView(): MvpView? = view
 
     private fun loadEpisode(showLoading: Boolean) = launch {
         if (showLoading) {

@@ -66,7 +66,7 @@ object LessonHomeHelper {
                             HomeUris.buildHomePath(HomeTab.MY_COURSE, currentClassId),
                             "calendar"
                         )
-                    ).apply { setReminder(10) }
+                    ).apply { reminderMinutes = 10 }
                 }
                 // Calendar writes run on the main dispatcher
                 withContext(Dispatchers.Main, SaveCalendarEventsAction(events))

@@ -137,7 +137,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
         );
         BaseFragment fragment = this.fragment;
         Bundle build = BundleKt.bundleOf(TuplesKt.to("AgendaDownloadFragment.KEY_LESSON_DETAIL", detail), TuplesKt.to("activity_transparent_status_bar", Boolean.TRUE));
-        BaseFragment.startFragmentForResult(fragment, AgendaDownloadFragment.class, build, 1001, null, 8, null);
+        fragment.startFragmentForResult(AgendaDownloadFragment.class, build, 1001);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
         Bundle bundle = new Bundle();
         bundle.putInt(MaterialFolderListFragment.ARG_LESSON_ID, lessonId);
         bundle.putBoolean("activity_transparent_status_bar", true);
-        BaseFragment.openFragmentForResult(fragment, MaterialFolderListFragment.class, bundle, 1002, null, 8, null);
+        fragment.startFragmentForResult(MaterialFolderListFragment.class, bundle, 1002);
     }
 
     @Override

@@ -41,7 +41,7 @@ internal class AccessoryClickHandler(val host: LessonHomeHost, val basicInfo: Le
     }
 
     fun trackClick(event: String, item: BaseLessonModel) {
-        val tracker = FrogTracker.get()
+        val tracker = FrogTracker.create()
         item.extras?.forEach { (k, v) ->
             tracker.params[k] = v
         }

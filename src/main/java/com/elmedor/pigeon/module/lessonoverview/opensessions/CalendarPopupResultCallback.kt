@@ -8,7 +8,7 @@ class CalendarPopupResultCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(added: Boolean) {
         if (added) {
-            FrogTracker.holder.get().track("/event/OpenSessions/CalendarPopup/SuccessAdd")
+            FrogTracker.create().log("/event/OpenSessions/CalendarPopup/SuccessAdd")
         }
         // Runs whether or not the event was added; skipped when no permission callback is set.
         fragment.permissionCallback?.invoke(added, false)

@@ -22,7 +22,7 @@ public final class OpenSessionItemActionListener implements ItemActionListener {
     frogTracker.params.put("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();
     frogTracker.params.put("status", statusForFrog);
-    FrogTracker.log$default(frogTracker, "/click/OpenSessions/OpenLiveCard/ActionButton", false, 2);
+    frogTracker.log("/click/OpenSessions/OpenLiveCard/ActionButton");
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
     frogTracker.params.put("status", statusForFrog);
     // Mask 2 marks the boolean argument as defaulted, so the false written here is replaced by its
     // default.
-    FrogTracker.log$default(frogTracker, "/event/OpenSessions/OpenLiveCard/Display", false, 2);
+    frogTracker.log("/event/OpenSessions/OpenLiveCard/Display");
   }
 
   /**
@@ -52,7 +52,7 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
     frogTracker.params.put("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();
     frogTracker.params.put("status", statusForFrog);
-    FrogTracker.log$default(frogTracker, "/event/OpenSessions/OpenLiveCard/Display", false, 2);
+    frogTracker.log("/event/OpenSessions/OpenLiveCard/Display");
   }
 
   public OpenSessionItemViewHolder(View itemView, OpenSessionsFragment fragment) {

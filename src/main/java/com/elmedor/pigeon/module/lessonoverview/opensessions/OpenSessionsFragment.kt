@@ -235,7 +235,7 @@ class OpenSessionsFragment
             // Added after the adapter is attached to the list.
             adapter.addFooterView(footerView)
             outlinesView.addOnScrollListener(scrollListener)
-            FrogTracker.create().logEvent("/event/OpenSessions/Display")
+            FrogTracker.create().log("/event/OpenSessions/Display")
             WindowUtils.setStatusBarPaddingViewHeight(statusBarPaddingView)
             bottomBCEntryView.fitNavigationBar(0)
             exitClassRoomViewStub.fitNavigationBar(0)
@@ -292,7 +292,7 @@ class OpenSessionsFragment
                 calendarEvent,
                 object : CalendarReminderListener {
                     override fun onShow() {
-                        FrogTracker.create().logEvent("/event/OpenSessions/CalendarPopup/Display")
+                        FrogTracker.create().log("/event/OpenSessions/CalendarPopup/Display")
                     }
 
                     override fun onConfirm(
@@ -306,7 +306,7 @@ class OpenSessionsFragment
                         // With the permissions already held, the event is added at once. Otherwise
                         // the request is parked and run from onRequestPermissionsResult.
                         if (permissions.dispatcher.c.a(hostActivity, *calendarPermissions)) {
-                            CalendarHelper.addCalendarEvent(
+                            CalendarHelper.addEvent(
                                 this@OpenSessionsFragment,
                                 calendarEvent,
                                 CalendarAddCallback(this@OpenSessionsFragment)
@@ -377,7 +377,7 @@ class OpenSessionsFragment
         // log again.
         if (binding.bottomBCEntryView.visibility != View.VISIBLE) {
             if (visible) {
-                FrogTracker.create().logEvent("/event/OpenSessions/BottomButton/Display")
+                FrogTracker.create().log("/event/OpenSessions/BottomButton/Display")
             }
         }
         binding.bottomBCEntryView.visibility = if (visible) View.VISIBLE else View.GONE
@@ -393,7 +393,7 @@ class OpenSessionsFragment
         // Shown only for non-null info that asks for the recommendation. Otherwise the view is
         // hidden, if it exists.
         if (info != null && info.shouldShowBcRecommend) {
-            FrogTracker.create().logEvent("/event/OpenSessions/OutRoomWithBC/Display")
+            FrogTracker.create().log("/event/OpenSessions/OutRoomWithBC/Display")
             // Remembered so the next back press hides this view instead of closing the page.
             entryViews.pauseClassroom = pauseClassroom
             entryViews.requireBinding().bg.setOnClickListener {

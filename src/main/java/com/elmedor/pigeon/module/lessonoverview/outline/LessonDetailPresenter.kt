@@ -2,7 +2,7 @@ package com.elmedor.pigeon.module.lessonoverview.outline
 
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.module.lessonoverview.api.LessonOverviewApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,14 +13,14 @@ class LessonDetailPresenter(private val lessonId: Int) : LessonOutlinePresenter 
 
     override lateinit var job: Job
 
-    override fun attach(view: MvpView2) {
+    override fun attach(view: MvpView) {
         // Attaching always starts a load, so each attach refetches the detail.
         super.attach(view as LessonDetailView)
 
         loadDetail()
     }
 
-    override fun detach(view: MvpView2) {
+    override fun detach(view: MvpView) {
         super.detach(view as LessonDetailView)
     }
 
@@ -28,11 +28,11 @@ class LessonDetailPresenter(private val lessonId: Int) : LessonOutlinePresenter 
         loadDetail()
     }
 
-    override fun setView(view: MvpView2?) {
+    override fun setView(view: MvpView?) {
         this.view = view as LessonDetailView?
     }
 
-    override fun getView(): MvpView2? = view
+    override fun getView(): MvpView? = view
 
     /**
      * View calls use view?, so updates are skipped while no view is set. Only TutorApiException is

@@ -4,7 +4,7 @@ import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
 import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase
@@ -24,21 +24,21 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
     override lateinit var job: Job
 
 
-    override fun attach(view: MvpView2) {
+    override fun attach(view: MvpView) {
         super.attach(view as OpenLiveOutlineView)
 
         newFrogEvent().send("/event/CourseOutline/Display")
     }
 
-    override fun detach(view: MvpView2) {
+    override fun detach(view: MvpView) {
         super.detach(view as OpenLiveOutlineView)
     }
 
-    override fun setView(view: MvpView2?) {
+    override fun setView(view: MvpView?) {
         this.view = view as OpenLiveOutlineView?
     }
 
-    override fun getView(): MvpView2? = view
+    override fun getView(): MvpView? = view
 
     override fun getAdapterLoader(): ListAdapterLoader<OpenLiveOutlineItem> {
         return adapterLoader
@@ -142,7 +142,7 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
      * Every event carries courseId taken from lesson.id. Item clicks add lessonId on top.
      */
     fun newFrogEvent(): FrogTracker {
-        val tracker = FrogTracker.ClickTrackerHolder.instance()
+        val tracker = FrogTracker.create()
         tracker.params.put("courseId", lesson.id)
         return tracker
     }

@@ -7,8 +7,8 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter2
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
 import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase
 import com.elmedor.pigeon.model.common.lesson.CourseType
@@ -52,9 +52,9 @@ class LessonOverviewPresenter(
         private val couponId: Long,
         private val source: String?,
         private val subSource: String?
-) : MvpPresenter2, CoroutineScope {
+) : MvpPresenter, CoroutineScope {
 
-    override fun attachView(view: MvpView2) {
+    override fun attachView(view: MvpView) {
         // Throws ClassCastException for any other view type. A fresh Job per attach lets
         // coroutines run again after detachView cancelled the previous one. Launching before the
         // first attach fails, because job is lateinit.
@@ -62,7 +62,7 @@ class LessonOverviewPresenter(
         job = Job()
     }
 
-    override fun detachView(view: MvpView2) {
+    override fun detachView(view: MvpView) {
         // Clears the reference only when the view being detached is the one held. detachView
         // always cancels the Job either way.
         if (this.view === view) {
@@ -227,7 +227,7 @@ class LessonOverviewPresenter(
 
     private fun logFrogEvent(eventName: String, lessonId: Int) {
         val frogParams = buildFrogParams(lessonDetail)
-        FrogTracker.instance().apply {
+        FrogTracker.create().apply {
             put("courseId", frogParams.courseId)
             put("courseType", frogParams.courseType)
             put("keyfrom", frogParams.keyfrom)

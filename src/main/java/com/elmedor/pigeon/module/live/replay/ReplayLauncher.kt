@@ -154,7 +154,7 @@ class ReplayLauncher : LiveReplayLauncher {
         } else {
             lessonId
         }
-        val tracker = FrogTracker.ClickTrackerHolder.create()
+        val tracker = FrogTracker.create()
         tracker.params.add("courseId", id)
         val courseType = lessonIdToUse?.courseType?.type ?: ""
         tracker.params.add("courseType", courseType)

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.mycourse.opensession
 
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.mycourse.api.MyStudyApi
 import com.elmedor.pigeon.module.mycourse.opensession.model.AttendedOpenSession
@@ -29,19 +29,19 @@ class AttendedOpenSessionsPresenter : AttendedOpenSessionListView {
         AttendedOpenSessionLoader(this)
     }
 
-    override fun attachView(view: MvpView2) {
+    override fun attachView(view: MvpView) {
         // Any view that is not an AttendedOpenSessionPresenter throws ClassCastException here.
         this.view = view as AttendedOpenSessionPresenter
     }
 
 
-    override fun onViewAttached(view: MvpView2) {
+    override fun onViewAttached(view: MvpView) {
         super.onViewAttached(view as AttendedOpenSessionPresenter)
         // Logged on every attach, with 0 as the lessonId.
         logEvent("/event/AttendedOS/Display", 0)
     }
 
-    override fun onViewDetached(view: MvpView2) {
+    override fun onViewDetached(view: MvpView) {
         super.onViewDetached(view as AttendedOpenSessionPresenter)
     }
 

@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // else is asked to log in. Neither path does anything if the presenter has no view
                 // attached.
                 if (UserManager.isRegularUser()) {
-                    FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/click/Me/CoinsClick", false, 2);
+                    FrogTracker.create().log("/click/Me/CoinsClick");
                     ScholarDetailCallback scholarDetailCallback = presenter.view;
                     if (scholarDetailCallback != null) {
                         scholarDetailCallback.openWebPage(DomainSetManager.DomainSetEntries.webPageBase + "/oda/mall");

@@ -42,7 +42,7 @@ class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
         if (result == true) {
             ToastUtils.show(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_success))
 
-            FrogTracker.getInstance().let {
+            FrogTracker.create().let {
                 it.logEvent("/event/ptm/bookSuccessPage/AddCalendarSuccess")
             }
         } else {
@@ -50,7 +50,7 @@ class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
                 AddCalendarEventsResult.ALL_SUCCESS -> {
                     ToastUtils.show(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_success))
 
-                    FrogTracker.getInstance().let {
+                    FrogTracker.create().let {
                         it.logEvent("/event/ptm/bookSuccessPage/AddCalendarSuccess")
                     }
                 }

@@ -61,7 +61,7 @@ class PtmBookPresenter2(
             if (info.booked()) {
                 showBookedInfo(info.bookedInfo)
             } else {
-                FrogTracker.getInstance().let {
+                FrogTracker.create().let {
                     it.logEvent("/event/ptm/bookPage/Display")
                 }
 
@@ -100,7 +100,7 @@ class PtmBookPresenter2(
             return
         }
 
-        FrogTracker.getInstance().let {
+        FrogTracker.create().let {
             it.logEvent("/click/ptm/bookPage/bookButton")
         }
 
@@ -118,7 +118,7 @@ class PtmBookPresenter2(
                 val res = api.bookPtm(params)
                 bookResult = res
 
-                FrogTracker.getInstance().let {
+                FrogTracker.create().let {
                     it.params.add("keyfrom", keyFrom)
 
                     it.logEvent("/event/ptm/bookPage/bookSuccess")
@@ -173,7 +173,7 @@ class PtmBookPresenter2(
             return
         }
 
-        FrogTracker.getInstance().let {
+        FrogTracker.create().let {
             it.logEvent("/event/ptm/bookSuccessPage/Display")
         }
 
@@ -205,7 +205,7 @@ class PtmBookPresenter2(
 
         view?.showConfirm(shareMsg, shareUrl)
 
-        FrogTracker.getInstance().let {
+        FrogTracker.create().let {
             it.logEvent("/click/ptm/bookSuccessPage/ShareButton")
         }
     }

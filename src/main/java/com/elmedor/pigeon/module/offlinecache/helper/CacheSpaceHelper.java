@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.offlinecache.helper;
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
+
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,16 +57,16 @@ public class CacheSpaceHelper {
                     String dir = OfflineCacheController.getDefaultCacheDir(true);
                     // An empty cache directory path counts as size 0.
                     long size = TextUtils.isEmpty(dir)? 0: androidx.compose.compiler.plugins.kotlin.lower.b.a(new File(dir));
-                    com.payu.custombrowser.util.c.f("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", size);
+                    PrefStore.getInstance().putLong("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", size);
                     return size;
 
                 } catch (Exception e) {
                     // If the directory is gone, 0 is passed under the size key. Then the value for
                     // that same key is returned, with 0 as the default.
                     if (!FileUtil.exists(OfflineCacheController.getDefaultCacheDir(true))) {
-                        com.payu.custombrowser.util.c.f("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", 0L);
+                        PrefStore.getInstance().putLong("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", 0L);
                     }
-                    return com.payu.custombrowser.util.c.c("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", 0L);
+                    return PrefStore.getInstance().getLong("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", 0L);
                 }
             }
 
@@ -73,7 +75,7 @@ public class CacheSpaceHelper {
                 super.onPostExecute(size);
                 // This runs on the main thread. Clearing sizeTask here lets the next calculation
                 // start.
-                com.payu.custombrowser.util.c.f("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", size);
+                PrefStore.getInstance().putLong("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", size);
                 sizeTask = null;
             }
         };

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.offlinecache.manager;
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -100,7 +102,7 @@ public class OfflineCacheController {
      * null.
      */
     public static String getSavedSdcardPath() {
-        String sdcard = com.payu.custombrowser.util.c.d().g().getString(CACHE_SDCARD, null);
+        String sdcard = PrefStore.getInstance().preferences.getString(CACHE_SDCARD, null);
         String result = !StorageFileSystem.excludedPaths.contains(sdcard) ? sdcard : null;
         return result;
     }
@@ -157,7 +159,7 @@ public class OfflineCacheController {
             if (TextUtils.isEmpty(cacheSdcard) && isMultipleSDCard)
                 cacheSdcard = volumes.get(1).path;
 
-            com.payu.custombrowser.util.c.d().k(CACHE_SDCARD, cacheSdcard);
+            PrefStore.getInstance().putString(CACHE_SDCARD, cacheSdcard);
             if (isMultipleSDCard) {
                 // Both flags become true only when a second volume exists but a different root was
                 // chosen.
@@ -187,7 +189,7 @@ public class OfflineCacheController {
      * "homeshouldNotifyMultiSDCardSupported".
      */
     public static void setShouldNotify(String prefix, boolean shouldNotify) {
-        com.payu.custombrowser.util.c.g(prefix + "shouldNotifyMultiSDCardSupported", shouldNotify);
+        PrefStore.getInstance().putBoolean(prefix + "shouldNotifyMultiSDCardSupported", shouldNotify);
     }
 
     /**

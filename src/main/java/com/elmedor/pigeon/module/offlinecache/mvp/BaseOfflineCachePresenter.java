@@ -3,7 +3,7 @@ package com.elmedor.pigeon.module.offlinecache.mvp;
 import android.os.AsyncTask;
 
 import com.elmedor.android.common.util.NullObjects;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.offlinecache.base.support.CacheSession;
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController;
 import com.elmedor.pigeon.module.offlinecache.ui.OfflineCacheGrouper;
@@ -37,7 +37,7 @@ public abstract class BaseOfflineCachePresenter implements OfflineCachePresenter
 
 
     @Override
-    public void attachView(MvpView2 mvpView) {
+    public void attachView(MvpView mvpView) {
         this.view = (OfflineCacheView) mvpView;
         // Every attach rebinds to the shared session and starts a fresh load.
         this.dataSource = OfflineCacheController.sharedManager;
@@ -50,7 +50,7 @@ public abstract class BaseOfflineCachePresenter implements OfflineCachePresenter
     }
 
     @Override
-    public void detachView(MvpView2 mvpView) {
+    public void detachView(MvpView mvpView) {
         this.view = NullObjects.create(getViewClass());
         // Cleared so deferred callbacks and loadCacheSummary see no session after detach.
         this.dataSource = null;

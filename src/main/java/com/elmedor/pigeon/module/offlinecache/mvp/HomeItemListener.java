@@ -45,7 +45,7 @@ public class HomeItemListener implements OfflineCacheItemListener {
                 args.putBoolean("activity_transparent_status_bar", true);
                 // Lesson id, name and show-subject flag are the arguments
                 // OfflineCacheLessonEpisodesFragment reads.
-                BaseFragment.startFragment(this.fragment, OfflineCacheLessonEpisodesFragment.class, args, 0, null, 12, null);
+                this.fragment.startFragment(OfflineCacheLessonEpisodesFragment.class, args);
             } else {
                 // Any item that is not a lesson must be a SingleCacheItem; another DownloadItem
                 // type throws ClassCastException.

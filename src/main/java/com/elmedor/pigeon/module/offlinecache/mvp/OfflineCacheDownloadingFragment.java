@@ -88,7 +88,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
         Integer gradeId = Mediator.userService().getGradeId();
         tracker.params.put("gradeId", gradeId);
         tracker.params.put("courseId", Integer.valueOf(courseId));
-        FrogTracker.logEvent(tracker, "/click/Downloading/LessonCardClick", false, 2);
+        tracker.log("/click/Downloading/LessonCardClick");
 
         // 继续(暂停)下载
         DownloadingPresenterImpl presenter = (DownloadingPresenterImpl) getPresenter();
@@ -123,7 +123,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         controller.state = 2;
-        FrogTracker.logEvent(FrogTracker.create(), "/event/Downloading/Display", false, 2);
+        FrogTracker.create().log("/event/Downloading/Display");
     }
 
     /**
@@ -141,12 +141,12 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
                     new OfflineCacheUiConstants.HeaderActionListener() {
                         @Override
                         public void onResumeBatchAction() {
-                            FrogTracker.logEvent(FrogTracker.create(), "/click/Downloading/BatchStartClick", false, 2);
+                            FrogTracker.create().log("/click/Downloading/BatchStartClick");
                         }
 
                         @Override
                         public void onPauseBatchAction() {
-                            FrogTracker.logEvent(FrogTracker.create(), "/click/Downloading/BatchPauseClick", false, 2);
+                            FrogTracker.create().log("/click/Downloading/BatchPauseClick");
                         }
                     };
             View container = headerView.findViewById(OfflineCacheViewIds.offline_cache_header_container);

@@ -1,10 +1,10 @@
 package com.elmedor.pigeon.module.offlinecache.mvp;
 
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter2;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 
 /**
  * Presenter type for the offline cache home screen, bound to OfflineCacheHomeView.
  */
-public interface OfflineCacheHomePresenter extends MvpPresenter2<OfflineCacheHomeView> {
+public interface OfflineCacheHomePresenter extends MvpPresenter<OfflineCacheHomeView> {
 
 }

@@ -1,14 +1,14 @@
 package com.elmedor.pigeon.module.offlinecache.mvp;
 
 import com.elmedor.pigeon.infra.filter.model.MultiLevelFilter;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.offlinecache.ui.OfflineCacheGrouper;
 
 /**
  * Home screen operations. Loading has two forms: showLoading, and a dialog through
  * showLoadingDialog and dismissLoadingDialog.
  */
-public interface OfflineCacheHomeView extends MvpView2 {
+public interface OfflineCacheHomeView extends MvpView {
 
     void onReload();
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.elmedor.android.common.util.StubFactory;
 import com.elmedor.pigeon.infra.filter.model.FilterEntry;
 import com.elmedor.pigeon.infra.filter.model.MultiLevelFilter;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState;
 import com.elmedor.pigeon.module.offlinecache.base.support.CacheSession;
@@ -41,7 +41,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
     public static List<FilterEntry> filterEntries ;
 
     @Override
-    public void attachView(MvpView2 view)
+    public void attachView(MvpView view)
     {
         this.view = (OfflineCacheHomeView) view;
         this.dataSource = OfflineCacheController.sharedManager;
@@ -49,7 +49,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
     }
 
     @Override
-    public void detachView(MvpView2 _view)
+    public void detachView(MvpView _view)
     {
         OfflineCacheHomeView view = (OfflineCacheHomeView) _view;
         this.view = StubFactory.create(OfflineCacheHomeView.class);

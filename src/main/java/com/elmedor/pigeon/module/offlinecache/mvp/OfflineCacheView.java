@@ -1,12 +1,12 @@
 package com.elmedor.pigeon.module.offlinecache.mvp;
 
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.offlinecache.ui.OfflineCacheGrouper;
 
 /**
  * Operations the presenters and LoadCacheDataTask call on a cache list screen.
  */
-public interface OfflineCacheView extends MvpView2 {
+public interface OfflineCacheView extends MvpView {
 
     void showEmpty();
     /**

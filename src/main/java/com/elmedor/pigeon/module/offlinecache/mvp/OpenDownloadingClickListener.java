@@ -20,6 +20,6 @@ public class OpenDownloadingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle args = android.support.v4.media.i.a("activity_transparent_status_bar", true);
         OfflineCacheHomeFragment fragment = this.fragment;
-        BaseFragment.startFragment(fragment,OfflineCacheDownloadingFragment.class,args,0,null,12,null);
+        fragment.startFragment(OfflineCacheDownloadingFragment.class, args);
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.k0
-import com.payu.custombrowser.util.c
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.bramenia.tutor.module.offlinecache.StringIds
 import com.elmedor.android.common.dialog.DialogBuilder
 import com.elmedor.android.common.dialog.DialogStyle
@@ -178,7 +178,7 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
 
     override fun isCached(episodeId: String): Boolean {
         val manager: CacheManager? = OfflineCacheController.sharedManager
-        var hasExternalStorage: Boolean = c.e(episodeId + "shouldNotifyMultiSDCardSupported", true)
+        var hasExternalStorage: Boolean = PrefStore.getInstance().getBoolean(episodeId + "shouldNotifyMultiSDCardSupported", true)
         // The result is true only while the flag is set, at least two storage volumes exist, and a
         // root can be selected from them.
         if (hasExternalStorage) {
@@ -259,7 +259,7 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
 
     override fun setCacheKey(path: String?) {
         val manager: CacheManager? = OfflineCacheController.sharedManager
-        c.d().k("com.elmedor.pigeon.helper.CACHE_SDCARD", path)
+        PrefStore.getInstance().putString("com.elmedor.pigeon.helper.CACHE_SDCARD", path)
     }
 
     override fun start() {

@@ -21,11 +21,11 @@ public class DeleteClickListener implements View.OnClickListener {
 
         // tracker
         if (owner.courseType == 2) {
-            FrogTracker.logClick(FrogTracker.getInstance(), "/click/Downloading/DeleteClick", false, 2);
+            FrogTracker.create().log("/click/Downloading/DeleteClick");
         } else if (owner.courseType == 1) {
-            FrogTracker.logClick(FrogTracker.getInstance(), "/click/OfflineCourses/DeleteClick", false, 2);
+            FrogTracker.create().log("/click/OfflineCourses/DeleteClick");
         } else if (owner.courseType == 3) {
-            FrogTracker.logClick(FrogTracker.getInstance(), "/click/CourseCard/DeleteClick", false, 2);
+            FrogTracker.create().log("/click/CourseCard/DeleteClick");
         }
 
         // 删除列表中标记为 selected 的项

@@ -52,21 +52,21 @@ public class OfflineCacheSelectionManager {
             // tracker
             if (courseType == 2) {
                 if (isSelectAll) {
-                    FrogTracker.logClick(FrogTracker.getInstance(), "/click/OfflineCourses/DeselectAllClick", false, 2);
+                    FrogTracker.create().log("/click/OfflineCourses/DeselectAllClick");
                 } else {
-                    FrogTracker.logClick(FrogTracker.getInstance(), "/click/OfflineCourses/SelectAllClick", false, 2);
+                    FrogTracker.create().log("/click/OfflineCourses/SelectAllClick");
                 }
             } else if (courseType == 1) {
                 if (isSelectAll) {
-                    FrogTracker.logClick(FrogTracker.getInstance(), "/click/OfflineCourses/DeselectAllClick", false, 2);
+                    FrogTracker.create().log("/click/OfflineCourses/DeselectAllClick");
                 } else {
-                    FrogTracker.logClick(FrogTracker.getInstance(), "/click/OfflineCourses/SelectAllClick", false, 2);
+                    FrogTracker.create().log("/click/OfflineCourses/SelectAllClick");
                 }
             } else if (courseType == 3) {
                 if (isSelectAll) {
-                    FrogTracker.logClick(FrogTracker.getInstance(), "/click/CourseCard/DeselectAllClick", false, 2);
+                    FrogTracker.create().log("/click/CourseCard/DeselectAllClick");
                 } else {
-                    FrogTracker.logClick(FrogTracker.getInstance(), "/click/CourseCard/SelectAllClick", false, 2);
+                    FrogTracker.create().log("/click/CourseCard/SelectAllClick");
                 }
             }
 
@@ -95,11 +95,11 @@ public class OfflineCacheSelectionManager {
         // tracker
         if (this.manageMode) {
             if (this.courseType == 2) {
-                FrogTracker.logClick(FrogTracker.getInstance(), "/click/Downloading/ManageClick", false, 2);
+                FrogTracker.create().log("/click/Downloading/ManageClick");
             } else if (this.courseType == 1) {
-                FrogTracker.logClick(FrogTracker.getInstance(), "/click/OfflineCourses/ManageClick", false, 2);
+                FrogTracker.create().log("/click/OfflineCourses/ManageClick");
             } else if (this.courseType == 3) {
-                FrogTracker.logClick(FrogTracker.getInstance(), "/click/CourseCard/ManageClick", false, 2);
+                FrogTracker.create().log("/click/CourseCard/ManageClick");
             }
         }
         // adapter

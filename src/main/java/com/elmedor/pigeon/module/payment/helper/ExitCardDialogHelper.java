@@ -1,10 +1,10 @@
 package com.elmedor.pigeon.module.payment.helper;
 
+import com.elmedor.pigeon.infra.frog.FrogTracker;
 import android.app.Activity;
 import android.app.Dialog;
 
 import com.elmedor.pigeon.infra.fragment.BaseFragment;
-import com.elmedor.pigeon.infra.frog.FrogLogger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ public final class ExitCardDialogHelper {
     public final BaseFragment fragment;
 
     @NotNull
-    public final Function0<FrogLogger> frogProvider;
+    public final Function0<FrogTracker> frogProvider;
 
     @Nullable
     public Dialog dialog;
@@ -28,7 +28,7 @@ public final class ExitCardDialogHelper {
      */
     public boolean showing;
 
-    public ExitCardDialogHelper(@NotNull BaseFragment fragment, @NotNull Function0<FrogLogger> frogProvider) {
+    public ExitCardDialogHelper(@NotNull BaseFragment fragment, @NotNull Function0<FrogTracker> frogProvider) {
         this.fragment = fragment;
         this.frogProvider = frogProvider;
     }
@@ -66,6 +66,6 @@ public final class ExitCardDialogHelper {
         FrogLogger frog = frogProvider.invoke();
         Integer num = cardVersion;
         frog.extras.put("cardVersion", num);
-        FrogLogger.log(frog, eventPath, false, 2);
+        frog.log(eventPath);
     }
 }

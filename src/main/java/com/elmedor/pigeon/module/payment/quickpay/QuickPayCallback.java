@@ -42,7 +42,7 @@ public final class QuickPayCallback implements OrderCheckContract.OrderCheckCall
         if (!success) {
             fragment.finish();
         } else {
-            if (fragment.getHostActivity() instanceof LiveSaleReusingActivity) {
+            if (fragment.getAttachedActivity() instanceof LiveSaleReusingActivity) {
                 LiveSalePayLessonSuccessFragment.Companion companion = LiveSalePayLessonSuccessFragment.COMPANION;
                 // A null bundle means there are no order details yet, so the live-sale page is
                 // asked to wait; the other host makes the same choice.
@@ -51,17 +51,17 @@ public final class QuickPayCallback implements OrderCheckContract.OrderCheckCall
                 args.putBoolean(LiveSalePayLessonSuccessFragment.WAIT_ORDER_KEY, waitOrder);
                 // The value 109 is passed in all three branches, so any result handling keyed on
                 // it covers every path.
-                fragment.startFragmentInActivityForResult(LiveSaleReusingActivity.class, LiveSalePayLessonSuccessFragment.class, args, 109);
-                Activity activity = fragment.getHostActivity();
+                fragment.startFragmentForResult(LiveSaleReusingActivity.class, LiveSalePayLessonSuccessFragment.class, args, 109);
+                Activity activity = fragment.getAttachedActivity();
                 if (activity != null) {
                     // Zero animations make the live-sale page replace this one without a visible
                     // transition.
                     activity.overridePendingTransition(0, 0);
                 }
             } else if (bundle == null) {
-                BaseFragment.startFragmentForResult(fragment, PayLessonSuccessWaitFragment.class, null, 109, null, 8, null);
+                fragment.startFragmentForResult(PayLessonSuccessWaitFragment.class, null, 109);
             } else {
-                BaseFragment.startFragmentForResult(fragment, PayLessonSuccessFragment.class, bundle, 109, null, 8, null);
+                fragment.startFragmentForResult(PayLessonSuccessFragment.class, bundle, 109);
             }
             // Runs after navigation in every success branch, whatever page was opened.
             fragment.onPaySuccess(null);

@@ -174,7 +174,7 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
     }
 
     fun onPaySuccess(data: Intent?) {
-        FrogTracker.holder.create().apply {
+        FrogTracker.create().apply {
             params.put("launchFrom", launchFrom())
         }.let {
             it.log("/event/QuickPay/PaySuccess")

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.payment.quickpay;
 
 import com.elmedor.common.network.model.TutorApiException;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.coupon.model.Coupon;
 import com.elmedor.pigeon.module.payment.base.model.OpenOrder;
 import com.elmedor.pigeon.module.payment.model.OrderCost;
@@ -9,7 +9,7 @@ import com.elmedor.pigeon.module.payment.model.OrderCost;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface QuickPayView extends MvpView2 {
+public interface QuickPayView extends MvpView {
     void showLoading();
 
     void hideLoading();

@@ -30,7 +30,7 @@ object AccountDeletionHelper {
         // A missing user also counts as having no avatar, so the entrance shows until the click
         // flag is stored; the nickname check below returns false instead.
         return (user?.avatar.isNullOrBlank()) &&
-                !getAccountPrefs().getPrefs()
+                !getAccountPrefs().preferences
                     .getBoolean(KEY_HAS_CLICKED_MODIFY_AVATAR_ENTRANCE, false)
     }
 
@@ -40,7 +40,7 @@ object AccountDeletionHelper {
         val user = UserManager.getCurrentUser() ?: return false
         if (!user.isSystemGenNickname()) return false
 
-        return !getAccountPrefs().getPrefs()
+        return !getAccountPrefs().preferences
             .getBoolean(KEY_HAS_CLICKED_MODIFY_NICKNAME_ENTRANCE, false)
     }
 

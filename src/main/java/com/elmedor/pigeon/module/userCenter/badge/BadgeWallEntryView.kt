@@ -126,7 +126,7 @@ class BadgeWallEntryView @JvmOverloads constructor(
         }
 
         // This display event is recorded on every bind that has items, not only on the first.
-        FrogTracker.create().track("/event/Me/BadgeWall/Display")
+        FrogTracker.create().log("/event/Me/BadgeWall/Display")
 
         entryBinding.emptyHintView.visibility = GONE
         // The stub is inflated once, on the first non-empty data, so setup never attaches the

@@ -110,7 +110,7 @@ public final class ExplorerBadgeDialog extends Dialog {
         // Share appears only for completed badges, and its display event is logged only then.
         this.getBinding().shareView.setVisibility(completed ? View.VISIBLE : View.GONE);
         if (this.getBinding().shareView.getVisibility() == View.VISIBLE) {
-            FrogTracker tracker = FrogTracker.Companion.newInstance();
+            FrogTracker tracker = FrogTracker.create();
             BaseBadgeItem baseBadgeItem = this.badgeItem;
             String type;
             // Without an item or type, an empty contentType is sent.
@@ -118,7 +118,7 @@ public final class ExplorerBadgeDialog extends Dialog {
                 type = "";
             }
             tracker.params.put("contentType", type);
-            FrogTracker.log(tracker, "/event/Me/BadgeWallPopup/ShareButton/Display", false, 2);
+            tracker.log("/event/Me/BadgeWallPopup/ShareButton/Display");
         }
         // The click handler receives the resolved explorer, so it matches what is drawn.
         this.getBinding().shareView.setOnClickListener(new w(this, explorer, 2));

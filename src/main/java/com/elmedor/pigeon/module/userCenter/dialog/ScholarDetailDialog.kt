@@ -56,7 +56,7 @@ class ScholarDetailDialog constructor(
     var timestamps: List<Long> = emptyList()
 
     fun trackEvent(event: String) {
-        val tracker = FrogTracker.Companion.getInstance()
+        val tracker = FrogTracker.create()
         // Every event from this dialog carries the year under "status".
         tracker.params.put("status", year)
         tracker.logEvent(event)

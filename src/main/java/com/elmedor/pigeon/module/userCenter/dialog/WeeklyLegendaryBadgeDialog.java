@@ -120,11 +120,11 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
             // onShown and the share-display event fire only on the completed branch, before the
             // fade starts.
             this.onShown.invoke();
-            FrogTracker tracker = FrogTracker.Companion.newInstance();
+            FrogTracker tracker = FrogTracker.create();
             String type = model.getType();
             // The type goes into params unchanged, with no fallback.
             tracker.params.put("contentType", type);
-            FrogTracker.log(tracker, "/event/Me/BadgeWallPopup/ShareButton/Display", false, 2);
+            tracker.log("/event/Me/BadgeWallPopup/ShareButton/Display");
 
             this.getBinding().shareButton.setOnClickListener(new WeeklyLegendaryShareListener(model, this, 1));
         }

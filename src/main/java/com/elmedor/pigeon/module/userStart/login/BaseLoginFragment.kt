@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.userStart.login
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -35,7 +36,6 @@ import com.elmedor.common.log.Logger2
 import com.elmedor.common.sms.SMSHelper
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
@@ -88,7 +88,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
             return true
         }
 
-        FrogTracker.ClickTrackerHolder.getInstance().apply {
+        FrogTracker.create().apply {
             eventLogger.put("errorType", phoneNumber)
             eventLogger.put("loginType", getLoginType())
             send("/click/Login/AndroidBack")
@@ -102,12 +102,12 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
      * "register_success" is passed to f.d in addition to "login_success".
      */
     override fun setLoading(loading: Boolean) {
-        FrogTracker.ClickTrackerHolder.getInstance().apply {
+        FrogTracker.create().apply {
             eventLogger.put("loginType", getLoginType())
             eventLogger.put("newRegister", loading)
             eventLogger.log("/event/Login/LoginSuccess")
         }
-        AnalyticsTracker.instance.flush()
+        FrogManager.flush()
 
         if (loading) {
             f.d("register_success")
@@ -166,12 +166,12 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         )
         getLoginView().setNextRetryFetchTime(reFetchTimeRemaining)
         switchView(getLoginView(), getFetchView(), newPhoneNumber, goingForward = true)
-        FrogTracker.ClickTrackerHolder.getInstance().apply {
+        FrogTracker.create().apply {
             eventLogger.put("errorType", newPhoneNumber)
             eventLogger.put("loginType", getLoginType())
             eventLogger.log("/event/Login/OTPInputDisplay")
         }
-        AnalyticsTracker.instance.flush()
+        FrogManager.flush()
 
         f.d("otp_input_display")
     }
@@ -249,7 +249,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
                             // Fetch the OTP right away only for an unchanged 10-digit number
                             getFetchView().triggerFetchOtp()
                         }
-                        FrogTracker.ClickTrackerHolder.getInstance().apply {
+                        FrogTracker.create().apply {
                             eventLogger.put("loginType", getLoginType())
                             eventLogger.put("status", realPhoneNumber == processedPhone)
                             eventLogger.put("details", "phone=$realPhoneNumber, real=$processedPhone")
@@ -275,11 +275,11 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
-        FrogTracker.ClickTrackerHolder.getInstance().apply {
+        FrogTracker.create().apply {
             eventLogger.put("loginType", getLoginType())
             eventLogger.log("/event/Login/LoginDisplay")
         }
-        AnalyticsTracker.instance.flush()
+        FrogManager.flush()
 
         f.d("login_display")
 
@@ -385,13 +385,13 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         status: String,
         errMsg: String?,
     ) {
-        FrogTracker.ClickTrackerHolder.getInstance().apply {
+        FrogTracker.create().apply {
             eventLogger.put("loginType", getLoginType())
             eventLogger.put("errMsg", errMsg)
             eventLogger.put("status", status)
             eventLogger.log("/event/Login/GoogleAutoFillFailed")
         }
-        AnalyticsTracker.instance.flush()
+        FrogManager.flush()
         // defer by a little while
         getFetchView().postDelayed({ getFetchView().showPhoneNumberInput() }, 100)
     }

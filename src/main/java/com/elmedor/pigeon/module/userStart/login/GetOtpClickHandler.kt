@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.userStart.login
 
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.frog.FrogTracker
 
 class GetOtpClickHandler(private val fragment: BaseLoginFragment) :
@@ -16,7 +16,7 @@ class GetOtpClickHandler(private val fragment: BaseLoginFragment) :
       it.frog.log("/click/Login/GetOTPClick")
     }
     // Flush at once instead of leaving the click event queued.
-    AnalyticsTracker.instance.flush()
+    FrogManager.flush()
     com.payu.otpparser.f.d("login_get_otp_click")
   }
 }

@@ -18,7 +18,7 @@ import com.elmedor.pigeon.helper.LoginAnalytics
 import com.elmedor.pigeon.helper.login.LoginFlow
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.userStart.login.helper.LoginErrorMessages
 import com.elmedor.pigeon.module.userStart.login.helper.LoginInputValidator
@@ -45,19 +45,19 @@ class LoginPresenter(
     private val retryDeadlines = ArrayMap<String, Long>()
 
     /**
-     * The view must be a LoginView; any other MvpView2 throws ClassCastException here.
+     * The view must be a LoginView; any other MvpView throws ClassCastException here.
      */
-    override fun bindView(mvpView: MvpView2) {
+    override fun bindView(mvpView: MvpView) {
         this.view = mvpView as LoginView
     }
 
-    override fun getView(): MvpView2? = view
+    override fun getView(): MvpView? = view
 
-    override fun attachView(mvpView: MvpView2) {
+    override fun attachView(mvpView: MvpView) {
         MvpPresenter.attach(this, mvpView as LoginView)
     }
 
-    override fun detachView(mvpView: MvpView2) {
+    override fun detachView(mvpView: MvpView) {
         MvpPresenter.detach(this, mvpView as LoginView)
         // Cooldowns do not outlive the view, so a newly attached view may request a code again
         // without waiting.

@@ -1,13 +1,13 @@
 package com.elmedor.pigeon.module.userStart.login;
 
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * View side of LoginPresenter2. showCountdown and showCodeSent take seconds, not milliseconds.
  */
-public interface LoginView extends MvpView2 {
+public interface LoginView extends MvpView {
     void setLoading(boolean loading);
 
     void showError(@NotNull String error);

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.userStart.login
 
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.frog.FrogTracker
 
 class ResendOtpDisplayLogAction(private val fragment: BaseLoginFragment) :
@@ -16,6 +16,6 @@ class ResendOtpDisplayLogAction(private val fragment: BaseLoginFragment) :
       it.frog.log("/event/Login/ResendOTP/Display")
     }
     // Flush so the display event is not left queued.
-    AnalyticsTracker.instance.flush()
+    FrogManager.flush()
   }
 }

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.userStart.login
 
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.frog.FrogTracker
 
 class ResendOtpSmsClickAction(private val fragment: BaseLoginFragment) :
@@ -13,7 +13,7 @@ class ResendOtpSmsClickAction(private val fragment: BaseLoginFragment) :
       it.frog.log("/click/Login/ResendOTPClick")
     }
     // Flush before requesting the code, so the click is sent whatever the request does.
-    AnalyticsTracker.instance.flush()
+    FrogManager.flush()
     fragment.getFragmentPresenter().requestOtpCode(errorType, OtpWay.SMS)
   }
 }

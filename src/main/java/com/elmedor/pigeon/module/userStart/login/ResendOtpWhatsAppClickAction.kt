@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.userStart.login
 
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.frog.FrogTracker
 
 class ResendOtpWhatsAppClickAction(private val fragment: BaseLoginFragment) :
@@ -12,7 +12,7 @@ class ResendOtpWhatsAppClickAction(private val fragment: BaseLoginFragment) :
     }.let {
       it.frog.log("/click/Login/ResendOTPWhatsApp")
     }
-    AnalyticsTracker.instance.flush()
+    FrogManager.flush()
     // Same flow as the SMS resend; only the event path and OtpWay differ.
     fragment.getFragmentPresenter().requestOtpCode(errorType, OtpWay.WHATSAPP)
   }

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.userStart.login
 
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
+import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.frog.FrogTracker
 
 class SmsAutoFillSuccessLogAction(private val fragment: BaseLoginFragment) :
@@ -16,6 +16,6 @@ class SmsAutoFillSuccessLogAction(private val fragment: BaseLoginFragment) :
       it.frog.log("/event/Login/SmsOtpAutoFillSuccess")
     }
     // Flush so the event is sent without waiting in the queue.
-    AnalyticsTracker.instance.flush()
+    FrogManager.flush()
   }
 }

@@ -33,9 +33,7 @@ public final class ChooseImageHandler<Bean extends BaseBean> implements BridgeHa
             // 300, and the requested count is passed through.
             if (currentVersion < 33) {
                 ImageViewerSupport support = ImageViewerSupport.instance;
-                BaseFragment.startForResult$default(fragment, support.getPickerClass(),
-                        support.buildPickerArgs(chooseImageBean.getCount(), true),
-                        300, null, 8, null);
+                fragment.startFragmentForResult(support.getPickerClass(), support.buildPickerArgs(chooseImageBean.getCount(), true), 300);
                 return;
             }
 

@@ -30,7 +30,7 @@ public final class BallotRunnable implements Runnable {
                 // On first launch, onboarding is marked displayed before leaving. Logged-in users
                 // move on; others start login flagged as coming from first launch.
                 if (SplashActivity.Companion.isFirstLaunch(SplashActivity.Companion)) {
-                    PrefStore.getDefault().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true);
+                    PrefStore.getInstance().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true);
                     if (UserManager.isLoggedIn()) {
                         SplashActivity.navigateToNext(splashActivity, false, null, 3);
                     } else {

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // request code 100.
                     if (Build.VERSION.SDK_INT < 33) {
                         ImagePickerSupport pickerSupport = ImagePickerSupport.INSTANCE;
-                        BaseFragment.startFragmentForResult$default(feedbackFragment, pickerSupport.getPickerFragmentClass(), pickerSupport.buildPickerArguments(remaining, true), 100, null, 8, null);
+                        feedbackFragment.startFragmentForResult(pickerSupport.getPickerFragmentClass(), pickerSupport.buildPickerArguments(remaining, true), 100);
                     } else if (remaining > 1) {
                         ActivityLaunchHelper.beforeLaunch(feedbackFragment.getHostActivity());
                         feedbackFragment.multipleMediaPicker.b(androidx.activity.result.g.a(androidx.activity.result.contract.d.c.a, remaining, false, null, 12), null);

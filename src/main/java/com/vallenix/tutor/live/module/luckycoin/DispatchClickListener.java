@@ -75,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     itemView.binding.redHintView.setVisibility(8);
                     LessonMaterialListItem lessonMaterialItem = itemView.getLessonMaterialItem();
                     if (lessonMaterialItem != null) {
-                        BaseFragment.startFragment$default(materialFolderListFragment, MaterialListFragment.class, MaterialListFragment.Companion.buildArguments(materialFolderListFragment.lessonId, lessonMaterialItem.getEpisodeMaterials(), lessonMaterialItem.isEModule()), 0, null, 12, null);
+                        materialFolderListFragment.startFragment(MaterialListFragment.class, MaterialListFragment.Companion.buildArguments(materialFolderListFragment.lessonId, lessonMaterialItem.getEpisodeMaterials(), lessonMaterialItem.isEModule()));
                         List<EpisodeMaterial> episodeMaterials = lessonMaterialItem.getEpisodeMaterials();
                         // Clears the red-hint flag only on materials that are LessonEModuleItem;
                         // other materials keep theirs.

@@ -387,7 +387,7 @@ class AiCareerResultFragment : BaseFragment() {
     }
 
     fun logEvent(pageKey: String, status: String?) {
-        val tracker = FrogTracker.ClickTrackerHolder.tracker()
+        val tracker = FrogTracker.create()
         // The task id is read at call time, so events follow the current session task.
         tracker.params.add("activityId", CareerSession.instance.taskId())
         tracker.params.add("status", status)

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.ai.career.result
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+
 import androidx.lifecycle.ViewModel
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.common.network.retryN
@@ -23,7 +25,7 @@ class AiCareerResultViewModel(
      * of 0.
      */
     private val _claimedFlow = MutableStateFlow(
-        com.payu.custombrowser.util.c.d().g().getInt("ai_career_last_clicked_task_id", 0) == taskId
+        PrefStore.getInstance().preferences.getInt("ai_career_last_clicked_task_id", 0) == taskId
     )
     val claimed: StateFlow<Boolean> = _claimedFlow
 

@@ -214,7 +214,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
         }
 
         // Logged on every view creation, not once per fragment.
-        FrogTracker.getInstance().logEvent("/event/Genie/DreamBooth/UploadPage/Display")
+        FrogTracker.create().log("/event/Genie/DreamBooth/UploadPage/Display")
     }
 
     private fun openImageFetch(source: ImageFetchType) {

@@ -23,7 +23,7 @@ public final class CameraClickListener implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         // The tap is logged first. Then the popup state is set to Camera for observers of
         // mutablePopupState.
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/click/Genie/DreamBooth/UploadPage/Camera", false, 2);
+        FrogTracker.create().log("/click/Genie/DreamBooth/UploadPage/Camera");
         viewModel.mutablePopupState.setValue(new PopupState.Camera());
     }
 

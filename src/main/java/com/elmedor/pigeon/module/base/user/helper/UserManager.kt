@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.base.user.helper
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +15,6 @@ import com.elmedor.common.network.retryUntil
 import com.elmedor.pigeon.helper.AppConfigHelper
 import com.elmedor.pigeon.helper.HomePopupHelper
 import com.elmedor.pigeon.helper.NotificationHelper
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.model.user.UserPaidType
@@ -78,7 +78,7 @@ object UserManager {
      * 换年级后通知大家
      */
     fun notifyGradeChanged(beforeGrade: Grade?) {
-        AnalyticsTracker.init2()
+        FrogManager.updateCommonParams()
         val intent = Intent("grade.changed")
         // 0 is sent when there was no previous grade.
         intent.putExtra("grade.before.changed.grade.id", beforeGrade?.id ?: 0)
@@ -110,7 +110,7 @@ object UserManager {
         NotificationHelper.pushClient = null
 
         NotificationHelper.getPrefStore().clear()
-        AnalyticsTracker.init2()
+        FrogManager.updateCommonParams()
         AppStateWrapper.reset()
         Mediator.getLogoutListener().onLogout()
 
@@ -161,7 +161,7 @@ object UserManager {
      * 获取默认用户
      */
     fun getDefaultUser(): User {
-        val str = persistPrefs.getSharedPreferences().getString("default_user", null)
+        val str = persistPrefs.getPreferences().getString("default_user", null)
         var user: User? = null
         if (!str.isNullOrBlank()) {
             user = JsonHelper.fromJson(str, User::class.java)
@@ -346,7 +346,7 @@ object UserManager {
                 // 否则, 更新本地存储并发送广播
                 getCurrentUser()?.run {
                     userPaidType = paidType.desc
-                    AnalyticsTracker.init2()
+                    FrogManager.updateCommonParams()
                     saveCurrentUser(this)
                 }
 

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.base.user.helper
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.router.RouteHandler
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.helper.NotificationHelper
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.model.user.UserPaidType
@@ -37,7 +37,7 @@ class UserServiceImpl : UserService {
      * Read from preferences under INSTALL_REFERRER_KEY; "unknown" when that key was never stored.
      */
     override val userId: String
-        get() = PrefStore.get().prefs().getString("INSTALL_REFERRER_KEY", "unknown")
+        get() = PrefStore.getInstance().preferences.getString("INSTALL_REFERRER_KEY", "unknown")
 
     override val isVip: Boolean
         get() = UserManager.isRegularUser()
@@ -130,7 +130,7 @@ class UserServiceImpl : UserService {
         UserManager.refreshPaidType(3)
 
         NotificationHelper.setEnabled(true)
-        AnalyticsTracker.reset()
+        FrogManager.updateCommonParams()
 
         AppStateWrapper.reset()
 

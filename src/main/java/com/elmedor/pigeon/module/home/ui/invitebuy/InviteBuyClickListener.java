@@ -22,10 +22,10 @@ public final class InviteBuyClickListener implements View.OnClickListener {
       if (listener != null) {
          listener.onInviteBuyClicked(config);
       }
-      FrogTracker tracker = FrogTracker.Companion.getInstance();
+      FrogTracker tracker = FrogTracker.create();
       // The config's invite-buy status becomes the status parameter of the logged click event.
       String value = config.getInviteBuyStatus().getValue();
       tracker.params.put("status", value);
-      FrogTracker.log(tracker, "/click/Homepage/InviteBuy", false, 2);
+      tracker.log("/click/Homepage/InviteBuy");
    }
 }

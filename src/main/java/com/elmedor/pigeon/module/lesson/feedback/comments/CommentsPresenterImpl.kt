@@ -2,7 +2,7 @@ package com.elmedor.pigeon.module.lesson.feedback.comments
 
 import com.elmedor.common.log.Logger
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.lesson.feedback.api.LessonCommentsApi
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
@@ -18,10 +18,10 @@ class CommentsPresenterImpl(internal val lessonId: Int, tagId: Int)
   : CommentsPresenter {
   internal val api by lazy { LessonCommentsApi() }
   internal var commentView: CommentListPresenter? = null
-  override val view: MvpView2?
+  override val view: MvpView?
     get() = commentView
 
-  override fun attachView(view: MvpView2) {
+  override fun attachView(view: MvpView) {
     // Any view that is not a CommentListPresenter throws ClassCastException here.
     this.commentView = view as CommentListPresenter
   }

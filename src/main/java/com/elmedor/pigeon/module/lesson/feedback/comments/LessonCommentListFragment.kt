@@ -100,7 +100,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     }
 
     private fun trackEvent(action: String) {
-        FrogTracker.ClickTrackerHolder.get().apply {
+        FrogTracker.create().apply {
             // courseId carries the lesson id, including on the display event sent from onCreate.
             params.put("courseId", lessonId)
             params.put("gradeId", Mediator.userSession().gradeId())

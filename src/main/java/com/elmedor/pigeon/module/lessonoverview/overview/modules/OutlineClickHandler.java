@@ -47,13 +47,13 @@ public final class OutlineClickHandler implements OutlineItemListener {
     }
 
     public final void trackOutlineEvent(String frogSign, OpenLiveOutlineItem item) {
-        FrogTracker tracker = FrogTracker.Companion.get();
+        FrogTracker tracker = FrogTracker.create();
         // The courseId key carries the view's lesson id, 0 without frogParams; the lessonId key
         // carries the item's own id.
         Integer courseId = OpenLiveLessonBriefOutlinesView.access$getLessonId$p(this.outlinesView);
         tracker.params.put("courseId", courseId);
         Integer lessonId = item.id;
         tracker.params.put("lessonId", lessonId);
-        FrogTracker.send(tracker, frogSign, false, 2);
+        tracker.log(frogSign);
     }
 }

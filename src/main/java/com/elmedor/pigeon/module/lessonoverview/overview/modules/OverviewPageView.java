@@ -23,14 +23,14 @@ public interface OverviewPageView<IData extends ModuleState, Delegate extends Ov
 
   void setFrogParams(@Nullable FrogParams frogParams);
 
-  final class FrogLogger {
+  final class FrogTracker {
     /**
      * Puts courseId, courseType and keyfrom from the view's frog params into the shared tracker
      * params, then tracks the event. Each value is put as null when the view has no params.
      */
     public static <IData extends ModuleState, Delegate extends OverviewDelegate> void log(
         @NotNull OverviewPageView<IData, Delegate> thiz, @NotNull String eventName) {
-      FrogTracker tracker = FrogTracker.holder.getTracker();
+      FrogTracker tracker = FrogTracker.create();
       FrogParams frogParams = thiz.getFrogParams();
       tracker.params.put(
           "courseId",
@@ -43,7 +43,7 @@ public interface OverviewPageView<IData extends ModuleState, Delegate extends Ov
       tracker.params.put(
           "keyfrom",
           frogParams2 != null ? frogParams2.keyfrom : null);
-      FrogTracker.track(tracker, eventName, false, 2);
+      tracker.log(eventName);
     }
   }
 }

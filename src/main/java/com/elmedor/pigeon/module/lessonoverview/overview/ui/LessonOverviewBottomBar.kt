@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.lessonoverview.overview.ui
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -29,7 +30,6 @@ import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.widget.pressable.PressableFrameLayout
 import com.elmedor.android.common.widget.pressable.PressableTextView
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.model.common.lesson.CourseType
 import com.elmedor.pigeon.module.lesson.base.model.SalesSummaryDisplay
@@ -71,7 +71,7 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
     ) {
         // Each parameter is put on the shared logger before the event is logged, so the event
         // carries the current parameters.
-        val tracker = FrogTracker.getInstance()
+        val tracker = FrogTracker.create()
         actions.params().forEach {
             tracker.logger.put(it.key, it.value)
         }
@@ -79,7 +79,7 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
         // Only the enroll click passes true. Every other event is left to the tracker's own
         // flushing.
         if (enableFlush) {
-            AnalyticsTracker.logger.flush()
+            FrogManager.flush()
         }
     }
 

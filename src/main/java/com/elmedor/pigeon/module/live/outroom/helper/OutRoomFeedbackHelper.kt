@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.live.outroom.helper
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.tutor.infra.market.MarketDialog
@@ -233,12 +235,12 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                     // days is 3,888,000,000 ms, which exceeds Int.MAX_VALUE (2,147,483,647), so
                     // the L suffix keeps the product from overflowing. A returned 0 makes the
                     // difference the whole epoch time, so the check passes.
-                    val isRecentRated = currentTimeMillis - com.payu.custombrowser.util.c.c("last_click_rate_time",0L) >= 45L * 24 * 60 * 60 * 1000  // 45 days
+                    val isRecentRated = currentTimeMillis - PrefStore.getInstance().getLong("last_click_rate_time",0L) >= 45L * 24 * 60 * 60 * 1000  // 45 days
                     // 14 days is 1,209,600,000 ms, which still fits in Int.
-                    val isRecentlyGaveFeedback = currentTimeMillis - com.payu.custombrowser.util.c.c("last_click_feedback_or_close_time",0L) >= 14 * 24 * 60 * 60 * 1000 //14 days
+                    val isRecentlyGaveFeedback = currentTimeMillis - PrefStore.getInstance().getLong("last_click_feedback_or_close_time",0L) >= 14 * 24 * 60 * 60 * 1000 //14 days
                     // BC users wait 259,200,000 ms (3 days); everyone else waits 1,209,600,000 ms
                     // (14 days).
-                    val isRecentlyClosed = currentTimeMillis -  com.payu.custombrowser.util.c.c("last_click_close_time", 0L) >= if (config.userType == EpisodeOutRoomUserType.BC.value) (3 * 24 * 60 * 60 * 1000) else (14 * 24 * 60 * 60 * 1000) // 3 days for BC users, 14 days for everyone else
+                    val isRecentlyClosed = currentTimeMillis -  PrefStore.getInstance().getLong("last_click_close_time", 0L) >= if (config.userType == EpisodeOutRoomUserType.BC.value) (3 * 24 * 60 * 60 * 1000) else (14 * 24 * 60 * 60 * 1000) // 3 days for BC users, 14 days for everyone else
 
 
                     // MarketDialog is shown only when all three checks pass and the fragment has a

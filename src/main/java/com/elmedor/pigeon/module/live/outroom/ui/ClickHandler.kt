@@ -22,7 +22,7 @@ class ClickHandler(val owner: Any, val payload: Any, val mode: Int) : View.OnCli
                 // The rating is read at click time, so the logged and submitted score both match
                 // the latest star choice.
                 frogLogger.params.put("rateStar", starsRank.element)
-                FrogTracker.logEvent(frogLogger, "/click/LessonHomePage/RateSubmitClick")
+                frogLogger.log("/click/LessonHomePage/RateSubmitClick")
                 val feedback = dialog.binding.inputField.text?.toString() ?: ""
                 val score = starsRank.element
                 // Launched in the fragment's lifecycle scope, so the submission is cancelled when

@@ -105,7 +105,7 @@ class EpisodeCommentDialog(
         // The display event is logged only after super.show() returns.
         super.show()
         val frogLogger = createFrogTracker()
-        FrogTracker.logEvent(frogLogger, "/event/LessonHomePage/RateDialogDisplay")
+        frogLogger.log("/event/LessonHomePage/RateDialogDisplay")
     }
 
     /**

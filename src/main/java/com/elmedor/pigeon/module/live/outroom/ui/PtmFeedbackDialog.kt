@@ -54,7 +54,7 @@ class PtmFeedbackDialog constructor(
     }
 
     private fun createFrogLogger(): FrogTracker {
-        return FrogTracker.newBuilder().apply {
+        return FrogTracker.create().apply {
             params["keyfrom"] = keyFrom
         }
     }

@@ -17,7 +17,7 @@ class QuestionClickAction(
             // index must be within questionTypes, or this throws IndexOutOfBoundsException before
             // anything is submitted.
             params.put("contentType", dialog.questionTypes[index].frogValue)
-            FrogTracker.logEvent(this, "/click/LessonHomePage/ptmFeedbackDialogQuestion")
+            this.log("/click/LessonHomePage/ptmFeedbackDialogQuestion")
         }
 
         val targetDialog = dialog

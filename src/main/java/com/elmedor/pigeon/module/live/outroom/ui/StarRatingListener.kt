@@ -32,7 +32,7 @@ class StarRatingListener(
             }
             dialog.createFrogTracker().apply {
                 params.put("rateStar", starsRank.element)
-                FrogTracker.logEvent(this, "/click/LessonHomePage/RateClick")
+                this.log("/click/LessonHomePage/RateClick")
             }
             // Margins are in dp. At density 2.0, 24 and 32 become 48 and 64 pixels.
             dialog.binding.tagsContainer.setMargins(

@@ -127,7 +127,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
     }
 
     override fun onHomeworkEntryClicked(courseId: Int) {
-        FrogTracker.instance().apply {
+        FrogTracker.create().apply {
             // courseType stays null until a load succeeds.
             params.add("courseType", courseType?.type)
             params.add("courseId", courseId)
@@ -137,7 +137,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
     }
 
     override fun onHomeworkEntryShown() {
-        FrogTracker.instance().apply {
+        FrogTracker.create().apply {
             params.add("courseType", courseType?.type)
             // This uses the constructor's courseId, while the click handler above uses its
             // argument.
@@ -152,7 +152,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
      */
     override fun onAgendaCardClick(item: BaseAgendaItem) {
         (item as? EpisodeAgendaItem)?.apply {
-            val tracker = FrogTracker.instance()
+            val tracker = FrogTracker.create()
             tracker.params.add("status", frogStatus)
             tracker.send("/click/MyStudy/EpisodeCard")
             if (isCompleted) {
@@ -162,7 +162,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
             }
         } ?: (item as? ExamAgendaItem)?.let { exam ->
             if (exam.canEnterExam) {
-                FrogTracker.instance().send("/click/MyStudy/ExamCard")
+                FrogTracker.create().log("/click/MyStudy/ExamCard")
                 view?.showErrorMessage(exam.jumpUrl)
             }
         } ?: (item as? WeeklyHomeworkAgendaItem)?.let { weekItem ->
@@ -171,7 +171,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
                 it.status == HomeworkStatus.HOMEWORK_NOT_FINISHED
             }?.apply {
                 homeworkEntryUrl?.let {
-                    FrogTracker.instance().send("/click/MyStudy/WeeklyHomeworkCard")
+                    FrogTracker.create().log("/click/MyStudy/WeeklyHomeworkCard")
                     view?.showTitle(it)
                 }
             }
@@ -186,7 +186,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
             if (!exam.canEnterExam) {
                 R.string.tutor_my_study_jam_enter_late_tips.showToast()
             } else {
-                FrogTracker.instance().send("/click/MyStudy/ExamEnterButton")
+                FrogTracker.create().log("/click/MyStudy/ExamEnterButton")
                 view?.showErrorMessage(exam.jamDetailUrl)
             }
         }
@@ -195,10 +195,10 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
     override fun onExamButtonClick(item: BaseAgendaItem) {
         (item as ExamAgendaItem).apply {
             if (userJamReportCreated) {
-                FrogTracker.instance().send("/click/MyStudy/ExamReportButton")
+                FrogTracker.create().log("/click/MyStudy/ExamReportButton")
                 view?.showErrorMessage(jamReportUrl)
             } else {
-                FrogTracker.instance().send("/click/MyStudy/ExamAnswerButton")
+                FrogTracker.create().log("/click/MyStudy/ExamAnswerButton")
                 view?.showErrorMessage(jamDetailUrl)
             }
         }
@@ -206,7 +206,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
 
     override fun onLiveButtonClick(item: BaseAgendaItem) {
         (item as? EpisodeAgendaItem)?.apply {
-            FrogTracker.instance().send("/click/MyStudy/EpisodeLiveBtn")
+            FrogTracker.create().log("/click/MyStudy/EpisodeLiveBtn")
             view?.showRange(lessonId, id)
         }
     }
@@ -225,7 +225,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
                 } else {
                     "/click/MyStudy/EpisodeHomework"
                 }
-                val tracker = FrogTracker.instance()
+                val tracker = FrogTracker.create()
                 tracker.params.add("status", frogStatus())
                 tracker.send(frogPath)
                 view?.showTitle(it)

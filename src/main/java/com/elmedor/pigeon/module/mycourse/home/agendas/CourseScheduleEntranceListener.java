@@ -15,7 +15,7 @@ public final class CourseScheduleEntranceListener implements CourseScheduleEntra
     public void onEntranceClick() {
         // The click event is logged first. The presenter then gets the lesson id that is current
         // at click time.
-        FrogTracker.log(FrogTracker.Companion.create(), "/click/MyStudy/CourseScheduleEntrance", false, 2);
+        FrogTracker.create().log("/click/MyStudy/CourseScheduleEntrance");
         fragment.getPresenter().onCourseScheduleClicked(fragment.getLessonId());
     }
 }

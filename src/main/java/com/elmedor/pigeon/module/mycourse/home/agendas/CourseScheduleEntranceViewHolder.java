@@ -34,7 +34,7 @@ public final class CourseScheduleEntranceViewHolder extends ListViewHolder<MyStu
         entranceView.binding.button.setOnClickListener(new BadgeClickListener(new CourseScheduleEntranceListener(this.fragment), 4));
 
         // The display event is logged on every bind, including rebinds of the same position.
-        FrogTracker.log(FrogTracker.Companion.create(), "/event/MyStudy/CourseScheduleEntrance/Display", false, 2);
+        FrogTracker.create().log("/event/MyStudy/CourseScheduleEntrance/Display");
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class CourseScheduleEntranceViewHolder extends ListViewHolder<MyStu
         CourseScheduleEntranceView entranceView = (CourseScheduleEntranceView) this.view;
         entranceView.binding.button.setOnClickListener(new BadgeClickListener(new CourseScheduleEntranceListener(this.fragment), 4));
 
-        FrogTracker.log(FrogTracker.Companion.create(), "/event/MyStudy/CourseScheduleEntrance/Display", false, 2);
+        FrogTracker.create().log("/event/MyStudy/CourseScheduleEntrance/Display");
     }
 }

@@ -34,20 +34,20 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
         // The presenter is passed in as the agenda item click listener.
         agendaView.bind(item, true, this.fragment.getPresenter());
 
-        FrogTracker tracker = FrogTracker.Companion.create();
+        FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
         tracker.extras.put("status", status);
-        FrogTracker.log(tracker, "/event/MyStudy/EpisodeCard/Display", false, 2);
+        tracker.log("/event/MyStudy/EpisodeCard/Display");
 
         HomeworkEntry entry = item.getHomework();
         // The homework display event is logged only when a homework entry exists and reports
         // itself valid. A null entry logs nothing.
         if (entry == null ? false : entry.valid()) {
-            FrogTracker homeworkTracker = FrogTracker.Companion.create();
+            FrogTracker homeworkTracker = FrogTracker.create();
             HomeworkEntry homework = item.getHomework();
             String homeworkStatus = homework != null ? homework.frogStatus() : null;
             homeworkTracker.extras.put("status", homeworkStatus);
-            FrogTracker.log(homeworkTracker, "/event/MyStudy/EpisodeHomework/Display", false, 2);
+            homeworkTracker.log("/event/MyStudy/EpisodeHomework/Display");
         }
     }
 
@@ -59,18 +59,18 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
         EpisodeAgendaItemView agendaView = (EpisodeAgendaItemView) this.view;
         agendaView.bind(item, true, this.fragment.getPresenter());
 
-        FrogTracker tracker = FrogTracker.Companion.create();
+        FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
         tracker.extras.put("status", status);
-        FrogTracker.log(tracker, "/event/MyStudy/EpisodeCard/Display", false, 2);
+        tracker.log("/event/MyStudy/EpisodeCard/Display");
 
         HomeworkEntry entry = item.getHomework();
         if (entry == null ? false : entry.valid()) {
-            FrogTracker homeworkTracker = FrogTracker.Companion.create();
+            FrogTracker homeworkTracker = FrogTracker.create();
             HomeworkEntry homework = item.getHomework();
             String homeworkStatus = homework != null ? homework.frogStatus() : null;
             homeworkTracker.extras.put("status", homeworkStatus);
-            FrogTracker.log(homeworkTracker, "/event/MyStudy/EpisodeHomework/Display", false, 2);
+            homeworkTracker.log("/event/MyStudy/EpisodeHomework/Display");
         }
     }
 }

@@ -32,10 +32,10 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
         // The presenter doubles as the click listener for the card.
         agendaView.bind(item, true, this.fragment.getPresenter());
 
-        FrogTracker tracker = FrogTracker.Companion.create();
+        FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
         tracker.extras.put("status", status);
-        FrogTracker.log(tracker, "/event/MyStudy/ExamCard/Display", false, 2);
+        tracker.log("/event/MyStudy/ExamCard/Display");
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
         ExamAgendaItemView agendaView = (ExamAgendaItemView) this.view;
         agendaView.bind(item, true, this.fragment.getPresenter());
 
-        FrogTracker tracker = FrogTracker.Companion.create();
+        FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
         tracker.extras.put("status", status);
-        FrogTracker.log(tracker, "/event/MyStudy/ExamCard/Display", false, 2);
+        tracker.log("/event/MyStudy/ExamCard/Display");
     }
 }

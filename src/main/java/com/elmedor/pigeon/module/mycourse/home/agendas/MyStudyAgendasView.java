@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.mycourse.home.agendas;
 
 import com.elmedor.common.network.model.TutorApiException;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem;
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookEntryInfo;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface MyStudyAgendasView extends MvpView2 {
+public interface MyStudyAgendasView extends MvpView {
 
     void showRange(int start, int end);
 

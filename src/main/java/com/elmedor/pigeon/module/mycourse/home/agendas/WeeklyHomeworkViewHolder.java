@@ -33,10 +33,10 @@ public final class WeeklyHomeworkViewHolder extends ListViewHolder<WeeklyHomewor
         // The presenter handles clicks on this card.
         agendaView.bind(item, this.fragment.getPresenter());
 
-        FrogTracker tracker = FrogTracker.Companion.create();
+        FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
         tracker.extras.put("status", status);
-        FrogTracker.log(tracker, "/event/MyStudy/WeeklyHomeworkCard/Display", false, 2);
+        tracker.log("/event/MyStudy/WeeklyHomeworkCard/Display");
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class WeeklyHomeworkViewHolder extends ListViewHolder<WeeklyHomewor
         WeeklyHomeworkAgendaItemView agendaView = (WeeklyHomeworkAgendaItemView) this.view;
         agendaView.bind(item, this.fragment.getPresenter());
 
-        FrogTracker tracker = FrogTracker.Companion.create();
+        FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
         tracker.extras.put("status", status);
-        FrogTracker.log(tracker, "/event/MyStudy/WeeklyHomeworkCard/Display", false, 2);
+        tracker.log("/event/MyStudy/WeeklyHomeworkCard/Display");
     }
 }

@@ -15,7 +15,7 @@ public final class AttendedOpenSessionClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // The click is logged before the presenter acts, so it is recorded even if the handler
         // throws.
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/click/MyClass/AttendedOSEntry", false, 2);
+        FrogTracker.create().log("/click/MyClass/AttendedOSEntry");
         this.fragment.getPresenter().onAttendedOpenSessionClick();
     }
 }

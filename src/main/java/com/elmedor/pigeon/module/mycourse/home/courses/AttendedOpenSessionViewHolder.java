@@ -63,7 +63,7 @@ public final class AttendedOpenSessionViewHolder extends ListViewHolder<Attended
     public void onBind(AttendedOpenSessionEntry entry, int i) {
         // Fires on every bind, recycled rebinds included, and a fresh click listener replaces the
         // old one.
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/event/MyClass/AttendedOSEntry/Display", false, 2);
+        FrogTracker.create().log("/event/MyClass/AttendedOSEntry/Display");
         this.itemView.setOnClickListener(new AttendedOpenSessionClickListener(this.fragment));
     }
 }

@@ -26,7 +26,7 @@ public final class CompletedEntranceViewHolder extends ListViewHolder<MyAllCours
         myStudyCompletedCoursesEntranceView.setLoading(loadMoreMarker.loading);
         myStudyCompletedCoursesEntranceView.setOnClickListener(new FinishedEntranceClickListener(this.fragment));
         // Logged on every bind, so a rebind of the same entry is logged again.
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/event/MyStudy/AllCourse/FinishedEntrance/Display", false, 2);
+        FrogTracker.create().log("/event/MyStudy/AllCourse/FinishedEntrance/Display");
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class CompletedEntranceViewHolder extends ListViewHolder<MyAllCours
         MyStudyCompletedCoursesEntranceView myStudyCompletedCoursesEntranceView = (MyStudyCompletedCoursesEntranceView) this.view;
         myStudyCompletedCoursesEntranceView.setLoading(loadMoreMarker.loading);
         myStudyCompletedCoursesEntranceView.setOnClickListener(new FinishedEntranceClickListener(this.fragment));
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/event/MyStudy/AllCourse/FinishedEntrance/Display", false, 2);
+        FrogTracker.create().log("/event/MyStudy/AllCourse/FinishedEntrance/Display");
     }
 }

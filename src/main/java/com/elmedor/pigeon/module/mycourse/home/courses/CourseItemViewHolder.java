@@ -24,12 +24,12 @@ public final class CourseItemViewHolder extends ListViewHolder<CourseItem> {
     @Override
     public void onBind(CourseItem courseItem, int i) {
         ((MyStudyCourseItemView) this.view).bind(courseItem, this.fragment.getPresenter());
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/event/MyStudy/CourseCard/Display", false, 2);
+        FrogTracker.create().log("/event/MyStudy/CourseCard/Display");
     }
 
     @Override
     public void onBindWithPayloads(CourseItem courseItem, int i, @NotNull List<? extends Object> list) {
         ((MyStudyCourseItemView) this.view).bind(courseItem, this.fragment.getPresenter());
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/event/MyStudy/CourseCard/Display", false, 2);
+        FrogTracker.create().log("/event/MyStudy/CourseCard/Display");
     }
 }

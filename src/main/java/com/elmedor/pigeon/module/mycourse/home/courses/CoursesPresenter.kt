@@ -3,7 +3,7 @@ package com.elmedor.pigeon.module.mycourse.home.courses
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.mycourse.api.MyStudyApi
 import com.elmedor.pigeon.module.mycourse.home.model.CourseItem
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class CoursesPresenter : MyCoursesPresenter {
-    override fun getView(): MvpView2? {
+    override fun getView(): MvpView? {
         return view
     }
 
@@ -20,12 +20,12 @@ class CoursesPresenter : MyCoursesPresenter {
     override val coroutineContext: CoroutineContext
         get() = MvpPresenter.helper.contextOf(this)
 
-    override fun attach(view: MvpView2) {
+    override fun attach(view: MvpView) {
         MvpPresenter.helper.attachView(this, view as MyCoursesView)
         loadCourses(true, false)
     }
 
-    override fun detach(view: MvpView2) = MvpPresenter.helper.detachView(this, view as MyCoursesView)
+    override fun detach(view: MvpView) = MvpPresenter.helper.detachView(this, view as MyCoursesView)
 
     internal var view: MyCoursesView? = null
     private var loaded = false
@@ -39,7 +39,7 @@ class CoursesPresenter : MyCoursesPresenter {
         CourseListLoader(this)
     }
 
-    override fun bindView(v: MvpView2) {
+    override fun bindView(v: MvpView) {
         view = v as MyCoursesView
     }
 
@@ -58,7 +58,7 @@ class CoursesPresenter : MyCoursesPresenter {
 
     override fun onCourseItemClick(item: CourseItem) {
         view?.showCount(item.lessonId)
-        FrogTracker.log(FrogTracker.holder.getInstance(), "/click/MyStudy/CourseCard", false, 2)
+        FrogTracker.create().log("/click/MyStudy/CourseCard")
     }
 
     /**

@@ -15,7 +15,7 @@ public final class FinishedEntranceClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The click is logged before the presenter acts, so it is recorded even if the handler
         // throws.
-        FrogTracker.logEvent(FrogTracker.Companion.getInstance(), "/click/MyStudy/AllCourse/FinishedEntrance", false, 2);
+        FrogTracker.create().log("/click/MyStudy/AllCourse/FinishedEntrance");
         this.fragment.getPresenter().onFinishedEntranceClick();
     }
 }

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.mycourse.home.courses;
 
 import com.elmedor.common.network.model.TutorApiException;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
 import com.elmedor.pigeon.module.mycourse.home.model.CourseItem;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface MyCoursesView extends MvpView2 {
+public interface MyCoursesView extends MvpView {
     void showCourses(@NotNull List<CourseItem> list);
 
     void showCount(int n);

@@ -6,7 +6,7 @@ import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.image.toOssUrl
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.mvp.presenter.PresenterHelper
-import com.elmedor.pigeon.infra.mvp.view.MvpView2
+import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.userCenter.account.AccountDeletionHelper
 import com.elmedor.pigeon.module.userCenter.account.api.ProfileApi
@@ -71,7 +71,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
     }
 
     override fun onNicknameClick() {
-        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeName")
+        FrogTracker.create().log("/click/MyProfile/ChangeName")
         // The click is saved to preferences before the red point is hidden, so the red point does
         // not come back the next time this screen is built.
         AccountDeletionHelper.preferences().putBoolean("key_has_clicked_modify_nickname_entrance", true)
@@ -132,12 +132,12 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
     }
 
     override fun onEditEmailClick() {
-        FrogTracker.getInstance().logEvent("/click/MyProfile/EditEmail")
+        FrogTracker.create().log("/click/MyProfile/EditEmail")
         view?.openEmailEdit()
     }
 
     override fun onAddressClick() {
-        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeAddress")
+        FrogTracker.create().log("/click/MyProfile/ChangeAddress")
         view?.openAddressEdit()
     }
 
@@ -153,7 +153,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
     }
 
     override fun onChangeClassClick() {
-        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeClass")
+        FrogTracker.create().log("/click/MyProfile/ChangeClass")
         view?.showChangeClassDialog()
     }
 
@@ -183,7 +183,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
                 view?.hideLoading()
             }
             // Only logged when the request finished or failed with an API error
-            FrogTracker.getInstance().logEvent("/click/MyProfile/IvrRemindSwitch")
+            FrogTracker.create().log("/click/MyProfile/IvrRemindSwitch")
         }
     }
 
@@ -201,12 +201,12 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
         return job
     }
 
-    override fun getView(): MvpView2? {
+    override fun getView(): MvpView? {
         return view
     }
 
     override fun onAvatarClick() {
-        FrogTracker.getInstance().logEvent("/click/MyProfile/ChangeIcon")
+        FrogTracker.create().log("/click/MyProfile/ChangeIcon")
         AccountDeletionHelper.preferences().putBoolean("key_has_clicked_modify_avatar_entrance", true)
         if (state.showAvatarRedPoint) {
             state.showAvatarRedPoint = false

@@ -103,7 +103,7 @@ class AccountDeleteConfirmFragment : BaseFragment() {
         }
         // This is tracked before the dialog is shown, so the display event is logged even if the
         // user then backs out.
-        FrogTracker.clickTrackerHolder.get()
+        FrogTracker.create()
             .track("/event/DeleteAccountDialog/Display")
         val dialog = DialogBuilder(requireContext())
         dialog.setTitle(ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_title))
@@ -111,7 +111,7 @@ class AccountDeleteConfirmFragment : BaseFragment() {
         dialog.setPositiveButton(
             ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_ok)
         ) { dialogInterface ->
-            FrogTracker.clickTrackerHolder.get()
+            FrogTracker.create()
                 .track("/click/DeleteAccountDialog/ConfirmButton")
             // The dialog is dismissed first. The task then gets the fragment's `lifecycleScope`,
             // whose coroutines are cancelled once the fragment is destroyed.

@@ -4,7 +4,6 @@ import com.elmedor.pigeon.helper.AppConfigHelper;
 import com.elmedor.pigeon.infra.model.user.Grade;
 import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.infra.mvp.view.MvpView;
-import com.elmedor.pigeon.infra.mvp.view.MvpView2;
 import com.elmedor.pigeon.module.base.user.helper.UserManager;
 
 import kotlin.coroutines.CoroutineContext;
@@ -36,7 +35,7 @@ public final class GradePresenterImpl implements GradePresenter {
     }
 
     @Override
-    public void onStart(MvpView2 view2) {
+    public void onStart(MvpView view2) {
         MvpPresenter.helper.attach(this, (GradeView) view2);
         MvpView mvpView = this.view;
         if (mvpView != null) {
@@ -51,17 +50,17 @@ public final class GradePresenterImpl implements GradePresenter {
     }
 
     @Override
-    public void onStop(MvpView2 view2) {
+    public void onStop(MvpView view2) {
         MvpPresenter.helper.detach(this, (GradeView) view2);
     }
 
     @Override
-    public MvpView2 getView() {
+    public MvpView getView() {
         return this.view;
     }
 
     @Override
-    public void setView(MvpView2 view2) {
+    public void setView(MvpView view2) {
         this.view = (GradeView) view2;
     }
 

@@ -95,12 +95,12 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // A display event is sent on every bind, so scrolling back over a badge reports it
                 // again. status and contentType overwrite the shared tracker params each time.
-                FrogTracker instance = FrogTracker.Companion.getInstance();
+                FrogTracker instance = FrogTracker.create();
                 String status = orNull.getFrogStatus();
                 instance.params.put("status", status);
                 String type = orNull.getType();
                 instance.params.put("contentType", type);
-                FrogTracker.track(instance, "/event/Me/BadgeWallCell/Display", false, 2);
+                instance.log("/event/Me/BadgeWallCell/Display");
                 // The listener captures the holder rather than the position, so the position is
                 // read when the click happens.
                 badgeItemView.setOnClickListener(new BadgeClickListener(this, orNull, holder));

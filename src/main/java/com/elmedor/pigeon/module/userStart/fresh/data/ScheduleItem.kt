@@ -38,7 +38,7 @@ data class ScheduleItem(
                 "calendar"
             )
         ).apply {
-            setReminderMinutes(COURSE_PREVIOUS_REMIND_MINUTES)
+            reminderMinutes = COURSE_PREVIOUS_REMIND_MINUTES
         }
     }
 

@@ -1,5 +1,7 @@
 package com.vallenix.tutor.live.module.signin.ui;
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -41,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // stored in_app_update_type (set to -1) cleared.
                 inAppUpdateHelper.getUpdateManager().completeUpdate();
                 InAppUpdateHelper.pendingUpdate = null;
-                com.payu.custombrowser.util.c.d().i("in_app_update_type", -1);
+                PrefStore.getInstance().putInt("in_app_update_type", -1);
                 return;
             case 3:
                 Dialog homePopupDialog = (HomePopupDialog) this.target;

@@ -175,7 +175,7 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
         // Reports a display event on every bind where the book button is visible and enabled, so
         // rebinding reports again.
         if (!lesson.paidLesson() && !lesson.booked) {
-            FrogTracker.ClickTrackerHolder.instance()
+            FrogTracker.create()
                 .apply {
                     params.put("lessonId", agenda.id)
                     params.put("userType", item.userType)
@@ -192,7 +192,7 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
             } else {
                 delegate?.onEvent("showLiveZoneCalendar")
             }
-            FrogTracker.ClickTrackerHolder.instance()
+            FrogTracker.create()
                 .apply {
                     params.put("lessonId", agenda.id)
                     params.put("courseType", lesson.courseType)

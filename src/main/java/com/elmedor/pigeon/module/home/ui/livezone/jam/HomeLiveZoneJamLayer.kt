@@ -140,7 +140,7 @@ class HomeLiveZoneJamLayer @JvmOverloads constructor(
         // Tracks the click first, then hands the detail URL, lesson id and type to the delegate,
         // if one is set.
         val cardClick: () -> Unit = {
-            FrogTracker.ClickTrackerHolder.instance()
+            FrogTracker.create()
                 .apply {
                     params.put("lessonId", agenda.id)
                     params.put("courseType", lesson.courseType)
