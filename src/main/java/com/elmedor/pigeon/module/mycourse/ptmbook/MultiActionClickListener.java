@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FrogTracker.create().log("/click/Me/CoinsClick");
                     ScholarDetailCallback scholarDetailCallback = presenter.view;
                     if (scholarDetailCallback != null) {
-                        scholarDetailCallback.openWebPage(DomainSetManager.DomainSetEntries.webPageBase + "/oda/mall");
+                        scholarDetailCallback.openWebPage(DomainSetManager.selectedSet.webPageBase + "/oda/mall");
                     }
                     return;
                 }
