@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import java.time.Duration;
  * <pre>mvn -B test-compile exec:exec@start [-Dstart.uri=pigeon://...] [-Dstart.png=target/x.png]</pre>
  *
  * -Dstart.uri hands a route to the launcher as the intent's data, the way a link opens the app.
+ * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +60,8 @@ public class StartApp {
         // follow what the app starts, as a device would
         for (int i = 0; i < 10; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Intent next = Shadows.shadowOf(top).getNextStartedActivity();
-            if (next == null) {
-                next = shadowApp.getNextStartedActivity();
-            }
+            ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top).getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : shadowApp.getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -70,7 +70,22 @@ public class StartApp {
                 break;
             }
             System.out.println("start: " + top.getClass().getName() + " -> " + cls.getName());
-            top = Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get();
+            ActivityController<? extends Activity> child = Robolectric.buildActivity(cls.asSubclass(Activity.class), next);
+            if (forResult != null && forResult.requestCode >= 0) {
+                // started for a result: the child knows its caller, and its result goes back to it
+                Shadows.shadowOf(child.get()).setCallingActivity(top.getComponentName());
+                child.setup();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                ShadowActivity shadowChild = Shadows.shadowOf(child.get());
+                if (child.get().isFinishing()) {
+                    System.out.println("start: " + cls.getName() + " -> result " + shadowChild.getResultCode());
+                    Shadows.shadowOf(top).receiveResult(next, shadowChild.getResultCode(), shadowChild.getResultIntent());
+                    continue;
+                }
+                top = child.get();
+            } else {
+                top = child.setup().get();
+            }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = top.getWindow().getDecorView();

@@ -11,25 +11,24 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
-import androidx.core.view.w0
 import androidx.lifecycle.lifecycleScope
-import autovalue.shaded.com.`google$`.auto.common.s
-import com.android.billingclient.api.k0
-import com.facebook.internal.w
 import com.bramenia.tutor.infra.market.InAppUpdateHelper
-import com.yuantiku.android.common.util.StringUtils
 import com.elmedor.android.common.extension.routeOptionsOf
 import com.elmedor.android.common.helper.BroadcastHelper
 import com.elmedor.android.common.helper.NetworkHelper
 import com.elmedor.android.common.helper.NetworkReceiver
 import com.elmedor.android.common.log.model.CommonLogPriority
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.CollectionUtils
 import com.elmedor.android.common.util.DeviceUtils
 import com.elmedor.android.common.util.ResUtils
 import com.elmedor.android.common.util.StatusBarUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.app.AppRouteProvider
 import com.elmedor.android.mediator.infra.app.HomeTab
+import com.elmedor.android.mediator.infra.user.UserCenterService
+import com.elmedor.android.mediator.mycourse.MyCourseSpec
 import com.elmedor.common.log.TutorLog
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
@@ -37,10 +36,11 @@ import com.elmedor.pigeon.activity.ui.HomeTabView
 import com.elmedor.pigeon.app.SchemeLaunchHelper
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.debuglog.DebugLogger
-import com.elmedor.pigeon.helper.AppVersionHelper
 import com.elmedor.pigeon.helper.HomePopupHelper
+import com.elmedor.pigeon.helper.HomePopupShowTask
 import com.elmedor.pigeon.helper.HomeTabController
-import com.elmedor.pigeon.helper.NotificationChecker
+import com.elmedor.pigeon.helper.NotificationHelper
+import com.elmedor.pigeon.helper.VersionCheckTask
 import com.elmedor.pigeon.helper.VersionHelper
 import com.elmedor.pigeon.helper.VersionInfoStatus
 import com.elmedor.pigeon.infra.activity.ReusingActivity
@@ -51,8 +51,8 @@ import com.elmedor.pigeon.infra.frog.FrogLogger
 import com.elmedor.pigeon.infra.frog.FrogLoggerFactory
 import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.permission.PermissionGuide
-import com.elmedor.pigeon.infra.router.TutorRouter
-import com.elmedor.pigeon.infra.router.UnsupportedRouteTarget
+import com.elmedor.pigeon.infra.router.InvalidUriRouter
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.infra.storage.filesystem.StorageDirHelper
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.model.common.app.VersionInfo
@@ -64,8 +64,8 @@ import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserHelper
 import kotlinx.coroutines.launch
 import permissions.dispatcher.PermissionUtils
 
-class HomeActivity : ReusingActivity() {
-    lateinit var tabController: HomeTabController
+class HomeActivity : ReusingActivity(), HomeHost {
+    override lateinit var tabController: HomeTabController
     var broadcastHelper: BroadcastHelper? = null
 
     var splashCover: View? = null
@@ -85,9 +85,9 @@ class HomeActivity : ReusingActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Mediator.getStartupService().onHomeCreate()
+        Mediator.get(AppRouteProvider::class.java).onStart()
         if (savedInstanceState == null) {
-            Mediator.getLessonService().reset()
+            Mediator.userService().reset()
         }
         setTheme(R.style.tutor_AppTheme)
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class HomeActivity : ReusingActivity() {
                 }
                 splashImageVIew.layoutParams = layoutParams
             }
-            w0.a(splashCover, true)
+            splashCover?.visibility = View.VISIBLE
             val intent = Intent(this, SplashActivity::class.java)
             startActivityForResult(intent, 1001)
             overridePendingTransition(R.anim.tutor_stay, R.anim.tutor_stay)
@@ -183,10 +183,10 @@ class HomeActivity : ReusingActivity() {
                     val bcFreshUserHelper = BCFreshUserHelper(this)
                     val onBCFreshUserDialogDismissCallback =
                         DialogInterface.OnDismissListener {
-                            HomePopupHelper.onBcFreshUserChecked()
+                            HomePopupHelper.markFreshUserDialogChecked()
                         }
                     if (!needShowBCFreshUserDialog) {
-                        HomePopupHelper.onBcFreshUserChecked()
+                        HomePopupHelper.markFreshUserDialogChecked()
                     } else {
                         bcFreshUserHelper.launch {
                             bcFreshUserHelper.showFreshUserDialog(onBCFreshUserDialogDismissCallback)
@@ -201,10 +201,10 @@ class HomeActivity : ReusingActivity() {
                 TutorLog.d("register NetworkReceiver")
                 NetworkHelper.networkReceiver = NetworkReceiver()
                 val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-                k0.a.registerReceiver(NetworkHelper.networkReceiver, filter)
-                Mediator.getUserCenterService().init()
+                AppContext.context.registerReceiver(NetworkHelper.networkReceiver, filter)
+                Mediator.get(UserCenterService::class.java).init()
                 if (UserHelper.isLogin()) {
-                    Mediator.getUserCenterService().onLogin(k0.a)
+                    Mediator.get(UserCenterService::class.java).onLogin(AppContext.context)
                 }
 
                 // Pick the storage directories and report which source they came from.
@@ -289,7 +289,7 @@ class HomeActivity : ReusingActivity() {
                 }
             }
         } else if (requestCode == 210 && data != null) {
-            Mediator.getLessonService().onActivityResult(this, data.extras, false)
+            Mediator.liveService().openLiveRoom(this, data.extras, false)
         } else {
             val intent = Intent("home_activity_result")
             intent.putExtra("home_activity_result_request_code_key", requestCode)
@@ -396,18 +396,18 @@ class HomeActivity : ReusingActivity() {
                     if (intent != null) {
                         val action = intent.action
                         if (TextUtils.equals(action, "login")) {
-                            val job = HomePopupHelper.instance.popupJob
+                            val job = HomePopupHelper.instance.job
                             job?.cancel(null)
 
                             HomePopupHelper.instance = HomePopupHelper()
 
-                            Mediator.getUserCenterService().onLogin(this@HomeActivity)
+                            Mediator.get(UserCenterService::class.java).onLogin(this@HomeActivity)
                             AppWidgetHelper.refresh(context)
                             val tabController = tabController
                             tabController.refreshTabs()
-                            tabController.binding.root.post(w(tabController, 1))
+                            tabController.binding.root.post { refreshTabRedPoints() }
                         } else if (TextUtils.equals(action, "logout")) {
-                            val job = HomePopupHelper.instance.popupJob
+                            val job = HomePopupHelper.instance.job
                             job?.cancel(null)
 
                             HomePopupHelper.instance = HomePopupHelper()
@@ -449,17 +449,16 @@ class HomeActivity : ReusingActivity() {
     }
 
     fun showHomePopup() {
-        val activityProvider = { this@HomeActivity }
         val popupHelper = HomePopupHelper.instance
-        val popupJob = popupHelper.popupJob
+        val popupJob = popupHelper.job
         // Only one popup job may run at a time
         if (popupJob == null || popupJob.isCompleted) {
-            val popupDialog = popupHelper.popupDialog
+            val popupDialog = popupHelper.dialog
             if (popupDialog != null && popupDialog.isShowing) {
                 TutorLog.tag("HomePopupHelper")
                 TutorLog.log("didn't show popup as showing another popup")
-            } else if (popupHelper.canShowPopup(this, "")) {
-                if (Mediator.getUserService().getGradeId() == 0) {
+            } else if (popupHelper.isPopupAllowed(this, "")) {
+                if (Mediator.userService().gradeValue == 0) {
                     TutorLog.tag("HomePopupHelper")
                     TutorLog.d("didn't show popup as grade id is invalid ")
                 } else if (!PrefStore.getDefault().getSharedPreferences()
@@ -467,12 +466,16 @@ class HomeActivity : ReusingActivity() {
                     TutorLog.tag("HomePopupHelper")
                     TutorLog.d("didn't show popup as hadn't checked bc fresh dialog")
                 } else {
-                    popupHelper.popupJob = lifecycleScope.launchWhenResumed {
-                        popupHelper.showPopup(this@HomeActivity, activityProvider)
+                    popupHelper.job = lifecycleScope.launchWhenResumed {
+                        HomePopupShowTask(popupHelper, this@HomeActivity, this@HomeActivity).run()
                     }
                 }
             }
         }
+    }
+
+    override fun onGenieTabClicked() {
+        refreshTabRedPoints()
     }
 
     fun setTabRedPoint(id: Int, show: Boolean) {
@@ -484,17 +487,17 @@ class HomeActivity : ReusingActivity() {
 
     fun refreshTabRedPoints() {
         if (UserHelper.isLogin()) {
-            val notificationSummary = NotificationChecker.getSummary()
+            val notificationSummary = NotificationHelper.getSummary()
             setTabRedPoint(
                 R.id.tutor_tab_user_center,
-                notificationSummary.getMeTabNotificationCount() > 0 || notificationSummary.getUserInfoCollectPagePop() || notificationSummary.getHasInProgressCoinReceiveRecord() || AccountHelper.shouldShowAccountRedPoint() || AccountHelper.shouldShowSecurityRedPoint() || notificationSummary.getHasNewBadge() || Mediator.getUserCenterService().hasRedPoint("home")
+                notificationSummary.getMeTabNotificationCount() > 0 || notificationSummary.getUserInfoCollectPagePop() || notificationSummary.getHasInProgressCoinReceiveRecord() || AccountHelper.shouldShowAccountRedPoint() || AccountHelper.shouldShowSecurityRedPoint() || notificationSummary.getHasNewBadge() || Mediator.get(UserCenterService::class.java).hasRedPoint("home")
             )
             setTabRedPoint(R.id.tutor_tab_my_courses, false)
         } else {
             setTabRedPoint(R.id.tutor_tab_user_center, false)
             setTabRedPoint(R.id.tutor_tab_my_courses, false)
         }
-        val BCCalendarDotKey = com.payu.custombrowser.util.c.e("user_clicked_home_genie_tab", false)
+        val BCCalendarDotKey = PrefStore.getDefault().getSharedPreferences().getBoolean("user_clicked_home_genie_tab", false)
         val genieTab: Int = R.id.tutor_tab_genie
         if (BCCalendarDotKey) {
             setTabRedPoint(genieTab, false)
@@ -509,16 +512,15 @@ class HomeActivity : ReusingActivity() {
         }
         versionInfoStatus = VersionInfoStatus.FETCHING
 
-        val onFetchedVersionInfo = object : ApiCallback() {
-            override fun onFailure(e: TutorApiException) {
+        val onFetchedVersionInfo = object : ApiCallback<VersionInfo>() {
+            override fun onError(e: TutorApiException) {
                 versionInfoStatus = VersionInfoStatus.FAILED
                 val debugLogger = DebugLogger.create() as DebugLogger
                 debugLogger.extras.put("errMsg", e.message.toString())
                 debugLogger.log(CommonLogPriority.P0, "/VersionUpgrade/fetchLatestAppVersion/Failed")
             }
 
-            override fun onSuccess(obj: Any) {
-                val versionInfo = obj as VersionInfo
+            override fun onSuccess(versionInfo: VersionInfo) {
                 versionInfoStatus = VersionInfoStatus.SUCCESS
                 if (!isFinishing) {
                     refreshTabRedPoints()
@@ -550,7 +552,7 @@ class HomeActivity : ReusingActivity() {
         }
 
         lifecycleScope.launch {
-            AppVersionHelper.requestLatestVersion(onFetchedVersionInfo)
+            VersionCheckTask(onFetchedVersionInfo).run()
         }
     }
 
@@ -558,7 +560,7 @@ class HomeActivity : ReusingActivity() {
         val keyFrom: String = if (intent == null) {
             ""
         } else {
-            s.f(intent.extras, "keyfrom")
+            intent.extras?.getString("keyfrom") ?: ""
         }
         k0.b = keyFrom
         FrogManager.updateCommonParams()
@@ -573,7 +575,7 @@ class HomeActivity : ReusingActivity() {
             }
             pushId = pushId2
         }
-        if (StringUtils.isNotEmpty(pushId)) {
+        if (pushId.isNotEmpty()) {
             val pushEvent = FrogEvent.create()
             pushEvent.logger.extra("pushId", pushId)
             pushEvent.logger.extra("keyfrom", keyFrom)
@@ -597,13 +599,13 @@ class HomeActivity : ReusingActivity() {
         }
         for (uri in listStr) {
             val parsedUri: Uri = Uri.parse(uri)
-            val routeTarget = TutorRouter.resolve(parsedUri)
+            val routeTarget = UriRouterRegistry.findRouter(parsedUri)
             val routed: Boolean
-            if (routeTarget !is UnsupportedRouteTarget) {
-                if (Mediator.getRouterService().isMyCourseRoute(routeTarget)) {
+            if (routeTarget !is InvalidUriRouter) {
+                if (Mediator.get(MyCourseSpec::class.java).routes.any { it.canHandle(parsedUri) }) {
                     tabController.switchTab(HomeTab.MY_COURSE, false)
                 }
-                routed = TutorRouter.route(this, parsedUri, routeOptionsOf(-1))
+                routed = UriRouterRegistry.route(this, parsedUri, routeOptionsOf(-1))
             } else {
                 routed = false
             }

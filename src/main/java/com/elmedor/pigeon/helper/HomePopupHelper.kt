@@ -52,7 +52,7 @@ class HomePopupHelper {
 
     fun trackPopupEvent(event: String, popupId: Int) {
         val frogTracker = FrogTracker.create()
-        frogTracker.params.put("gradeId", Mediator.userService().gradeId())
+        frogTracker.params.put("gradeId", Mediator.userService().gradeValue)
         frogTracker.params.put("popupId", popupId)
         frogTracker.log(event)
     }

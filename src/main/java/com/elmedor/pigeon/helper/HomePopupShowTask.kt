@@ -20,7 +20,7 @@ class HomePopupShowTask(
 ) {
     suspend fun run() {
         try {
-            val resp = helper.pigeonApi.fetchHomePopups2(Mediator.userService().gradeId())
+            val resp = helper.pigeonApi.fetchHomePopups2(Mediator.userService().gradeValue)
             // This is checked again after the image load, since both the fetch and the load
             // suspend and another popup or the course reminder may appear meanwhile.
             if (!helper.isPopupAllowed(activity, "after getHomePopups response")) {
@@ -55,7 +55,7 @@ class HomePopupShowTask(
                 return
             }
             // The popup is shown only while the home tab is current.
-            if (host.tabController.tabState.currentTab != HomeTab.HOME) {
+            if (host.tabController.currentTab != HomeTab.HOME) {
                 Logger2.tag(HomePopupHelper.TAG)
                 Logger2.debug("didn't show popup when current tab is not first tab")
                 return

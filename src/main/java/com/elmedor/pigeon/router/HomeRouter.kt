@@ -3,7 +3,6 @@ package com.elmedor.pigeon.router
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import autovalue.shaded.com.`google$`.auto.common.s
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.app.HomeTab
 import com.elmedor.android.mediator.router.Router
@@ -21,17 +20,17 @@ class HomeRouter : BaseRouter(false, *UriHelper2.buildUris("pigeon/home")) {
 
   override fun handle(router: Router?, uri: Uri?, bundle: Bundle?): Boolean {
     val rc = UriHelper2.parseBundle(uri)
-    val tab = s.e(rc, "tabName")
+    val tab = rc.getString("tabName")
     var tabTarget = HomeTab.fromValue(tab)
     if (tabTarget == HomeTab.UNKNOWN) {
       tabTarget = HomeTab.HOME
     }
     //처리：마이코스인 경우 로그인되지 않았다면 홈화면으로 대체
-    if (tabTarget == HomeTab.MY_COURSE && !Mediator.accountService().isLoggedIn()) {
+    if (tabTarget == HomeTab.MY_COURSE && !Mediator.userService().isLoggedIn()) {
       tabTarget = HomeTab.HOME
     }
 
-    val keyFrom = s.e(rc, "keyfrom")
+    val keyFrom = rc.getString("keyfrom")
     if ("appWidget" == keyFrom) {
       FrogTracker.create().log("/click/UpcomingAgendaAppWidget/Card")
     }
@@ -40,10 +39,10 @@ class HomeRouter : BaseRouter(false, *UriHelper2.buildUris("pigeon/home")) {
     try {
       var lessonId = 0;
       var exitEpisodeId = 0;
-      s.e(rc, "lessonId")?.let {
+      rc.getString("lessonId")?.let {
         lessonId = it.toInt()
       }
-      s.e(rc, "exitEpisodeId")?.let {
+      rc.getString("exitEpisodeId")?.let {
         exitEpisodeId = it.toInt()
       }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.elmedor.android.common.helper.BroadcastHelper;
 import com.elmedor.android.mediator.router.Router;
@@ -31,7 +30,7 @@ public class HomeTabRouter extends BaseRouter {
     @Override
     public boolean handle(Router router, Uri uri, Bundle originBundle) {
         final Bundle bundle = UriHelper2.parseBundle(uri, isV2Path(uri));
-        final String tabName = s.e(bundle, "tab_name");
+        final String tabName = (bundle != null ? bundle.getString("tab_name") : null);
         final Intent intent = new Intent("switch.home.tab");
         intent.putExtra("tab_name", tabName);
         // Listeners for "switch.home.tab" read the tab from the "tab_name" extra.

@@ -5,26 +5,26 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.payu.custombrowser.util.c;
 import com.elmedor.android.common.extension.UriExtensions;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.infra.app.HomeTab;
 import com.elmedor.android.mediator.infra.app.HomeUris;
 import com.elmedor.pigeon.R;
 import com.elmedor.pigeon.activity.ui.HomeTabView;
-import com.elmedor.pigeon.helper.HomeTabHelper;
+import com.elmedor.pigeon.helper.HomeTabController;
 import com.elmedor.pigeon.helper.HomeTabs;
 import com.elmedor.pigeon.helper.MeTabHelper;
 import com.elmedor.pigeon.infra.common.HomeTabPage;
 import com.elmedor.pigeon.infra.frog.FrogLogger;
-import com.elmedor.pigeon.infra.router.Router;
-import com.elmedor.pigeon.module.base.user.helper.LoginHelper;
+import com.elmedor.pigeon.infra.router.UriRouterRegistry;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
+import com.elmedor.pigeon.module.base.user.helper.UserManager;
 
 import java.util.NoSuchElementException;
 
 /**
  * One click listener type serves two targets, selected by caseId. With 0, target must be a
- * MarketDialog; with any other value it must be a HomeTabHelper. A mismatched target throws
+ * MarketDialog; with any other value it must be a HomeTabController. A mismatched target throws
  * ClassCastException at click time.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 marketDialogListener.onActionClick(dialog);
                 return;
             default:
-                final HomeTabHelper tabHelper = (HomeTabHelper) this.target;
+                final HomeTabController tabHelper = (HomeTabController) this.target;
                 int id = view.getId();
                 HomeTabPage page = null;
                 if (id == R.id.tutor_tab_genie) {
@@ -57,21 +57,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The genie tab logs, marks the click and notifies the host before the login
                     // check, so these happen for logged-out users too.
                     Uri uri = UriExtensions.buildUri("pigeon/genie");
-                    c.g("user_clicked_home_genie_tab", true);
+                    PrefStore.getDefault().putBoolean("user_clicked_home_genie_tab", true);
                     tabHelper.host.onGenieTabClicked();
-                    if (Mediator.getAccountService().isLoggedIn()) {
-                        Router.navigate(tabHelper.host, uri, null);
+                    if (Mediator.userService().isLoggedIn()) {
+                        UriRouterRegistry.route(tabHelper.host, uri, null);
                         return;
                     } else {
                         // Logged-out users go to login with the genie uri, presumably as the place
                         // to open afterwards.
-                        LoginHelper.startLogin(tabHelper.host, null, uri);
+                        UserManager.startLogin(tabHelper.host, null, uri);
                         return;
                     }
-                } else if (!Mediator.getAccountService().isLoggedIn() && view.getId() == R.id.tutor_tab_my_courses) {
+                } else if (!Mediator.userService().isLoggedIn() && view.getId() == R.id.tutor_tab_my_courses) {
                     // My courses needs an account. Logged-out users go to login with the my-course
                     // tab uri instead of switching tabs.
-                    LoginHelper.startLogin(tabHelper.host, null, HomeUris.tabUri(HomeTab.MY_COURSE, 0, 0, 6));
+                    UserManager.startLogin(tabHelper.host, null, HomeUris.tabUri(HomeTab.MY_COURSE, 0, 0, 6));
                     return;
                 } else {
                     // Find the tab whose view was clicked
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         FrogLogger.logDefault(FrogLogger.Companion.getInstance(), "/click/Homepage/HomeIconClick", false, 2);
                     }
-                    tabHelper.selectTab(tab, true);
+                    tabHelper.switchTab(tab, true);
                     return;
                 }
         }

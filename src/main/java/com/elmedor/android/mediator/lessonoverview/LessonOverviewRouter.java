@@ -37,7 +37,7 @@ public final class LessonOverviewRouter {
     public static Uri openSessionsUri(LessonOverviewRouter router, int gradeId, int defaults) {
         // Bit 0 (value 1) marks gradeId as omitted; the current user's grade is then read at call
         // time.
-        int finalGradeId = (defaults & 1) != 0 ? Mediator.getUserService().getGradeValue() : gradeId;
+        int finalGradeId = (defaults & 1) != 0 ? Mediator.userService().getGradeValue() : gradeId;
         // Unlike lessonDetailUri, this path does not go through fullRoute.
         return RouteBuilder.toUri("pigeon/opensessions?gradeId=" + finalGradeId);
     }

@@ -14,7 +14,7 @@ public final class LiveUriBuilder {
     public static Uri buildEnterLiveUri(int lessonId, int episodeId, int gradeId, String exitLiveTargetUrl, String launchFrom, boolean forReplay, int mask) {
         // Bit 2 (value 4): an omitted gradeId is replaced by the current user's grade, read at
         // call time.
-        int finalGradeId = (mask & 4) != 0 ? Mediator.getUserService().getGradeValue() : gradeId;
+        int finalGradeId = (mask & 4) != 0 ? Mediator.userService().getGradeValue() : gradeId;
         // Bits 3 and 4 (values 8 and 16) replace the exit URL and launchFrom with empty text.
         String finalExitLiveTargetUrl = (mask & 8) != 0 ? "" : exitLiveTargetUrl;
         String finalLaunchFrom = (mask & 0x10) != 0 ? "" : launchFrom;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.bramenia.tutor.infra.activity.ActivityTransitions;
 import com.elmedor.android.common.dialog.DialogUtil;
@@ -68,7 +67,7 @@ public final class ActivityRouter implements Router {
 
    @Override
    public boolean navigate(@Nullable Uri uri, @Nullable Bundle extras) {
-      Mediator.getInstance().route(this.activity, extras, uri);
+      Mediator.userService().openAccount(this.activity, extras, uri);
       return true;
    }
 
@@ -76,7 +75,7 @@ public final class ActivityRouter implements Router {
    public boolean navigateForResult(@Nullable Bundle extras, int requestCode) {
       // A non-null result for the target key wins over fragmentClass. With neither, this returns
       // false and starts nothing.
-      Class fragmentClass = (Class) s.d(extras, "com.vallenix.tutor.constant.target");
+      Class fragmentClass = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.target") : null);
       if (fragmentClass == null) {
          fragmentClass = this.fragmentClass;
          if (fragmentClass == null) {
@@ -98,7 +97,7 @@ public final class ActivityRouter implements Router {
       } else {
          // The target activity key is read only for non-modal launches. Modal launches always use
          // ReusingActivity.
-         Class targetActivity = (Class) s.d(extras, "com.vallenix.tutor.constant.targetActivity");
+         Class targetActivity = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.targetActivity") : null);
 
          BaseActivity activity;
          // The subtype check keeps a class that is not a ReusingActivity from hosting the

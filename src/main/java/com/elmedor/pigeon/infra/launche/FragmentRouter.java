@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.elmedor.android.common.dialog.DialogUtil;
 import com.elmedor.android.common.extension.DialogExtensions;
@@ -69,7 +68,7 @@ public final class FragmentRouter implements Router {
 
    @Override
    public boolean navigate(@Nullable Uri uri, @Nullable Bundle extras) {
-      Mediator.getInstance().route(this.fragment, extras, uri);
+      Mediator.userService().openAccount(this.fragment, extras, uri);
       return true;
    }
 
@@ -77,7 +76,7 @@ public final class FragmentRouter implements Router {
    public boolean navigateForResult(@Nullable Bundle extras, int requestCode) {
       // A non-null result for the target key wins over fragmentClass. With neither, this returns
       // false and nothing starts.
-      Class className = (Class) s.d(extras, "com.vallenix.tutor.constant.target");
+      Class className = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.target") : null);
       if (className == null) {
          className = this.fragmentClass;
          if (className == null) {
@@ -89,7 +88,7 @@ public final class FragmentRouter implements Router {
          // Mask 8 marks the String parameter as defaulted, so the null passed for it is ignored.
          BaseFragment.startModalFragmentForResult$default(this.fragment, className, extras, requestCode, (String) null, 8, (Object) null);
       } else {
-         Class targetActivity = (Class) s.d(extras, "com.vallenix.tutor.constant.targetActivity");
+         Class targetActivity = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.targetActivity") : null);
          BaseFragment fragment;
          // Only ReusingActivity subtypes may host the fragment. Any other class falls back to the
          // default host.

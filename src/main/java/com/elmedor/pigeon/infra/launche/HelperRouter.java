@@ -7,9 +7,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.helper.ActivityStarter;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.router.Router;
@@ -64,7 +63,7 @@ public final class HelperRouter implements Router {
 
    @Override
    public boolean navigate(@Nullable Uri uri, @Nullable Bundle extras) {
-      Mediator.getInstance().route(this.helper, extras, uri);
+      Mediator.userService().openAccount(this.helper, extras, uri);
       return true;
    }
 
@@ -72,15 +71,15 @@ public final class HelperRouter implements Router {
    public boolean navigateForResult(@Nullable Bundle extras, int requestCode) {
       // A non-null result for the target key overrides fragmentClass. Unlike the other routers, a
       // null class does not stop the launch here.
-      Class fragmentClass = (Class) s.d(extras, "com.vallenix.tutor.constant.target");
+      Class fragmentClass = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.target") : null);
       if (fragmentClass == null) {
     	  fragmentClass = this.fragmentClass;
       }
 
-      Class targetActivity = (Class) s.d(extras, "com.vallenix.tutor.constant.targetActivity");
+      Class targetActivity = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.targetActivity") : null);
       // A requested activity is used only if it is a ReusingActivity subtype. Otherwise
       // ReusingActivity hosts the fragment.
-      SingleFragmentActivityHelper.Builder builder = targetActivity != null && ReusingActivity.class.isAssignableFrom(targetActivity) ? SingleFragmentActivityHelper.createBuilder(k0.a, targetActivity) : SingleFragmentActivityHelper.createBuilder(k0.a, ReusingActivity.class);
+      SingleFragmentActivityHelper.Builder builder = targetActivity != null && ReusingActivity.class.isAssignableFrom(targetActivity) ? SingleFragmentActivityHelper.createBuilder(AppContext.getApplicationContext(), targetActivity) : SingleFragmentActivityHelper.createBuilder(AppContext.getApplicationContext(), ReusingActivity.class);
       Class frg = fragmentClass;
       builder.setFragment(frg, extras);
       Intent intent = builder.build();

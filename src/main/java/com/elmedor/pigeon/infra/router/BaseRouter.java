@@ -47,7 +47,7 @@ public abstract class BaseRouter implements RouteHandler {
 
     @Override
     public boolean handle(Router router, Uri uri, Bundle args) {
-        Bundle bundle = UriHelper2.parseParams(uri, isV2Path(uri));
+        Bundle bundle = UriHelper2.parseBundle(uri, isV2Path(uri));
         addCommonParams(uri, bundle);
         // The value -1 is used when args are absent or have no request code, and it is passed on
         // as the request code.
@@ -69,7 +69,7 @@ public abstract class BaseRouter implements RouteHandler {
         // original uri is navigated with no args, the request code is dropped, and the method
         // returns false.
         if (requiresLogin) {
-            if (!Mediator.accountModule().isLoggedIn()) {
+            if (!Mediator.userService().isLoggedIn()) {
                 router.navigate(uri, null);
                 return false;
             }

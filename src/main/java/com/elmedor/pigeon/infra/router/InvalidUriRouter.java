@@ -23,7 +23,7 @@ public class InvalidUriRouter extends BaseRouter {
     @Override
     public boolean handle(Router router, Uri uri, Bundle bundle) {
         // The global hook runs for every unmatched uri, including null, before the debug toast.
-        Function1 uriHandler = UriHelper2.invalidUriHandler;
+        Function1 uriHandler = UriHelper2.INSTANCE.getUriHandler();
         if (uriHandler != null) {
             uriHandler.invoke(uri);
         }

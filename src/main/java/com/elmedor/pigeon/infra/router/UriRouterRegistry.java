@@ -9,13 +9,19 @@ import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProvider;
 import com.elmedor.android.mediator.classspace.ClassSpaceRouteProvider;
 import com.elmedor.android.mediator.coupon.CouponRouteProvider;
+import com.elmedor.android.mediator.customerservice.CustomerServiceProvider;
+import com.elmedor.android.mediator.episodebase.EpisodeBaseRouteProvider;
 import com.elmedor.android.mediator.feedback.FeedbackRouteProvider;
 import com.elmedor.android.mediator.imageviewer.ImageViewerRouteProvider;
+import com.elmedor.android.mediator.infra.app.AppRouteProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseSource;
+import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
 import com.elmedor.android.mediator.mycourse.MyCourseSpec;
+import com.elmedor.android.mediator.offlinecache.OfflineCacheContract;
 import com.elmedor.android.mediator.order.OrderRouteSpec;
+import com.elmedor.android.mediator.payment.PaymentSpec;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.android.mediator.router.Router;
 import com.elmedor.android.mediator.teacher.TeacherSpec;
@@ -41,67 +47,67 @@ public class UriRouterRegistry {
         // Runs once at class load. Every module must be resolvable through Mediator by then, or
         // class initialization fails. Registration order sets priority: if two modules register
         // the same scheme, host and path, the one added earlier wins.
-        List<RouteHandler> main = Mediator.mainModule().getRouteHandlers();
+        List<RouteHandler> main = Mediator.get(AppRouteProvider.class).getRoutes();
         routers.addAll(main);
 
-        List<RouteHandler> listbase = Mediator.get(LessonListBaseProvider.class).getRouteHandlers();
+        List<RouteHandler> listbase = Mediator.get(LessonListBaseProvider.class).getRoutes();
         routers.addAll(listbase);
 
-        List<RouteHandler> lessonOverview = Mediator.get(LessonOverviewProvider.class).getRouteHandlers();
+        List<RouteHandler> lessonOverview = Mediator.get(LessonOverviewProvider.class).getRoutes();
         routers.addAll(lessonOverview);
 
-        List<RouteHandler> lesson = Mediator.lessonModule().getRouteHandlers();
+        List<RouteHandler> lesson = Mediator.get(LessonHomeProvider.class).getRoutes();
         routers.addAll(lesson);
 
-        List<RouteHandler> course = Mediator.get(MyCourseSpec.class).getRouteHandlers();
+        List<RouteHandler> course = Mediator.get(MyCourseSpec.class).getRoutes();
         routers.addAll(course);
 
-        List<RouteHandler> coupon = Mediator.get(CouponRouteProvider.class).getRouteHandlers();
+        List<RouteHandler> coupon = Mediator.get(CouponRouteProvider.class).getRoutes();
         routers.addAll(coupon);
 
-        List<RouteHandler> web = Mediator.webModule().getRouteHandlers();
+        List<RouteHandler> web = Mediator.webViewSpec().getRoutes();
         routers.addAll(web);
 
-        List<RouteHandler> common = Mediator.commonModule().getRouteHandlers();
+        List<RouteHandler> common = Mediator.liveService().getRoutes();
         routers.addAll(common);
 
-        List<RouteHandler> support = Mediator.supportModule().getRouteHandlers();
+        List<RouteHandler> support = Mediator.get(CustomerServiceProvider.class).getRoutes();
         routers.addAll(support);
 
-        List<RouteHandler> order = Mediator.get(OrderRouteSpec.class).getRouteHandlers();
+        List<RouteHandler> order = Mediator.get(OrderRouteSpec.class).getRoutes();
         routers.addAll(order);
 
-        List<RouteHandler> service = Mediator.serviceModule().getRouteHandlers();
+        List<RouteHandler> service = Mediator.get(PaymentSpec.class).getRoutes();
         routers.addAll(service);
 
-        List<RouteHandler> teacher = Mediator.get(TeacherSpec.class).getRouteHandlers();
+        List<RouteHandler> teacher = Mediator.get(TeacherSpec.class).getRoutes();
         routers.addAll(teacher);
 
-        List<RouteHandler> navigation = Mediator.navigationModule().getRouteHandlers();
+        List<RouteHandler> navigation = Mediator.get(OfflineCacheContract.class).getRoutes();
         routers.addAll(navigation);
 
-        List<RouteHandler> feedback = Mediator.get(FeedbackRouteProvider.class).getRouteHandlers();
+        List<RouteHandler> feedback = Mediator.get(FeedbackRouteProvider.class).getRoutes();
         routers.addAll(feedback);
 
-        List<RouteHandler> extra = Mediator.extraModule().getRouteHandlers();
+        List<RouteHandler> extra = Mediator.get(EpisodeBaseRouteProvider.class).getRoutes();
         routers.addAll(extra);
 
-        List<RouteHandler> network = Mediator.get(NetDiagnoseSource.class).getRouteHandlers();
+        List<RouteHandler> network = Mediator.get(NetDiagnoseSource.class).getRoutes();
         routers.addAll(network);
 
-        List<RouteHandler> classSpace = Mediator.get(ClassSpaceRouteProvider.class).getRouteHandlers();
+        List<RouteHandler> classSpace = Mediator.get(ClassSpaceRouteProvider.class).getRoutes();
         routers.addAll(classSpace);
 
-        List<RouteHandler> account = Mediator.accountModule().getRouteHandlers();
+        List<RouteHandler> account = Mediator.userService().getRoutes();
         routers.addAll(account);
 
-        List<RouteHandler> aiRobot = Mediator.get(AiRobotRouteProvider.class).getRouteHandlers();
+        List<RouteHandler> aiRobot = Mediator.get(AiRobotRouteProvider.class).getRoutes();
         routers.addAll(aiRobot);
 
-        List<RouteHandler> aiCareer = Mediator.get(AiCareerRouteProvider.class).getRouteHandlers();
+        List<RouteHandler> aiCareer = Mediator.get(AiCareerRouteProvider.class).getRoutes();
         routers.addAll(aiCareer);
 
-        List<RouteHandler> imageViewer = Mediator.get(ImageViewerRouteProvider.class).getRouteHandlers();
+        List<RouteHandler> imageViewer = Mediator.get(ImageViewerRouteProvider.class).getRoutes();
         routers.addAll(imageViewer);
     }
 
@@ -132,7 +138,7 @@ public class UriRouterRegistry {
         RouteHandler routeHandler = findRouter(uri);
         // Routable means a real handler matched and the navigation module does not exclude it.
         return !(routeHandler instanceof InvalidUriRouter)
-                && !Mediator.navigationModule().isExcluded(routeHandler);
+                && !Mediator.get(LessonHomeProvider.class).canHandle(routeHandler);
     }
 
     /**

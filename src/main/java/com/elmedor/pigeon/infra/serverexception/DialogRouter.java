@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.bramenia.tutor.infra.serverexception.R;
 import com.elmedor.android.common.dialog.DialogBuilder;
@@ -44,15 +43,15 @@ public class DialogRouter extends BaseRouter  {
     public boolean handle(Router router, Uri uri, Bundle bundle) {
         // Only the uri's own params are used. The incoming bundle and router are ignored.
         final Bundle args = addCommonParams(uri, UriHelper2.parseParams(uri, isV2Path(uri)));
-        final String title = s.e(args, "title");
-        final String message = s.e(args, "message");
-        String negText = s.e(args, "negativeText");
-        final String positiveText = s.e(args, "positiveText");
-        String positiveUriStr = s.e(args, "positiveAction");
+        final String title = (args != null ? args.getString("title") : null);
+        final String message = (args != null ? args.getString("message") : null);
+        String negText = (args != null ? args.getString("negativeText") : null);
+        final String positiveText = (args != null ? args.getString("positiveText") : null);
+        String positiveUriStr = (args != null ? args.getString("positiveAction") : null);
         // An absent or empty action leaves the button uri null, so clicking it only dismisses the
         // dialog.
         final Uri positiveUri = TextUtils.isEmpty(positiveUriStr) ? null : Uri.parse(positiveUriStr);
-        String negUriStr = s.e(args, "negativeAction");
+        String negUriStr = (args != null ? args.getString("negativeAction") : null);
         final Uri negativeUri = TextUtils.isEmpty(negUriStr) ? null : Uri.parse(negUriStr);
         Activity act = activity;
         int layoutIdDialog = R.layout.tutor_view_native_uri_confirm_dialog;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.elmedor.android.mediator.router.Router;
 import com.elmedor.pigeon.infra.router.BaseRouter;
@@ -25,7 +24,7 @@ public class OpenPageRouter extends BaseRouter {
     @Override
     public boolean handle(Router router, Uri uri, Bundle bundle) {
         Bundle args = UriHelper2.parseParams(uri, isV2Path(uri));
-        String nativeUrl = s.e(args, "nativeUrl");
+        String nativeUrl = (args != null ? args.getString("nativeUrl") : null);
         // A missing or empty nativeUrl returns false without navigating.
         if (TextUtils.isEmpty(nativeUrl)) {
             return false;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.elmedor.android.mediator.router.Router;
 import com.elmedor.pigeon.infra.router.BaseRouter;
@@ -32,7 +31,7 @@ public class RetryRouter extends BaseRouter {
         final Bundle args = addCommonParams(uri, UriHelper2.parseParams(uri, isV2Path(uri)));
         // extraParams is a flat comma list of alternating keys and values. Example: "a,1,b,2"
         // gives a=1, b=2.
-        String extraParams = s.e(args, "extraParams");
+        String extraParams = (args != null ? args.getString("extraParams") : null);
         if (TextUtils.isEmpty(extraParams)) {
             // With no extraParams the callback still runs, with an empty Bundle.
             callback.invoke(new Bundle());

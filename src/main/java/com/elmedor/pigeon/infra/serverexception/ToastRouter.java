@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import autovalue.shaded.com.google$.auto.common.s;
 
 import com.elmedor.android.common.util.ToastUtils;
 import com.elmedor.android.mediator.router.Router;
@@ -27,7 +26,7 @@ public class ToastRouter extends BaseRouter {
     @Override
     public boolean handle(Router router, Uri uri, Bundle bundle) {
         Bundle args = UriHelper2.parseParams(uri, isV2Path(uri));
-        String msg = s.e(args, "message");
+        String msg = (args != null ? args.getString("message") : null);
         // The toast shows only on the main thread. Off it, the method returns false and nothing is
         // posted to the main thread. An empty message also returns false.
         if (Looper.getMainLooper() == Looper.myLooper()) {

@@ -324,8 +324,8 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             )
         } else {
             goTo(
-                Mediator.getService(LessonListProvider::class.java).fragmentClass,
-                Mediator.getService(LessonListProvider::class.java).buildArgs(coupon.id),
+                Mediator.get(LessonListProvider::class.java).fragmentClass,
+                Mediator.get(LessonListProvider::class.java).buildArgs(coupon.id),
                 requestCode = 100
             )
         }

@@ -242,7 +242,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Mediator.resultHandler().prepare()
-        Mediator.webView().warmUp()
+        Mediator.webViewSpec().warmUp()
     }
 
     override fun onResume() {
@@ -341,7 +341,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun goToLogin() {
-        Mediator.user().login(this, null)
+        Mediator.userService().login(this, null)
     }
 
     override fun showNetworkError() {
@@ -349,14 +349,14 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun openWebPage(url: String) {
-        val arguments = Mediator.webView().createArguments(url)
+        val arguments = Mediator.webViewSpec().createArguments(url)
         // The result returns to onActivityResult as 3011 and calls onWebPageClosed.
         arguments.putInt("com.elmedor.android.common.router.REQUEST_CODE", 3011)
         UriRouterRegistry.route(this, WebViewUris.BASE_URI, arguments)
     }
 
     override fun openWebPageWithBundle(url: String, needBackToTop: Boolean) {
-        val bundle = Mediator.webView().buildArguments(url, needBackToTop)
+        val bundle = Mediator.webViewSpec().buildArguments(url, needBackToTop)
         UriRouterRegistry.route(this, WebViewUris.BASE_URI, bundle)
     }
 
@@ -417,7 +417,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         if (!_binding.listStateView.isVisible) {
             val helper = liveZoneHelper
             if (!helper.started) {
-                val userId = Mediator.user().getUserId()
+                val userId = Mediator.userService().getUserId()
                 if (userId != 0) {
                     helper.started = true
                     helper.fragment.lifecycleScope.launch {
@@ -740,7 +740,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                 // Broadcasts can arrive while the fragment is detached. Tab changes are dropped
                 // unless a view exists for the presenter to update.
                 if (isAdded && view != null) {
-                    val target = HomeTab.fromName(intent.getStringExtra("tabName"))
+                    val target = HomeTab.fromValue(intent.getStringExtra("tabName"))
                     getPresenter().onHomeTabChanged(target)
                 }
             }

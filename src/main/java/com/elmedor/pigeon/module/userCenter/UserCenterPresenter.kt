@@ -212,7 +212,7 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
             // The summary is saved and badges redrawn only if at least one mark succeeded, so a
             // run where every mark fails changes nothing.
             if (isMarkSuccess) {
-                NotificationHelper.save(summary)
+                NotificationHelper.saveSummary(summary)
                 view?.refreshBadges()
             }
         }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public interface UserService {
     @Nullable User getUser();
 
     /** 刷新用户信息 */
-    void refreshUser(@NotNull h0 scope, boolean force, @Nullable Function1<? super User, Unit> onResult);
+    void refreshUser(@NotNull CoroutineScope scope, boolean force, @Nullable Function1<? super User, Unit> onResult);
 
     /** 登录入口 */
     void login(@NotNull Context context, @Nullable String from);

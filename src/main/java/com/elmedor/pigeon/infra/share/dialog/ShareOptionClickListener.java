@@ -94,9 +94,9 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                         } else if (Pattern.compile("^((https?)://)?([\\w+\\-]+\\.)+[\\w]{2,63}(:[0-9]{1,5})?(/.*)?$")
                                 .matcher(url).matches()) {
                             // Not a routable in-app link: open it as a web page
-                            Bundle bundle = WebViewSpec.DefaultImpls.createBundle(Mediator.getWebViewService(),
+                            Bundle bundle = WebViewSpec.DefaultImpls.createBundle(Mediator.webViewSpec(),
                                     url, false, 2, null);
-                            Mediator.getWebViewService().openWebView(activity, bundle);
+                            Mediator.webViewSpec().openWebView(activity, bundle);
                         }
                     }
                     return;

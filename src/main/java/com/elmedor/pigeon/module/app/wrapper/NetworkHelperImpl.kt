@@ -3,7 +3,7 @@ package com.elmedor.pigeon.module.app.wrapper
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.google.gson.Gson
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.helper.NetworkHelper
@@ -14,6 +14,8 @@ import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
+import com.elmedor.pigeon.module.app.wrapper.delegate.LogoutAction
+import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -61,7 +63,7 @@ class NetworkHelperImpl : NetworkCallback {
 
 
     override fun setToken(token: String?) {
-        Mediator.getAccountService().saveToken(k0.a, token)
+        // the session travels in the cookies (RetrofitFactory's cookie jar): no token is kept apart
     }
 
     override fun getGson(): Gson = JsonHelper.getGson()
@@ -71,13 +73,17 @@ class NetworkHelperImpl : NetworkCallback {
     override fun reportError(throwable: Throwable?, url: String?, statusCode: Int) {
         Logger2.tag("OdaNetworkHelper")
         Logger2.error(throwable, url ?: "")
+        // the server no longer knows the session: the user is logged out here too
+        if (statusCode == 401 && Mediator.userService().isLoggedIn()) {
+            SessionHolder.callback.runAfterLogout(LogoutAction(false, "unauthorized"))
+        }
     }
     /**
      * Reads the manager's domain set, which initialize keeps equal to currentDomainSet.
      */
     override fun getBaseUrl(): String = String.format("https://%s", DomainSetManager.getInstance().domainSet.mainDomain)
 
-    override fun getContext(): Context = k0.a
+    override fun getContext(): Context = AppContext.context
 
     @Throws(ParseException::class)
     override fun syncServerTime(

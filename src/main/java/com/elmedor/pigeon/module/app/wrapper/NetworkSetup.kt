@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.app.wrapper
 
 import android.os.Build
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.app.wrapper.StringResourceIds
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.android.common.helper.AppInfo
@@ -31,7 +31,7 @@ object NetworkSetup {
             DomainSetManager.instance = DomainSetManager(domainSet)
         }
         // set frog url
-        Mediator.getService(FrogCallback::class.java).dispatch(k0.a, domainSet.frogService)
+        Mediator.get(FrogCallback::class.java).dispatch(AppContext.context, domainSet.frogService)
         val config = AppHolder.LogConfigBuilder()
         config.serviceUrl = domainSet.commonLogService
         config.commonLogHeader = NptTimer.createHeader()
@@ -42,7 +42,7 @@ object NetworkSetup {
         LogConfig.commonLogHeader = config.commonLogHeader
         LogConfig.eventConfig = config.eventConfig
         LogConfig.buttonEventConfig = config.buttonEventConfig
-        val application = k0.a
+        val application = AppContext.context
         // Locking AppHolder's class makes the application assignment, both checks and the
         // dispatcher start one step for other code locking the same class.
         synchronized(AppHolder::class.java) {

@@ -123,7 +123,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
 
     public void startDownload(@NotNull LessonBasicInfo lesson) {
         // If the live service reports that it is unavailable, nothing is opened.
-        if (!LiveService.LiveServiceDefaults.checkAvailable(Mediator.getLiveService(), "lessonHomeDownload", fragment.requireActivity(), null, 4, null)) {
+        if (!LiveService.LiveServiceDefaults.checkAvailable(Mediator.liveService(), "lessonHomeDownload", fragment.requireActivity(), null, 4, null)) {
             return;
         }
         // Only these six lesson fields are passed to the download page.
@@ -156,7 +156,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
         if (url == null || StringsKt.isBlank(url)) {
             return;
         }
-        Bundle arguments = Mediator.getWebViewService().buildArguments(url, false);
+        Bundle arguments = Mediator.webViewSpec().buildArguments(url, false);
         // The web view gets a request code only when backResult is true. Otherwise it is opened
         // without one.
         if (backResult) {

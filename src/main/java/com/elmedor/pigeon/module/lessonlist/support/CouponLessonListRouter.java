@@ -27,7 +27,7 @@ public final class CouponLessonListRouter implements LessonListProvider {
   public Bundle buildArgs(int couponId) {
     // The grade is read from the user provider each time arguments are built, not when the router
     // is created.
-    Grade grade = Mediator.getUserProvider().getGrade();
+    Grade grade = Mediator.userService().getGrade();
     Bundle bundle = new Bundle();
     bundle.putInt(CouponLessonListFragment.ARG_COUPON_ID, couponId);
     // These keys are literal strings, so a reader using a different spelling gets the Bundle

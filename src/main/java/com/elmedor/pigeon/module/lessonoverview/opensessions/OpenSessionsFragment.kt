@@ -101,7 +101,7 @@ class OpenSessionsFragment
 
     // Reads firstSelectedId when first accessed, so its first access must come after onCreate.
     override val presenter: OpenSessionsPresenter by lazy {
-        val defaultGradeId = Mediator.user().getGradeId()
+        val defaultGradeId = Mediator.userService().getGradeId()
         // A missing or non-Int argument falls back to the user's own grade id.
         val gradeId = arguments?.get(ARG_GRADE_ID) as? Int ?: defaultGradeId
         OpenSessionsPresenterImpl(gradeId, firstSelectedId)
@@ -125,7 +125,7 @@ class OpenSessionsFragment
     }
 
     private val liveModule: LiveNavigator? by lazy {
-        Mediator.live().createLiveNavigator(this)
+        Mediator.liveService().createLiveNavigator(this)
     }
 
     private val scrollListener by lazy {
@@ -330,11 +330,11 @@ class OpenSessionsFragment
     }
 
     override fun toLogin() {
-        Mediator.user().toLogin(this, null)
+        Mediator.userService().toLogin(this, null)
     }
 
     override fun openWebPage(url: String) {
-        val bundle = Mediator.webView().createBundle(url)
+        val bundle = Mediator.webViewSpec().createBundle(url)
         UriRouterRegistry.jump(this, WebViewUris.webview, bundle)
     }
 
@@ -479,14 +479,14 @@ class OpenSessionsFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             210 -> {
-                if (Mediator.live().interceptResult(
+                if (Mediator.liveService().interceptResult(
                         this,
                         data?.extras
                     )
                 ) {
                     return
                 }
-                data?.getIntegerArrayListExtra(Mediator.live().getSelectedIdsKey())?.firstOrNull()?.let {
+                data?.getIntegerArrayListExtra(Mediator.liveService().getSelectedIdsKey())?.firstOrNull()?.let {
                     presenter.handleSelectedId(it)
                 }
             }
@@ -501,7 +501,7 @@ class OpenSessionsFragment
         super.onCreate(savedInstanceState)
         // Skipped on recreation from saved state. firstSelectedId then keeps its default 0.
         if (savedInstanceState == null) {
-            val key = Mediator.live().getSelectedIdsKey()
+            val key = Mediator.liveService().getSelectedIdsKey()
             // Anything other than a List yields an empty list. The first element must be an Int or
             // null for the cast below.
             val ids = arguments?.get(key) as? List<*> ?: emptyList<Int>()

@@ -44,7 +44,7 @@ class LessonDetailPresenter(private val lessonId: Int) : LessonOutlinePresenter 
             val detail = api.loadLessonDetail(
                 lessonId = lessonId,
                 courseId = 0,
-                userId = Mediator.accountService().getUserId(),
+                userId = Mediator.userService().getUserId(),
                 productType = "",
                 productId = 0
             )

@@ -113,7 +113,7 @@ class OpenLiveOutlineFragment : BaseMVPFragment<OpenLiveOutlineView, OpenLiveOut
     }
 
     override fun openLogin() {
-        Mediator.getUserService().login(this, null)
+        Mediator.userService().login(this, null)
     }
 
     override fun showApiError() {

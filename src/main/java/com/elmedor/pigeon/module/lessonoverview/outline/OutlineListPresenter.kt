@@ -66,7 +66,7 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
         }
         // The click event is sent before this check, so it is tracked even for users who are not
         // logged in and never reach ordering.
-        if (!Mediator.accountService().isLogin()) {
+        if (!Mediator.userService().isLogin()) {
             view?.showLogin()
             return;
         }

@@ -203,7 +203,7 @@ class LiveModuleImpl : LiveService {
     ) {
         if (lessonId > 0) {
             val from = "preload/$tag"
-            val key = Triple(Mediator.getAccountService().getUserId(), episodeId, lessonId)
+            val key = Triple(Mediator.userService().getUserId(), episodeId, lessonId)
             // The key holds the user id, so each account keeps its own preload state. The "!=
             // true" check treats a missing entry as not yet preloaded.
             if (LiveRoomHelper.preloadJobs()[key] == null && LiveRoomHelper.preloadedMap()[key] != true) {
@@ -214,10 +214,10 @@ class LiveModuleImpl : LiveService {
         // A chapterId of zero or less falls back to the account's default chapter. For example,
         // chapterId 0 with default 12 preloads chapter 12.
         val resolvedChapterId =
-            if (chapterId <= 0) Mediator.getAccountService().getDefaultChapterId() else chapterId
+            if (chapterId <= 0) Mediator.userService().getDefaultChapterId() else chapterId
         val from = "preload/$tag"
         // chapter preloads are keyed by the negated chapter id
-        val key = Triple(Mediator.getAccountService().getUserId(), episodeId, -resolvedChapterId)
+        val key = Triple(Mediator.userService().getUserId(), episodeId, -resolvedChapterId)
         if (LiveRoomHelper.preloadJobs()[key] == null && LiveRoomHelper.preloadedMap()[key] != true) {
             LiveRoomHelper.preload(
                 EnterRoomParams(0, episodeId, chapterId = resolvedChapterId, from = from))
@@ -234,12 +234,12 @@ class LiveModuleImpl : LiveService {
         if (EnterRoomRouter.handle(router, data)) {
             return
         }
-        if (!Mediator.getAccountService().isLogin()) {
+        if (!Mediator.userService().isLogin()) {
             Logger2.tag("LiveClassRoomHelper")
             Logger2.d("onExitFromLive without login")
             return
         }
-        val userId = Mediator.getAccountService().getUserId()
+        val userId = Mediator.userService().getUserId()
         val trialUserId = LiveRoomHelper.trialUserId
         // A trialUserId of zero or less means no trial is active. Both branches reset it to 0, so
         // a later exit never sees a stale trial user.
@@ -286,7 +286,7 @@ class LiveModuleImpl : LiveService {
             "/event/enterClassroom", lessonId, episodeId, courseType, launchFrom)
 
         val prefHelper = SharedPrefHelper.get("lib.pref")
-        val loggedKey = "has_logged_enter_live_room_" + Mediator.getAccountService().getUserId()
+        val loggedKey = "has_logged_enter_live_room_" + Mediator.userService().getUserId()
         // The flag key carries the user id, so the first-attended lookup is only started while
         // that user's flag is still false.
         if (!prefHelper.getBoolean(loggedKey, false)) {
@@ -708,7 +708,7 @@ class LiveModuleImpl : LiveService {
             e.printStackTrace()
         }
 
-        val userId = Mediator.getAccountService().getUserId()
+        val userId = Mediator.userService().getUserId()
         OfflineReplayUpgrader.pendingCallback = null
         OfflineReplayUpgrader.upgradeJob?.cancel(null)
         OfflineReplayUpgrader.userId = userId

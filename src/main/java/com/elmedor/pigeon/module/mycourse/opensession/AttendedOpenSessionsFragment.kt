@@ -110,7 +110,7 @@ class AttendedOpenSessionsFragment :
 
     override fun loadSessions(url: String, episodeId: Int) {
         val bundle =
-            Mediator.webViewService().createBundle(url, false)
+            Mediator.webViewSpec().createBundle(url, false)
         // The web view bundle also carries the episode id under "episode_id".
         bundle.putInt("episode_id", episodeId)
         UriRouterRegistry.route(

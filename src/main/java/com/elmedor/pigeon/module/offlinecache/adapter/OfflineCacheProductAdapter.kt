@@ -156,7 +156,7 @@ class OfflineCacheProductAdapter(
             // feeds both its title and its status text.
             var progress = -1f
             if (item is SingleCacheItem) {
-                progress = Mediator.getReplayService().getReplayProgress(item.episodeId)
+                progress = Mediator.liveService().getReplayProgress(item.episodeId)
             } else if (item is LessonCacheItem) {
                 // The course type label is hidden when lessonProduct is null or its type is
                 // UNKNOWN.
@@ -229,7 +229,7 @@ class OfflineCacheProductAdapter(
                 is LessonCacheItem -> getLessonItemStatusText(item)
                 is SingleCacheItem -> String.format(
                     "%s  %s",
-                    Mediator.getReplayService().formatProgress(progress),
+                    Mediator.liveService().formatProgress(progress),
                     androidx.compose.compiler.plugins.kotlin.lower.b.b(item.totalSize, 1)
                 )
 

@@ -73,7 +73,7 @@ public class OfflineCacheService extends Service implements CacheSession {
             public Object invoke(Object obj) {
                 OfflineCache offlineCache = (OfflineCache) obj;
                 // Only logged-in sessions track a cache. containsValue scans every value.
-                if (!OfflineCacheService.this.activeCaches.containsValue(offlineCache) && Mediator.getAccountService().isLoggedIn()) {
+                if (!OfflineCacheService.this.activeCaches.containsValue(offlineCache) && Mediator.userService().isLoggedIn()) {
                     OfflineCacheService.this.activeCaches.put(offlineCache.getEpisodeId(), offlineCache);
                 }
                 // PAUSED and PENDING are persisted. COMPLETE is also dropped from the active map
@@ -91,7 +91,7 @@ public class OfflineCacheService extends Service implements CacheSession {
     }
 
     public final OfflineCacheStore getStorage() {
-        return OfflineCacheStore.getInstance(Mediator.getAccountService().getUserId());
+        return OfflineCacheStore.getInstance(Mediator.userService().getUserId());
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OfflineCacheService extends Service implements CacheSession {
             return false;
         }
         OfflineCache offlineCache = new OfflineCache();
-        offlineCache.setUserId(Mediator.getAccountService().getUserId());
+        offlineCache.setUserId(Mediator.userService().getUserId());
         offlineCache.setEpisodeId(episode.id);
         offlineCache.setEpisode(episode);
         // The subject is empty when the teacher or its subject is missing.

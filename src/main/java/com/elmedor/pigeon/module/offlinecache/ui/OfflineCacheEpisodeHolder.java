@@ -60,7 +60,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
 
         // Progress is read once here and used twice: a negative value adds the tip dot to the
         // title, and it also feeds the status text.
-        float progress = Mediator.getReplayService().getReplayProgress(episode.episodeId());
+        float progress = Mediator.liveService().getReplayProgress(episode.episodeId());
 
         // 逐个查找必需的子 view，缺失时抛出异常
         int viewId = OfflineCacheViewIds.checkView;
@@ -101,7 +101,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
                                 subtitleView.setText(buildInfoText(episode));
 
                                 // 状态
-                                String status = Mediator.getReplayService().formatReplayProgress(progress);
+                                String status = Mediator.liveService().formatReplayProgress(progress);
                                 String size = androidx.compose.compiler.plugins.kotlin.lower.b.b(episode.cache.getTotalSize(), 1);
                                 // Status and size are separated by two spaces.
                                 statusTextView.setText(String.format("%s  %s", status, size));

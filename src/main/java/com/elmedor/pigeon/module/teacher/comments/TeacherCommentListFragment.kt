@@ -35,7 +35,7 @@ class TeacherCommentListFragment :
 
     private fun logEvent(eid: String) {
         val tracker = FrogTracker.create()
-        val gradeId = Mediator.accountService().getGradeId()
+        val gradeId = Mediator.userService().getGradeId()
         tracker.params.putNotNull("gradeId", gradeId)
         tracker.log(eid)
     }
@@ -170,8 +170,8 @@ class TeacherCommentListFragment :
             // After request 101, the fragment reloads only if the user is now logged in. Other
             // request codes go to super.
             101 -> {
-                if (Mediator.accountService().isLoggedIn()) {
-                    Mediator.loginService().attachFragment(this)
+                if (Mediator.userService().isLoggedIn()) {
+                    Mediator.loginHelper().attachFragment(this)
                     presenter.reload()
                 }
             }

@@ -19,7 +19,7 @@ public final class LoginHandler<Bean extends BaseBean> implements BridgeHandler 
             // The bean is kept pending so it can be triggered later; when already logged in it
             // fires right away.
             fragment.pendingLoginBean = bean;
-            if (Mediator.getAccountService().isLoggedIn()) {
+            if (Mediator.userService().isLoggedIn()) {
                 // Cookies are synced before the trigger fires, so the page is told only after they
                 // are in place.
                 WebViewHelper.syncCookies(fragment.browserView.getUrl());

@@ -36,7 +36,7 @@ internal class OpenSchemaCallback<Bean : BaseBean>(
                         UriRouterRegistry.route(
                             fragment,
                             WebViewUris.BASE_URI,
-                            Mediator.webViewService().getWebViewUri(toString())
+                            Mediator.webViewSpec().getWebViewUri(toString())
                         )
                     } else {
                         UriRouterRegistry.route(fragment, this, null)

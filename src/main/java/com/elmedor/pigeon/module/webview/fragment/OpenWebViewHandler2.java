@@ -28,7 +28,7 @@ public final class OpenWebViewHandler2<Bean extends BaseBean>
             // the title is read but not used
             openWebViewBean.getTitle();
             // The URL is passed on unchecked, and the route starts from this fragment.
-            UriRouterRegistry.navigate(this.browserFragment, WebViewUris.WEB_VIEW, Mediator.getWebViewService().buildUri(url, false));
+            UriRouterRegistry.navigate(this.browserFragment, WebViewUris.WEB_VIEW, Mediator.webViewSpec().buildUri(url, false));
         }
     }
 }

@@ -10,7 +10,9 @@ import com.elmedor.pigeon.module.splash.SplashActivity;
 import com.elmedor.pigeon.module.splash.SplashLaunchBlock;
 
 import kotlin.TuplesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared runnable; $id selects whether $this is a ballot view or the splash activity.
 public final class BallotRunnable implements Runnable {
@@ -26,26 +28,25 @@ public final class BallotRunnable implements Runnable {
                 return;
             default: {
                 SplashActivity splashActivity = (SplashActivity) this.$this;
-                SplashActivity.Companion companion = SplashActivity.Companion;
                 // On first launch, onboarding is marked displayed before leaving. Logged-in users
                 // move on; others start login flagged as coming from first launch.
-                if (SplashActivity.Companion.isFirstLaunch(SplashActivity.Companion)) {
+                if (SplashActivity.Companion.isFirstLaunch()) {
                     PrefStore.getDefault().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true);
                     if (UserManager.isLoggedIn()) {
-                        SplashActivity.navigateToNext(splashActivity, false, null, 3);
+                        splashActivity.navigateToNext(null);
                     } else {
                         UserManager.startLogin(splashActivity,
                                 BundleKt.bundleOf(TuplesKt.to("IS_START_FROM_FIRST_LAUNCH", Boolean.TRUE)), null);
                     }
                 } else if (Grade.isValid(UserManager.INSTANCE.getGrade())) {
                     // Launched in the activity's lifecycle scope, so it is cancelled when the
-                    // activity is destroyed. Mask 3 keeps the default context and start.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(splashActivity), null, null,
-                            new SplashLaunchBlock(null), 3, null);
-                    SplashActivity.navigateToNext(splashActivity, false, null, 3);
+                    // activity is destroyed. It runs with the default context and start.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new SplashLaunchBlock());
+                    splashActivity.navigateToNext(null);
                 } else {
                     // Without a valid grade, it navigates without launching the block.
-                    SplashActivity.navigateToNext(splashActivity, false, null, 3);
+                    splashActivity.navigateToNext(null);
                 }
                 return;
             }

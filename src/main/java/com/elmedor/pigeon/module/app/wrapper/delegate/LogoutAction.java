@@ -4,6 +4,9 @@ import android.content.Intent;
 
 import com.elmedor.android.common.helper.BroadcastHelper;
 import com.elmedor.android.mediator.Mediator;
+import com.elmedor.android.mediator.offlinecache.OfflineCacheContract;
+import com.elmedor.pigeon.helper.NotificationHelper;
+import com.elmedor.pigeon.model.common.app.NotificationSummary;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,14 +30,14 @@ public final class LogoutAction implements Function0 {
         String reason = this.reason;
         // The order matters. Session and cache are cleared first, the callback runs while loggedIn
         // is still true, and the broadcast goes out last, after all state is reset.
-        Mediator.getSessionService().logout();
-        Mediator.getCache().clear();
+        Mediator.userService().logout();
+        Mediator.get(OfflineCacheContract.class).clearCache();
         // No null check on the static callback. If it is unset, a NullPointerException stops the
         // logout here, which leaves loggedIn true and skips the message reset and broadcast. The
         // boolean it returns is ignored.
         SessionHolder.callback.onLogout(notifyServer, reason);
         SessionHolder.loggedIn = false;
-        Mediator.getMessageService().reset();
+        NotificationHelper.saveSummary(new NotificationSummary());
         BroadcastHelper.send(new Intent("logout"));
         return Unit.INSTANCE;
     }

@@ -112,7 +112,7 @@ class UserServiceImpl : UserService {
         UserManager.refreshPaidType(value)
     }
 
-    override fun openRouterUri(activityStarter: ActivityStarter, bundler: Bundle?, uri: Uri?) {
+    override fun openAccount(activityStarter: ActivityStarter, bundler: Bundle?, uri: Uri?) {
         UserManager.startLogin(activityStarter, bundler, uri)
     }
 

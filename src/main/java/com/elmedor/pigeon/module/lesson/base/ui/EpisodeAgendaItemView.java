@@ -186,7 +186,7 @@ public final class EpisodeAgendaItemView extends FrameLayout {
 
       this.binding.priceText.setTextColor(timeColor);
       // The live indicator is shown only for open rooms the user has not entered yet.
-      boolean showLive = item.isRoomOpened() && !Mediator.getService().getVisitedEpisodeIds().contains(item.getId());
+      boolean showLive = item.isRoomOpened() && !Mediator.get().getVisitedEpisodeIds().contains(item.getId());
       this.binding.actionButton.setVisibility(showLive ? 0 : 8);
       if (showLive) {
          this.binding.animationView.setAnimation("lottie/live_now/data.json");

@@ -37,6 +37,6 @@ public final class CommentLikeDelegate implements CommentItemView.LikeDelegate {
     @Override
     public void onLoginRequired() {
         // This only starts login; no like is sent for this tap.
-        UserService.UserServiceDefaults.startLogin(Mediator.getUserService(), fragment, null, null, 4, null);
+        UserService.UserServiceDefaults.startLogin(Mediator.userService(), fragment, null, null, 4, null);
     }
 }

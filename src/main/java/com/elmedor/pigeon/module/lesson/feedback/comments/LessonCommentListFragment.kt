@@ -103,7 +103,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
         FrogTracker.ClickTrackerHolder.get().apply {
             // courseId carries the lesson id, including on the display event sent from onCreate.
             params.put("courseId", lessonId)
-            params.put("gradeId", Mediator.userSession().gradeId())
+            params.put("gradeId", Mediator.userService().gradeId())
         }.track(action)
     }
 
@@ -186,7 +186,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
             101 -> {
                 // If the user still needs to log in after request 101 returns, the login helper is
                 // reattached and the presenter is told. Other request codes go to the base class.
-                if (Mediator.userSession().needsLogin()) {
+                if (Mediator.userService().needsLogin()) {
                     Mediator.loginHelper().attachFragment(this)
                     presenter.onLoginRequired()
                 }

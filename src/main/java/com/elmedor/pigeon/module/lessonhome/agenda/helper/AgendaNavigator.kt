@@ -43,7 +43,7 @@ class AgendaNavigator(
      */
     override fun openLinkWithRequest1004(link: String?) {
         if (!link.isNullOrBlank()) {
-            val args = Mediator.webViewService().buildArguments(
+            val args = Mediator.webViewSpec().buildArguments(
                 link!!,
                 false
             )
@@ -55,7 +55,7 @@ class AgendaNavigator(
 
     override fun openLinkWithRequest1005(link: String?) {
         if (!link.isNullOrBlank()) {
-            val args = Mediator.webViewService().buildArguments(
+            val args = Mediator.webViewSpec().buildArguments(
                 link!!,
                 false
             )
@@ -77,7 +77,7 @@ class AgendaNavigator(
      */
     override fun openLinkForResult(link: String?) {
         if (!link.isNullOrBlank()) {
-            val args = Mediator.webViewService().buildArguments(
+            val args = Mediator.webViewSpec().buildArguments(
                 link!!,
                 false
             )

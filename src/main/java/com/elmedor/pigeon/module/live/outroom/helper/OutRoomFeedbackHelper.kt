@@ -153,20 +153,20 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
         // The H5 redirect takes precedence over the session report. Neither redirect runs the
         // feedback dialogs or the homework reminder.
         if (!jumpUrl.isNullOrBlank()) {
-            val args = Mediator.getWebViewService().buildArguments(jumpUrl, false)
+            val args = Mediator.webViewSpec().buildArguments(jumpUrl, false)
             UriRouterRegistry.route(fragment, WebViewUris.BASE_URI, args)
         } else {
             val reportUrl = config.sessionReportAction?.reportUrl
             if (!reportUrl.isNullOrBlank()) {
                 val configJson = config.writeJson()
-                val args = Mediator.getWebViewService().buildArguments(reportUrl, false)
+                val args = Mediator.webViewSpec().buildArguments(reportUrl, false)
                 // For episodeId <= 0 the report page opens with only the URL arguments.
                 if (episodeId > 0) {
                     args.putInt("episode_id", episodeId)
                     args.putInt("lesson_id", lessonId)
-                    args.putString(Mediator.getWebViewService().getOutRoomConfigKey(), configJson)
+                    args.putString(Mediator.webViewSpec().getOutRoomConfigKey(), configJson)
                 }
-                fragment.startFragment(Mediator.getWebViewService().getSessionReportPage(), args)
+                fragment.startFragment(Mediator.webViewSpec().getSessionReportPage(), args)
             } else {
                 showFeedbackFlow(episodeId, config)
             }
@@ -320,11 +320,11 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
 
         // Only the first episode ID is used. A missing or empty list ends the call, while a
         // missing course ID falls back to 0.
-        val episodeId = intent.getIntegerArrayListExtra(Mediator.getLiveService().getEpisodeIdsKey())?.firstOrNull() ?: return
-        val courseId = intent.getIntExtra(Mediator.getLiveService().getCourseIdKey(), 0)
+        val episodeId = intent.getIntegerArrayListExtra(Mediator.liveService().getEpisodeIdsKey())?.firstOrNull() ?: return
+        val courseId = intent.getIntExtra(Mediator.liveService().getCourseIdKey(), 0)
         // A positive lessonId already held by the helper is kept over the intent's value.
         if (lessonId <= 0) {
-            lessonId = intent.getIntExtra(Mediator.getLiveService().getLessonIdKey(), 0)
+            lessonId = intent.getIntExtra(Mediator.liveService().getLessonIdKey(), 0)
         }
         fetchOutRoomConfig(episodeId, courseId, refresh)
     }
@@ -345,7 +345,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                 ResourceUtils.getLong(LiveResourceIds.tutor_activity_animation_duration)
             // The delay is twice the resource value; for example, 300 gives 600 ms.
             fragment.view?.postDelayed(AnimationEndRunnable(), duration * 2)
-            val args = Mediator.getWebViewService().buildArguments(nativeUrl!!, false)
+            val args = Mediator.webViewSpec().buildArguments(nativeUrl!!, false)
             args.putInt(
                 "com.elmedor.android.common.router.REQUEST_CODE",
                 212,

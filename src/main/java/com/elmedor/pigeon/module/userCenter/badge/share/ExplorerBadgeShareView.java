@@ -37,7 +37,7 @@ public final class ExplorerBadgeShareView implements ShareViewProvider {
 
         // May be null when nobody is signed in. Each use below falls back to the default avatar or
         // an empty name.
-        User user = Mediator.getAccountService().getCurrentUser();
+        User user = Mediator.userService().getCurrentUser();
         shareBinding.rootView.setBackground(this.explorer.bgGradientDrawable());
         shareBinding.badgeIcon.setImageDrawable(this.explorer.icon());
         shareBinding.badgeTitle.setText(this.explorer.levelText());

@@ -33,7 +33,7 @@ public final class ScholarBadgeShareView implements ShareViewProvider {
     public View createView(@NotNull ViewGroup viewGroup) {
         ShareExplorerBadgeBinding shareBinding = ShareExplorerBadgeBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                                                                                    viewGroup, false);
-        User user = Mediator.getAccountService().getCurrentUser();
+        User user = Mediator.userService().getCurrentUser();
         shareBinding.rootView.setBackground(this.scholar.bgGradientDrawable());
         shareBinding.badgeIcon.setImageDrawable(this.scholar.shareTopIcon());
         // The title is formatted from the numeric level, e.g. level 3 fills the format's

@@ -68,7 +68,7 @@ public final class WeeklyLegendaryBadgeShareView implements ShareViewProvider {
                                                 // Any other root type fails this cast with
                                                 // ClassCastException.
                                                 ConstraintLayout constraintlayout = (ConstraintLayout) view;
-                                                User user = Mediator.getAccountService().getCurrentUser();
+                                                User user = Mediator.userService().getCurrentUser();
                                                 badgeWeekTitle.setText(this.weeklyBadge.getName());
                                                 // Puts the title into its activated state, so any
                                                 // activated-state drawables or colours from the

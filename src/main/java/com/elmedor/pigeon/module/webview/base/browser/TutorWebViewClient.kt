@@ -255,7 +255,7 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
                 }
             }
 
-            val uri = MediatorRouteHelper.withSource(Uri.parse(url), "h5")
+            val uri = MediatorRouteHelper.appendSource(Uri.parse(url), "h5")
             UriRouterRegistry.route(fragment, uri, extras)
             return true
         } else {

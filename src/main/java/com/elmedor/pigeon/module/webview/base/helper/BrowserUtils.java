@@ -44,7 +44,7 @@ public class BrowserUtils {
         Map extraParams = new HashMap<String, String>() {
             {
                 put("_deviceId", String.valueOf(DeviceIdProvider.getDeviceId()));
-                put("_gradeId", String.valueOf(Mediator.getUserService().getGradeId()));
+                put("_gradeId", String.valueOf(Mediator.userService().getGradeId()));
             }
         };
 

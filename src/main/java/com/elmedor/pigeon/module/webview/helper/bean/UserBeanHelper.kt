@@ -19,12 +19,12 @@ internal class UserBeanHelper(
     fun sendUserInfo() {
         when {
             // Guests count as logged in here. Everyone else gets error code 901 and no user info.
-            Mediator.getUserService().isLoggedIn() || Mediator.getUserService().isGuestLoggedIn() ->
+            Mediator.userService().isLoggedIn() || Mediator.userService().isGuestLoggedIn() ->
                 browserView()?.let {
                     userInfoBean.trigger(
                         it,
                         null,
-                        Mediator.getUserService().getCurrentUser()?.let { user ->
+                        Mediator.userService().getCurrentUser()?.let { user ->
                             with(user) {
                                 WebUserInfo(
                                     userId = id,

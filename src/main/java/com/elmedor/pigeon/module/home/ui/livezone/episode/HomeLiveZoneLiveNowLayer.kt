@@ -44,7 +44,7 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
 
     private var heightAnimator: Animator? = null
     private val liveMiniView: LiveMiniContainer by lazy {
-        Mediator.live().createLiveMiniContainer(context, this)
+        Mediator.liveService().createLiveMiniContainer(context, this)
     }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private var pendingRoute = ""

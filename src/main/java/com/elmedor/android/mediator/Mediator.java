@@ -1,0 +1,59 @@
+package com.elmedor.android.mediator;
+
+import com.elmedor.android.mediator.infra.user.UserService;
+import com.elmedor.android.mediator.live.LiveService;
+import com.elmedor.android.mediator.login.LoginHelper;
+import com.elmedor.android.mediator.webview.WebViewSpec;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Registry of the mediator contracts: each module's implementation is registered once at start-up
+ * (the Application does it) and looked up by its contract type.
+ */
+public final class Mediator {
+    private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    private Mediator() {
+    }
+
+    public static <T> void register(@NotNull Class<T> contract, @NotNull T service) {
+        services.put(contract, service);
+    }
+
+    public static boolean isRegistered(@NotNull Class<?> contract) {
+        return services.containsKey(contract);
+    }
+
+    @NotNull
+    public static <T> T get(@NotNull Class<T> contract) {
+        Object service = services.get(contract);
+        if (service == null) {
+            throw new IllegalStateException("no implementation registered for " + contract.getName());
+        }
+        return contract.cast(service);
+    }
+
+    @NotNull
+    public static UserService userService() {
+        return get(UserService.class);
+    }
+
+    @NotNull
+    public static LiveService liveService() {
+        return get(LiveService.class);
+    }
+
+    @NotNull
+    public static WebViewSpec webViewSpec() {
+        return get(WebViewSpec.class);
+    }
+
+    @NotNull
+    public static LoginHelper loginHelper() {
+        return get(LoginHelper.class);
+    }
+}

@@ -1,0 +1,49 @@
+package com.elmedor.pigeon.api
+
+import com.elmedor.common.network.NetworkHelper
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.common.network.retrofit.RetrofitFactory
+import com.elmedor.pigeon.helper.AppConfigs
+import com.elmedor.pigeon.model.common.app.NotificationSummary
+import com.elmedor.pigeon.model.common.app.VersionInfo
+import java.util.concurrent.CancellationException
+import retrofit2.HttpException
+import retrofit2.http.GET
+
+/** The app's own settings from the server: its configs, its latest version, the me-tab summary. */
+class AppConfigRepo {
+    private val service: AppConfigService by lazy {
+        RetrofitFactory.create(AppConfigService::class.java)
+    }
+
+    suspend fun getAppConfigs(): AppConfigs = runApi { service.getAppConfigs() }
+
+    suspend fun getVersionInfo(): VersionInfo = runApi { service.getLatestVersion() }
+
+    suspend fun getNotificationSummary(): NotificationSummary = runApi { service.getNotificationSummary() }
+
+    /** As PigeonAppApi: a 401 is reported, any failure but cancellation becomes TutorApiException. */
+    private suspend inline fun <T> runApi(block: () -> T): T = try {
+        block()
+    } catch (e: HttpException) {
+        if (e.code() == 401) {
+            NetworkHelper.handleUnauthorized("")
+        }
+        throw TutorApiException(e)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        throw TutorApiException(e)
+    }
+
+    interface AppConfigService {
+        @GET("/pigeon-lesson-gateway/android/app-configs")
+        suspend fun getAppConfigs(): AppConfigs
+
+        @GET("/pigeon-lesson-gateway/android/app-versions/latest")
+        suspend fun getLatestVersion(): VersionInfo
+
+        @GET("/pigeon-lesson-gateway/android/student-app-gateway/users/current/notification-summary")
+        suspend fun getNotificationSummary(): NotificationSummary
+    }
+}
