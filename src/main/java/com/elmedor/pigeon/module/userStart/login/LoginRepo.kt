@@ -62,7 +62,7 @@ class LoginRepo {
 
             r.body()?.apply {
                 // A 201 sets newRegister; a success with no body is treated as an HTTP error.
-                newRegister = r.code() == 201
+                isNewRegister = r.code() == 201
             } ?: throw HttpException(r)
         } catch (e: HttpException) {
             if (e.code() == 401) {
