@@ -34,7 +34,7 @@ abstract class CommonLogDatabase : RoomDatabase() {
                 // The file name identifies the stored data; changing it opens a new, empty
                 // database.
                 val instance = Room.databaseBuilder(context, CommonLogDatabase::class.java, "commonLogDatabase")
-                    .c().b()
+                    .fallbackToDestructiveMigration().build()
                 return instance
             }
         }
