@@ -123,7 +123,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
 
     public void startDownload(@NotNull LessonBasicInfo lesson) {
         // If the live service reports that it is unavailable, nothing is opened.
-        if (!LiveService.LiveServiceDefaults.checkAvailable(Mediator.getLiveService(), "lessonHomeDownload", fragment.requireActivity(), null, 4, null)) {
+        if (!LiveService.LiveServiceDefaults.checkAvailable(Mediator.liveService(), "lessonHomeDownload", fragment.requireActivity(), null, 4, null)) {
             return;
         }
         // Only these six lesson fields are passed to the download page.
@@ -137,7 +137,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
         );
         BaseFragment fragment = this.fragment;
         Bundle build = BundleKt.bundleOf(TuplesKt.to("AgendaDownloadFragment.KEY_LESSON_DETAIL", detail), TuplesKt.to("activity_transparent_status_bar", Boolean.TRUE));
-        BaseFragment.startFragmentForResult(fragment, AgendaDownloadFragment.class, build, 1001, null, 8, null);
+        fragment.startFragmentForResult(AgendaDownloadFragment.class, build, 1001);
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
         if (url == null || StringsKt.isBlank(url)) {
             return;
         }
-        Bundle arguments = Mediator.getWebViewService().buildArguments(url, false);
+        Bundle arguments = Mediator.webViewSpec().buildArguments(url, false);
         // The web view gets a request code only when backResult is true. Otherwise it is opened
         // without one.
         if (backResult) {
@@ -172,7 +172,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
         Bundle bundle = new Bundle();
         bundle.putInt(MaterialFolderListFragment.ARG_LESSON_ID, lessonId);
         bundle.putBoolean("activity_transparent_status_bar", true);
-        BaseFragment.openFragmentForResult(fragment, MaterialFolderListFragment.class, bundle, 1002, null, 8, null);
+        fragment.startFragmentForResult(MaterialFolderListFragment.class, bundle, 1002);
     }
 
     @Override
