@@ -16,8 +16,8 @@ object VersionHelper {
     fun getUpdateType(versionInfo: VersionInfo): Int {
         val installed = AppInfo.getVersionName()
         return when {
-            versionInfo.minimum.isNotBlank() && VersionInfo.versionCompare(installed, versionInfo.minimum) < 0 -> 1
-            versionInfo.current.isNotBlank() && VersionInfo.versionCompare(installed, versionInfo.current) < 0 -> 0
+            !versionInfo.minimum.isNullOrBlank() && VersionInfo.versionCompare(installed, versionInfo.minimum) < 0 -> 1
+            !versionInfo.current.isNullOrBlank() && VersionInfo.versionCompare(installed, versionInfo.current) < 0 -> 0
             else -> -1
         }
     }

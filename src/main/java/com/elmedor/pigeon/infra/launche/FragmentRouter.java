@@ -86,7 +86,7 @@ public final class FragmentRouter implements Router {
 
       if (this.modal) {
          // Mask 8 marks the String parameter as defaulted, so the null passed for it is ignored.
-         BaseFragment.startModalFragmentForResult$default(this.fragment, className, extras, requestCode, (String) null, 8, (Object) null);
+         this.fragment.startModalFragmentForResult(className, extras, requestCode);
       } else {
          Class targetActivity = (Class) (extras != null ? extras.getSerializable("com.vallenix.tutor.constant.targetActivity") : null);
          BaseFragment fragment;
@@ -97,7 +97,7 @@ public final class FragmentRouter implements Router {
             fragment.startFragmentForResult(targetActivity, className, extras, requestCode);
          } else {
             fragment = this.fragment;
-            BaseFragment.startFragmentForResult$default(fragment, className, extras, requestCode, (String) null, 8, (Object) null);
+            fragment.startFragmentForResult(className, extras, requestCode);
          }
       }
 

@@ -31,7 +31,7 @@ public final class BallotRunnable implements Runnable {
                 // On first launch, onboarding is marked displayed before leaving. Logged-in users
                 // move on; others start login flagged as coming from first launch.
                 if (SplashActivity.Companion.isFirstLaunch()) {
-                    PrefStore.getDefault().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true);
+                    PrefStore.getInstance().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true);
                     if (UserManager.isLoggedIn()) {
                         splashActivity.navigateToNext(null);
                     } else {
