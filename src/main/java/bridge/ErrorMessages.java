@@ -4,13 +4,12 @@ import android.util.Base64;
 
 import status.ErrorType2;
 
-import autovalue.shaded.com.google$.common.hash.e;
 
 import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-public abstract class ErrorMessages implements e {
+public abstract class ErrorMessages {
 
     /**
      * Builds {"code","message","os"} JSON and returns it as UTF-8 Base64; "message" is left out

@@ -6,14 +6,14 @@ import callback.BridgeCallback
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
 import app.sdk.bridge.AnalyticsTracker
-import core.ObjectFactory
+import app.sdk.bridge.ObjectFactory
 import app.sdk.bridge.ObjectRegistry
 import app.sdk.bridge.SdkController
 import status.ErrorType2
 import tracking.FailureReasons
 import java.nio.charset.Charset
 import java.util.Objects
-import logging.Logger2
+import sdk.logging.Logger
 import model.ApiResponse2
 import model.PaymentResponse
 import org.json.JSONArray
@@ -45,7 +45,7 @@ class NativeSdkBridge : ObjectFactoryInitializationStrategy {
 
     @JavascriptInterface
     fun invokeAppIntent(context: String?, request: String?, callback: String?) {
-        Logger2.log("NativeSDK", "invoke app intent bridge called", null)
+        Logger.log("NativeSDK", "invoke app intent bridge called", null)
         try {
             // 1. Extract Data
             val requestJson = JSONObject(request)
@@ -61,14 +61,14 @@ class NativeSdkBridge : ObjectFactoryInitializationStrategy {
             // 2. Log the intent trigger
             val triggeredParams = mapOf("request" to (request ?: ""), "context" to (context ?: ""), "callback" to (callback ?: ""))
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("BRIDGE_INVOKE_APP_INTENT_STARTED")
                 for ((key, value) in triggeredParams) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
 
             if (bridgeCallback != null) {
@@ -77,29 +77,29 @@ class NativeSdkBridge : ObjectFactoryInitializationStrategy {
             }
 
         } catch (e: Exception) {
-            FailureReasons.record("FAILED", e.localizedMessage)
+            FailureReasons.trackAppIntentResponse("FAILED", e.localizedMessage)
             if(bridgeCallback != null) {
-                val errorMsg = ErrorMessages.getMessage(ErrorType2.GENERIC_EXCEPTION, e.message)
+                val errorMsg = ErrorMessages.errorJson(ErrorType2.GENERIC_EXCEPTION, e.message)
                 (bridgeCallback as WebPaymentActivity).sendCallbackToWeb(callback, errorMsg, null, context, null)
             }
-            Logger2.log("NativeSDK", "error in invokeAppIntent: ${e.localizedMessage}", e)
+            Logger.log("NativeSDK", "error in invokeAppIntent: ${e.localizedMessage}", e)
         }
     }
 
     @JavascriptInterface
     fun getAllUPIApps(context: String?, callback: String?) {
-        Logger2.log("NativeSDK", "get upi apps bridge called", null)
+        Logger.log("NativeSDK", "get upi apps bridge called", null)
         try {
             val triggeredParams = mapOf("context" to (context ?: ""), "callback" to (callback ?: ""))
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("BRIDGE_GET_UPI_APPS_STARTED")
                 for ((key, value) in triggeredParams) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
 
             val listOfMerchantApps = JSONArray()
@@ -128,32 +128,32 @@ class NativeSdkBridge : ObjectFactoryInitializationStrategy {
             }
             val eventResult = mapOf("result" to "SUCCESS", "response" to (listOfMerchantAppsBase64 ?: ""))
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("BRIDGE_GET_UPI_APPS_RESPONSE_RETURNED")
                 for ((key, value) in eventResult) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
 
         } catch (e: Exception) {
             val eventResult = mapOf("result" to "FAILED", "response" to (e.localizedMessage ?: ""))
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("BRIDGE_GET_UPI_APPS_RESPONSE_RETURNED")
                 for ((key, value) in eventResult) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e1: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
-            Logger2.log("NativeSDK", "error in get all upi apps : ${e.localizedMessage}", e)
+            Logger.log("NativeSDK", "error in get all upi apps : ${e.localizedMessage}", e)
 
             if(bridgeCallback != null) {
-                val errorMsg = ErrorMessages.getMessage(ErrorType2.GENERIC_EXCEPTION, e.message)
+                val errorMsg = ErrorMessages.errorJson(ErrorType2.GENERIC_EXCEPTION, e.message)
                 (bridgeCallback as WebPaymentActivity).sendCallbackToWeb(callback, errorMsg,null, context, null)
             }
         }
@@ -162,7 +162,7 @@ class NativeSdkBridge : ObjectFactoryInitializationStrategy {
     @JavascriptInterface
     fun isOneClickPayPossible(context: String?, request: String?, callback: String?) {
         try {
-            Logger2.log("NativeSDK", "isOneClickPayPossible called", null)
+            Logger.log("NativeSDK", "isOneClickPayPossible called", null)
             val requestJson = JSONObject(request)
             val oneClickId = requestJson.optString("subEntityId")
             val amountToCheck: Long = requestJson.optLong("amountToCheck", Long.MAX_VALUE)
@@ -185,73 +185,73 @@ class NativeSdkBridge : ObjectFactoryInitializationStrategy {
 
             val finalEvents = mapOf("status" to "SUCCESS", "bridgeName" to "isOneClickPayPossible", "result" to "")
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("BRIDGE_CALLBACK_SENT")
                 for ((key, value) in finalEvents) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
 
         } catch (e: Exception) {
             val finalEvents = mapOf<String, Any>("status" to "FAILED", "bridgeName" to "isOneClickPayPossible", "result" to (e.localizedMessage ?: ""))
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("BRIDGE_CALLBACK_SENT")
                 for ((key, value) in finalEvents) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e1: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
 
             if(bridgeCallback != null) {
-                val error = ErrorMessages.getMessage(ErrorType2.GENERIC_EXCEPTION, e.localizedMessage)
+                val error = ErrorMessages.errorJson(ErrorType2.GENERIC_EXCEPTION, e.localizedMessage)
                 (bridgeCallback as WebPaymentActivity).sendCallbackToWeb(callback, error, null, context, null)
             }
 
-            Logger2.log("NativeSDK", "error in isOneClickPayPossible: ${e.localizedMessage}", e)
+            Logger.log("NativeSDK", "error in isOneClickPayPossible: ${e.localizedMessage}", e)
         }
     }
 
     @JavascriptInterface
     fun onTransactionComplete(paymentResponse: String?) {
         String.format("onTransactionComplete: paymentResponse = {%s}", paymentResponse)
-        Objects.requireNonNull(Logger2.instance)
+        Objects.requireNonNull(Logger.logWriter)
         if (bridgeCallback != null) {
             val viewModel = (bridgeCallback as B2bPgActivity).viewModel
 
             val jsonString = paymentResponse
-            val codeWrapper = ApiResponse2.parse(jsonString, viewModel.responseParser, PaymentResponse::class.java)
-            val code = codeWrapper?.get("statusCode") as String?
+            val codeWrapper = ApiResponse2.parse(jsonString, viewModel.context, PaymentResponse::class.java)
+            val code = codeWrapper?.getValue("statusCode") as String?
             // The status code is compared against "USER_CANCEL"
             val isCancel = code != null && code == "USER_CANCEL"
 
             if (isCancel) {
-                viewModel.resultLiveData.postValue(
+                viewModel.paymentResult.postValue(
                     BundleAction(
-                        viewModel.responseParser.buildStatusResponse("USER_CANCEL")?.toJsonString(),
+                        viewModel.responseFactory.getResponse("USER_CANCEL").toResponseString(),
                         true,
                         null
                     )
                 )
             } else {
-                viewModel.resultLiveData.postValue(BundleAction(paymentResponse, false, null))
+                viewModel.paymentResult.postValue(BundleAction(paymentResponse, false, null))
             }
 
             val messageMap = mapOf("webViewResult" to paymentResponse)
             try {
-                val tracker = SdkController.getObjectFactory().get(AnalyticsTracker::class.java)
+                val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("B2B_PG_WEB_VIEW_RESULT")
                 for ((key, value) in messageMap) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
                 tracker.sendEvent(event)
             } catch (e: Exception) {
-                Objects.requireNonNull(Logger2.instance)
+                Objects.requireNonNull(Logger.logWriter)
             }
         }
     }

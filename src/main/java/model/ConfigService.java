@@ -2,7 +2,7 @@ package model;
 
 import config.SdkInitConfig;
 
-import core.ObjectFactory;
+import app.sdk.bridge.ObjectFactory;
 import app.sdk.bridge.ObjectRegistry;
 
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy;
@@ -11,12 +11,12 @@ public final class ConfigService implements ObjectFactoryInitializationStrategy 
     public SdkInitConfig sdkInitConfig;
 
     @Override
-    public final void a(ObjectFactory objectFactory, ObjectRegistry objectRegistry) {
-        sdkInitConfig = (SdkInitConfig) objectFactory.getInstance(SdkInitConfig.class);
+    public final void initialize(ObjectFactory objectFactory, ObjectRegistry objectRegistry) {
+        sdkInitConfig = (SdkInitConfig) objectFactory.get(SdkInitConfig.class);
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isCachingAllowed() {
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package model;
 
-import core.ObjectFactory;
+import app.sdk.bridge.ObjectFactory;
 import app.sdk.bridge.ObjectRegistry;
 
 import java.util.Objects;
@@ -9,8 +9,8 @@ import org.json.JSONArray;
 
 public final class EventBatch extends ParcelableApiResponse {
     @Override
-    public final void a(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
-        super.a(objectFactory2, objectRegistry);
+    public final void initialize(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
+        super.initialize(objectFactory2, objectRegistry);
         Objects.requireNonNull(objectFactory2);
         // Starts with an empty "events" array and a fixed "APP_SDK" source.
         ApiResponse2.putValue(getJson(), getObjectFactory(), "events", new JSONArray());

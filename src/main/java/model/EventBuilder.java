@@ -1,6 +1,6 @@
 package model;
 
-import core.ObjectFactory;
+import app.sdk.bridge.ObjectFactory;
 import app.sdk.bridge.ObjectRegistry;
 
 import java.util.Objects;
@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 public final class EventBuilder extends ParcelableApiResponse {
     @Override
-    public final void a(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
+    public final void initialize(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
         // Runs base setup first so getJson() exists for the puts below.
-        super.a(objectFactory2, objectRegistry);
+        super.initialize(objectFactory2, objectRegistry);
         Objects.requireNonNull(objectFactory2);
         ApiResponse2.putValue(getJson(), getObjectFactory(), "eventData",  new JSONObject());
         // Timestamp is epoch milliseconds taken at setup, not when the event is sent.

@@ -3,10 +3,10 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.ObjectFactory;
+import app.sdk.bridge.ObjectFactory;
 import app.sdk.bridge.ObjectRegistry;
 
-import logging.Logger2;
+import sdk.logging.Logger;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
             object = new JSONObject(json);
         } catch (JSONException e) {
             String.format("JSONException with msg = {%s} for the key {%s}", e.getMessage(), json);
-            Objects.requireNonNull(Logger2.instance);
+            Objects.requireNonNull(Logger.logWriter);
             // Malformed JSON leaves getJson() null rather than failing the unparcel.
             object = null;
         }
@@ -46,7 +46,7 @@ public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
     }
 
     @Override
-    public void a(ObjectFactory factory, ObjectRegistry objectRegistry) {
+    public void initialize(ObjectFactory factory, ObjectRegistry objectRegistry) {
         objectFactory2 = factory;
 
         // Takes the registry's own JSONObject, so later puts also change that entry.

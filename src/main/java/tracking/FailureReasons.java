@@ -3,10 +3,10 @@ package tracking;
 import api.SdkApi;
 
 import app.sdk.bridge.AnalyticsTracker;
-import core.ObjectFactory;
+import app.sdk.bridge.ObjectFactory;
 import app.sdk.bridge.SdkController;
 
-import logging.Logger2;
+import sdk.logging.Logger;
 
 import model.EventBuilder;
 
@@ -41,7 +41,7 @@ public abstract class FailureReasons {
             metaData2 = "";
         }
         pairs[1] = TuplesKt.to("manifestAppId", metaData2);
-        String name = ((PhonePeEnvironment) ObjectFactory.getMetaData("merchantSdkEnv")).name();
+        String name = ((PhonePeEnvironment) ObjectFactory.getValue("merchantSdkEnv")).name();
         if (name == null) {
             name = PhonePeEnvironment.RELEASE.toString();
         }
@@ -55,8 +55,8 @@ public abstract class FailureReasons {
         // Catches Exception, so an analytics failure never reaches the caller; Errors still
         // propagate.
         try {
-            SdkController controller = SdkController.instance;
-            AnalyticsTracker tracker = (AnalyticsTracker) SdkController.getSdkContext().getInstance(AnalyticsTracker.class);
+            SdkController controller = SdkController.INSTANCE;
+            AnalyticsTracker tracker = (AnalyticsTracker) SdkController.INSTANCE.getInstance().get(AnalyticsTracker.class);
             EventBuilder createEvent = tracker.createEvent("SDK_API_CALLED");
             if (eventData != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) eventData.entrySet()) {
@@ -65,7 +65,7 @@ public abstract class FailureReasons {
             }
             tracker.sendEvent(createEvent);
         } catch (Exception unused) {
-            Objects.requireNonNull(Logger2.instance);
+            Objects.requireNonNull(Logger.logWriter);
         }
     }
 
@@ -79,8 +79,8 @@ public abstract class FailureReasons {
         );
 
         try {
-            SdkController controller = SdkController.instance;
-            AnalyticsTracker tracker = (AnalyticsTracker) SdkController.getSdkContext().getInstance(AnalyticsTracker.class);
+            SdkController controller = SdkController.INSTANCE;
+            AnalyticsTracker tracker = (AnalyticsTracker) SdkController.INSTANCE.getInstance().get(AnalyticsTracker.class);
             EventBuilder createEvent = tracker.createEvent("BRIDGE_INVOKE_APP_INTENT_RESPONSE_RETURNED");
             if (mapOf != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) mapOf.entrySet()) {
@@ -89,7 +89,7 @@ public abstract class FailureReasons {
             }
             tracker.sendEvent(createEvent);
         } catch (Exception e) {
-            Objects.requireNonNull(Logger2.instance);
+            Objects.requireNonNull(Logger.logWriter);
         }
     }
 

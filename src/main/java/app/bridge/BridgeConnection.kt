@@ -7,7 +7,7 @@ import android.os.Parcel
 import tracking.FailureReasons
 import ipc.MerchantBridge
 import ipc.MerchantBridgeProxy
-import app.logging.Logger2
+import sdk.logging.Logger
 import app.sdk.bridge.AnalyticsTracker
 import app.sdk.bridge.ObjectFactory
 import app.sdk.bridge.SdkController
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * it.
  */
 class BridgeConnection(
-    private val context: ObjectFactory,
+    val context: ObjectFactory,
     private val request: PayloadBase,
     private val callback: (String?) -> Unit
 ) : ServiceConnection {
@@ -34,7 +34,7 @@ class BridgeConnection(
 
     fun unbind() {
         try {
-            context.appContext?.unbindService(this)
+            ObjectFactory.context?.unbindService(this)
         } catch (_: Exception) {
         }
     }
@@ -42,7 +42,7 @@ class BridgeConnection(
     fun sendResult(result: String?) {
         // Any call after the first is logged and dropped, including a later null result.
         if (responded.get()) {
-            Logger2.log("SdkToApp", "response already sent, ignoring $result", null)
+            Logger.log("SdkToApp", "response already sent, ignoring $result", null)
             return
         }
 
@@ -50,25 +50,25 @@ class BridgeConnection(
         // ignored.
         responded.set(true)
         callback(result)
-        Logger2.log("SdkToApp", "sending response back: $result", null)
+        Logger.log("SdkToApp", "sending response back: $result", null)
 
         // A null result is tracked as an empty string.
         val telemetry = mutableMapOf("result" to (result ?: ""))
 
         // Tracking errors are swallowed because the callback has already been delivered.
         try {
-            val tracker = SdkController.getSdkContext().get(AnalyticsTracker::class.java)
+            val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
             val event = tracker.createEvent("APP_RESULT")
             telemetry.forEach { (key, value) ->
-                event.put(key, value)
+                event.putEventData(key, value)
             }
-            tracker.track(event)
+            tracker.sendEvent(event)
         } catch (e: Exception) {
         }
     }
 
     override fun onBindingDied(name: ComponentName?) {
-        Logger2.log("SdkToApp", "died", null)
+        Logger.log("SdkToApp", "died", null)
         unbind()
 
         // A failure is reported only while the bridge call is in flight. A finished job has
@@ -78,7 +78,7 @@ class BridgeConnection(
             job = null
             val failureJson = JSONObject()
             failureJson.put("result", false)
-            failureJson.put("failureReason", FailureReasons.fromCode(1))
+            failureJson.put("failureReason", FailureReasons.reasonName(1))
             sendResult(failureJson.toString())
         }
     }
@@ -96,7 +96,7 @@ class BridgeConnection(
 
             try {
                 val constraints = request.toJsonString()
-                Logger2.log("SdkToApp", "Making req : $type", null)
+                Logger.log("SdkToApp", "Making req : $type", null)
                 "sending constraints: $constraints"
 
                 val bridge: MerchantBridge? = if (binder == null) null else {
@@ -104,7 +104,7 @@ class BridgeConnection(
                     if (candidate is MerchantBridge) candidate else MerchantBridgeProxy(binder)
                 }
 
-                val appName = context.appContext!!.packageName
+                val appName = ObjectFactory.context!!.packageName
                 // A null binder or an in-process MerchantBridge fails this cast. The catch below
                 // then reports a null result.
                 val proxy = bridge as MerchantBridgeProxy
@@ -117,7 +117,7 @@ class BridgeConnection(
                     data.writeString(type)
                     data.writeString(constraints)
                     data.writeString(appName)
-                    proxy.mRemote.transact(1, data, reply, 0)
+                    proxy.binder.transact(1, data, reply, 0)
                     // Rethrows any exception recorded by the remote side before the reply string
                     // is read.
                     reply.readException()
@@ -130,7 +130,7 @@ class BridgeConnection(
                 // Reached only when the transaction returned without throwing.
                 context.storeResult(type, callbackResult)
             } catch (e: Exception) {
-                Logger2.log("SdkToApp", "error in communication", e)
+                Logger.log("SdkToApp", "error in communication", e)
             } finally {
                 // The result is delivered on the main thread even after an error, and unbinding
                 // happens only afterwards.
@@ -143,13 +143,13 @@ class BridgeConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        Logger2.log("SdkToApp", "disconnected", null)
+        Logger.log("SdkToApp", "disconnected", null)
         if (job?.isActive == true) {
             job?.cancel()
             job = null
             val failureJson = JSONObject()
             failureJson.put("result", false)
-            failureJson.put("failureReason", FailureReasons.fromCode(1))
+            failureJson.put("failureReason", FailureReasons.reasonName(1))
             sendResult(failureJson.toString())
         }
     }

@@ -24,7 +24,7 @@ public class EstablishBridgePayload extends PayloadBase {
     public BaseKeyframeAnimation createAnimation() {
         // This casts values to a List, so it only works on instances built with the list
         // constructor.
-        return new com.airbnb.lottie.animation.keyframe.l((List) values);
+        return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation((List) values);
     }
 
     public EstablishBridgePayload() {

@@ -39,9 +39,9 @@ public abstract class PayloadBase implements AnimatableValue {
      */
     public static List buildPayloadList(@NotNull ObjectFactory objectFactory) {
         Param[] paramArray = new Param[5];
-        String appId = (String) ObjectFactory.getMetaValue("com.valdano.android.sdk.AppId");
+        String appId = (String) ObjectFactory.getMetaData("com.valdano.android.sdk.AppId");
         paramArray[0] = new MerchantAppId(appId == null ? "" : appId);
-        String flowId = (String) ObjectFactory.getMetaValue("flowId");
+        String flowId = (String) ObjectFactory.getMetaData("flowId");
         paramArray[1] = new SdkFlowId(flowId == null ? "" : flowId);
         paramArray[2] = new SdkVersion();
         DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) objectFactory.get(DeviceInfoProvider.class);
@@ -68,7 +68,7 @@ public abstract class PayloadBase implements AnimatableValue {
             }
         }
         paramArray[3] = new MerchantAppVersion(appVersion == null ? "" : appVersion);
-        String merchantId = (String) ObjectFactory.getMetaValue("com.valdano.android.sdk.MerchantId");
+        String merchantId = (String) ObjectFactory.getMetaData("com.valdano.android.sdk.MerchantId");
         paramArray[4] = new MerchantId(merchantId != null ? merchantId : "");
         return CollectionsKt.mutableListOf(paramArray);
     }
@@ -80,6 +80,12 @@ public abstract class PayloadBase implements AnimatableValue {
 
     @NotNull
     public abstract List getParams();
+
+    /** Keyframe payloads (type 1) animate their values; the others hold no keyframes. */
+    @Override
+    public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation((List) this.values);
+    }
 
     @Override
     public boolean isStatic() {
@@ -107,9 +113,11 @@ public abstract class PayloadBase implements AnimatableValue {
         }
     }
 
-    public abstract void prepare();
+    public void prepare() {
+    }
 
-    public abstract void release();
+    public void release() {
+    }
 
     @NotNull
     public String toString() {

@@ -1,15 +1,13 @@
 package app.events
 
-import app.logging.Logger2
+import sdk.logging.Logger
 import model.ApiResponse2
 import model.EventBatch
 import model.EventBuilder
 import model.PayPageSession
 import app.network.ApiClient
-import app.network.ApiConfig
-import app.network.ApiConstants
 import app.network.Environment2
-import sdk.init.PreferencesService
+import config.SdkInitConfig
 import app.sdk.bridge.ObjectFactory
 import app.sdk.bridge.SdkController
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
@@ -23,8 +21,7 @@ internal object EventIngestor {
     suspend fun ingestEvents(sdkCtx: ObjectFactory, transactionId: String, events: Array<String>) {
         val req = TransactionRequest(transactionId, events, sdkCtx)
 
-        val env = sdkCtx.get(ApiClient::class.java) as ApiConfig
-        val expId = ApiConstants.set
+        val env = sdkCtx.get(ApiClient::class.java)
         val phonepeEnv = SdkController.getEnvironment(sdkCtx)
         // SANDBOX, STAGE and STAGE_SIMULATOR each map to their own backend, and any other
         // environment falls through to production.
@@ -46,13 +43,13 @@ internal object EventIngestor {
                 val obj = JSONObject(json)
                 // A JSON null eventName is stored as Kotlin null rather than the text "null".
                 val eventName = if (obj.isNull("eventName")) null else obj.getString("eventName")
-                ApiResponse2.putValue(b.event, b.fields, "eventName", eventName)
+                ApiResponse2.putValue(b.json, b.objectFactory, "eventName", eventName)
 
                 val eventData = if (!obj.isNull("eventData")) obj.getJSONObject("eventData") else null
                 if (eventData != null) {
                     for (key in eventData.keys()) {
                         if (eventData.opt(key) != null) {
-                            b.put(key, eventData.opt(key))
+                            b.putEventData(key, eventData.opt(key))
                         }
                     }
                 }
@@ -61,7 +58,7 @@ internal object EventIngestor {
                 String.format("JSONException caught, message = {%s}", msg)
             }
             // Added even when parsing throws, so each input string yields exactly one list entry.
-            eventList.add(b.event)
+            eventList.add(b.json)
         }
 
         for (ev in events) appendEvent(ev)
@@ -77,12 +74,12 @@ internal object EventIngestor {
         } catch (e: JSONException) {
             String.format("JSONException with msg = {%s} for the key {%s}", e.message, jsonString)
         }
-        ApiResponse2.putValue(bat.json, bat.fields, key, arr)
+        ApiResponse2.putValue(bat.json, bat.objectFactory, key, arr)
 
         val pageSession = req.context.get(PayPageSession::class.java)
-        ApiResponse2.putValue(bat.json, bat.fields, "sdkContext", pageSession.json)
+        ApiResponse2.putValue(bat.json, bat.objectFactory, "sdkContext", pageSession.json)
 
-        val body = bat.toJson().replace("\n", "")
+        val body = bat.toJsonString().replace("\n", "")
 
         val api = HttpTransport
         val headersMap = mutableMapOf<String, String>()
@@ -92,11 +89,11 @@ internal object EventIngestor {
 
         val response = api.post(env, url, body, headersMap)
         if (response.success) {
-            Logger2.log("EventApi", "events ingested", null)
+            Logger.log("EventApi", "events ingested", null)
         } else {
-            Logger2.log("EventApi", "Failed to inject event", null)
+            Logger.log("EventApi", "Failed to inject event", null)
             // Appends the events that were not sent to the ones already stored in preferences
-            val pref = sdkCtx.get(PreferencesService::class.java)
+            val pref = sdkCtx.get(SdkInitConfig::class.java)
             val existing = pref.getPreferences().getString("1bca992e", null)
             // Raw inputs are joined with "@%#". For example, stored "a" plus ["b","c"] becomes
             // "a@%#b@%#c", so readers must split on that separator.

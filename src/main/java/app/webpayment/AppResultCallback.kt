@@ -3,32 +3,32 @@ package app.webpayment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import bridge.ErrorMessages
-import core.AnalyticsManager
-import core.SdkRuntime
-import errors.ErrorType
-import model.AppResponse
-import model.Response
+import app.sdk.bridge.AnalyticsTracker
+import app.sdk.bridge.SdkController
+import status.ErrorType2
+import model.TransactionResponse
+import model.UpiResponse
 
 class AppResultCallback(private val activity: WebPaymentActivity) : ActivityResultCallback<ActivityResult>{
     override fun onActivityResult(result: ActivityResult) {
         "result code from app: ${result.resultCode}"
-        val appResponse: AppResponse? = AppResponse.parse(result.data)
+        val appResponse: UpiResponse? = UpiResponse.fromIntent(result.data)
 
         val objectFactory = activity.objectFactory
-        val response: Response =objectFactory.getResponse("FAILED")
+        val response: TransactionResponse = objectFactory.getResponse("FAILED")
         val errorMessage: String?
         if (appResponse != null) {
             var code: String? = appResponse.toString()
-            if (code == null) code = response.message()
+            if (code == null) code = response.toResponseString()
             errorMessage = code
         } else {
-            errorMessage = response.message()
+            errorMessage = response.toResponseString()
         }
 
         val finalResponse: String? = if (result.resultCode == WebPaymentActivity.RESULT_CODE_DEFAULT) {
-            ErrorMessages.getMessage(ErrorType.RESULT_CANCELLED, errorMessage)
+            ErrorMessages.errorJson(ErrorType2.RESULT_CANCELLED, errorMessage)
         } else {
-            ErrorMessages.getMessage(ErrorType.RESULT_OK, null)
+            ErrorMessages.errorJson(ErrorType2.RESULT_OK, null)
         }
         activity.sendCallbackToWeb(activity.callback, null, null, activity.context, finalResponse)
         val context = activity.context;
@@ -39,12 +39,12 @@ class AppResultCallback(private val activity: WebPaymentActivity) : ActivityResu
                               "callback" to (callback ?: "")
                             )
         try {
-            val analytics = SdkRuntime.getObjectFactory().get<AnalyticsManager>(AnalyticsManager::class.java)
+            val analytics = SdkController.instance.get<AnalyticsTracker>(AnalyticsTracker::class.java)
             val event = analytics.createEvent("CALLBACK_RETURNED_TO_WEB_FROM_ACTIVITY_RESULT")
             for ((key, value) in params) {
-                event.put(key, value)
+                event.putEventData(key, value)
             }
-            analytics.send(event)
+            analytics.sendEvent(event)
         } catch (e: Exception) {
             // analytics errors are ignored
         }

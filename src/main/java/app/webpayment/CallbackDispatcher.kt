@@ -1,9 +1,9 @@
 package app.webpayment
 
-class CallbackDispatcher(private val activity: WebPaymentActivity , private val callback: String , private val context: String) :
-    (String) -> Unit {
+class CallbackDispatcher(private val activity: WebPaymentActivity , private val callback: String?, private val context: String?) :
+    (String?) -> Unit {
 
-    override fun invoke(payload: String) {
+    override fun invoke(payload: String?) {
         activity.sendCallbackToWeb(callback, null, null, context, payload)
     }
 

@@ -14,10 +14,10 @@ import bridge.ErrorMessages
 import callback.BridgeCallback
 import com.valdano.intent.sdk.R
 import config.ConfigRegistry
-import core.ObjectFactory
+import app.sdk.bridge.ObjectFactory
 import app.sdk.bridge.ObjectRegistry
-import errors.ErrorType
-import logging.Logger
+import status.ErrorType2
+import sdk.logging.Logger
 import message.CallbackMessage
 import tracking.FailureReasons
 import viewmodel.PaymentViewModel
@@ -47,11 +47,11 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         setContentView(R.layout.activty_web_payment)
         objectFactory = this.intent.getParcelableExtra<ObjectFactory>(
             "data_factory"
-        )
+        ) ?: ObjectFactory()
         viewModel = ViewModelProvider(this).get(
             PaymentViewModel::class.java
         )
-        ObjectFactory.appContext = this.applicationContext
+        ObjectFactory.context = this.applicationContext
         objectFactory.get<ObjectRegistry>(ObjectRegistry::class.java).put(
             "ObjectFactory",
             objectFactory
@@ -62,7 +62,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             try {
                 val cache = HttpResponseCache.getInstalled()
                 if (cache == null) {
-                    val appContext = ObjectFactory.appContext
+                    val appContext = ObjectFactory.context!!
                     factory.get<ConfigRegistry>(ConfigRegistry::class.java)
                     val dir: File =
                         File(appContext.getCacheDir(), "phonepesdkcache")
@@ -100,16 +100,16 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             if (!this.isFinishing) {
                 String.format("starting activity for intent = {%s}.", intent)
                 if (intent.resolveActivity(packageManager) != null) {
-                    val record = ErrorMessages.getMessage(ErrorType.APP_INTENT_LAUNCH_SUCCESS, null)
-                    FailureReasons.record("SUCCESS", record)
+                    val record = ErrorMessages.errorJson(ErrorType2.APP_INTENT_LAUNCH_SUCCESS, null)
+                    FailureReasons.trackAppIntentResponse("SUCCESS", record)
                     sendCallbackToWeb(callback, null, null, context, record)
                     resultLauncher.launch(intent, null)
                 } else {
                     Logger.log("WebPaymentActivity", "no pkg found to launch intent", null)
-                    FailureReasons.record("FAILED", "INTENT_RESOLVE_ACTIVITY_NULL")
+                    FailureReasons.trackAppIntentResponse("FAILED", "INTENT_RESOLVE_ACTIVITY_NULL")
                     sendCallbackToWeb(
-                        callback, ErrorMessages.getMessage(
-                            ErrorType.APP_INTENT_LAUNCH_FAILED,
+                        callback, ErrorMessages.errorJson(
+                            ErrorType2.APP_INTENT_LAUNCH_FAILED,
                             "INTENT_RESOLVE_ACTIVITY_NULL"
                         ), null, context, null
                     )
@@ -117,8 +117,8 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             }
         } catch (e: Exception) {
             Logger.log("WebPaymentActivity", "error in invokeAppIntent", e)
-            FailureReasons.record("FAILED", e.localizedMessage)
-            sendCallbackToWeb(callback, ErrorMessages.getMessage(ErrorType.GENERIC_EXCEPTION, e.localizedMessage), null, context, null)
+            FailureReasons.trackAppIntentResponse("FAILED", e.localizedMessage)
+            sendCallbackToWeb(callback, ErrorMessages.errorJson(ErrorType2.GENERIC_EXCEPTION, e.localizedMessage), null, context, null)
         }
     }
 

@@ -14,7 +14,7 @@ import bridge.NativeStoreBridge
 import bridge.PermissionBridge
 import com.valdano.intent.sdk.R
 import com.valdano.intent.sdk.widgets.PhWebView
-import core.ObjectFactory
+import app.sdk.bridge.ObjectFactory
 import app.sdk.bridge.ObjectRegistry
 import model.PayPageSession
 import sdk.bridge.BridgeData
@@ -65,8 +65,8 @@ class WebPaymentFragment : Fragment(), WebViewHost {
         objectFactory = arguments?.getParcelable<ObjectFactory>("data_factory") as ObjectFactory
         viewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
         val registry: ObjectRegistry = objectFactory.get<ObjectRegistry>(ObjectRegistry::class.java)
-        if(p5() is WebPaymentActivity) {
-            registry.put("bridgeCallback", p5())
+        if(activity is WebPaymentActivity) {
+            registry.put("bridgeCallback", activity)
         }
         nativeSdkBridge = objectFactory.create(NativeSdkBridge::class.java, registry)
         nativeStoreBridge = objectFactory.create(NativeStoreBridge::class.java , registry)

@@ -13,7 +13,7 @@ public final class BundleAction extends SdkAction {
     /**
      * The name and flag are stored as given, and the flag may be null.
      */
-    public BundleAction(@NotNull String name, @Nullable Boolean flag, @Nullable Bundle bundle) {
+    public BundleAction(@Nullable String name, @Nullable Boolean flag, @Nullable Bundle bundle) {
         super(0);
         this.name = name;
         this.flag = flag;

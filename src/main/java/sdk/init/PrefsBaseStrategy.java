@@ -25,7 +25,7 @@ implements ObjectFactoryInitializationStrategy {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isCachingAllowed() {
         return true;
     }
 

@@ -1,9 +1,9 @@
 package sdk.model;
 
-import sdk.base.BaseModel;
+import model.ParcelableApiResponse;
 
 /**
- * A BaseModel subtype with no members of its own; everything comes from BaseModel.
+ * A JSON model with no members of its own; everything comes from ParcelableApiResponse.
  */
-public final class TokenResponse extends BaseModel {
+public final class TokenResponse extends ParcelableApiResponse {
 }

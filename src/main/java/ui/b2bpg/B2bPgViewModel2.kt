@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import com.valdano.intent.sdk.api.models.transaction.paymentMode.B2bPgPaymentModeType
-import common.ApiConfig
-import common.JsonHelper
+import model.ApiResponse2
+import model.PayPageSession
 import app.sdk.bridge.AnalyticsTracker
 import app.sdk.bridge.ObjectFactory
 import app.sdk.bridge.SdkController
@@ -18,11 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.Logger2
+import sdk.logging.Logger
 import models.B2bPgV2RequestInternal
-import network.ApiClient
-import network.ApiClientImpl
-import network.Environment2
+import app.network.ApiClient
+import app.network.Environment2
 import org.json.JSONObject
 import app.bridge.UserMappingPayload
 import sdk.bridge.BridgeData
@@ -59,8 +58,8 @@ internal class B2bPgViewModel2(
       // Starts the pay call at once so it can run alongside the user-mapping exchange below; both
       // stop when job is cancelled.
       val paymentCall = async {
-        val config = context.get(ApiConfig::class.java)
-        Logger2.debug("APIHelperV2", "starting pg payment api call", null)
+        val config = context.get(PayPageSession::class.java)
+        Logger.debug("APIHelperV2", "starting pg payment api call", null)
         val allHeaders = mutableMapOf<String, String?>().apply {
           if (SdkController.getEnvironment(context) != PhonePeEnvironment.RELEASE) {
             // The request's extra headers are not sent in production
@@ -78,7 +77,7 @@ internal class B2bPgViewModel2(
           )
         }
 
-        val apiClient = context.get(ApiClient::class.java) as ApiClientImpl
+        val apiClient = context.get(ApiClient::class.java)
         val productPathSuffix = when (request.paymentModeType) {
           B2bPgPaymentModeType.PAY_PAGE.name -> "/checkout"
           else -> "/payments"
@@ -92,25 +91,25 @@ internal class B2bPgViewModel2(
         val urlSuffix = "$productPathSuffix/v2/sdk/pay"
         // SANDBOX and STAGE_SIMULATOR ignore pgPath and use "/apis/pg-sandbox".
         val envPath = when (SdkController.getEnvironment(context)) {
-          PhonePeEnvironment.RELEASE -> Environment2.API_PRODUCTION.envPath + pgPath
-          PhonePeEnvironment.SANDBOX -> Environment2.SIMULATOR_UAT.envPath + "/apis/pg-sandbox"
-          PhonePeEnvironment.STAGE -> Environment2.API_STAGE.envPath + pgPath
-          PhonePeEnvironment.STAGE_SIMULATOR -> Environment2.SIMULATOR_STAGE.envPath + "/apis/pg-sandbox"
+          PhonePeEnvironment.RELEASE -> Environment2.API_PRODUCTION.baseUrl + pgPath
+          PhonePeEnvironment.SANDBOX -> Environment2.SIMULATOR_UAT.baseUrl + "/apis/pg-sandbox"
+          PhonePeEnvironment.STAGE -> Environment2.API_STAGE.baseUrl + pgPath
+          PhonePeEnvironment.STAGE_SIMULATOR -> Environment2.SIMULATOR_STAGE.baseUrl + "/apis/pg-sandbox"
         }
-        // For example, STAGE with PAY_PAGE gives API_STAGE.envPath +
+        // For example, STAGE with PAY_PAGE gives API_STAGE.baseUrl +
         // "/apis/b2b-pg/checkout/v2/sdk/pay".
         val url = envPath + urlSuffix
 
         val body = context.get(PaymentRequestBody::class.java)
         try {
           val paymentMode = JSONObject(request.paymentModeJsonString)
-          JsonHelper.put(body.json(), body.logger(), "paymentMode", paymentMode)
+          ApiResponse2.putValue(body.json, body.objectFactory, "paymentMode", paymentMode)
         } catch (e: Exception) {
           // An unparsable payment mode is left out of the request body
         }
         // sdkContext is always added, even when the payment mode is left out.
-        JsonHelper.put(body.json(), body.logger(), "sdkContext", config.sdkContext)
-        HttpTransport.post(apiClient, url, body.build(), allHeaders)
+        ApiResponse2.putValue(body.json, body.objectFactory, "sdkContext", config.sdkContext)
+        HttpTransport.post(apiClient, url, body.toJsonString(), allHeaders)
       }
       // Only PAY_PAGE starts the user-mapping exchange, concurrently with the pay call; other
       // modes leave this null.
@@ -128,17 +127,17 @@ internal class B2bPgViewModel2(
       val response = paymentCall.await()
       when (response.success) {
         true -> {
-          Logger2.debug(TAG, "api call success", null)
+          Logger.debug(TAG, "api call success", null)
           // For PAY_PAGE the result waits for both calls. The HTTP body is always what gets
           // handled; a null mapping result leaves pageContext unchanged.
           val data: String? = when (networkHelperCallback) {
             null -> response.body
             else -> networkHelperCallback.await().let {
               if (it != null) {
-                Logger2.debug(TAG, "updating pay page context", null)
+                Logger.debug(TAG, "updating pay page context", null)
                 pageContext.appResult = it
                 // A missing flowId is stored as an empty string.
-                pageContext.flowId = ObjectFactory.getData("flowId") as String?
+                pageContext.flowId = ObjectFactory.getValue("flowId") as String?
                     ?: ""
               }
               response.body
@@ -148,11 +147,11 @@ internal class B2bPgViewModel2(
         }
 
         false -> {
-          Logger2.debug(TAG, "api call failure", null)
+          Logger.debug(TAG, "api call failure", null)
           val responseCode = response.statusCode
           var cause = response.body
           val connectivityManager =
-            ObjectFactory.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            ObjectFactory.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
           val isConnected = connectivityManager.activeNetworkInfo?.isConnectedOrConnecting ?: false
 
           // When offline, this message replaces any server body; when online, a null body becomes
@@ -168,12 +167,12 @@ internal class B2bPgViewModel2(
               "error" to cause
           )
           try {
-            val tracker = SdkController.getSdkContext().get(AnalyticsTracker::class.java)
+            val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
             val event = tracker.createEvent("B2B_PG_API_CALL_FAILED")
             for ((key, value) in failureMap) {
-              event.putAttribute(key, value)
+              event.putEventData(key, value)
             }
-            tracker.trackEvent(event)
+            tracker.sendEvent(event)
           } catch (e: Exception) {
             // Analytics failures must not affect the payment flow
           }

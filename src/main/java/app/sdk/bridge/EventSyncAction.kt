@@ -1,6 +1,6 @@
 package app.sdk.bridge
 
-import logging.Logger2
+import sdk.logging.Logger
 
 internal object EventSyncAction {
     /**
@@ -8,13 +8,13 @@ internal object EventSyncAction {
      */
     suspend operator fun invoke() {
         try {
-            Logger2.log("PpeInternal", "syncing events", null)
+            Logger.log("PpeInternal", "syncing events", null)
 
             val tracker = SdkController.instance.get(AnalyticsTracker::class.java)
             tracker.syncEvents()
 
         } catch (e: Exception) {
-            Logger2.log("PpeInternal", "failure in event api", e)
+            Logger.log("PpeInternal", "failure in event api", e)
         }
     }
 }

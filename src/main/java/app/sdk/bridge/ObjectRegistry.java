@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class ObjectRegistry extends HashMap implements ObjectFactoryInitializationStrategy {
     @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
-    public final void a(ObjectFactory objectFactory, ObjectRegistry objectRegistry) {
+    public final void initialize(ObjectFactory objectFactory, ObjectRegistry objectRegistry) {
     }
 
     @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
-    public final boolean a() {
+    public final boolean isCachingAllowed() {
         return false;
     }
 }

@@ -13,8 +13,8 @@ import com.valdano.intent.sdk.api.AppDetails
 import com.valdano.intent.sdk.api.PhonePeInitException
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import com.valdano.intent.sdk.api.models.SDKType
-import common.ConfigRegistry
-import common.ErrorType2
+import config.ConfigRegistry
+import status.ErrorType2
 import common.IntentUris
 import config.ConfigSync
 import tracking.FailureReasons
@@ -22,7 +22,7 @@ import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import sdk.logging.Logger
 import naming.HttpTransport
 import org.json.JSONObject
 
@@ -59,18 +59,18 @@ object SdkController {
      */
     suspend fun syncConfig() {
         try {
-            Logger2.log("PpeInternal", "syncing config", null)
+            Logger.log("PpeInternal", "syncing config", null)
 
             val fac = instance
-            Logger2.log("APIHelperV2", "starting sync sdk config api call", null)
+            Logger.log("APIHelperV2", "starting sync sdk config api call", null)
             ConfigSync.syncConfig(fac)
 
         } catch (e: Exception) {
-            Logger2.log("PpeInternal", "failure in sync config api", e)
+            Logger.log("PpeInternal", "failure in sync config api", e)
         }
     }
 
-    fun startCommunication(sdkContext: ObjectFactory?, request: PayloadBase, callback: (Any?) -> Unit) {
+    fun startCommunication(sdkContext: ObjectFactory?, request: PayloadBase, callback: (String?) -> Unit) {
         // With no context, tracking uses the shared instance, which may throw; that is ignored and
         // the callback receives null at once.
         if (sdkContext == null) {
@@ -79,9 +79,9 @@ object SdkController {
                 val tracker = instance.get(AnalyticsTracker::class.java)
                 val event = tracker.createEvent("SDK_EXCEPTION")
                 for ((key, value) in exceptionData) {
-                    event.put(key, value)
+                    event.putEventData(key, value)
                 }
-                tracker.track(event)
+                tracker.sendEvent(event)
             } catch (e: Exception) {
                 // analytics failures are ignored
             }
@@ -94,9 +94,9 @@ object SdkController {
             val tracker = instance.get(AnalyticsTracker::class.java)
             val event = tracker.createEvent("APP_COMM_STARTED")
             for ((key, value) in requestData) {
-                event.put(key, value)
+                event.putEventData(key, value)
             }
-            tracker.track(event)
+            tracker.sendEvent(event)
         } catch (e: Exception) {
             // analytics failures are ignored
         }
@@ -152,7 +152,7 @@ object SdkController {
             if (!result) {
                 val responseObj = JSONObject()
                 responseObj.put("result", false)
-                responseObj.put("failureReason", FailureReasons.getReason(3))
+                responseObj.put("failureReason", FailureReasons.reasonName(3))
 
                 conn.sendResult(responseObj.toString())
                 return@launch
@@ -169,7 +169,7 @@ object SdkController {
                     // A false return, including one from a null context, moves on to the next
                     // attempt. 0..20 allows at most 21 attempts, with no delay between them.
                     if (ObjectFactory.context?.bindService(intent, conn, Context.BIND_AUTO_CREATE) ?: false) {
-                        Logger2.log("SdkToApp", "binded, $i, ${Thread.currentThread().name}", null)
+                        Logger.log("SdkToApp", "binded, $i, ${Thread.currentThread().name}", null)
                         break
                     }
                 } catch (e: Exception) {
@@ -178,12 +178,12 @@ object SdkController {
                     val exceptionMsg = e.message
                     val responseObj = JSONObject()
                     responseObj.put("result", false)
-                    responseObj.put("failureReason", FailureReasons.getReason(2))
+                    responseObj.put("failureReason", FailureReasons.reasonName(2))
                     if (exceptionMsg != null)
                         responseObj.put("failureExceptionMessage", exceptionMsg)
 
                     conn.sendResult(responseObj.toString())
-                    Logger2.log("SdkToApp", "not able to bind. communication is not possible", e)
+                    Logger.log("SdkToApp", "not able to bind. communication is not possible", e)
                 }
 
             }
@@ -211,7 +211,7 @@ object SdkController {
                 val appTitle = pm.getApplicationLabel(appInfo.applicationInfo).toString()
 
                 results.add(AppDetails(appName, appTitle,
-                        HttpTransport.getAppCertificate(sdkContext, appName)))
+                        HttpTransport.getAppVersion(sdkContext, appName)))
             }
         }
         return results

@@ -3,7 +3,7 @@ package com.valdano.intent.sdk.ui.b2bPg;
 import app.sdk.bridge.AnalyticsTracker;
 import app.sdk.bridge.SdkController;
 
-import model.AnalyticsEvent;
+import model.EventBuilder;
 import model.TransactionResponse;
 import model.UpiResponse;
 
@@ -69,7 +69,7 @@ public final class B2bPgResultCallback implements ActivityResultCallback {
 
          response = candidate;
          if (candidate == null) {
-            TransactionResponse failedResponse = viewModel.responseFactory.createForStatus("FAILED");
+            TransactionResponse failedResponse = viewModel.responseFactory.getResponse("FAILED");
             if (failedResponse != null) {
                candidate = failedResponse.toResponseString();
             } else {
@@ -91,15 +91,15 @@ public final class B2bPgResultCallback implements ActivityResultCallback {
       // Tracking failures are swallowed so that they can never stop the payment result below from
       // being posted.
       try {
-         AnalyticsTracker tracker = (AnalyticsTracker) SdkController.getSdkContext().get(AnalyticsTracker.class);
-         AnalyticsEvent analyticsEvent = tracker.createEvent("B2B_PG_UPI_APP_RETURNED_RESULT");
+         AnalyticsTracker tracker = (AnalyticsTracker) SdkController.INSTANCE.getInstance().get(AnalyticsTracker.class);
+         EventBuilder analyticsEvent = tracker.createEvent("B2B_PG_UPI_APP_RETURNED_RESULT");
          if (eventData != null) {
             Set entries = eventData.entrySet();
             Iterator iterator = entries.iterator();
 
             while(iterator.hasNext()) {
                Map.Entry entry = (Map.Entry)iterator.next();
-               analyticsEvent.addProperty((String)entry.getKey(), entry.getValue());
+               analyticsEvent.putEventData((String)entry.getKey(), entry.getValue());
             }
          }
 

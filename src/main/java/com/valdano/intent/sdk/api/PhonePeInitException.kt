@@ -1,0 +1,6 @@
+package com.valdano.intent.sdk.api
+
+/**
+ * Thrown when the SDK is used before it was started.
+ */
+class PhonePeInitException : RuntimeException("SDK is not initialized")
