@@ -61,7 +61,7 @@ class PtmBookPresenter2(
             if (info.booked()) {
                 showBookedInfo(info.bookedInfo)
             } else {
-                FrogTracker.getInstance().let {
+                FrogTracker.create().let {
                     it.logEvent("/event/ptm/bookPage/Display")
                 }
 
@@ -78,9 +78,9 @@ class PtmBookPresenter2(
         } catch (e: TutorApiException) {
             // A 400 shows the server's message with no retry. Any other API failure offers a retry
             // that repeats the whole load.
-            if (e.statusCode == 400) {
+            if (e.code == 400) {
                 view?.hideLoading()
-                view?.showError(e.errorMessage())
+                view?.showError(e.getErrorMessage())
             } else {
                 view?.showRetryError(e) {
                     loadBookInfo()
@@ -100,7 +100,7 @@ class PtmBookPresenter2(
             return
         }
 
-        FrogTracker.getInstance().let {
+        FrogTracker.create().let {
             it.logEvent("/click/ptm/bookPage/bookButton")
         }
 
@@ -118,7 +118,7 @@ class PtmBookPresenter2(
                 val res = api.bookPtm(params)
                 bookResult = res
 
-                FrogTracker.getInstance().let {
+                FrogTracker.create().let {
                     it.params.add("keyfrom", keyFrom)
 
                     it.logEvent("/event/ptm/bookPage/bookSuccess")
@@ -130,7 +130,7 @@ class PtmBookPresenter2(
             } catch (e: TutorApiException) {
                 // On a 400 the page is reloaded, so slot states are refreshed and a selection that
                 // is now full or gone is cleared.
-                if (e.statusCode == 400) {
+                if (e.code == 400) {
                     ApiErrorHelper.showError(e)
                     loadBookInfo()
                 } else {
@@ -173,7 +173,7 @@ class PtmBookPresenter2(
             return
         }
 
-        FrogTracker.getInstance().let {
+        FrogTracker.create().let {
             it.logEvent("/event/ptm/bookSuccessPage/Display")
         }
 
@@ -205,7 +205,7 @@ class PtmBookPresenter2(
 
         view?.showConfirm(shareMsg, shareUrl)
 
-        FrogTracker.getInstance().let {
+        FrogTracker.create().let {
             it.logEvent("/click/ptm/bookSuccessPage/ShareButton")
         }
     }
