@@ -1,8 +1,9 @@
 package com.elmedor.audio.openai;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.yuantiku.android.common.app.util.FileUtil;
 import com.elmedor.audio.AudioDirHelper;
+import com.elmedor.audio.sherpa.FileLastModifiedAscComparator;
 
 import java.io.File;
 
@@ -24,16 +25,16 @@ public final class OpenAITtsCacheCleaner implements Runnable {
         // remain.
         try {
             File[] fileListFiles = null;
-            orCreateDir = AudioDirHelper.INSTANCE.getOrCreateDir(k0.a, "open_ai_audios", null);
+            orCreateDir = AudioDirHelper.INSTANCE.getOrCreateDir(AppContext.getApplicationContext(), "open_ai_audios", null);
             if (orCreateDir != null) {
                 fileListFiles = orCreateDir.listFiles();
             }
-            // Once 500 or more files are cached, the first 100 in sorted order are removed
+            // Once 500 or more files are cached, the 100 oldest are removed
             if (fileListFiles == null || fileListFiles.length < 500) {
                 return;
             }
             if (fileListFiles.length > 1) {
-                ArraysKt.sortWith(fileListFiles, new OpenAITtsGenerator.FileModifiedComparator());
+                ArraysKt.sortWith(fileListFiles, new FileLastModifiedAscComparator());
             }
             for (File file : ArraysKt.take(fileListFiles, 100)) {
                 FileUtil.deleteFile(file);

@@ -48,8 +48,8 @@ public final class OpenAITtsDownloader implements Runnable {
                 // A missing repository, such as after OpenAITtsCacheCleaner clears it, or a
                 // missing call leaves the response null, which is reported as failure below.
                 if (openAIRepo != null) {
-                    // mask 2 leaves the speed at its default value
-                    Call callRequestSpeech = OpenAIRepo.requestSpeechDefault(openAIRepo, str, 0.0f, 2);
+                    // the speed stays at its default value
+                    Call callRequestSpeech = openAIRepo.requestSpeech(str);
                     if (callRequestSpeech != null) {
                         responseExecute = callRequestSpeech.execute();
                     } else {
@@ -96,7 +96,7 @@ public final class OpenAITtsDownloader implements Runnable {
                 int iB = e instanceof TutorApiException ? ((TutorApiException) e).getCode() : 0;
                 Logger2.Companion logger22 = Logger2.Companion;
                 logger22.tag("OpenAITtsGenerator");
-                logger22.logError("generate failed " + str + " " + iB + " " + e.getMessage(), e);
+                logger22.error(e, "generate failed " + str + " " + iB + " " + e.getMessage());
                 function1.invoke(Boolean.FALSE);
             } finally {
                 if (outputStream != null) {

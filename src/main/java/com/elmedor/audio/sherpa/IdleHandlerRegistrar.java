@@ -7,7 +7,6 @@ public final class IdleHandlerRegistrar implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SherpaTtsEngine.GeneratorHandlerFactory generatorHandlerFactory = SherpaTtsEngine.GeneratorHandlerFactory.INSTANCE;
         // Must run on a thread with a Looper, because the cleaner joins that thread's queue.
         Looper.myQueue().addIdleHandler(IdleCacheCleaner.INSTANCE);
     }

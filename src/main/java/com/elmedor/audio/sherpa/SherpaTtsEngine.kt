@@ -2,9 +2,6 @@ package com.elmedor.audio.sherpa
 
 import android.content.Context
 import android.os.Handler
-import com.android.billingclient.api.k0
-import com.vallenix.tutor.live.helper.BuildFinishedTask
-import com.vallenix.tutor.live.module.logger.SherpaModelDownloadTask
 import com.k2fsa.sherpa.onnx.GeneratedAudio
 import com.k2fsa.sherpa.onnx.OfflineTts
 import com.k2fsa.sherpa.onnx.OfflineTtsConfig
@@ -14,6 +11,7 @@ import com.elmedor.android.common.extension.ExtensionUtils
 import com.elmedor.android.common.helper.AppInfo
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.log.model.CommonLogPriority
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.audio.AudioDirHelper
 import com.elmedor.audio.tts.ModelState
 import com.elmedor.audio.tts.ModelStateListener
@@ -32,12 +30,15 @@ object SherpaTtsEngine : TtsEngine {
 
     override var speed = 0.85f
 
+    @JvmField
     var ttsRef: SoftReference<OfflineTts>? = null
     var creationTime = System.currentTimeMillis()
 
     val configs: List<OfflineTtsConfig> by lazy { mutableListOf() }
+    @JvmField
     var configIndex = 0
 
+    @JvmField
     var modelState: ModelState? = null
     var cachedVersion: String? = null
 
@@ -46,18 +47,21 @@ object SherpaTtsEngine : TtsEngine {
     var pendingRelease: Runnable? = null
     val pendingActions: MutableList<() -> Unit> by lazy { mutableListOf() }
     /**
-     * Starts true, so downloadModel ignores requests until removeListener has run once.
+     * Starts true, so downloadModel ignores requests until addModelStateListener has run once.
      */
+    @JvmField
     var destroyed = true
 
     val listeners: MutableList<ModelStateListener> by lazy { mutableListOf() }
 
     override val format = "wav"
 
-    override val isInitialized: Boolean
-        get() = handler.post(VoiceRotateTask.instance)
+    /**
+     * Moves to the next voice of the loaded model.
+     */
+    override fun isReady(): Boolean = handler.post(VoiceRotateTask.instance)
 
-    override fun removeListener(listener: ModelStateListener) {
+    override fun addModelStateListener(listener: ModelStateListener) {
         // Clearing pendingRelease before dropping callbacks stops onLowMemory from running a
         // delayed release that was just cancelled.
         pendingRelease = null
@@ -71,7 +75,7 @@ object SherpaTtsEngine : TtsEngine {
         modelState?.also {
             if (it == ModelState.BUILD_FINISHED) {
                 listener.onModelState(it, 1f, 0f)
-                handler.postAtFrontOfQueue(BuildFinishedTask.instance)
+                handler.postAtFrontOfQueue(SherpaTtsInitTask.instance)
                 return
             }
 
@@ -82,16 +86,16 @@ object SherpaTtsEngine : TtsEngine {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
-    override fun addListener(listener: ModelStateListener) {
+    override fun removeModelStateListener(listener: ModelStateListener) {
         logEvent("onDestroy", modelState?.name ?: "", null)
 
         if (listeners.contains(listener)) listeners.remove(listener)
         destroyed = true
 
         handler.removeCallbacksAndMessages(null)
-        val lowMemoryInfo = ExtensionUtils.getLowMemoryInfo(k0.a)
+        val lowMemoryInfo = ExtensionUtils.getLowMemoryInfo(AppContext.getApplicationContext())
         // With low-memory details present, the stop task is posted at once and pendingRelease
-        // stays unset. Otherwise release waits 5 s, and removeListener can cancel it or
+        // stays unset. Otherwise release waits 5 s, and addModelStateListener can cancel it or
         // onLowMemory can run it early.
         if (!lowMemoryInfo?.second.isNullOrBlank()) {
             (DebugLogEvent.factory.create() as DebugLogEvent).also {
@@ -129,7 +133,7 @@ object SherpaTtsEngine : TtsEngine {
                 val currentV = AppInfo.versionName()
                 val modelsInfos: List<SherpaModelsDownloadWorker.Companion.ModelsInfo> =
                     JsonHelper.fromJson(versions, ModelsInfoListToken().type)
-                val sortedInfos = modelsInfos.sortedWith(ModelsInfoComparator(ModelVersionOrder.instance))
+                val sortedInfos = modelsInfos.sortedWith(FunctionComparator(ModelVersionOrder.instance))
                 // Takes the first entry in ModelVersionOrder order that is not newer than the
                 // running app.
                 val validConfig = sortedInfos.firstOrNull {
@@ -144,7 +148,7 @@ object SherpaTtsEngine : TtsEngine {
                 validConfig
             }
         } ?: builtinConfig
-        handler.post(SherpaModelDownloadTask(config, context, 2))
+        handler.post(ModelDownloadTask(config, context))
     }
 
     fun preload(context: Context) {
@@ -160,8 +164,8 @@ object SherpaTtsEngine : TtsEngine {
         handler.post(ModelStateDispatchTask(state, progress, speed))
 
     fun initTts(tryNext: (() -> Unit)?) {
-        // An existing instance whose a is non-zero is reused, and tryNext runs immediately.
-        if (ttsRef?.get().let { it != null && it.a != 0L }) {
+        // An existing instance is reused, and tryNext runs immediately.
+        if (ttsRef?.get() != null) {
             tryNext?.invoke()
             return
         }
@@ -177,7 +181,7 @@ object SherpaTtsEngine : TtsEngine {
         if (configs.isEmpty()) return
         val config: OfflineTtsConfig =
             configs.getOrNull(configIndex % configs.size) ?: return
-        (ttsRef?.get() ?: OfflineTts().also { ttsRef = SoftReference(it) }).a(config)
+        ttsRef = SoftReference(OfflineTts(null, config))
         logInitDuration("initTTS", start)
 
         initializing = false
@@ -200,13 +204,13 @@ object SherpaTtsEngine : TtsEngine {
             generating = true
 
             val audio: GeneratedAudio? = try {
-                ttsRef?.get()?.b(text, 0, speed)
+                ttsRef?.get()?.generate(text, 0, speed)
             } catch (e: Exception) {
                 logEvent("generateFailed", text, e.message)
                 null
             }
-            // Success needs non-null audio, a non-empty a, and a(path) returning true.
-            val success = audio != null && audio.a.isNotEmpty() && audio.a(path)
+            // Success needs non-null audio with samples, saved to path.
+            val success = audio != null && audio.samples.isNotEmpty() && audio.save(path)
 
             generating = false
             // When destroyed, the callback is never invoked.
@@ -217,7 +221,7 @@ object SherpaTtsEngine : TtsEngine {
                     logEvent(
                         "generatedError",
                         text,
-                        "${audio?.a?.size}, ${file.exists()}"
+                        "${audio?.samples?.size}, ${file.exists()}"
                     )
 
                 callback.invoke(success)
@@ -230,7 +234,7 @@ object SherpaTtsEngine : TtsEngine {
         if (ttsRef == null) return
 
         logEvent("onReleased", modelState?.name ?: "", null)
-        ttsRef?.get()?.c()
+        ttsRef?.get()?.release()
         ttsRef = null
     }
 

@@ -24,11 +24,13 @@ public final class VoiceRotateTask implements Runnable {
         OfflineTtsConfig orNull2 = CollectionsKt.getOrNull(sherpaTtsEngine.getConfigs(), SherpaTtsEngine.configIndex % sherpaTtsEngine.getConfigs().size());
         if (orNull2 != null) {
             SoftReference<OfflineTts> softReference = SherpaTtsEngine.ttsRef;
+            // A loaded engine is swapped for one with the next voice.
             if (softReference != null && (offlineTts = softReference.get()) != null) {
-                offlineTts.a(orNull2);
+                SherpaTtsEngine.ttsRef = new SoftReference<>(new OfflineTts(null, orNull2));
+                offlineTts.release();
             }
             if (Config.isDebug()) {
-                ToastUtils.show("Will use voice of " + orNull2.logValue());
+                ToastUtils.show("Will use voice of " + orNull2.getModel().getVits().getModel());
             }
         }
     }

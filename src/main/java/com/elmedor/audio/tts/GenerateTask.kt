@@ -22,7 +22,7 @@ class GenerateTask(
         val file = File(cacheDir, "$filename.$ext")
         // Emoji are stripped only from the spoken text. The file name still comes from the full
         // text, so the play side finds it.
-        val enhanceText = text?.replace(AudioDirHelper.getEmojiRegex(), "")
+        val enhanceText = text?.replace(AudioDirHelper.emojiRegex, "")
         // Blank text and an existing file both count as success, so callers move on without
         // retrying.
         if (enhanceText.isNullOrBlank() || file.exists()) {

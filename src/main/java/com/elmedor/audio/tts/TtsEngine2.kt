@@ -18,7 +18,7 @@ object TtsEngine2 {
     @SuppressLint("StaticFieldLeak")
     var player: YYAudioPlayer? = null
 
-    private val handler by lazy { AudioDirHelper.createHandler("YYTtsEngine") }
+    val handler = lazy { AudioDirHelper.createHandler("YYTtsEngine") }
     private var retryCount = 0
     /**
      * -1 means no request is active.
@@ -129,7 +129,7 @@ object TtsEngine2 {
         // generate thread.
         val curHandler = Looper.myLooper()?.run { Handler(this) }
         // If posting fails, false is returned and the callback never runs.
-        return handler.post(GenerateTask(text, file, curHandler, callback))
+        return handler.value.post(GenerateTask(text, file, curHandler, callback))
     }
 
     fun isPlaying(): Boolean {

@@ -20,7 +20,7 @@ public final class CallbackErrorListener implements MediaPlayer.OnErrorListener 
         String text = this.text;
         String source = this.source;
         Function1 listener = this.callback;
-        YYAudioPlayer.onPlaybackError(audioPlayer, text, source, what, extra, null, 16);
+        audioPlayer.onPlaybackError(text, source, what, extra, null);
         if (listener != null) {
             listener.invoke(Boolean.FALSE);
         }

@@ -10,7 +10,7 @@ public final class ErrorReportListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true tells MediaPlayer the error was handled, so it does not also call its
         // completion listener.
-        YYAudioPlayer.onPlaybackError(this.player, "", this.source, what, extra, null, 16);
+        this.player.onPlaybackError("", this.source, what, extra, null);
         return true;
     }
 
