@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.home
 
+import com.elmedor.pigeon.infra.frog.FrogManager
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -42,7 +43,6 @@ import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.infra.calendar.CalendarHelper
 import com.elmedor.pigeon.infra.calendar.CalendarListener
 import com.elmedor.pigeon.infra.common.LifecycleAware
-import com.elmedor.pigeon.infra.frog.AnalyticsTracker
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.gradeselect.GradeSelectDialog
 import com.elmedor.pigeon.infra.gradeselect.GradeSelectionCallback
@@ -175,8 +175,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                     headerViews.topSection = HomeTopSectionBinding(root, bannerView, classSpaceEntryView, liveZoneView)
                     adapter.addHeaderView(root)
                     _binding.recyclerView.adapter = adapter
-                    FrogTracker.instance().logger.log("/event/Homepage/HomepageDisplay")
-                    AnalyticsTracker.flush()
+                    FrogTracker.create().logger.log("/event/Homepage/HomepageDisplay")
+                    FrogManager.flush()
                     return
                 }
             }
@@ -196,7 +196,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         val activity = activityOrNull ?: return
         CalendarDialog(activity, event, object : CalendarListener {
             override fun onShow() {
-                val tracker = FrogTracker.instance()
+                val tracker = FrogTracker.create()
                 tracker.logger.extra("userType", userType)
                 tracker.logEvent("/event/Homepage/OpenLiveArea/OSCalendarPopup/Display")
             }
@@ -242,7 +242,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Mediator.resultHandler().prepare()
-        Mediator.webView().warmUp()
+        Mediator.webViewSpec().warmUp()
     }
 
     override fun onResume() {
@@ -341,7 +341,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun goToLogin() {
-        Mediator.user().login(this, null)
+        Mediator.userService().login(this, null)
     }
 
     override fun showNetworkError() {
@@ -349,14 +349,14 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun openWebPage(url: String) {
-        val arguments = Mediator.webView().createArguments(url)
+        val arguments = Mediator.webViewSpec().createArguments(url)
         // The result returns to onActivityResult as 3011 and calls onWebPageClosed.
         arguments.putInt("com.elmedor.android.common.router.REQUEST_CODE", 3011)
         UriRouterRegistry.route(this, WebViewUris.BASE_URI, arguments)
     }
 
     override fun openWebPageWithBundle(url: String, needBackToTop: Boolean) {
-        val bundle = Mediator.webView().buildArguments(url, needBackToTop)
+        val bundle = Mediator.webViewSpec().buildArguments(url, needBackToTop)
         UriRouterRegistry.route(this, WebViewUris.BASE_URI, bundle)
     }
 
@@ -417,7 +417,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         if (!_binding.listStateView.isVisible) {
             val helper = liveZoneHelper
             if (!helper.started) {
-                val userId = Mediator.user().getUserId()
+                val userId = Mediator.userService().getUserId()
                 if (userId != 0) {
                     helper.started = true
                     helper.fragment.lifecycleScope.launch {
@@ -609,7 +609,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         inviteBuyEntryView.binding.buttonImage.startAnimation(animation)
         // Rebound on every call so clicks use the latest config.
         inviteBuyEntryView.setOnClickListener(InviteBuyClickListener(presenter, config))
-        val tracker = FrogTracker.instance()
+        val tracker = FrogTracker.create()
         tracker.logger.extra("status", config.inviteBuyStatus.value)
         tracker.logEvent("/event/Homepage/InviteBuyDisplay")
     }
@@ -631,7 +631,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         val presenter = getPresenter()
         if (summary != null && summary.showEntrance) {
             messageBox.visibility = View.VISIBLE
-            val tracker = FrogTracker.instance()
+            val tracker = FrogTracker.create()
             tracker.logger.extra("userType", summary.userType)
             tracker.logEvent("/event/Homepage/MessageBox/Display")
             val messageCount = summary.newMessageCount
@@ -740,7 +740,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                 // Broadcasts can arrive while the fragment is detached. Tab changes are dropped
                 // unless a view exists for the presenter to update.
                 if (isAdded && view != null) {
-                    val target = HomeTab.fromName(intent.getStringExtra("tabName"))
+                    val target = HomeTab.fromValue(intent.getStringExtra("tabName"))
                     getPresenter().onHomeTabChanged(target)
                 }
             }

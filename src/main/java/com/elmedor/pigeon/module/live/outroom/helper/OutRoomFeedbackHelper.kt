@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.live.outroom.helper
 
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.tutor.infra.market.MarketDialog
@@ -153,20 +155,20 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
         // The H5 redirect takes precedence over the session report. Neither redirect runs the
         // feedback dialogs or the homework reminder.
         if (!jumpUrl.isNullOrBlank()) {
-            val args = Mediator.getWebViewService().buildArguments(jumpUrl, false)
+            val args = Mediator.webViewSpec().buildArguments(jumpUrl, false)
             UriRouterRegistry.route(fragment, WebViewUris.BASE_URI, args)
         } else {
             val reportUrl = config.sessionReportAction?.reportUrl
             if (!reportUrl.isNullOrBlank()) {
                 val configJson = config.writeJson()
-                val args = Mediator.getWebViewService().buildArguments(reportUrl, false)
+                val args = Mediator.webViewSpec().buildArguments(reportUrl, false)
                 // For episodeId <= 0 the report page opens with only the URL arguments.
                 if (episodeId > 0) {
                     args.putInt("episode_id", episodeId)
                     args.putInt("lesson_id", lessonId)
-                    args.putString(Mediator.getWebViewService().getOutRoomConfigKey(), configJson)
+                    args.putString(Mediator.webViewSpec().getOutRoomConfigKey(), configJson)
                 }
-                fragment.startFragment(Mediator.getWebViewService().getSessionReportPage(), args)
+                fragment.startFragment(Mediator.webViewSpec().getSessionReportPage(), args)
             } else {
                 showFeedbackFlow(episodeId, config)
             }
@@ -233,12 +235,12 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                     // days is 3,888,000,000 ms, which exceeds Int.MAX_VALUE (2,147,483,647), so
                     // the L suffix keeps the product from overflowing. A returned 0 makes the
                     // difference the whole epoch time, so the check passes.
-                    val isRecentRated = currentTimeMillis - com.payu.custombrowser.util.c.c("last_click_rate_time",0L) >= 45L * 24 * 60 * 60 * 1000  // 45 days
+                    val isRecentRated = currentTimeMillis - PrefStore.getInstance().getLong("last_click_rate_time",0L) >= 45L * 24 * 60 * 60 * 1000  // 45 days
                     // 14 days is 1,209,600,000 ms, which still fits in Int.
-                    val isRecentlyGaveFeedback = currentTimeMillis - com.payu.custombrowser.util.c.c("last_click_feedback_or_close_time",0L) >= 14 * 24 * 60 * 60 * 1000 //14 days
+                    val isRecentlyGaveFeedback = currentTimeMillis - PrefStore.getInstance().getLong("last_click_feedback_or_close_time",0L) >= 14 * 24 * 60 * 60 * 1000 //14 days
                     // BC users wait 259,200,000 ms (3 days); everyone else waits 1,209,600,000 ms
                     // (14 days).
-                    val isRecentlyClosed = currentTimeMillis -  com.payu.custombrowser.util.c.c("last_click_close_time", 0L) >= if (config.userType == EpisodeOutRoomUserType.BC.value) (3 * 24 * 60 * 60 * 1000) else (14 * 24 * 60 * 60 * 1000) // 3 days for BC users, 14 days for everyone else
+                    val isRecentlyClosed = currentTimeMillis -  PrefStore.getInstance().getLong("last_click_close_time", 0L) >= if (config.userType == EpisodeOutRoomUserType.BC.value) (3 * 24 * 60 * 60 * 1000) else (14 * 24 * 60 * 60 * 1000) // 3 days for BC users, 14 days for everyone else
 
 
                     // MarketDialog is shown only when all three checks pass and the fragment has a
@@ -320,11 +322,11 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
 
         // Only the first episode ID is used. A missing or empty list ends the call, while a
         // missing course ID falls back to 0.
-        val episodeId = intent.getIntegerArrayListExtra(Mediator.getLiveService().getEpisodeIdsKey())?.firstOrNull() ?: return
-        val courseId = intent.getIntExtra(Mediator.getLiveService().getCourseIdKey(), 0)
+        val episodeId = intent.getIntegerArrayListExtra(Mediator.liveService().getEpisodeIdsKey())?.firstOrNull() ?: return
+        val courseId = intent.getIntExtra(Mediator.liveService().getCourseIdKey(), 0)
         // A positive lessonId already held by the helper is kept over the intent's value.
         if (lessonId <= 0) {
-            lessonId = intent.getIntExtra(Mediator.getLiveService().getLessonIdKey(), 0)
+            lessonId = intent.getIntExtra(Mediator.liveService().getLessonIdKey(), 0)
         }
         fetchOutRoomConfig(episodeId, courseId, refresh)
     }
@@ -345,7 +347,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                 ResourceUtils.getLong(LiveResourceIds.tutor_activity_animation_duration)
             // The delay is twice the resource value; for example, 300 gives 600 ms.
             fragment.view?.postDelayed(AnimationEndRunnable(), duration * 2)
-            val args = Mediator.getWebViewService().buildArguments(nativeUrl!!, false)
+            val args = Mediator.webViewSpec().buildArguments(nativeUrl!!, false)
             args.putInt(
                 "com.elmedor.android.common.router.REQUEST_CODE",
                 212,
