@@ -31,24 +31,24 @@ public abstract class JsBridgeBean implements IData {
                 .append(']')
                 .toString()
                 .getBytes(Charsets.UTF_8), Base64.NO_WRAP);
-        webView.post(() -> webView.binding.webView.loadUrl("javascript:window." + callbackStr + "(\"" + response + "\")"));
+        webView.post(() -> webView.binding.browserView.loadUrl("javascript:window." + callbackStr + "(\"" + response + "\")"));
     }
 
     @NotNull
-    public final String getCallbackStr$tutor_embedded_web_release() {
+    public final String getCallbackStr() {
         return this.callbackStr;
     }
 
     @NotNull
-    public final String getTriggerStr$tutor_embedded_web_release() {
+    public final String getTriggerStr() {
         return this.triggerStr;
     }
 
-    public final void setCallbackStr$tutor_embedded_web_release(@NotNull String s) {
+    public final void setCallbackStr(@NotNull String s) {
         this.callbackStr = s;
     }
 
-    public final void setTriggerStr$tutor_embedded_web_release(@NotNull String s) {
+    public final void setTriggerStr(@NotNull String s) {
         this.triggerStr = s;
     }
 
@@ -64,6 +64,6 @@ public abstract class JsBridgeBean implements IData {
                 .append(']')
                 .toString()
                 .getBytes(Charsets.UTF_8), Base64.NO_WRAP);
-        webView.post(() -> webView.binding.webView.loadUrl("javascript:window." + triggerStr + "(\"" + response + "\")"));
+        webView.post(() -> webView.binding.browserView.loadUrl("javascript:window." + triggerStr + "(\"" + response + "\")"));
     }
 }

@@ -2,7 +2,8 @@ package com.elmedor.pigeon.module.flutter
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import com.idlefish.flutterboost.i
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 
 @SuppressLint("StaticFieldLeak") object FlutterPageLauncher {
@@ -74,12 +75,12 @@ import com.elmedor.pigeon.infra.fragment.BaseFragment
         title?.let {
             params["title"] = it
         }
-        val boost = com.idlefish.flutterboost.c.b.a
-        val builder = i.b()
-        builder.a = route
-        builder.b = params
-        val options: i = builder.a()
+        val boost = FlutterBoost.instance()
+        val options: FlutterBoostRouteOptions = FlutterBoostRouteOptions.Builder()
+            .pageName(route)
+            .arguments(params)
+            .build()
         // 交由路由代理打开 Flutter 页面
-        boost.b().c.c(options)
+        boost.getPlugin().getDelegate().pushFlutterRoute(options)
     }
 }

@@ -5,8 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.idlefish.flutterboost.d
-import com.idlefish.flutterboost.i
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.bramenia.tutor.infra.activity.R
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.android.mediator.Mediator
@@ -19,12 +20,12 @@ import java.io.Serializable
  * Routing callbacks for Flutter pages; both native routing and new Flutter pages start from a
  * FlutterReusingActivity or a fragment inside one.
  */
-class FlutterRouteHandler : d {
-    override fun b(options: i) {
+class FlutterRouteHandler : FlutterBoostDelegate {
+    override fun pushNativeRoute(options: FlutterBoostRouteOptions) {
         val url: String?
         val activity: FlutterReusingActivity?
-        if ("nativeUrl" == options.a) {
-            val obj: Any? = options.b["url"]
+        if ("nativeUrl" == options.pageName()) {
+            val obj: Any? = options.arguments()["url"]
             if (obj is String) {
                 url = obj
             } else {
@@ -36,7 +37,7 @@ class FlutterRouteHandler : d {
             // URLs the router knows open natively; all others open in a web view built from the
             // URL. Either way nothing happens unless the top activity is a FlutterReusingActivity.
             if (UriRouterRegistry.isRoutable(Uri.parse(url))) {
-                val topActivity: Activity? = com.idlefish.flutterboost.c.b.a.a_4
+                val topActivity: Activity? = FlutterBoost.instance().currentActivity()
                 if (topActivity is FlutterReusingActivity) {
                     activity = topActivity
                 } else {
@@ -47,7 +48,7 @@ class FlutterRouteHandler : d {
                 }
             } else {
                 val bundle: Bundle? = Mediator.getInstance().createWebViewBundle(url, false)
-                val topActivity: Activity? = com.idlefish.flutterboost.c.b.a.a_4
+                val topActivity: Activity? = FlutterBoost.instance().currentActivity()
                 if (topActivity is FlutterReusingActivity) {
                     activity = topActivity
                 } else {
@@ -60,10 +61,10 @@ class FlutterRouteHandler : d {
         }
     }
 
-    override fun c(options: i) {
-        val routeName: String? = options.a
-        val map: Map<String, Any>? = options.b
-        val uniqueId: String? = options.c
+    override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
+        val routeName: String? = options.pageName()
+        val map: Map<String, Any>? = options.arguments()
+        val uniqueId: String? = options.uniqueId()
         val bundle: Bundle = Bundle()
         bundle.putString("CommonFlutterFragment.routeName", routeName)
         bundle.putString("CommonFlutterFragment.uniqueId", uniqueId)
@@ -81,7 +82,7 @@ class FlutterRouteHandler : d {
         // activity.
         val container: Fragment? = FlutterPageLauncher.currentFragment
         if (container != null) {
-            val outRequest: SingleFragmentActivityHelper.Builder = SingleFragmentActivityHelper.createBuilder(container.p5(), FlutterReusingActivity::class.java)
+            val outRequest: SingleFragmentActivityHelper.Builder = SingleFragmentActivityHelper.createBuilder(container.requireActivity(), FlutterReusingActivity::class.java)
             outRequest.setFragment(CommonFlutterFragment::class.java, bundle)
             val intent: Intent = outRequest.build()
             if (inRequest != 0) {
@@ -89,7 +90,7 @@ class FlutterRouteHandler : d {
             } else {
                 container.startActivity(intent)
             }
-            val activity: Activity? = container.p5()
+            val activity: Activity? = container.activity
             if (activity != null) {
                 activity.overridePendingTransition(R.anim.tutor_activity_push_in, R.anim.tutor_activity_push_dismiss)
             }
@@ -97,7 +98,7 @@ class FlutterRouteHandler : d {
             return
         }
         // With no stored fragment and no top activity the page is not opened.
-        val topActivity: Activity? = com.idlefish.flutterboost.c.b.a.a_4
+        val topActivity: Activity? = FlutterBoost.instance().currentActivity()
         if (topActivity != null) {
             val outRequest: SingleFragmentActivityHelper.Builder = SingleFragmentActivityHelper.createBuilder(topActivity, FlutterReusingActivity::class.java)
             outRequest.setFragment(CommonFlutterFragment::class.java, bundle)
@@ -111,7 +112,7 @@ class FlutterRouteHandler : d {
         }
     }
 
-    override fun a(options: i): Boolean {
+    override fun popRoute(options: FlutterBoostRouteOptions): Boolean {
         return false
     }
 }

@@ -32,8 +32,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import autovalue.shaded.com.google$.auto.common.s;
-
 import com.vallenix.tutor.live.engine.LogFormatter;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.android.common.util.CollectionUtils;
@@ -93,20 +91,20 @@ public abstract class BaseBrowserFragment extends BaseFragment {
     }
 
     @Override
-    public void onReceiveBroadcast(Context context, Intent intent) {
+    public void onBroadcastReceived(Context context, Intent intent) {
         if ("login".equals(intent.getAction())) {
-            Mediator.getLoginService().onLogin(this, null);
+            Mediator.loginHelper().attachFragment(this, null);
             WebViewHelper.syncCookies(url);
         }
     }
 
     public void setupWebView(final BrowserView browserView) {
-        String keyFrom = s.e(getArguments(), "keyfrom");
+        String keyFrom = getArguments() != null ? getArguments().getString("keyfrom") : null;
         browserView.setWebViewClient(new TutorWebViewClient(this, keyFrom) {
             @Override
             public void bindView(BrowserView webView) {
                 binding.progressBar.setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.networkErrorBinding.errorView)
+                ((LinearLayout) binding.networkErrorBinding.getRoot())
                         .setVisibility(View.GONE);
 
                 setupWebView(webView);
@@ -161,7 +159,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                Activity activity = getHostActivity();
+                Activity activity = getActivity();
                 String failedMessage = ResourceUtils.getString(StringResources.tutor_download_failed);
                 try {
                     activity.startActivity(
@@ -197,7 +195,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
     }
 
     protected void handlePermissionRequest(PermissionRequest request) {
-        if (request == null || getHostActivity() == null || getHostActivity().isFinishing()) {
+        if (request == null || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -270,7 +268,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
         }
 
         ViewHelper.hide(browserView, false);
-        final LinearLayout errorView = (LinearLayout) binding.networkErrorBinding.errorView;
+        final LinearLayout errorView = (LinearLayout) binding.networkErrorBinding.getRoot();
         ApiErrorHelper.updateErrorTextAndImage(errorView);
         binding.progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
@@ -296,7 +294,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         NavigationBarHelper navigationBarHelper = new NavigationBarHelper();
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             Window window = activity.getWindow();
             View rootView;
@@ -486,19 +484,19 @@ public abstract class BaseBrowserFragment extends BaseFragment {
                                             contentContainer, headContainer, statusBarPaddingView);
 
                                     // 软键盘默认隐藏，弹出时调整布局大小
-                                    if (getHostActivity() != null && getHostActivity().getWindow() != null) {
-                                        getHostActivity().getWindow().setSoftInputMode(
+                                    if (getActivity() != null && getActivity().getWindow() != null) {
+                                        getActivity().getWindow().setSoftInputMode(
                                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN |
                                                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                     }
 
                                     super.onViewCreated(view, savedInstanceState);
                                     if (savedInstanceState != null) {
-                                        url = s.e(savedInstanceState, "url");
+                                        url = savedInstanceState.getString("url");
                                     }
 
                                     if (TextUtils.isEmpty(url)) {
-                                        url = s.e(getArguments(), "url");
+                                        url = getArguments() != null ? getArguments().getString("url") : null;
                                     }
 
                                     this.titleNavigation = (TitleNavigation)

@@ -10,13 +10,13 @@ public final class BrowserPermissions {
      * null when nothing is waiting.
      */
     @Nullable
-    public static permissions.dispatcher.a pendingStorageRequest;
+    public static permissions.dispatcher.GrantableRequest pendingStorageRequest;
 
     @NotNull
     public static final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
     @Nullable
-    public static permissions.dispatcher.a pendingCameraRequest;
+    public static permissions.dispatcher.GrantableRequest pendingCameraRequest;
 
     @NotNull
     public static final String[] cameraPermissions = {"android.permission.CAMERA"};

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import permissions.dispatcher.GrantableRequest;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the fragment weakly so a pending permission request does not keep it alive; both callbacks
  * do nothing once it is gone.
  */
-public final class CalendarPermissionRequest implements permissions.dispatcher.a {
+public final class CalendarPermissionRequest implements GrantableRequest {
     @NotNull
     public final CalendarEvent calendarAction;
     @NotNull
@@ -27,14 +28,13 @@ public final class CalendarPermissionRequest implements permissions.dispatcher.a
 
     // Adds the calendar event in the fragment's lifecycle scope.
     @Override
-    public void a() {
+    public void grant() {
         WebInterfaceBrowserFragment fragment = this.fragmentRef.get();
         if (fragment == null) {
             return;
         }
         CalendarEvent calendarAction = this.calendarAction;
-        kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new AddCalendarEventsAction(calendarAction, fragment, null), 3, null);
+        fragment.addCalendarEvents(calendarAction);
     }
 
     @Override
@@ -45,5 +45,9 @@ public final class CalendarPermissionRequest implements permissions.dispatcher.a
         }
         // The result comes back to the fragment's onRequestPermissionsResult with request code 2.
         fragment.requestPermissions(CalendarPermissions.calendarPermissions, 2);
+    }
+
+    @Override
+    public void cancel() {
     }
 }

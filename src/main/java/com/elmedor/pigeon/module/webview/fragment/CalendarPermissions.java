@@ -15,6 +15,6 @@ public final class CalendarPermissions {
      * Null when no calendar request is waiting.
      */
     @Nullable
-    public static permissions.dispatcher.a pendingRequest;
+    public static permissions.dispatcher.GrantableRequest pendingRequest;
 
 }

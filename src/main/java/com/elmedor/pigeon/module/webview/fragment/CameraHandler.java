@@ -38,19 +38,19 @@ public final class CameraHandler<Bean extends BaseBean> implements BridgeHandler
             if (activity != null && !activity.isFinishing()) {
                 CommonWebInterfaceBrowserFragment fragment = this.fragment;
                 String[] cameraPermissions = BrowserPermissions.cameraPermissions;
-                boolean cameraGranted = permissions.dispatcher.c.a(fragment.requireActivity(), Arrays.copyOf(cameraPermissions, cameraPermissions.length));
+                boolean cameraGranted = permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.requireActivity(), Arrays.copyOf(cameraPermissions, cameraPermissions.length));
                 if (cameraGranted) {
                     fragment.openCamera(cameraBean);
                 } else {
                     // The pending request is stored before either branch below runs, so it is set
                     // whichever path follows.
                     BrowserPermissions.pendingCameraRequest = new CameraPermissionRequest(fragment, cameraBean);
-                    boolean shouldShowRationale = permissions.dispatcher.c.b(fragment, Arrays.copyOf(cameraPermissions, cameraPermissions.length));
+                    boolean shouldShowRationale = permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(cameraPermissions, cameraPermissions.length));
                     // This branch calls the stored request's proceed, which asks for the camera
                     // permission with code 1. That is the same request the other branch makes
                     // directly.
                     if (shouldShowRationale) {
-                        permissions.dispatcher.b request = BrowserPermissions.pendingCameraRequest;
+                        permissions.dispatcher.PermissionRequest request = BrowserPermissions.pendingCameraRequest;
                         if (request != null) {
                             request.proceed();
                         }

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import permissions.dispatcher.GrantableRequest;
 import com.elmedor.android.common.webview.bean.CameraBean;
 
 import java.lang.ref.WeakReference;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * A pending camera request. It holds the fragment weakly, so both actions do nothing once the
  * fragment has been collected.
  */
-public final class CameraPermissionRequest implements permissions.dispatcher.a {
+public final class CameraPermissionRequest implements GrantableRequest {
 
     @NotNull
     public final CameraBean cameraBean;
@@ -33,7 +34,7 @@ public final class CameraPermissionRequest implements permissions.dispatcher.a {
     }
 
     @Override
-    public void a() {
+    public void grant() {
         CommonWebInterfaceBrowserFragment fragment = this.fragmentRef.get();
         if (fragment == null) {
             return;
@@ -41,4 +42,8 @@ public final class CameraPermissionRequest implements permissions.dispatcher.a {
         fragment.openCamera(this.cameraBean);
     }
 
+
+    @Override
+    public void cancel() {
+    }
 }

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import com.elmedor.android.common.util.AppContext;
+import java.io.File;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -94,7 +96,9 @@ public final class CaptureHandler<Bean extends BaseBean> implements BridgeHandle
                 try {
                     // The file name is built from the current time in milliseconds. Failing to get
                     // the path reports 602.
-                    filename = androidx.core.math.a.d(TimeUtils.currentTimeMillis() + ".webview.capture.temp.jpg").getAbsolutePath();
+                    File file = new File(AppContext.getApplicationContext().getCacheDir(), TimeUtils.currentTimeMillis() + ".webview.capture.temp.jpg");
+                    file.createNewFile();
+                    filename = file.getAbsolutePath();
                 } catch (IOException e1) {
                     helper.triggerError(602);
                     return;

@@ -1,5 +1,8 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,7 +13,7 @@ import com.elmedor.android.common.dialog.DialogUtil;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.webview.base.BaseBean;
 import com.elmedor.android.common.webview.base.BridgeHandler;
-import com.elmedor.pigeon.infra.share.ShareRankCoinCoroutine;
+import com.elmedor.pigeon.infra.share.ShareRankCoinCoroutineKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -27,8 +30,8 @@ public final class CoinRankHandler<Bean extends BaseBean> implements BridgeHandl
             // requireActivity throws if the fragment is detached, so this must run while attached.
             FragmentActivity activity = this.fragment.requireActivity();
             Dialog dialog = DialogUtil.create(activity, ResourceUtils.getString(ShareStringResources.tutor_loading));
-            kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                    new ShareRankCoinCoroutine(activity, dialog, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ShareRankCoinCoroutineKt.shareRankCoin(activity, dialog, continuation));
         }
     }
 

@@ -9,9 +9,9 @@ public class CommonBrowserFragment extends WebInterfaceBrowserFragment {
     @Override
     public void setupHead(View view) {
         super.setupHead(view);
-        boolean arg = autovalue.shaded.com.google$.auto.common.s.b(getArguments(), "launchedByModal", false);
-        this.showShareButton = autovalue.shaded.com.google$.auto.common.s.b(getArguments(),
-                "CommonBrowserFragmen.show_share_button", false);
+        boolean arg = getArguments() != null && getArguments().getBoolean("launchedByModal", false);
+        this.showShareButton = getArguments() != null
+                && getArguments().getBoolean("CommonBrowserFragmen.show_share_button", false);
         // The close text is set first and then undone by resetLeft, so it stays only when the page
         // was launched by a modal.
         titleNavigation.setLeftText(StringResources.tutor_close);

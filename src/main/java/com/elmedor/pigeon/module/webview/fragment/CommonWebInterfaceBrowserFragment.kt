@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.helper.JsonHelper
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
@@ -52,7 +53,7 @@ import com.elmedor.pigeon.infra.permission.PermissionHelper
 import com.elmedor.pigeon.module.webview.R
 import com.elmedor.pigeon.module.webview.base.browser.BrowserView
 import com.elmedor.pigeon.module.webview.base.helper.WebViewHelper
-import com.elmedor.pigeon.module.webview.helper.bean.FragmentBrowserViewProvider
+import com.elmedor.pigeon.module.webview.helper.bean.FragmentHolder
 import permissions.dispatcher.PermissionUtils
 import java.io.File
 
@@ -69,17 +70,24 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
   val activityCallback: (Activity) -> Unit
     get() = helper
 
+  @JvmField
   var hostActivity: Activity? = null
+  @JvmField
   var chooseImageBean: ChooseImageBean? = null
   var pendingCameraBean: CameraBean? = null
   var cameraTempFile: File? = null
+  @JvmField
   var pendingLoginBean: LoginBean? = null
   var loginSucceeded = false
+  @JvmField
   var payBean: PayBean? = null
   lateinit var commonWebInterface: CommonWebViewInterface
   // Pending results are delivered to the page only while this is true.
+  @JvmField
   var canDeliverResults = false
+  @JvmField
   var leftButtonBean: SetLeftButtonBean? = null
+  @JvmField
   var visibilityCallback: ((Boolean) -> Unit)? = null // notifies the page of visibility changes of the webview
   var firstStart = true // check browser whether on start when first enter webView.
   override fun onBackPressed(): Boolean {
@@ -255,11 +263,11 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
    * Reports an error to the page when neither an image path nor an image url is given.
    */
   fun saveImageToAlbum(bean: SaveImageToAlbumBean) {
-    val provider = FragmentBrowserViewProvider(this, browserView)
+    val provider = FragmentHolder(this, browserView)
     // An error is reported only when both imagePath and imageUrl are blank; if the provider
     // returns no web view, nothing is sent.
     if (bean.imagePath.isBlank() && bean.imageUrl.isBlank()) {
-      provider.provide()?.let { webView ->
+      provider.browserView()?.let { webView ->
         bean.trigger(webView, 2700)
       }
     }
@@ -273,7 +281,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     // clear it.
     pendingCameraBean = bean
     try {
-      val tempFile = androidx.core.math.a.d("${TimeUtils.timestampString()}.webview.camera.temp.jpg")
+      val tempFile = File(AppContext.getApplicationContext().cacheDir, "${TimeUtils.timestampString()}.webview.camera.temp.jpg")
       // The file is stored before the intent starts, so the result handler can return its absolute
       // path to the page.
       cameraTempFile = tempFile
@@ -360,7 +368,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       // storage permission
       0 -> {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
-          BrowserPermissions.pendingStorageRequest?.a()
+          BrowserPermissions.pendingStorageRequest?.grant()
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *BrowserPermissions.storagePermissions)) {
             // log permission user choose never ask any more
@@ -377,7 +385,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       // camera permission
       1 -> {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
-          BrowserPermissions.pendingCameraRequest?.a()
+          BrowserPermissions.pendingCameraRequest?.grant()
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *BrowserPermissions.cameraPermissions)) {
             // log permission user choose never ask any more
@@ -450,6 +458,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
 
   // Two activityContracts we use: pick several visual media items,
   // and pick a single one.
+  @JvmField
   val pickImagesLauncher = registerForActivityResult(
     ActivityResultContracts.PickMultipleVisualMedia(),
     UriListResultCallback(this)
@@ -458,6 +467,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
    * Both launchers are registered when the field is initialized, during fragment construction,
    * which the activity-result API requires to happen before the fragment is started.
    */
+  @JvmField
   val takePictureLauncher = registerForActivityResult(
     ActivityResultContracts.PickVisualMedia(),
     UriResultCallback(this)

@@ -1,5 +1,8 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.elmedor.android.common.webview.base.BaseBean;
@@ -24,7 +27,8 @@ public final class GradeHandler<Bean extends BaseBean> implements BridgeHandler 
             CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // A null bean is ignored. The grade bean and the fragment go into a SetGradeAction,
             // which is passed along with the fragment's lifecycle scope.
-            kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SetGradeAction(gradeBean, fragment, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new SetGradeAction(gradeBean, fragment).invoke(continuation));
         }
     }
 

@@ -25,7 +25,7 @@ public final class JsLoadCompleteHandler<Bean extends BaseBean> implements Bridg
             CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // The flag is set before the three flush steps below. Those steps run in a fixed
             // order: images, camera, then login.
-            fragment.resumed = true;
+            fragment.canDeliverResults = true;
             fragment.flushPendingImages();
             fragment.finishCameraTrigger();
             fragment.flushPendingLogin();

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.updateLayoutParams
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.google.gson.JsonObject
 import com.elmedor.pigeon.module.webview.jsinterface.bean.SetOnCouponDisplayChangeBean
 
@@ -21,8 +21,8 @@ class LiveLandscapeBrowserFragment : CommonBrowserFragment() {
     @JvmField
     var couponDisplayListener: ((couponDisplayEndTime: Long) -> Unit)? = null
 
-    override fun onReceiveBroadcast(context: Context, intent: Intent) {
-        super.onReceiveBroadcast(context, intent)
+    override fun onBroadcastReceived(context: Context, intent: Intent) {
+        super.onBroadcastReceived(context, intent)
         when (intent.action) {
             "on_coupon_display_changed_key" -> {
                 val couponDisplayEndTime = intent.getLongExtra("coupon_display_end_time_key", 0)
@@ -77,7 +77,7 @@ class LiveLandscapeBrowserFragment : CommonBrowserFragment() {
         }
         binding.headContainer.updateLayoutParams {
             // Zero height hides the head area.
-            this.height = (0 * k0.a.resources.displayMetrics.density).toInt()
+            this.height = (0 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
         }
         binding.contentContainer.background = ColorDrawable(Color.WHITE)
         // Being clickable, the panel takes taps itself, so only taps outside it reach
@@ -112,6 +112,6 @@ class LiveLandscapeBrowserFragment : CommonBrowserFragment() {
          * 330 dp in pixels, e.g. density 2.0 gives 660 px.
          */
         @JvmField
-        val PANEL_WIDTH = (330 * k0.a.resources.displayMetrics.density).toInt()
+        val PANEL_WIDTH = (330 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
     }
 }

@@ -1,5 +1,8 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.elmedor.android.common.webview.base.BaseBean;
@@ -24,7 +27,8 @@ public final class NotifyProfileChangedHandler<Bean extends BaseBean> implements
             CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // The bean carries no data used here; only its arrival matters. Work is handed off
             // with the fragment's lifecycle scope and a new OfflineCacheModel.
-            kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new OfflineCacheModel(null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new RefreshUserInfoAction().invoke(continuation));
         }
     }
 

@@ -51,7 +51,7 @@ public final class SaveImageToAlbumHandler<Bean extends BaseBean>
                     boolean ok = PermissionUtils.shouldShowRequestPermissionRationale(commonWebInterfaceBrowserFragment, BrowserPermissions.storagePermissions);
                     if (ok) {
                         // a rationale is due: go on with the pending request right away
-                        permissions.dispatcher.b pendingRequest = BrowserPermissions.pendingStorageRequest;
+                        permissions.dispatcher.PermissionRequest pendingRequest = BrowserPermissions.pendingStorageRequest;
                         if (pendingRequest != null) {
                             pendingRequest.proceed();
                         }

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import permissions.dispatcher.GrantableRequest;
 import com.elmedor.android.common.webview.bean.SaveImageToAlbumBean;
 
 import java.lang.ref.WeakReference;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * A pending storage request for saving an image. It holds the fragment weakly so a stored request
  * does not keep a destroyed fragment alive. Both actions do nothing once the fragment is gone.
  */
-public final class SaveImageToAlbumPermissionRequest implements permissions.dispatcher.a {
+public final class SaveImageToAlbumPermissionRequest implements GrantableRequest {
 
     @NotNull
     public final SaveImageToAlbumBean saveImageBean;
@@ -33,7 +34,7 @@ public final class SaveImageToAlbumPermissionRequest implements permissions.disp
     }
 
     @Override
-    public void a() {
+    public void grant() {
         CommonWebInterfaceBrowserFragment fragment = this.fragmentRef.get();
         if (fragment == null) {
             return;
@@ -41,4 +42,8 @@ public final class SaveImageToAlbumPermissionRequest implements permissions.disp
         fragment.saveImageToAlbum(this.saveImageBean);
     }
 
+
+    @Override
+    public void cancel() {
+    }
 }

@@ -1,5 +1,8 @@
 package com.elmedor.pigeon.module.webview.fragment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -12,7 +15,7 @@ import com.elmedor.pigeon.debuglog.DebugLogEvent;
 import com.elmedor.pigeon.infra.fragment.BaseFragment;
 import com.elmedor.pigeon.module.webview.StringResources;
 import com.elmedor.pigeon.module.webview.helper.bean.UploadImageHelper;
-import com.elmedor.pigeon.module.webview.helper.bean.UploadImageSuspendLambda;
+import com.elmedor.pigeon.module.webview.helper.bean.UploadImageSuspendLambdaKt;
 
 import java.util.Objects;
 
@@ -51,7 +54,8 @@ public final class UploadImageHandler<Bean extends BaseBean> implements BridgeHa
             if (baseFragment != null) {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseFragment);
                 if (scope != null) {
-                    kotlinx.coroutines.e.c(scope, null, null, new UploadImageSuspendLambda(helper, null), 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (s, continuation) -> UploadImageSuspendLambdaKt.uploadImage(helper, continuation));
                 }
             }
 

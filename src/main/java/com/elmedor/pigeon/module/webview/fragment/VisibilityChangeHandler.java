@@ -23,7 +23,7 @@ public final class VisibilityChangeHandler<Bean extends BaseBean>
             VisibilityChangeBean visibilityChangeBean = (VisibilityChangeBean)baseBean;
             WebInterfaceBrowserFragment browserFragment = this.browserFragment;
             // Each call replaces the earlier action, so only the latest registration is kept.
-            browserFragment.visibilityChangeAction = new VisibilityChangeAction(visibilityChangeBean, browserFragment);
+            browserFragment.visibilityCallback = new VisibilityChangeCallback(visibilityChangeBean, browserFragment);
         }
     }
 }

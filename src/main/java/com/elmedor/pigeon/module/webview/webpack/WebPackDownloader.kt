@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.webview.webpack
 
+import com.elmedor.android.common.util.AppContext
+import java.io.File
 import java.util.concurrent.Executors
 
 object WebPackDownloader {
@@ -8,7 +10,7 @@ object WebPackDownloader {
      * A single thread, so downloads run one after another.
      */
     private val executor by lazy { Executors.newFixedThreadPool(1) }
-    val zipCacheDir by lazy { androidx.core.math.a.c("zip-cache").absolutePath }
+    val zipCacheDir by lazy { File(AppContext.getApplicationContext().cacheDir, "zip-cache").apply { mkdirs() }.absolutePath }
 
     val pendingRequests = ArrayList<PendingRequest>()
     private val queuedPacks = ArrayList<WebPack>()

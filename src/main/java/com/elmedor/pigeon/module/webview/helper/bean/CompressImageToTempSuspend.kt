@@ -3,14 +3,16 @@ package com.elmedor.pigeon.module.webview.helper.bean
 import android.graphics.Bitmap
 import com.vallenix.tutor.live.engine.LogFormatter
 import com.elmedor.android.common.log.model.CommonLogPriority
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.log.Logger2
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.image.BitmapUtils
 import com.elmedor.pigeon.infra.image.ImageLoader
+import java.io.File
 
-internal suspend fun WebViewProvider.compressImageToTemp(imagePath: String): String? {
+internal suspend fun BrowserViewProvider.compressImageToTemp(imagePath: String): String? {
     // With no WebView this returns an empty string, the same result as a failed load.
-    val context = webView()?.context ?: return ""
+    val context = webView?.context ?: return ""
     // RGB_565 stores 2 bytes per pixel and drops alpha, halving memory against ARGB_8888.
     val estimateBitmap = ImageLoader.loadBitmap(
         context,
@@ -20,7 +22,8 @@ internal suspend fun WebViewProvider.compressImageToTemp(imagePath: String): Str
     )
     if (estimateBitmap != null && !estimateBitmap.isRecycled) {
             // The name is always tutor_temp_file_temp, the same on every call.
-            val outputFile = androidx.core.math.a.d(
+            val outputFile = File(
+                AppContext.getApplicationContext().cacheDir,
                 String.format(
                     "tutor_temp_file_%s",
                     "temp"

@@ -7,15 +7,15 @@ import com.elmedor.pigeon.infra.storage.oss.OssFileUploader
 import java.io.File
 import java.io.IOException
 
-internal suspend fun ReplayEventDispatcher.uploadFile(file: File) {
+internal suspend fun CaptureHelper.uploadFile(file: File) {
         try {
             val url = OssFileUploader.upload(file.absolutePath)
             @Suppress("FoldInitializerAndIfToElvis")
             if (TextUtils.isEmpty(url)) {
-                reportError(603)
+                triggerError(603)
                 return
             }
-            browserView()?.let { uploadBean.trigger(it, null, file.absolutePath, url.toOssUrlOrDefault()) }
+            browserView()?.let { bean.trigger(it, null, file.absolutePath, url.toOssUrlOrDefault()) }
             // Loading is hidden here only on success. Both failure paths go through reportError
             // instead.
             fragment?.hideLoading()
@@ -23,6 +23,6 @@ internal suspend fun ReplayEventDispatcher.uploadFile(file: File) {
 
             Logger2.tag("CaptureBeanHelper")
             Logger2.error(e, "uploadImage")
-            reportError(603)
+            triggerError(603)
         }
     }

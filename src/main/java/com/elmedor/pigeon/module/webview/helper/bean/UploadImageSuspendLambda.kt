@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Prepares the bean's local image, uploads it, reports the result to the page
  * and deletes the prepared file afterwards.
  */
-internal suspend fun UploadImageBeanHelper.uploadImage() {
+internal suspend fun UploadImageHelper.uploadImage() {
     // Compression runs off the caller's thread; a null or empty result means there is no prepared
     // file.
     val filePath = withContext(Dispatchers.IO) { compressImageToTemp(bean.localPath) }
@@ -33,7 +33,7 @@ internal suspend fun UploadImageBeanHelper.uploadImage() {
     try {
         val imageId = OssFileUploader.upload(filePath)
         if (bean.isShowProgressTips) {
-            hostFragment()?.hideLoading()
+            fragment?.hideLoading()
         }
         browserView()?.let { bean.trigger(it, null, imageId) }
         val debugLog = DebugLogEvent.create() as DebugLogEvent

@@ -1,0 +1,170 @@
+package com.elmedor.pigeon.module.webview.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import androidx.lifecycle.lifecycleScope
+import com.elmedor.android.common.webview.base.BaseBean
+import com.elmedor.android.common.webview.base.BridgeHandler
+import com.elmedor.android.common.webview.bean.CloseWebViewBean
+import com.elmedor.android.common.webview.bean.OpenWebViewBean
+import com.elmedor.android.common.webview.bean.SetLeftButtonBean
+import com.elmedor.android.common.webview.bean.SetRightButtonBean
+import com.elmedor.android.common.webview.bean.SetTitleBean
+import com.elmedor.pigeon.infra.calendar.CalendarEvent
+import com.elmedor.pigeon.module.webview.base.browser.BrowserView
+import com.elmedor.pigeon.module.webview.jsinterface.JsBridge
+import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventAddResult
+import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.CoinRankBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.ContentShareBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.HonorShareBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.PlaySoundBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.SetOnCouponDisplayChangeBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.TopBarTransitionBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.VisibilityChangeBean
+import kotlinx.coroutines.launch
+import permissions.dispatcher.PermissionUtils
+
+/**
+ * The browser of the app's pages: the "CommonWebView" bridge of its base, plus the older
+ * [JsBridge] ("JsBridge" in page script) with the top bar transition, share, coin rank, calendar,
+ * sound and coupon calls.
+ */
+open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
+
+    lateinit var jsBridge: JsBridge
+
+    @JvmField
+    var topBarBean: TopBarTransitionBean? = null
+
+    /** The last progress of the top bar over the banner (0: transparent, 1: opaque); -1 unknown. */
+    @JvmField
+    var topBarProgress = -1.0f
+
+    val topBarAnimator: TopBarAnimator by lazy { TopBarAnimator() }
+
+    /** The calendar call waiting for its events to be written. */
+    var pendingCalendarBean: CalendarEventBean? = null
+
+    val parentActivity: Activity?
+        get() = activity
+
+    @JvmField
+    var showShareButton = false
+
+    override fun initBrowser(view: BrowserView) {
+        super.initBrowser(view)
+        jsBridge = JsBridge(view)
+        jsBridge.callbacks.apply {
+            put(SetTitleBean::class.java, SetTitleHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(SetLeftButtonBean::class.java, SetLeftButtonHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(SetRightButtonBean::class.java, SetRightButtonHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(OpenWebViewBean::class.java, OpenWebViewHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(CloseWebViewBean::class.java, CloseWebViewHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(VisibilityChangeBean::class.java, VisibilityChangeHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(SetOnCouponDisplayChangeBean::class.java, SetOnCouponDisplayChangeHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(TopBarTransitionBean::class.java, TopBarTransitionHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(CoinRankBean::class.java, CoinRankHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(ContentShareBean::class.java, ContentShareHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(HonorShareBean::class.java, HonorShareHandler<BaseBean>(this@WebInterfaceBrowserFragment))
+            put(PlaySoundBean::class.java, BridgeHandler<PlaySoundBean> { bean ->
+                if (bean != null) PlaySoundAction(this@WebInterfaceBrowserFragment, bean)()
+            })
+            put(CalendarEventBean::class.java, BridgeHandler<CalendarEventBean> { bean ->
+                if (bean != null) addCalendarEvent(bean)
+            })
+        }
+        view.addJavascriptInterface(jsBridge, "JsBridge")
+    }
+
+    /** Writes the page's event into the calendar, asking for the calendar permission first. */
+    fun addCalendarEvent(bean: CalendarEventBean) {
+        pendingCalendarBean = bean
+        val event = CalendarEvent(bean.title, bean.startTime, bean.endTime, bean.description)
+        if (PermissionUtils.hasSelfPermissions(requireContext(), *CalendarPermissions.calendarPermissions)) {
+            addCalendarEvents(event)
+        } else {
+            CalendarPermissions.pendingRequest = CalendarPermissionRequest(this, event)
+            requestPermissions(CalendarPermissions.calendarPermissions, 2)
+        }
+    }
+
+    fun addCalendarEvents(event: CalendarEvent) {
+        lifecycleScope.launch { AddCalendarEventsAction(event, this@WebInterfaceBrowserFragment)() }
+    }
+
+    /** Answers the waiting calendar call. */
+    fun onAddCalendarEventsResult(success: Boolean) {
+        pendingCalendarBean?.trigger(browserView, null, CalendarEventAddResult(success))
+        pendingCalendarBean = null
+    }
+
+    /** Only the live-sale browser shows coupons; here the call is accepted and not answered. */
+    open fun setOnCouponDisplayChange(bean: SetOnCouponDisplayChangeBean) {
+    }
+
+    /** Results of pages this browser started, after the base handled its own. */
+    open fun onBrowserActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        onBrowserActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 2) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                CalendarPermissions.pendingRequest?.grant()
+            } else {
+                onAddCalendarEventsResult(false)
+            }
+            CalendarPermissions.pendingRequest = null
+        }
+    }
+
+    /** The page is loaded by [loadContent], which a browser with other content overrides. */
+    override fun loadUrl() {
+        loadContent()
+    }
+
+    open fun loadContent() {
+        super.loadUrl()
+    }
+
+    /** With a banner the bar starts transparent over it and turns opaque as the page scrolls. */
+    fun isTopBarTransparent(): Boolean = (topBarBean?.bannerAspectRatio ?: 0f) > 0f
+
+    /** The bar's opacity when fully shown: that of the page's nav colour, opaque without one. */
+    fun getTopBarAlpha(): Float {
+        val color = topBarBean?.navColor ?: return 1f
+        return runCatching { Color.alpha(Color.parseColor(color)) / 255f }.getOrDefault(1f)
+    }
+
+    /** How far the page has scrolled over its banner, from 0 to 1. */
+    fun getTopBarProgressTarget(): Float {
+        val bannerHeight = browserView.width * (topBarBean?.bannerAspectRatio ?: 0f)
+        if (bannerHeight <= 0f) return 1f
+        return (browserView.scrollY / bannerHeight).coerceIn(0f, 1f)
+    }
+
+    override fun onScrollChanged(oldX: Int, oldY: Int, x: Int, y: Int) {
+        super.onScrollChanged(oldX, oldY, x, y)
+        if (topBarBean != null && isTopBarTransparent()) {
+            topBarAnimator.setProgress(getTopBarProgressTarget())
+        }
+    }
+
+    /** Fades the head (title bar) in as the progress over the banner grows. */
+    inner class TopBarAnimator {
+        @JvmField
+        var target = 1.0f
+
+        fun setProgress(progress: Float) {
+            topBarProgress = progress
+            headView.alpha = target * progress
+        }
+    }
+}
