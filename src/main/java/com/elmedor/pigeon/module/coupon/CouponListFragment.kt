@@ -250,7 +250,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
 
         WindowUtils.setStatusBarPaddingViewHeight(binding.divider)
         ViewExtensions.applyBackgroundColor(binding.refreshLayout, 0)
-        FrogTracker.getInstance().log("/event/Coupons/Display")
+        FrogTracker.create().log("/event/Coupons/Display")
     }
 
     override fun onBackPressed(): Boolean {
@@ -301,7 +301,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
     }
 
     private fun openInvalidCoupons() {
-        FrogTracker.getInstance().log("/click/Coupons/UnavailableCouponsClick")
+        FrogTracker.create().log("/click/Coupons/UnavailableCouponsClick")
         // Opens another instance of this fragment listing invalid coupons, with selection turned
         // off.
         goTo(CouponListFragment::class.java, bundleOf(
@@ -324,8 +324,8 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             )
         } else {
             goTo(
-                Mediator.getService(LessonListProvider::class.java).fragmentClass,
-                Mediator.getService(LessonListProvider::class.java).buildArgs(coupon.id),
+                Mediator.get(LessonListProvider::class.java).fragmentClass,
+                Mediator.get(LessonListProvider::class.java).buildArgs(coupon.id),
                 requestCode = 100
             )
         }

@@ -101,7 +101,7 @@ class OpenSessionsFragment
 
     // Reads firstSelectedId when first accessed, so its first access must come after onCreate.
     override val presenter: OpenSessionsPresenter by lazy {
-        val defaultGradeId = Mediator.user().getGradeId()
+        val defaultGradeId = Mediator.userService().getGradeId()
         // A missing or non-Int argument falls back to the user's own grade id.
         val gradeId = arguments?.get(ARG_GRADE_ID) as? Int ?: defaultGradeId
         OpenSessionsPresenterImpl(gradeId, firstSelectedId)
@@ -125,7 +125,7 @@ class OpenSessionsFragment
     }
 
     private val liveModule: LiveNavigator? by lazy {
-        Mediator.live().createLiveNavigator(this)
+        Mediator.liveService().createLiveNavigator(this)
     }
 
     private val scrollListener by lazy {
@@ -235,7 +235,7 @@ class OpenSessionsFragment
             // Added after the adapter is attached to the list.
             adapter.addFooterView(footerView)
             outlinesView.addOnScrollListener(scrollListener)
-            FrogTracker.create().logEvent("/event/OpenSessions/Display")
+            FrogTracker.create().log("/event/OpenSessions/Display")
             WindowUtils.setStatusBarPaddingViewHeight(statusBarPaddingView)
             bottomBCEntryView.fitNavigationBar(0)
             exitClassRoomViewStub.fitNavigationBar(0)
@@ -292,7 +292,7 @@ class OpenSessionsFragment
                 calendarEvent,
                 object : CalendarReminderListener {
                     override fun onShow() {
-                        FrogTracker.create().logEvent("/event/OpenSessions/CalendarPopup/Display")
+                        FrogTracker.create().log("/event/OpenSessions/CalendarPopup/Display")
                     }
 
                     override fun onConfirm(
@@ -306,7 +306,7 @@ class OpenSessionsFragment
                         // With the permissions already held, the event is added at once. Otherwise
                         // the request is parked and run from onRequestPermissionsResult.
                         if (permissions.dispatcher.c.a(hostActivity, *calendarPermissions)) {
-                            CalendarHelper.addCalendarEvent(
+                            CalendarHelper.addEvent(
                                 this@OpenSessionsFragment,
                                 calendarEvent,
                                 CalendarAddCallback(this@OpenSessionsFragment)
@@ -330,11 +330,11 @@ class OpenSessionsFragment
     }
 
     override fun toLogin() {
-        Mediator.user().toLogin(this, null)
+        Mediator.userService().toLogin(this, null)
     }
 
     override fun openWebPage(url: String) {
-        val bundle = Mediator.webView().createBundle(url)
+        val bundle = Mediator.webViewSpec().createBundle(url)
         UriRouterRegistry.jump(this, WebViewUris.webview, bundle)
     }
 
@@ -377,7 +377,7 @@ class OpenSessionsFragment
         // log again.
         if (binding.bottomBCEntryView.visibility != View.VISIBLE) {
             if (visible) {
-                FrogTracker.create().logEvent("/event/OpenSessions/BottomButton/Display")
+                FrogTracker.create().log("/event/OpenSessions/BottomButton/Display")
             }
         }
         binding.bottomBCEntryView.visibility = if (visible) View.VISIBLE else View.GONE
@@ -393,7 +393,7 @@ class OpenSessionsFragment
         // Shown only for non-null info that asks for the recommendation. Otherwise the view is
         // hidden, if it exists.
         if (info != null && info.shouldShowBcRecommend) {
-            FrogTracker.create().logEvent("/event/OpenSessions/OutRoomWithBC/Display")
+            FrogTracker.create().log("/event/OpenSessions/OutRoomWithBC/Display")
             // Remembered so the next back press hides this view instead of closing the page.
             entryViews.pauseClassroom = pauseClassroom
             entryViews.requireBinding().bg.setOnClickListener {
@@ -479,14 +479,14 @@ class OpenSessionsFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             210 -> {
-                if (Mediator.live().interceptResult(
+                if (Mediator.liveService().interceptResult(
                         this,
                         data?.extras
                     )
                 ) {
                     return
                 }
-                data?.getIntegerArrayListExtra(Mediator.live().getSelectedIdsKey())?.firstOrNull()?.let {
+                data?.getIntegerArrayListExtra(Mediator.liveService().getSelectedIdsKey())?.firstOrNull()?.let {
                     presenter.handleSelectedId(it)
                 }
             }
@@ -501,7 +501,7 @@ class OpenSessionsFragment
         super.onCreate(savedInstanceState)
         // Skipped on recreation from saved state. firstSelectedId then keeps its default 0.
         if (savedInstanceState == null) {
-            val key = Mediator.live().getSelectedIdsKey()
+            val key = Mediator.liveService().getSelectedIdsKey()
             // Anything other than a List yields an empty list. The first element must be an Int or
             // null for the cast below.
             val ids = arguments?.get(key) as? List<*> ?: emptyList<Int>()
