@@ -3,6 +3,7 @@ package com.elmedor.pigeon.infra.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.pigeon.infra.activity.helper.SavedStateClassLoaderFixer
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 
@@ -10,7 +11,7 @@ import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
  * Base of the app's activities: shows [getLayoutId] when it is set and starts fragments inside a
  * [ReusingActivity].
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), ActivityStarter {
 
     /** The content layout; 0 sets none. */
     open fun getLayoutId(): Int = 0

@@ -1,19 +1,26 @@
 package com.elmedor.pigeon.infra.fragment
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.common.helper.BroadcastHelper
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 
 /**
  * Base of the app's fragments: inflates [getLayoutId], takes back presses first and starts other
- * fragments in a [ReusingActivity].
+ * fragments in a [ReusingActivity]. While it exists it receives the app's local broadcasts whose
+ * actions [getBroadcastActions] names.
  */
-open class BaseFragment : Fragment() {
+open class BaseFragment : Fragment(), ActivityStarter {
+
+    private var broadcastHelper: BroadcastHelper? = null
 
     /** The layout inflated as the fragment's view; 0 inflates none. */
     open fun getLayoutId(): Int = 0
@@ -23,6 +30,29 @@ open class BaseFragment : Fragment() {
 
     /** The activity while attached, else null. */
     fun getAttachedActivity(): Activity? = activity
+
+    /** The local broadcast actions to receive in [onBroadcastReceived]; null for none. */
+    open fun getBroadcastActions(): Array<String>? = null
+
+    open fun onBroadcastReceived(context: Context, intent: Intent) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val actions = getBroadcastActions()
+        if (!actions.isNullOrEmpty()) {
+            broadcastHelper = BroadcastHelper(requireContext()).apply {
+                register(object : BroadcastHelper.OnReceiveListener() {
+                    override fun onReceive(context: Context, intent: Intent) = onBroadcastReceived(context, intent)
+                }, *actions)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        broadcastHelper?.unregister()
+        broadcastHelper = null
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layoutId = getLayoutId()
