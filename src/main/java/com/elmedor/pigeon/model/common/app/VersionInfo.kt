@@ -3,9 +3,10 @@ package com.elmedor.pigeon.model.common.app
 import com.elmedor.pigeon.common.model.BaseData
 
 /**
- * The latest app version the server offers.
+ * The latest app version the server offers: current is the newest version, minimum the oldest one
+ * that may still run without updating.
  */
-class VersionInfo(val current: String? = null) : BaseData() {
+class VersionInfo(val current: String? = null, val minimum: String? = null) : BaseData() {
 
     companion object {
         /**
