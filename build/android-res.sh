@@ -10,7 +10,7 @@ BASE=$1; T=$2
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
 A=$T/android; R=$T/generated-sources/r
-rm -rf "$A" "$R"; mkdir -p "$A" "$R" "$T/classes" "$T/test-classes/com/android/tools"
+rm -rf "$A" "$R" "$T/classes"; mkdir -p "$A" "$R" "$T/classes" "$T/test-classes/com/android/tools"
 PKGS=$(python3 "$BASE/build/stage.py" sources "$BASE/src/main/java" "$T/staged-src" "$BASE/build/excluded.txt" "$BASE/stubs/java")
 S_ARGS=(); RES_DIRS=()
 for scope in main test; do

@@ -6,7 +6,7 @@ top=os.getcwd()
 base=top+'/src/main/java/'
 staged=top+'/target/staged-src/'
 bad={}
-for m in re.finditer(r'(?:file://)?(' + re.escape(top) + r'/(?:src/main/java|target/staged-src)/[^\s:]+\.(?:kt|java))(?::\[?\d+[,:]\d+\]?)?:?\s*(.*)', log):
+for m in re.finditer(r'^\[ERROR\] .*?(?:file://)?(' + re.escape(top) + r'/(?:src/main/java|target/staged-src)/[^\s:]+\.(?:kt|java))(?::\[?\d+[,:]\d+\]?)?:?\s*(.*)', log, re.M):
     p=m.group(1).replace(staged,base)
     if not p.startswith(base): continue
     rel=p[len(base):]

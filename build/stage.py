@@ -57,7 +57,7 @@ SLOT_TYPES = {0x03: "array", 0x08: "drawable", 0x09: "font", 0x0a: "id", 0x0b: "
 
 def present_resources(res_dirs):
     have = set()
-    top_tag = re.compile(r"<(string|color|dimen|style|attr|plurals|integer|bool|array|string-array|integer-array|fraction|drawable|item|declare-styleable|/declare-styleable)\b([^>]*)>")
+    top_tag = re.compile(r"<(string-array|integer-array|string|color|dimen|style|attr|plurals|integer|bool|array|fraction|drawable|item|declare-styleable|/declare-styleable)\b([^>]*)>")
     name_re = re.compile(r'\bname="([^"]+)"')
     type_re = re.compile(r'\btype="([^"]+)"')
     new_id = re.compile(r'@\+id/([\w.]+)')
