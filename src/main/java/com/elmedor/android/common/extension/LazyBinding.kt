@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * A fragment's view binding, made from its view on first use and made again after the view is
  * re-created: `private val binding by LazyBinding { fragment: Fragment -> FooBinding.bind(fragment.requireView()) }`.
  */
-class LazyBinding<F : Fragment, B : ViewBinding>(private val factory: (F) -> B) : ReadOnlyProperty<F, B> {
+class LazyBinding<F : Fragment, B : ViewBinding>(private val factory: (F) -> B) : ViewBindingProperty<B, F> {
 
     private var binding: B? = null
 
@@ -19,3 +19,8 @@ class LazyBinding<F : Fragment, B : ViewBinding>(private val factory: (F) -> B) 
         return factory(thisRef).also { binding = it }
     }
 }
+
+/** A view binding read as a property of its owner [F]. */
+interface ViewBindingProperty<B : ViewBinding, F : Any> : ReadOnlyProperty<F, B>
+
+typealias FragmentViewBindingDelegate<F, B> = LazyBinding<F, B>

@@ -6,7 +6,7 @@ import com.elmedor.android.common.log.model.LogItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 上传日志
@@ -15,16 +15,16 @@ internal class BuildAndUploadLogs(
     private val header: CommonLogHeader,
     private val items: List<LogItem>,
     private val uploader: UploadThrottle
-) : suspend CoroutineScope.() -> List<LogItem> {
+) : suspend (CoroutineScope) -> List<LogItem> {
     /**
      * Returns the items when the post reports success, or an empty list otherwise, so callers only
      * get logs that were actually sent.
      */
-    override suspend fun CoroutineScope.invoke(): List<LogItem> {
-        val postDataBuilder = CommonLogProto.PostData2.newBuilder()
+    override suspend fun invoke(scope: CoroutineScope): List<LogItem> {
+        val postDataBuilder = CommonLogProto.PostData.newBuilder()
 
         // 构建 Header
-        val headerBuilder = CommonLogProto.Header2.newBuilder()
+        val headerBuilder = CommonLogProto.Header.newBuilder()
             .setUserId(header.userId)
             .setDevice(header.device)
             .setDeviceId(header.deviceId)
@@ -71,6 +71,6 @@ internal class BuildAndUploadLogs(
 
         // GlobalScope makes the post independent of this scope, so cancelling the caller does not
         // cancel the upload already started.
-        return if (GlobalScope.async(w0.c, block = GzipLogPoster(uploader, postDataBuilder.build())).await()) items else emptyList()
+        return if (GlobalScope.async(Dispatchers.IO) { GzipLogPoster(uploader, postDataBuilder.build()).post() }.await()) items else emptyList()
     }
 }

@@ -14,7 +14,7 @@ internal class LogItemGroupUploader(
     /**
      * 按 CommonLogHeader 分组后逐组上传
      */
-    suspend fun upload(): List<Boolean> {
+    suspend fun upload(): List<LogItem> {
         // Items with equal headers share one group. The map keeps insertion order, so groups
         // follow the order their headers first appear.
         val commonLogHeaderToLogItems = mutableMapOf<CommonLogHeader, MutableList<LogItem>>()
@@ -22,12 +22,10 @@ internal class LogItemGroupUploader(
             commonLogHeaderToLogItems.getOrPut(item.header) { mutableListOf() }.add(item)
         }
 
-        val results = mutableListOf<Boolean>()
+        val results = mutableListOf<LogItem>()
         coroutineScope {
             commonLogHeaderToLogItems.forEach { (logHeader, logItems) ->
-                val deferred = GlobalScope.async(Dispatchers.IO) {
-                    BuildAndUploadLogs(commonLogHeader = logHeader, logItems = logItems, throttle = throttle)
-                }
+                val deferred = GlobalScope.async(Dispatchers.IO) { BuildAndUploadLogs(logHeader, logItems, throttle).invoke(this) }
                 // Each group is awaited before the next one starts, so groups upload one at a time
                 // and results keep group order.
                 results.addAll(deferred.await())
