@@ -9,6 +9,7 @@ import com.elmedor.android.common.util.AppContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 
 /** Logger2 lines land in the local store, where a time range is counted, dumped and then dropped. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class OdaLogStoreTest {
 
     private final ExecutorService io = Executors.newSingleThreadExecutor();

@@ -13,6 +13,7 @@ import com.elmedor.android.common.util.AppContext;
  * In-app broadcasts ("login", "logout", "switch.home.tab" ...): static send, and a per-screen
  * registration that is undone with {@link #unregister()}.
  */
+@SuppressWarnings("deprecation")
 public class BroadcastHelper {
 
     private final Context context;

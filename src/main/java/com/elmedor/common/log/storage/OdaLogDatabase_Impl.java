@@ -26,6 +26,7 @@ import java.util.Set;
  * Room database with one table, oda_log_data. It is at schema version 1 and has no migrations,
  * auto-migrations or type converters.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class OdaLogDatabase_Impl extends OdaLogDatabase {
     public static final int DEFAULT_FLAGS;
     public volatile LogDao _logDao;

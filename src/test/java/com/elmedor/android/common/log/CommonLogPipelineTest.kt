@@ -12,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** An event logged through AppHolder is buffered, then stored with the header and extras for upload. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CommonLogPipelineTest {
 
     @Test

@@ -16,6 +16,7 @@ import com.elmedor.android.common.webview.bean.ToastBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 
 /** A page's bridge call reaches its handler on the main thread, and the reply calls the page back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CommonWebViewInterfaceTest {
 
     private final List<String> scripts = new ArrayList<>();

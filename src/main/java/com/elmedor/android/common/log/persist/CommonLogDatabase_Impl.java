@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Written in the form Room generates for {@link CommonLogDatabase}: one table, log_item, schema version 1. */
+@SuppressWarnings("deprecation")
 public final class CommonLogDatabase_Impl extends CommonLogDatabase {
 
     private static final String IDENTITY_HASH = "common_log_item_v1";
