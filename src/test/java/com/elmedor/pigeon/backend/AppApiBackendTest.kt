@@ -75,4 +75,18 @@ class AppApiBackendTest {
             assertEquals(listOf(401), unauthorized)
         }
     }
+
+    @Test
+    fun aRequestThatDoesNotGetThroughIsANetworkError() = runBlocking {
+        val backend = System.getProperty("pigeon.backend")
+        System.setProperty("pigeon.backend", "http://127.0.0.1:1")
+        try {
+            PigeonAppApi().fetchHomePopups2(7)
+            fail("no server answered")
+        } catch (e: TutorApiException) {
+            assertEquals(TutorApiException.NETWORK_ERROR, e.code)
+        } finally {
+            System.setProperty("pigeon.backend", backend)
+        }
+    }
 }
