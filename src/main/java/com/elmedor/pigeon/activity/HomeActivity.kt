@@ -575,12 +575,12 @@ class HomeActivity : ReusingActivity(), HomeHost {
         }
         if (StringUtils.isNotEmpty(pushId)) {
             val pushEvent = FrogTracker.create()
-            pushEvent.logger.extra("pushId", pushId)
-            pushEvent.logger.extra("keyfrom", keyFrom)
+            pushEvent.extra("pushId", pushId)
+            pushEvent.extra("keyfrom", keyFrom)
             pushEvent.log("/click/pushArrived")
         }
         val launchEvent: FrogTracker = FrogTracker.create()
-        launchEvent.logger.extra("keyfrom", keyFrom)
+        launchEvent.extra("keyfrom", keyFrom)
         launchEvent.log("/event/launch")
     }
 

@@ -52,8 +52,8 @@ class HomePopupHelper {
 
     fun trackPopupEvent(event: String, popupId: Int) {
         val frogTracker = FrogTracker.create()
-        frogTracker.params.put("gradeId", Mediator.userService().gradeValue)
-        frogTracker.params.put("popupId", popupId)
+        frogTracker.extra("gradeId", Mediator.userService().gradeValue)
+        frogTracker.extra("popupId", popupId)
         frogTracker.log(event)
     }
 

@@ -53,8 +53,8 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
         super.onViewAttached(view)
         // userType is attached to both the display event and the click event.
         FrogTracker.create().apply {
-            params["userType"] = userType
-            track("/event/MessageBoxList/Display")
+            extra("userType", userType)
+            log("/event/MessageBoxList/Display")
         }
     }
 
@@ -91,9 +91,9 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
             else -> ""
         }
         FrogTracker.create().apply {
-            params["status"] = status
-            params["userType"] = userType
-            track("/click/MessageBoxList/Message")
+            extra("status", status)
+            extra("userType", userType)
+            log("/click/MessageBoxList/Message")
         }
         // Kept so loadMore can fetch this message by its id.
         selectedItem = item

@@ -31,17 +31,17 @@ object InstallReferrerManager {
         AutoLoginState.saveUtmContent(keyValues[ParseKeys.UTM_CONTENT], fromReferrer = true)
 
         val tracker = FrogTracker.create()
-        tracker.logger.extra("referrer_params", referrerUrl)
-        tracker.logger.extra("referrer_click_time", referrerClickTime)
+        tracker.extra("referrer_params", referrerUrl)
+        tracker.extra("referrer_click_time", referrerClickTime)
         // Converts seconds to milliseconds, e.g. 1700 becomes 1700000; the click time is logged
         // unchanged in seconds.
-        tracker.logger.extra("app_install_time", appInstallTime * 1000)
-        tracker.logger.extra(ParseKeys.UTM_SOURCE, keyValues[ParseKeys.UTM_SOURCE])
-        tracker.logger.extra(ParseKeys.UTM_MEDIUM, keyValues[ParseKeys.UTM_MEDIUM])
-        tracker.logger.extra(ParseKeys.UTM_TERM, keyValues[ParseKeys.UTM_TERM])
-        tracker.logger.extra(ParseKeys.UTM_CONTENT, keyValues[ParseKeys.UTM_CONTENT])
-        tracker.logger.extra(ParseKeys.UTM_CAMPAIGN, keyValues[ParseKeys.UTM_CAMPAIGN])
-        tracker.logger.log("/event/InstallReferrer")
+        tracker.extra("app_install_time", appInstallTime * 1000)
+        tracker.extra(ParseKeys.UTM_SOURCE, keyValues[ParseKeys.UTM_SOURCE])
+        tracker.extra(ParseKeys.UTM_MEDIUM, keyValues[ParseKeys.UTM_MEDIUM])
+        tracker.extra(ParseKeys.UTM_TERM, keyValues[ParseKeys.UTM_TERM])
+        tracker.extra(ParseKeys.UTM_CONTENT, keyValues[ParseKeys.UTM_CONTENT])
+        tracker.extra(ParseKeys.UTM_CAMPAIGN, keyValues[ParseKeys.UTM_CAMPAIGN])
+        tracker.log("/event/InstallReferrer")
         FrogManager.flush()
     }
 

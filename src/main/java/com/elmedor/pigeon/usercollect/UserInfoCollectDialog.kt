@@ -175,8 +175,8 @@ class UserInfoCollectDialog(
 
     private fun trackEvent(needReportEvent: String, type: UserInfoType?) {
         val tracker = FrogTracker.create()
-        tracker.params.add("launchFrom", source.value)
-        tracker.params.add("status", type?.value)
+        tracker.extra("launchFrom", source.value)
+        tracker.extra("status", type?.value)
         tracker.report(needReportEvent)
     }
 
@@ -279,9 +279,9 @@ class UserInfoCollectDialog(
         show()
 
         val tracker = FrogTracker.create()
-        tracker.params.add("launchFrom", source.value)
-        tracker.params.add("details", JsonHelper.toJson(items.map { it.type }))
-        tracker.report("/event/UserInfoPopup/Display")
+        tracker.extra("launchFrom", source.value)
+        tracker.extra("details", JsonHelper.toJson(items.map { it.type }))
+        tracker.log("/event/UserInfoPopup/Display")
 
         val container = binding.contentContainer
         // Runs once before the first draw, when the container has a measured size.

@@ -3,7 +3,7 @@ package com.elmedor.pigeon.infra.gradeselect;
 import android.content.DialogInterface;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public DialogCancelListener(OfflineCacheModel host) {
+    public DialogCancelListener(GradeSelectDialog host) {
         this.host = host;
     }
 
@@ -13,5 +13,5 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         this.host.callback.onError("");
     }
 
-    public final OfflineCacheModel host;
+    public final GradeSelectDialog host;
 }

@@ -3,7 +3,7 @@ package com.elmedor.pigeon.infra.gradeselect;
 import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public DismissClickListener(boolean cancelOnClick, OfflineCacheModel host) {
+    public DismissClickListener(boolean cancelOnClick, GradeSelectDialog host) {
         this.cancelOnClick = cancelOnClick;
         this.host = host;
     }
@@ -18,5 +18,5 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     public final boolean cancelOnClick;
-    public final OfflineCacheModel host;
+    public final GradeSelectDialog host;
 }

@@ -175,7 +175,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                     headerViews.topSection = HomeTopSectionBinding(root, bannerView, classSpaceEntryView, liveZoneView)
                     adapter.addHeaderView(root)
                     _binding.recyclerView.adapter = adapter
-                    FrogTracker.create().logger.log("/event/Homepage/HomepageDisplay")
+                    FrogTracker.create().log("/event/Homepage/HomepageDisplay")
                     FrogManager.flush()
                     return
                 }
@@ -197,8 +197,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         CalendarDialog(activity, event, object : CalendarListener {
             override fun onShow() {
                 val tracker = FrogTracker.create()
-                tracker.logger.extra("userType", userType)
-                tracker.logEvent("/event/Homepage/OpenLiveArea/OSCalendarPopup/Display")
+                tracker.extra("userType", userType)
+                tracker.log("/event/Homepage/OpenLiveArea/OSCalendarPopup/Display")
             }
 
             override fun onNeedPermission(
@@ -610,8 +610,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         // Rebound on every call so clicks use the latest config.
         inviteBuyEntryView.setOnClickListener(InviteBuyClickListener(presenter, config))
         val tracker = FrogTracker.create()
-        tracker.logger.extra("status", config.inviteBuyStatus.value)
-        tracker.logEvent("/event/Homepage/InviteBuyDisplay")
+        tracker.extra("status", config.inviteBuyStatus.value)
+        tracker.log("/event/Homepage/InviteBuyDisplay")
     }
 
     override fun openLessonOverview() {
@@ -632,8 +632,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         if (summary != null && summary.showEntrance) {
             messageBox.visibility = View.VISIBLE
             val tracker = FrogTracker.create()
-            tracker.logger.extra("userType", summary.userType)
-            tracker.logEvent("/event/Homepage/MessageBox/Display")
+            tracker.extra("userType", summary.userType)
+            tracker.log("/event/Homepage/MessageBox/Display")
             val messageCount = summary.newMessageCount
             val hasNewMsg = messageCount > 0
             messageBox.binding.countText.visibility =

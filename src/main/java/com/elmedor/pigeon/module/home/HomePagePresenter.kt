@@ -184,10 +184,10 @@ class HomePagePresenter : HomeContract {
 
         liveZoneInfo?.let {
             FrogTracker.create().apply {
-                params.put("registerTime", Mediator.userService().currentUser()?.registerTime)
-                params.put("registerAppProductId", Mediator.userService().currentUser()?.registerAppProductId)
+                extra("registerTime", Mediator.userService().currentUser()?.registerTime)
+                extra("registerAppProductId", Mediator.userService().currentUser()?.registerAppProductId)
                 val isLive: Boolean = it.liveLesson?.comingAgenda?.isLiving == true
-                params.put("isLiving", isLive)
+                extra("isLiving", isLive)
                 log("/event/Homepage/LiveZoneUpdated")
             }
         }

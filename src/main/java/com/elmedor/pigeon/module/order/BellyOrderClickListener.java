@@ -23,10 +23,10 @@ public final class BellyOrderClickListener implements View.OnClickListener {
         // The presenter is told first, and the tracking event follows.
         this.ordersFragment.getPresenter().onOrderItemClicked(this.item);
         FrogTracker frogTracker = FrogTracker.create();
-        frogTracker.params.put("orderId", this.item.getOrderId());
+        frogTracker.extra("orderId", this.item.getOrderId());
         // orderType 2 tags this as a belly card; the lesson listener sends 0 on the same event
         // path.
-        frogTracker.params.put("orderType", 2);
+        frogTracker.extra("orderType", 2);
         frogTracker.log("/click/Orders/OrderCardClick");
     }
 }

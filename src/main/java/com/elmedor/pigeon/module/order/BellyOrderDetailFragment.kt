@@ -52,7 +52,7 @@ class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
         FrogTracker.create()
             .putParam("orderId", arguments?.get(ORDER_ID_KEY) as? Int ?: 0)
             .putParam("orderType", 2)
-            .track("/event/OrderDetail/Display")
+            .log("/event/OrderDetail/Display")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

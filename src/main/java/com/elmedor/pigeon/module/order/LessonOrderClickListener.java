@@ -23,10 +23,10 @@ public final class LessonOrderClickListener implements View.OnClickListener {
         // The presenter is told first, and the tracking event follows.
         this.ordersFragment.getPresenter().onOrderItemClicked(this.item);
         FrogTracker frogTracker = FrogTracker.create();
-        frogTracker.params.put("orderId", this.item.getOrderId());
+        frogTracker.extra("orderId", this.item.getOrderId());
         // orderType 0 tags this as a lesson card; the belly listener sends 2 on the same event
         // path.
-        frogTracker.params.put("orderType", 0);
+        frogTracker.extra("orderType", 0);
         frogTracker.log("/click/Orders/OrderCardClick");
     }
 }

@@ -96,9 +96,9 @@ class OrderDetailFragment :
     }
     FrogTracker.create().apply {
       // This is the first read of the lazy presenter, so it is created here with the argument id.
-      params.put("orderId", presenter.orderId)
-      params.put("orderType", 0)
-    }.track("/event/OrderDetail/Display")
+      extra("orderId", presenter.orderId)
+      extra("orderType", 0)
+    }.log("/event/OrderDetail/Display")
   }
 
   override fun showError(error: TutorApiException?, onRetry: (() -> Unit)?) {

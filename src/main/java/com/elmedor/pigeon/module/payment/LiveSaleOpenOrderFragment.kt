@@ -97,7 +97,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
             orderChecker?.payInfo?.payMethod = payMethod
             buildFrogLogger().apply {
                 tracker.put("paymentChannel", payMethod?.name)
-            }.track("/event/OrderConfirm/SdkPopup")
+            }.log("/event/OrderConfirm/SdkPopup")
         }
     }
 
@@ -125,17 +125,17 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         val frogTracker = FrogTracker.create()
         val model = presenter.model
         val openOrder = model.openOrder ?: return frogTracker
-        frogTracker.tracker.put("orderType", 4)
-        frogTracker.tracker.put("gradeId", Mediator.instance().gradeId())
-        frogTracker.tracker.put("price", openOrder.realPrice)
-        frogTracker.tracker.put("orderConfirmType", OrderDisplayType.LIVE_SALE_STATIC.frogValue)
-        frogTracker.tracker.put("courseType", CourseType.of(model.courseType()))
+        frogTracker.extra("orderType", 4)
+        frogTracker.extra("gradeId", Mediator.instance().gradeId())
+        frogTracker.extra("price", openOrder.realPrice)
+        frogTracker.extra("orderConfirmType", OrderDisplayType.LIVE_SALE_STATIC.frogValue)
+        frogTracker.extra("courseType", CourseType.of(model.courseType()))
         val items = openOrder.getItems(LessonOpenOrderItem::class.java)
         if (items == null || items.isEmpty()) {
             return frogTracker
         }
         val lesson = (items[0] as LessonOpenOrderItem).lesson ?: return frogTracker
-        frogTracker.tracker.put("courseId", lesson.id)
+        frogTracker.extra("courseId", lesson.id)
         return frogTracker
     }
 
@@ -325,7 +325,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
             OrderDisplayType.LIVE_SALE_STATIC -> bindStaticOrder(model)
             else -> bindStaticOrder(model)
         }
-        buildFrogLogger().tracker.log("/event/OrderConfirm/Display")
+        buildFrogLogger().log("/event/OrderConfirm/Display")
         FrogManager.flush()
         if (isRestoringState) {
             isRestoringState = false

@@ -97,12 +97,12 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
             f.d("pay_course_success_wait_display")
         } else {
             val tracker = FrogTracker.create()
-            tracker.logger.extra("courseId", courseId)
-            tracker.logger.extra("price", realPrice)
-            tracker.logger.extra("orderType", 4)
-            tracker.logger.extra("courseType", openOrder?.courseType?.type)
-            tracker.logger.extra("installReferrer", Mediator.getInstance().getInstallReferrer())
-            tracker.logger.log("/event/SuccessOrderResult/Display")
+            tracker.extra("courseId", courseId)
+            tracker.extra("price", realPrice)
+            tracker.extra("orderType", 4)
+            tracker.extra("courseType", openOrder?.courseType?.type)
+            tracker.extra("installReferrer", Mediator.getInstance().getInstallReferrer())
+            tracker.log("/event/SuccessOrderResult/Display")
             FrogManager.flush()
 
             f.d("pay_success_display")

@@ -213,7 +213,7 @@ class OpenOrderFragment :
         val minutes = Math.max(0L, order.expiredTime - TimeUtils.currentTimeMillis()) / 60000L
         ResourceUtils.getQuantityString(R.plurals.tutor_pay_quit_assert_desc, minutes.toInt(), minutes)
       }
-      helper.logEvent("/event/OrderConfirm/ExitCardDisplay", 0)
+      helper.log("/event/OrderConfirm/ExitCardDisplay", 0)
       val builder = DialogBuilder(hostActivity)
       builder.setTitle(ResourceUtils.getString(R.string.tutor_pay_quit_assert_title))
       builder.setMessage(message)
@@ -232,7 +232,7 @@ class OpenOrderFragment :
     val cancel = this::cancelOrder
     val retain = this::retainAction
     val hostActivity = helper.hostActivity() ?: return
-    helper.logEvent("/event/OrderConfirm/CancelCardDisplay", 0)
+    helper.log("/event/OrderConfirm/CancelCardDisplay", 0)
     val builder = DialogBuilder(hostActivity)
     builder.setTitle(ResourceUtils.getString(R.string.tutor_pay_cancel_assert_title))
     builder.setCancelButton(
@@ -257,7 +257,7 @@ class OpenOrderFragment :
     }
     model.cost?.let {
       if (s.b(arguments, "order_cancel", false)) {
-        frogTracker().logEvent("/event/OrderConfirm/Cancel/Display")
+        frogTracker().log("/event/OrderConfirm/Cancel/Display")
         with(titleNavigation) {
           this?.setRightText(R.string.tutor_orders_cancel)
           this?.binding?.rightLayout?.textView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
@@ -324,8 +324,8 @@ class OpenOrderFragment :
     orderChecker?.checkParams?.payMethod = method
     val tracker = frogTracker()
     with(tracker) {
-      params.put("paymentChannel", method?.name)
-      logEvent("/event/OrderConfirm/SdkPopup")
+      extra("paymentChannel", method?.name)
+      log("/event/OrderConfirm/SdkPopup")
     }
   }
 
@@ -510,17 +510,17 @@ class OpenOrderFragment :
     val model = requirePresenter().getModel()
     val order = model.order ?: return tracker
     with(tracker) {
-      params.put("orderType", order.frogOrderType)
-      params.put("gradeId", Mediator.userService().getGradeId())
-      params.put("price", order.realPrice)
-      params.put("limitedTimeReward", if (order.isLiveSaleActivityValid) 1 else 0)
-      params.put("orderConfirmType", displayType.frogValue)
-      params.put("courseType", CourseType.frogValueOf(model.courseType()))
+      extra("orderType", order.frogOrderType)
+      extra("gradeId", Mediator.userService().getGradeId())
+      extra("price", order.realPrice)
+      extra("limitedTimeReward", if (order.isLiveSaleActivityValid) 1 else 0)
+      extra("orderConfirmType", displayType.frogValue)
+      extra("courseType", CourseType.frogValueOf(model.courseType()))
 
       val items = order.getItems(LessonOpenOrderItem::class.java)
       if (items.isNullOrEmpty()) return tracker
       val course = items[0].lesson ?: return tracker
-      params.put("courseId", course.id)
+      extra("courseId", course.id)
     }
     return tracker
   }

@@ -77,8 +77,8 @@ class PayLessonSuccessFragment : BaseFragment() {
         calendarDialog?.dismiss()
         Mediator.calendarService().addCalendarEvent(this, courseId, lessonName)
         FrogTracker.create().apply {
-            logger.putParam("courseId", courseId)
-        }.report("/click/SuccessOrderResult/AddCalendarDialog/Confirm")
+            extra("courseId", courseId)
+        }.log("/click/SuccessOrderResult/AddCalendarDialog/Confirm")
     }
 
     fun getOrderType(): Int {
@@ -111,11 +111,11 @@ class PayLessonSuccessFragment : BaseFragment() {
 
     fun logEvent(eventName: String) {
         FrogTracker.create().apply {
-            logger.putParam("orderType", getOrderType())
-            logger.putParam("courseId", courseId)
-            logger.putParam("courseType",
+            extra("orderType", getOrderType())
+            extra("courseId", courseId)
+            extra("courseType",
                     courseType?.type)
-        }.report(eventName)
+        }.log(eventName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,12 +182,12 @@ class PayLessonSuccessFragment : BaseFragment() {
         courseType = openOrder?.courseType
         /**上报埋点代码 */
         FrogTracker.create().apply {
-            logger.putParam("courseId", courseId)
-            logger.putParam("price", realPrice)
-            logger.putParam("orderType", getOrderType())
-            logger.putParam("courseType", openOrder?.courseType?.type)
-            logger.putParam("installReferrer", Mediator.userService().getInstallReferrer())
-        }.logger.log("/event/SuccessOrderResult/Display")
+            extra("courseId", courseId)
+            extra("price", realPrice)
+            extra("orderType", getOrderType())
+            extra("courseType", openOrder?.courseType?.type)
+            extra("installReferrer", Mediator.userService().getInstallReferrer())
+        }.log("/event/SuccessOrderResult/Display")
         FrogManager.flush()
         f.d("pay_success_display")
         // Log purchase events
@@ -220,9 +220,9 @@ class PayLessonSuccessFragment : BaseFragment() {
                 calendarDialog = dialog
             }
             FrogTracker.create().apply {
-                logger.putParam("gradeId", Mediator.userService().getGradeId())
-                logger.putParam("courseId", courseId)
-            }.report("/event/SuccessOrderResult/AddCalendarDialog")
+                extra("gradeId", Mediator.userService().getGradeId())
+                extra("courseId", courseId)
+            }.log("/event/SuccessOrderResult/AddCalendarDialog")
             val giftCard: GiftCardInfo? = payForward?.validGiftCard
             val hasEnrollment = hasLiveEnrollment() || hasLongTermEnrollment()
             // Guide area: the gift card if there is one, else the attend hint unless entered from a live room

@@ -53,7 +53,7 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
 
     fun reportOrderEvent(event: String, orderId: Int) {
         FrogTracker.create().apply {
-            extras.put("orderId", orderId)
+            extra("orderId", orderId)
             report(event)
         }
     }
@@ -103,8 +103,8 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
         view.setWidgetVisible(!PrefStore.getInstance().preferences.getBoolean("has_clicked_add_app_widget_entry", false))
 
         FrogTracker.create().apply {
-            extras.put("loginStatus", UserManager.isRegularUser().toInt())
-            report("/event/Me/Display")
+            extra("loginStatus", UserManager.isRegularUser().toInt())
+            log("/event/Me/Display")
         }
     }
 

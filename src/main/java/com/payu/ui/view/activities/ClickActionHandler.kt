@@ -51,7 +51,7 @@ class ClickActionHandler(
 
                 val frogLogger = FrogTracker.create()
                 // A missing badge type is logged as an empty string, never null.
-                frogLogger.params.put("contentType", badgeItem?.type ?: "")
+                frogLogger.extra("contentType", badgeItem?.type ?: "")
                 frogLogger.log("/click/Me/BadgeWallPopup/ShareButton")
 
                 val shareHelper = ShareHelper(context)

@@ -1,5 +1,6 @@
 package com.bramenia.tutor.infra.gradeselect.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.elmedor.pigeon.R;
 import com.elmedor.pigeon.infra.gradeselect.GradeOptionsView;
 
 /**
@@ -34,5 +36,13 @@ public final class GradeSelectBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    public static GradeSelectBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.grade_select, null, false);
+        return new GradeSelectBinding((FrameLayout) root, root.findViewById(R.id.placeholderView),
+                (LinearLayout) root.findViewById(R.id.containerLayout),
+                (GradeOptionsView) root.findViewById(R.id.gradeOptionsView),
+                (TextView) root.findViewById(R.id.titleView));
     }
 }

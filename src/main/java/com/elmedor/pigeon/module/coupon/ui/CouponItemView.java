@@ -145,7 +145,7 @@ public final class CouponItemView extends FrameLayout {
      */
     public final void trackCouponEvent(String event,Coupon coupon){
         FrogTracker tracker = FrogTracker.create();
-        tracker.extras.put("couponId", coupon.getId());
+        tracker.extra("couponId", coupon.getId());
         tracker.log(event);
     }
 

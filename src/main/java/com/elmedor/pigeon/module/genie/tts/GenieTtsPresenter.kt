@@ -349,7 +349,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
             event.put("topicId",topic.topic)
             event.put("status",topic.historyStory)
         }.run {
-            report("/event/Odai/NewStory/Pause")
+            log("/event/Odai/NewStory/Pause")
         }
         val playbackJob = this@GenieTtsPresenter.playbackJob
         logEvent("pause",topic.pageId,topic.status,playbackJob?.isActive)
@@ -392,7 +392,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
                 event.put("topicId",topic.topic)
                 event.put("status",topic.historyStory)
             }.run {
-                report("/event/Odai/NewStory/AllPlayFinished")
+                log("/event/Odai/NewStory/AllPlayFinished")
             }
             topic.markAsHistory()
             GeniePageItem.pendingPages().remove(topic.pageId)

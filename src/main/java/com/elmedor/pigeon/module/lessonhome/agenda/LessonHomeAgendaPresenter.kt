@@ -98,8 +98,8 @@ class LessonHomeAgendaPresenter(
     override fun onItemClick(agendaItem: BaseAgendaItem) {
         if (agendaItem is EpisodeAgendaItem) {
             val tracker = FrogTracker.create()
-            tracker.params.put("status", agendaItem.frogStatus)
-            tracker.click("/click/LessonHomePage/EpisodeCard")
+            tracker.extra("status", agendaItem.frogStatus)
+            tracker.log("/click/LessonHomePage/EpisodeCard")
             if (agendaItem.isCompleted) {
                 // currentItem is recorded before navigating so a later loadAgenda can fall back to
                 // it on return.
@@ -147,7 +147,7 @@ class LessonHomeAgendaPresenter(
                 "/click/LessonHomePage/EpisodeHomework"
             }
             val tracker = FrogTracker.create()
-            tracker.params.put("status", homework.frogStatus())
+            tracker.extra("status", homework.frogStatus())
             tracker.click(pagePath)
             currentItem = agendaItem
             view.openHomework(it)

@@ -27,13 +27,13 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
         view.bind(item, false, fragment.getAgendaItemCallback());
         FrogTracker cardTracker = FrogTracker.create();
         // The card status is reported on every bind, whether or not a homework entry is shown.
-        cardTracker.params.put("status", item.getFrogStatus());
-        cardTracker.report("/event/LessonHomePage/EpisodeCard/Display");
+        cardTracker.extra("status", item.getFrogStatus());
+        cardTracker.log("/event/LessonHomePage/EpisodeCard/Display");
         // the homework entry is only reported when it is present and valid
         if (item.getHomework() != null && item.getHomework().valid()) {
             FrogTracker homeworkTracker = FrogTracker.create();
-            homeworkTracker.params.put("status", item.getHomework() == null ? null : item.getHomework().frogStatus());
-            homeworkTracker.report("/event/LessonHomePage/EpisodeHomework/Display");
+            homeworkTracker.extra("status", item.getHomework() == null ? null : item.getHomework().frogStatus());
+            homeworkTracker.log("/event/LessonHomePage/EpisodeHomework/Display");
         }
     }
 
@@ -45,12 +45,12 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
     public void bind(EpisodeAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, false, fragment.getAgendaItemCallback());
         FrogTracker cardTracker = FrogTracker.create();
-        cardTracker.params.put("status", item.getFrogStatus());
-        cardTracker.report("/event/LessonHomePage/EpisodeCard/Display");
+        cardTracker.extra("status", item.getFrogStatus());
+        cardTracker.log("/event/LessonHomePage/EpisodeCard/Display");
         if (item.getHomework() != null && item.getHomework().valid()) {
             FrogTracker homeworkTracker = FrogTracker.create();
-            homeworkTracker.params.put("status", item.getHomework() == null ? null : item.getHomework().frogStatus());
-            homeworkTracker.report("/event/LessonHomePage/EpisodeHomework/Display");
+            homeworkTracker.extra("status", item.getHomework() == null ? null : item.getHomework().frogStatus());
+            homeworkTracker.log("/event/LessonHomePage/EpisodeHomework/Display");
         }
     }
 }

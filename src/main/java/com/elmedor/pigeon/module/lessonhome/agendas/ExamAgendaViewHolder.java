@@ -26,8 +26,8 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
     public void bind(ExamAgendaItem item, int position) {
         view.bind(item, false, fragment.getAgendaItemCallback());
         FrogTracker tracker = FrogTracker.create();
-        tracker.params.put("status", item.getFrogStatus());
-        tracker.report("/event/LessonHomePage/ExamCard/Display");
+        tracker.extra("status", item.getFrogStatus());
+        tracker.log("/event/LessonHomePage/ExamCard/Display");
     }
 
     /**
@@ -37,7 +37,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
     public void bind(ExamAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, false, fragment.getAgendaItemCallback());
         FrogTracker tracker = FrogTracker.create();
-        tracker.params.put("status", item.getFrogStatus());
-        tracker.report("/event/LessonHomePage/ExamCard/Display");
+        tracker.extra("status", item.getFrogStatus());
+        tracker.log("/event/LessonHomePage/ExamCard/Display");
     }
 }

@@ -27,8 +27,8 @@ public final class WeeklyHomeworkAgendaViewHolder extends ListViewHolder<WeeklyH
     public void bind(WeeklyHomeworkAgendaItem item, int position) {
         view.bind(item, fragment.getAgendaItemCallback());
         FrogTracker tracker = FrogTracker.create();
-        tracker.params.put("status", item.getFrogStatus());
-        tracker.report("/event/LessonHomePage/WeeklyHomeworkCard/Display");
+        tracker.extra("status", item.getFrogStatus());
+        tracker.log("/event/LessonHomePage/WeeklyHomeworkCard/Display");
     }
 
     /**
@@ -38,7 +38,7 @@ public final class WeeklyHomeworkAgendaViewHolder extends ListViewHolder<WeeklyH
     public void bind(WeeklyHomeworkAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, fragment.getAgendaItemCallback());
         FrogTracker tracker = FrogTracker.create();
-        tracker.params.put("status", item.getFrogStatus());
-        tracker.report("/event/LessonHomePage/WeeklyHomeworkCard/Display");
+        tracker.extra("status", item.getFrogStatus());
+        tracker.log("/event/LessonHomePage/WeeklyHomeworkCard/Display");
     }
 }

@@ -116,9 +116,9 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
         val selectedEpisodes = selectedItems.map { createEpisode(it) }
         val selectedLessonStr = selectedItems.map { it.id }.joinToString(",")
         val frogTracker = FrogTracker.create()
-        frogTracker.params.put("courseId", lessonInfo.id)
-        frogTracker.params.put("gradeId", Mediator.get().gradeId)
-        frogTracker.params.put("lessonIds", selectedLessonStr)
+        frogTracker.extra("courseId", lessonInfo.id)
+        frogTracker.extra("gradeId", Mediator.get().gradeId)
+        frogTracker.extra("lessonIds", selectedLessonStr)
         frogTracker.log("/click/DownloadCourseVideo/DownloadClick")
         // The slim option is offered if any one selected episode has a slim version.
         val withSlimVersion = selectedEpisodes.any { it.replayInfo.isWithSlimVersion }

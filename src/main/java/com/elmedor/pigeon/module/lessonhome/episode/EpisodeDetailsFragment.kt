@@ -82,7 +82,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
         // Logged once per fragment creation, before any detail has loaded.
         val frog = FrogTracker.create()
         // The parameter named lessonId carries episodeId here and in reportReplayClick.
-        frog.params.add("lessonId", episodeId)
+        frog.extra("lessonId", episodeId)
         frog.log("/event/EpisodeDetail/Display")
     }
 
@@ -223,7 +223,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
 
     fun reportReplayClick() {
         val frog = FrogTracker.create()
-        frog.params.add("lessonId", episodeId)
+        frog.extra("lessonId", episodeId)
         frog.log("/click/EpisodeDetail/Replay")
         // The click is logged before the canReplay check, so it is counted even when replay is
         // refused; playEpisode runs only when the live service allows it.

@@ -43,13 +43,13 @@ internal class AccessoryClickHandler(val host: LessonHomeHost, val basicInfo: Le
     fun trackClick(event: String, item: BaseLessonModel) {
         val tracker = FrogTracker.create()
         item.extras?.forEach { (k, v) ->
-            tracker.params[k] = v
+            tracker.extra(k, v)
         }
         // courseId and courseType are written after the extras. They overwrite any extras that use
         // the same keys.
-        tracker.params["courseId"] = basicInfo.id
-        tracker.params["courseType"] = CourseType.toId(basicInfo.courseType)
-        tracker.track(event)
+        tracker.extra("courseId", basicInfo.id)
+        tracker.extra("courseType", CourseType.toId(basicInfo.courseType))
+        tracker.log(event)
     }
 
     fun trackDisplay(item: BaseLessonModel) {

@@ -19,9 +19,9 @@ public final class OpenSessionItemActionListener implements ItemActionListener {
     this.fragment.getPresenter().onOpenSessionClicked(item);
     FrogTracker frogTracker = OpenSessionsFragment.getFrogTracker(this.fragment);
     Integer episodeId = item.getEpisodeId();
-    frogTracker.params.put("lessonId", episodeId);
+    frogTracker.extra("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();
-    frogTracker.params.put("status", statusForFrog);
+    frogTracker.extra("status", statusForFrog);
     frogTracker.log("/click/OpenSessions/OpenLiveCard/ActionButton");
   }
 

@@ -32,9 +32,9 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
     Integer episodeId = item.getEpisodeId();
     // The tracker params are set just before logging, so the event carries this item's lessonId
     // and status.
-    frogTracker.params.put("lessonId", episodeId);
+    frogTracker.extra("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();
-    frogTracker.params.put("status", statusForFrog);
+    frogTracker.extra("status", statusForFrog);
     // Mask 2 marks the boolean argument as defaulted, so the false written here is replaced by its
     // default.
     frogTracker.log("/event/OpenSessions/OpenLiveCard/Display");
@@ -49,9 +49,9 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
     ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.controller$delegate.getValue());
     FrogTracker frogTracker = OpenSessionsFragment.getFrogTracker(this.fragment);
     Integer episodeId = item.getEpisodeId();
-    frogTracker.params.put("lessonId", episodeId);
+    frogTracker.extra("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();
-    frogTracker.params.put("status", statusForFrog);
+    frogTracker.extra("status", statusForFrog);
     frogTracker.log("/event/OpenSessions/OpenLiveCard/Display");
   }
 

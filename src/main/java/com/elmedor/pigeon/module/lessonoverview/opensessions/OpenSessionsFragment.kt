@@ -143,8 +143,8 @@ class OpenSessionsFragment
     fun logEventWithStatus(url: String, completed: Boolean) {
         val status = if (completed) "completed" else "unCompleted"
         val logger = FrogTracker.create()
-        logger.params.add("status", status)
-        logger.logEvent(url)
+        extra("status", status)
+        logger.log(url)
     }
 
     fun createFrogLogger(): FrogTracker = FrogTracker.create()

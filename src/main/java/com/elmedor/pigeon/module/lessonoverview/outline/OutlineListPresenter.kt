@@ -27,7 +27,7 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
     override fun attach(view: MvpView) {
         super.attach(view as OpenLiveOutlineView)
 
-        newFrogEvent().send("/event/CourseOutline/Display")
+        newFrogEvent().log("/event/CourseOutline/Display")
     }
 
     override fun detach(view: MvpView) {
@@ -48,21 +48,21 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
         if (item.episodeAgendaPhase == EpisodeAgendaPhase.NEW) {
             if (item.enrolled) {
                 val tracker = newFrogEvent()
-                tracker.params.put("lessonId", item.id)
-                tracker.send("/click/CourseOutline/Enrolled")
+                tracker.extra("lessonId", item.id)
+                tracker.log("/click/CourseOutline/Enrolled")
             } else {
                 val tracker = newFrogEvent()
-                tracker.params.put("lessonId", item.id)
-                tracker.send("/click/CourseOutline/Book")
+                tracker.extra("lessonId", item.id)
+                tracker.log("/click/CourseOutline/Book")
             }
         } else if (item.episodeAgendaPhase == EpisodeAgendaPhase.ROOM_OPENED) {
             val tracker = newFrogEvent()
-            tracker.params.put("lessonId", item.id)
-            tracker.send("/click/CourseOutline/Live")
+            tracker.extra("lessonId", item.id)
+            tracker.log("/click/CourseOutline/Live")
         } else {
             val tracker = newFrogEvent()
-            tracker.params.put("lessonId", item.id)
-            tracker.send("/click/CourseOutline/Replay")
+            tracker.extra("lessonId", item.id)
+            tracker.log("/click/CourseOutline/Replay")
         }
         // The click event is sent before this check, so it is tracked even for users who are not
         // logged in and never reach ordering.
@@ -87,7 +87,7 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
                     view?.showPurchaseSuccess()
                 }
 
-                newFrogEvent().send("/event/CourseOutline/EnrolledSuccess")
+                newFrogEvent().log("/event/CourseOutline/EnrolledSuccess")
                 openItem(item)
             } else {
                 view?.showPurchaseFailure()
@@ -143,7 +143,7 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
      */
     fun newFrogEvent(): FrogTracker {
         val tracker = FrogTracker.create()
-        tracker.params.put("courseId", lesson.id)
+        tracker.extra("courseId", lesson.id)
         return tracker
     }
 

@@ -155,11 +155,11 @@ class ReplayLauncher : LiveReplayLauncher {
             lessonId
         }
         val tracker = FrogTracker.create()
-        tracker.params.add("courseId", id)
+        tracker.extra("courseId", id)
         val courseType = lessonIdToUse?.courseType?.type ?: ""
-        tracker.params.add("courseType", courseType)
-        tracker.params.add("launchFrom", launchFrom)
-        tracker.send("/event/enterReplayClassroom")
+        tracker.extra("courseType", courseType)
+        tracker.extra("launchFrom", launchFrom)
+        tracker.log("/event/enterReplayClassroom")
     }
 
     companion object {

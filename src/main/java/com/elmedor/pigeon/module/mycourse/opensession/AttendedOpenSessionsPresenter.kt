@@ -76,7 +76,7 @@ class AttendedOpenSessionsPresenter : AttendedOpenSessionListView {
     private fun logEvent(key: String, episodeId: Int) {
         // Each event gets a fresh tracker whose only parameter is lessonId.
         val tracker = FrogTracker.create()
-        tracker.params.put("lessonId", episodeId)
+        tracker.extra("lessonId", episodeId)
         tracker.log(key)
     }
 }

@@ -43,7 +43,7 @@ class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
             ToastUtils.show(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_success))
 
             FrogTracker.create().let {
-                it.logEvent("/event/ptm/bookSuccessPage/AddCalendarSuccess")
+                it.log("/event/ptm/bookSuccessPage/AddCalendarSuccess")
             }
         } else {
             when (CalendarHelper.addEvents(arrayListOf(calendarEvent))) {
@@ -51,7 +51,7 @@ class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
                     ToastUtils.show(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_success))
 
                     FrogTracker.create().let {
-                        it.logEvent("/event/ptm/bookSuccessPage/AddCalendarSuccess")
+                        it.log("/event/ptm/bookSuccessPage/AddCalendarSuccess")
                     }
                 }
                 else -> {

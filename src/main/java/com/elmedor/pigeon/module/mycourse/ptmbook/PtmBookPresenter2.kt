@@ -62,7 +62,7 @@ class PtmBookPresenter2(
                 showBookedInfo(info.bookedInfo)
             } else {
                 FrogTracker.create().let {
-                    it.logEvent("/event/ptm/bookPage/Display")
+                    it.log("/event/ptm/bookPage/Display")
                 }
 
                 info.slots?.takeIf { it.isNotEmpty() }?.also {
@@ -101,7 +101,7 @@ class PtmBookPresenter2(
         }
 
         FrogTracker.create().let {
-            it.logEvent("/click/ptm/bookPage/bookButton")
+            it.log("/click/ptm/bookPage/bookButton")
         }
 
         launch {
@@ -119,9 +119,9 @@ class PtmBookPresenter2(
                 bookResult = res
 
                 FrogTracker.create().let {
-                    it.params.add("keyfrom", keyFrom)
+                    it.extra("keyfrom", keyFrom)
 
-                    it.logEvent("/event/ptm/bookPage/bookSuccess")
+                    it.log("/event/ptm/bookPage/bookSuccess")
                 }
 
                 showBookedInfo(res.bookedInfo)
@@ -174,7 +174,7 @@ class PtmBookPresenter2(
         }
 
         FrogTracker.create().let {
-            it.logEvent("/event/ptm/bookSuccessPage/Display")
+            it.log("/event/ptm/bookSuccessPage/Display")
         }
 
         view?.showBooked(bookedInfo)
@@ -206,7 +206,7 @@ class PtmBookPresenter2(
         view?.showConfirm(shareMsg, shareUrl)
 
         FrogTracker.create().let {
-            it.logEvent("/click/ptm/bookSuccessPage/ShareButton")
+            it.log("/click/ptm/bookSuccessPage/ShareButton")
         }
     }
 

@@ -86,8 +86,8 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
         int courseId = episode != null ? episode.getLessonId() : -1;
         FrogTracker tracker = FrogTracker.create();
         Integer gradeId = Mediator.userService().getGradeId();
-        tracker.params.put("gradeId", gradeId);
-        tracker.params.put("courseId", Integer.valueOf(courseId));
+        tracker.extra("gradeId", gradeId);
+        tracker.extra("courseId", Integer.valueOf(courseId));
         tracker.log("/click/Downloading/LessonCardClick");
 
         // 继续(暂停)下载

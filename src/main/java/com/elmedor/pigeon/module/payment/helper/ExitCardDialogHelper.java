@@ -65,7 +65,7 @@ public final class ExitCardDialogHelper {
     public final void logEvent(String eventPath, int cardVersion) {
         FrogLogger frog = frogProvider.invoke();
         Integer num = cardVersion;
-        frog.extras.put("cardVersion", num);
+        frog.extra("cardVersion", num);
         frog.log(eventPath);
     }
 }

@@ -120,8 +120,8 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
 
     override fun onPayFailed(errorType: Int, errMsg: String?) {
         val logger = DebugLogEvent.instance.create(DebugLogEvent.eventName, null, 1) as DebugLogEvent
-        logger.params["errorType"] = errorType.toString()
-        logger.params["errMsg"] = errMsg.toString()
+        logger.extra("errorType", errorType.toString())
+        logger.extra("errMsg", errMsg.toString())
         Objects.toString(logger.params)
         logger.log(CommonLogPriority.P1, "QuickPay/FailedBeforeLaunch")
         ToastUtils.show(R.string.tutor_launch_payment_failed)
@@ -175,7 +175,7 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
 
     fun onPaySuccess(data: Intent?) {
         FrogTracker.create().apply {
-            params.put("launchFrom", launchFrom())
+            extra("launchFrom", launchFrom())
         }.let {
             it.log("/event/QuickPay/PaySuccess")
         }

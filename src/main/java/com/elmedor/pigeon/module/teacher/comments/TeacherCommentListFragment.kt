@@ -36,7 +36,7 @@ class TeacherCommentListFragment :
     private fun logEvent(eid: String) {
         val tracker = FrogTracker.create()
         val gradeId = Mediator.userService().getGradeId()
-        tracker.params.putNotNull("gradeId", gradeId)
+        tracker.extra("gradeId", gradeId)
         tracker.log(eid)
     }
 

@@ -77,8 +77,8 @@ object AccountDeletionHelper {
         val displayFrog = FrogTracker.create()
         // Here status holds the formatted cancel deadline, which is also used in the dialog
         // message.
-        displayFrog.extras.put("status", status)
-        displayFrog.extras.put("details", fragment::class.java.simpleName)
+        displayFrog.extra("status", status)
+        displayFrog.extra("details", fragment::class.java.simpleName)
         displayFrog.log("/event/DeleteAccountDeadlineDialog/Display")
 
         val dialog = DialogBuilder(fragment.requireContext()).apply {
@@ -86,8 +86,8 @@ object AccountDeletionHelper {
             setMessage(ResourceUtils.formatString(R.string.tutor_cancel_account_delete_desc, status))
             setPositiveButton(ResourceUtils.getString(R.string.tutor_cancel_account_delete_ok)) {
                 val clickFrog = FrogTracker.create()
-                clickFrog.extras.put("status", status)
-                clickFrog.extras.put("details", fragment::class.java.simpleName)
+                clickFrog.extra("status", status)
+                clickFrog.extra("details", fragment::class.java.simpleName)
                 clickFrog.log("/click/DeleteAccountDeadlineDialog/CancelButton")
                 // The cancel request runs in the fragment's scope and stops if the fragment is
                 // destroyed first.

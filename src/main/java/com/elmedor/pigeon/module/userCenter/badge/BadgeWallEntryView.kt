@@ -80,17 +80,17 @@ class BadgeWallEntryView @JvmOverloads constructor(
                 dialog.badgeItem = item
                 dialog.show()
                 val tracker = FrogTracker.create()
-                tracker.params.put("contentType", item.type)
-                tracker.params.put("status", item.frogStatus)
-                tracker.track("/event/Me/BadgeWallPopup/Display")
+                tracker.extra("contentType", item.type)
+                tracker.extra("status", item.frogStatus)
+                tracker.log("/event/Me/BadgeWallPopup/Display")
             } else if (item is BCExplorerBadgeItem) {
                 val dialog = ExplorerBadgeDialog(context, ::playAudio)
                 dialog.badgeItem = item
                 dialog.show()
                 val tracker = FrogTracker.create()
-                tracker.params.put("contentType", item.type)
-                tracker.params.put("status", item.frogStatus)
-                tracker.track("/event/Me/BadgeWallPopup/Display")
+                tracker.extra("contentType", item.type)
+                tracker.extra("status", item.frogStatus)
+                tracker.log("/event/Me/BadgeWallPopup/Display")
             }
         }
     }

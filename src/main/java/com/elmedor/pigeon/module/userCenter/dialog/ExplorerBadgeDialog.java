@@ -117,7 +117,7 @@ public final class ExplorerBadgeDialog extends Dialog {
             if (baseBadgeItem == null || (type = baseBadgeItem.getType()) == null) {
                 type = "";
             }
-            tracker.params.put("contentType", type);
+            tracker.extra("contentType", type);
             tracker.log("/event/Me/BadgeWallPopup/ShareButton/Display");
         }
         // The click handler receives the resolved explorer, so it matches what is drawn.

@@ -58,8 +58,8 @@ class ScholarDetailDialog constructor(
     fun trackEvent(event: String) {
         val tracker = FrogTracker.create()
         // Every event from this dialog carries the year under "status".
-        tracker.params.put("status", year)
-        tracker.logEvent(event)
+        tracker.extra("status", year)
+        tracker.log(event)
     }
 
     val binding by bindingLazy

@@ -123,7 +123,7 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
             FrogTracker tracker = FrogTracker.create();
             String type = model.getType();
             // The type goes into params unchanged, with no fallback.
-            tracker.params.put("contentType", type);
+            tracker.extra("contentType", type);
             tracker.log("/event/Me/BadgeWallPopup/ShareButton/Display");
 
             this.getBinding().shareButton.setOnClickListener(new WeeklyLegendaryShareListener(model, this, 1));

@@ -10,7 +10,7 @@ class AutoFillPhoneClickAction(private val fragment: BaseLoginFragment) :
       .apply {
         frog.param("loginType", fragment.loginType)
       }.let {
-        it.track("/event/Login/AutoFillPhoneByKeyboard")
+        it.log("/event/Login/AutoFillPhoneByKeyboard")
       }
     fragment.fetchView.onPhoneAutoFilled()
   }

@@ -89,9 +89,9 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         }
 
         FrogTracker.create().apply {
-            eventLogger.put("errorType", phoneNumber)
-            eventLogger.put("loginType", getLoginType())
-            send("/click/Login/AndroidBack")
+            extra("errorType", phoneNumber)
+            extra("loginType", getLoginType())
+            log("/click/Login/AndroidBack")
         }
         finish()
         return true
@@ -103,8 +103,8 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
      */
     override fun setLoading(loading: Boolean) {
         FrogTracker.create().apply {
-            eventLogger.put("loginType", getLoginType())
-            eventLogger.put("newRegister", loading)
+            extra("loginType", getLoginType())
+            extra("newRegister", loading)
             eventLogger.log("/event/Login/LoginSuccess")
         }
         FrogManager.flush()
@@ -167,8 +167,8 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         getLoginView().setNextRetryFetchTime(reFetchTimeRemaining)
         switchView(getLoginView(), getFetchView(), newPhoneNumber, goingForward = true)
         FrogTracker.create().apply {
-            eventLogger.put("errorType", newPhoneNumber)
-            eventLogger.put("loginType", getLoginType())
+            extra("errorType", newPhoneNumber)
+            extra("loginType", getLoginType())
             eventLogger.log("/event/Login/OTPInputDisplay")
         }
         FrogManager.flush()
@@ -250,10 +250,10 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
                             getFetchView().triggerFetchOtp()
                         }
                         FrogTracker.create().apply {
-                            eventLogger.put("loginType", getLoginType())
-                            eventLogger.put("status", realPhoneNumber == processedPhone)
-                            eventLogger.put("details", "phone=$realPhoneNumber, real=$processedPhone")
-                            send("/event/Login/GoogleAutoFillSuccess")
+                            extra("loginType", getLoginType())
+                            extra("status", realPhoneNumber == processedPhone)
+                            extra("details", "phone=$realPhoneNumber, real=$processedPhone")
+                            log("/event/Login/GoogleAutoFillSuccess")
                         }
                     } catch (e: ApiException) {
                         // getPhoneNumberFromIntent throws ApiException when the result holds no
@@ -276,7 +276,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
         FrogTracker.create().apply {
-            eventLogger.put("loginType", getLoginType())
+            extra("loginType", getLoginType())
             eventLogger.log("/event/Login/LoginDisplay")
         }
         FrogManager.flush()
@@ -386,9 +386,9 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         errMsg: String?,
     ) {
         FrogTracker.create().apply {
-            eventLogger.put("loginType", getLoginType())
-            eventLogger.put("errMsg", errMsg)
-            eventLogger.put("status", status)
+            extra("loginType", getLoginType())
+            extra("errMsg", errMsg)
+            extra("status", status)
             eventLogger.log("/event/Login/GoogleAutoFillFailed")
         }
         FrogManager.flush()

@@ -9,7 +9,7 @@ class OtpCardReturnClickAction(private val fragment: BaseLoginFragment) :
       frog.param("errorType", errorType)
       frog.param("loginType", fragment.loginType)
     }.let {
-      it.track("/click/Login/OTPCardReturnButton")
+      it.log("/click/Login/OTPCardReturnButton")
     }
     // Only clears the OTP input; unlike the resend actions, no new code is requested.
     fragment.resetOtpInput()

@@ -100,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (isEModule) {
                         FrogTracker tracker = FrogTracker.Companion.getInstance();
                         Integer num = materialFolderListFragment.lessonId;
-                        tracker.extras.put("courseId", num);
+                        tracker.extra("courseId", num);
                         FrogTracker.logEvent(tracker, "/click/LessonHomePage/EModule", false, 2);
                         return;
                     }

@@ -389,9 +389,9 @@ class AiCareerResultFragment : BaseFragment() {
     fun logEvent(pageKey: String, status: String?) {
         val tracker = FrogTracker.create()
         // The task id is read at call time, so events follow the current session task.
-        tracker.params.add("activityId", CareerSession.instance.taskId())
-        tracker.params.add("status", status)
-        tracker.track(pageKey)
+        tracker.extra("activityId", CareerSession.instance.taskId())
+        tracker.extra("status", status)
+        tracker.log(pageKey)
     }
 
 }

@@ -40,7 +40,7 @@ internal class CareerUploadViewModel : ViewModel() {
      */
     fun trackTaskResult(status: String, extra: ((FrogTracker) -> Unit)?) {
         val tracker = FrogTracker.create()
-        tracker.params.put("status", status)
+        tracker.extra("status", status)
         extra?.invoke(tracker)
         tracker.log("/event/Genie/DreamBooth/GenderPopup/CreateTaskResult")
     }

@@ -17,7 +17,7 @@ internal class GenderSelectHandler(
 
         // 上报选择性别的事件!
         val tracker = FrogTracker.create()
-        tracker.params.append("status", status)
+        tracker.extra("status", status)
         tracker.log("/event/Genie/DreamBooth/GenderPopup/GenderSelectResult")
 
         viewModel.photoPath = status

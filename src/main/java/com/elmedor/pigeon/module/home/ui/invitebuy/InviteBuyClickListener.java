@@ -25,7 +25,7 @@ public final class InviteBuyClickListener implements View.OnClickListener {
       FrogTracker tracker = FrogTracker.create();
       // The config's invite-buy status becomes the status parameter of the logged click event.
       String value = config.getInviteBuyStatus().getValue();
-      tracker.params.put("status", value);
+      tracker.extra("status", value);
       tracker.log("/click/Homepage/InviteBuy");
    }
 }

@@ -102,9 +102,9 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     private fun trackEvent(action: String) {
         FrogTracker.create().apply {
             // courseId carries the lesson id, including on the display event sent from onCreate.
-            params.put("courseId", lessonId)
-            params.put("gradeId", Mediator.userService().gradeId())
-        }.track(action)
+            extra("courseId", lessonId)
+            extra("gradeId", Mediator.userService().gradeId())
+        }.log(action)
     }
 
     override fun onRetry() {

@@ -51,9 +51,9 @@ public final class OutlineClickHandler implements OutlineItemListener {
         // The courseId key carries the view's lesson id, 0 without frogParams; the lessonId key
         // carries the item's own id.
         Integer courseId = OpenLiveLessonBriefOutlinesView.access$getLessonId$p(this.outlinesView);
-        tracker.params.put("courseId", courseId);
+        tracker.extra("courseId", courseId);
         Integer lessonId = item.id;
-        tracker.params.put("lessonId", lessonId);
+        tracker.extra("lessonId", lessonId);
         tracker.log(frogSign);
     }
 }

@@ -32,15 +32,15 @@ public interface OverviewPageView<IData extends ModuleState, Delegate extends Ov
         @NotNull OverviewPageView<IData, Delegate> thiz, @NotNull String eventName) {
       FrogTracker tracker = FrogTracker.create();
       FrogParams frogParams = thiz.getFrogParams();
-      tracker.params.put(
+      tracker.extra(
           "courseId",
           frogParams != null ? Integer.valueOf(frogParams.courseId) : null);
       FrogParams frogParams1 = thiz.getFrogParams();
-      tracker.params.put(
+      tracker.extra(
           "courseType",
           frogParams1 != null ? frogParams1.courseType : null);
       FrogParams frogParams2 = thiz.getFrogParams();
-      tracker.params.put(
+      tracker.extra(
           "keyfrom",
           frogParams2 != null ? frogParams2.keyfrom : null);
       tracker.log(eventName);

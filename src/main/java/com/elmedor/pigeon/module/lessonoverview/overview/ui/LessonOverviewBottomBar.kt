@@ -73,7 +73,7 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
         // carries the current parameters.
         val tracker = FrogTracker.create()
         actions.params().forEach {
-            tracker.logger.put(it.key, it.value)
+            tracker.extra(it.key, it.value)
         }
         tracker.logger.log(event)
         // Only the enroll click passes true. Every other event is left to the tracker's own

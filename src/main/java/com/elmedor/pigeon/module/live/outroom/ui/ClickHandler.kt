@@ -21,7 +21,7 @@ class ClickHandler(val owner: Any, val payload: Any, val mode: Int) : View.OnCli
                 val frogLogger = dialog.createFrogTracker()
                 // The rating is read at click time, so the logged and submitted score both match
                 // the latest star choice.
-                frogLogger.params.put("rateStar", starsRank.element)
+                frogLogger.extra("rateStar", starsRank.element)
                 frogLogger.log("/click/LessonHomePage/RateSubmitClick")
                 val feedback = dialog.binding.inputField.text?.toString() ?: ""
                 val score = starsRank.element

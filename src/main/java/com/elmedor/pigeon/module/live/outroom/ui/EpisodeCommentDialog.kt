@@ -114,9 +114,9 @@ class EpisodeCommentDialog(
      */
     fun createFrogTracker ():FrogTracker {
         val frogLogger = FrogTracker.create()
-        frogLogger.params.put("lessonId", lessonId)
-        frogLogger.params.put("courseId", courseId)
-        frogLogger.params.put("status", status.value)
+        frogLogger.extra("lessonId", lessonId)
+        frogLogger.extra("courseId", courseId)
+        frogLogger.extra("status", status.value)
         return frogLogger
     }
 }

@@ -55,7 +55,7 @@ class PtmFeedbackDialog constructor(
 
     private fun createFrogLogger(): FrogTracker {
         return FrogTracker.create().apply {
-            params["keyfrom"] = keyFrom
+            extra("keyfrom", keyFrom)
         }
     }
 
@@ -101,8 +101,8 @@ class PtmFeedbackDialog constructor(
         // 打点上报
         createFrogLogger().apply {
             val questionType = questionTypes[index]
-            params["contentType"] = questionType.frogValue
-        }.sendEvent("/event/LessonHomePage/ptmFeedbackDialogQuestion/Display")
+            extra("contentType", questionType.frogValue)
+        }.log("/event/LessonHomePage/ptmFeedbackDialogQuestion/Display")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,8 +115,8 @@ class PtmFeedbackDialog constructor(
             createFrogLogger().apply {
                 // Reports the question that was on screen when the dialog was cancelled.
                 val questionType = questionTypes[questionIndex]
-                params["contentType"] = questionType.frogValue
-            }.sendEvent("/event/LessonHomePage/ptmFeedbackDialogQuestionAction/Button")
+                extra("contentType", questionType.frogValue)
+            }.log("/event/LessonHomePage/ptmFeedbackDialogQuestionAction/Button")
         }
 
         // 插入多个问题
@@ -168,6 +168,6 @@ class PtmFeedbackDialog constructor(
             return
         }
         super.show()
-        createFrogLogger().sendEvent("/event/LessonHomePage/ptmFeedbackDialog/Display")
+        createFrogLogger().log("/event/LessonHomePage/ptmFeedbackDialog/Display")
     }
 }

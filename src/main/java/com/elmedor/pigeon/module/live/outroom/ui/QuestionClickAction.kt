@@ -16,7 +16,7 @@ class QuestionClickAction(
         dialog.createFrogLogger().apply {
             // index must be within questionTypes, or this throws IndexOutOfBoundsException before
             // anything is submitted.
-            params.put("contentType", dialog.questionTypes[index].frogValue)
+            extra("contentType", dialog.questionTypes[index].frogValue)
             this.log("/click/LessonHomePage/ptmFeedbackDialogQuestion")
         }
 

@@ -31,7 +31,7 @@ class StarRatingListener(
                 else -> ResourceUtils.getString(LiveStringResources.tutor_comment_edit_hint_high_star)
             }
             dialog.createFrogTracker().apply {
-                params.put("rateStar", starsRank.element)
+                extra("rateStar", starsRank.element)
                 this.log("/click/LessonHomePage/RateClick")
             }
             // Margins are in dp. At density 2.0, 24 and 32 become 48 and 64 pixels.

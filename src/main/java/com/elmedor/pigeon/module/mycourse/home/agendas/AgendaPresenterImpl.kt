@@ -129,20 +129,20 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
     override fun onHomeworkEntryClicked(courseId: Int) {
         FrogTracker.create().apply {
             // courseType stays null until a load succeeds.
-            params.add("courseType", courseType?.type)
-            params.add("courseId", courseId)
-            send("/click/MyStudy/UnfinishedHomeworkEntry")
+            extra("courseType", courseType?.type)
+            extra("courseId", courseId)
+            log("/click/MyStudy/UnfinishedHomeworkEntry")
         }
         view?.showProgress(courseId)
     }
 
     override fun onHomeworkEntryShown() {
         FrogTracker.create().apply {
-            params.add("courseType", courseType?.type)
+            extra("courseType", courseType?.type)
             // This uses the constructor's courseId, while the click handler above uses its
             // argument.
-            params.add("courseId", courseId)
-            send("/event/MyStudy/UnfinishedHomeworkEntry/Display")
+            extra("courseId", courseId)
+            log("/event/MyStudy/UnfinishedHomeworkEntry/Display")
         }
 
     }
@@ -153,8 +153,8 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
     override fun onAgendaCardClick(item: BaseAgendaItem) {
         (item as? EpisodeAgendaItem)?.apply {
             val tracker = FrogTracker.create()
-            tracker.params.add("status", frogStatus)
-            tracker.send("/click/MyStudy/EpisodeCard")
+            tracker.extra("status", frogStatus)
+            tracker.log("/click/MyStudy/EpisodeCard")
             if (isCompleted) {
                 view?.showCount(id)
             } else {
@@ -226,7 +226,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
                     "/click/MyStudy/EpisodeHomework"
                 }
                 val tracker = FrogTracker.create()
-                tracker.params.add("status", frogStatus())
+                tracker.extra("status", frogStatus())
                 tracker.send(frogPath)
                 view?.showTitle(it)
             }

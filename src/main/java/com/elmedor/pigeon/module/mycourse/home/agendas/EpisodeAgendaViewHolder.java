@@ -36,7 +36,7 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
 
         FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
-        tracker.extras.put("status", status);
+        tracker.extra("status", status);
         tracker.log("/event/MyStudy/EpisodeCard/Display");
 
         HomeworkEntry entry = item.getHomework();
@@ -46,7 +46,7 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
             FrogTracker homeworkTracker = FrogTracker.create();
             HomeworkEntry homework = item.getHomework();
             String homeworkStatus = homework != null ? homework.frogStatus() : null;
-            homeworkTracker.extras.put("status", homeworkStatus);
+            homeworkTracker.extra("status", homeworkStatus);
             homeworkTracker.log("/event/MyStudy/EpisodeHomework/Display");
         }
     }
@@ -61,7 +61,7 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
 
         FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
-        tracker.extras.put("status", status);
+        tracker.extra("status", status);
         tracker.log("/event/MyStudy/EpisodeCard/Display");
 
         HomeworkEntry entry = item.getHomework();
@@ -69,7 +69,7 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
             FrogTracker homeworkTracker = FrogTracker.create();
             HomeworkEntry homework = item.getHomework();
             String homeworkStatus = homework != null ? homework.frogStatus() : null;
-            homeworkTracker.extras.put("status", homeworkStatus);
+            homeworkTracker.extra("status", homeworkStatus);
             homeworkTracker.log("/event/MyStudy/EpisodeHomework/Display");
         }
     }

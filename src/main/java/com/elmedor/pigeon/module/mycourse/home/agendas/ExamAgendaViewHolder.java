@@ -34,7 +34,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
 
         FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
-        tracker.extras.put("status", status);
+        tracker.extra("status", status);
         tracker.log("/event/MyStudy/ExamCard/Display");
     }
 
@@ -48,7 +48,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
 
         FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
-        tracker.extras.put("status", status);
+        tracker.extra("status", status);
         tracker.log("/event/MyStudy/ExamCard/Display");
     }
 }

@@ -35,7 +35,7 @@ public final class WeeklyHomeworkViewHolder extends ListViewHolder<WeeklyHomewor
 
         FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
-        tracker.extras.put("status", status);
+        tracker.extra("status", status);
         tracker.log("/event/MyStudy/WeeklyHomeworkCard/Display");
     }
 
@@ -49,7 +49,7 @@ public final class WeeklyHomeworkViewHolder extends ListViewHolder<WeeklyHomewor
 
         FrogTracker tracker = FrogTracker.create();
         String status = item.getFrogStatus();
-        tracker.extras.put("status", status);
+        tracker.extra("status", status);
         tracker.log("/event/MyStudy/WeeklyHomeworkCard/Display");
     }
 }

@@ -104,7 +104,7 @@ class AccountDeleteConfirmFragment : BaseFragment() {
         // This is tracked before the dialog is shown, so the display event is logged even if the
         // user then backs out.
         FrogTracker.create()
-            .track("/event/DeleteAccountDialog/Display")
+            .log("/event/DeleteAccountDialog/Display")
         val dialog = DialogBuilder(requireContext())
         dialog.setTitle(ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_title))
         dialog.setMessage(ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_msg))
@@ -112,7 +112,7 @@ class AccountDeleteConfirmFragment : BaseFragment() {
             ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_ok)
         ) { dialogInterface ->
             FrogTracker.create()
-                .track("/click/DeleteAccountDialog/ConfirmButton")
+                .log("/click/DeleteAccountDialog/ConfirmButton")
             // The dialog is dismissed first. The task then gets the fragment's `lifecycleScope`,
             // whose coroutines are cancelled once the fragment is destroyed.
             dialogInterface.dismiss()

@@ -97,9 +97,9 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // again. status and contentType overwrite the shared tracker params each time.
                 FrogTracker instance = FrogTracker.create();
                 String status = orNull.getFrogStatus();
-                instance.params.put("status", status);
+                instance.extra("status", status);
                 String type = orNull.getType();
-                instance.params.put("contentType", type);
+                instance.extra("contentType", type);
                 instance.log("/event/Me/BadgeWallCell/Display");
                 // The listener captures the holder rather than the position, so the position is
                 // read when the click happens.

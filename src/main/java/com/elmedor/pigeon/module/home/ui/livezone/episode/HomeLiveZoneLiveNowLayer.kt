@@ -115,12 +115,12 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
         val onCardClick: () -> Unit = {
             val isExpanded = if (playing) "isPlaying" else "other"
             val tracker = FrogTracker.create()
-            tracker.params.put("lessonId", episode.id)
-            tracker.params.put("courseType", courseType)
-            tracker.params.put("contentType", LiveZoneContentType.LIVE_NOW.type)
-            tracker.params.put("status", isExpanded)
-            tracker.params.put("userType", info.userType)
-            tracker.report("/click/Homepage/OpenLiveArea/Card")
+            tracker.extra("lessonId", episode.id)
+            tracker.extra("courseType", courseType)
+            tracker.extra("contentType", LiveZoneContentType.LIVE_NOW.type)
+            tracker.extra("status", isExpanded)
+            tracker.extra("userType", info.userType)
+            tracker.log("/click/Homepage/OpenLiveArea/Card")
             delegate?.onLessonInfo(liveLesson, classroomError)
         }
 
@@ -162,9 +162,9 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
     override fun onClose() {
         Logger2.tag(TAG).info("onEnteredClassroom")
         val tracker = FrogTracker.create()
-        tracker.params.put("courseType", courseType)
-        tracker.params.put("lessonId", lessonId)
-        tracker.report("/event/Homepage/EnteredMiniClassroom")
+        tracker.extra("courseType", courseType)
+        tracker.extra("lessonId", lessonId)
+        tracker.log("/event/Homepage/EnteredMiniClassroom")
         // Entering the mini classroom resets the error state before expanding.
         classroomError = false
         setExpanded2(true)

@@ -177,9 +177,9 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
         if (!lesson.paidLesson() && !lesson.booked) {
             FrogTracker.create()
                 .apply {
-                    params.put("lessonId", agenda.id)
-                    params.put("userType", item.userType)
-                }.also { it.report("/event/Homepage/OpenLiveArea/Book/Display") }
+                    extra("lessonId", agenda.id)
+                    extra("userType", item.userType)
+                }.also { it.log("/event/Homepage/OpenLiveArea/Book/Display") }
         }
         binding.moreBtn.setOnClickListener {
             delegate?.onEvent("showLiveZoneCalendar")
@@ -194,10 +194,10 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
             }
             FrogTracker.create()
                 .apply {
-                    params.put("lessonId", agenda.id)
-                    params.put("courseType", lesson.courseType)
-                    params.put("userType", item.userType)
-                }.also { it.report("/click/Homepage/OpenLiveArea/Card") }
+                    extra("lessonId", agenda.id)
+                    extra("courseType", lesson.courseType)
+                    extra("userType", item.userType)
+                }.also { it.log("/click/Homepage/OpenLiveArea/Card") }
         }
     }
 

@@ -142,11 +142,11 @@ class HomeLiveZoneJamLayer @JvmOverloads constructor(
         val cardClick: () -> Unit = {
             FrogTracker.create()
                 .apply {
-                    params.put("lessonId", agenda.id)
-                    params.put("courseType", lesson.courseType)
-                    params.put("contentType", contentType.contentType)
-                    params.put("userType", item.userType)
-                }.also { it.report("/click/Homepage/OpenLiveArea/Card") }
+                    extra("lessonId", agenda.id)
+                    extra("courseType", lesson.courseType)
+                    extra("contentType", contentType.contentType)
+                    extra("userType", item.userType)
+                }.also { it.log("/click/Homepage/OpenLiveArea/Card") }
             delegate?.onLayerInfo(agenda.jamDetailUrl, lesson.lessonId, contentType)
         }
         // The action button and the whole card behave the same.

@@ -89,7 +89,7 @@ class FaultFeedbackDialog(
      */
     private fun createLogHelper(): FrogTracker {
         return FrogTracker.create().apply {
-            params["keyfrom"] = fromKey.value
+            extra("keyfrom", fromKey.value)
         }
     }
 
@@ -116,8 +116,8 @@ class FaultFeedbackDialog(
             questionList.getChildAt(childIndex).isGone = childIndex != index
         }
         createLogHelper().apply {
-            params["pageId"] = index + 1
-        }.send("/event/TeacherFaultFeedback/DialogQuestionDisplay")
+            extra("pageId", index + 1)
+        }.log("/event/TeacherFaultFeedback/DialogQuestionDisplay")
     }
 
     /**
@@ -131,7 +131,7 @@ class FaultFeedbackDialog(
             return
         }
         super.show()
-        createLogHelper().send("/event/TeacherFaultFeedback/DialogDisplay")
+        createLogHelper().log("/event/TeacherFaultFeedback/DialogDisplay")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,8 +172,8 @@ class FaultFeedbackDialog(
                             }, 800L)
                         }
                         createLogHelper().apply {
-                            params["pageId"] = pageIndex + 1
-                        }.send("/click/TeacherFaultFeedback/DialogQuestion")
+                            extra("pageId", pageIndex + 1)
+                        }.log("/click/TeacherFaultFeedback/DialogQuestion")
                     }
                     binding.questionText.text = question.content
                     binding.negativeOption.bindOption(

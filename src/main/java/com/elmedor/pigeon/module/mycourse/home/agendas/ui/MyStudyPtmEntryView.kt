@@ -40,8 +40,8 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
 
     fun trackEntryClick(ptmBookEntryInfo: PtmBookEntryInfo) {
         val frog = FrogTracker.create()
-        frog.extras.put("status", ptmBookEntryInfo.entryStatusForFrog())
-        frog.logClick("/click/MyStudy/ptmBookEntry")
+        frog.extra("status", ptmBookEntryInfo.entryStatusForFrog())
+        frog.log("/click/MyStudy/ptmBookEntry")
     }
 
     fun bindEntry(ptmBookEntryInfo: PtmBookEntryInfo, listener: MyStudyQuestionnaireListener) {
