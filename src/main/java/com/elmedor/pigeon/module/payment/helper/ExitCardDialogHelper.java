@@ -63,7 +63,7 @@ public final class ExitCardDialogHelper {
      * before the event is logged.
      */
     public final void logEvent(String eventPath, int cardVersion) {
-        FrogLogger frog = frogProvider.invoke();
+        FrogTracker frog = frogProvider.invoke();
         Integer num = cardVersion;
         frog.extra("cardVersion", num);
         frog.log(eventPath);
