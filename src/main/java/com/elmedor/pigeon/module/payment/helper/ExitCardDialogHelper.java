@@ -63,9 +63,9 @@ public final class ExitCardDialogHelper {
      * before the event is logged.
      */
     public final void logEvent(String eventPath, int cardVersion) {
-        FrogLogger frog = frogProvider.invoke();
+        FrogTracker frog = frogProvider.invoke();
         Integer num = cardVersion;
-        frog.extras.put("cardVersion", num);
+        frog.extra("cardVersion", num);
         frog.log(eventPath);
     }
 }
