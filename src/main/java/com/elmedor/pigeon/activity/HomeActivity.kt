@@ -172,7 +172,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                         ToastUtils.show(ResUtils.getString(R.string.tutor_auto_login_success_format, oldAccount!!))
                     }
                 }
-                val isFresh = PrefStore.getInstance().getPreferences().getBoolean("has_checked_bc_fresh_user_dialog", false)
+                val isFresh = PrefStore.getInstance().getBoolean("has_checked_bc_fresh_user_dialog", false)
                 if (!isFresh) {
                     var needShowBCFreshUserDialog = false
                     if (data != null) {
@@ -459,8 +459,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 if (Mediator.userService().gradeValue == 0) {
                     TutorLog.tag("HomePopupHelper")
                     TutorLog.d("didn't show popup as grade id is invalid ")
-                } else if (!PrefStore.getInstance().getPreferences()
-                        .getBoolean("has_checked_bc_fresh_user_dialog", false)) {
+                } else if (!PrefStore.getInstance().getBoolean("has_checked_bc_fresh_user_dialog", false)) {
                     TutorLog.tag("HomePopupHelper")
                     TutorLog.d("didn't show popup as hadn't checked bc fresh dialog")
                 } else {

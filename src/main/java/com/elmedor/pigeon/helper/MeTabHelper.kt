@@ -8,6 +8,6 @@ object MeTabHelper {
 
     @JvmStatic
     fun setClicked(clicked: Boolean) {
-        PrefStore.getDefault().putBoolean(KEY_CLICKED, clicked)
+        PrefStore.getInstance().putBoolean(KEY_CLICKED, clicked)
     }
 }

@@ -61,7 +61,7 @@ object NotificationHelper {
         if (!force && refreshJob?.isActive == true) {
             return
         }
-        if (!prefStore.getPreferences().getBoolean(KEY_ENABLED, true)) {
+        if (!prefStore.getBoolean(KEY_ENABLED, true)) {
             return
         }
         refreshJob = GlobalScope.launch(Dispatchers.Main) {

@@ -101,9 +101,9 @@ class InAppUpdateHelper(val activity: Activity) {
 
         @JvmStatic
         var updateType: Int
-            get() = PrefStore.getDefault().getSharedPreferences().getInt(KEY_UPDATE_TYPE, -1)
+            get() = PrefStore.getInstance().getInt(KEY_UPDATE_TYPE, -1)
             set(value) {
-                PrefStore.getDefault().putInt(KEY_UPDATE_TYPE, value)
+                PrefStore.getInstance().putInt(KEY_UPDATE_TYPE, value)
             }
     }
 }

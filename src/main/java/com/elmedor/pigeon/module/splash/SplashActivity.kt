@@ -52,8 +52,7 @@ class SplashActivity : AppCompatActivity() {
 
         /** True until the onboarding has been shown once. */
         fun isFirstLaunch(): Boolean {
-            return !PrefStore.getDefault().getSharedPreferences()
-                .getBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", false)
+            return !PrefStore.getInstance().getBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", false)
         }
     }
 }
