@@ -9,6 +9,7 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
+@SuppressWarnings("unchecked")
 public abstract class ErrorMessages {
 
     /**

@@ -17,6 +17,7 @@ import org.json.JSONObject;
  * JSON-backed response that crosses process boundaries as a parcelled ObjectFactory followed by
  * the JSON text.
  */
+@SuppressWarnings("deprecation")
 public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
     public static final Parcelable.Creator<ParcelableApiResponse> CREATOR = new ParcelableApiResponseCreator();
     public ObjectFactory objectFactory2;

@@ -23,6 +23,7 @@ import sdk.device.DeviceInfoProvider;
  * Base for bridge payloads. The type field picks the toString format. values holds a keyframe list
  * for type 1, or the action name when built from a name.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class PayloadBase implements AnimatableValue {
     public int type;
     public Object values;

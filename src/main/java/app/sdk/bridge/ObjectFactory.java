@@ -18,6 +18,7 @@ import model.TransactionResponse;
  * The SDK's object container. Its state is process-wide (static), so a copy that crosses an
  * Intent or Bundle (ObjectFactoryCreator reads nothing) sees the same objects, values and cache.
  */
+@SuppressWarnings("deprecation")
 public class ObjectFactory implements Parcelable {
     public static final Parcelable.Creator<ObjectFactory> CREATOR = new ObjectFactoryCreator();
     /** The application context, set when the SDK screens start. */

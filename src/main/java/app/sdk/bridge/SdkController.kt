@@ -46,6 +46,25 @@ object SdkController {
         }
 
     /**
+     * Starts the SDK for the merchant app: keeps the application context, the environment, the
+     * merchant id and the flow id, reports the INIT call, then syncs the config and the kept events
+     * in the background.
+     */
+    fun init(context: Context, environment: PhonePeEnvironment, merchantId: String, flowId: String) {
+        ObjectFactory.context = context.applicationContext
+        ObjectFactory.putValue("merchantSdkEnv", environment)
+        ObjectFactory.putValue("com.valdano.android.sdk.MerchantId", merchantId)
+        ObjectFactory.putValue("flowId", flowId)
+        val factory = ObjectFactory()
+        sdkContext = factory
+        FailureReasons.trackSdkApiCall(factory)
+        CoroutineScope(Dispatchers.IO).launch {
+            syncConfig()
+            EventSyncAction()
+        }
+    }
+
+    /**
      * Falls back to RELEASE when no merchantSdkEnv value is stored.
      */
     fun getEnvironment(fac: ObjectFactory): PhonePeEnvironment {
