@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public class EstablishBridgePayload extends PayloadBase {
     /**
      * This shared instance comes from the no-arg constructor, so values holds the name
