@@ -52,6 +52,7 @@ public final class BackendStandIn {
             AccountEndpoints.register();
             HomeEndpoints.register();
             OssEndpoints.register();
+            GenieEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.android.common.extension.FragmentViewBindingDelegate
 import com.elmedor.android.common.extension.clipToCircle
@@ -29,7 +29,7 @@ import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.audio.sherpa.SherpaTtsEngine
-import com.elmedor.audio.tts.TtsManager
+import com.elmedor.audio.tts.TtsEngine2
 import com.elmedor.audio.tts.player.YYAudioPlayer
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
@@ -37,7 +37,7 @@ import com.elmedor.pigeon.infra.share.ShareDialogBuilder
 import com.elmedor.pigeon.infra.share.dialog.ShareDialogCallbacks
 import com.elmedor.pigeon.infra.share.dialog.ShareMethod
 import com.elmedor.pigeon.module.genie.databinding.PigeonGenieFragmentBinding
-import com.elmedor.pigeon.module.genie.model.Event
+import com.elmedor.pigeon.module.genie.model.Event2
 import com.elmedor.pigeon.module.genie.model.GeniePageItem
 import com.elmedor.pigeon.module.genie.model.GeniePlayStatus
 import com.elmedor.pigeon.module.genie.model.GenieStoryItem
@@ -49,6 +49,7 @@ import com.elmedor.pigeon.module.genie.pager.GenieStoryPagerAdapter
 import com.elmedor.pigeon.module.genie.tts.GenieTtsController
 import com.elmedor.pigeon.module.genie.tts.GenieTtsPresenter
 import com.elmedor.pigeon.module.genie.tts.HighlightListener
+import com.elmedor.pigeon.module.genie.model.GeniePageItemMapper
 import com.elmedor.pigeon.module.genie.ui.GenieBgView
 import com.elmedor.pigeon.module.genie.ui.GenieFirstEnterView
 import com.elmedor.pigeon.module.genie.ui.GenieLoadStateView
@@ -113,7 +114,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
     private val mainHandlerLazy by lazy { Handler(Looper.getMainLooper()) }
     private val ttsListenerLazy by lazy { GenieHighlightListener(this) }
 
-    override fun getPresenter(): IGeniePresenter = presenterLazy
+    override fun createPresenter(): IGeniePresenter = presenterLazy
 
     fun getTtsController(): GenieTtsController = ttsControllerLazy
 
@@ -130,15 +131,15 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         val ttsListener = ttsListenerLazy
         // An engine is installed only if none is set. The listener added here is the same lazy
         // instance that onDestroyView removes.
-        if (TtsManager.engine == null) {
-            TtsManager.engine = SherpaTtsEngine
+        if (TtsEngine2.provider == null) {
+            TtsEngine2.provider = SherpaTtsEngine
         }
-        TtsManager.engine?.addListener(ttsListener)
+        TtsEngine2.provider?.addModelStateListener(ttsListener)
         // A fresh player is created each time, and it is released and cleared in onDestroyView.
-        TtsManager.player = YYAudioPlayer()
+        TtsEngine2.player = YYAudioPlayer()
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         getTtsController().attachView(this)
         WindowUtils.setStatusBarPaddingViewHeight(getBinding().statusBarPaddingView)
         getBinding().viewPager.adapter = getPagerAdapter()
@@ -147,7 +148,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             }
 
             override fun onPageSelected(position: Int) {
-                getPresenter().onPageChanged(
+                presenter.onPageChanged(
                     getPagerAdapter().items.getOrNull(position),
                     position, getPagerAdapter().count
                 )
@@ -158,28 +159,28 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         })
         // 50 dp converted to pixels, so a density of 3 gives 150 px.
         getBinding().playBtn.updateBottomMargin(
-            (50 * k0.a.resources.displayMetrics.density).toInt()
+            (50 * AppContext.context.resources.displayMetrics.density).toInt()
         )
-        getBinding().bottomMarqueeView.updateBottomMargin((0 * k0.a.resources.displayMetrics.density).toInt())
+        getBinding().bottomMarqueeView.updateBottomMargin((0 * AppContext.context.resources.displayMetrics.density).toInt())
         getBinding().currentIndexView.clipToCircle()
-        getBinding().storyLoadStatusView.setRetryListener { getPresenter().retry() }
-        getBinding().nextBtn.setOnClickListener { getPresenter().onNextClick() }
-        getBinding().playBtn.setOnClickListener { getPresenter().onPlayClick() }
+        getBinding().storyLoadStatusView.setRetryListener { presenter.retry() }
+        getBinding().nextBtn.setOnClickListener { presenter.onNextClick() }
+        getBinding().playBtn.setOnClickListener { presenter.onPlayClick() }
         getBinding().backImageView.setOnClickListener { activity?.onBackPressed() }
-        getBinding().latestBtn.setOnClickListener { getPresenter().onLatestClick() }
-        getBinding().shareBtn.setOnClickListener { getPresenter().onShareClick() }
+        getBinding().latestBtn.setOnClickListener { presenter.onLatestClick() }
+        getBinding().shareBtn.setOnClickListener { presenter.onShareClick() }
         // Exactly one of the load state view and the first-enter view is visible, depending on the
         // stored first-enter flag.
         getBinding().loadStateView.apply {
             visibility = if (isFirstEnterShown()) View.VISIBLE else View.GONE
         }
-        getBinding().loadStateView.setRetryListener { getPresenter().retry() }
+        getBinding().loadStateView.setRetryListener { presenter.retry() }
         getBinding().firstEnterView.apply {
             visibility = if (!isFirstEnterShown()) View.VISIBLE else View.GONE
         }
-        getBinding().firstEnterView.setRetryListener { getPresenter().retry() }
+        getBinding().firstEnterView.setRetryListener { presenter.retry() }
         getBinding().firstEnterView.setFirstEnterHideListener {
-            getPresenter().onFirstEnterHide()
+            presenter.onFirstEnterHide()
         }
         if (Config.isDebug()) {
             var latestClickTime = System.currentTimeMillis()
@@ -201,13 +202,13 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
     fun startVolumeCheck(): Job {
         return lifecycleScope.launch {
             delay(1000L)
-            val audioManager = k0.a.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+            val audioManager = AppContext.context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
             val volume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: -1
             // The volume check runs after a one-second delay in lifecycleScope, so it is cancelled
             // with the lifecycle. Volumes 0 to 4 trigger the toast. A missing AudioManager gives
             // -1, so no toast is shown.
             if (volume in 0..4) {
-                ToastUtils.show(k0.a,
+                ToastUtils.show(AppContext.context,
                     ResourceUtils.getString(R.string.pigeon_genie_volume_too_slow_toast), 1
                 )
             }
@@ -334,7 +335,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 // the old key, so later lookups by id reach the reused view.
                 adapter.viewsByKey.put(item.id, adapter.viewsByKey.get(pending.pageId))
                 adapter.viewsByKey.put(pending.pageId, null)
-                GeniePageItem.markAsHistory(item.id)
+                GeniePageItem.adoptPendingProgress(item.id)
                 GeniePageItemMapper.applyStory(item, pending)
                 adapter.items[index] = pending
             }
@@ -355,7 +356,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         }
         // Only a reused or newly created page is passed on; a story held in currentStory starts
         // nothing here.
-        pageItem?.let { getTtsController().onTopicSelected(it, isUserAction) }
+        pageItem?.let { getTtsController().prepareTopic(it, isUserAction) }
     }
 
     override fun onStoryReady(item: GeniePageItem) {
@@ -364,7 +365,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         if (current != null) {
             // The held story is marked as history and copied into the ready page before
             // currentStory is cleared.
-            GeniePageItem.markAsHistory(current.id)
+            GeniePageItem.adoptPendingProgress(current.id)
             GeniePageItemMapper.applyStory(current, item)
         }
         adapter.currentStory = null
@@ -385,12 +386,12 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
 
     override fun onTopicChanged(item: GeniePageItem) {
         // Playback stops before the title switches to the new topic.
-        getPresenter().stopPlayback()
+        presenter.stopPlayback()
         getBinding().titleView.text = item.getDisplayTitle()
     }
 
     override fun playStory(item: GeniePageItem, isUserAction: Boolean) {
-        getPresenter().playStory(item, isUserAction)
+        presenter.playStory(item, isUserAction)
     }
 
     override fun onPlayStatusChanged(storyId: Long, isPlaying: Boolean, status: GeniePlayStatus) {
@@ -407,7 +408,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             else -> {}
         }
         // The presenter is told of every status, including the ones that leave the icon unchanged.
-        getPresenter().onPlayStatusChanged(isPlaying, status)
+        presenter.onPlayStatusChanged(isPlaying, status)
     }
 
     override fun setNextVisible(visible: Boolean) {
@@ -436,7 +437,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 nextBtn.binding.loadingView.repeatCount = -1
                 nextBtn.binding.loadingView.playAssetAnimation("lottie/loading/next/data.json")
             } else {
-                nextBtn.binding.loadingView.c()
+                nextBtn.binding.loadingView.cancelAnimation()
             }
         }
     }
@@ -458,16 +459,16 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         }
     }
 
-    override fun onFirstEnterStatusChanged(event: Event) {
+    override fun onFirstEnterStatusChanged(event: Event2) {
         val shown = isFirstEnterShown()
         if (shown) {
             val loadStateView = getBinding().loadStateView
             // An empty event hides the load state view entirely.
-            loadStateView.visibility = if (event != Event.EmptyEvent) View.VISIBLE else View.GONE
-            if (event is Event.TextEvent) {
+            loadStateView.visibility = if (event != Event2.EmptyEvent.instance) View.VISIBLE else View.GONE
+            if (event is Event2.TextEvent) {
                 loadStateView.binding.failedLayout.messageView.setText(event.text)
             }
-            if (event is Event.PointEvent) {
+            if (event is Event2.PointEvent) {
                 val progress = event.x
                 val total = event.y
                 loadStateView.binding.loadingLayout.progressView.setProgress(progress)
@@ -497,23 +498,23 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             // Child 1 shows the failure message and child 0 shows the loading layout. An empty
             // event keeps the current child.
             when (event) {
-                is Event.TextEvent -> loadStateView.displayedChild = 1
-                is Event.PointEvent -> loadStateView.displayedChild = 0
-                Event.EmptyEvent -> {}
+                is Event2.TextEvent -> loadStateView.displayedChild = 1
+                is Event2.PointEvent -> loadStateView.displayedChild = 0
+                is Event2.EmptyEvent -> {}
             }
             // Compares the background's visibility from before this event with whether the event
             // is non-empty, so it runs only when that changes. It must stay above the visibility
             // update at the end of this method. Example: the background was GONE and a PointEvent
             // arrives, so the content is revealed once and the volume check is scheduled.
-            if ((getBinding().dynamicBgView.visibility == View.VISIBLE) != (event != Event.EmptyEvent)) {
+            if ((getBinding().dynamicBgView.visibility == View.VISIBLE) != (event != Event2.EmptyEvent.instance)) {
                 getBinding().contentViews.visibility = View.VISIBLE
-                getPresenter().onFirstEnterShown()
+                presenter.onFirstEnterShown()
                 startVolumeCheck()
             }
         } else {
             getBinding().firstEnterView.showState(event)
         }
-        getBinding().dynamicBgView.visibility = if (event == Event.EmptyEvent) {
+        getBinding().dynamicBgView.visibility = if (event == Event2.EmptyEvent.instance) {
             View.GONE
         } else {
             View.VISIBLE
@@ -574,7 +575,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         getBinding().viewPager.setCurrentItem(position, smoothScroll)
         // The presenter is told directly as well as through onPageSelected, so it hears of the
         // page even when the pager does not report a selection.
-        getPresenter().onPageChanged(
+        presenter.onPageChanged(
             getPagerAdapter().items.getOrNull(position),
             position,
             getPagerAdapter().count
@@ -626,7 +627,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
     }
 
     override fun onStoryPlayRequest(item: GeniePageItem) {
-        getPresenter().onStoryPlayRequest(item)
+        presenter.onStoryPlayRequest(item)
     }
 
     override fun onPlayPointSentence(pageId: Long, sentenceIndex: Int) {
@@ -653,7 +654,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         val newItem = adapter.items.getOrNull(newIndex)
         getBinding().titleView.text = newItem?.getDisplayTitle()
         if (newItem != null) {
-            getTtsController().selectPage(newItem)
+            getTtsController().onTopicSelected(newItem)
         }
     }
 
@@ -668,7 +669,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 if (itemView != null) {
                     itemView.applyState(it)
                 } else {
-                    it.generateSentences(it.subtitle)
+                    it.generateSentences = listOf(GeniePageItemMapper.splitChunks(it.subtitle))
                 }
             }
         }
@@ -684,11 +685,11 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         // down.
         getTtsController().detachView(this)
         val ttsListener = ttsListenerLazy
-        TtsManager.player?.release()
-        TtsManager.player = null
+        TtsEngine2.player?.release()
+        TtsEngine2.player = null
         // -1 marks that no story is playing.
-        TtsManager.playingId = -1L
-        TtsManager.engine?.removeListener(ttsListener)
+        TtsEngine2.currentRequestId = -1L
+        TtsEngine2.provider?.removeModelStateListener(ttsListener)
         val adapter = getPagerAdapter()
         adapter.viewsByKey.clear()
         adapter.items.clear()

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.ai.career
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.pigeon.infra.image.ImageLoader
 import com.elmedor.pigeon.infra.image.toOssUrlOrDefault
 import com.elmedor.pigeon.module.ai.career.models.AiCareerDetails
@@ -20,8 +20,8 @@ object CareerSession {
         // Both preloads read the shared currentDetails, so they do nothing until it is set.
         val details = currentDetails ?: return
         val images = details.task?.images ?: return
-        ImageLoader.loadImage(k0.a, images.genImageId)
-        ImageLoader.loadImage(k0.a, images.orgImageId)
+        ImageLoader.loadImage(AppContext.context, images.genImageId)
+        ImageLoader.loadImage(AppContext.context, images.orgImageId)
     }
 
     suspend fun preloadSampleImages() {
@@ -29,9 +29,9 @@ object CareerSession {
         // Only the first sample is warmed: its original image and its first generated image; an
         // empty items list ends here.
         val sample = details.items?.firstOrNull() ?: return
-        ImageLoader.loadImage(k0.a, sample.orgImageId?.let { toOssUrlOrDefault(it) })
+        ImageLoader.loadImage(AppContext.context, sample.orgImageId?.let { toOssUrlOrDefault(it) })
         sample.genImageIds?.firstOrNull()?.let {
-            ImageLoader.loadImage(k0.a, toOssUrlOrDefault(it))
+            ImageLoader.loadImage(AppContext.context, toOssUrlOrDefault(it))
         }
     }
 }

@@ -14,6 +14,8 @@ data class GeniePageItem(
     var status: GeniePlayStatus = GeniePlayStatus.PAUSED,
 ) {
 
+    val pageId: Long get() = id
+
     var subtitle: String? = null
     var sentenceCount: Int = 0
     var highlightCount: Int = 0
@@ -34,7 +36,7 @@ data class GeniePageItem(
         val subIndex = max(0, progress?.playingSubIndex ?: 0)
         val rate = progress?.subProgress ?: 0f
         val playInfo =
-            GenieTextSplitter.split(sentences.getOrNull(index).orEmpty(), contents, subIndex, rate)
+            GenieTextSplitter.splitSentence(sentences.getOrNull(index).orEmpty(), contents, subIndex, rate)
                 ?: return@lazy buildPlainItems()
         val willShowIndex = playInfo.willShowIndex
         val result = mutableListOf<Positioned>()

@@ -31,7 +31,7 @@ class GeniePagerItemHolderFactory(private val pagerItemView: GeniePagerItemView)
             /**
              * Payload binds resize exactly like a full bind.
              */
-            override fun bindWithPayloads(item: EndPosition, position: Int, payloads: List<Any>) {
+            override fun bindWithPayloads(item: EndPosition, position: Int, payloads: List<*>) {
                 val p = itemView.layoutParams
                 p.height = pagerItemView.binding.recyclerView.height / 5
                 itemView.layoutParams = p

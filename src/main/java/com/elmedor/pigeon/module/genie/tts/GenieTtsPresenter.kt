@@ -22,13 +22,13 @@ import kotlin.random.Random
  * played, and pendingTopic is the page the user has selected. Engine callbacks are matched to a
  * page by requestId == pageId.
  */
-class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
+class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
     override var view: HighlightListener? = null
     override lateinit var job: Job
     private var currentTopic: GeniePageItem? = null
     private var pendingTopic: GeniePageItem? = null
-    private var preparingTopic: GeniePageItem? = null
-    private var queuedTopic: GeniePageItem? = null
+    var preparingTopic: GeniePageItem? = null
+    var queuedTopic: GeniePageItem? = null
     private var pendingHint: String? = null
 
     override fun selectedTopic(): GeniePageItem? = pendingTopic
@@ -119,7 +119,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
                     updateStatus(topic, GeniePlayStatus.PREPARING)
                     playGenerated(topic)
                 }
-                view?.setCurrentIndex(topic.pageId, topic.progress?.playingIndex ?: -1, true)
+                view?.onSentenceWaiting(topic.pageId, topic.progress?.playingIndex ?: -1, true)
             }
         }
     }
@@ -149,18 +149,17 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
             "${topic.sentences.size}_${row}_$subIndex"
         )
         if (!TtsEngine2.isPlaying() && row >= 0) {
-            view?.onLoadingSentence(topic.pageId, row)
+            view?.onPlayProgress(topic.pageId, row)
         }
         // Only start a new generation when no request is running
         if (TtsEngine2.currentRequestId <= 0L) {
             TtsEngine2.currentRequestId = topic.pageId
-            TtsEngine2.generationProgress = 0
-            TtsEngine2.playGeneratedSentences(
+            TtsEngine2.playSegment(
                 topic.generateSentences,
                 topic.pageId,
                 row,
                 subIndex,
-                ProgressCallback(topic.generateSentences,TtsEngine2,topic.pageId,this)
+                ProgressCallback(topic.generateSentences, topic.pageId, this)
             )
         }
         // A negative row gets no chunk callback to wait for, so playback is started directly.
@@ -189,17 +188,17 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
         )
 
         if (!topic.status.playing()) {
-            view?.refreshPage(topic)
+            view?.onPlayPointSentence(topic.pageId, topic.progress?.playingIndex ?: -1)
             if (topic.progress?.stopped == true) {
                 updateStatus(topic, topic.status)
             }
         } else {
             // While playing with the UI hidden, the next chunk is started directly. With the UI
             // visible, the page is only refreshed.
-            if (view?.isUiVisible() != true) {
+            if (view?.isVisible() != true) {
                 playSentence(topic, row, subIndex)
             } else {
-                view?.refreshPage(topic)
+                view?.onPlayPointSentence(topic.pageId, topic.progress?.playingIndex ?: -1)
             }
         }
 
@@ -212,7 +211,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
             // currentTopic is read again here because it may have changed since the check above.
             currentTopic?.let {
                 it.progress?.playingIndex = row
-                view?.refreshPage(it)
+                view?.onPlayPointSentence(it.pageId, it.progress?.playingIndex ?: -1)
                 logEvent("onPlayStart", it.pageId, "$row-$subIndex", "$duration-$progress")
                 updateStatus(it, GeniePlayStatus.PLAYING)
                 controller.highlight(it, row, subIndex, duration, progress)
@@ -229,7 +228,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
             when (result) {
                 AudioPlayResult.SUCCESS -> {
                     if (row == -1) {
-                        currentTopic?.let { view?.onTopicFinished(it, shouldAdvance = true) }
+                        currentTopic?.let { view?.onStoryPause(it) }
                     }
                     advanceSentence(row, subIndex, currentTopic)
                 }
@@ -243,7 +242,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
                             it.playingIndex = it.playFinishedIndex
                             it.playingSubIndex = it.playFinishedSubIndex
                         }
-                        view?.onTopicFinished(topic, shouldAdvance = true)
+                        view?.onStoryPause(topic)
                         return@launch
                     }
                     val sentenceText = topic.generateSentences.getOrNull(row)?.getOrNull(subIndex)
@@ -346,10 +345,10 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
 
     private fun pauseTopic(topic: GeniePageItem) {
         FrogTracker.create().apply {
-            event.put("topicId",topic.topic)
-            event.put("status",topic.historyStory)
+            extra("topicId",topic.topic)
+            extra("status",topic.historyStory)
         }.run {
-            report("/event/Odai/NewStory/Pause")
+            log("/event/Odai/NewStory/Pause")
         }
         val playbackJob = this@GenieTtsPresenter.playbackJob
         logEvent("pause",topic.pageId,topic.status,playbackJob?.isActive)
@@ -364,7 +363,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
         updateStatus(topic, GeniePlayStatus.PAUSED)
         // The view gets playingIndex + 1, so -1 becomes 0.
         val displayIndex = (topic.progress?.playingIndex ?: -1) + 1
-        view?.setCurrentIndex(topic.pageId, displayIndex, false)
+        view?.onSentenceWaiting(topic.pageId, displayIndex, false)
     }
 
     private var playbackJob: Job? = null
@@ -389,19 +388,19 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
         // and history page sets. Its counts and progress are cleared.
         if (row >= 0 && row >= topic.sentences.size - 1 && isRowComplete) {
             FrogTracker.create().apply {
-                event.put("topicId",topic.topic)
-                event.put("status",topic.historyStory)
+                extra("topicId",topic.topic)
+                extra("status",topic.historyStory)
             }.run {
-                report("/event/Odai/NewStory/AllPlayFinished")
+                log("/event/Odai/NewStory/AllPlayFinished")
             }
             topic.markAsHistory()
-            GeniePageItem.pendingPages().remove(topic.pageId)
-            GeniePageItem.historyPages.value.remove(topic.pageId)
+            GeniePageItem.pendingPages.remove(topic.pageId)
+            GeniePageItem.historyPages.remove(topic.pageId)
             topic.highlightCount = 0
             topic.sentenceCount = 0
             topic.progress = null
             controller.cancel()
-            view?.onPageFinished(topic.pageId, row)
+            view?.onPlayPointSentence(topic.pageId, row)
             updateStatus(topic, GeniePlayStatus.FINISHED)
             return
         }
@@ -425,7 +424,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
                 delay(SENTENCE_CONTINUE_DELAY_MS)
                 playSentence(topic, row, subIndex + 1)
             } else {
-                view?.onLoadingSentence(topic.pageId, row + 1)
+                view?.onPlayProgress(topic.pageId, row + 1)
                 // Rows are separated by a random 300–799 ms, because the upper bound is exclusive.
                 delay(Random.nextLong(SENTENCE_SWITCH_DELAY_MIN_MS, SENTENCE_SWITCH_DELAY_MAX_MS))
                 playSentence(topic, row + 1, 0)
@@ -450,13 +449,13 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieScope {
         }
         // The status view follows only the selected page, or any page when none is selected.
         if (pendingTopic == null || topic.pageId == pendingTopic?.pageId) {
-            view?.updateStatusView(topic.pageId, topic.historyStory, topic.status)
+            view?.onPlayStatusChanged(topic.pageId, topic.status.playing(), topic.status)
         }
     }
 
     private fun pausePreviousTopic(topic: GeniePageItem, active: GeniePageItem?) {
         if (!topic.historyStory) {
-            view?.onLeaveHistory(topic.pageId)
+            view?.stopOtherStories(topic.pageId)
         }
         active ?: return
         if (topic.pageId == active.pageId) return

@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.TextView
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 
 class ClipTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TextView(context, attrs, defStyleAttr) {
     private val clipRect by lazy { Rect(0, 0, 0, 0) }
-    var clipRight = (0 * k0.a.resources.displayMetrics.density).toInt()
+    var clipRight = (0 * AppContext.context.resources.displayMetrics.density).toInt()
 
     override fun onDraw(canvas: Canvas) {
         // Only the right edge comes from clipRight. Left and top stay 0, so text is drawn only for

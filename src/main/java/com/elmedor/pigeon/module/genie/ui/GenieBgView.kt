@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.clipToCircle
 import kotlin.random.Random
 
@@ -149,13 +149,13 @@ class GenieBgView @JvmOverloads constructor(
 
 private val circleSizes by lazy {
     arrayOf(
-        (50 * k0.a.resources.displayMetrics.density).toInt(),
-        (60 * k0.a.resources.displayMetrics.density).toInt(),
-        (80 * k0.a.resources.displayMetrics.density).toInt(),
+        (50 * AppContext.context.resources.displayMetrics.density).toInt(),
+        (60 * AppContext.context.resources.displayMetrics.density).toInt(),
+        (80 * AppContext.context.resources.displayMetrics.density).toInt(),
     )
 }
 
-private val bubbleOverhang = (60 * k0.a.resources.displayMetrics.density).toInt()
+private val bubbleOverhang = (60 * AppContext.context.resources.displayMetrics.density).toInt()
 
 private val durations by lazy {
     arrayOf(20, 21, 22, 23)

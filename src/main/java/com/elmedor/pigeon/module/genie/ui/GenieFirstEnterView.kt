@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.setMinHeightPx
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.audio.tts.player.ErrorReportListener
@@ -156,7 +156,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
             }
         }
         when (event) {
-            Event2.EmptyEvent -> {
+            is Event2.EmptyEvent -> {
                 if (welcomeBinding == null) {
                     val contentView = stubBinding.stubTop.inflate()
                     welcomeBinding = kotlin.run {
@@ -196,7 +196,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
                     welcomeBinding!!.nameView.paint.shader = shader
                     // This is 75 dp in pixels, for example 75 × 3.0 = 225 px on a density-3
                     // screen.
-                    welcomeBinding!!.readyDescView.setMinHeightPx((75 * k0.a.resources.displayMetrics.density).toInt())
+                    welcomeBinding!!.readyDescView.setMinHeightPx((75 * AppContext.context.resources.displayMetrics.density).toInt())
                 }
             }
 
@@ -222,9 +222,9 @@ class GenieFirstEnterView @JvmOverloads constructor(
                     }
                     // This is 6 dp in pixels, for example 18 px at density 3. It is added on top
                     // of the progress view's base offset.
-                    val margin = (6 * k0.a.resources.displayMetrics.density).toInt()
+                    val margin = (6 * AppContext.context.resources.displayMetrics.density).toInt()
                     loadingBinding!!.progressView.verticalBiasPx = ScrollLoadProgressView.BASE_OFFSET + margin
-                    loadingBinding!!.titleText.setMinHeightPx((75 * k0.a.resources.displayMetrics.density).toInt())
+                    loadingBinding!!.titleText.setMinHeightPx((75 * AppContext.context.resources.displayMetrics.density).toInt())
                 }
             }
 

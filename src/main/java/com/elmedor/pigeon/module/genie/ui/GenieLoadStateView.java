@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.extension.AnimatorExtensions;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.pigeon.classspace.ui.ExplorerBadgeClickListener;
@@ -104,7 +104,7 @@ public final class GenieLoadStateView extends ViewAnimator {
                                     // 30 dp converted to pixels and truncated by the cast: density
                                     // 2.625 gives 78.75, so 78 px.
                                     ViewExtensions.setStartMarginPx(bottomDetail,
-                                            (int) (30 * k0.a.getResources().getDisplayMetrics().density));
+                                            (int) (30 * AppContext.context.getResources().getDisplayMetrics().density));
                                     // Reached only after every lookup succeeded and the listener,
                                     // repeat count and assets are set.
                                     bound = true;

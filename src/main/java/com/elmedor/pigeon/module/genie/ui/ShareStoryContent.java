@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.extension.ViewExtensions.RoundOutlineProvider;
 import com.elmedor.pigeon.infra.share.content.ShareContent3;
 import com.elmedor.pigeon.module.genie.GenieLayoutIds;

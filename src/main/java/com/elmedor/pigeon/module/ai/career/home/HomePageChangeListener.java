@@ -17,7 +17,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Forwards only when positionOffset is approximately 1.0, not on every scroll frame.
-        if (FloatExtensions.approximatelyEquals(positionOffset, 1.0f, 0.0f, 2)) {
+        if (FloatExtensions.isApproxEqual(positionOffset, 1.0f, 1e-6f)) {
             AiCareerHomeItemView itemView = this.fragment.getPagerAdapter().itemViews.get(position);
             if (itemView != null) {
                 itemView.onPageScrolled();

@@ -3,9 +3,10 @@ package com.elmedor.pigeon.module.ai.career.home;
 import android.animation.Animator;
 import android.widget.ImageView;
 
-import coil.a;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import com.elmedor.pigeon.infra.image.ImageExtensions;
 
 import java.util.List;
 
@@ -41,21 +42,18 @@ public final class ImageSwitchAnimatorListener implements Animator.AnimatorListe
             // new image is loaded.
             aiCareerHomeItemView.imageIndex = aiCareerHomeItemView.imageIndex + 1;
             String str = CollectionsKt.getOrNull(imageList, aiCareerHomeItemView.imageIndex);
-            String mediumImage = str != null ? ImageExtensions.toSizedUrl(str, 0, 0, 3) : null;
+            String mediumImage = str;
             if (mediumImage != null) {
                 // Load the next image into the view that fades in on the next switch.
                 ImageView centerImage2 = aiCareerHomeItemView.binding.centerImage;
-                coil.e imageLoader = a.a(centerImage2.getContext());
-                coil.request.g.a requestBuilder = new coil.request.g.a(centerImage2.getContext());
-                requestBuilder.c = mediumImage;
-                requestBuilder.g(centerImage2);
-                imageLoader.b(requestBuilder.b());
+                ImageLoader imageLoader = Coil.imageLoader(centerImage2.getContext());
+                imageLoader.enqueue(new ImageRequest.Builder(centerImage2.getContext()).data(mediumImage).target(centerImage2).build());
             }
         }
         // Clearing pending callbacks first keeps at most one NextItemRunnable queued, so repeated
         // ends cannot stack switches.
-        AiCareerHomeItemView.getSwitchHandler(this.itemView).removeCallbacksAndMessages(null);
-        AiCareerHomeItemView.getSwitchHandler(this.itemView).postDelayed(new NextItemRunnable(this.itemView), 2000L);
+        this.itemView.getSwitchHandler().removeCallbacksAndMessages(null);
+        this.itemView.getSwitchHandler().postDelayed(new NextItemRunnable(this.itemView), 2000L);
     }
 
     @Override

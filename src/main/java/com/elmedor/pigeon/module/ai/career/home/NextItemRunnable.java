@@ -12,6 +12,6 @@ public final class NextItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AiCareerHomeItemView.showNextImage(this.itemView);
+        this.itemView.showNextImage();
     }
 }

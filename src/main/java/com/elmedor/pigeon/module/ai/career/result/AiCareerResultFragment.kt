@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.module.chat.list.GradientDrawableFactory
 import com.vallenix.tutor.live.module.eyeshield.ShieldAnimatorListener
 import com.vallenix.tutor.live.module.report.anual.AnnualReportActionListener
@@ -54,18 +54,18 @@ class AiCareerResultFragment : BaseFragment() {
     }
 
     private var binding: CareerResultBinding? = null
-    private var viewModel: AiCareerResultViewModel? = null
+    internal var viewModel: AiCareerResultViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A task id of zero or less means there is no session task, so the screen closes before
         // any view is built.
-        val tid: Int = CareerSession.instance.taskId()
+        val tid: Int = CareerSession.taskId()
         if (tid <= 0) {
             finish()
             return
         }
-        val pair = CareerSession.instance.currentDetails?.task?.images
+        val pair = CareerSession.currentDetails?.task?.images
         // Without valid images viewModel stays null, and onViewCreated then skips every collector
         // and the display event.
         viewModel = if (pair != null && pair.valid) {
@@ -152,10 +152,10 @@ class AiCareerResultFragment : BaseFragment() {
         binding.shareBtn.setOnClickListener(ShareClickListener(this))
         ViewExtensions.clipRoundCorners(
             binding.generatedView,
-            20 * k0.a.resources.displayMetrics.density
+            20 * AppContext.context.resources.displayMetrics.density
         )
         ViewExtensions.setRoundedBackground(
-            binding.shareBtn, (30 * k0.a.resources.displayMetrics.density).toInt()
+            binding.shareBtn, (30 * AppContext.context.resources.displayMetrics.density).toInt()
         )
         binding.generatedView.setOnClickListener(com.payu.ui.view.customViews.i(this, 1))
         // bottom shade: transparent at the top, darker towards the bottom
@@ -171,7 +171,7 @@ class AiCareerResultFragment : BaseFragment() {
                 // Capped at 200dp or 20% of the root height, whichever is smaller; at density 3
                 // with a 2400px root: min(600, 480) = 480px.
                 height = min(
-                    (200 * k0.a.resources.displayMetrics.density).toInt(),
+                    (200 * AppContext.context.resources.displayMetrics.density).toInt(),
                     (rootView.height * 0.2f).toInt()
                 )
             }
@@ -193,7 +193,7 @@ class AiCareerResultFragment : BaseFragment() {
                     rootView.removeOnLayoutChangeListener(this)
                     binding.bottomCoverView.layoutParams = binding.bottomCoverView.layoutParams.apply {
                         height = min(
-                            (200 * k0.a.resources.displayMetrics.density).toInt(),
+                            (200 * AppContext.context.resources.displayMetrics.density).toInt(),
                             (rootView.height * 0.2f).toInt()
                         )
                     }
@@ -226,7 +226,7 @@ class AiCareerResultFragment : BaseFragment() {
                                 )
                                 .transformations(
                                     RoundedCornersTransformation(
-                                        7 * k0.a.resources.displayMetrics.density
+                                        7 * AppContext.context.resources.displayMetrics.density
                                     )
                                 )
                                 .build()
@@ -389,9 +389,9 @@ class AiCareerResultFragment : BaseFragment() {
     fun logEvent(pageKey: String, status: String?) {
         val tracker = FrogTracker.create()
         // The task id is read at call time, so events follow the current session task.
-        tracker.params.add("activityId", CareerSession.instance.taskId())
-        tracker.params.add("status", status)
-        tracker.track(pageKey)
+        tracker.extra("activityId", CareerSession.taskId())
+        tracker.extra("status", status)
+        tracker.log(pageKey)
     }
 
 }

@@ -73,9 +73,9 @@ class AiCareerResultViewModel(
      */
     fun reportEvent(name: String, status: String? = null, details: String? = null) {
         val tracker = FrogTracker.create()
-        tracker.params.put("activityId", taskId)
-        tracker.params.put("details", details)
-        tracker.params.put("status", status)
+        tracker.extra("activityId", taskId)
+        tracker.extra("details", details)
+        tracker.extra("status", status)
         tracker.log(name)
     }
 

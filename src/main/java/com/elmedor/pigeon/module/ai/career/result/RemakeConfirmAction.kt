@@ -6,7 +6,7 @@ class RemakeConfirmAction(private val fragment: AiCareerResultFragment) : () -> 
      * Logs the confirm click, then switches the result screen to Remake.
      */
     override fun invoke() {
-        fragment.viewModel.reportEvent("/click/Genie/DreamBooth/ResultPage/RemakeConfirm")
-        fragment.viewModel.uiState.value = ResultUiState.Remake
+        fragment.viewModel?.reportEvent("/click/Genie/DreamBooth/ResultPage/RemakeConfirm")
+        fragment.viewModel?.uiState?.value = ResultUiState.Remake
     }
 }

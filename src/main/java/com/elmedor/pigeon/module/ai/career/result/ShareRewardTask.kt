@@ -6,7 +6,7 @@ class ShareRewardTask(private val viewModel: AiCareerResultViewModel) {
 
     /**
      * A failed reward request returns with state untouched; otherwise the offer drops to 0 and
-     * Success carries the granted coins.
+     * RewardGranted carries the granted coins.
      */
     suspend operator fun invoke() {
         val coinCount: Int
@@ -18,7 +18,7 @@ class ShareRewardTask(private val viewModel: AiCareerResultViewModel) {
         }
         try {
             viewModel.coinCountState.value = 0
-            viewModel.uiState.value = ResultUiState.Success(coinCount)
+            viewModel.uiState.value = ResultUiState.RewardGranted(coinCount)
         } catch (e: TutorApiException) {
         }
     }

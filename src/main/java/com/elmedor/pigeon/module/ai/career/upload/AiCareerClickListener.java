@@ -2,15 +2,10 @@ package com.elmedor.pigeon.module.ai.career.upload;
 
 import android.view.View;
 
-import com.elmedor.pigeon.module.userStart.login.ui.NormalLoginView;
-import com.elmedor.pigeon.module.userStart.login.ui.OtpLoginView;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
- * Shared click listener: kind 0 treats target as an AiCareerUploadFragment, and any other kind
- * treats it as a NormalLoginView.
+ * Click listener of the upload page: kind 0 treats target as an AiCareerUploadFragment.
  */
 public final class AiCareerClickListener implements View.OnClickListener {
 
@@ -23,24 +18,12 @@ public final class AiCareerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AiCareerUploadFragment fragment = (AiCareerUploadFragment) this.target;
-                int i = AiCareerUploadFragment.defaultIndex;
                 CareerUploadViewModel viewModel = fragment.getViewModel();
                 // For kind 0, the click is handed straight to the upload view model.
-                viewModel.onUploadClick();
+                viewModel.startUpload();
                 return;
             default:
-                OtpLoginView otpLoginView = (NormalLoginView) this.target;
-                int i2 = NormalLoginView.initMarker;
-                String phoneNumber = otpLoginView.getPhoneNumber();
-                // The back listener gets the phone number only when both the number and the
-                // listener are non-null. Otherwise the click does nothing.
-                if (phoneNumber != null) {
-                    Function1<String, Unit> backClickListener = otpLoginView.getBackClickListener$pigeon_onlineRelease();
-                    if (backClickListener != null) {
-                        backClickListener.invoke(phoneNumber);
-                        break;
-                    }
-                }
+                // Only the upload page creates this listener (kind 0); other kinds do nothing.
                 break;
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieDrawable
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.android.common.extension.applyBottomInset
 import com.elmedor.android.common.extension.loadAndPlay
@@ -53,14 +53,14 @@ internal class AiCareerUploadFragment : BaseFragment() {
      * Built directly instead of through a provider, so each fragment instance gets its own view
      * model and none is kept when the fragment is recreated.
      */
-    private val viewModel: CareerUploadViewModel by lazy {
+    val viewModel: CareerUploadViewModel by lazy {
         CareerUploadViewModel()
     }
     /**
      * Read once, on first access, and kept for the fragment's life. Later changes to CareerSession
      * are not picked up, and missing details count as a fee of 0.
      */
-    private val coinFeeLazy = lazy {
+    val coinFeeLazy = lazy {
         CareerSession.currentDetails?.coinFeeForNextGen ?: 0
     }
 
@@ -70,9 +70,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Runs once per fragment instance, before any view exists.
-        viewModel.viewModelScope.launch {
-            AiCareerUrlHelper.resetNext()
-        }
+        viewModel.viewModelScope.launch(block = ResetHelperTask())
     }
 
     override fun onCreateView(
@@ -139,9 +137,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
         super.onDestroyView()
         // Launched in the view model's scope, which outlives the view, so this work still runs
         // after the view is torn down.
-        viewModel.viewModelScope.launch {
-            AiCareerUrlHelper.run()
-        }
+        viewModel.viewModelScope.launch(block = RunHelperTask())
     }
 
     override fun onResume() {
@@ -179,7 +175,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
 
         binding.run {
             // 16dp converted to pixels; at density 3 the radius is 48px.
-            photoItemView.setRoundCorner(k0.a.resources.displayMetrics.density * 16f)
+            photoItemView.setRoundCorner(AppContext.context.resources.displayMetrics.density * 16f)
 
             // The same 1000 ms debounce is applied to every clickable view below.
             nameText.setOnClickListener(
@@ -189,7 +185,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
                 DebouncedClickListener(1000L, View.OnClickListener { viewModel.onPhotoClick() }, photoItemView)
             )
             summaryText.setOnClickListener(
-                DebouncedClickListener(1000L, TakePhotosClickListener(this@AiCareerUploadFragment), summaryText)
+                DebouncedClickListener(1000L, CameraClickListener(this@AiCareerUploadFragment), summaryText)
             )
             titleText.setOnClickListener(
                 DebouncedClickListener(1000L, View.OnClickListener { viewModel.onAlbumClick() }, titleText)
@@ -199,7 +195,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
             // 63px inset gives 63px and a 0 inset gives 27px.
             divider.applyBottomInset { paddingBottom ->
                 setPaddings(
-                    bottom = maxOf((10 * k0.a.resources.displayMetrics.density).toInt(), paddingBottom)
+                    bottom = maxOf((10 * AppContext.context.resources.displayMetrics.density).toInt(), paddingBottom)
                 )
             }
 
@@ -217,7 +213,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
         FrogTracker.create().log("/event/Genie/DreamBooth/UploadPage/Display")
     }
 
-    private fun openImageFetch(source: ImageFetchType) {
+    internal fun openImageFetch(source: ImageFetchType) {
         val route = RouteBuilder
             .build("pigeon/image/fetch?type=${source.desc}&front=true")
 
@@ -308,7 +304,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
                 itemView.binding.loadingView.loadAndPlay("lotties/upload_loading/data.json")
             }
 
-            itemView.binding.imageView.setImage(
+            itemView.binding.imageView.setImageUrl(
                 value.imageUri,
                 value.faceRect
             )

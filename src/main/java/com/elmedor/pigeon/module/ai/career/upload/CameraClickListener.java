@@ -17,14 +17,13 @@ public final class CameraClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AiCareerUploadFragment aiCareerUploadFragment = this.fragment;
-        int i = AiCareerUploadFragment.defaultIndex;
         CareerUploadViewModel viewModel = aiCareerUploadFragment.getViewModel();
         // If the view model is null, this throws before any event is logged.
         Objects.requireNonNull(viewModel);
-        // The tap is logged first. Then the popup state is set to Camera for observers of
+        // The tap is logged first. Then the popup state is set to TakePhotos for observers of
         // mutablePopupState.
         FrogTracker.create().log("/click/Genie/DreamBooth/UploadPage/Camera");
-        viewModel.mutablePopupState.setValue(new PopupState.Camera());
+        viewModel.getMutablePopupState().setValue(new PopupState.TakePhotos());
     }
 
     public CameraClickListener(AiCareerUploadFragment aiCareerUploadFragment) {

@@ -21,26 +21,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal class CareerUploadViewModel : ViewModel() {
-    private var photoPath: String? = null
-    private var displayPath: String? = null
-    private var uploadedImageId: String? = null
-    private var uploadJob: Job? = null
-    private val photoStateMutable = MutableStateFlow(PhotoState.NONE)
+    var photoPath: String? = null
+    var displayPath: String? = null
+    var uploadedImageId: String? = null
+    var uploadJob: Job? = null
+    val photoStateMutable = MutableStateFlow(PhotoState.NONE)
     val photoState: StateFlow<PhotoState> = photoStateMutable
-    private val mutableUploadState = MutableStateFlow(PhotoContent())
+    val mutableUploadState = MutableStateFlow(PhotoContent())
     val uploadState: StateFlow<PhotoContent> = mutableUploadState
-    private val mutablePopupState = MutableStateFlow<PopupState>(PopupState.HiddenState)
+    val mutablePopupState = MutableStateFlow<PopupState>(PopupState.HiddenState)
     val popupState: StateFlow<PopupState> = mutablePopupState
     private val mutableCanSubmit = MutableStateFlow(true)
     val canSubmit: StateFlow<Boolean> = mutableCanSubmit
-    private val repo by lazy { AiCareerUploadRepo() }
+    val repo by lazy { AiCareerUploadRepo() }
     /**
      * Params are filled in order: status first, then extra, so extra can add fields or replace
      * status before the event is logged.
      */
     fun trackTaskResult(status: String, extra: ((FrogTracker) -> Unit)?) {
         val tracker = FrogTracker.create()
-        tracker.params.put("status", status)
+        tracker.extra("status", status)
         extra?.invoke(tracker)
         tracker.log("/event/Genie/DreamBooth/GenderPopup/CreateTaskResult")
     }
@@ -60,11 +60,25 @@ internal class CareerUploadViewModel : ViewModel() {
                 // Any earlier upload or task job is cancelled so only one runs at a time.
                 uploadJob?.cancel()
                 uploadJob = viewModelScope.launch {
-                    UploadTask(uploadedImage, path)
+                    UploadTask(this@CareerUploadViewModel, uploadedImage, path).invoke(this)
                 }
             }
         }
     }
+    var detectJob: Job? = null
+
+    suspend fun detectPhoto(path: String, type: String?) {
+        DetectPhotoTask(path, this, type.orEmpty()).invoke(viewModelScope)
+    }
+
+    fun onPhotoClick() {
+        mutablePopupState.value = PopupState.ChooseSource()
+    }
+
+    fun onAlbumClick() {
+        mutablePopupState.value = PopupState.PickImages()
+    }
+
     fun showGenderPopup() {
         FrogTracker.create().log("/event/Genie/DreamBooth/GenderPopup/Display")
         mutablePopupState.value = PopupState.ShownState()

@@ -13,7 +13,7 @@ internal class DetectPhotoTask(
     private val photoUrl: String?,
     private val viewModel: CareerUploadViewModel,
     private val contentType: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Picking the image already displayed, or none, does nothing, so no second detection
         // starts.

@@ -21,15 +21,15 @@ internal class DetectResultHandler(
         }
         // 上报请求结果回调!
         val tracker = FrogTracker.create()
-        tracker.params.append("contentType", contentType)
-        tracker.params.append("status", data.state)
-        tracker.params.append(
+        tracker.extra("contentType", contentType)
+        tracker.extra("status", data.state)
+        tracker.extra(
             "resultCode",
             if (data.state == PhotoState.RESULT_VALID) "success" else "failure"
         )
-        tracker.params.append("errMsg", data.extraInfo)
+        tracker.extra("errMsg", data.extraInfo)
         val duration = System.currentTimeMillis() - startTime
-        tracker.params.append("duration", duration)
+        tracker.extra("duration", duration)
         tracker.log("/event/Genie/DreamBooth/UploadPage/PhotoDetectResult")
 
         // The state is set before the content, so both reflect this result.

@@ -8,7 +8,7 @@ internal class ErrorLogger(
 ) : (FrogTracker) -> Unit {
     override fun invoke(tracker: FrogTracker) {
         // Logs the API error code and its message.
-        tracker.params.append("errorType", error.code)
-        tracker.params.append("errMsg", error.message)
+        tracker.extra("errorType", error.code)
+        tracker.extra("errMsg", error.message)
     }
 }

@@ -7,7 +7,7 @@ import com.elmedor.pigeon.infra.frog.FrogTracker
  */
 internal class GenderSelectHandler(
     private val fragment: AiCareerUploadFragment,
-) : (status: String?) -> Unit {
+) : (String?) -> Unit {
     /**
      * The choice is logged, then status is stored as photoPath before the upload starts. A null
      * status passes through unchanged.
@@ -17,7 +17,7 @@ internal class GenderSelectHandler(
 
         // 上报选择性别的事件!
         val tracker = FrogTracker.create()
-        tracker.params.append("status", status)
+        tracker.extra("status", status)
         tracker.log("/event/Genie/DreamBooth/GenderPopup/GenderSelectResult")
 
         viewModel.photoPath = status

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 /**在IO线程执行 [ClearClippedImagesTask]
  */
-internal class RunHelperTask : suspend CoroutineScope.() -> Unit {
+internal class RunHelperTask : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs ClearClippedImagesTask on the IO dispatcher and suspends until it finishes.
-        withContext(Dispatchers.IO, ClearClippedImagesTask())
+        withContext(Dispatchers.IO) { ClearClippedImagesTask.clear() }
     }
 }

@@ -9,7 +9,7 @@ internal class SuccessLogger(
     override fun invoke(tracker: FrogTracker) {
         // Milliseconds from task start until this log call; details carries finishedCount.
         val duration = System.currentTimeMillis() - startTime
-        tracker.params.append("duration", duration)
-        tracker.params.append("details", finishedCount)
+        tracker.extra("duration", duration)
+        tracker.extra("details", finishedCount)
     }
 }

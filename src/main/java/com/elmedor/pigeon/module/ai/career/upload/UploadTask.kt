@@ -17,28 +17,27 @@ internal class UploadTask(
     private val viewModel: CareerUploadViewModel,
     private val photoUrl: String,
     private val contentType: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Taken before the request, so the logged duration includes the network call.
         val startTime = System.currentTimeMillis()
         try {
             // 发起网络请求
-            val (id, finishedCount) = viewModel.repo.value.upload(photoUrl, contentType)
-            CareerSession.id = id
-            CareerSession.finishedCount = finishedCount
+            val (id, finishedCount) = viewModel.repo.requestTask(photoUrl, contentType)
+            CareerSession.fallbackTaskId = id
             // 上报上传成功!
-            viewModel.logUploadResult("success", SuccessLogger(startTime, finishedCount))
+            viewModel.trackTaskResult("success", SuccessLogger(startTime, finishedCount))
             // The clip cache is cleared only after a successful upload; failures leave it as is.
             ImageClipHelper.cache = null
             CareerEventHelper.send(AiCareerType.WAITING)
         } catch (exp: TutorApiException) {
             // 上报上传失败!
             if (exp.code == 403) {
-                viewModel.logUploadResult("coinFailure", null)
+                viewModel.trackTaskResult("coinFailure", null)
                 ToastUtils.show(R.string.pigeon_ai_coin_not_enough_hint)
             } else {
                 // 上报上传失败!
-                viewModel.logUploadResult("otherFailure", ErrorLogger(exp))
+                viewModel.trackTaskResult("otherFailure", ErrorLogger(exp))
             }
         }
 

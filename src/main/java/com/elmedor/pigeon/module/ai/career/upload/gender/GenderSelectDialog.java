@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayBackListener;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.pigeon.infra.fragment.BaseFragment;
@@ -96,7 +96,7 @@ public final class GenderSelectDialog extends BaseBottomDialog {
                                         // Both text views get the same pill: #F2F2F2 with a 45dp
                                         // corner radius, which is 135px at density 3.
                                         final int titleColor = Color.parseColor("#F2F2F2");
-                                        final float titleRadius = k0.a.getResources().getDisplayMetrics().density * 45.0f;
+                                        final float titleRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
                                         GradientDrawable titleBackground = new GradientDrawable();
                                         // Shape 0 is GradientDrawable.RECTANGLE, and the large
                                         // corner radius rounds its ends.
@@ -110,7 +110,7 @@ public final class GenderSelectDialog extends BaseBottomDialog {
                                         }
                                         TextView subtitleText = subtitleBinding.subtitleText;
                                         final int subtitleColor = Color.parseColor("#F2F2F2");
-                                        final float subtitleRadius = k0.a.getResources().getDisplayMetrics().density * 45.0f;
+                                        final float subtitleRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
                                         GradientDrawable subtitleBackground = new GradientDrawable();
                                         subtitleBackground.setShape(0);
                                         subtitleBackground.setCornerRadius(subtitleRadius);
@@ -122,7 +122,7 @@ public final class GenderSelectDialog extends BaseBottomDialog {
                                         }
                                         // The 35dp top margin is truncated to whole pixels; at
                                         // density 2.75 it is 96.25, which becomes 96px.
-                                        ViewExtensions.setTopMargin(marginBinding.titleText, (int) (35 * k0.a.getResources().getDisplayMetrics().density));
+                                        ViewExtensions.setTopMargin(marginBinding.titleText, (int) (35 * AppContext.context.getResources().getDisplayMetrics().density));
                                         return;
                                     }
                                 }

@@ -22,7 +22,7 @@ import coil.request.ImageRequest
 import coil.target.ImageViewTarget
 import coil.util.CoilUtils
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.common.log.Logger2
 
@@ -47,7 +47,7 @@ class UploadPhotosContentView @JvmOverloads constructor(
     private val debugPaint: Paint by lazy {
         Paint().apply {
             color = Color.parseColor("#FF0000")
-            strokeWidth = 2F * k0.a.resources.displayMetrics.density
+            strokeWidth = 2F * AppContext.context.resources.displayMetrics.density
             flags = flags or Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG
             style = Paint.Style.STROKE
         }

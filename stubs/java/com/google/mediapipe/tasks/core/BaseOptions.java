@@ -1,0 +1,25 @@
+// Stand-in for MediaPipe Tasks (com.google.mediapipe:tasks-vision, served only by Google's Maven, not Maven Central).
+package com.google.mediapipe.tasks.core;
+
+public class BaseOptions {
+    private final String modelAssetPath;
+
+    private BaseOptions(String modelAssetPath) {
+        this.modelAssetPath = modelAssetPath;
+    }
+
+    public String modelAssetPath() { return modelAssetPath; }
+
+    public static Builder builder() { return new Builder(); }
+
+    public static class Builder {
+        private String modelAssetPath;
+
+        public Builder setModelAssetPath(String path) {
+            this.modelAssetPath = path;
+            return this;
+        }
+
+        public BaseOptions build() { return new BaseOptions(modelAssetPath); }
+    }
+}
