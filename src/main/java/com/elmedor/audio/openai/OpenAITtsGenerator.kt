@@ -18,9 +18,15 @@ object OpenAITtsGenerator : TtsEngine {
 
     private val listeners = mutableListOf<ModelStateListener>()
 
-    override var speed = 1f
+    private var voiceSpeed = 1f
 
-    override val format = "mp3"
+    override fun getSpeed(): Float = voiceSpeed
+
+    override fun setSpeed(speed: Float) {
+        voiceSpeed = speed
+    }
+
+    override fun getFormat(): String = "mp3"
 
     override fun addModelStateListener(listener: ModelStateListener) {
         if (repo == null) repo = OpenAIRepo()

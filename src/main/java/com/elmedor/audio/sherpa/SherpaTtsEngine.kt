@@ -28,7 +28,13 @@ object SherpaTtsEngine : TtsEngine {
      */
     val handler: Handler by lazy { (AudioDirHelper.createHandler("SherpaTtsGenerator").also { it.post(IdleHandlerRegistrar.instance) }) }
 
-    override var speed = 0.85f
+    private var voiceSpeed = 0.85f
+
+    override fun getSpeed(): Float = voiceSpeed
+
+    override fun setSpeed(speed: Float) {
+        voiceSpeed = speed
+    }
 
     @JvmField
     var ttsRef: SoftReference<OfflineTts>? = null
@@ -54,7 +60,7 @@ object SherpaTtsEngine : TtsEngine {
 
     val listeners: MutableList<ModelStateListener> by lazy { mutableListOf() }
 
-    override val format = "wav"
+    override fun getFormat(): String = "wav"
 
     /**
      * Moves to the next voice of the loaded model.
@@ -204,7 +210,7 @@ object SherpaTtsEngine : TtsEngine {
             generating = true
 
             val audio: GeneratedAudio? = try {
-                ttsRef?.get()?.generate(text, 0, speed)
+                ttsRef?.get()?.generate(text, 0, voiceSpeed)
             } catch (e: Exception) {
                 logEvent("generateFailed", text, e.message)
                 null
@@ -249,7 +255,7 @@ object SherpaTtsEngine : TtsEngine {
     fun logInitDuration(eventName: String, start: Long) {
         (DebugLogEvent.factory.create() as DebugLogEvent).also {
             it.params["duration"] = (System.currentTimeMillis() - start).toString()
-            it.params["details"] = speed.toString()
+            it.params["details"] = voiceSpeed.toString()
             it.params["status"] = configIndex.toString()
         }.send("YYAudio/${eventName}")
     }

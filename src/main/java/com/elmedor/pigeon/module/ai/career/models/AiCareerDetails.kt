@@ -42,8 +42,3 @@ data class GenerateImagePair(
 ) : IData {
     val valid: Boolean get() = !orgImageId.isNullOrBlank() && !genImageId.isNullOrBlank()
 }
-
-/**
- * Response of the share-reward call.
- */
-data class ShareResult(val coinCount: Int = 0) : IData

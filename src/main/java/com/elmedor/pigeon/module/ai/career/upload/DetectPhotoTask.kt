@@ -33,9 +33,7 @@ internal class DetectPhotoTask(
             // 展示当前状态，主要展示图片和对应按钮!
             photoStateMutable.value = PhotoState.DETECTING
             // The photo shows at once while detection runs.
-            mutableUploadState.value = PhotoContent(
-                photoUrl, isShowPhoto = true, isShowButton = true, isShowTips = null
-            )
+            mutableUploadState.value = PhotoContent(photoUrl, showLoading = true, showCover = true, defaultIcon = null)
         }
 
         // 添加上报逻辑

@@ -13,7 +13,7 @@ internal class DetectResultHandler(
     private val viewModel: CareerUploadViewModel,
     private val contentType: String,
     private val startTime: Long,
-) : (data: PhotoItem) -> Unit {
+) : (PhotoItem) -> Unit {
     override fun invoke(data: PhotoItem) {
         // A result for an image that a newer pick has replaced is dropped.
         if (photoUrl != viewModel.displayPath) {
@@ -41,16 +41,12 @@ internal class DetectResultHandler(
             val imageUri = data.imageUri
             if (!imageUri.isNullOrBlank()) {
                 viewModel.uploadPhotos(imageUri)
-                PhotoContent(imageUri, faceRect = data.faceRect, isShowPhoto = true, isShowButton = true, isShowTips = null)
+                PhotoContent(imageUri, faceRect = data.faceRect, defaultIcon = null)
             } else {
-                viewModel.uploadState.value.withFlags(
-                    isShowPhoto = false, isShowButton = true, isShowTips = false
-                )
+                viewModel.uploadState.value.copy(showLoading = false, showCover = false, defaultIcon = false)
             }
         } else {
-            viewModel.uploadState.value.withFlags(
-                isShowPhoto = false, isShowButton = true, isShowTips = false
-            )
+            viewModel.uploadState.value.copy(showLoading = false, showCover = false, defaultIcon = false)
         }
 
         viewModel.mutableUploadState.value = result

@@ -22,10 +22,10 @@ class UploadPhotoItemView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.pigeon_upload_photo_item, this, true)
         binding = Binding(
-            findViewById(R.id.imageView),
-            findViewById(R.id.coverView),
-            findViewById(R.id.iconView),
-            findViewById(R.id.loadingView)
+            findViewById<UploadPhotosContentView>(R.id.imageView),
+            findViewById<View>(R.id.coverView),
+            findViewById<ImageView>(R.id.iconView),
+            findViewById<LottieAnimationView>(R.id.loadingView)
         )
     }
 
