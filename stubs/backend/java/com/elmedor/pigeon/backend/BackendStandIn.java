@@ -53,6 +53,7 @@ public final class BackendStandIn {
             HomeEndpoints.register();
             OssEndpoints.register();
             AppEndpoints.register();
+            GenieEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

@@ -7,7 +7,7 @@ import com.elmedor.pigeon.infra.frog.FrogTracker
  */
 internal class GenderSelectHandler(
     private val fragment: AiCareerUploadFragment,
-) : (status: String?) -> Unit {
+) : (String?) -> Unit {
     /**
      * The choice is logged, then status is stored as photoPath before the upload starts. A null
      * status passes through unchanged.
