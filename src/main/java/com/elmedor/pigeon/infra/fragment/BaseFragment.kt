@@ -70,4 +70,24 @@ open class BaseFragment : Fragment() {
         SingleFragmentActivityHelper.createBuilder(requireContext(), activityClass)
             .setFragment(fragmentClass, args)
             .build()
+
+    private var loadingDialog: android.app.Dialog? = null
+
+    /** Shows the page's loading dialog, with [message] under the spinner when given. */
+    open fun showLoading(message: String?) {
+        hideLoading()
+        loadingDialog = com.elmedor.android.common.dialog.DialogUtil.showLoadingDialog(activity, message, false)
+    }
+
+    open fun hideLoading() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    /** Shows the loading dialog and returns it (null without an activity). */
+    open fun showLoadingDialog(cancelable: Boolean): android.app.Dialog? {
+        hideLoading()
+        loadingDialog = com.elmedor.android.common.dialog.DialogUtil.showLoadingDialog(activity, null, cancelable)
+        return loadingDialog
+    }
 }

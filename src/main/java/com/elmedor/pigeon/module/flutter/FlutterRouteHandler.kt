@@ -47,7 +47,7 @@ class FlutterRouteHandler : FlutterBoostDelegate {
                     UriRouterRegistry.route(activity, RouteBuilder.fromUrl(url), null)
                 }
             } else {
-                val bundle: Bundle? = Mediator.getInstance().createWebViewBundle(url, false)
+                val bundle: Bundle? = Mediator.webViewSpec().createArguments(url, false)
                 val topActivity: Activity? = FlutterBoost.instance().currentActivity()
                 if (topActivity is FlutterReusingActivity) {
                     activity = topActivity

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.webview.fragment
 
-import com.android.billingclient.api.i0
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.helper.NetworkHelper
 import com.elmedor.android.common.util.ToastUtils
@@ -34,14 +34,14 @@ internal class DoShareCallback<B : BaseBean>(
                 if (!NetworkHelper.isNetworkAvailable()) {
                     ToastUtils.showToast(R.string.tutor_api_net_error)
                 } else {
-                    val shareParams = ShareParams(provider.fragment()?.p5(), ShareContentType.OTHER, 0)
+                    val shareParams = ShareParams(provider.fragment()?.activity, ShareContentType.OTHER, 0)
                     val shareInfoJson = e.shareInfoJson
                     if (shareInfoJson != null && !shareInfoJson.isJsonNull) {
                         // preShareInfo is set only when the page sent non-null share JSON.
                         shareParams.preShareInfo = JsonHelper.fromJson(e.shareInfoJson, PreShareInfoBean::class.java)
                     } else if (!e.shareInfoUrl.startsWith("http")) {
                         String.format(
-                            if (e.shareInfoUrl.startsWith("/")) "%s%s" else "%s/%s", i0.a(), e.shareInfoUrl
+                            if (e.shareInfoUrl.startsWith("/")) "%s%s" else "%s/%s", DomainSetManager.getInstance().domainSet.webPageBase, e.shareInfoUrl
                         )
                     } else {
                         e.shareInfoUrl

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.webview.fragment
 
-import com.android.billingclient.api.i0
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.webview.base.BaseBean
 import com.elmedor.android.common.webview.base.BridgeHandler
@@ -27,14 +27,14 @@ internal class ShowShareWindowCallback<B : BaseBean>(
         if (e != null) {
             e as ShowShareWindowBean
             FragmentHolder(fragment, fragment.browserView).let { holder: FragmentHolder ->
-                val shareParams = ShareParams(holder.fragment()?.p5(), ShareContentType.OTHER, 0)
+                val shareParams = ShareParams(holder.fragment()?.activity, ShareContentType.OTHER, 0)
                 val shareInfoJson = e.shareInfoJson
                 // preShareInfo is set only when the page sent non-null share JSON.
                 if (shareInfoJson != null && !shareInfoJson.isJsonNull) {
                     shareParams.preShareInfo = JsonHelper.fromJson(e.shareInfoJson, PreShareInfoBean::class.java)
                 } else if (!e.shareInfoUrl.startsWith("http")) {
                     String.format(
-                        if (e.shareInfoUrl.startsWith("/")) "%s%s" else "%s/%s", i0.a(), e.shareInfoUrl
+                        if (e.shareInfoUrl.startsWith("/")) "%s%s" else "%s/%s", DomainSetManager.getInstance().domainSet.webPageBase, e.shareInfoUrl
                     )
                 } else {
                     e.shareInfoUrl

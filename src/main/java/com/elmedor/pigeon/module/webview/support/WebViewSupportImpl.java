@@ -73,7 +73,7 @@ public final class WebViewSupportImpl implements WebViewSpec {
     @NotNull
     @Override
     public String getTitle() {
-        return LessonUserReportFragment.configKey;
+        return LessonUserReportFragment.KEY_CONFIG;
     }
 
     @NotNull

@@ -177,10 +177,13 @@ public class BrowserView extends WebView implements WebViewHost {
         Activity activity = (Activity) (((View) browserView.getParent()).getContext());
         if (activity != null && !activity.isFinishing()) {
             // the trailing mask argument picks the Kotlin default parameters
-            DialogBuilder dialogBuilder = new DialogBuilder(activity, 0, 0, 6);
-            DialogBuilder.setMessage(dialogBuilder, message, 0, 0, 6);
-            DialogBuilder.setPositiveButton(dialogBuilder, new JsResultConfirmAction(browserView, result), null, false, 6);
-            dialogBuilder.setCancelable(true, new JsResultCancelListener(browserView, result));
+            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            dialogBuilder.setMessage(message);
+            JsResultConfirmAction confirmAction = new JsResultConfirmAction(browserView, result);
+            dialogBuilder.setPositiveButton(activity.getString(android.R.string.ok), false,
+                    (dialog, which) -> confirmAction.invoke(dialog));
+            dialogBuilder.setCancelable(true);
+            dialogBuilder.setOnCancelListener(new JsResultCancelListener(browserView, result));
             dialogBuilder.show();
         }
     }

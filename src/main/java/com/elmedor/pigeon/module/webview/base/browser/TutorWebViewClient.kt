@@ -17,7 +17,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.dialog.DialogBuilder
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.util.ResourceUtils
@@ -134,12 +134,15 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
                 DialogBuilder(activity).apply {
                     setTitle(ResourceUtils.getString(StringResourceIds.tutor_web_certificate_issue_title))
                     setMessage(ResourceUtils.getString(StringResourceIds.tutor_web_certificate_issue_desc))
+                    val proceed = SslProceedAction(this@TutorWebViewClient, handler)
                     setPositiveButton(
-                            SslProceedAction(this@TutorWebViewClient, handler),
-                            ResourceUtils.getString(StringResourceIds.tutor_continue_visiting_website))
-                    showDialog(
-                            FinishActivityAction(this@TutorWebViewClient, activity)
-                    )
+                            ResourceUtils.getString(StringResourceIds.tutor_continue_visiting_website), true) { dialog, _ ->
+                        proceed.invoke(dialog)
+                    }
+                    val leave = FinishActivityAction(this@TutorWebViewClient, activity)
+                    setNegativeButton(activity.getString(android.R.string.cancel), true) { dialog, _ ->
+                        leave.invoke(dialog)
+                    }
                 }.show()
             }
         }
@@ -221,7 +224,7 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
 
         if (!TextUtils.isEmpty(fileUri)) {
             if (fileUri.startsWith("content://")) {
-                val contentResolver = k0.a.contentResolver
+                val contentResolver = AppContext.getApplicationContext().contentResolver
                 try {
                     return WebResourceResponse("image/*", "base64",
                             contentResolver.openInputStream(Uri.parse(fileUri)))

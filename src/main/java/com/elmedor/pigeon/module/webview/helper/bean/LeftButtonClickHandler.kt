@@ -10,8 +10,8 @@ import com.elmedor.android.common.webview.bean.SetLeftButtonBean
 internal class LeftButtonClickHandler(
         private val bean: SetLeftButtonBean,
         private val callback: WebViewHost,
-    ) : (View) -> Unit {
-        override fun invoke(view: View) {
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
             bean.trigger(callback, null)
         }
     }

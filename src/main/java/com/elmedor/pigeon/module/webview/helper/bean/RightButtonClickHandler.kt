@@ -10,8 +10,8 @@ import com.elmedor.android.common.webview.bean.SetRightButtonBean
 internal class RightButtonClickHandler(
         private val bean: SetRightButtonBean,
         private val callback: WebViewHost,
-    ) : (View) -> Unit {
-        override fun invoke(view: View) {
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
             bean.trigger(callback, null)
         }
     }
