@@ -4,7 +4,6 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.g;
 
 import com.elmedor.android.common.helper.AppInfo;
 import com.elmedor.android.common.util.AppContext;
@@ -84,7 +83,7 @@ public class BrowserUtils {
         StringBuilder buffer = new StringBuilder();
         String appCoreVersion = AppInfo.getVersionName();
 
-        String prefix = TextUtils.isEmpty(userAgent) ? "" : g.a(userAgent, " ");
+        String prefix = TextUtils.isEmpty(userAgent) ? "" : userAgent + " ";
         buffer.append(prefix);
         buffer.append("Pigeon.EXAMPLECO.ExampleTutor");
         buffer.append("/").append(appCoreVersion);
