@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.vallenix.engine.camera.CameraCaptureHelper;
 import com.vallenix.engine.common.Logger;
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.elmedor.android.common.helper.JsonHelper;
 import com.vallenix.engine.render.base.GLRenderContext;
 import com.vallenix.engine.sdk.api.AudioProcessStatusCallback;
 import com.vallenix.engine.sdk.api.AudioProcessedDataCallback;
@@ -186,7 +186,7 @@ public class DeviceModule
      * unchanged.
      */
     private void applyEngineParam(String param) {
-        EngineParams engineParams = GsonHelper.fromJson(param, EngineParams.class);
+        EngineParams engineParams = JsonHelper.fromJson(param, EngineParams.class);
         if (param == null || engineParams == null) {
             Logger.i(TAG, "applyEngineParam, parse engineParams json is null, set default param!");
             this.androidModeVolumeParams = new EngineParams.AndroidModeVolumeParams();

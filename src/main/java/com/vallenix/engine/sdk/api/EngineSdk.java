@@ -3,7 +3,6 @@ package com.vallenix.engine.sdk.api;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.graphics.s;
 
 import com.vallenix.engine.beauty.BeautyManager;
 import com.vallenix.engine.common.Logger;
@@ -51,11 +50,11 @@ public class EngineSdk {
     private static boolean initApp = false;
 
     /**
-     * Every entry point below calls s.b() and then releases the write lock in finally. This covers
+     * Every entry point below takes the write lock and then releases the write lock in finally. This covers
      * early returns and exceptions alike.
      */
     public static void onAppInit(Context context, ILogger logger) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             // A repeated call is only logged. The finally block still releases the write lock.
             if (initApp) {
@@ -68,7 +67,7 @@ public class EngineSdk {
             // retryable.
             initApp = true;
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 
@@ -77,7 +76,7 @@ public class EngineSdk {
      * registered context.
      */
     public static void onAppInit(Context context, ILogger logger, DownloadConfig config, DownloaderCallback callback) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             if (initApp) {
                 Logger.e(TAG, "onAppInit error: repeated call");
@@ -89,7 +88,7 @@ public class EngineSdk {
             BeautyManager.getInstance().asyncPrepareBeautyResources(context);
             initApp = true;
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 
@@ -98,62 +97,62 @@ public class EngineSdk {
      * returned; it never escapes.
      */
     public static int enterLiveRoom(LiveConfig config, LivePlayEngineCallback cb) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createLiveEngine(config, cb);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     public static int enterStreamingRoom(LiveConfig config, StreamingEngineCallback cb) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createStreamingEngine(config, cb);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     public static int enterLiveReplayRoom(LiveConfig config, LivePlayEngineCallback livePlayCallback,
                                           ReplayEngineCallback replayEngineCallback) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createLiveReplayRoom(config, livePlayCallback, replayEngineCallback);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     public static int enterReplayRoom(ReplayEngineCallback cb) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createReplayEngine(cb);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     public static int enterTvRoom(TvRsConfig tvRsConfig, TvEngineCallback tvEngineCallback) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createTvEngine(tvRsConfig, tvEngineCallback);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
@@ -164,7 +163,7 @@ public class EngineSdk {
      */
     public static int enterTvRoom(int[] localUserIds, View iconImage,
                                   TvConfig tvConfig, TvEngineCallback tvEngineCallback) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         int nRet;
         try {
             TvRsConfig.Builder tvRsConfigBuilder = new TvRsConfig.Builder();
@@ -191,19 +190,19 @@ public class EngineSdk {
             e.printStackTrace();
             return -1;
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return nRet;
     }
 
     public static int startLocalEngine(LocalEngineCallback localEngineCallback, int audioManagerMode) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createLocalEngine(localEngineCallback, audioManagerMode);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
@@ -212,25 +211,25 @@ public class EngineSdk {
      * The overloads differ only in which optional audio arguments are forwarded.
      */
     public static int startLocalEngine(LocalEngineCallback localEngineCallback, int audioManagerStream, int audioManagerMode) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createLocalEngine(localEngineCallback, audioManagerStream, audioManagerMode);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     public static int startLocalEngine(LocalEngineCallback localEngineCallback, int audioManagerStream, int audioManagerMode, AudioDeviceErrorCallback audioDeviceErrorCallback) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createLocalEngine(localEngineCallback, audioManagerStream, audioManagerMode, audioDeviceErrorCallback);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
@@ -240,35 +239,35 @@ public class EngineSdk {
      * variants, exceptions propagate, but the lock is still released.
      */
     public static void leaveLiveRoom() {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             EngineManager.getInstance().getEngineParametersManager().stopGettingEngineParameters();
             EngineManager.getInstance().destroyLiveEngine();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 
     public static int leaveStreamingRoom() {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().destroyStreamingEngine();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     public static int leaveLiveReplayRoom() {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().destroyLiveReplayRoom();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
@@ -277,31 +276,31 @@ public class EngineSdk {
      * Void leave methods do not catch exceptions; only the lock release is guaranteed.
      */
     public static void leaveReplayRoom(){
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             EngineManager.getInstance().destroyReplayEngine();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 
     public static void leaveTvRoom() {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             EngineManager.getInstance().destroyTvEngine();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 
     public static int createRecordEngine(RecordConfig recordConfig, RecordEngineCallback cb) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().createRecordEngine(recordConfig, cb);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
@@ -310,41 +309,41 @@ public class EngineSdk {
      * Returns -1 if destruction throws.
      */
     public static int destroyRecordEngine() {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             return EngineManager.getInstance().destryRecordEngine();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
         return -1;
     }
 
     /**
      * The log line dereferences userConfig, so null throws before any check. The cookie check runs
-     * before s.b(), so that throw path never reaches the unlock in finally.
+     * before the write lock is taken, so that throw path never reaches the unlock in finally.
      */
     public static void setUserConfig(UserConfig userConfig) throws NoCookieHandlerException {
         Logger.i(TAG, new StringBuilder().append("setUserConfig: ").append(userConfig.toString()).toString());
         if (CookieHandler.getDefault() == null) {
             throw new NoCookieHandlerException();
         }
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             EngineManager.getInstance().setUserConfig(userConfig);
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 
 
     public static void stopLocalEngine() {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             EngineManager.getInstance().destroyLocalEngine();
         } finally {
-            EngineRwLocker.unlockWriteLock();
+            EngineRwLockUnlocker.unlockWriteLock();
         }
     }
 

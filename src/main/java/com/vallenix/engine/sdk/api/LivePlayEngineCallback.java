@@ -4,7 +4,7 @@ package com.vallenix.engine.sdk.api;
  * Command, media and radio channels report their states separately. isRetry is an int for command
  * disconnects but a boolean for media disconnects.
  */
-public interface LivePlayEngineCallback extends VolumeStreamChangedCallback, DeviceEventCallback {
+public interface LivePlayEngineCallback extends VolumeStreamChangedCallback, OnDeviceEventListener {
     void onEnterRoom(boolean success);
 
     void onCommandConnecting();

@@ -6,7 +6,7 @@ import com.vallenix.engine.screen.ScreenRecorderCallback;
  * Combines the volume, screen recorder and device callbacks, and adds a notification of each video
  * frame's size.
  */
-public interface LocalEngineCallback extends VolumeStreamChangedCallback, ScreenRecorderCallback, DeviceEventCallback {
+public interface LocalEngineCallback extends VolumeStreamChangedCallback, ScreenRecorderCallback, OnDeviceEventListener {
 
     void onVideoFrameReceived(int width, int height);
 

@@ -2,7 +2,6 @@ package com.vallenix.engine.sdk.api;
 
 import android.view.View;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.sdk.impl.EngineManager;
@@ -18,7 +17,7 @@ public class ReplayEngine {
      * forward to the same replay object.
      */
     public static int audioStartPlay(BizInfo bizInfo) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().audioStartPlay(bizInfo);
         } catch (NullPointerException e) {
@@ -30,7 +29,7 @@ public class ReplayEngine {
     }
 
     public static int audioStartPlay(int bizId) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().audioStartPlay(bizId);
         } catch (NullPointerException e) {
@@ -41,7 +40,7 @@ public class ReplayEngine {
     }
 
     public static int audioStopPlay(BizInfo bizInfo) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().audioStopPlay(bizInfo);
         } catch (NullPointerException e) {
@@ -52,7 +51,7 @@ public class ReplayEngine {
     }
 
     public static int audioStopPlay(int bizId) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().audioStopPlay(bizId);
         } catch (NullPointerException e) {
@@ -63,7 +62,7 @@ public class ReplayEngine {
     }
 
     public static int videoStartPlay(BizInfo bizInfo, View view) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().videoStartPlay(bizInfo, view);
         } catch (NullPointerException e) {
@@ -74,7 +73,7 @@ public class ReplayEngine {
     }
 
     public static int videoStartPlay(int examId, int bizId, View view) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().videoStartPlay(examId, bizId, view);
         } catch (NullPointerException e) {
@@ -85,7 +84,7 @@ public class ReplayEngine {
     }
 
     public static int videoStopPlay(BizInfo bizInfo) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().videoStopPlay(bizInfo);
         } catch (NullPointerException e) {
@@ -96,7 +95,7 @@ public class ReplayEngine {
     }
 
     public static int videoStopPlay(int examId, int bizId) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().videoStopPlay(examId, bizId);
         } catch (NullPointerException e) {
@@ -111,7 +110,7 @@ public class ReplayEngine {
      * between them.
      */
     public static int requestReset() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().requestReset();
         } catch (NullPointerException e) {
@@ -122,7 +121,7 @@ public class ReplayEngine {
     }
 
     public static int confirmReset() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().confirmReset();
         } catch (NullPointerException e) {
@@ -133,7 +132,7 @@ public class ReplayEngine {
     }
 
     public static int play() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().play();
         } catch (NullPointerException e) {
@@ -144,7 +143,7 @@ public class ReplayEngine {
     }
 
     public static int pause() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().pause();
         } catch (NullPointerException e) {
@@ -158,7 +157,7 @@ public class ReplayEngine {
      * speed is forwarded unchecked; zero, negative or NaN values are left to the replay object.
      */
     public static int setPlaySpeed(float speed) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().setPlaySpeed(speed);
         } catch (NullPointerException e) {
@@ -173,7 +172,7 @@ public class ReplayEngine {
      * decrypts them.
      */
     public static int receivePacket(byte[] packet, boolean comp, boolean aes) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().receivePacket(packet, comp, aes);
         } catch (NullPointerException e) {
@@ -184,7 +183,7 @@ public class ReplayEngine {
     }
 
     public static int setStreamInfo(byte[] packet) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().setStreamInfo(packet);
         } catch (NullPointerException e) {
@@ -195,7 +194,7 @@ public class ReplayEngine {
     }
 
     public static int setReplayVoiceAdjustParameters(BizInfo bizInfo, int voiceLevel) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().setReplayVoiceAdjustParameters(bizInfo, voiceLevel);
         } catch (NullPointerException e) {
@@ -206,7 +205,7 @@ public class ReplayEngine {
     }
 
     public static int setReplayVoiceAdjustParameters(int bizId, int voiceLevel) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().setReplayVoiceAdjustParameters(bizId, voiceLevel);
         } catch (NullPointerException e) {
@@ -220,7 +219,7 @@ public class ReplayEngine {
      * startTime and cb are forwarded unchecked; the unregister counterpart takes only a startTime.
      */
     public static int registerRemoteActionCallback(long startTime, ActionStatusCallback cb) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().registerRemoteActionCallback(startTime, cb);
         } catch (NullPointerException e) {
@@ -231,7 +230,7 @@ public class ReplayEngine {
     }
 
     public static int unregisterRemoteActionCallback(long startTime) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getReplay().unregisterRemoteActionCallback(startTime);
         } catch (NullPointerException e) {

@@ -8,6 +8,8 @@ import com.vallenix.engine.sdk.api.CameraEventsHandler
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.engine.sdk.api.VideoTrackInfo
+import com.vallenix.engine.sdk.impl.DeviceEngine
+import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.data.error.EngineErrorEvent
 import com.vallenix.tutor.live.data.error.ErrorResolver
 import com.vallenix.tutor.live.engine.radio.RadioMessage
@@ -219,7 +221,7 @@ abstract class BaseLiveEngine : LiveEngineController {
         destroyEngine(true)
 
         this.config = config
-        EngineSdk.enterLiveRoom(config, LiveRoomCallback(NptTimer(this, Looper.getMainLooper())))
+        EngineSdk.enterLiveRoom(config, LiveRoomCallback(EngineMessageHandler(this, Looper.getMainLooper())))
     }
 
     override fun notifyRoomChanged(room: BaseLargeRoom?) {

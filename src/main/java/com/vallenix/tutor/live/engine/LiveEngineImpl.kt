@@ -3,6 +3,7 @@ package com.vallenix.tutor.live.engine
 import android.view.View
 import com.vallenix.engine.record.AIStickerFilter
 import com.vallenix.engine.render.filter.OutputBufferFilter
+import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.frog.FrogLogger

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.engine.wrappers.common.StreamInfo
 
 data class VideoTrackInfo @JvmOverloads constructor(

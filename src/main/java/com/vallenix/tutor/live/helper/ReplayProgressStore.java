@@ -47,7 +47,7 @@ public final class ReplayProgressStore {
             // percent > 0 prevents dividing by zero, and the ratio is capped at 1.0. For example,
             // duration 30 with percent 120 gives 0.25. Invalid input writes nothing.
             float progress = duration > percent ? 1.0f : (float) duration / percent;
-            ReplayProgress value = new ReplayProgress(progress, LiveAndroid.getDelegate().getCurrentTimeMillis());
+            ReplayProgress value = new ReplayProgress(progress, LiveAndroid.getDelegate().getCurrentTime());
             String content = JsonHelper.toJson(value);
             progressStore().putString(progressKey(index), content);
         }

@@ -33,7 +33,7 @@ class UserDataListener(val controller: MiniClassroomController) : CornerstoneLis
                 // isReleased = false. toInt() truncates ids outside the Int range.
                 if (stage?.type == IStage.StageType.POST_CLASS) {
                     LiveAndroid.excludedEpisodeIds.add(episodeId.toInt())
-                    LiveAndroid.hostDelegate.onClassEnded(episodeId.toInt())
+                    LiveAndroid.getDelegate().onClassEnded(episodeId.toInt())
                     callback?.onStopped(isReleased = true, isNewEngine = false)
                     changeState(MiniClassroomState.RELEASED, "classEnded")
                 }

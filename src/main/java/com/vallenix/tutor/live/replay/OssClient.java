@@ -43,7 +43,7 @@ public class OssClient {
         String endpoint = token.getOssEndpoint();
         OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(cred.getOssAccessKeyId(), cred.getOssAccessKeySecret(), cred.getOssSecurityToken());
         try {
-            this.ossService = new OSSClient(LiveAndroid.getContext(), endpoint, provider);
+            this.ossService = new OSSClient(LiveAndroid.getApplication(), endpoint, provider);
         } catch (Exception e) {
             // Rethrown so the constructor fails instead of leaving ossService unset.
             throw e;
@@ -117,7 +117,7 @@ public class OssClient {
         if (this.token == null || !this.token.isValid()) {
             return true;
         }
-        if (LiveAndroid.getDelegate().getServerTime() > this.token.getOssCredential().getExpireTime()) {
+        if (LiveAndroid.getDelegate().getCurrentTime() > this.token.getOssCredential().getExpireTime()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class OssClient {
             long expire = this.token.getOssCredential().getExpireTime();
             // The URL lifetime matches the credential. For example, 90,000 ms left gives 90
             // seconds.
-            signedUrl = this.ossService.presignConstrainedObjectURL(this.token.getBucketName(), ossKey, (expire - LiveAndroid.getDelegate().getServerTime()) / 1000);
+            signedUrl = this.ossService.presignConstrainedObjectURL(this.token.getBucketName(), ossKey, (expire - LiveAndroid.getDelegate().getCurrentTime()) / 1000);
         } catch (Exception e) {
             // Only the access key id is logged, never the secret.
             String keyId;

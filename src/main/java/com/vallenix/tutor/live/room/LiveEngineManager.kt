@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.room
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.engine.BaseLiveEngine
@@ -248,7 +248,7 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
       return
     }
     // Under low memory the engine is destroyed at once instead of being kept for reuse.
-    ExtensionUtils.checkLowMemory(k0.a)?.run {
+    ExtensionUtils.checkLowMemory(AppContext.context)?.run {
       if (!second.isNullOrBlank()) {
         DebugLogEvent.create().apply {
           extras["status"] = "$methodTag"

@@ -27,12 +27,12 @@ public final class AppContextProvider implements AppInfoProvider {
     /**
      * Read once when the class loads; later changes to the configured app id are not seen here.
      */
-    public static final int appId = LiveAndroid.getConfig().getAppId();
+    public static final int appId = LiveAndroid.getLiveConfig().getAppId();
 
     @org.jetbrains.annotations.Nullable
     @Override
     public String getUserId() {
-        return LiveAndroid.getConfig().getUserId();
+        return LiveAndroid.getLiveConfig().getUserId();
     }
 
     @NotNull

@@ -14,8 +14,8 @@ public final class LarkSupport implements LarkService {
     public static final LarkSupport instance = new LarkSupport();
 
     static {
-        LiveAndroid.getConfig().getAppVersion();
-        LiveAndroid.getConfig().getAppId();
+        LiveAndroid.getLiveConfig().getAppVersion();
+        LiveAndroid.getLiveConfig().getAppId();
     }
 
 }

@@ -20,12 +20,12 @@ public final class SslConfigProvider implements LiveNetwork.Config {
     @org.jetbrains.annotations.Nullable
     @Override
     public SSLSocketFactory getSslSocketFactory() {
-        return LiveAndroid.getConfig().getSslSocketFactory();
+        return LiveAndroid.getLiveConfig().getSslSocketFactory();
     }
 
     @NotNull
     @Override
     public String getUserAgent() {
-        return LiveAndroid.getConfig().getUserAgent();
+        return LiveAndroid.getLiveConfig().getUserAgent();
     }
 }

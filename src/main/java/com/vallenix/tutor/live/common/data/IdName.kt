@@ -1,5 +1,7 @@
 package com.vallenix.tutor.live.common.data
 
+import com.elmedor.pigeon.common.model.BaseData
+
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */

@@ -1,5 +1,7 @@
 package com.vallenix.tutor.live.common.data
 
+import com.elmedor.pigeon.common.model.BaseData
+
 /**
  * With both defaults, Team() gives id 0 and a null name.
  */

@@ -1,5 +1,7 @@
 package com.vallenix.tutor.live.common.data
 
+import com.elmedor.pigeon.common.model.BaseData
+
 import com.google.gson.annotations.SerializedName
 
 data class User(

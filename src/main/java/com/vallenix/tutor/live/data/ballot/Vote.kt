@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.data.ballot
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * status stays a raw, mutable string; status() maps it and falls back to UNKNOW when it is null or

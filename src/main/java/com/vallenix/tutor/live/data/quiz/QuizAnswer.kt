@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.data.quiz
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * @param choiceAnswers 选择题答案

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.data.replay;
 
-import com.vallenix.tutor.live.common.data.BaseData;
+import com.elmedor.pigeon.common.model.BaseData;
 
 /**
  * Temporary storage credential carried inside an OSSToken. expireTime is stored exactly as

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.data.replay;
 
-import com.vallenix.tutor.live.common.data.BaseData;
+import com.elmedor.pigeon.common.model.BaseData;
 
 /**
  * Everything needed to reach one episode's replay storage: the endpoint, the bucket and the

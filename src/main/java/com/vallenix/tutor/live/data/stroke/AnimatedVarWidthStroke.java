@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class AnimatedVarWidthStroke extends VarWidthStroke {
         Paint paint2 = new Paint(paint);
         // The glow is a shadow with a 7.5 dp blur in the pen color. It is set on a copy, so the
         // caller's paint is left unchanged.
-        paint2.setShadowLayer(k0.a.getResources().getDisplayMetrics().density * 7.5f, 0.0f, 0.0f, paint.getColor());
+        paint2.setShadowLayer(AppContext.context.getResources().getDisplayMetrics().density * 7.5f, 0.0f, 0.0f, paint.getColor());
         return paint2;
     }
 

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.data.stroke;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.ColorRes;
 import com.elmedor.android.common.util.ResourceUtils;
 
@@ -15,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DashedStroke extends PathStroke {
     @NotNull
-    public static final float[] dashIntervals = {k0.a.getResources().getDisplayMetrics().density * 6.0f, k0.a.getResources().getDisplayMetrics().density * 6.0f};
-    public static final float strokeWidth = k0.a.getResources().getDisplayMetrics().density * 2.0f;
+    public static final float[] dashIntervals = {AppContext.context.getResources().getDisplayMetrics().density * 6.0f, AppContext.context.getResources().getDisplayMetrics().density * 6.0f};
+    public static final float strokeWidth = AppContext.context.getResources().getDisplayMetrics().density * 2.0f;
 
     @Override
     @NotNull

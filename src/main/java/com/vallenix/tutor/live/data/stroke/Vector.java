@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.data.stroke;
 
-import com.vallenix.tutor.live.common.data.BaseData;
+import com.elmedor.pigeon.common.model.BaseData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

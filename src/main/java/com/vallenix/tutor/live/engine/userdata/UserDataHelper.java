@@ -111,7 +111,7 @@ public final class UserDataHelper {
                 }
                 // Only ProtoWrapper data gets a body; any other IUserData writes just the type.
                 if (data instanceof ProtoWrapper) {
-                    MessageLite bytes = ((ProtoWrapper) data).toProto$live_support_engine_release();
+                    MessageLite bytes = ((ProtoWrapper) data).toProto();
                     bytes.writeTo(outputStream);
                     typeLength += bytes.getSerializedSize();
                 }

@@ -23,7 +23,7 @@ public final class WidgetConfig implements UnProguard, WidgetPayload<WidgetConfi
      * This default key stays in place until updateFromProto receives an envelope with info.
      */
     @NotNull
-    private WidgetKey widgetKey = new WidgetKey(0, 0, 3, null);
+    private WidgetKey widgetKey = new WidgetKey();
     @Nullable
     private WidgetConfigData widgetData;
 
@@ -47,7 +47,7 @@ public final class WidgetConfig implements UnProguard, WidgetPayload<WidgetConfi
     }
 
     @NotNull
-    public final WidgetKey getWidgetKey$live_support_engine_release() {
+    public final WidgetKey getWidgetKey() {
         return widgetKey;
     }
 
@@ -57,7 +57,7 @@ public final class WidgetConfig implements UnProguard, WidgetPayload<WidgetConfi
      */
     @NotNull
     public final CommonProto.Envelope toProto() {
-        CommonProto.Envelope.EnvelopeBuilder builder = CommonProto.Envelope.newBuilder();
+        CommonProto.Envelope.Builder builder = CommonProto.Envelope.newBuilder();
         byte[] bytes = this.payload;
         if (bytes != null) {
             // copyFrom copies, so later changes to the array do not reach the envelope.
@@ -77,7 +77,7 @@ public final class WidgetConfig implements UnProguard, WidgetPayload<WidgetConfi
         // The new key is built from default values rather than from the previous key, then swapped
         // in.
         if(oldData.hasInfo()) {
-            WidgetKey key = new WidgetKey(0, 0, 3, null);
+            WidgetKey key = new WidgetKey();
             key.updateFromProto(oldData.getInfo());
             widgetKey = key;
         }

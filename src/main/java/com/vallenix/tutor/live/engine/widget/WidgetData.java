@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.widget;
 
-import com.vallenix.tutor.live.common.data.BaseData;
+import com.elmedor.pigeon.common.model.BaseData;
 
 /**
  * Common base of the config, event and state data held by widgets.

@@ -24,7 +24,7 @@ public final class WidgetEvent extends ProtoWrapper<CommonProto.Envelope2>
      * replaced.
      */
     @NotNull
-    private WidgetKey widgetKey = new WidgetKey(0, 0, 3, null);
+    private WidgetKey widgetKey = new WidgetKey();
     @Nullable
     private WidgetEventData widgetData;
 
@@ -47,7 +47,7 @@ public final class WidgetEvent extends ProtoWrapper<CommonProto.Envelope2>
      */
     private int widgetEventType;
 
-    public final int getWidgetEventType$live_support_engine_release() {
+    public final int getWidgetEventType() {
         return widgetEventType;
     }
 
@@ -67,13 +67,13 @@ public final class WidgetEvent extends ProtoWrapper<CommonProto.Envelope2>
 
     @Override
     @NotNull
-    public Parser<CommonProto.Envelope2> parser$live_support_engine_release() {
+    public Parser<CommonProto.Envelope2> parser() {
         // This parser must match the Envelope2 message that toProto builds.
-        return CommonProto.Envelope2.PARSER;
+        return CommonProto.Envelope2.parser();
     }
 
     @NotNull
-    public final WidgetKey getWidgetKey$live_support_engine_release() {
+    public final WidgetKey getWidgetKey() {
         return widgetKey;
     }
 
@@ -85,8 +85,8 @@ public final class WidgetEvent extends ProtoWrapper<CommonProto.Envelope2>
 
     @Override
     @NotNull
-    public CommonProto.Envelope2 toProto$live_support_engine_release() {
-        CommonProto.Envelope2.EnvelopeBuilder builder = CommonProto.Envelope2.newBuilder();
+    public CommonProto.Envelope2 toProto() {
+        CommonProto.Envelope2.Builder builder = CommonProto.Envelope2.newBuilder();
         byte[] bytes = this.payload;
         if (bytes != null) {
             builder.setPayload(ByteString.copyFrom(bytes));
@@ -99,7 +99,7 @@ public final class WidgetEvent extends ProtoWrapper<CommonProto.Envelope2>
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull CommonProto.Envelope2 data) {
+    public void updateFromProto(@NotNull CommonProto.Envelope2 data) {
         // Each field is applied only when present; absent fields keep their current values.
         if (data.hasInfo()) {
             widgetKey.updateFromProto(data.getInfo());

@@ -16,7 +16,7 @@ public final class WidgetFactory {
     public static final <Data extends WidgetStateData> WidgetState<Data> createState(
             @NotNull int[] widgetKey,
             @NotNull Data data) {
-        CommonProto.IndexedItem.IndexedItemBuilder builder = CommonProto.IndexedItem.newBuilder();
+        CommonProto.IndexedItem.Builder builder = CommonProto.IndexedItem.newBuilder();
         // The payload is the data's JSON encoded as UTF-8.
         byte[] bytes = data.writeJson().getBytes(Charsets.UTF_8);
         builder.setPayload(ByteString.copyFrom(bytes));
@@ -29,7 +29,7 @@ public final class WidgetFactory {
         // This goes through updateFromProto so fields and parsed data are filled the same way as
         // for received data.
         WidgetState<Data> widgetState = new WidgetState();
-        widgetState.updateFromProto$live_support_engine_release(builder.build());
+        widgetState.updateFromProto(builder.build());
         return widgetState;
     }
 
@@ -39,7 +39,7 @@ public final class WidgetFactory {
             @NotNull Data data) {
         // widgetKey needs at least 3 entries, and the third becomes the event type. Priority is
         // never set here, so pageId stays 0.
-        CommonProto.Envelope2.EnvelopeBuilder builder = CommonProto.Envelope2.newBuilder();
+        CommonProto.Envelope2.Builder builder = CommonProto.Envelope2.newBuilder();
         byte[] bytes = data.writeJson().getBytes(Charsets.UTF_8);
         builder.setPayload(ByteString.copyFrom(bytes));
 
@@ -49,7 +49,7 @@ public final class WidgetFactory {
         builder.setInfo(newBuilder.build());
         builder.setType(widgetKey[2]);
         WidgetEvent event = new WidgetEvent();
-        event.updateFromProto$live_support_engine_release(builder.build());
+        event.updateFromProto(builder.build());
         return event;
     }
 }

@@ -29,7 +29,7 @@ class WidgetState<Data : WidgetStateData> : ProtoWrapper<IndexedItem>(), WidgetP
     override fun getWidgetData(): Data? = widgetData
 
     override fun parser(): Parser<IndexedItem> {
-        return IndexedItem.PARSER
+        return IndexedItem.parser()
     }
 
     override fun equals(other: Any?): Boolean {

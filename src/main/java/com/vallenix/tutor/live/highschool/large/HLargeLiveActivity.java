@@ -20,67 +20,67 @@ import com.vallenix.tutor.live.common.data.User;
 import com.vallenix.tutor.live.common.data.course.Episode;
 import com.vallenix.tutor.live.common.helper.DialogHelper;
 import com.vallenix.tutor.live.common.repo.TeacherInfoRepo;
-import com.vallenix.tutor.live.data.error.EngineError;
-import com.vallenix.tutor.live.data.error.EngineErrorHelper;
-import com.vallenix.tutor.live.data.error.EngineErrorRes;
+import com.vallenix.tutor.live.data.error.EngineErrorEvent;
+import com.vallenix.tutor.live.data.error.ErrorResolver;
+import com.vallenix.tutor.live.data.error.ErrorDialogRes;
 import com.vallenix.tutor.live.data.error.EngineErrorResType;
-import com.vallenix.tutor.live.engine.LiveEngineCtrl;
+import com.vallenix.tutor.live.engine.LiveEngineController;
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo;
-import com.vallenix.tutor.live.frog.FrogDebugLogger;
+import com.vallenix.tutor.live.frog.FrogLogger;
 import com.vallenix.tutor.live.frog.FrogLoggerFactory;
 import com.vallenix.tutor.live.helper.DateChangeBroadcastReceiver;
 import com.vallenix.tutor.live.helper.NetworkChangeNotifyHelper;
-import com.vallenix.tutor.live.module.accessories.AccessoriesViewImpl;
+import com.vallenix.tutor.live.module.accessories.AccessoriesPanel;
 import com.vallenix.tutor.live.module.backdoor.BackdoorPresenter;
-import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgeView;
+import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgePresenter2;
 import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeView;
 import com.vallenix.tutor.live.module.ballot.BallotViewImpl;
 import com.vallenix.tutor.live.module.ballot.CountdownView;
 import com.vallenix.tutor.live.module.beforeclassinteraction.BeforeClassInteractionViewImpl;
 import com.vallenix.tutor.live.module.bell.BellPresenter;
-import com.vallenix.tutor.live.module.bell.BellViewImpl;
+import com.vallenix.tutor.live.module.bell.BellModuleView;
 import com.vallenix.tutor.live.module.biz.BizDataLoadBlock;
 import com.vallenix.tutor.live.module.bubble.BubbleViewImpl;
-import com.vallenix.tutor.live.module.chat.live.LiveChatViewImpl;
+import com.vallenix.tutor.live.module.chat.live.LiveChatInputView;
 import com.vallenix.tutor.live.module.chatballot.ChatBallotViewImpl;
 import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter;
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentViewImpl;
 import com.vallenix.tutor.live.module.eventbus.StartTrialUserRegisterEvent;
 import com.vallenix.tutor.live.module.keynote.mvp.KeynotePresenter;
-import com.vallenix.tutor.live.module.liveBoat.LiveBoatViewImpl;
+import com.vallenix.tutor.live.module.liveBoat.LiveBoatView2;
 import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayViewImpl;
 import com.vallenix.tutor.live.module.liveranklist.RankViewImpl;
 import com.vallenix.tutor.live.module.logger.EpisodeLogTask;
 import com.vallenix.tutor.live.module.logger.LogDispatcher;
 import com.vallenix.tutor.live.module.luckycoin.LuckyCoinViewImpl;
-import com.vallenix.tutor.live.module.mic.MicViewImpl;
+import com.vallenix.tutor.live.module.mic.MicModuleView;
 import com.vallenix.tutor.live.module.mic.audiomic.AudioMicViewImpl;
 import com.vallenix.tutor.live.module.mic.audiomic.ui.AudioMicPanel;
 import com.vallenix.tutor.live.module.mic.videomic.VideoMicViewImpl;
 import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicViewImpl;
-import com.vallenix.tutor.live.module.mic.videomic.VideoMicPanel;
+import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView;
 import com.vallenix.tutor.live.module.nickname.NicknameViewImpl;
-import com.vallenix.tutor.live.module.onlinemembers.OnlineMembersViewImpl;
-import com.vallenix.tutor.live.module.playvideo.PlayCourseVideoViewImpl;
-import com.vallenix.tutor.live.module.pollvote.PollVoteViewImpl;
+import com.vallenix.tutor.live.module.onlinemembers.OnlineMembersView2;
+import com.vallenix.tutor.live.module.playvideo.PlayVideoView;
+import com.vallenix.tutor.live.module.pollvote.PollVotePanel;
 import com.vallenix.tutor.live.module.praise.PraiseViewImpl;
-import com.vallenix.tutor.live.module.ptmpoll.PTMPollViewImpl;
+import com.vallenix.tutor.live.module.ptmpoll.PtmPollView;
 import com.vallenix.tutor.live.module.quiz.QuizViewImpl;
 import com.vallenix.tutor.live.module.quizindex.QuizIndexViewImpl;
 import com.vallenix.tutor.live.module.report.anual.AnnualReportViewImpl;
 import com.vallenix.tutor.live.module.reward.RewardViewImpl;
-import com.vallenix.tutor.live.module.roomstatus.RoomStatusViewImpl;
+import com.vallenix.tutor.live.module.roomstatus.RoomStatusView2;
 import com.vallenix.tutor.live.module.servernotify.ServerNotifyViewImpl;
-import com.vallenix.tutor.live.module.signin.SignInView;
+import com.vallenix.tutor.live.module.signin.SignInPresenter2;
 import com.vallenix.tutor.live.module.statustip.model.StatusTip;
-import com.vallenix.tutor.live.module.stroke.StrokeViewImpl;
-import com.vallenix.tutor.live.module.studyreport.StudyReportViewImpl;
-import com.vallenix.tutor.live.module.teacherReward.TeacherRewardViewImpl;
+import com.vallenix.tutor.live.module.stroke.StrokePadView;
+import com.vallenix.tutor.live.module.studyreport.StudyReportView2;
+import com.vallenix.tutor.live.module.teacherReward.TeacherRewardPresenter2;
 import com.vallenix.tutor.live.module.teachervideo.TeacherVideoViewImpl;
 import com.vallenix.tutor.live.module.thumbsup.ThumbsUpViewImpl;
 import com.vallenix.tutor.live.module.whiteboard.WhiteBoardViewImpl;
 import com.vallenix.tutor.live.room.LiveEngineManager;
-import com.vallenix.tutor.live.room.RoomConfig;
+import com.vallenix.tutor.live.room.LiveRoomSession;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
 import com.vallenix.tutor.live.support.SupportContext;
 import com.vallenix.tutor.live.ui.LockableScrollView;
@@ -148,7 +148,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
             case 6:
                 final Boolean isOk = (Boolean) msg.obj;
                 liveStatus = isOk;
-                final LiveEngineCtrl liveEngineCtrl = presenterHolder.engineManager.getLiveEngineCtrl();
+                final LiveEngineController liveEngineCtrl = presenterHolder.engineManager.getLiveEngineCtrl();
                 presenterHolder.playVideo.setVideoCtrl(liveEngineCtrl);
                 presenterHolder.mic.setLiveEngineCtrl(liveEngineCtrl);
                 presenterHolder.teacherVideo.setEngineCtrl(liveEngineCtrl);
@@ -168,26 +168,26 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 presenterHolder.engineManager.onConnected();
                 roomInterface.handler.hideTip(StatusTip.RoomReconnectingTip.INSTANCE);
 
-                DebugLogger debugLogger = FrogDebugLogger.getInstance();
+                DebugLogger debugLogger = FrogLogger.get();
                 String tag = "/hLargeLive/connect/onConnected";
                 if (!presenterHolder.enterRoomFlow.isRoomEntered()) {
                     tag = "/hLargeLive/enterRoom/onConnected";
                 }
-                ((FrogDebugLogger) debugLogger).logger.log(tag);
+                ((FrogLogger) debugLogger).logger.log(tag);
                 break;
-            // msg.obj must be an EngineError. The dialog is built only when none is showing, so
+            // msg.obj must be an EngineErrorEvent. The dialog is built only when none is showing, so
             // repeated errors never stack dialogs. Recording the episode and stopping the engine
             // still run for every error, including those that arrive while a dialog is open.
             case 8:
-                final EngineError engineErrorCode = (EngineError) msg.obj;
+                final EngineErrorEvent engineErrorCode = (EngineErrorEvent) msg.obj;
                 if (engineErrorCode.shouldRecordEpisode()) {
                     LiveAndroid.loggedEpisodeIds.add(this.episodeId);
                 }
                 if (this.errorDialog == null || !this.errorDialog.isShowing()) {
-                    final EngineErrorResType res = EngineErrorHelper.resolve(engineErrorCode);
+                    final EngineErrorResType res = ErrorResolver.resolve(engineErrorCode);
                     final ErrorNegativeAction action = new ErrorNegativeAction(this);
                     final ErrorPositiveAction errorAction = new ErrorPositiveAction(this, engineErrorCode);
-                    final EngineErrorRes errorRes = res.buildErrorRes(this.episodeId, engineErrorCode);
+                    final ErrorDialogRes errorRes = res.buildErrorRes(this.episodeId, engineErrorCode);
 
                     final DialogBuilder builder = DialogHelper.newBuilder(this);
                     builder.setTitle(errorRes.title);
@@ -195,10 +195,10 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                     builder.setNegativeButton(action, errorRes.negativeText);
 
                     this.errorDialog = builder.create();
-                    final RoomConfig roomConfig = roomInterface.roomConfig;
+                    final LiveRoomSession roomConfig = roomInterface.roomConfig;
                     // The log path depends on the replay flag; a null roomConfig is logged as a
                     // live error.
-                    EngineErrorHelper.logDialogShown(roomConfig != null && roomConfig.replay
+                    ErrorResolver.report(roomConfig != null && roomConfig.replay
                             ? "/hLarge/replayErrorDialog" : "/hLarge/liveErrorDialog", engineErrorCode);
                     this.errorDialog.show();
                 }
@@ -334,9 +334,9 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         // Returns false unless the episode id is positive.
         final Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         roomInterface = new RoomInterface(args);
-        final DebugLogger debugLogger = FrogDebugLogger.getInstance();
+        final DebugLogger debugLogger = FrogLogger.get();
         final Integer roomEpisodeId = roomInterface.roomConfig.episodeId;
-        ((FrogDebugLogger) debugLogger).logger
+        ((FrogLogger) debugLogger).logger
                 .extra("episodeId", roomEpisodeId)
                 .extra("from", this.toString())
                 .log("/hLarge/onCreate");
@@ -361,7 +361,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         networkHelper.start();
         LogDispatcher.getHandler().post(new EpisodeLogTask(episodeId));
 
-        final RoomConfig roomConfig = roomInterface.roomConfig;
+        final LiveRoomSession roomConfig = roomInterface.roomConfig;
         LiveAndroid.currentEpisodeId = roomConfig.episodeId;
         presenterHolder.engineManager = LiveEngineManager.instance();
         presenterHolder.engineManager.inject(roomInterface);
@@ -388,11 +388,11 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.keynote.init(new KeynoteInitCallback(this));
         presenterHolder.keynote.attach(new KeynotePresenter(rootView));
 
-        final SignInView signInPresenter = new SignInView(this.rootView,
+        final SignInPresenter2 signInPresenter = new SignInPresenter2(this.rootView,
                 this.presenterHolder.signIn, this.sceneCallback);
         presenterHolder.signIn.attach(signInPresenter);
 
-        final TeacherRewardViewImpl teacherRewardPresenter = new TeacherRewardViewImpl(this.rootView,
+        final TeacherRewardPresenter2 teacherRewardPresenter = new TeacherRewardPresenter2(this.rootView,
                 this.presenterHolder.teacherReward);
         presenterHolder.teacherReward.attach(teacherRewardPresenter);
 
@@ -400,7 +400,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 presenterHolder.pigeonQuiz);
         presenterHolder.pigeonQuiz.attach(quizPresenter);
 
-        final PTMPollViewImpl ptmPollView = new PTMPollViewImpl(this.rootView,
+        final PtmPollView ptmPollView = new PtmPollView(this.rootView,
                 presenterHolder.ptmPoll);
         presenterHolder.ptmPoll.attach(ptmPollView);
 
@@ -414,12 +414,12 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 (ViewGroup) this.findViewById(R.id.live_ballot_container));
         (ballotViewContainer.presenter = presenterHolder.ballot).attach(ballotViewContainer);
 
-        final PlayCourseVideoViewImpl playVideoView = new PlayCourseVideoViewImpl(this.rootView);
+        final PlayVideoView playVideoView = new PlayVideoView(this.rootView);
         presenterHolder.playVideo.attach(playVideoView);
         final NicknameViewImpl nicknameView = new NicknameViewImpl(this.rootView, this,
                 presenterHolder.modifyNickname);
         presenterHolder.modifyNickname.attach(nicknameView);
-        final AccessoriesViewImpl accessoriesView = new AccessoriesViewImpl(
+        final AccessoriesPanel accessoriesView = new AccessoriesPanel(
                 rootView,
                 this,
                 presenterHolder.accessories);
@@ -440,13 +440,13 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 }
             }
         };
-        presenterHolder.mic.attach(new MicViewImpl(rootView, this));
+        presenterHolder.mic.attach(new MicModuleView(rootView, this));
         // Sub-presenters are registered with mic before their own views are attached below.
         presenterHolder.mic.registerSubPresenter(presenterHolder.audioMic);
         presenterHolder.mic.registerSubPresenter(presenterHolder.videoMic);
         presenterHolder.mic.registerSubPresenter(presenterHolder.groupVideoMic);
         final VideoMicViewImpl videoMicPanel = new VideoMicViewImpl(
-                new VideoMicPanel(this.rootView));
+                new VideoMicPanelView(this.rootView));
         presenterHolder.videoMic.attach(videoMicPanel);
 
         final GroupVideoMicViewImpl groupVideoMicPresenter = new GroupVideoMicViewImpl(this.rootView);
@@ -455,7 +455,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         final RewardViewImpl rewardPresenter = new RewardViewImpl(this.rootView);
         presenterHolder.pigeonReward.attach(rewardPresenter);
 
-        final LiveBoatViewImpl liveBoatView = new LiveBoatViewImpl(this, this.rootView,
+        final LiveBoatView2 liveBoatView = new LiveBoatView2(this, this.rootView,
                 presenterHolder.boat);
         presenterHolder.boat.attach(liveBoatView);
         // Boat and quick pay hold each other: boat gets quickPay as its presenter, and quickPay
@@ -465,7 +465,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.quickPay.attach(quickPayPresenter);
         presenterHolder.quickPay.setDelegate(presenterHolder.boat);
 
-        final StudyReportViewImpl studyReportView = new StudyReportViewImpl(this, this.rootView,
+        final StudyReportView2 studyReportView = new StudyReportView2(this, this.rootView,
                 presenterHolder.studyReport);
         presenterHolder.studyReport.attach(studyReportView);
 
@@ -485,12 +485,12 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         final WeeklyBadgeView weeklyBadgeView = new WeeklyBadgeView(this.rootView,
                 this.presenterHolder.weeklyBadge);
         presenterHolder.weeklyBadge.attach(weeklyBadgeView);
-        final ExplorerBadgeView explorerBadgeView = new ExplorerBadgeView(this.rootView,
+        final ExplorerBadgePresenter2 explorerBadgeView = new ExplorerBadgePresenter2(this.rootView,
                 this.presenterHolder.explorerBadge);
         presenterHolder.explorerBadge.attach(explorerBadgeView);
 
         presenterHolder.chat.init();
-        final LiveChatViewImpl chatInput = new LiveChatViewImpl(this,
+        final LiveChatInputView chatInput = new LiveChatInputView(this,
                 this.rootView, presenterHolder.chat, frogLogger);
         presenterHolder.chat.attach(chatInput);
 
@@ -498,7 +498,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 presenterHolder.chatBallot);
         presenterHolder.chatBallot.attach(chatBallotPresenter);
 
-        final StrokeViewImpl strokePadView = new StrokeViewImpl(
+        final StrokePadView strokePadView = new StrokePadView(
                 (StrokePad) this.findViewById(R.id.live_stroke_view));
         presenterHolder.strokeLive.attach(strokePadView);
         final View keynoteBox = findViewById(R.id.live_keynote_box);
@@ -507,20 +507,20 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 keynoteBox);
         presenterHolder.whiteBoard.attach(whiteBoardView);
 
-        final RoomStatusViewImpl roomStatusView = new RoomStatusViewImpl(
+        final RoomStatusView2 roomStatusView = new RoomStatusView2(
                 this,
                 new ClassOverTask(this),
                 this.sceneCallback);
         presenterHolder.roomStatus.attach(roomStatusView);
 
-        final PollVoteViewImpl pollVoteView = new PollVoteViewImpl(
+        final PollVotePanel pollVoteView = new PollVotePanel(
                 (LockableScrollView) findViewById(R.id.live_poll_vote_area));
         presenterHolder.pollVote.attach(pollVoteView);
-        final BellViewImpl bellView = new BellViewImpl(rootView, findViewById(R.id.live_playing_bell));
+        final BellModuleView bellView = new BellModuleView(rootView, findViewById(R.id.live_playing_bell));
         this.presenterHolder.bell.attach(bellView);
 
         presenterHolder.onlineState.init(this);
-        final OnlineMembersViewImpl onlineMembersView = new OnlineMembersViewImpl(this.rootView);
+        final OnlineMembersView2 onlineMembersView = new OnlineMembersView2(this.rootView);
         presenterHolder.onlineMembers.attach(onlineMembersView);
 
         final AudioMicViewImpl audioMicView = new AudioMicViewImpl(
@@ -577,7 +577,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
     // Posted periodically by heartbeatTask while a trial user is in the room.
     @Subscribe
     public void startTrialUserRegister(StartTrialUserRegisterEvent event) {
-        LiveAndroid.getDelegate().registerTrialUser(this);
+        LiveAndroid.getDelegate().handleActivity(this);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         Intent intent = new Intent();
         intent.putIntegerArrayListExtra("episodeIds", episodeIds);
         intent.putExtra("teamId", roomInterface.roomConfig.teamId);
-        final RoomConfig roomConfig = roomInterface.roomConfig;
+        final LiveRoomSession roomConfig = roomInterface.roomConfig;
         final Bundle extras = roomConfig.extras;
         intent.putExtra("lessonId", roomConfig.getLessonId());
         intent.putExtra("exit_live_target_url_key", roomInterface.roomConfig.extras.getString("exit_live_target_url_key"));
@@ -675,10 +675,10 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         // Logged only when leaving before the room was entered. Two elapsed times are recorded:
         // one measured from roomConfig.startTime and one from this activity's startTime.
         if (!this.presenterHolder.enterRoomFlow.isRoomEntered()) {
-            LiveAndroid.getDelegate().onExitBeforeEnterRoom(episodeId, null);
+            LiveAndroid.getDelegate().onEnterRoomError(episodeId, null);
             final long duration = System.currentTimeMillis() - roomInterface.roomConfig.startTime;
 
-            ((FrogDebugLogger) FrogDebugLogger.getInstance()).logger
+            ((FrogLogger) FrogLogger.get()).logger
                     .extra("contentType", logInfo)
                     .extra("courseType", roomInterface.roomConfig.getCourseType())
                     .extra("launchFrom", roomInterface.roomConfig.getLaunchFrom())

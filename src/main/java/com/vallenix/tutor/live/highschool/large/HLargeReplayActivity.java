@@ -124,7 +124,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
 
     @Override
     public void initRoom() {
-        // The episode id is copied into several holders; onExit resets only LiveAndroid.episodeId
+        // The episode id is copied into several holders; onExit resets only LiveAndroid.currentEpisodeId
         // to 0.
         episodeId = roomInterface.roomSession.episodeId;
         AppContextProvider.episodeId = episodeId;
@@ -148,7 +148,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         // Phone state changes arrive in update(); one state value pauses playback.
         getPhoneStateObservable().addObserver(this);
 
-        LiveAndroid.episodeId = roomInterface.roomSession.episodeId;
+        LiveAndroid.currentEpisodeId = roomInterface.roomSession.episodeId;
         // Base room setup runs only after the ids, logger, handler and observers above are in
         // place.
         super.initRoom();
@@ -394,7 +394,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
 
     @Override
     public void onExit(boolean forceClose) {
-        LiveAndroid.episodeId = 0;
+        LiveAndroid.currentEpisodeId = 0;
         // Speed is logged before the engine manager is destroyed, while it can still report the
         // speed.
         if (frog != null) {

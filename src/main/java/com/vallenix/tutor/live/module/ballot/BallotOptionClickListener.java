@@ -15,7 +15,7 @@ public final class BallotOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.$index;
         // Trial users cannot select. A TrialUserEvent is posted instead.
-        if (!LiveAndroid.getConfig().trialUser) {
+        if (!LiveAndroid.getUser().trialUser) {
             BallotSelectionState state = this.$this.getState();
             // Single-select clears the other options before toggling, so tapping the selected
             // option leaves nothing selected.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.room.s
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.DrawableResources
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.ViewIds
@@ -26,7 +26,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
     /**
      * 6 dp in pixels, rounded down; density 2.75 gives 16.
      */
-    private val padding = (k0.a.resources.displayMetrics.density * 6).toInt()
+    private val padding = (AppContext.context.resources.displayMetrics.density * 6).toInt()
 
     private var pendingRunnable: Runnable? = null
     /**

@@ -186,7 +186,7 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
 
     fun submitBallotVote(choice: Choice) {
         // Trial users only trigger a TrialUserEvent, and no vote is sent.
-        if (LiveAndroid.getUserInfoManager().trialUser) {
+        if (LiveAndroid.getUser().trialUser) {
             EventBus.getDefault().post(TrialUserEvent)
             return
         }

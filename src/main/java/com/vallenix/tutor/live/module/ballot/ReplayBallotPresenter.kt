@@ -152,7 +152,7 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
 
     fun init() {
         // An empty vote info for this episode and user, so lookups before loading find no vote.
-        voteInfo = VoteInfo(episodeId, LiveAndroid.getAccountHelper().getUserId())
+        voteInfo = VoteInfo(episodeId, LiveAndroid.getDelegate().getUserId())
     }
 
     override fun onUserData(data: IUserData) {

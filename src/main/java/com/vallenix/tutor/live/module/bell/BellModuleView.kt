@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.databinding.LiveBellBinding
 import com.vallenix.tutor.live.engine.interfaces.IStage
 import com.vallenix.tutor.live.StringResourceIds
@@ -106,7 +106,7 @@ class BellModuleView(
         val keynoteOffset = containerWidth - parentView.findViewById<View>(ViewIds.live_keynote_container).width
 
         // 气泡和PPT间距8dp
-        val rPadding = keynoteOffset + (lrW / 2) + (8 * k0.a.resources.displayMetrics.density).toInt()
+        val rPadding = keynoteOffset + (lrW / 2) + (8 * AppContext.context.resources.displayMetrics.density).toInt()
 
         bell.root.updatePadding(right = rPadding)
 
@@ -153,6 +153,6 @@ class BellModuleView(
         /**
          * 50 dp in whole pixels, computed once; e.g. density 2.75 gives 137.5, truncated to 137f.
          */
-        private val slideDistance = (50 * k0.a.resources.displayMetrics.density).toInt().toFloat()
+        private val slideDistance = (50 * AppContext.context.resources.displayMetrics.density).toInt().toFloat()
     }
 }

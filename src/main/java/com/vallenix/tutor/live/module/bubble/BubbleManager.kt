@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.LayoutRes
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.helper.AvatarLoader
@@ -92,7 +92,7 @@ class BubbleManager(private val rootView: View) : BubbleDisplay {
         val alphaHolder = PropertyValuesHolder.ofKeyframe(View.ALPHA, keyframe1, keyframe2, keyframe3, keyframe4)
         // The bubble starts 66 dp below its resting place, e.g. 198 px at density 3, and slides up
         // linearly to 0.
-        bubbleView.translationY = (k0.a.resources.displayMetrics.density * 66f)
+        bubbleView.translationY = (AppContext.context.resources.displayMetrics.density * 66f)
         val translateYHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f)
         val animator = ObjectAnimator.ofPropertyValuesHolder(bubbleView, translateYHolder, alphaHolder)
         animator.duration = 2000

@@ -52,7 +52,7 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
     /**
      * Resolved on first use, so the current user is only looked up once a Ban or Unban arrives.
      */
-    private val self: User by lazy { LiveAndroid.getSelf() }
+    private val self: User by lazy { LiveAndroid.getUser() }
     private val baseRoom: BaseLargeRoom
         get() = roomInterface.baseRoom
 

@@ -29,7 +29,7 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
 
     @Override
     public void onEngineConnected() {
-        LiveAndroid.getSupport().onEngineConnected(this.presenter.episodeId);
+        LiveAndroid.getDelegate().onEngineConnected(this.presenter.episodeId);
         Logger.DEFAULT.d("onLiveEngineConnected");
         // The connect state is set before message 7 is queued, so it is already 1 when the handler
         // processes the message.
@@ -121,7 +121,7 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
     public void onError(@NotNull EngineErrorEvent engineError) {
         // The error is reported to support with the room id, then posted as message 8 with the
         // event in obj.
-        LiveAndroid.getSupport().onEngineError(this.presenter.getRoomInterface().roomInfo.roomId, engineError);
+        LiveAndroid.getDelegate().onEngineError(this.presenter.getRoomInterface().roomInfo.roomId, engineError);
         Handler handler = this.presenter.getRoomInterface().handler;
         Message message = Message.obtain();
         message.what = 8;

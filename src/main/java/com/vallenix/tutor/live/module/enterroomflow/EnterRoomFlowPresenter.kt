@@ -220,7 +220,7 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
                         null
                     } else {
                         WelcomeInfo(
-                                LiveAndroid.user()?.nickname,
+                                LiveAndroid.getUser()?.nickname,
                                 session.teacher?.nickname,
                                 session.teacher?.avatar
                         )

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.keynote
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * 小节的资源预缓存信息

@@ -14,7 +14,7 @@ class BoatImageLoadAction(
 ) : Function1<coil.request.g.a, Unit> {
 
     override fun invoke(builder: coil.request.g.a) {
-        LiveAndroid.delegate().addImageLoadMonitor(
+        LiveAndroid.getDelegate().addImageLoadMonitor(
             builder,
             "Live/Boat/$tag",
             data.promotionName,

@@ -83,7 +83,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
      * Trial users only trigger TrialUserEvent. The action is skipped for them.
      */
     private fun actionIfNotTrialUser(function: () -> Unit) {
-        if (LiveAndroid.getUserInfo().trialUser) {
+        if (LiveAndroid.getUser().trialUser) {
             EventBus.getDefault().post(TrialUserEvent)
         } else {
             function.invoke()

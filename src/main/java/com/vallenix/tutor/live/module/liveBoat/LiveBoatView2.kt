@@ -18,7 +18,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
@@ -67,7 +67,7 @@ class LiveBoatView2(
          * value moves the view up.
          */
         @JvmField
-        val SLIDE_OFFSET_PX = k0.a.resources.displayMetrics.density * -40.0f
+        val SLIDE_OFFSET_PX = AppContext.context.resources.displayMetrics.density * -40.0f
     }
     val binding: LiveBoatBinding by lazy {
         // On the first access the stub inflates and removes itself, so the lookup falls back to
@@ -256,7 +256,7 @@ class LiveBoatView2(
     }
 
     override fun bindState(data: LiveBoatStateWidgetData, tag: String?) {
-        val f = k0.a.resources.displayMetrics.density
+        val f = AppContext.context.resources.displayMetrics.density
         // Image size is halved, then scaled by density. A width of 200 at density 3 gives 300 px.
         val avatarWidth = (data.imageWidth / 2 * f).toInt()
         val avatarHeight = (data.imageHeight / 2 * f).toInt()
@@ -391,7 +391,7 @@ class LiveBoatView2(
         val builder: SpannableBuilder = ChatSpanHelper.spannableOf(prefix)
         // The 12 sp-style size is computed in px, for example 36 at density 3. It is set after the
         // prefix and before the price is appended.
-        builder.setFontSize((12 * k0.a.resources.displayMetrics.density).toInt(), false)
+        builder.setFontSize((12 * AppContext.context.resources.displayMetrics.density).toInt(), false)
         builder.append(price)
         priceText.text = builder.spannable
         // Rebound on every call so that taps report the current stage.
@@ -413,7 +413,7 @@ class LiveBoatView2(
     }
 
     override fun openJumpUrl(url: String) {
-        LiveAndroid.delegate().openUrl(url, activity)
+        LiveAndroid.getDelegate().openUrl(url, activity)
     }
 
     override fun showEvent(event: RoomMicRectChangeEvent) {

@@ -139,7 +139,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
             1 -> {
                 // Negative once the episode has started, or when the start time is 0. The
                 // countdown range below is then empty.
-                val leftTime = episodeStartTime - LiveAndroid.getTimeProvider().currentTime()
+                val leftTime = episodeStartTime - LiveAndroid.getDelegate().currentTime()
                 // The interval must be positive and strictly shorter than the time left. With
                 // 60000 left, 30000 shows the countdown; 0 or 60000 does not.
                 if (coinTimeInterval in 1 until leftTime) {
@@ -165,7 +165,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
         if (event == null || event.episodeId != episodeId) return
 
         val args = event.args
-        if (event.actionType == 1) {
+        if (event.type == 1) {
             val roomInfo = args?.getOrNull(0) as? RoomInfo
 
             // Only a room that has not started yet (start time 0 or less) updates the interval.
@@ -193,7 +193,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
      * Shows the countdown if the coin interval ends before the episode starts, otherwise shows the retry state.
      */
     private fun onGrabCoinSuccess() {
-        val leftTime = episodeStartTime - LiveAndroid.getTimeProvider().currentTime()
+        val leftTime = episodeStartTime - LiveAndroid.getDelegate().currentTime()
         // Reads the current room config instead of the stored field. When the interval is 0 or
         // does not fit before the start, retry is shown.
         val coinTimeInterval = room.beforeStartConfig?.coinTimeInterval ?: 0L

@@ -87,8 +87,8 @@ public final class LuckyCoinDialog extends Dialog {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().root);
-        AvatarLoader.INSTANCE.loadAvatar(null, LiveAndroid.getUserInfo().avatarId, getBinding().avatarImage, false);
-        getBinding().nicknameText.setText(ResourceUtils.formatString(R.string.live_start_class_luck_dialog_nick, LiveAndroid.getUserInfo().nickname));
+        AvatarLoader.INSTANCE.loadAvatar(null, LiveAndroid.getUser().avatarId, getBinding().avatarImage, false);
+        getBinding().nicknameText.setText(ResourceUtils.formatString(R.string.live_start_class_luck_dialog_nick, LiveAndroid.getUser().nickname));
         getBinding().coinButton.setOnClickListener(new com.facebook.login.e(this, 1));
         getBinding().closeButton.setOnClickListener(new DispatchClickListener(this, 0));
         // The first render uses initialCountdown, not the current countdown field.

@@ -259,7 +259,7 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
         (FrogLogger.get() as FrogLogger).logger.info("$prefix/tryApplyMic")
         // Trial users are checked before the ban. A banned trial user gets the trial event, not
         // the banned tip.
-        if (LiveAndroid.get().trialUser) {
+        if (LiveAndroid.getUser().trialUser) {
             (FrogLogger.get() as FrogLogger).logger.info("$prefix/applyFailForTrial")
             EventBus.getDefault().post(TrialUserMicApplyEvent)
             return

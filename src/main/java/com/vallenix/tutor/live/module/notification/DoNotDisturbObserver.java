@@ -40,7 +40,7 @@ public class DoNotDisturbObserver implements Observer {
      * accounts does not share the setting.
      */
     public final String getDoNotDisturbKey() {
-        return String.format(Locale.getDefault(), "%s.%d", doNotDisturbKey, LiveAndroid.getAccountProvider().getUserId());
+        return String.format(Locale.getDefault(), "%s.%d", doNotDisturbKey, LiveAndroid.getDelegate().getUserId());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.notification;
 
 import android.service.notification.StatusBarNotification;
 
-import com.vallenix.tutor.live.common.data.BaseData;
+import com.elmedor.pigeon.common.model.BaseData;
 
 /**
  * 系统通知数据信息，包括通知本身和通知状态：增加(0)或删除(1)

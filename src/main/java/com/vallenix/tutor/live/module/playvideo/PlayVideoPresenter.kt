@@ -71,7 +71,7 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
     }
 
     private fun openVideo() {
-        videoCtrl?.openVideo(teacherId, VIDEO_TRACK_TYPE, v?.getRenderView())
+        videoCtrl?.playVideo(teacherId, VIDEO_TRACK_TYPE, v?.getRenderView())
     }
 
     private fun isTeacherInRoom(): Boolean {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.DrawableResources
 import com.vallenix.tutor.live.LayoutRes
 import com.vallenix.tutor.live.ViewIds
@@ -49,7 +49,7 @@ class PollVoteItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         orientation = HORIZONTAL
         // Converts 2dp to pixels, truncated. For example, density 3.0 gives 6 px and density 1.5
         // gives 3 px.
-        val padding = (2 * k0.a.resources.displayMetrics.density).toInt()
+        val padding = (2 * AppContext.context.resources.displayMetrics.density).toInt()
         setPadding(0, padding, 0, padding)
 
         background = ResourceUtils.getDrawable(DrawableResources.live_poll_vote_bg)

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.engine.wrappers.lecture.chat.PollVote
@@ -30,7 +30,7 @@ class PollVotePanel(private val scrollView: LockableScrollView) : PollVotePanelC
         /**
          * Debug builds keep the panel up for 10 s, other builds for 3 s.
          */
-        private val dismissDelayMs = if (LiveAndroid.getConfig().isDebug()) 10000L else 3000L
+        private val dismissDelayMs = if (LiveAndroid.getLiveConfig().isDebug()) 10000L else 3000L
     }
 
     private val containerLazy: Lazy<ViewGroup> = lazy { scrollView.findViewById<ViewGroup>(ViewIds.container) }
@@ -50,7 +50,7 @@ class PollVotePanel(private val scrollView: LockableScrollView) : PollVotePanelC
         for (index in startIndex until 4) {
             val itemView = PollVoteItemView(containerLazy.value.context)
             containerLazy.value.addView(itemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            itemView.setMargins(marginTop = (2 * k0.a.resources.displayMetrics.density).toInt())
+            itemView.setMargins(marginTop = (2 * AppContext.context.resources.displayMetrics.density).toInt())
             itemView.visibility = View.GONE
         }
     }
@@ -58,9 +58,9 @@ class PollVotePanel(private val scrollView: LockableScrollView) : PollVotePanelC
     override fun setBottomSpace(show: Boolean) {
         if (show) {
             // Bottom margin is 104dp when the space is wanted, otherwise 48dp.
-            scrollView.setMargins(marginBottom = (104f * k0.a.resources.displayMetrics.density).toInt())
+            scrollView.setMargins(marginBottom = (104f * AppContext.context.resources.displayMetrics.density).toInt())
         } else {
-            scrollView.setMargins(marginBottom = (48f * k0.a.resources.displayMetrics.density).toInt())
+            scrollView.setMargins(marginBottom = (48f * AppContext.context.resources.displayMetrics.density).toInt())
         }
     }
 

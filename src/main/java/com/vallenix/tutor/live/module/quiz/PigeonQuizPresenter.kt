@@ -146,7 +146,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
 
     override fun submitAnswer(quizAnswer: QuizAnswer) {
         // Trial users never reach the API. Only the event is posted.
-        if (LiveAndroid.current().trialUser) {
+        if (LiveAndroid.getUser().trialUser) {
             EventBus.getDefault().post(TrialUserTryFail)
             return
         }

@@ -22,7 +22,7 @@ class CountDownTicker(val roomView: RoomStatusView2) :
             return
         }
 
-        val remainingTime: Long = roomView.classStartTime - LiveAndroid.getEnvironment().getServerTime()
+        val remainingTime: Long = roomView.classStartTime - LiveAndroid.getDelegate().getCurrentTime()
 
         // Under one second left, the banner hides and ticking stops. Only another addCallback
         // restarts it.

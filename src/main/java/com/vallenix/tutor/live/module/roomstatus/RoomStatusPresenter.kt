@@ -62,13 +62,13 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
         }
         val roomId = roomBundle.roomId
         // Events for other rooms are ignored.
-        if (room.roomId != roomId) {
+        if (room.episodeId != roomId) {
             return
         }
-        val params = room.params
+        val params = room.args
         // Action codes: 0 time counter, 1 room status, 5 class start with a Long time, 6 notice.
         // Others are ignored.
-        when (room.action) {
+        when (room.type) {
             0 -> {
                 updateTimeCounter((params?.getOrNull(0) as? IRoomInfo) as TRoomInfo?, getRoomInterface().roomBundle.episode)
             }
@@ -136,7 +136,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
         val startTime = info?.getStartTime() ?: 0L
         // Once started, elapsed is server time minus start. Otherwise the bar shows 0 elapsed.
         if (startTime > 0) {
-            getV<RoomStatusView>()?.showStartTime(LiveAndroid.getEnvironment().getServerTime() - startTime, duration)
+            getV<RoomStatusView>()?.showStartTime(LiveAndroid.getDelegate().getCurrentTime() - startTime, duration)
         } else {
             getV<RoomStatusView>()?.showEndTime(0L, duration)
         }

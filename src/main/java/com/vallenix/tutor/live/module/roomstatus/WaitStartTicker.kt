@@ -29,7 +29,7 @@ class WaitStartTicker(val roomView: RoomStatusView2) : LifecycleAwareTimer.Callb
             return
         }
 
-        val remainingTime: Long = roomView.classStartTime - LiveAndroid.getEnvironment().getServerTime()
+        val remainingTime: Long = roomView.classStartTime - LiveAndroid.getDelegate().getCurrentTime()
 
         // Under one second left, the text switches to the wait-for-teacher message and ticking
         // stops.

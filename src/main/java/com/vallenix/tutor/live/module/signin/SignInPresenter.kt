@@ -87,7 +87,7 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
         FrogLogger.send("/click/Classroom/CheckIn/CheckInButton")
 
         // Trial users only get the event and send no request.
-        if (LiveAndroid.getSession().trialUser) {
+        if (LiveAndroid.getUser().trialUser) {
             EventBus.getDefault().post(TrialUserEvent)
             return
         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.common.helper.LiveStateHelper
@@ -172,7 +172,7 @@ class SignInPresenter2(
                 val isScroll = signInInfo.items?.size ?: 0 > maxVisibleItem
                 val lp = itemList.layoutParams
                 // 410 dp converted to pixels, for example 820 px at density 2.
-                val paddingWidth = if (isScroll) (410 * k0.a.resources.displayMetrics.density).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+                val paddingWidth = if (isScroll) (410 * AppContext.context.resources.displayMetrics.density).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
                 lp.width = paddingWidth
                 itemList.layoutParams = lp
                 // 刷新数据

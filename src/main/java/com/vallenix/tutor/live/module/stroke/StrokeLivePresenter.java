@@ -37,7 +37,7 @@ public final class StrokeLivePresenter extends StrokePresenter {
         // Nothing is logged while ignoreStroke is set; the replay code reports once it clears the
         // flag.
         if (!getIgnoreStroke()) {
-            SparseArray<List<Stroke>> strokeInfoCache = getRoomInterface().room.getPageStrokeInfoCache$live_android_release();
+            SparseArray<List<Stroke>> strokeInfoCache = getRoomInterface().room.getPageStrokeInfoCache();
             int currentPageId = getRoomInterface().room.getCurrentPageId();
             boolean shouldShowCurrentStroke = getShouldShowCurrentStroke();
             // A page counts as having strokes when its cached list is non-empty or a real-time

@@ -75,7 +75,7 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
             // Suppress change reports while the cached page strokes are replayed
             this.ignoreStroke = true;
             clearStrokes();
-            List<Stroke> list = getRoomInterface().room.getPageStrokeInfoCache$live_android_release().get(pageId);
+            List<Stroke> list = getRoomInterface().room.getPageStrokeInfoCache().get(pageId);
             if (list != null) {
                 for (Stroke stroke : list) {
                     applyStrokeWithPageCheck(stroke);
@@ -85,7 +85,7 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
             // is set. This also lifts the initial suppression.
             this.ignoreStroke = false;
             // A missing or empty cache list produces no report.
-            List<Stroke> list2 = getRoomInterface().room.getPageStrokeInfoCache$live_android_release().get(pageId);
+            List<Stroke> list2 = getRoomInterface().room.getPageStrokeInfoCache().get(pageId);
             if (list2 != null && !list2.isEmpty()) {
                 onStrokeChanged("applyPageStrokes");
             }

@@ -57,7 +57,7 @@ internal class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListe
     private fun onWidgetState(stateWidget: StudyReportStateWidgetData?) {
         stateWidget ?: return
         if (stateWidget.state() == StudyReportStateWidgetData.State.SENT) {
-            val user = LiveAndroid.getCurrentUser()
+            val user = LiveAndroid.getUser()
             // Falls back to the default nickname when there is no user or the nickname was
             // system-generated.
             val name = if (user != null && !user.systemGenNickname) user.nickname

@@ -141,7 +141,7 @@ class TeacherRewardPresenter : BaseCoroutineP<TeacherRewardContract>(), TeacherR
 
     override fun getReward(type: TeacherRewardStateWidgetData.Type, coinCount: Int, fetchResult: ((coinCount: Int) -> Unit)?) {
         // Trial and admin users return before the click is logged or any request is made.
-        if (LiveAndroid.b().trialUser) {
+        if (LiveAndroid.getUser().trialUser) {
             EventBus.getDefault().post(TrialUserRestrictedEvent)
             return
         }

@@ -105,7 +105,7 @@ class TeacherRewardPresenter2(
     override fun showRewardWithDelay(delayMillis: Long, coinCount: Int, type: Type) {
         when (type) {
             Type.COIN_RAIN -> {
-                h5View.binding.root.loadUrl(LiveAndroid.delegate.getCoinRainUrl())
+                h5View.binding.root.loadUrl(LiveAndroid.delegate.getGrabCoinsUrl())
                 // The root is made visible below but kept fully transparent.
                 rootBinding.root.alpha = 0F
             }

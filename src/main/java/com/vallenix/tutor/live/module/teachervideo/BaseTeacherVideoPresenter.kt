@@ -43,7 +43,7 @@ abstract class BaseTeacherVideoPresenter<IView : TeacherVideoView> : BaseP<IView
 
     private val videoConnector = object : TeacherVideoOverlay {
         override fun open(pluginContainer: View?) {
-            videoCtrl?.openVideo(currentTeacherId, videoTrackType, pluginContainer)
+            videoCtrl?.playVideo(currentTeacherId, videoTrackType, pluginContainer)
         }
 
         override fun close() {

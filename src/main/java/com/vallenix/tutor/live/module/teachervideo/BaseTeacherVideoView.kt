@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.engine.sdk.api.VideoRenderConfig
 import com.vallenix.engine.sdk.api.VideoRenderViewFactory
 import com.vallenix.tutor.live.ColorRes
@@ -275,13 +275,13 @@ abstract class BaseTeacherVideoView(
                     18f
                 } else {
                     12f
-                } * k0.a.resources.displayMetrics.density).toInt().toFloat())
+                } * AppContext.context.resources.displayMetrics.density).toInt().toFloat())
         cameraTextView.setCompoundDrawablePadding(((if (selected) {
             20f
         } else {
             // At density 3.0 this gives 60px when enlarged and 30px otherwise.
             10f
-        } * k0.a.resources.displayMetrics.density).toInt()))
+        } * AppContext.context.resources.displayMetrics.density).toInt()))
         if (selected) {
             // Logged only when entering the enlarged layout.
             frog.extra("lessonId", lessonId).log("/click/Classroom/TeacherVideoClick")

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.ViewIds;
 import com.vallenix.tutor.live.frog.LiveFrogLogger;
 import com.vallenix.tutor.live.ui.FloatingViewHost;
@@ -20,10 +20,10 @@ public abstract class LiveTeacherVideoHolder extends BaseTeacherVideoView implem
      * These sizes are computed once, when the class loads, from the display density. At density
      * 2.0, 12 gives 24 px and 40 gives 80 px.
      */
-    public static final int TEXT_SIZE_SMALL_PX = (int) (12 * k0.a.getResources().getDisplayMetrics().density);
-    public static final int HEIGHT_SMALL_PX = (int) (24 * k0.a.getResources().getDisplayMetrics().density);
-    public static final int TEXT_SIZE_LARGE_PX = (int) (18 * k0.a.getResources().getDisplayMetrics().density);
-    public static final int HEIGHT_LARGE_PX = (int) (40 * k0.a.getResources().getDisplayMetrics().density);
+    public static final int TEXT_SIZE_SMALL_PX = (int) (12 * AppContext.context.getResources().getDisplayMetrics().density);
+    public static final int HEIGHT_SMALL_PX = (int) (24 * AppContext.context.getResources().getDisplayMetrics().density);
+    public static final int TEXT_SIZE_LARGE_PX = (int) (18 * AppContext.context.getResources().getDisplayMetrics().density);
+    public static final int HEIGHT_LARGE_PX = (int) (40 * AppContext.context.getResources().getDisplayMetrics().density);
     @NotNull
     public final TextView teacherLabel;
     public long openedTimeMillis;

@@ -79,7 +79,7 @@ class LiveTeacherVideoPresenter : BaseTeacherVideoPresenter<LiveTeacherVideoView
     }
 
     private fun closeTeacherPlayingVideo() {
-        liveEngineCtrl?.stopPlayingVideo(currentTeacherId, videoTrackType)
+        liveEngineCtrl?.closeVideo(currentTeacherId, videoTrackType)
     }
 
     override fun closeTeacherZoneVideo() {

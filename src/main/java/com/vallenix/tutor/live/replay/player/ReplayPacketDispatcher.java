@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.replay.player;
 
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType;
 import com.vallenix.tutor.live.engine.LogFormatter;
-import com.vallenix.tutor.live.engine.ReplayEngine;
+import com.vallenix.engine.sdk.api.ReplayEngine;
 import com.vallenix.tutor.live.replay.player.data.ReplayPacket;
 import com.elmedor.common.log.Logger2;
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.vallenix.tutor.live.data.error.EngineErrorEvent
 import com.vallenix.tutor.live.engine.IReplayEngineCallback
 import com.vallenix.tutor.live.engine.MediaInfo
-import com.vallenix.tutor.live.engine.ReplayEngine
+import com.vallenix.engine.sdk.api.ReplayEngine
 import com.vallenix.tutor.live.replay.player.data.ReplayPacket
 import com.vallenix.tutor.live.replay.player.stream.ErrorListener
 import com.vallenix.tutor.live.replay.player.stream.ReplayPacketSource

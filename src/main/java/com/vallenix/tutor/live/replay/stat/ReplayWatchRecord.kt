@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.replay.stat
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 data class ReplayWatchRecord(
         val userId: Int,

@@ -19,18 +19,18 @@ public final class ReplayWatchTracker {
 
     public ReplayWatchTracker(int episodeId, int userId, int defaultMask) {
         // bit 2 of defaultMask: userId was not given, use the current user's id
-        int resolvedUserId = (defaultMask & 2) != 0 ? LiveAndroid.getEnv().getUserId() : userId;
+        int resolvedUserId = (defaultMask & 2) != 0 ? LiveAndroid.getDelegate().getUserId() : userId;
         this.episodeId = episodeId;
         this.userId = resolvedUserId;
     }
 
     public final void startWatch(long currentNpt) {
-        startWatchTime = LiveAndroid.getEnv().getCurrentTimeMillis();
+        startWatchTime = LiveAndroid.getDelegate().getCurrentTime();
         startNpt = currentNpt;
     }
 
     public final void stopAndSave(long currentNpt) {
-        long currentTime = LiveAndroid.getEnv().getCurrentTimeMillis();
+        long currentTime = LiveAndroid.getDelegate().getCurrentTime();
         final ReplayWatchRecord record = new ReplayWatchRecord(
                 userId,
                 episodeId,

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.room.large
 
 import android.text.TextUtils
 import android.util.SparseArray
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.data.PageType
 import com.vallenix.tutor.live.data.stroke.StrokeType
 import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
@@ -36,7 +36,6 @@ import com.vallenix.tutor.live.module.keynote.download.OnlineKeynoteDownloader
 import com.vallenix.tutor.live.module.keynote.mvp.KeynoteRoomView
 import com.vallenix.tutor.live.module.roomstatus.RoomInfoStatusHandler
 import com.vallenix.tutor.live.room.RoomActionEvent
-import com.elmedor.android.common.extension.ListExtensions
 import org.greenrobot.eventbus.EventBus
 
 class BaseLargeRoom(private val episodeId: Int) : BaseData(),
@@ -259,7 +258,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
             val pageData = entry.value ?: continue
             val dynamicContentConfigs = DynamicContentConfigs.find(pageData.page)
             if (dynamicContentConfigs == null
-                || ListExtensions.isNullOrEmpty(dynamicContentConfigs.pageDynamicContentConfigs)
+                || dynamicContentConfigs.pageDynamicContentConfigs.isNullOrEmpty()
             ) {
                 continue
             }
@@ -308,12 +307,12 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
     ///////////// 信令处理
     //////////////////////////////////////////////////////
     fun activeStage(stage: ActiveStage) {
-        (FrogLogger.getLogger() as FrogLogger).logger.withValue("stageToActive", stage)
+        (FrogLogger.get() as FrogLogger).logger.withValue("stageToActive", stage)
             .info("/baseLargeRoom/activeStage/before")
         // Nothing is posted when there is no room info or the stage is not activated. Only LESSON
         // (type 5, with the active time) and POST_CLASS (type 6) post events.
         val activeStage = roomInfo?.stageInfo?.activeStage(stage) ?: return
-        (FrogLogger.getLogger() as FrogLogger).logger.withValue("activatedState", activeStage.type)
+        (FrogLogger.get() as FrogLogger).logger.withValue("activatedState", activeStage.type)
             .info("/baseLargeRoom/activeStage/after")
         when (activeStage.type) {
             IStage.StageType.LESSON -> RoomActionEvent(episodeId).also {
@@ -375,7 +374,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
 
     fun insertPage(after: InsertPageAfter): Boolean {
         keynoteInfo?.insertPage(after)
-        (FrogLogger.getLogger() as FrogLogger).logger.withValue("page", after.page)
+        (FrogLogger.get() as FrogLogger).logger.withValue("page", after.page)
             .info("/baseLargeRoom/derived/insertPage")
         val page = after.page ?: return false
         // keynoteInfo has already been updated before either early false return here.
@@ -458,7 +457,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
         // Degrade info from the current page state is set on the page before the page event (type
         // 4) carries that page.
         if (roomInfo != null && roomInfo?.pageState != null) {
-            pPageData.page.setDegradeInfo(roomInfo?.pageState?.degradeInfo)
+            pPageData.page.degradeInfo = roomInfo?.pageState?.degradeInfo
         }
         updateCurrentPageIdR(pageId)
         RoomActionEvent(episodeId).also {

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.common.data.course
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * Every field has a default, so an empty instance has a null host and port 0.

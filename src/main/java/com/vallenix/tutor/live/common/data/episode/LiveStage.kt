@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.common.data.episode
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * All fields default, so absent values read as null or 0.

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.common.data.episode
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.module.keynote.DynamicContentResourceInfo
 
 /**

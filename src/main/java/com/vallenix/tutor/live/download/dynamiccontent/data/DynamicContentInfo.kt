@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.download.dynamiccontent.data
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.common.helper.CacheDirHelper
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentInfo
 import com.bramenia.android.oss.TutorOSS
@@ -61,7 +61,7 @@ class DynamicContentInfo @JvmOverloads constructor(
                 // Only non-replay content falls back to the external files directory; a replay
                 // failure returns null.
                 if (!isReplay) {
-                    file = File(k0.a.getExternalFilesDir(null), DYNAMIC_CONTENT_DIR_NAME)
+                    file = File(AppContext.context.getExternalFilesDir(null), DYNAMIC_CONTENT_DIR_NAME)
                     if (!file.exists()) {
                         file.mkdirs()
                     }

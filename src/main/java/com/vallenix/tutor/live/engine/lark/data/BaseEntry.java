@@ -2,11 +2,11 @@ package com.vallenix.tutor.live.engine.lark.data;
 
 import android.content.SharedPreferences;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.engine.lark.proto.EntryPropertyProto;
 import com.vallenix.tutor.live.engine.lark.proto.LarkPayload;
 import com.google.protobuf.UninitializedMessageException;
-import com.elmedor.android.common.data.UnProguard;
+import com.vallenix.tutor.live.common.interfaces.UnProguard;
 
 import java.util.List;
 import java.util.Map;
@@ -124,7 +124,7 @@ public abstract class BaseEntry implements UnProguard {
         if (pref == null) {
             // The prefs are created lazily on first use, and mode 0 keeps the file private to the
             // app.
-            pref = k0.a.getSharedPreferences(SHARED_PREF, 0);
+            pref = AppContext.context.getSharedPreferences(SHARED_PREF, 0);
         }
         return pref;
     }

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.widget.config
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * 开课之前的配置

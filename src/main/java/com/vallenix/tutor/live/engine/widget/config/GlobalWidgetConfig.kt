@@ -26,7 +26,7 @@ data class GlobalWidgetConfig private constructor(
         fun getGlobalWidgetConfig(config: RoomConfig): GlobalWidgetConfig? {
             // Returns the first entry whose widgetData is a GlobalWidgetConfig, or null when none
             // is present. Other entry types are skipped.
-            return config.globalWidgetConfigs.find { it.widgetData is GlobalWidgetConfig }?.let { it.widgetData as GlobalWidgetConfig }
+            return config.globalWidgetConfigs.find { it.getWidgetData() is GlobalWidgetConfig }?.let { it.getWidgetData() as GlobalWidgetConfig }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.widget.config
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * annualReportUrl has no default, unlike the other config fields here.

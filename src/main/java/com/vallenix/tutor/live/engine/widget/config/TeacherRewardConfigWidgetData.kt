@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.engine.widget.WidgetKeys
 /**
  * 老师打赏入口配置
  */
-@WidgetKeys(keys = arrayOf(5, 3))
+@WidgetKeys(keys = intArrayOf(5, 3))
 data class TeacherRewardConfigWidgetData(
         val enabled: Boolean = false
 ) : WidgetConfigData()

@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.engine.widget.WidgetKeys
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
-@WidgetKeys(keys = arrayOf(5, 8, 1))
+@WidgetKeys(keys = intArrayOf(5, 8, 1))
 data class BubbleEventWidgetData(
     val avatar : String,
     val message : String,

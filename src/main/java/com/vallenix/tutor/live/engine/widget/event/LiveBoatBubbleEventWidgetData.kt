@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.engine.widget.WidgetKeys
 /**
  * Only userId is required; the text fields default to empty but may still be null.
  */
-@WidgetKeys(keys = arrayOf(5, 11, 4))
+@WidgetKeys(keys = intArrayOf(5, 11, 4))
 data class LiveBoatBubbleEventWidgetData(
     val userId: Int,
     val nickname: String? = "",

@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.engine.widget.WidgetKeys
 /**
  * The count defaults to 0 when constructed without one.
  */
-@WidgetKeys(keys = arrayOf(5, 11, 9))
+@WidgetKeys(keys = intArrayOf(5, 11, 9))
 data class LiveBoatSnapUpEventWidgetData(
         /**
          * 抢单总人数

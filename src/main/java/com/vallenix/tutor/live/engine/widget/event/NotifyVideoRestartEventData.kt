@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.engine.widget.WidgetKeys
 /**
  * resourceId is non-null with no default, so it must be supplied.
  */
-@WidgetKeys(keys = arrayOf(5, 9, 2))
+@WidgetKeys(keys = intArrayOf(5, 9, 2))
 data class NotifyVideoRestartEventData(
         val resourceId: String
 ): WidgetEventData()

@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.engine.widget.WidgetKeys
 /**
  * All three ints are required; none has a default value.
  */
-@WidgetKeys(keys = arrayOf(5, 16, 1))
+@WidgetKeys(keys = intArrayOf(5, 16, 1))
 data class ThumbsUpIncrementEventWidgetData(
         val userId : Int,
         val roomId : Int,

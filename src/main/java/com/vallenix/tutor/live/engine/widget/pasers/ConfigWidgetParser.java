@@ -12,8 +12,8 @@ public final class ConfigWidgetParser extends WidgetParserBase {
     @Override
     public IntArrayWrapper toKey(WidgetPayload source) {
         WidgetConfig widgetConfig = (WidgetConfig) source;
-        return new IntArrayWrapper(widgetConfig.getWidgetKey$live_support_engine_release().getOrgId(),
-                widgetConfig.getWidgetKey$live_support_engine_release().getWidgetId());
+        return new IntArrayWrapper(widgetConfig.getWidgetKey().getOrgId(),
+                widgetConfig.getWidgetKey().getWidgetId());
     }
 
     @Override

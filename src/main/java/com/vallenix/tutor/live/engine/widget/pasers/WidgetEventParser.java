@@ -12,9 +12,9 @@ public final class WidgetEventParser extends WidgetParserBase {
     @Override
     public IntArrayWrapper toKey(WidgetPayload source) {
         WidgetEvent widgetEvent = (WidgetEvent) source;
-        return new IntArrayWrapper(widgetEvent.getWidgetKey$live_support_engine_release().getOrgId(),
-                widgetEvent.getWidgetKey$live_support_engine_release().getWidgetId(),
-                widgetEvent.getWidgetEventType$live_support_engine_release());
+        return new IntArrayWrapper(widgetEvent.getWidgetKey().getOrgId(),
+                widgetEvent.getWidgetKey().getWidgetId(),
+                widgetEvent.getWidgetEventType());
     }
 
     @Override

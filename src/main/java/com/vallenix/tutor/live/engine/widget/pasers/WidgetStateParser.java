@@ -12,8 +12,8 @@ public final class WidgetStateParser extends WidgetParserBase {
     @Override
     public IntArrayWrapper toKey(WidgetPayload source) {
         WidgetState widgetState = (WidgetState) source;
-        return new IntArrayWrapper(widgetState.getWidgetKey$live_support_engine_release().getOrgId(),
-                widgetState.getWidgetKey$live_support_engine_release().getWidgetId());
+        return new IntArrayWrapper(widgetState.getWidgetKey().getOrgId(),
+                widgetState.getWidgetKey().getWidgetId());
     }
 
     @Override

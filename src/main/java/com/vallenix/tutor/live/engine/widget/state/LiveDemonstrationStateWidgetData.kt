@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.widget.state
 
-import com.vallenix.tutor.live.engine.widget.DataProto
+import com.vallenix.tutor.live.engine.widget.WidgetKeys
 import com.vallenix.tutor.live.engine.widget.WidgetState
 import com.vallenix.tutor.live.engine.widget.WidgetStateData
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
@@ -8,7 +8,7 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
 /**
  * Only unmatched widget data gives null; a matching entry is cast, never parsed.
  */
-@DataProto(keys = [5, 12])
+@WidgetKeys(keys = [5, 12])
 data class LiveDemonstrationStateWidgetData(
   private val id: Long = 0,
 
@@ -43,7 +43,7 @@ data class LiveDemonstrationStateWidgetData(
     @JvmStatic
     fun getLiveDemonstrationStateWidgetData(roomInfo: RoomInfo):
         LiveDemonstrationStateWidgetData? =
-        roomInfo.getGlobalWidgetStates()
+        roomInfo.globalWidgetStates
             .firstOrNull { it.getWidgetData() is LiveDemonstrationStateWidgetData }
             ?.getWidgetData() as LiveDemonstrationStateWidgetData?
   }

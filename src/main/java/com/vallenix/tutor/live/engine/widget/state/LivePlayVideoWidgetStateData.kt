@@ -1,9 +1,9 @@
 package com.vallenix.tutor.live.engine.widget.state
 
-import com.vallenix.tutor.live.engine.widget.DataProto
+import com.vallenix.tutor.live.engine.widget.WidgetKeys
 import com.vallenix.tutor.live.engine.widget.WidgetStateData
 
-@DataProto(keys = [5, 9])
+@WidgetKeys(keys = [5, 9])
 data class LivePlayVideoWidgetStateData(
     val status: Int
 ) : WidgetStateData() {

@@ -1,9 +1,9 @@
 package com.vallenix.tutor.live.engine.widget.state
 
-import com.vallenix.tutor.live.engine.widget.DataProto
+import com.vallenix.tutor.live.engine.widget.WidgetKeys
 import com.vallenix.tutor.live.engine.widget.WidgetStateData
 
-@DataProto(keys = [5, 7])
+@WidgetKeys(keys = [5, 7])
 public data class LiveRankListStateWidgetData(
     private val status: Int = RankStatus.DISABLED.value,
     private val rankType: Int,

@@ -1,9 +1,9 @@
 package com.vallenix.tutor.live.engine.widget.state
 
-import com.vallenix.tutor.live.engine.widget.DataProto
+import com.vallenix.tutor.live.engine.widget.WidgetKeys
 import com.vallenix.tutor.live.engine.widget.WidgetStateData
 
-@DataProto(keys = [5, 19])
+@WidgetKeys(keys = [5, 19])
 data class PtmPollStateWidgetData(
     val status: Int
 ) : WidgetStateData() {

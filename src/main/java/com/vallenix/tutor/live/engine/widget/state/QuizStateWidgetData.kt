@@ -1,10 +1,10 @@
 package com.vallenix.tutor.live.engine.widget.state
 
-import com.vallenix.tutor.live.engine.widget.DataProto
+import com.vallenix.tutor.live.engine.widget.WidgetKeys
 import com.vallenix.tutor.live.engine.widget.WidgetStateData
 import com.vallenix.tutor.live.engine.wrappers.common.Biz
 
-@DataProto(keys = [5, 4])
+@WidgetKeys(keys = [5, 4])
 data class QuizStateWidgetData(
     private val status: Int = QuizStatus.INIT.value,
     private val rankType: Int,

@@ -40,15 +40,15 @@ public final class Biz extends ProtoWrapper<CommonProto.Metadata> {
 
     @NotNull
     @Override
-    public Parser<CommonProto.Metadata> parser$live_support_engine_release() {
-        return CommonProto.Metadata.PARSER;
+    public Parser<CommonProto.Metadata> parser() {
+        return CommonProto.Metadata.parser();
     }
 
     @Override
     @NotNull
-    public CommonProto.Metadata toProto$live_support_engine_release() {
+    public CommonProto.Metadata toProto() {
         // Null fields are left unset rather than written as empty values.
-        CommonProto.Metadata.AttributeBuilder builder = CommonProto.Metadata.newBuilder();
+        CommonProto.Metadata.Builder builder = CommonProto.Metadata.newBuilder();
         builder.setType(this.type);
         String key = this.key;
         if (key != null) {
@@ -69,7 +69,7 @@ public final class Biz extends ProtoWrapper<CommonProto.Metadata> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull CommonProto.Metadata proto) {
+    public void updateFromProto(@NotNull CommonProto.Metadata proto) {
         // Only fields present in the proto overwrite this instance. Absent fields keep their
         // current values, so this merges rather than resets.
         if (proto.hasType()) {

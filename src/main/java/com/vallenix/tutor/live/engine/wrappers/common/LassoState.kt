@@ -33,13 +33,11 @@ class LassoState : ProtoWrapper<CommonProto.Track>(), IStroke {
 
     override val strokeType: StrokeType = StrokeType.LASSO
 
-    override fun getStrokeId(): Long {
-        return lassoId
-    }
+    override val strokeId: Long
+        get() = lassoId
 
-    override fun getStrokePageId(): Int {
-        return pageId
-    }
+    override val strokePageId: Int
+        get() = pageId
 
     /**
      * Filled from the proto points in updateFromProto and written back by toProto; the same list
@@ -53,12 +51,11 @@ class LassoState : ProtoWrapper<CommonProto.Track>(), IStroke {
 
     private val strokeIdList: MutableList<Long> by lazy { ArrayList<Long>() }
 
-    override fun getRelatedStrokeIds(): List<Long> {
-        return strokeIdList
-    }
+    override val relatedStrokeIds: List<Long>
+        get() = strokeIdList
 
     override fun parser(): Parser<CommonProto.Track> {
-        return CommonProto.Track.PARSER
+        return CommonProto.Track.parser()
     }
 
     /**
@@ -70,7 +67,9 @@ class LassoState : ProtoWrapper<CommonProto.Track>(), IStroke {
         builder.active = isAvailable
         builder.timestamp = lassoId
         builder.priority = pageId
-        WidthPointConverter.toProtoPoints(builder.pointList, pointList)
+        val regions = ArrayList<CommonProto.Region>()
+        WidthPointConverter.fillRegions(regions, pointList)
+        builder.addAllPoint(regions)
         for (id in strokeIdList) builder.addId(id)
         return builder.build()
     }
@@ -79,7 +78,7 @@ class LassoState : ProtoWrapper<CommonProto.Track>(), IStroke {
         isAvailable = proto.active
         lassoId = proto.timestamp
         pageId = proto.priority
-        WidthPointConverter.fromProtoPoints(pointList, proto.pointList)
+        WidthPointConverter.fillWidthPoints(pointList, proto.pointList)
         strokeIdList.addAll(proto.idList)
     }
 

@@ -28,7 +28,7 @@ public final class PageStateDegradeInfo implements UnProguard {
 
     @NotNull
     public final CommonProto.ResultMessage toProto() {
-        CommonProto.ResultMessage.ResultMessageBuilder builder = CommonProto.ResultMessage.newBuilder();
+        CommonProto.ResultMessage.Builder builder = CommonProto.ResultMessage.newBuilder();
         builder.setSuccess(degrade);
         builder.setMessage(message);
         CommonProto.ResultMessage build = builder.build();

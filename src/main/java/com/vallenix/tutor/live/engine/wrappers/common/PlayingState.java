@@ -53,8 +53,8 @@ public final class PlayingState extends ProtoWrapper<CommonProto.Event2> {
 
     @Override
     @NotNull
-    public Parser<CommonProto.Event2> parser$live_support_engine_release() {
-        return CommonProto.Event2.PARSER;
+    public Parser<CommonProto.Event2> parser() {
+        return CommonProto.Event2.parser();
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class PlayingState extends ProtoWrapper<CommonProto.Event2> {
 
     @Override
     @NotNull
-    public CommonProto.Event2 toProto$live_support_engine_release() {
-        CommonProto.Event2.EventBuilder builder = CommonProto.Event2.newBuilder();
+    public CommonProto.Event2 toProto() {
+        CommonProto.Event2.Builder builder = CommonProto.Event2.newBuilder();
         builder.setFirstInt(this.state);
         builder.setType(this.playingType);
         builder.setTimestamp(this.progress);
@@ -74,14 +74,14 @@ public final class PlayingState extends ProtoWrapper<CommonProto.Event2> {
         StreamInfo streamInfo = this.streamInfo;
         // Without stream info the payload stays unset.
         if (streamInfo != null) {
-            builder.setPayload(streamInfo.toProto$live_support_engine_release());
+            builder.setPayload(streamInfo.toProto());
         }
         CommonProto.Event2 build = builder.build();
         return build;
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull CommonProto.Event2 proto) {
+    public void updateFromProto(@NotNull CommonProto.Event2 proto) {
         // Absent fields keep their previous values. A present payload replaces streamInfo with a
         // freshly filled instance; an absent payload keeps the old one.
         if (proto.hasFirstInt()) {
@@ -98,7 +98,7 @@ public final class PlayingState extends ProtoWrapper<CommonProto.Event2> {
         }
         if (proto.hasPayload()) {
             StreamInfo streamInfo = new StreamInfo();
-            streamInfo.updateFromProto$live_support_engine_release(proto.getPayload());
+            streamInfo.updateFromProto(proto.getPayload());
             this.streamInfo = streamInfo;
         }
     }

@@ -43,8 +43,8 @@ public final class StreamInfo extends ProtoWrapper<CommonProto.Payload> {
 
     @Override
     @NotNull
-    public Parser<CommonProto.Payload> parser$live_support_engine_release() {
-        return CommonProto.Payload.PARSER;
+    public Parser<CommonProto.Payload> parser() {
+        return CommonProto.Payload.parser();
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class StreamInfo extends ProtoWrapper<CommonProto.Payload> {
 
     @Override
     @NotNull
-    public CommonProto.Payload toProto$live_support_engine_release() {
-        CommonProto.Payload.PayloadBuilder builder = CommonProto.Payload.newBuilder();
-        builder.setStreamKeyValue(key.toProto());
+    public CommonProto.Payload toProto() {
+        CommonProto.Payload.Builder builder = CommonProto.Payload.newBuilder();
+        builder.setStreamKey(key.toProto());
         builder.setStartTime(ssrc);
         builder.setEndTime(fecSsrc);
         builder.setSequenceNumber(nackSsrc);
@@ -66,7 +66,7 @@ public final class StreamInfo extends ProtoWrapper<CommonProto.Payload> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull CommonProto.Payload data) {
+    public void updateFromProto(@NotNull CommonProto.Payload data) {
         // The new key is filled before it is assigned. When the proto has no stream key, the old
         // key stays in place.
         if (data.hasStreamKey()) {

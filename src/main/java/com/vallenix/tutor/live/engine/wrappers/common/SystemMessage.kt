@@ -17,7 +17,7 @@ class SystemMessage : ProtoWrapper<CommonProto.IdentifiedTypedMessage>() {
     var message: String? = null
 
     override fun parser(): Parser<CommonProto.IdentifiedTypedMessage> {
-        return CommonProto.IdentifiedTypedMessage.PARSER
+        return CommonProto.IdentifiedTypedMessage.parser()
     }
 
     override fun toProto(): CommonProto.IdentifiedTypedMessage {

@@ -18,7 +18,7 @@ class RoomConfig : ProtoWrapper<UserDatasProto.RoomConfigProto>() {
     val globalWidgetConfigs: MutableList<WidgetConfig> by lazy { ArrayList<WidgetConfig>() }
 
     override fun parser(): Parser<UserDatasProto.RoomConfigProto> {
-        return UserDatasProto.RoomConfigProto.PARSER
+        return UserDatasProto.RoomConfigProto.parser()
     }
 
     override fun toProto(): UserDatasProto.RoomConfigProto {

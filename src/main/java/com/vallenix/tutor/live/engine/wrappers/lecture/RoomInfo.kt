@@ -52,7 +52,7 @@ class RoomInfo : ProtoWrapper<UserDatasProto.RoomInfoProto>(), IRoomInfo, UnProg
     val globalPageStates: MutableList<PageState> by lazy { ArrayList<PageState>() }
 
     override fun parser(): Parser<UserDatasProto.RoomInfoProto> {
-        return UserDatasProto.RoomInfoProto.PARSER
+        return UserDatasProto.RoomInfoProto.parser()
     }
 
     // 用 key 相同的状态更新缓存中的全局组件状态

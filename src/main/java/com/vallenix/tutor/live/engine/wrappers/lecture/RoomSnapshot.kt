@@ -28,7 +28,7 @@ class RoomSnapshot : ProtoWrapper<UserDatasProto.RoomSnapshotProto>() {
     fun getRoomInfo() = roomInfo
 
     override fun parser(): Parser<UserDatasProto.RoomSnapshotProto> {
-        return UserDatasProto.RoomSnapshotProto.PARSER
+        return UserDatasProto.RoomSnapshotProto.parser()
     }
 
     /**

@@ -46,8 +46,8 @@ public final class ServerNotify extends ProtoWrapper<UserDatasProto.ServerNotify
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.ServerNotifyProto> parser$live_support_engine_release() {
-        return UserDatasProto.ServerNotifyProto.PARSER;
+    public Parser<UserDatasProto.ServerNotifyProto> parser() {
+        return UserDatasProto.ServerNotifyProto.parser();
     }
 
     public void setDestroyRoomWait(long destroyRoomWait) {
@@ -66,7 +66,7 @@ public final class ServerNotify extends ProtoWrapper<UserDatasProto.ServerNotify
 
     @Override
     @NotNull
-    public UserDatasProto.ServerNotifyProto toProto$live_support_engine_release() {
+    public UserDatasProto.ServerNotifyProto toProto() {
         UserDatasProto.ServerNotifyProto.Builder builder = UserDatasProto.ServerNotifyProto.newBuilder();
         builder.setType(notifyType);
         // A null message is skipped because protobuf builder setters throw on null.
@@ -82,7 +82,7 @@ public final class ServerNotify extends ProtoWrapper<UserDatasProto.ServerNotify
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.ServerNotifyProto serverNotifyProto) {
+    public void updateFromProto(@NotNull UserDatasProto.ServerNotifyProto serverNotifyProto) {
         // Fields are overwritten only when present, so a partial notify does not reset what is
         // already stored.
         if (serverNotifyProto.hasType()) {

@@ -101,8 +101,8 @@ public final class StudentEnterResult extends ProtoWrapper<UserDatasProto.Studen
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StudentEnterResultProto> parser$live_support_engine_release() {
-        return UserDatasProto.StudentEnterResultProto.PARSER;
+    public Parser<UserDatasProto.StudentEnterResultProto> parser() {
+        return UserDatasProto.StudentEnterResultProto.parser();
     }
 
     public final void setTeamInfo(@Nullable TeamInfo info) {
@@ -121,35 +121,35 @@ public final class StudentEnterResult extends ProtoWrapper<UserDatasProto.Studen
      */
     @Override
     @NotNull
-    public UserDatasProto.StudentEnterResultProto toProto$live_support_engine_release() {
+    public UserDatasProto.StudentEnterResultProto toProto() {
         UserDatasProto.StudentEnterResultProto.Builder builder = UserDatasProto.StudentEnterResultProto.newBuilder();
         RoomInfo roomInfo = this.roomInfo;
         if (roomInfo != null) {
-            builder.setRoomInfo(roomInfo.toProto$live_support_engine_release());
+            builder.setRoomInfo(roomInfo.toProto());
         }
         RoomConfig roomConfig = this.outerRoomConfig;
         if (roomConfig != null) {
-            builder.setRoomConfig(roomConfig.toProto$live_support_engine_release());
+            builder.setRoomConfig(roomConfig.toProto());
         }
         StudentRoomConfig studentRoomConfig = this.studentRoomConfig;
         if (studentRoomConfig != null) {
-            builder.setStudentRoomConfig(studentRoomConfig.toProto$live_support_engine_release());
+            builder.setStudentRoomConfig(studentRoomConfig.toProto());
         }
         TeacherInfo teacherInfo = this.teacherInfo;
         if (teacherInfo != null) {
-            builder.setTeacherInfo(teacherInfo.toProto$live_support_engine_release());
+            builder.setTeacherInfo(teacherInfo.toProto());
         }
         StudentState studentState = this.studentState;
         if (studentState != null) {
-            builder.setStudentState(studentState.toProto$live_support_engine_release());
+            builder.setStudentState(studentState.toProto());
         }
         TeamInfo teamInfo = this.teamInfo;
         if (teamInfo != null) {
-            builder.setTeamInfo(teamInfo.toProto$live_support_engine_release());
+            builder.setTeamInfo(teamInfo.toProto());
         }
         UserStyleState userStyleState = this.userStyleState;
         if (userStyleState != null) {
-            builder.setUserStyleState(userStyleState.toProto$live_support_engine_release());
+            builder.setUserStyleState(userStyleState.toProto());
         }
         // Always written, even when it is 0, unlike the optional nested messages above.
         builder.setServerTimestamp(this.serverTimestamp);
@@ -165,40 +165,40 @@ public final class StudentEnterResult extends ProtoWrapper<UserDatasProto.Studen
      * old one. Absent ones keep their previous value.
      */
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StudentEnterResultProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.StudentEnterResultProto proto) {
         if (proto.hasRoomInfo()) {
             RoomInfo roomInfo = new RoomInfo();
-            roomInfo.updateFromProto$live_support_engine_release(proto.getRoomInfo());
+            roomInfo.updateFromProto(proto.getRoomInfo());
             this.roomInfo = roomInfo;
         }
         if (proto.hasRoomConfig()) {
             RoomConfig roomConfig = new RoomConfig();
-            roomConfig.updateFromProto$live_support_engine_release(proto.getRoomConfig());
+            roomConfig.updateFromProto(proto.getRoomConfig());
             this.outerRoomConfig = roomConfig;
         }
         if (proto.hasStudentRoomConfig()) {
             StudentRoomConfig studentRoomConfig = new StudentRoomConfig();
-            studentRoomConfig.updateFromProto$live_support_engine_release(proto.getStudentRoomConfig());
+            studentRoomConfig.updateFromProto(proto.getStudentRoomConfig());
             this.studentRoomConfig = studentRoomConfig;
         }
         if (proto.hasTeacherInfo()) {
             TeacherInfo teacherInfo = new TeacherInfo();
-            teacherInfo.updateFromProto$live_support_engine_release(proto.getTeacherInfo());
+            teacherInfo.updateFromProto(proto.getTeacherInfo());
             this.teacherInfo = teacherInfo;
         }
         if (proto.hasStudentState()) {
             StudentState studentState = new StudentState();
-            studentState.updateFromProto$live_support_engine_release(proto.getStudentState());
+            studentState.updateFromProto(proto.getStudentState());
             this.studentState = studentState;
         }
         if (proto.hasTeamInfo()) {
             TeamInfo teamInfo = new TeamInfo();
-            teamInfo.updateFromProto$live_support_engine_release(proto.getTeamInfo());
+            teamInfo.updateFromProto(proto.getTeamInfo());
             this.teamInfo = teamInfo;
         }
         if (proto.hasUserStyleState()) {
             UserStyleState userStyleState = new UserStyleState();
-            userStyleState.updateFromProto$live_support_engine_release(proto.getUserStyleState());
+            userStyleState.updateFromProto(proto.getUserStyleState());
             this.userStyleState = userStyleState;
         }
         // If the timestamp is absent, the earlier value is kept.

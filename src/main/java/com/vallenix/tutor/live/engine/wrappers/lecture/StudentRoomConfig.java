@@ -25,8 +25,8 @@ public final class StudentRoomConfig extends ProtoWrapper<UserDatasProto.Student
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StudentRoomConfigProto> parser$live_support_engine_release() {
-        return UserDatasProto.StudentRoomConfigProto.PARSER;
+    public Parser<UserDatasProto.StudentRoomConfigProto> parser() {
+        return UserDatasProto.StudentRoomConfigProto.parser();
     }
 
     @Override
@@ -37,24 +37,24 @@ public final class StudentRoomConfig extends ProtoWrapper<UserDatasProto.Student
 
     @Override
     @NotNull
-    public UserDatasProto.StudentRoomConfigProto toProto$live_support_engine_release() {
+    public UserDatasProto.StudentRoomConfigProto toProto() {
         UserDatasProto.StudentRoomConfigProto.Builder builder = UserDatasProto.StudentRoomConfigProto.newBuilder();
         RoomConfig roomConfig = this.roomConfig;
         // With no config set, the result is an empty proto.
         if (roomConfig != null) {
-            builder.setRoomConfig(roomConfig.toProto$live_support_engine_release());
+            builder.setRoomConfig(roomConfig.toProto());
         }
         UserDatasProto.StudentRoomConfigProto build = builder.build();
         return build;
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StudentRoomConfigProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.StudentRoomConfigProto proto) {
         // A new RoomConfig is built each time, not merged. If the proto has no config, the earlier
         // one is kept.
         if (proto.hasRoomConfig()) {
             RoomConfig roomConfig = new RoomConfig();
-            roomConfig.updateFromProto$live_support_engine_release(proto.getRoomConfig());
+            roomConfig.updateFromProto(proto.getRoomConfig());
             this.roomConfig = roomConfig;
         }
     }

@@ -25,7 +25,7 @@ class StudentState : ProtoWrapper<UserDatasProto.StudentStateProto>() {
     }
 
     override fun parser(): Parser<UserDatasProto.StudentStateProto> {
-        return UserDatasProto.StudentStateProto.PARSER
+        return UserDatasProto.StudentStateProto.parser()
     }
 
     override fun toString(): String {

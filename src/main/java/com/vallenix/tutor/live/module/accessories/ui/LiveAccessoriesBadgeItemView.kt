@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.databinding.LiveStarBadgeBinding
 import com.vallenix.tutor.live.module.accessories.data.BadgeItem
@@ -43,7 +43,7 @@ class LiveAccessoriesBadgeItemView @JvmOverloads constructor(
         // content.
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            (50 * k0.a.resources.displayMetrics.density).toInt()
+            (50 * AppContext.context.resources.displayMetrics.density).toInt()
         )
     }
 

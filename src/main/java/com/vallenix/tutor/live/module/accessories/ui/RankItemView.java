@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.DrawableResources;
 import com.vallenix.tutor.live.ViewIds;
 import com.vallenix.tutor.live.LayoutRes;
@@ -166,7 +166,7 @@ public final class RankItemView extends ConstraintLayout {
                                                 ordinalView, selfChangeView, avatarFrameView, avatarView, userNameView);
                                         // Full width and 36dp high: at density 3.0 that is 36 ×
                                         // 3.0 = 108 px.
-                                        setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (36.0f * k0.a.getResources().getDisplayMetrics().density)));
+                                        setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (36.0f * AppContext.context.getResources().getDisplayMetrics().density)));
                                         return;
                                     }
                                 }

@@ -99,7 +99,7 @@ class RankListPanel(
             this.highlightRank = highlightRank
             this.topNum = users.topNum
             // Updated later by updateSelfName when the nickname changes.
-            this.selfUser = LiveAndroid.getCurrentUser()
+            this.selfUser = LiveAndroid.getUser()
             notifyDataSetChanged()
         }
 
@@ -112,7 +112,7 @@ class RankListPanel(
         } else {
             binding.selfItemView.visibility = View.VISIBLE
             // The divider stays off for the self item shown outside the list.
-            val extraInfo = RankItemExtraInfo(LiveAndroid.getCurrentUser(), users.topNum, RankItemType.SELF_OUT_LIST)
+            val extraInfo = RankItemExtraInfo(LiveAndroid.getUser(), users.topNum, RankItemType.SELF_OUT_LIST)
             binding.selfItemView.bindData(selfItem, extraInfo)
             binding.selfItemView.setRankChange(selfItem.ordinal, true, highlightRank)
         }

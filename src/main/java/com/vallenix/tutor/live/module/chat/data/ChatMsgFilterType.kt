@@ -79,6 +79,6 @@ enum class ChatMsgFilterType {
         /**
          * Reads the user id on every call, so it follows the current login.
          */
-        fun isCurrentUser(id: Int) = id == LiveAndroid.getUserDelegate().getUserId()
+        fun isCurrentUser(id: Int) = id == LiveAndroid.getDelegate().getUserId()
     }
 }

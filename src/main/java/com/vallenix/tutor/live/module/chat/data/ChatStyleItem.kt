@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.chat.data
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 class ChatStyleItem constructor(
     val type: Int,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.common.helper.CacheDirHelper;
 import com.vallenix.tutor.live.engine.userdata.IUserData;
@@ -233,7 +233,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                 String name = message.getNickname();
                 nickname = new StringBuilder().append('[').append(title).append("] ").append(name == null ? "" : name).toString();
             }
-            boolean isSelf = message.getUserId() == LiveAndroid.getContext().getUserId();
+            boolean isSelf = message.getUserId() == LiveAndroid.getDelegate().getUserId();
             Iterable<?> styles = message.getStyles();
             ChatStyleItem defaultItem;
             // A null role, and any role no case matches, falls to DEFAULT_STYLE.
@@ -405,7 +405,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                         int backgroundColor = Color.parseColor("#1A02C1A7");
                         GradientDrawable background = GradientDrawables.withShape(0);
                         // The corner radius is 4dp in pixels, e.g. 12 px at density 3.
-                        background.setCornerRadius(k0.a.getResources().getDisplayMetrics().density * 4.0F);
+                        background.setCornerRadius(AppContext.context.getResources().getDisplayMetrics().density * 4.0F);
                         background.setColor(ColorStateList.valueOf(backgroundColor));
                         noticeText.setBackground(background);
                         view.binding.noticeText.setTextColor(Color.parseColor("#00A992"));

@@ -132,7 +132,7 @@ class LiveChatInputView(activity: FragmentActivity,
         val mentionFormat = Pattern.compile(
             ResourceUtils.formatString(
                 StringResourceIds.live_mention_every_one,
-                LiveAndroid.currentUser()?.let { if (it.nickname != null && it.nickname.isNotEmpty()) it.nickname else UserEntry.defaultNickname(it.id) } ?: ""
+                LiveAndroid.getUser()?.let { if (it.nickname != null && it.nickname.isNotEmpty()) it.nickname else UserEntry.defaultNickname(it.id) } ?: ""
             )
         )
         val builder = SpannableBuilder(content)
@@ -220,7 +220,7 @@ class LiveChatInputView(activity: FragmentActivity,
         }
         // A missing user or a null trialUser counts as a trial user, so only users known to be
         // non-trial can send.
-        if (LiveAndroid.currentUser()?.trialUser != false) {
+        if (LiveAndroid.getUser()?.trialUser != false) {
             EventBus.getDefault().post(TrialUserChatEvent)
             return
         }

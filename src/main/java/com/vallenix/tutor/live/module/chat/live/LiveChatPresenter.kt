@@ -129,7 +129,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
     }
 
     private fun getUserId(): Int {
-        return LiveAndroid.getAccountProvider().getUserId()
+        return LiveAndroid.getDelegate().getUserId()
     }
 
     /**
@@ -423,7 +423,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
 
         // The message is cached locally even when no engine controller is set, so it shows but is
         // not sent.
-        liveEngineCtrl?.send(sendMsg)
+        liveEngineCtrl?.sendUserData(sendMsg)
 
         addMsgToCache(sendMsg)
 

@@ -20,7 +20,7 @@ object ChatStyleManager {
     }
 
     val prefs : SharedPreferences by lazy {
-        LiveAndroid.getContext().getSharedPreferences(
+        LiveAndroid.getApplication().getSharedPreferences(
             "com.vallenix.tutor.live.module.large.chat.CHAT_STYLE", Context.MODE_PRIVATE)
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.ColorRes
 import com.vallenix.tutor.live.LayoutRes
 import com.vallenix.tutor.live.R
@@ -42,9 +42,9 @@ class ChatBallotPillarView @JvmOverloads constructor(
          * Pixel heights are converted from dp once, when the class loads. The bar is MIN_HEIGHT at
          * zero votes and MAX_HEIGHT at 30 or more.
          */
-        private val MAX_HEIGHT = (98 * k0.a.resources.displayMetrics.density).toInt()
-        private val FULL_HEIGHT = (80 * k0.a.resources.displayMetrics.density).toInt()
-        private val MIN_HEIGHT = (28 * k0.a.resources.displayMetrics.density).toInt()
+        private val MAX_HEIGHT = (98 * AppContext.context.resources.displayMetrics.density).toInt()
+        private val FULL_HEIGHT = (80 * AppContext.context.resources.displayMetrics.density).toInt()
+        private val MIN_HEIGHT = (28 * AppContext.context.resources.displayMetrics.density).toInt()
     }
 
     private val binding: VotePillarBinding = run {

@@ -41,7 +41,7 @@ public final class EnterRoomFlowAnimationListener extends AnimatorListenerAdapte
             // requested.
             view.idle = true;
             if (view.goneRequested) {
-                IEnterRoomFlowDelegate delegate = view.getDelegate$live_android_release();
+                IEnterRoomFlowDelegate delegate = view.getDelegate();
                 if (delegate != null) {
                     delegate.onEnterRoomFlowViewGone();
                 }

@@ -105,11 +105,11 @@ final public class EnterRoomFlowView extends ConstraintLayout {
     }
 
     @Nullable
-    public final IEnterRoomFlowDelegate getDelegate$live_android_release() {
+    public final IEnterRoomFlowDelegate getDelegate() {
         return this.delegate;
     }
 
-    public final void setDelegate$live_android_release(@Nullable IEnterRoomFlowDelegate enterRoomFlowDelegate) {
+    public final void setDelegate(@Nullable IEnterRoomFlowDelegate enterRoomFlowDelegate) {
         this.delegate = enterRoomFlowDelegate;
     }
 

@@ -160,7 +160,7 @@ object KeynotePreloadManager {
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         try {
-            LiveAndroid.getContext().registerReceiver(networkReceiver, filter)
+            LiveAndroid.getApplication().registerReceiver(networkReceiver, filter)
             isNetworkReceiverRegistered = true
         } catch (e: Exception) {
             Logger2.tag(TAG).error(e, "registerNetworkReceiver failed: ")
@@ -222,7 +222,7 @@ object KeynotePreloadManager {
         if (isNetworkReceiverRegistered) {
             Logger2.tag(TAG).debug("unregisterNetworkReceiver")
             try {
-                LiveAndroid.getContext().unregisterReceiver(networkReceiver)
+                LiveAndroid.getApplication().unregisterReceiver(networkReceiver)
             } catch (e: Exception) {
                 Logger2.tag(TAG).error(e, "unregisterNetworkReceiver failed: ")
             }

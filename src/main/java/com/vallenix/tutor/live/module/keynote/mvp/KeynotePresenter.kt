@@ -147,7 +147,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
         }
         // 2 means the keynote has no resources, 3 carries resource ids to download, and 4 carries
         // the page to show. Other actions are ignored.
-        when (event.action) {
+        when (event.type) {
             2 ->
                 onKeynoteResourcesEmpty()
             3 ->

@@ -52,7 +52,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
         // user.
         if (isActive()) {
             onMicUser?.run {
-                liveEngineCtrl?.muteRemoteAudio(userId)
+                liveEngineCtrl?.stopReceiveAudio(userId)
             }
         }
 
@@ -61,7 +61,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
     override fun onPhoneCallEnd() {
         if (isActive()) {
             onMicUser?.run {
-                liveEngineCtrl?.unmuteRemoteAudio(userId)
+                liveEngineCtrl?.startReceiveAudio(userId)
             }
         }
     }
@@ -105,7 +105,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
         // closing it again.
         if (newActive && !hasReceivedMicApplyState) {
             hasReceivedMicApplyState = true
-            liveEngineCtrl?.closeLocalMic()
+            liveEngineCtrl?.stopAudioSend()
         }
         if (oldActive && !newActive) {
             v?.setMicActive(false)
@@ -153,19 +153,19 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
         // is 7, new is 12: closeLocalMic, then unmuteRemoteAudio(12).
         if (lastMicId != currentUserId) {
             if (lastMicId > 0) {
-                liveEngineCtrl?.muteRemoteAudio(lastMicId)
+                liveEngineCtrl?.stopReceiveAudio(lastMicId)
             }
         } else {
             if (lastMicId != currentMicId) {
-                liveEngineCtrl?.closeLocalMic()
+                liveEngineCtrl?.stopAudioSend()
             }
         }
         // If self stays on mic, openLocalMic is called again without a prior close.
         if (currentMicId == currentUserId) {
-            liveEngineCtrl?.openLocalMic()
+            liveEngineCtrl?.startAudioSend()
         } else {
             if (currentMicId > 0) {
-                liveEngineCtrl?.unmuteRemoteAudio(currentMicId)
+                liveEngineCtrl?.startReceiveAudio(currentMicId)
             }
         }
         onMicUser = state.onMicUser
@@ -187,9 +187,9 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
             // reports 0.
             while (micUserId > 0) {
                 val volume = if (currentUserId == micUserId) {
-                    liveEngineCtrl?.getLocalVolume()
+                    liveEngineCtrl?.speechInputLevel
                 } else {
-                    liveEngineCtrl?.getRemoteVolume(micUserId)
+                    liveEngineCtrl?.getSpeechOutputLevel(micUserId)
                 } ?: 0
                 v?.updateVolume(volume)
                 delay(VOLUME_AUTO_UPDATE_INTERNAL)
@@ -225,7 +225,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
 
     override fun attach(view: AudioMicView) {
         super.attach(view)
-        currentUser = LiveAndroid.getCurrentUser()
+        currentUser = LiveAndroid.getUser()
         team = roomInterface.roomInfo.team
         view.bindActions(this, roomInterface.roomInfo.roomParams)
         view.setListener(this)

@@ -94,7 +94,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvid
 
     override fun attach(view: VideoMicPanelView) {
         super.attach(view)
-        currentUser = LiveAndroid.getCurrentUser()
+        currentUser = LiveAndroid.getUser()
         videoHandler.apply {
             this.view = view.videoMicView
             user = currentUser
@@ -105,7 +105,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvid
 
     override fun applyMic() {
         try {
-            liveEngineCtrl?.send(ApplyMic().apply {
+            liveEngineCtrl?.sendUserData(ApplyMic().apply {
                 micType = 2
                 userEntry = selfUserEntry
             })
@@ -161,7 +161,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvid
         }
 
         try {
-            liveEngineCtrl?.send(CancelMic().apply {
+            liveEngineCtrl?.sendUserData(CancelMic().apply {
                 userEntry = selfUserEntry
                 // The same entry on both sides makes this a cancel of the user's own request.
                 targetUserEntry = selfUserEntry

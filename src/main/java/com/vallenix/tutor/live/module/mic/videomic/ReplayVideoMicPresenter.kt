@@ -41,7 +41,7 @@ class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProv
         super.attach(view)
         videoHandler.apply {
             this.view = view.videoMicView
-            user = LiveAndroid.getCurrentUser()
+            user = LiveAndroid.getUser()
         }
     }
 

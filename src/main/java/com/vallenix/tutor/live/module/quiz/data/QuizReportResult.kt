@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.quiz.data
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeProcess
 import com.vallenix.tutor.live.data.quiz.QuizAnswer
 

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.DrawableResources
 import com.vallenix.tutor.live.LayoutRes
 import com.vallenix.tutor.live.StringResourceIds
@@ -47,8 +47,8 @@ class QuizResultAnimator(
         /**
          * -50 dp in pixels: with a density of 2 this is -100 px.
          */
-        val startOffsetPx = k0.a.resources.displayMetrics.density * -50f
-        val endOffsetPx = k0.a.resources.displayMetrics.density * 40f
+        val startOffsetPx = AppContext.context.resources.displayMetrics.density * -50f
+        val endOffsetPx = AppContext.context.resources.displayMetrics.density * 40f
     }
 
     private val binding: HonorProgressBinding by lazy {
@@ -139,7 +139,7 @@ class QuizResultAnimator(
                         Color.parseColor("#00FFFFFF")
                     )).apply {
                         // A 5 dp corner radius in pixels.
-                        cornerRadius = k0.a.resources.displayMetrics.density * 5f
+                        cornerRadius = AppContext.context.resources.displayMetrics.density * 5f
                     })
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.LiveCollapseDescBinding
@@ -19,7 +19,7 @@ class AnnualReportEntry(val activity: FragmentActivity, val rootView: View,
         /**
          * 46 dp in pixels, truncated; at density 3 this gives 138.
          */
-        val entrySizePx = (46 * k0.a.resources.displayMetrics.density).toInt()
+        val entrySizePx = (46 * AppContext.context.resources.displayMetrics.density).toInt()
     }
 
     private val bindingLazy = lazy {

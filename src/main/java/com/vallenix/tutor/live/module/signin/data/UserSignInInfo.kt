@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.signin.data
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 class UserSignInInfo(
     val episodeId: Int = 0,

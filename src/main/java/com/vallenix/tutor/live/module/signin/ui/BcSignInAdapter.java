@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.LayoutRes;
 import com.vallenix.tutor.live.StringResourceIds;
 import com.vallenix.tutor.live.module.signin.data.BCSignInBigRewardType;
@@ -116,7 +116,7 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
             topMargin = 0;
         } else {
             // Non-today items are pushed down 10 dp, which is 30 px at density 3.0.
-            topMargin = (int) (10 * k0.a.getResources().getDisplayMetrics().density);
+            topMargin = (int) (10 * AppContext.context.getResources().getDisplayMetrics().density);
         }
         ViewExtensions.setMargins(holder.binding.itemContainer, 0, topMargin, 0, 0, 13);
         int parseColor = Color.parseColor(isToday ? "#FF7400" : "#7D7D7D");
@@ -124,7 +124,7 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
         int bottomMargin = 0;
         if (isToday) {
             // Today's label gets an 8 dp bottom margin, 24 px at density 3.0.
-            bottomMargin = (int) (8 * k0.a.getResources().getDisplayMetrics().density);
+            bottomMargin = (int) (8 * AppContext.context.getResources().getDisplayMetrics().density);
         }
         ViewExtensions.setMargins(holder.binding.dayDescView, 0, 0, 0, bottomMargin, 7);
         if (isToday) {

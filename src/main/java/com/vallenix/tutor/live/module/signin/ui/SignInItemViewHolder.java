@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.signin.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.databinding.LiveSignInBinding;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ public final class SignInItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * 6 dp in pixels, computed once at class load: density 2.75 gives 16 px after truncation.
      */
-    public static final int itemMarginPx = (int) (6 * k0.a.getResources().getDisplayMetrics().density);
+    public static final int itemMarginPx = (int) (6 * AppContext.context.getResources().getDisplayMetrics().density);
 
     public SignInItemViewHolder(@NotNull LiveSignInBinding liveSignInBinding) {
         super(liveSignInBinding.root);

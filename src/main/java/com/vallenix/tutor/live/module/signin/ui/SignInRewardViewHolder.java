@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.DrawableResources;
 import com.vallenix.tutor.live.ViewIds;
 import com.vallenix.tutor.live.databinding.RewardStatusBinding;
@@ -102,8 +102,8 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
                                                         // Shadow radius 2dp and vertical offset 1.5dp,
                                                         // converted with the display density. At density 3
                                                         // that is 6px and 4.5px.
-                                                        textView.setShadowLayer(k0.a.getResources().getDisplayMetrics().density * 2.0f, 0.0f,
-                                                                k0.a.getResources().getDisplayMetrics().density * 1.5f, Color.parseColor("#CAFFB401"));
+                                                        textView.setShadowLayer(AppContext.context.getResources().getDisplayMetrics().density * 2.0f, 0.0f,
+                                                                AppContext.context.getResources().getDisplayMetrics().density * 1.5f, Color.parseColor("#CAFFB401"));
                                                         constraintLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 
                                                             @Override

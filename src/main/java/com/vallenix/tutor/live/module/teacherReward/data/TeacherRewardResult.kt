@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.teacherReward.data
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 
 /**
  * coinCount falls back to 0 when no value is supplied.

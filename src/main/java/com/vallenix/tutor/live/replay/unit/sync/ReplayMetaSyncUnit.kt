@@ -51,7 +51,7 @@ internal class ReplayMetaSyncUnit(replayContext: DownloadContext): ReplayTaskBas
         // missing.
         val requiredSpace = replayInfo?.offlineSize?.toLong() ?: 10L * 1024 * 1024
         val isEnoughDiskSpace = try {
-            val dataPath = File(LiveAndroid.getDelegate().getStoragePath()).path
+            val dataPath = File(LiveAndroid.getDelegate().getStorageRootPath()).path
             val stat = StatFs(dataPath)
             // Free bytes are available blocks times block size, for example 1000 * 4096 =
             // 4,096,000. This must be strictly more than required. Any failure counts as not

@@ -31,7 +31,7 @@ class BallotStatistics(ballot: StartBallot? = null) : ProtoWrapper<BallotStatist
         choiceStatistics?.let { choiceStatisticsList.add(choiceStatistics) }
     }
 
-    override fun parser(): Parser<BallotStatisticsProto> = BallotStatisticsProto.PARSER
+    override fun parser(): Parser<BallotStatisticsProto> = BallotStatisticsProto.parser()
 
     override fun toString(): String = JsonHelper.toJson(this)
 

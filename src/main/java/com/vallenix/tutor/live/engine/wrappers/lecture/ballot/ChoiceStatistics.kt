@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.wrappers.lecture.ballot
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto.ChoiceStatisticsProto
 import com.elmedor.android.common.helper.JsonHelper
 

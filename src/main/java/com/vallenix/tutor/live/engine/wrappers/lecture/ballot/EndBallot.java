@@ -27,8 +27,8 @@ public final class EndBallot extends ProtoWrapper<UserDatasProto.EndBallotProto>
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.EndBallotProto> parser$live_support_engine_release() {
-        return UserDatasProto.EndBallotProto.PARSER;
+    public Parser<UserDatasProto.EndBallotProto> parser() {
+        return UserDatasProto.EndBallotProto.parser();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class EndBallot extends ProtoWrapper<UserDatasProto.EndBallotProto>
 
     @Override
     @NotNull
-    public UserDatasProto.EndBallotProto toProto$live_support_engine_release() {
+    public UserDatasProto.EndBallotProto toProto() {
         UserDatasProto.EndBallotProto.Builder builder = UserDatasProto.EndBallotProto.newBuilder();
         builder.setBallotId(ballotId);
         if (endTime > 0) {
@@ -50,7 +50,7 @@ public final class EndBallot extends ProtoWrapper<UserDatasProto.EndBallotProto>
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.EndBallotProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.EndBallotProto proto) {
         // ballotId is copied even when unset, so it takes the proto's default. endTime changes
         // only when the proto has it.
         ballotId = proto.getBallotId();

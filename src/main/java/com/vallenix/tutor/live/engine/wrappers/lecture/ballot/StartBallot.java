@@ -36,8 +36,8 @@ public final class StartBallot extends ProtoWrapper<UserDatasProto.StartBallotPr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StartBallotProto> parser$live_support_engine_release() {
-        return UserDatasProto.StartBallotProto.PARSER;
+    public Parser<UserDatasProto.StartBallotProto> parser() {
+        return UserDatasProto.StartBallotProto.parser();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class StartBallot extends ProtoWrapper<UserDatasProto.StartBallotPr
 
     @Override
     @NotNull
-    public UserDatasProto.StartBallotProto toProto$live_support_engine_release() {
+    public UserDatasProto.StartBallotProto toProto() {
         UserDatasProto.StartBallotProto.Builder builder = UserDatasProto.StartBallotProto.newBuilder();
         builder.setBallotId(ballotId);
         // Sent as its numeric value. updateFromProto maps it back with fromValue.
@@ -62,11 +62,11 @@ public final class StartBallot extends ProtoWrapper<UserDatasProto.StartBallotPr
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StartBallotProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.StartBallotProto proto) {
         // The id and type are overwritten on every update, even when unset. startTime is kept
         // unless the proto carries it.
         ballotId = proto.getBallotId();
-        ballotType = BallotType.Companion.fromValue(proto.getBallotType());
+        ballotType = BallotType.Companion.findByInt(proto.getBallotType());
         if (proto.hasStartTime()) {
             startTime = proto.getStartTime();
         }

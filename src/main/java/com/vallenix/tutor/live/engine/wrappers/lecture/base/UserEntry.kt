@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.engine.wrappers.lecture.base
 
 import com.vallenix.android.live.support.engine.EngineStringResources
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.engine.wrappers.common.StreamInfo
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto.UserEntryProto
 import com.elmedor.android.common.helper.JsonHelper

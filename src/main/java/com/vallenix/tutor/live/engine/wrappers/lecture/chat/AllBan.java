@@ -31,14 +31,14 @@ public final class AllBan extends ProtoWrapper<UserDatasProto.AllBanProto> {
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.AllBanProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.AllBanProto> parser = UserDatasProto.AllBanProto.PARSER;
+    public Parser<UserDatasProto.AllBanProto> parser() {
+        Parser<UserDatasProto.AllBanProto> parser = UserDatasProto.AllBanProto.parser();
         return parser;
     }
 
     @Override
     @NotNull
-    public UserDatasProto.AllBanProto toProto$live_support_engine_release() {
+    public UserDatasProto.AllBanProto toProto() {
         // isAllBan is always written, so false is sent explicitly; the source user is added only
         // when one is held.
         UserDatasProto.AllBanProto.Builder proto = UserDatasProto.AllBanProto.newBuilder();
@@ -52,7 +52,7 @@ public final class AllBan extends ProtoWrapper<UserDatasProto.AllBanProto> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.AllBanProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.AllBanProto proto) {
         this.isAllBan = proto.getIsAllBan();
         // When the message has no source user, the srcUser already held is kept rather than
         // cleared.

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.engine.wrappers.lecture.chat;
 import com.vallenix.tutor.live.engine.wrappers.parser.ProtoWrapper;
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto;
 import com.google.protobuf.Parser;
-import com.elmedor.android.common.data.UnProguard;
+import com.vallenix.tutor.live.common.interfaces.UnProguard;
 import com.elmedor.android.common.helper.JsonHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,8 +42,8 @@ final class ChatStyle extends ProtoWrapper<UserDatasProto.ChatStyleProto> implem
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.ChatStyleProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.ChatStyleProto> parser = UserDatasProto.ChatStyleProto.PARSER;
+    public Parser<UserDatasProto.ChatStyleProto> parser() {
+        Parser<UserDatasProto.ChatStyleProto> parser = UserDatasProto.ChatStyleProto.parser();
         return parser;
     }
 
@@ -67,7 +67,7 @@ final class ChatStyle extends ProtoWrapper<UserDatasProto.ChatStyleProto> implem
 
     @Override
     @NotNull
-    public UserDatasProto.ChatStyleProto toProto$live_support_engine_release() {
+    public UserDatasProto.ChatStyleProto toProto() {
         // All three fields are always written, so the defaults 0 and "" are sent explicitly.
         UserDatasProto.ChatStyleProto.Builder proto = UserDatasProto.ChatStyleProto.newBuilder();
         proto.setStyleType(this.styleType);
@@ -78,7 +78,7 @@ final class ChatStyle extends ProtoWrapper<UserDatasProto.ChatStyleProto> implem
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.ChatStyleProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.ChatStyleProto proto) {
         // Each field is merged only when present, so a partial message leaves the other values
         // unchanged.
         if (proto.hasStyleType()) {

@@ -17,7 +17,7 @@ class PollVote @JvmOverloads constructor(teamId: Int = 0) : ProtoWrapper<UserDat
     val voteItems = mutableListOf<PollVoteItem>()
 
     override fun parser(): Parser<UserDatasProto.PollVoteProto> {
-        return UserDatasProto.PollVoteProto.PARSER
+        return UserDatasProto.PollVoteProto.parser()
     }
 
     override fun toProto(): UserDatasProto.PollVoteProto {

@@ -17,7 +17,7 @@ class PollVoteItem @JvmOverloads constructor(choice: String? = null, count: Int 
         private set
 
     override fun parser(): Parser<UserDatasProto.PollVoteItemProto> {
-        return UserDatasProto.PollVoteItemProto.PARSER
+        return UserDatasProto.PollVoteItemProto.parser()
     }
 
     override fun toProto(): UserDatasProto.PollVoteItemProto {

@@ -130,7 +130,7 @@ class SendMessage : ProtoWrapper<UserDatasProto.SendMessageProto>() {
     private var styles: MutableList<ChatStyle> = mutableListOf()
 
     override fun parser(): Parser<UserDatasProto.SendMessageProto> {
-        return UserDatasProto.SendMessageProto.PARSER
+        return UserDatasProto.SendMessageProto.parser()
     }
 
     override fun toString(): String {
@@ -145,8 +145,8 @@ class SendMessage : ProtoWrapper<UserDatasProto.SendMessageProto>() {
             builder.setUserId(userId)
         }
         // Nickname is always written. A null or blank one is replaced by
-        // UserEntry.defaultNickname(userId).
-        builder.setNickname(if (nickname?.isNotBlank() == true) nickname else UserEntry.defaultNickname(userId))
+        // UserEntry.getDefaultNickname(userId).
+        builder.setNickname(if (nickname?.isNotBlank() == true) nickname else UserEntry.getDefaultNickname(userId))
         builder.setContent(content)
         if (requestId != -1) {
             builder.setRequestId(requestId)
@@ -205,7 +205,7 @@ class SendMessage : ProtoWrapper<UserDatasProto.SendMessageProto>() {
             requestId = proto.getRequestId()
         }
         if (proto.hasSendRole()) {
-            sendRole = Role.fromNum(proto.getSendRole())
+            sendRole = Role.findByNum(proto.getSendRole())
         }
         if (proto.hasTeamId()) {
             teamId = proto.getTeamId()

@@ -28,8 +28,8 @@ public final class StyleConfig extends ProtoWrapper<UserDatasProto.StyleConfigPr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StyleConfigProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.StyleConfigProto> parser = UserDatasProto.StyleConfigProto.PARSER;
+    public Parser<UserDatasProto.StyleConfigProto> parser() {
+        Parser<UserDatasProto.StyleConfigProto> parser = UserDatasProto.StyleConfigProto.parser();
         return parser;
     }
 
@@ -41,7 +41,7 @@ public final class StyleConfig extends ProtoWrapper<UserDatasProto.StyleConfigPr
 
     @Override
     @NotNull
-    public UserDatasProto.StyleConfigProto toProto$live_support_engine_release() {
+    public UserDatasProto.StyleConfigProto toProto() {
         UserDatasProto.StyleConfigProto.Builder proto = UserDatasProto.StyleConfigProto.newBuilder();
         proto.setIsOpen(this.isOpen);
         int version = this.version;
@@ -55,7 +55,7 @@ public final class StyleConfig extends ProtoWrapper<UserDatasProto.StyleConfigPr
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StyleConfigProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.StyleConfigProto proto) {
         // Fields absent from the message keep their current values instead of being reset.
         if (proto.hasIsOpen()) {
             this.isOpen = proto.getIsOpen();

@@ -56,9 +56,9 @@ public final class Unban extends ProtoWrapper<UserDatasProto.UnbanProto> {
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.UnbanProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.UnbanProto> parser$live_support_engine_release = UserDatasProto.UnbanProto.PARSER;
-        return parser$live_support_engine_release;
+    public Parser<UserDatasProto.UnbanProto> parser() {
+        Parser<UserDatasProto.UnbanProto> parser = UserDatasProto.UnbanProto.parser();
+        return parser;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class Unban extends ProtoWrapper<UserDatasProto.UnbanProto> {
 
     @Override
     @NotNull
-    public UserDatasProto.UnbanProto toProto$live_support_engine_release() {
+    public UserDatasProto.UnbanProto toProto() {
         UserDatasProto.UnbanProto.Builder proto = UserDatasProto.UnbanProto.newBuilder();
         UserEntry it = this.userEntry;
         if (it != null) {
@@ -108,13 +108,13 @@ public final class Unban extends ProtoWrapper<UserDatasProto.UnbanProto> {
      * 0.
      */
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.UnbanProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.UnbanProto proto) {
         // the last argument is the bit mask of parameters left at their defaults
-        this.userEntry = UserEntry.Companion.createWithDefaults(UserEntry.Companion, proto.getUserId(), proto.hasNickname() ? proto.getNickname() : "", proto.hasTeamId() ? proto.getTeamId() : 0, proto.hasTeamName() ? proto.getTeamName() : "", null, null, 48);
+        this.userEntry = UserEntry.buildUserEntry(proto.getUserId(), proto.hasNickname() ? proto.getNickname() : "", proto.hasTeamId() ? proto.getTeamId() : 0, proto.hasTeamName() ? proto.getTeamName() : "");
         // The source entry is replaced only when the message carries a source user id; otherwise
         // the earlier one stays.
         if (proto.hasSrcUserId()) {
-            this.srcUserEntry = UserEntry.Companion.createWithDefaults(UserEntry.Companion, proto.getUserId(), proto.hasSrcNickname() ? proto.getSrcNickname() : "", 0, null, null, proto.hasSrcUserRole() ? Role.Companion.fromNum(proto.getSrcUserRole()) : Role.UNKNOWN, 28);
+            this.srcUserEntry = UserEntry.buildUserEntry(proto.getUserId(), proto.hasSrcNickname() ? proto.getSrcNickname() : "", 0, "", "", proto.hasSrcUserRole() ? Role.Companion.findByNum(proto.getSrcUserRole()) : Role.UNKNOWN);
         }
     }
 }

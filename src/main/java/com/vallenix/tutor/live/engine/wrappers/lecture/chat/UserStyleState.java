@@ -22,8 +22,8 @@ public final class UserStyleState extends ProtoWrapper<UserDatasProto.UserStyleS
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.UserStyleStateProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.UserStyleStateProto> parser = UserDatasProto.UserStyleStateProto.PARSER;
+    public Parser<UserDatasProto.UserStyleStateProto> parser() {
+        Parser<UserDatasProto.UserStyleStateProto> parser = UserDatasProto.UserStyleStateProto.parser();
         return parser;
     }
 
@@ -35,7 +35,7 @@ public final class UserStyleState extends ProtoWrapper<UserDatasProto.UserStyleS
 
     @Override
     @NotNull
-    public UserDatasProto.UserStyleStateProto toProto$live_support_engine_release() {
+    public UserDatasProto.UserStyleStateProto toProto() {
         UserDatasProto.UserStyleStateProto.Builder proto = UserDatasProto.UserStyleStateProto.newBuilder();
         // -1 is treated as no value and omitted, while the initial 0 is still written.
         if (this.styleType != -1) {
@@ -46,7 +46,7 @@ public final class UserStyleState extends ProtoWrapper<UserDatasProto.UserStyleS
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.UserStyleStateProto proto) {
+    public void updateFromProto(@NotNull UserDatasProto.UserStyleStateProto proto) {
         // An absent field leaves the held type unchanged, so only an explicit value can change it.
         if (proto.hasStyleType()) {
             this.styleType = proto.getStyleType();

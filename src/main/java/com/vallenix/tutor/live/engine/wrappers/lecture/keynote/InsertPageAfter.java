@@ -35,8 +35,8 @@ public final class InsertPageAfter extends ProtoWrapper<UserDatasProto.InsertPag
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.InsertPageAfterProto> parser$live_support_engine_release() {
-        return UserDatasProto.InsertPageAfterProto.PARSER;
+    public Parser<UserDatasProto.InsertPageAfterProto> parser() {
+        return UserDatasProto.InsertPageAfterProto.parser();
     }
 
     @NotNull
@@ -47,7 +47,7 @@ public final class InsertPageAfter extends ProtoWrapper<UserDatasProto.InsertPag
 
     @NotNull
     @Override
-    public UserDatasProto.InsertPageAfterProto toProto$live_support_engine_release() {
+    public UserDatasProto.InsertPageAfterProto toProto() {
         UserDatasProto.InsertPageAfterProto.Builder builder = UserDatasProto.InsertPageAfterProto.newBuilder();
         builder.setCurrentPageId(this.currentPageId);
         builder.setRequestId(this.requestId);
@@ -60,7 +60,7 @@ public final class InsertPageAfter extends ProtoWrapper<UserDatasProto.InsertPag
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.InsertPageAfterProto insertPageAfterProto) {
+    public void updateFromProto(@NotNull UserDatasProto.InsertPageAfterProto insertPageAfterProto) {
         this.currentPageId = insertPageAfterProto.getCurrentPageId();
         // A page object is always built, because the protobuf getter returns a default instance
         // when the field is absent. After parsing, page is never null.

@@ -34,8 +34,8 @@ public final class InsertSection extends ProtoWrapper<UserDatasProto.InsertSecti
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.InsertSectionProto> parser$live_support_engine_release() {
-        return UserDatasProto.InsertSectionProto.PARSER;
+    public Parser<UserDatasProto.InsertSectionProto> parser() {
+        return UserDatasProto.InsertSectionProto.parser();
     }
 
     public final void setParentId(int parentId) {
@@ -58,7 +58,7 @@ public final class InsertSection extends ProtoWrapper<UserDatasProto.InsertSecti
 
     @NotNull
     @Override
-    public UserDatasProto.InsertSectionProto toProto$live_support_engine_release() {
+    public UserDatasProto.InsertSectionProto toProto() {
         UserDatasProto.InsertSectionProto.Builder builder = UserDatasProto.InsertSectionProto.newBuilder();
         // Both ids are always written, including the -1 initial values.
         builder.setParentId(this.parentId);
@@ -66,13 +66,13 @@ public final class InsertSection extends ProtoWrapper<UserDatasProto.InsertSecti
         KeynoteSection keynoteSection = this.section;
         // The section is written only when set. Otherwise the field stays absent from the message.
         if (keynoteSection != null) {
-            builder.setSection(keynoteSection.toProto$live_support_engine_release());
+            builder.setSection(keynoteSection.toProto());
         }
         return builder.build();
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.InsertSectionProto insertSectionProto) {
+    public void updateFromProto(@NotNull UserDatasProto.InsertSectionProto insertSectionProto) {
         // The ids are read without presence checks. The message's values, or its field defaults,
         // always replace the -1 initial values.
         this.parentId = insertSectionProto.getParentId();
@@ -80,7 +80,7 @@ public final class InsertSection extends ProtoWrapper<UserDatasProto.InsertSecti
         // A section object is always built, even from a default instance, so section is non-null
         // after parsing.
         KeynoteSection keynoteSection = new KeynoteSection();
-        keynoteSection.updateFromProto$live_support_engine_release(insertSectionProto.getSection());
+        keynoteSection.updateFromProto(insertSectionProto.getSection());
         this.section = keynoteSection;
     }
 }

@@ -96,7 +96,7 @@ class KeynoteInfo : ProtoWrapper<UserDatasProto.KeynoteMessage>() {
     }
 
     override fun parser(): Parser<UserDatasProto.KeynoteMessage> {
-        return UserDatasProto.KeynoteMessage.PARSER
+        return UserDatasProto.KeynoteMessage.parser()
     }
 
     override fun toProto(): UserDatasProto.KeynoteMessage {

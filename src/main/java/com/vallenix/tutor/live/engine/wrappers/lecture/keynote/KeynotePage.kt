@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.wrappers.lecture.keynote
 
-import com.vallenix.tutor.live.common.data.BaseData
+import com.elmedor.pigeon.common.model.BaseData
 import com.vallenix.tutor.live.data.PageType
 import com.vallenix.tutor.live.engine.interfaces.IPage
 import com.vallenix.tutor.live.engine.widget.WidgetConfig

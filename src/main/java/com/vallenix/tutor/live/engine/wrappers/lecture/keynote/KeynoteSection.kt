@@ -108,7 +108,7 @@ class KeynoteSection : ProtoWrapper<UserDatasProto.KeynoteSectionProto>(), UnPro
     }
 
     override fun parser(): Parser<UserDatasProto.KeynoteSectionProto> {
-        return UserDatasProto.KeynoteSectionProto.PARSER
+        return UserDatasProto.KeynoteSectionProto.parser()
     }
 
     override fun toProto(): UserDatasProto.KeynoteSectionProto {

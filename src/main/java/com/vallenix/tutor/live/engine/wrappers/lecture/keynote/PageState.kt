@@ -97,7 +97,7 @@ class PageState : ProtoWrapper<UserDatasProto.PageStateProto>() {
     }
 
     override fun parser(): Parser<UserDatasProto.PageStateProto> {
-        return UserDatasProto.PageStateProto.PARSER
+        return UserDatasProto.PageStateProto.parser()
     }
 
     override fun toString(): String {

@@ -21,8 +21,8 @@ public final class PageTo extends ProtoWrapper<UserDatasProto.PageToProto> {
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.PageToProto> parser$live_support_engine_release() {
-        return UserDatasProto.PageToProto.PARSER;
+    public Parser<UserDatasProto.PageToProto> parser() {
+        return UserDatasProto.PageToProto.parser();
     }
 
     public final void setPageId(int pageId) {
@@ -37,14 +37,14 @@ public final class PageTo extends ProtoWrapper<UserDatasProto.PageToProto> {
 
     @NotNull
     @Override
-    public UserDatasProto.PageToProto toProto$live_support_engine_release() {
+    public UserDatasProto.PageToProto toProto() {
         UserDatasProto.PageToProto.Builder builder = UserDatasProto.PageToProto.newBuilder();
         builder.setPageId(this.pageId);
         return builder.build();
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.PageToProto pageToProto) {
+    public void updateFromProto(@NotNull UserDatasProto.PageToProto pageToProto) {
         // The id is read without a presence check. A message lacking it sets pageId to the field
         // default instead of keeping the earlier value.
         this.pageId = pageToProto.getPageId();

@@ -29,8 +29,8 @@ public final class UpdateSection extends ProtoWrapper<UserDatasProto.UpdateSecti
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.UpdateSectionProto> parser$live_support_engine_release() {
-        return UserDatasProto.UpdateSectionProto.PARSER;
+    public Parser<UserDatasProto.UpdateSectionProto> parser() {
+        return UserDatasProto.UpdateSectionProto.parser();
     }
 
     public final void setSections(@NotNull List<KeynoteSection> list) {
@@ -39,23 +39,23 @@ public final class UpdateSection extends ProtoWrapper<UserDatasProto.UpdateSecti
 
     @NotNull
     @Override
-    public UserDatasProto.UpdateSectionProto toProto$live_support_engine_release() {
+    public UserDatasProto.UpdateSectionProto toProto() {
         UserDatasProto.UpdateSectionProto.Builder builder = UserDatasProto.UpdateSectionProto.newBuilder();
         // Every held section is written in order, with no validity filter.
         for (KeynoteSection keynoteSection : this.sections) {
-            builder.addSections(keynoteSection.toProto$live_support_engine_release());
+            builder.addSections(keynoteSection.toProto());
         }
         return builder.build();
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.UpdateSectionProto updateSectionProto) {
+    public void updateFromProto(@NotNull UserDatasProto.UpdateSectionProto updateSectionProto) {
         // Clearing first makes each parse replace the list instead of appending to it. This is the
         // list currently held, which may be one passed to setSections.
         this.sections.clear();
         for (UserDatasProto.KeynoteSectionProto keynoteSectionProto : updateSectionProto.getSectionsList()) {
             KeynoteSection keynoteSection = new KeynoteSection();
-            keynoteSection.updateFromProto$live_support_engine_release(keynoteSectionProto);
+            keynoteSection.updateFromProto(keynoteSectionProto);
             // Sections failing isValid are logged with their type and dropped. The list can end up
             // shorter than the message, or empty.
             if (!keynoteSection.isValid()) {

@@ -37,8 +37,8 @@ public final class ApplyMic extends ProtoWrapper<UserDatasProto.ApplyMicProto> {
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.ApplyMicProto> parser$live_support_engine_release() {
-        return UserDatasProto.ApplyMicProto.PARSER;
+    public Parser<UserDatasProto.ApplyMicProto> parser() {
+        return UserDatasProto.ApplyMicProto.parser();
     }
 
     public final void setMicType(int micType) {
@@ -57,7 +57,7 @@ public final class ApplyMic extends ProtoWrapper<UserDatasProto.ApplyMicProto> {
 
     @NotNull
     @Override
-    public UserDatasProto.ApplyMicProto toProto$live_support_engine_release() {
+    public UserDatasProto.ApplyMicProto toProto() {
         UserDatasProto.ApplyMicProto.Builder builder = UserDatasProto.ApplyMicProto.newBuilder();
         // The user entry is optional on output. micType is always written.
         if (this.userEntry != null) {
@@ -68,7 +68,7 @@ public final class ApplyMic extends ProtoWrapper<UserDatasProto.ApplyMicProto> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.ApplyMicProto applyMicProto) {
+    public void updateFromProto(@NotNull UserDatasProto.ApplyMicProto applyMicProto) {
         // An entry is always built, so userEntry is non-null after parsing even when the message
         // has none.
         UserEntry userEntry = new UserEntry();

@@ -26,8 +26,8 @@ public final class ApplyMicResult extends ProtoWrapper<UserDatasProto.ApplyMicRe
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.ApplyMicResultProto> parser$live_support_engine_release() {
-        return UserDatasProto.ApplyMicResultProto.PARSER;
+    public Parser<UserDatasProto.ApplyMicResultProto> parser() {
+        return UserDatasProto.ApplyMicResultProto.parser();
     }
 
     public final void setResult(int result) {
@@ -42,7 +42,7 @@ public final class ApplyMicResult extends ProtoWrapper<UserDatasProto.ApplyMicRe
 
     @NotNull
     @Override
-    public UserDatasProto.ApplyMicResultProto toProto$live_support_engine_release() {
+    public UserDatasProto.ApplyMicResultProto toProto() {
         UserDatasProto.ApplyMicResultProto.Builder builder = UserDatasProto.ApplyMicResultProto.newBuilder();
         builder.setUserId(this.userId);
         builder.setResult(this.result);
@@ -50,7 +50,7 @@ public final class ApplyMicResult extends ProtoWrapper<UserDatasProto.ApplyMicRe
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.ApplyMicResultProto applyMicResultProto) {
+    public void updateFromProto(@NotNull UserDatasProto.ApplyMicResultProto applyMicResultProto) {
         // Both fields are overwritten without presence checks. Absent fields take the protobuf
         // default, not the earlier value.
         this.userId = applyMicResultProto.getUserId();

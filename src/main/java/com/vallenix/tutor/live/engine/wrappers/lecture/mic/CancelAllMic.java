@@ -25,8 +25,8 @@ public final class CancelAllMic extends ProtoWrapper<UserDatasProto.CancelAllMic
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.CancelAllMicProto> parser$live_support_engine_release() {
-        return UserDatasProto.CancelAllMicProto.PARSER;
+    public Parser<UserDatasProto.CancelAllMicProto> parser() {
+        return UserDatasProto.CancelAllMicProto.parser();
     }
 
     public final void setUserEntry(@Nullable UserEntry userEntry) {
@@ -41,7 +41,7 @@ public final class CancelAllMic extends ProtoWrapper<UserDatasProto.CancelAllMic
 
     @NotNull
     @Override
-    public UserDatasProto.CancelAllMicProto toProto$live_support_engine_release() {
+    public UserDatasProto.CancelAllMicProto toProto() {
         UserDatasProto.CancelAllMicProto.Builder builder = UserDatasProto.CancelAllMicProto.newBuilder();
         // The entry is written only when set, so a new wrapper serializes to an empty message.
         if (this.userEntry != null) {
@@ -51,7 +51,7 @@ public final class CancelAllMic extends ProtoWrapper<UserDatasProto.CancelAllMic
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.CancelAllMicProto cancelAllMicProto) {
+    public void updateFromProto(@NotNull UserDatasProto.CancelAllMicProto cancelAllMicProto) {
         // An entry is always built, so userEntry is non-null after parsing even when the message
         // has none.
         UserEntry userEntry = new UserEntry();

@@ -34,8 +34,8 @@ public final class CancelMic extends ProtoWrapper<UserDatasProto.CancelMicProto>
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.CancelMicProto> parser$live_support_engine_release() {
-        return UserDatasProto.CancelMicProto.PARSER;
+    public Parser<UserDatasProto.CancelMicProto> parser() {
+        return UserDatasProto.CancelMicProto.parser();
     }
 
     public final void setTargetUserEntry(@Nullable UserEntry userEntry) {
@@ -54,7 +54,7 @@ public final class CancelMic extends ProtoWrapper<UserDatasProto.CancelMicProto>
 
     @NotNull
     @Override
-    public UserDatasProto.CancelMicProto toProto$live_support_engine_release() {
+    public UserDatasProto.CancelMicProto toProto() {
         UserDatasProto.CancelMicProto.Builder builder = UserDatasProto.CancelMicProto.newBuilder();
         // The reason is always written, including its 0 initial value. The two entries are written
         // only when non-null.
@@ -71,7 +71,7 @@ public final class CancelMic extends ProtoWrapper<UserDatasProto.CancelMicProto>
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.CancelMicProto cancelMicProto) {
+    public void updateFromProto(@NotNull UserDatasProto.CancelMicProto cancelMicProto) {
         // The target entry is always replaced, built from a default instance if absent. userEntry
         // and the reason below change only when present, otherwise keeping earlier values (null
         // and 0 on a fresh object).

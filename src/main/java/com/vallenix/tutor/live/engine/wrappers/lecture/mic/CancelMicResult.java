@@ -31,8 +31,8 @@ public final class CancelMicResult extends ProtoWrapper<UserDatasProto.CancelMic
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.CancelMicResultProto> parser$live_support_engine_release() {
-        return UserDatasProto.CancelMicResultProto.PARSER;
+    public Parser<UserDatasProto.CancelMicResultProto> parser() {
+        return UserDatasProto.CancelMicResultProto.parser();
     }
 
     public final void setResult(int result) {
@@ -55,7 +55,7 @@ public final class CancelMicResult extends ProtoWrapper<UserDatasProto.CancelMic
 
     @NotNull
     @Override
-    public UserDatasProto.CancelMicResultProto toProto$live_support_engine_release() {
+    public UserDatasProto.CancelMicResultProto toProto() {
         UserDatasProto.CancelMicResultProto.Builder builder = UserDatasProto.CancelMicResultProto.newBuilder();
         builder.setResult(this.result);
         builder.setUserId(this.userId);
@@ -64,7 +64,7 @@ public final class CancelMicResult extends ProtoWrapper<UserDatasProto.CancelMic
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.CancelMicResultProto cancelMicResultProto) {
+    public void updateFromProto(@NotNull UserDatasProto.CancelMicResultProto cancelMicResultProto) {
         // result and targetUserId are always overwritten. Only userId is presence-checked, so a
         // message without it keeps the earlier or set value (0 on a fresh object).
         this.result = cancelMicResultProto.getResult();

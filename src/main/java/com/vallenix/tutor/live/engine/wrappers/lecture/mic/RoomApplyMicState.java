@@ -44,8 +44,8 @@ public final class RoomApplyMicState extends ProtoWrapper<UserDatasProto.RoomApp
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.RoomApplyMicStateProto> parser$live_support_engine_release() {
-        return UserDatasProto.RoomApplyMicStateProto.PARSER;
+    public Parser<UserDatasProto.RoomApplyMicStateProto> parser() {
+        return UserDatasProto.RoomApplyMicStateProto.parser();
     }
 
     public final void setApplyCount(int applyCount) {
@@ -60,7 +60,7 @@ public final class RoomApplyMicState extends ProtoWrapper<UserDatasProto.RoomApp
 
     @NotNull
     @Override
-    public UserDatasProto.RoomApplyMicStateProto toProto$live_support_engine_release() {
+    public UserDatasProto.RoomApplyMicStateProto toProto() {
         UserDatasProto.RoomApplyMicStateProto.Builder builder = UserDatasProto.RoomApplyMicStateProto.newBuilder();
         builder.setApplyCount(this.applyCount);
         builder.setIsOn(this.isOn);
@@ -70,7 +70,7 @@ public final class RoomApplyMicState extends ProtoWrapper<UserDatasProto.RoomApp
 
     @SuppressLint({"WrongConstant"})
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.RoomApplyMicStateProto roomApplyMicStateProto) {
+    public void updateFromProto(@NotNull UserDatasProto.RoomApplyMicStateProto roomApplyMicStateProto) {
         // applyCount is always overwritten. isOn and micType keep their earlier values when
         // absent, so a fresh object reads as off, with type 0 (audio).
         this.applyCount = roomApplyMicStateProto.getApplyCount();

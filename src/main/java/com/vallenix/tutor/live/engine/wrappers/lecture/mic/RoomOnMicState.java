@@ -49,8 +49,8 @@ public final class RoomOnMicState extends ProtoWrapper<UserDatasProto.RoomOnMicS
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.RoomOnMicStateProto> parser$live_support_engine_release() {
-        return UserDatasProto.RoomOnMicStateProto.PARSER;
+    public Parser<UserDatasProto.RoomOnMicStateProto> parser() {
+        return UserDatasProto.RoomOnMicStateProto.parser();
     }
 
     public final void setOnMicUser(@Nullable UserEntry userEntry) {
@@ -65,7 +65,7 @@ public final class RoomOnMicState extends ProtoWrapper<UserDatasProto.RoomOnMicS
 
     @NotNull
     @Override
-    public UserDatasProto.RoomOnMicStateProto toProto$live_support_engine_release() {
+    public UserDatasProto.RoomOnMicStateProto toProto() {
         UserDatasProto.RoomOnMicStateProto.Builder builder = UserDatasProto.RoomOnMicStateProto.newBuilder();
         // Only the list is serialized. An onMicUser set through the setter is not written, and
         // parsing recomputes it from the list.
@@ -76,7 +76,7 @@ public final class RoomOnMicState extends ProtoWrapper<UserDatasProto.RoomOnMicS
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.RoomOnMicStateProto roomOnMicStateProto) {
+    public void updateFromProto(@NotNull UserDatasProto.RoomOnMicStateProto roomOnMicStateProto) {
         this.onMicUsers.clear();
         for (UserDatasProto.UserEntryProto userEntryProto : roomOnMicStateProto.getOnMicUsersList()) {
             List<UserEntry> list = this.onMicUsers;

@@ -42,7 +42,7 @@ class UpdateUserInfo : ProtoWrapper<UserDatasProto.UpdateUserInfoProto>() {
     }
 
     override fun parser(): Parser<UserDatasProto.UpdateUserInfoProto> {
-        return UserDatasProto.UpdateUserInfoProto.PARSER
+        return UserDatasProto.UpdateUserInfoProto.parser()
     }
 
     override fun toString(): String {

@@ -31,8 +31,8 @@ public final class UserMicState extends ProtoWrapper<UserDatasProto.UserMicState
 
     @NotNull
     @Override
-    public Parser<UserDatasProto.UserMicStateProto> parser$live_support_engine_release() {
-        return UserDatasProto.UserMicStateProto.PARSER;
+    public Parser<UserDatasProto.UserMicStateProto> parser() {
+        return UserDatasProto.UserMicStateProto.parser();
     }
 
     @NotNull
@@ -43,7 +43,7 @@ public final class UserMicState extends ProtoWrapper<UserDatasProto.UserMicState
 
     @NotNull
     @Override
-    public UserDatasProto.UserMicStateProto toProto$live_support_engine_release() {
+    public UserDatasProto.UserMicStateProto toProto() {
         UserDatasProto.UserMicStateProto.Builder builder = UserDatasProto.UserMicStateProto.newBuilder();
         // All three fields are always written, default values included.
         builder.setIsOnMic(this.isOnMic);
@@ -53,7 +53,7 @@ public final class UserMicState extends ProtoWrapper<UserDatasProto.UserMicState
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.UserMicStateProto userMicStateProto) {
+    public void updateFromProto(@NotNull UserDatasProto.UserMicStateProto userMicStateProto) {
         // Each field is presence-checked. A partial message updates only the fields it carries,
         // and the rest keep earlier values (false, false and 0 on a fresh object).
         if (userMicStateProto.hasIsOnMic()) {

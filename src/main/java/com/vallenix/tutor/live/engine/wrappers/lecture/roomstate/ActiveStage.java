@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.wrappers.lecture.roomstate;
 
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.elmedor.android.common.helper.JsonHelper;
 import com.vallenix.tutor.live.engine.userdata.UserDataType;
 import com.vallenix.tutor.live.engine.wrappers.parser.ProtoWrapper;
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto;
@@ -28,8 +28,8 @@ public final class ActiveStage extends ProtoWrapper<UserDatasProto.ActiveStagePr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.ActiveStageProto> parser$live_support_engine_release() {
-        return UserDatasProto.ActiveStageProto.PARSER;
+    public Parser<UserDatasProto.ActiveStageProto> parser() {
+        return UserDatasProto.ActiveStageProto.parser();
     }
 
     public final void setActiveTime(long activeTime) {
@@ -43,12 +43,12 @@ public final class ActiveStage extends ProtoWrapper<UserDatasProto.ActiveStagePr
     @Override
     @NotNull
     public String toString() {
-        return GsonHelper.toJson(this);
+        return JsonHelper.toJson(this);
     }
 
     @Override
     @NotNull
-    public UserDatasProto.ActiveStageProto toProto$live_support_engine_release() {
+    public UserDatasProto.ActiveStageProto toProto() {
         UserDatasProto.ActiveStageProto.Builder builder = UserDatasProto.ActiveStageProto.newBuilder();
         // activeTime goes out only when positive. The -1 default and 0 are both left unset in the
         // message.
@@ -62,7 +62,7 @@ public final class ActiveStage extends ProtoWrapper<UserDatasProto.ActiveStagePr
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.ActiveStageProto activeStageProto) {
+    public void updateFromProto(@NotNull UserDatasProto.ActiveStageProto activeStageProto) {
         // The index is copied whether or not the field is present, so an absent index becomes the
         // message default. activeTime is kept when absent.
         this.stageIndex = activeStageProto.getStageIndex();

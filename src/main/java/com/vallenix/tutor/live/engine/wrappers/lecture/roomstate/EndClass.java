@@ -27,8 +27,8 @@ public final class EndClass extends ProtoWrapper<UserDatasProto.EndClassProto> {
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.EndClassProto> parser$live_support_engine_release() {
-        return UserDatasProto.EndClassProto.PARSER;
+    public Parser<UserDatasProto.EndClassProto> parser() {
+        return UserDatasProto.EndClassProto.parser();
     }
 
     public final void setAutoEnd(boolean isAutoEnd) {
@@ -47,7 +47,7 @@ public final class EndClass extends ProtoWrapper<UserDatasProto.EndClassProto> {
 
     @Override
     @NotNull
-    public UserDatasProto.EndClassProto toProto$live_support_engine_release() {
+    public UserDatasProto.EndClassProto toProto() {
         UserDatasProto.EndClassProto.Builder builder = UserDatasProto.EndClassProto.newBuilder();
         // isAutoEnd is always written, so a false value is sent explicitly rather than left unset.
         builder.setIsAutoEnd(this.isAutoEnd);
@@ -58,7 +58,7 @@ public final class EndClass extends ProtoWrapper<UserDatasProto.EndClassProto> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.EndClassProto endClassProto) {
+    public void updateFromProto(@NotNull UserDatasProto.EndClassProto endClassProto) {
         // Each field is copied only when present, so a partial message leaves the earlier values
         // in place.
         if (endClassProto.hasEndTime()) {

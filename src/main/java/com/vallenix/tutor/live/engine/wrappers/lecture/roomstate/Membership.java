@@ -26,8 +26,8 @@ public final class Membership extends ProtoWrapper<UserDatasProto.MembershipProt
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.MembershipProto> parser$live_support_engine_release() {
-        return UserDatasProto.MembershipProto.PARSER;
+    public Parser<UserDatasProto.MembershipProto> parser() {
+        return UserDatasProto.MembershipProto.parser();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class Membership extends ProtoWrapper<UserDatasProto.MembershipProt
 
     @Override
     @NotNull
-    public UserDatasProto.MembershipProto toProto$live_support_engine_release() {
+    public UserDatasProto.MembershipProto toProto() {
         UserDatasProto.MembershipProto.Builder builder = UserDatasProto.MembershipProto.newBuilder();
         // Teacher presence is always written, even when false. userCount goes out only when
         // positive, so an empty room's 0 is left unset.
@@ -50,7 +50,7 @@ public final class Membership extends ProtoWrapper<UserDatasProto.MembershipProt
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.MembershipProto membershipProto) {
+    public void updateFromProto(@NotNull UserDatasProto.MembershipProto membershipProto) {
         // Fields are copied only when present. A message without userCount keeps the last known
         // count rather than resetting it to 0.
         if (membershipProto.hasIsTeacherInRoom()) {

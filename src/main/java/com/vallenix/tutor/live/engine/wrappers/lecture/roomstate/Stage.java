@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.engine.wrappers.lecture.roomstate;
 
-import com.vallenix.engine.common.helper.GsonHelper;
-import com.vallenix.tutor.live.common.data.BaseData;
+import com.elmedor.android.common.helper.JsonHelper;
+import com.elmedor.pigeon.common.model.BaseData;
 import com.vallenix.tutor.live.engine.interfaces.IStage;
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto;
 
@@ -62,7 +62,7 @@ public final class Stage extends BaseData implements IStage {
     @Override
     @NotNull
     public String toString() {
-        return GsonHelper.toJson(this);
+        return JsonHelper.toJson(this);
     }
 
     public final void updateFromProto(@NotNull UserDatasProto.StageProto stageProto) {

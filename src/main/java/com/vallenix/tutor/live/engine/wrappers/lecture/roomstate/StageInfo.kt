@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.wrappers.lecture.roomstate
 
-import com.vallenix.engine.common.helper.GsonHelper
+import com.elmedor.android.common.helper.JsonHelper
 import com.vallenix.tutor.live.engine.interfaces.IStage
 import com.vallenix.tutor.live.engine.interfaces.IStageInfo
 import com.vallenix.tutor.live.engine.userdata.UserDataType
@@ -77,11 +77,11 @@ class StageInfo : ProtoWrapper<UserDatasProto.StageInfoProto>(), IStageInfo {
     }
 
     override fun parser(): Parser<UserDatasProto.StageInfoProto> {
-        return UserDatasProto.StageInfoProto.PARSER
+        return UserDatasProto.StageInfoProto.parser()
     }
 
     override fun toString(): String {
-        return GsonHelper.toJson(this)
+        return JsonHelper.toJson(this)
     }
 
     /**
@@ -90,7 +90,7 @@ class StageInfo : ProtoWrapper<UserDatasProto.StageInfoProto>(), IStageInfo {
     override fun toProto(): UserDatasProto.StageInfoProto {
         val builder = UserDatasProto.StageInfoProto.newBuilder()
         stageList.forEach { stage ->
-            builder.getMutableStageList().add(stage.toProto())
+            builder.addStage(stage.toProto())
         }
         if (currentStageIndex > 0) {
             builder.setCurrentStageIndex(currentStageIndex)

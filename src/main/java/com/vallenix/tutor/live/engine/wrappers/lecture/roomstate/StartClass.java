@@ -23,8 +23,8 @@ public final class StartClass extends ProtoWrapper<UserDatasProto.StartClassProt
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StartClassProto> parser$live_support_engine_release() {
-        return UserDatasProto.StartClassProto.PARSER;
+    public Parser<UserDatasProto.StartClassProto> parser() {
+        return UserDatasProto.StartClassProto.parser();
     }
 
     public final void setStartTime(long startTime) {
@@ -39,7 +39,7 @@ public final class StartClass extends ProtoWrapper<UserDatasProto.StartClassProt
 
     @Override
     @NotNull
-    public UserDatasProto.StartClassProto toProto$live_support_engine_release() {
+    public UserDatasProto.StartClassProto toProto() {
         UserDatasProto.StartClassProto.Builder builder = UserDatasProto.StartClassProto.newBuilder();
         if (this.startTime > 0) {
             builder.setStartTime(this.startTime);
@@ -48,7 +48,7 @@ public final class StartClass extends ProtoWrapper<UserDatasProto.StartClassProt
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StartClassProto startClassProto) {
+    public void updateFromProto(@NotNull UserDatasProto.StartClassProto startClassProto) {
         // The field is copied only when present. A message without startTime keeps the current
         // value, including the -1 default.
         if (startClassProto.hasStartTime()) {

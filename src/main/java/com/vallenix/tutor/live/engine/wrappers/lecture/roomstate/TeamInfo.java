@@ -24,8 +24,8 @@ public final class TeamInfo extends ProtoWrapper<UserDatasProto.TeamInfoProto> {
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.TeamInfoProto> parser$live_support_engine_release() {
-        return UserDatasProto.TeamInfoProto.PARSER;
+    public Parser<UserDatasProto.TeamInfoProto> parser() {
+        return UserDatasProto.TeamInfoProto.parser();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TeamInfo extends ProtoWrapper<UserDatasProto.TeamInfoProto> {
 
     @Override
     @NotNull
-    public UserDatasProto.TeamInfoProto toProto$live_support_engine_release() {
+    public UserDatasProto.TeamInfoProto toProto() {
         UserDatasProto.TeamInfoProto.Builder builder = UserDatasProto.TeamInfoProto.newBuilder();
         // teamId is sent only when positive. onlineStuCount is always written, so a count of 0
         // still reaches the receiver as an explicit value.
@@ -48,7 +48,7 @@ public final class TeamInfo extends ProtoWrapper<UserDatasProto.TeamInfoProto> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.TeamInfoProto teamInfoProto) {
+    public void updateFromProto(@NotNull UserDatasProto.TeamInfoProto teamInfoProto) {
         // Each field is copied only when present. An update carrying only the count keeps the
         // existing teamId, and an update carrying only the teamId keeps the count.
         if (teamInfoProto.hasTeamId()) {

@@ -31,8 +31,8 @@ public final class UpdateStage extends ProtoWrapper<UserDatasProto.UpdateStagePr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.UpdateStageProto> parser$live_support_engine_release() {
-        return UserDatasProto.UpdateStageProto.PARSER;
+    public Parser<UserDatasProto.UpdateStageProto> parser() {
+        return UserDatasProto.UpdateStageProto.parser();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class UpdateStage extends ProtoWrapper<UserDatasProto.UpdateStagePr
 
     @Override
     @NotNull
-    public UserDatasProto.UpdateStageProto toProto$live_support_engine_release() {
+    public UserDatasProto.UpdateStageProto toProto() {
         UserDatasProto.UpdateStageProto.Builder builder = UserDatasProto.UpdateStageProto.newBuilder();
         builder.setCurrentStageIndex(getCurrentStageIndex());
         builder.setIsRing(isRing());
@@ -51,7 +51,7 @@ public final class UpdateStage extends ProtoWrapper<UserDatasProto.UpdateStagePr
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.UpdateStageProto updateStageProto) {
+    public void updateFromProto(@NotNull UserDatasProto.UpdateStageProto updateStageProto) {
         // Both fields are overwritten with no presence check. A missing field takes the message
         // default, and earlier state is not kept.
         this.currentStageIndex = updateStageProto.getCurrentStageIndex();

@@ -22,8 +22,8 @@ public final class UpdateStudentOnlineType extends ProtoWrapper<UserDatasProto.U
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.UpdateStudentOnlineTypeProto> parser$live_support_engine_release() {
-        return UserDatasProto.UpdateStudentOnlineTypeProto.PARSER;
+    public Parser<UserDatasProto.UpdateStudentOnlineTypeProto> parser() {
+        return UserDatasProto.UpdateStudentOnlineTypeProto.parser();
     }
 
     public final void setOnBackStage(boolean onBackStage) {
@@ -32,14 +32,14 @@ public final class UpdateStudentOnlineType extends ProtoWrapper<UserDatasProto.U
 
     @Override
     @NotNull
-    public UserDatasProto.UpdateStudentOnlineTypeProto toProto$live_support_engine_release() {
+    public UserDatasProto.UpdateStudentOnlineTypeProto toProto() {
         UserDatasProto.UpdateStudentOnlineTypeProto.Builder builder = UserDatasProto.UpdateStudentOnlineTypeProto.newBuilder();
         builder.setOnBackStage(this.onBackStage);
         return builder.build();
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.UpdateStudentOnlineTypeProto updateStudentOnlineTypeProto) {
+    public void updateFromProto(@NotNull UserDatasProto.UpdateStudentOnlineTypeProto updateStudentOnlineTypeProto) {
         // An absent field yields the message default, replacing whatever value was held before.
         this.onBackStage = updateStudentOnlineTypeProto.getOnBackStage();
     }

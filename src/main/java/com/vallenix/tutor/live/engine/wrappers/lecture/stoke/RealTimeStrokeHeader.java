@@ -40,8 +40,8 @@ public final class RealTimeStrokeHeader extends ProtoWrapper<UserDatasProto.Real
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.RealTimeStrokeHeaderProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.RealTimeStrokeHeaderProto> parser = UserDatasProto.RealTimeStrokeHeaderProto.PARSER;
+    public Parser<UserDatasProto.RealTimeStrokeHeaderProto> parser() {
+        Parser<UserDatasProto.RealTimeStrokeHeaderProto> parser = UserDatasProto.RealTimeStrokeHeaderProto.parser();
         return parser;
     }
 
@@ -61,7 +61,7 @@ public final class RealTimeStrokeHeader extends ProtoWrapper<UserDatasProto.Real
 
     @Override
     @NotNull
-    public UserDatasProto.RealTimeStrokeHeaderProto toProto$live_support_engine_release() {
+    public UserDatasProto.RealTimeStrokeHeaderProto toProto() {
         // Type is always written here, so a proto built from this object always reports hasType().
         // Decoding that proto therefore always replaces the stroke type.
         UserDatasProto.RealTimeStrokeHeaderProto.Builder builder = UserDatasProto.RealTimeStrokeHeaderProto.newBuilder();
@@ -74,7 +74,7 @@ public final class RealTimeStrokeHeader extends ProtoWrapper<UserDatasProto.Real
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.RealTimeStrokeHeaderProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.RealTimeStrokeHeaderProto data) {
         // Page id, user id and pen color are overwritten even when absent from data, falling back
         // to the proto defaults.
         this.currentPageId = data.getCurrentPageId();

@@ -27,8 +27,8 @@ public final class CloseDevice extends ProtoWrapper<UserDatasProto.CloseDevicePr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.CloseDeviceProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.CloseDeviceProto> parser = UserDatasProto.CloseDeviceProto.PARSER;
+    public Parser<UserDatasProto.CloseDeviceProto> parser() {
+        Parser<UserDatasProto.CloseDeviceProto> parser = UserDatasProto.CloseDeviceProto.parser();
         return parser;
     }
 
@@ -48,7 +48,7 @@ public final class CloseDevice extends ProtoWrapper<UserDatasProto.CloseDevicePr
 
     @Override
     @NotNull
-    public UserDatasProto.CloseDeviceProto toProto$live_support_engine_release() {
+    public UserDatasProto.CloseDeviceProto toProto() {
         // Both fields are always set, so a zero device type or user id is sent as an explicit
         // value rather than left unset.
         UserDatasProto.CloseDeviceProto.Builder builder = UserDatasProto.CloseDeviceProto.newBuilder();
@@ -59,7 +59,7 @@ public final class CloseDevice extends ProtoWrapper<UserDatasProto.CloseDevicePr
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.CloseDeviceProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.CloseDeviceProto data) {
         this.deviceType = data.getDeviceType();
         this.userId = data.getUserId();
     }

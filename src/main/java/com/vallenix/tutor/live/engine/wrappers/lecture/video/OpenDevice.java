@@ -27,8 +27,8 @@ public final class OpenDevice extends ProtoWrapper<UserDatasProto.OpenDeviceProt
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.OpenDeviceProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.OpenDeviceProto> parser = UserDatasProto.OpenDeviceProto.PARSER;
+    public Parser<UserDatasProto.OpenDeviceProto> parser() {
+        Parser<UserDatasProto.OpenDeviceProto> parser = UserDatasProto.OpenDeviceProto.parser();
         return parser;
     }
 
@@ -48,7 +48,7 @@ public final class OpenDevice extends ProtoWrapper<UserDatasProto.OpenDeviceProt
 
     @Override
     @NotNull
-    public UserDatasProto.OpenDeviceProto toProto$live_support_engine_release() {
+    public UserDatasProto.OpenDeviceProto toProto() {
         // Both fields are always set, so a zero device type or user id is sent as an explicit
         // value rather than left unset.
         UserDatasProto.OpenDeviceProto.Builder builder = UserDatasProto.OpenDeviceProto.newBuilder();
@@ -59,7 +59,7 @@ public final class OpenDevice extends ProtoWrapper<UserDatasProto.OpenDeviceProt
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.OpenDeviceProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.OpenDeviceProto data) {
         this.deviceType = data.getDeviceType();
         this.userId = data.getUserId();
     }

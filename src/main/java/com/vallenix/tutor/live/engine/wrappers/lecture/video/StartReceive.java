@@ -32,8 +32,8 @@ public final class StartReceive extends ProtoWrapper<UserDatasProto.StartReceive
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StartReceiveProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.StartReceiveProto> parser = UserDatasProto.StartReceiveProto.PARSER;
+    public Parser<UserDatasProto.StartReceiveProto> parser() {
+        Parser<UserDatasProto.StartReceiveProto> parser = UserDatasProto.StartReceiveProto.parser();
         return parser;
     }
 
@@ -57,7 +57,7 @@ public final class StartReceive extends ProtoWrapper<UserDatasProto.StartReceive
 
     @Override
     @NotNull
-    public UserDatasProto.StartReceiveProto toProto$live_support_engine_release() {
+    public UserDatasProto.StartReceiveProto toProto() {
         // The order of the setter calls does not affect the encoding, because protobuf writes
         // fields by field number.
         UserDatasProto.StartReceiveProto.Builder builder = UserDatasProto.StartReceiveProto.newBuilder();
@@ -69,7 +69,7 @@ public final class StartReceive extends ProtoWrapper<UserDatasProto.StartReceive
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StartReceiveProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.StartReceiveProto data) {
         this.mediaType = data.getMediaType();
         this.userId = data.getUserId();
         this.targetUserId = data.getTargetUserId();

@@ -27,8 +27,8 @@ public final class StartSend extends ProtoWrapper<UserDatasProto.StartSendProto>
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StartSendProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.StartSendProto> parser = UserDatasProto.StartSendProto.PARSER;
+    public Parser<UserDatasProto.StartSendProto> parser() {
+        Parser<UserDatasProto.StartSendProto> parser = UserDatasProto.StartSendProto.parser();
         return parser;
     }
 
@@ -48,7 +48,7 @@ public final class StartSend extends ProtoWrapper<UserDatasProto.StartSendProto>
 
     @Override
     @NotNull
-    public UserDatasProto.StartSendProto toProto$live_support_engine_release() {
+    public UserDatasProto.StartSendProto toProto() {
         // Both fields are always set, so a zero media type or user id is sent as an explicit
         // value.
         UserDatasProto.StartSendProto.Builder builder = UserDatasProto.StartSendProto.newBuilder();
@@ -59,7 +59,7 @@ public final class StartSend extends ProtoWrapper<UserDatasProto.StartSendProto>
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StartSendProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.StartSendProto data) {
         this.mediaType = data.getMediaType();
         this.userId = data.getUserId();
     }

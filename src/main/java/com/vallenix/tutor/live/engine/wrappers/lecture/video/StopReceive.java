@@ -32,8 +32,8 @@ public final class StopReceive extends ProtoWrapper<UserDatasProto.StopReceivePr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StopReceiveProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.StopReceiveProto> parser = UserDatasProto.StopReceiveProto.PARSER;
+    public Parser<UserDatasProto.StopReceiveProto> parser() {
+        Parser<UserDatasProto.StopReceiveProto> parser = UserDatasProto.StopReceiveProto.parser();
         return parser;
     }
 
@@ -57,7 +57,7 @@ public final class StopReceive extends ProtoWrapper<UserDatasProto.StopReceivePr
 
     @Override
     @NotNull
-    public UserDatasProto.StopReceiveProto toProto$live_support_engine_release() {
+    public UserDatasProto.StopReceiveProto toProto() {
         // The order of the setter calls does not affect the encoding, because protobuf writes
         // fields by field number.
         UserDatasProto.StopReceiveProto.Builder builder = UserDatasProto.StopReceiveProto.newBuilder();
@@ -69,7 +69,7 @@ public final class StopReceive extends ProtoWrapper<UserDatasProto.StopReceivePr
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StopReceiveProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.StopReceiveProto data) {
         this.mediaType = data.getMediaType();
         this.userId = data.getUserId();
         this.targetUserId = data.getTargetUserId();

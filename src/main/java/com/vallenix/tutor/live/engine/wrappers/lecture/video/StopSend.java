@@ -27,8 +27,8 @@ public final class StopSend extends ProtoWrapper<UserDatasProto.StopSendProto> {
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.StopSendProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.StopSendProto> parser = UserDatasProto.StopSendProto.PARSER;
+    public Parser<UserDatasProto.StopSendProto> parser() {
+        Parser<UserDatasProto.StopSendProto> parser = UserDatasProto.StopSendProto.parser();
         return parser;
     }
 
@@ -48,7 +48,7 @@ public final class StopSend extends ProtoWrapper<UserDatasProto.StopSendProto> {
 
     @Override
     @NotNull
-    public UserDatasProto.StopSendProto toProto$live_support_engine_release() {
+    public UserDatasProto.StopSendProto toProto() {
         // Both fields are always set, so a zero media type or user id is sent as an explicit
         // value.
         UserDatasProto.StopSendProto.Builder builder = UserDatasProto.StopSendProto.newBuilder();
@@ -59,7 +59,7 @@ public final class StopSend extends ProtoWrapper<UserDatasProto.StopSendProto> {
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.StopSendProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.StopSendProto data) {
         this.mediaType = data.getMediaType();
         this.userId = data.getUserId();
     }

@@ -36,8 +36,8 @@ public final class TeacherInfo extends ProtoWrapper<UserDatasProto.TeacherInfoPr
 
     @Override
     @NotNull
-    public Parser<UserDatasProto.TeacherInfoProto> parser$live_support_engine_release() {
-        Parser<UserDatasProto.TeacherInfoProto> parser = UserDatasProto.TeacherInfoProto.PARSER;
+    public Parser<UserDatasProto.TeacherInfoProto> parser() {
+        Parser<UserDatasProto.TeacherInfoProto> parser = UserDatasProto.TeacherInfoProto.parser();
         return parser;
     }
 
@@ -57,7 +57,7 @@ public final class TeacherInfo extends ProtoWrapper<UserDatasProto.TeacherInfoPr
 
     @Override
     @NotNull
-    public UserDatasProto.TeacherInfoProto toProto$live_support_engine_release() {
+    public UserDatasProto.TeacherInfoProto toProto() {
         // Both flags are always set, so a receiver that merges by presence takes both from this
         // message, even when they are false.
         UserDatasProto.TeacherInfoProto.Builder builder = UserDatasProto.TeacherInfoProto.newBuilder();
@@ -67,14 +67,14 @@ public final class TeacherInfo extends ProtoWrapper<UserDatasProto.TeacherInfoPr
         // leaves stream info unset instead of sending an empty message.
         StreamInfo streamInfo = this.streamInfo;
         if (streamInfo != null) {
-            builder.setStreamInfo(streamInfo.toProto$live_support_engine_release());
+            builder.setStreamInfo(streamInfo.toProto());
         }
         UserDatasProto.TeacherInfoProto build = builder.build();
         return build;
     }
 
     @Override
-    public void updateFromProto$live_support_engine_release(@NotNull UserDatasProto.TeacherInfoProto data) {
+    public void updateFromProto(@NotNull UserDatasProto.TeacherInfoProto data) {
         // Only fields present in the proto overwrite the current values.
         if (data.hasCameraAvailable()) {
             this.isCameraAvailable = data.getCameraAvailable();
@@ -86,7 +86,7 @@ public final class TeacherInfo extends ProtoWrapper<UserDatasProto.TeacherInfoPr
             // A fresh StreamInfo replaces the old one rather than being merged into it. Stream
             // values missing from this update are therefore not kept from the previous object.
             StreamInfo streamInfo = new StreamInfo();
-            streamInfo.updateFromProto$live_support_engine_release(data.getStreamInfo());
+            streamInfo.updateFromProto(data.getStreamInfo());
             this.streamInfo = streamInfo;
         }
     }

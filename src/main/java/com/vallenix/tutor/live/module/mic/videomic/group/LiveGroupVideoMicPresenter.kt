@@ -198,7 +198,7 @@ open class LiveGroupVideoMicPresenter :
         refreshVolumeJob = launch {
             while (true) {
                 // A missing controller reads as volume 0.
-                val vol = liveEngineCtrl?.volume ?: 0
+                val vol = liveEngineCtrl?.speechInputLevel ?: 0
                 // Scales the volume to 0..1, e.g. 9 gives 1.0 and 3 gives about 0.33; it refreshes
                 // every 200 ms until cancelled.
                 v?.setVolumeLevel(vol / LIVE_MAX_VOLUME)

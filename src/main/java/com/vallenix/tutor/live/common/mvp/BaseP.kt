@@ -1,0 +1,31 @@
+package com.vallenix.tutor.live.common.mvp
+
+import com.vallenix.tutor.live.room.roominterface.RoomInterface
+import com.vallenix.tutor.live.room.roominterface.RoomInterfaceOwner
+
+/**
+ * Base of the room presenters: the room is injected before the view is attached; v is the
+ * attached view, null after detach.
+ */
+abstract class BaseP<V : MvpView> : RoomInterfaceOwner {
+
+    var v: V? = null
+        private set
+
+    private var roomInterfaceOrNull: RoomInterface? = null
+
+    override val roomInterface: RoomInterface
+        get() = roomInterfaceOrNull!!
+
+    override fun inject(roomInterface: RoomInterface) {
+        roomInterfaceOrNull = roomInterface
+    }
+
+    open fun attach(view: V) {
+        v = view
+    }
+
+    open fun detach() {
+        v = null
+    }
+}
