@@ -1,7 +1,6 @@
 package com.elmedor.android.mediator;
 
 import com.elmedor.android.mediator.infra.user.UserService;
-import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.webview.WebViewSpec;
 
@@ -40,11 +39,6 @@ public final class Mediator {
     @NotNull
     public static UserService userService() {
         return get(UserService.class);
-    }
-
-    @NotNull
-    public static LiveService liveService() {
-        return get(LiveService.class);
     }
 
     @NotNull

@@ -22,9 +22,10 @@ import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.CollectionUtils
 import com.elmedor.android.common.util.DeviceUtils
 import com.elmedor.android.common.util.ResUtils
-import com.elmedor.android.common.util.StatusBarUtils
+import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.infra.app.AppRouteProvider
 import com.elmedor.android.mediator.infra.app.HomeTab
 import com.elmedor.android.mediator.infra.user.UserCenterService
@@ -35,7 +36,7 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.activity.ui.HomeTabView
 import com.elmedor.pigeon.app.SchemeLaunchHelper
 import com.elmedor.pigeon.app.TutorHostApplication
-import com.elmedor.pigeon.debuglog.DebugLogger
+import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.helper.HomePopupHelper
 import com.elmedor.pigeon.helper.HomePopupShowTask
 import com.elmedor.pigeon.helper.HomeTabController
@@ -45,7 +46,7 @@ import com.elmedor.pigeon.helper.VersionHelper
 import com.elmedor.pigeon.helper.VersionInfoStatus
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.api.retrofit.ApiCallback
-import com.elmedor.pigeon.infra.debug.DebugEvent
+import com.elmedor.pigeon.infra.debug.DebugLogBuilder
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.frog.FrogManager
 import com.elmedor.pigeon.infra.permission.PermissionGuide
@@ -54,8 +55,7 @@ import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.infra.storage.filesystem.StorageDirHelper
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.model.common.app.VersionInfo
-import com.elmedor.pigeon.module.appwidget.helper.AppWidgetHelper
-import com.elmedor.pigeon.module.base.user.helper.UserHelper
+import com.elmedor.pigeon.module.appwidget.helper.AgendaWidgetRefresher
 import com.elmedor.pigeon.module.splash.SplashActivity
 import com.elmedor.pigeon.module.userCenter.account.AccountHelper
 import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserHelper
@@ -100,7 +100,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
         if (savedInstanceState == null && ((intent != null && intent.getBooleanExtra("is_from_foreground_service", false)) || System.currentTimeMillis() - TutorHostApplication.startTime < 10000)) {
             splashCover = findViewById<View>(R.id.splashCover)
             val splashImageVIew = findViewById<View>(R.id.splashImageVIew)
-            if (StatusBarUtils.supportsTranslucentStatusBar()) {
+            if (WindowUtils.isImmerseStatusBar()) {
                 val statusBarHeight = DeviceUtils.getStatusBarHeight()
                 val layoutParams = splashImageVIew.layoutParams
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
@@ -158,7 +158,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
             }
         }
         refreshTabRedPoints()
-        StatusBarUtils.setStatusBarColor(window, 0)
+        WindowUtils.setStatusBarColor(window, 0)
         showHomePopup()
     }
 
@@ -201,7 +201,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
                 AppContext.context.registerReceiver(NetworkHelper.networkReceiver, filter)
                 Mediator.get(UserCenterService::class.java).init()
-                if (UserHelper.isLogin()) {
+                if (Mediator.userService().isLoggedIn()) {
                     Mediator.get(UserCenterService::class.java).onLogin(AppContext.context)
                 }
 
@@ -242,13 +242,13 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 }
                 val inSavedDirs = StorageDirHelper.containsAll(outputDirs, savedDirs)
                 val inAvailableDirs = StorageDirHelper.containsAll(outputDirs, availableDirs)
-                val debugEvent = DebugEvent.create("/debug/startup/info")
-                debugEvent.params.add("x" to StorageDirHelper.dirsToLogString(savedDirs))
-                debugEvent.params.add("y" to StorageDirHelper.dirsToLogString(availableDirs))
-                debugEvent.params.add("z" to StorageDirHelper.dirToLogString(defaultDir))
-                debugEvent.params.add("o" to StorageDirHelper.dirsToLogString(outputDirs))
-                debugEvent.params.add("oIn" to if (inSavedDirs) "x" else if (inAvailableDirs) "y" else "z")
-                debugEvent.send()
+                val debugEvent = DebugLogBuilder.create("/debug/startup/info")
+                debugEvent.addPair("x", StorageDirHelper.dirsToLogString(savedDirs))
+                debugEvent.addPair("y", StorageDirHelper.dirsToLogString(availableDirs))
+                debugEvent.addPair("z", StorageDirHelper.dirToLogString(defaultDir))
+                debugEvent.addPair("o", StorageDirHelper.dirsToLogString(outputDirs))
+                debugEvent.addPair("oIn", if (inSavedDirs) "x" else if (inAvailableDirs) "y" else "z")
+                debugEvent.flush()
 
                 if (!SchemeLaunchHelper.handleLaunch(this, intent)) {
                     registerLoginReceiver()
@@ -287,7 +287,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 }
             }
         } else if (requestCode == 210 && data != null) {
-            Mediator.liveService().openLiveRoom(this, data.extras, false)
+            Mediator.get(LiveService::class.java).openLiveRoom(this, data.extras, false)
         } else {
             val intent = Intent("home_activity_result")
             intent.putExtra("home_activity_result_request_code_key", requestCode)
@@ -400,7 +400,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                             HomePopupHelper.instance = HomePopupHelper()
 
                             Mediator.get(UserCenterService::class.java).onLogin(this@HomeActivity)
-                            AppWidgetHelper.refresh(context)
+                            AgendaWidgetRefresher.refresh(context!!)
                             val tabController = tabController
                             tabController.refreshTabs()
                             tabController.binding.root.post { refreshTabRedPoints() }
@@ -410,7 +410,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
 
                             HomePopupHelper.instance = HomePopupHelper()
                             tabController.refreshTabs()
-                            AppWidgetHelper.refresh(context)
+                            AgendaWidgetRefresher.refresh(context!!)
                         } else if (TextUtils.equals(action, "NotificationChecker.NOTIFICATION_UPDATE_ACTION")) {
                             refreshTabRedPoints()
                         } else if (TextUtils.equals(action, "switch.home.tab")) {
@@ -423,7 +423,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                             showHomePopup()
                         } else if (TextUtils.equals(action, "grade.changed")) {
                             showHomePopup()
-                            AppWidgetHelper.refresh(context)
+                            AgendaWidgetRefresher.refresh(context!!)
                         } else if (TextUtils.equals(action, "AppConfigHelper.APP_CONFIG_UPDATE_ACTION")) {
                             tabController.onAppConfigUpdated()
                         }
@@ -483,7 +483,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
     }
 
     fun refreshTabRedPoints() {
-        if (UserHelper.isLogin()) {
+        if (Mediator.userService().isLoggedIn()) {
             val notificationSummary = NotificationHelper.getSummary()
             setTabRedPoint(
                 R.id.tutor_tab_user_center,
@@ -512,8 +512,8 @@ class HomeActivity : ReusingActivity(), HomeHost {
         val onFetchedVersionInfo = object : ApiCallback<VersionInfo>() {
             override fun onError(e: TutorApiException) {
                 versionInfoStatus = VersionInfoStatus.FAILED
-                val debugLogger = DebugLogger.create() as DebugLogger
-                debugLogger.extras.put("errMsg", e.message.toString())
+                val debugLogger = DebugLogEvent.create()
+                debugLogger.params.put("errMsg", e.message.toString())
                 debugLogger.log(CommonLogPriority.P0, "/VersionUpgrade/fetchLatestAppVersion/Failed")
             }
 
@@ -522,7 +522,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 if (!isFinishing) {
                     refreshTabRedPoints()
                 } else {
-                    val debugLogger = DebugLogger.create() as DebugLogger
+                    val debugLogger = DebugLogEvent.create()
                     debugLogger.log(CommonLogPriority.P1, "/VersionUpgrade/onFetchedVersionInfo/Finishing")
                 }
 

@@ -83,7 +83,7 @@ class ImageLoadLogger : EventListener {
         }
         // The extra is optional; without it keyfrom and activityId log as "null".
         val extra = request.tags.tag(CoilImageExtra::class.java)
-        val event = DebugLogEvent.create() as DebugLogEvent
+        val event = DebugLogEvent.create()
         event.params["contentType"] = host.toString()
         event.params["resourceId"] = path.toString()
         event.params["keyfrom"] = extra?.keyfrom.toString()

@@ -9,10 +9,10 @@ import com.elmedor.pigeon.debuglog.DebugLogEvent
 object InvalidUriLogger : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         // The toast appears only in debug builds; the log event is always sent.
-        if (Config.isDebug) {
+        if (Config.isDebug()) {
             ToastUtils.log("!!! Invalid url:$uri !!!")
         }
-        val event = DebugLogEvent.create() as DebugLogEvent
+        val event = DebugLogEvent.create()
         // A null host, path or query is logged as the text "null".
         event.params["keyfrom"] = uri.host.toString()
         event.params["contentType"] = uri.path.toString()

@@ -1,11 +1,12 @@
 package com.elmedor.pigeon.app
 
 import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.api.PigeonAppApi
 
 suspend fun runLoginCheck() {
     try {
         // Any failure, including 401, is swallowed; cancellation still propagates.
-        ServiceLocator.pigeonApi.checkLogin()
+        PigeonAppApi().checkLogin()
     } catch (e: TutorApiException) {
         // a failed check is ignored
     }

@@ -6,6 +6,14 @@ import com.elmedor.android.common.util.AppContext;
 import com.elmedor.common.network.NetworkHelper;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
+import com.elmedor.android.mediator.aicareer.AiCareerRouteProviderImpl;
+import com.elmedor.android.mediator.coupon.CouponRouteProviderImpl;
+import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
+import com.elmedor.android.mediator.infra.user.UserServiceDefault;
+import com.elmedor.android.mediator.lessonlist.LessonListDefault;
+import com.elmedor.android.mediator.login.EmptyLoginHelper;
+import com.elmedor.android.mediator.offlinecache.OfflineCacheController;
+import com.elmedor.android.mediator.webview.WebViewConfig;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProvider;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProviderImpl;
 import com.elmedor.android.mediator.classspace.ClassSpaceRouteProvider;
@@ -20,6 +28,7 @@ import com.elmedor.android.mediator.feedback.FeedbackRouteProviderImpl;
 import com.elmedor.android.mediator.imageviewer.ImageViewerRouteProvider;
 import com.elmedor.android.mediator.imageviewer.ImageViewerRouteProviderImpl;
 import com.elmedor.android.mediator.infra.app.AppRouteProvider;
+import com.elmedor.android.mediator.infra.app.AppRouteProviderImpl;
 import com.elmedor.android.mediator.infra.frog.FrogCallback;
 import com.elmedor.android.mediator.infra.frog.FrogCallbackDefault;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseSource;
@@ -35,7 +44,6 @@ import com.elmedor.android.mediator.lessonlistbase.LessonListBaseDefault;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewDefault;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
-import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.mycourse.MyCourseConfig;
 import com.elmedor.android.mediator.mycourse.MyCourseSpec;
@@ -50,10 +58,6 @@ import com.elmedor.android.mediator.webview.WebViewSpec;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
-import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
-import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
-import com.elmedor.pigeon.module.app.wrapper.delegate.RouteContextHandler;
-import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder;
 
 /**
  * The app's Application: the start-up steps that nothing else calls.
@@ -70,25 +74,30 @@ public class TutorHostApplication extends Application {
         registerServices();
         UriHelper2.INSTANCE.setUriHandler(InvalidUriLogger.INSTANCE);
         NetworkHelper.callback = new NetworkHelperImpl();
-        SessionHolder.callback = AppSessionCallback.INSTANCE;
-        HandlerHolder.handler = RouteContextHandler.INSTANCE;
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
-        Mediator.liveService().init(this);
+        // Waiting for their classes to come into the build: the live module's init
+        // (Mediator.get(LiveService.class).init(this), with LiveService registered), and the session
+        // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen), and
+        // the route handler (HandlerHolder.handler = RouteContextHandler.INSTANCE, on
+        // UriRouterRegistry, which waits for LiveService).
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
     public static void registerServices() {
-        Mediator.register(AppRouteProvider.class, new com.elmedor.pigeon.support.AppSupportImpl());
-        Mediator.register(LoginHelper.class, new com.elmedor.pigeon.support.LoginSupportImpl());
-        Mediator.register(UserService.class, new com.elmedor.pigeon.module.base.user.helper.UserServiceImpl());
-        Mediator.register(LiveService.class, new com.elmedor.pigeon.module.live.support.LiveModuleImpl());
-        Mediator.register(WebViewSpec.class, new com.elmedor.pigeon.module.webview.support.WebViewSupportImpl());
-        Mediator.register(CouponRouteProvider.class, new com.elmedor.pigeon.module.coupon.support.CouponSupportProvider());
-        Mediator.register(NetDiagnoseSource.class, new com.elmedor.pigeon.module.network.diagnose.support.NetworkDiagnoseRouteProvider());
-        Mediator.register(AiCareerRouteProvider.class, new com.elmedor.pigeon.module.ai.career.service.AiCareerRouteProvider());
-        Mediator.register(OfflineCacheContract.class, new com.elmedor.pigeon.module.offlinecache.support.OfflineCacheServiceImpl());
-        Mediator.register(LessonListProvider.class, new com.elmedor.pigeon.module.lessonlist.support.CouponLessonListRouter());
+        // The modules' own implementations (AppSupportImpl, LoginSupportImpl, UserServiceImpl, LiveModuleImpl,
+        // WebViewSupportImpl, CouponSupportProvider, NetworkDiagnoseRouteProvider,
+        // module.ai.career.service.AiCareerRouteProvider, OfflineCacheServiceImpl,
+        // CouponLessonListRouter) replace these defaults here as their modules come into the build.
+        Mediator.register(AppRouteProvider.class, new AppRouteProviderImpl());
+        Mediator.register(LoginHelper.class, new EmptyLoginHelper());
+        Mediator.register(UserService.class, new UserServiceDefault());
+        Mediator.register(WebViewSpec.class, new WebViewConfig());
+        Mediator.register(CouponRouteProvider.class, new CouponRouteProviderImpl());
+        Mediator.register(NetDiagnoseSource.class, new NetDiagnoseDefault());
+        Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
+        Mediator.register(OfflineCacheContract.class, new OfflineCacheController());
+        Mediator.register(LessonListProvider.class, new LessonListDefault());
 
         Mediator.register(AiRobotRouteProvider.class, new AiRobotRouteProviderImpl());
         Mediator.register(ClassSpaceRouteProvider.class, new ClassSpaceRouteProviderImpl());

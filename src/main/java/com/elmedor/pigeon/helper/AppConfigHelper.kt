@@ -38,7 +38,7 @@ object AppConfigHelper {
     @JvmStatic
     val grades: List<Grade>
         get() {
-            var grades: List<Grade>? = JsonHelper.fromJsonType(
+            var grades: List<Grade>? = JsonHelper.fromJson(
                 getConfigValue(CONFIG_GRADES), object : TypeToken<List<Grade>>() {}.type
             )
             // A null or empty parsed list falls back to grades 1 through 10, each named from the

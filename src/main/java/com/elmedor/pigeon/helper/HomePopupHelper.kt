@@ -13,11 +13,11 @@ import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.operation.HomePopupConfig
 import com.elmedor.pigeon.module.operation.PopupRecord
-import kotlinx.coroutines.u1
+import kotlinx.coroutines.Job
 
 class HomePopupHelper {
 
-    var job: u1? = null
+    var job: Job? = null
     var dialog: Dialog? = null
 
     private val recordKey by lazy { PrefStore.prefKey("home_popup_shown_record") }
@@ -52,8 +52,8 @@ class HomePopupHelper {
 
     fun trackPopupEvent(event: String, popupId: Int) {
         val frogTracker = FrogTracker.create()
-        frogTracker.params.put("gradeId", Mediator.userService().gradeValue)
-        frogTracker.params.put("popupId", popupId)
+        frogTracker.extra("gradeId", Mediator.userService().gradeValue)
+        frogTracker.extra("popupId", popupId)
         frogTracker.log(event)
     }
 

@@ -60,7 +60,6 @@ public final class WebViewConfig implements WebViewSpec {
     @Override
     @NotNull
     public Bundle createArguments(@Nullable String url, boolean shareEnabled) {
-        ShareContent s = ShareContent.OTHER;
         // A new empty Bundle on each call; url and shareEnabled are not kept.
         return new Bundle();
     }

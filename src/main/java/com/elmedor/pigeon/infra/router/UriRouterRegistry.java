@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.elmedor.android.common.helper.ActivityStarter;
 import com.elmedor.android.mediator.Mediator;
+import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProvider;
 import com.elmedor.android.mediator.classspace.ClassSpaceRouteProvider;
@@ -68,7 +69,7 @@ public class UriRouterRegistry {
         List<RouteHandler> web = Mediator.webViewSpec().getRoutes();
         routers.addAll(web);
 
-        List<RouteHandler> common = Mediator.liveService().getRoutes();
+        List<RouteHandler> common = Mediator.get(LiveService.class).getRoutes();
         routers.addAll(common);
 
         List<RouteHandler> support = Mediator.get(CustomerServiceProvider.class).getRoutes();

@@ -23,7 +23,7 @@ public class OpenPageRouter extends BaseRouter {
 
     @Override
     public boolean handle(Router router, Uri uri, Bundle bundle) {
-        Bundle args = UriHelper2.parseParams(uri, isV2Path(uri));
+        Bundle args = UriHelper2.parseBundle(uri, isV2Path(uri));
         String nativeUrl = (args != null ? args.getString("nativeUrl") : null);
         // A missing or empty nativeUrl returns false without navigating.
         if (TextUtils.isEmpty(nativeUrl)) {

@@ -28,7 +28,7 @@ public class RetryRouter extends BaseRouter {
 
     @Override
     public boolean handle(Router router, Uri uri, Bundle bundle) {
-        final Bundle args = addCommonParams(uri, UriHelper2.parseParams(uri, isV2Path(uri)));
+        final Bundle args = addCommonParams(uri, UriHelper2.parseBundle(uri, isV2Path(uri)));
         // extraParams is a flat comma list of alternating keys and values. Example: "a,1,b,2"
         // gives a=1, b=2.
         String extraParams = (args != null ? args.getString("extraParams") : null);

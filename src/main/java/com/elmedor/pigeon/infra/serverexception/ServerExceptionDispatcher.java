@@ -3,7 +3,7 @@ package com.elmedor.pigeon.infra.serverexception;
 import android.net.Uri;
 
 import com.elmedor.android.common.extension.RouteBuilder;
-import com.elmedor.android.common.util.ServiceUtils;
+import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.android.mediator.router.Router;
 import com.elmedor.pigeon.infra.fragment.BaseFragment;
@@ -48,7 +48,7 @@ public class ServerExceptionDispatcher {
             routeHandler = UriRouterRegistry.findRouter(uri);
         }
 
-        Router defaultRouter = ServiceUtils.get(Router.class);
+        Router defaultRouter = Mediator.isRegistered(Router.class) ? Mediator.get(Router.class) : null;
 
         // With a fragment set, a router is built from it. Otherwise the service-registered Router
         // is used.

@@ -25,7 +25,7 @@ public class ToastRouter extends BaseRouter {
 
     @Override
     public boolean handle(Router router, Uri uri, Bundle bundle) {
-        Bundle args = UriHelper2.parseParams(uri, isV2Path(uri));
+        Bundle args = UriHelper2.parseBundle(uri, isV2Path(uri));
         String msg = (args != null ? args.getString("message") : null);
         // The toast shows only on the main thread. Off it, the method returns false and nothing is
         // posted to the main thread. An empty message also returns false.

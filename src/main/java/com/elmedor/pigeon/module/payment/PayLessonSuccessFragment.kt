@@ -22,6 +22,7 @@ import com.elmedor.android.common.text.util.SpannableBuilder
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.ga.EcommercePurchaseParams
 import com.elmedor.ga.GaLogger
 import com.elmedor.ga.PurchaseParams
@@ -102,11 +103,11 @@ class PayLessonSuccessFragment : BaseFragment() {
     }
 
     fun hasLiveEnrollment(): Boolean {
-        return Mediator.liveService().getLiveEnrollmentCount() > 0
+        return Mediator.get(LiveService::class.java).getLiveEnrollmentCount() > 0
     }
 
     fun hasLongTermEnrollment(): Boolean {
-        return Mediator.liveService().getLongTermEnrollmentCount() > 0
+        return Mediator.get(LiveService::class.java).getLongTermEnrollmentCount() > 0
     }
 
     fun logEvent(eventName: String) {

@@ -93,10 +93,8 @@ public final class AppRouteProviderImpl implements AppRouteProvider {
     @NotNull
     @Override
     public NotificationSummary getSummary() {
-        // A new summary with zero counts and false flags is built on each call; the other
-        // arguments are passed as given.
-        return new NotificationSummary(0, 0, 0, 0, 0,
-                false, false, false, false, false, false, 2047, null);
+        // A new summary with zero counts and false flags is built on each call.
+        return new NotificationSummary();
     }
 
     @NotNull

@@ -14,8 +14,6 @@ import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
-import com.elmedor.pigeon.module.app.wrapper.delegate.LogoutAction
-import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -38,7 +36,7 @@ class NetworkHelperImpl : NetworkCallback {
         // Only URIs contained in the current main domain are reported.
         if (DomainSetManager.selectedSet.mainDomain.contains(uri)) {
             DebugLogEvent.create().run {
-                with(mData) {
+                with(this.params) {
                     put("keyfrom", "$uri")
                     put("contentType", "$type")
                     // Lists parameter names only and drops values and ignored keys. For example,
@@ -73,10 +71,6 @@ class NetworkHelperImpl : NetworkCallback {
     override fun reportError(throwable: Throwable?, url: String?, statusCode: Int) {
         Logger2.tag("OdaNetworkHelper")
         Logger2.error(throwable, url ?: "")
-        // the server no longer knows the session: the user is logged out here too
-        if (statusCode == 401 && Mediator.userService().isLoggedIn()) {
-            SessionHolder.callback.runAfterLogout(LogoutAction(false, "unauthorized"))
-        }
     }
     /**
      * Reads the manager's domain set, which initialize keeps equal to currentDomainSet.

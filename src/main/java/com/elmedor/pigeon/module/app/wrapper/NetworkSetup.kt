@@ -34,9 +34,7 @@ object NetworkSetup {
         Mediator.get(FrogCallback::class.java).dispatch(AppContext.context, domainSet.frogService)
         val config = AppHolder.LogConfigBuilder()
         config.serviceUrl = domainSet.commonLogService
-        config.commonLogHeader = NptTimer.createHeader()
-        config.eventConfig = DefaultReplayConfig()
-        config.buttonEventConfig = ReplayConfig()
+        config.commonLogHeader = LogHeaderFactory.createHeader()
         // copy the builder's settings into the common log configuration and start it
         config.serviceUrl?.let { LogConfig.serviceUrl = it }
         LogConfig.commonLogHeader = config.commonLogHeader
@@ -76,7 +74,7 @@ object NetworkSetup {
                 if (NetworkHelper.networkType == null) {
                     NetworkHelper.updateNetworkType()
                 }
-                put("network", NetworkHelper.networkType)
+                put("network", NetworkHelper.networkType ?: "")
                 put("_productId", ProductType.PIGEON.productId.toString())
                 put("hostVersion", AppInfo.getVersionName())
                 put("_hostProductId", ProductType.PIGEON.productId.toString())
@@ -105,7 +103,7 @@ object NetworkSetup {
     val domainSet by lazy {
         if (Config.isDebug()) {
             // test
-            PrefStore.getInstance().getPreferences().getString(KEY_DOMAIN_SET, DomainSet.test.name)!!.run {
+            PrefStore.getInstance().getString(KEY_DOMAIN_SET, DomainSet.test.name)!!.run {
                 // valueOf throws if the stored name matches no DomainSet constant.
                 DomainSet.valueOf(this)
             }

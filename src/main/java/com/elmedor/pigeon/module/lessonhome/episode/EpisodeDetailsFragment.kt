@@ -16,6 +16,7 @@ import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.live.LiveUriBuilder
 import com.elmedor.android.mediator.teacher.TeacherUris
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
@@ -227,7 +228,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
         frog.log("/click/EpisodeDetail/Replay")
         // The click is logged before the canReplay check, so it is counted even when replay is
         // refused; playEpisode runs only when the live service allows it.
-        if (Mediator.liveService().canReplay("sessionDetailReplay", requireActivity())) {
+        if (Mediator.get(LiveService::class.java).canReplay("sessionDetailReplay", requireActivity())) {
             presenter.playEpisode()
         }
     }
@@ -283,7 +284,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
             // This branch matches the request code against 211; results from pages started with
             // REQUEST_CODE go to the next branch.
             RESULT_CODE_ENTER_LIVE -> {
-                val live = Mediator.liveService().createNavigator(this)
+                val live = Mediator.get(LiveService::class.java).createNavigator(this)
                 live?.handleResult(data)
             }
             REQUEST_CODE -> {

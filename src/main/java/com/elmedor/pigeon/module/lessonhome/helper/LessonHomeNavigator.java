@@ -123,7 +123,7 @@ public final class LessonHomeNavigator implements LessonHomeNavigation, LessonHo
 
     public void startDownload(@NotNull LessonBasicInfo lesson) {
         // If the live service reports that it is unavailable, nothing is opened.
-        if (!LiveService.LiveServiceDefaults.checkAvailable(Mediator.liveService(), "lessonHomeDownload", fragment.requireActivity(), null, 4, null)) {
+        if (!LiveService.LiveServiceDefaults.checkAvailable(Mediator.get(LiveService.class), "lessonHomeDownload", fragment.requireActivity(), null, 4, null)) {
             return;
         }
         // Only these six lesson fields are passed to the download page.

@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lessonoverview.opensessions
 
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionItem
 
 /** Calls the live service for every item whose live is ongoing. */
@@ -16,7 +17,7 @@ class OngoingLiveCheckCoroutine(
             // calls.
             if (item.isLiveOngoing()) {
                 // The second parameter keeps its default value
-                Mediator.liveService().joinLive(
+                Mediator.get(LiveService::class.java).joinLive(
                     item.episodeId,
                     currentEpisodeId = p.currentEpisodeId,
                     source = "/openSessions"

@@ -32,6 +32,7 @@ import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.live.LiveIntentUtils
 import com.elmedor.android.mediator.live.LiveNavigator
 import com.elmedor.android.mediator.live.LiveUriBuilder
@@ -125,7 +126,7 @@ class OpenSessionsFragment
     }
 
     private val liveModule: LiveNavigator? by lazy {
-        Mediator.liveService().createLiveNavigator(this)
+        Mediator.get(LiveService::class.java).createLiveNavigator(this)
     }
 
     private val scrollListener by lazy {
@@ -479,14 +480,14 @@ class OpenSessionsFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             210 -> {
-                if (Mediator.liveService().interceptResult(
+                if (Mediator.get(LiveService::class.java).interceptResult(
                         this,
                         data?.extras
                     )
                 ) {
                     return
                 }
-                data?.getIntegerArrayListExtra(Mediator.liveService().getSelectedIdsKey())?.firstOrNull()?.let {
+                data?.getIntegerArrayListExtra(Mediator.get(LiveService::class.java).getSelectedIdsKey())?.firstOrNull()?.let {
                     presenter.handleSelectedId(it)
                 }
             }
@@ -501,7 +502,7 @@ class OpenSessionsFragment
         super.onCreate(savedInstanceState)
         // Skipped on recreation from saved state. firstSelectedId then keeps its default 0.
         if (savedInstanceState == null) {
-            val key = Mediator.liveService().getSelectedIdsKey()
+            val key = Mediator.get(LiveService::class.java).getSelectedIdsKey()
             // Anything other than a List yields an empty list. The first element must be an Int or
             // null for the cast below.
             val ids = arguments?.get(key) as? List<*> ?: emptyList<Int>()

@@ -15,6 +15,7 @@ import com.elmedor.android.common.helper.BroadcastHelper
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.router.MediatorRouteHelper
 import com.elmedor.android.mediator.router.Router
 import com.elmedor.pigeon.debuglog.DebugLogEvent
@@ -234,7 +235,7 @@ object LiveRoomHelper {
                 }
                 // The tag is always "LiveEnterRoomFlow", even for replay params.
                 userInfoLog.log(CommonLogPriority.P2, "LiveEnterRoomFlow/UserInfo")
-                Mediator.liveService().launchEpisode(
+                Mediator.get(LiveService::class.java).launchEpisode(
                     contentType,
                     episode,
                     courseType,
@@ -297,7 +298,7 @@ object LiveRoomHelper {
                     trialLog.error("$tag/CreateTrialFailed")
                     return@withContext null
                 }
-                Mediator.liveService().refresh()
+                Mediator.get(LiveService::class.java).refresh()
             }
 
             // check offline cache

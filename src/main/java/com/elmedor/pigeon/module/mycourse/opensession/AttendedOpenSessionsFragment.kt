@@ -16,6 +16,7 @@ import com.elmedor.android.common.util.SizeUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.live.LiveUriBuilder
 import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
@@ -154,7 +155,7 @@ class AttendedOpenSessionsFragment :
             // Only request code 211 skips super. Every other code is handled by the base class.
             return super.onActivityResult(requestCode, resultCode, data)
         }
-        Mediator.liveService().getLiveNavigator(this)?.handleOpenCourseActivityResult(data)
+        Mediator.get(LiveService::class.java).getLiveNavigator(this)?.handleOpenCourseActivityResult(data)
     }
 
     override fun onResume() {

@@ -25,6 +25,7 @@ import com.elmedor.android.common.util.CollectionUtils
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.infra.widget.list.AdapterHolder
 import com.elmedor.pigeon.infra.widget.list.ItemTypeRegistry
 import com.elmedor.pigeon.infra.widget.list.ListViewHolder
@@ -156,7 +157,7 @@ class OfflineCacheProductAdapter(
             // feeds both its title and its status text.
             var progress = -1f
             if (item is SingleCacheItem) {
-                progress = Mediator.liveService().getReplayProgress(item.episodeId)
+                progress = Mediator.get(LiveService::class.java).getReplayProgress(item.episodeId)
             } else if (item is LessonCacheItem) {
                 // The course type label is hidden when lessonProduct is null or its type is
                 // UNKNOWN.
@@ -229,7 +230,7 @@ class OfflineCacheProductAdapter(
                 is LessonCacheItem -> getLessonItemStatusText(item)
                 is SingleCacheItem -> String.format(
                     "%s  %s",
-                    Mediator.liveService().formatProgress(progress),
+                    Mediator.get(LiveService::class.java).formatProgress(progress),
                     androidx.compose.compiler.plugins.kotlin.lower.b.b(item.totalSize, 1)
                 )
 

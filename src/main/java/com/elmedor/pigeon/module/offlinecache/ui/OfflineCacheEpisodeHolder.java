@@ -20,6 +20,7 @@ import com.elmedor.android.common.text.span.CenteredImageSpan;
 import com.elmedor.android.common.text.util.SpannableBuilder;
 import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.mediator.Mediator;
+import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.pigeon.infra.widget.list.ListViewHolder;
 import com.elmedor.pigeon.model.common.teacher.Teacher;
 import com.elmedor.pigeon.module.offlinecache.adapter.OfflineCacheItemListener;
@@ -60,7 +61,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
 
         // Progress is read once here and used twice: a negative value adds the tip dot to the
         // title, and it also feeds the status text.
-        float progress = Mediator.liveService().getReplayProgress(episode.episodeId());
+        float progress = Mediator.get(LiveService.class).getReplayProgress(episode.episodeId());
 
         // 逐个查找必需的子 view，缺失时抛出异常
         int viewId = OfflineCacheViewIds.checkView;
@@ -101,7 +102,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
                                 subtitleView.setText(buildInfoText(episode));
 
                                 // 状态
-                                String status = Mediator.liveService().formatReplayProgress(progress);
+                                String status = Mediator.get(LiveService.class).formatReplayProgress(progress);
                                 String size = androidx.compose.compiler.plugins.kotlin.lower.b.b(episode.cache.getTotalSize(), 1);
                                 // Status and size are separated by two spaces.
                                 statusTextView.setText(String.format("%s  %s", status, size));

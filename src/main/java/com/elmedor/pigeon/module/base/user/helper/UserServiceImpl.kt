@@ -100,7 +100,7 @@ class UserServiceImpl : UserService {
 
     override val paidType: UserPaidType
         get() {
-            return UserPaidType.toUserPaidType(UserManager.currentUser?.userPaidType)
+            return UserPaidType.parse(UserManager.currentUser?.userPaidType)
         }
 
     override val accountName: String

@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome.agenda.helper
 
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.lessonhome.LessonHomeRouter
 import com.elmedor.android.mediator.live.LiveNavigator
 import com.elmedor.android.mediator.live.LiveUriBuilder
@@ -20,7 +21,7 @@ class AgendaNavigator(
      * Created on first use and may be null, in which case sendLiveEvent does nothing.
      */
     private val liveRouter: LiveNavigator? by lazy {
-        val liveService = Mediator.liveService()
+        val liveService = Mediator.get(LiveService::class.java)
         liveService.createLiveFragment(fragment, lessonId)
     }
     /**

@@ -11,6 +11,7 @@ import com.elmedor.android.common.extension.showSafely
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.live.LiveNavigator
 import com.elmedor.android.mediator.live.PtmQuestionnaire
 import com.elmedor.android.mediator.webview.WebViewUris
@@ -322,11 +323,11 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
 
         // Only the first episode ID is used. A missing or empty list ends the call, while a
         // missing course ID falls back to 0.
-        val episodeId = intent.getIntegerArrayListExtra(Mediator.liveService().getEpisodeIdsKey())?.firstOrNull() ?: return
-        val courseId = intent.getIntExtra(Mediator.liveService().getCourseIdKey(), 0)
+        val episodeId = intent.getIntegerArrayListExtra(Mediator.get(LiveService::class.java).getEpisodeIdsKey())?.firstOrNull() ?: return
+        val courseId = intent.getIntExtra(Mediator.get(LiveService::class.java).getCourseIdKey(), 0)
         // A positive lessonId already held by the helper is kept over the intent's value.
         if (lessonId <= 0) {
-            lessonId = intent.getIntExtra(Mediator.liveService().getLessonIdKey(), 0)
+            lessonId = intent.getIntExtra(Mediator.get(LiveService::class.java).getLessonIdKey(), 0)
         }
         fetchOutRoomConfig(episodeId, courseId, refresh)
     }

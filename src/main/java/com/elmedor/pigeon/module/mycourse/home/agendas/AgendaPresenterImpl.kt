@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.mycourse.home.agendas
 import com.bramenia.tutor.module.mycourse.R
 import com.elmedor.android.common.util.showToast
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.view.MvpView
@@ -69,7 +70,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
                 // whose room is already open are preloaded.
                 my.upcomingAgendas?.forEach { item ->
                     if (item is EpisodeAgendaItem && item.isRoomOpened) {
-                        Mediator.liveService().loadLive(item.id, item.lessonId, source = "/myStudy")
+                        Mediator.get(LiveService::class.java).loadLive(item.id, item.lessonId, source = "/myStudy")
                     }
                 }
             }

@@ -17,6 +17,7 @@ import com.android.billingclient.api.k0
 import com.elmedor.android.common.extension.setRoundCorner
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.live.LiveMiniContainer
 import com.elmedor.android.mediator.live.LiveMiniContainerDelegate
 import com.elmedor.common.log.Logger2
@@ -44,7 +45,7 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
 
     private var heightAnimator: Animator? = null
     private val liveMiniView: LiveMiniContainer by lazy {
-        Mediator.liveService().createLiveMiniContainer(context, this)
+        Mediator.get(LiveService::class.java).createLiveMiniContainer(context, this)
     }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private var pendingRoute = ""
