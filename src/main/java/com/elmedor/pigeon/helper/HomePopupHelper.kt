@@ -13,11 +13,11 @@ import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.operation.HomePopupConfig
 import com.elmedor.pigeon.module.operation.PopupRecord
-import kotlinx.coroutines.u1
+import kotlinx.coroutines.Job
 
 class HomePopupHelper {
 
-    var job: u1? = null
+    var job: Job? = null
     var dialog: Dialog? = null
 
     private val recordKey by lazy { PrefStore.prefKey("home_popup_shown_record") }
