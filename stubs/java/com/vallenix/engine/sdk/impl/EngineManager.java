@@ -1,6 +1,6 @@
 // Stand-in for the native media engine's Java manager (libengine_jni.so is not rebuilt): keeps the
 // app context, user config and lock, and runs the live room (LiveEngine) and the replay engine
-// (ReplayEngine) in plain Java. TV, streaming, record and local engines are not available here.
+// (ReplayEngine) in plain Java, and plays media with Android's MediaPlayer (MediaPlayerStandIn). TV, streaming, record and local engines are not available here.
 package com.vallenix.engine.sdk.impl;
 
 import android.content.Context;
@@ -33,6 +33,7 @@ public final class EngineManager {
     private Context appContext;
     private UserConfig userConfig = new UserConfig.Builder().build();
     private ReplayEngine replay;
+    private final MediaPlayerStandIn player = new MediaPlayerStandIn();
 
     public ReentrantReadWriteLock getRwLock() {
         return rwLock;
@@ -52,6 +53,27 @@ public final class EngineManager {
 
     public UserConfig getUserConfig() {
         return userConfig;
+    }
+
+    public MediaPlayerStandIn getPlayer() {
+        return player;
+    }
+
+    public int registerPlayerCallback(com.vallenix.engine.sdk.api.MediaPlayerCallback cb) {
+        return player.registerPlayerCallback(cb);
+    }
+
+    public int registerPlayerCallback(com.vallenix.engine.sdk.api.MediaPlayerCallback cb,
+                                      com.vallenix.engine.sdk.api.MediaPlayerFirstFrameCallback firstFrame) {
+        return player.registerPlayerCallback(cb, firstFrame);
+    }
+
+    public int registerPlayerCallbackToList(com.vallenix.engine.sdk.api.MediaPlayerCallback cb) {
+        return player.registerPlayerCallbackToList(cb);
+    }
+
+    public int unregisterPlayerCallbackFromList(com.vallenix.engine.sdk.api.MediaPlayerCallback cb) {
+        return player.unregisterPlayerCallbackFromList(cb);
     }
 
     public EngineParametersManager getEngineParametersManager() {

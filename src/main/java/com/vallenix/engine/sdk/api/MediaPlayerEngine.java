@@ -2,21 +2,19 @@ package com.vallenix.engine.sdk.api;
 
 import android.view.View;
 
-import autovalue.shaded.com.google$.common.base.m;
-
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.sdk.impl.EngineManager;
 
 /**
- * Static wrappers around the engine player. Each checks m.b(), delegates, and releases
+ * Static wrappers around the engine player. Each takes the engine's read lock (EngineCallGuard), delegates, and releases
  * EngineCallGuard in finally. Failure is reported as -1.
  */
 public class MediaPlayerEngine {
 
     public static int registerCallback(MediaPlayerCallback mediaPlayerCallback) {
-        // An early -1 here skips EngineCallGuard.release(). Release happens only after m.b()
-        // returns true.
-        if (!m.b()) {
+        // An early -1 here skips EngineCallGuard.release(). Release happens only after the
+        // lock is taken.
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         // There is no NullPointerException catch here, unlike the playback calls. Any exception
@@ -29,7 +27,7 @@ public class MediaPlayerEngine {
     }
 
     public static int registerCallbackToList(MediaPlayerCallback mediaPlayerCallback) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -40,7 +38,7 @@ public class MediaPlayerEngine {
     }
 
     public static int unregisterCallbackFromList(MediaPlayerCallback mediaPlayerCallback) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -55,7 +53,7 @@ public class MediaPlayerEngine {
      * video frame events.
      */
     public static int registerCallback(MediaPlayerCallback mediaPlayerCallback, MediaPlayerFirstFrameCallback mediaPlayerFirstFrameCallback) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -71,7 +69,7 @@ public class MediaPlayerEngine {
      */
     public static int prepareAsync(String uri, View videoSurfaceView, boolean repeat, boolean isVideoShowInit,
                                    VideoTrackInfo videoTrackInfo) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -89,7 +87,7 @@ public class MediaPlayerEngine {
 
     public static int prepareAsync(String uri, String headers[], String accessToken, View videoSurfaceView,
                                    VideoTrackInfo videoTrackInfo) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -111,7 +109,7 @@ public class MediaPlayerEngine {
     public static int prepareAsync(String uri, View videoSurfaceView, long targetAudioRenderSampleRate,
                                    boolean repeat, boolean isVideoShowInit, boolean enableFaster,
                                    VideoTrackInfo videoTrackInfo) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -131,7 +129,7 @@ public class MediaPlayerEngine {
      */
     public static int prepareAsync(String uri, String headers[], String accessToken, View videoSurfaceView,
             long targetAudioRenderSampleRate, boolean enableFaster, VideoTrackInfo videoTrackInfo) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -152,7 +150,7 @@ public class MediaPlayerEngine {
      * player itself returns.
      */
     public static long getPosition(int id) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -165,7 +163,7 @@ public class MediaPlayerEngine {
     }
 
     public static long getDuration(int id) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -178,7 +176,7 @@ public class MediaPlayerEngine {
     }
 
     public static int start(int id) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -191,7 +189,7 @@ public class MediaPlayerEngine {
     }
 
     public static int pause(int id) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -207,7 +205,7 @@ public class MediaPlayerEngine {
      * mode is forwarded as a raw int, and timeInMs is not range-checked here.
      */
     public static int seekTo(int id, long timeInMs, int mode) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -220,7 +218,7 @@ public class MediaPlayerEngine {
     }
 
     public static int setSpeed(int id, double speed) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -233,7 +231,7 @@ public class MediaPlayerEngine {
     }
 
     public static int setLooping(int id, boolean looping) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -246,7 +244,7 @@ public class MediaPlayerEngine {
     }
 
     public static int setVolume(int id, double leftVolume, double rightVolume) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -259,7 +257,7 @@ public class MediaPlayerEngine {
     }
 
     public static int destroy(int id) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -272,7 +270,7 @@ public class MediaPlayerEngine {
     }
 
     public static int ringBell(String bellPath, double volume, double volumeScale) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -293,7 +291,7 @@ public class MediaPlayerEngine {
     }
 
     public static int destroyBell(int id) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {

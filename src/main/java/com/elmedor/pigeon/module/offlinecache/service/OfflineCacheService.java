@@ -336,7 +336,7 @@ public class OfflineCacheService extends Service implements CacheSession {
             offlineCache = getStorage().getCache(id);
             restoreCache(offlineCache);
         }
-        logger.info(LogFormatter.buildMessage(logger, "OfflineCacheService", "find offline cache: ").append(offlineCache == null ? "no." : "yes.").toString());
+        logger.info(LogFormatter.newMessage(logger, "OfflineCacheService", "find offline cache: ").append(offlineCache == null ? "no." : "yes.").toString());
         return offlineCache;
     }
 

@@ -32,7 +32,7 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.stoke.StrokeInfo
 import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.highschool.module.data.PageData
 import com.vallenix.tutor.live.module.dynamiccontent.data.DynamicContentEvent
-import com.vallenix.tutor.live.module.keynote.download.OnlineKeynoteDownloader
+
 import com.vallenix.tutor.live.module.keynote.mvp.KeynoteRoomView
 import com.vallenix.tutor.live.module.roomstatus.RoomInfoStatusHandler
 import com.vallenix.tutor.live.room.RoomActionEvent
@@ -58,7 +58,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
 
     override fun getBeforeStartConfig(): BeforeStartConfig? {
         val config = _roomConfig ?: return null
-        return GlobalWidgetConfig.find(config)?.beforeStartConfig
+        return GlobalWidgetConfig.getGlobalWidgetConfig(config)?.beforeStartConfig
     }
 
     /**
@@ -122,7 +122,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
      * Null when the current page id is not in the model, for example before keynote data arrives.
      */
     val currentPage: PageData?
-        get() = pageDataMap[currentPageId]
+        get() = pageDataMap[getCurrentPageId()]
 
     override fun getCurrentPageId(): Int {
         return curPageIdR
@@ -189,7 +189,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
     }
 
     val currentSection: KeynoteHolder?
-        get() = getSection(currentPageId)
+        get() = getSection(getCurrentPageId())
 
     fun getSection(pageId: Int): KeynoteHolder? {
         val pageData = getPageData(pageId) ?: return null
@@ -393,7 +393,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
         // A PDF page is downloaded at once by itself, not through the RoomActionEvent that
         // downloadKeynotes posts.
         if (page.pageType === PageType.PDF) {
-            OnlineKeynoteDownloader.downloadNow(page.resourceId)
+            KeynotePageDownload.downloadNow(page.resourceId)
         }
         return true
     }
@@ -431,7 +431,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
     }
 
     private fun onPageSate(pageState: PageState) {
-        val strokeInfo = pageState.getStrokeInfo()
+        val strokeInfo = pageState.strokeInfo
         if (strokeInfo != null) {
             val strokes = strokeInfo.strokes
             if (strokes != null) {
@@ -440,7 +440,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
                 }
             }
         }
-        for (stroke in pageState.getExtraStrokeInfoList()) {
+        for (stroke in pageState.extraStrokeInfoList) {
             for (s: Stroke in stroke.strokes) {
                 appendStrokeToCache(s)
             }

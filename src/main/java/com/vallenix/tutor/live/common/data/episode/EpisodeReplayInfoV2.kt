@@ -44,27 +44,27 @@ class EpisodeReplayInfoV2(
     }
 
     fun getBizInfos(): List<TBizInfo>? {
-        return summaryInfo?.getBizInfos()
+        return summaryInfo?.bizInfos
     }
 
     fun getImageMessageInfos(): List<TImageMessageInfo>? {
-        return summaryInfo?.getImageMessageInfos()
+        return summaryInfo?.imageMessageInfos
     }
 
     fun getPageToInfo(): ReplayPageToInfo? {
-        return summaryInfo?.getPageToInfo()
+        return summaryInfo?.pageToInfo
     }
 
     fun getRequiredFeatures(): List<Int>? {
-        return summaryInfo?.getRequiredFeatures()
+        return summaryInfo?.requiredFeatures
     }
 
     fun getResourceId2TypeMap(): ArrayMap<String, Int> {
         val map = ArrayMap<String, Int>()
         summaryInfo?.let { info ->
-            info.getResourceIds()?.forEach {
+            info.resourceIds?.forEach {
                 // Ids without a listed type get the UNKNOWN code.
-                map[it] = info.getResourceTypes()?.get(it) ?: ResourceType.UNKNOWN.typeCode
+                map[it] = info.resourceTypes?.get(it) ?: ResourceType.UNKNOWN.typeCode
             }
         }
         return map
@@ -81,7 +81,7 @@ class EpisodeReplayInfoV2(
     }
 
     fun getTraceUserIds(): List<Int>? {
-        return summaryInfo?.getTraceUserIds()
+        return summaryInfo?.traceUserIds
     }
 
     fun checkChunkIndexWithType(type: ReplayDataType, chunkIndex: Int): Boolean {

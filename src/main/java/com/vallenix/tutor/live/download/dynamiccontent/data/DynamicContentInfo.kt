@@ -57,7 +57,7 @@ class DynamicContentInfo @JvmOverloads constructor(
                     CacheDirHelper.getCacheDir(DYNAMIC_CONTENT_DIR_NAME)
                 }
             } catch (e: IOException) {
-                Logger2.logger.error(e, "DynamicContentInfo getResourceDir fail")
+                Logger2.error(e, "DynamicContentInfo getResourceDir fail")
                 // Only non-replay content falls back to the external files directory; a replay
                 // failure returns null.
                 if (!isReplay) {

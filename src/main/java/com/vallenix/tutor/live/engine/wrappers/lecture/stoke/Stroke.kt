@@ -57,4 +57,18 @@ class Stroke : ProtoWrapper<CommonProto.Track>(), IStroke {
         relatedStrokeIds.clear()
         relatedStrokeIds.addAll(proto.idList)
     }
+
+    companion object {
+        /** The lasso as a stroke of its page, so that it is drawn and cached like the others. */
+        @JvmStatic
+        fun fromLassoState(lassoState: com.vallenix.tutor.live.engine.wrappers.common.LassoState): Stroke {
+            val stroke = Stroke()
+            stroke.strokeId = lassoState.strokeId
+            stroke.strokePageId = lassoState.strokePageId
+            stroke.strokeType = lassoState.strokeType
+            stroke.points.addAll(lassoState.toPenPointIterable())
+            stroke.relatedStrokeIds.addAll(lassoState.relatedStrokeIds)
+            return stroke
+        }
+    }
 }
