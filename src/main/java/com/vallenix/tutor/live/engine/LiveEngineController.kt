@@ -12,7 +12,7 @@ import com.vallenix.tutor.live.room.large.BaseLargeRoom
  * The live room engine as the room and its presenters drive it: room entry, user data, audio and
  * video tracks, stickers and listeners.
  */
-interface LiveEngineController {
+interface LiveEngineController : EngineController {
 
     fun enterRoom(config: LiveConfig)
 
@@ -40,9 +40,9 @@ interface LiveEngineController {
 
     fun stopAllStreams()
 
-    fun playVideo(otherUserId: Int, type: Int, userVideoView: View?)
+    override fun playVideo(otherUserId: Int, type: Int, userVideoView: View?)
 
-    fun closeVideo(otherUserId: Int, type: Int)
+    override fun closeVideo(otherUserId: Int, type: Int)
 
     fun pauseVideo(otherUserId: Int, type: Int)
 
