@@ -9,9 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.g;
-
-import com.android.billingclient.api.k0;
 import com.elmedor.android.common.util.AppContext;
 import com.elmedor.common.log.Logger2;
 
@@ -35,7 +32,7 @@ public class BitmapUtils {
      * throws. Quality is ignored for lossless PNG.
      */
     public static void saveBitmap(String fileName, final Bitmap bitmap, final Bitmap.CompressFormat format, final int qulity) throws IOException {
-        Logger2.log(g.a("save bitmap to : ", fileName));
+        Logger2.Companion.log("save bitmap to : " + fileName);
         final File file2 = new File(fileName);
         try (OutputStream fos = new FileOutputStream(file2)) {
             bitmap.compress(format, qulity, fos);
@@ -43,8 +40,12 @@ public class BitmapUtils {
             // Let the media scanner pick up the saved image.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(fileName)));
-            k0.a.sendBroadcast(intent);
+            AppContext.getApplicationContext().sendBroadcast(intent);
         }
+    }
+
+    public static void save(final String fileName, final Bitmap bitmap) throws IOException {
+        saveBitmapAsJpeg(fileName, bitmap);
     }
 
     public static Bitmap.CompressFormat getCompressFormat(String path) {

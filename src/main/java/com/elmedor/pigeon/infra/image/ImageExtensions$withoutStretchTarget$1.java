@@ -13,16 +13,16 @@ public final class ImageExtensions$withoutStretchTarget$1 extends ImageViewTarge
     }
 
     @Override
-    public void a(@NotNull Drawable result) {
+    public void onSuccess(@NotNull Drawable result) {
         throw null;
     }
 
     /**
-     * The placeholder, possibly null, is forwarded unchanged to h.
+     * The placeholder, possibly null, is forwarded unchanged to setDrawable.
      */
     @Override
-    public void c(@Nullable Drawable placeholder) {
-        h(placeholder);
+    public void onStart(@Nullable Drawable placeholder) {
+        setDrawable(placeholder);
         System.currentTimeMillis();
     }
 

@@ -2,14 +2,13 @@ package com.elmedor.pigeon.infra.image;
 
 import android.widget.ImageView;
 
-import coil.e;
-import coil.request.c;
-import coil.request.g;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 
 import com.bramenia.android.oss.TutorOSS;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.text.StringsKt;
@@ -29,39 +28,29 @@ public final class ImageExtensions {
             return "";
         }
 
-        return ((TutorOSS.Companion) null).getInstance().resolveUrl(url);
+        return TutorOSS.Companion.getInstance().getUrl(url);
     }
 
     @NotNull
-    public static final g.a putImageExtra(@NotNull g.a builder, @Nullable String key, @Nullable String value) {
+    public static final ImageRequest.Builder putImageExtra(@NotNull ImageRequest.Builder builder, @Nullable String key, @Nullable String value) {
         CoilImageExtra extra = new CoilImageExtra(key, value);
-        // The map is created only when absent, and existing entries are kept. The class is the
-        // key, so a later CoilImageExtra replaces an earlier one.
-        Map extras = builder.p;
-        if (extras == null) {
-            extras = new LinkedHashMap<>();
-            builder.p = extras;
-        }
-        extras.put(CoilImageExtra.class, CoilImageExtra.class.cast(extra));
+        // The class is the tag's key, so a later CoilImageExtra replaces an earlier one.
+        builder.tag(CoilImageExtra.class, CoilImageExtra.class.cast(extra));
         return builder;
     }
 
-    public static g.a putImageExtra$default(g.a builder, String key, String value, int mask) {
+    public static ImageRequest.Builder putImageExtra$default(ImageRequest.Builder builder, String key, String value, int mask) {
         putImageExtra(builder, (mask & 1) != 0 ? null : key, null);
         return builder;
     }
 
-    public static final void setPlaceholderRes(@NotNull g.a builder, int drawableResId) {
+    public static final void setPlaceholderRes(@NotNull ImageRequest.Builder builder, int drawableResId) {
         // Resource id 0 means no placeholder, and the builder is left unchanged.
         if (drawableResId != 0) {
-            builder.D = drawableResId;
-            builder.E = null;
-            // The same id fills all three resource slots, and each paired field is cleared to
-            // null.
-            builder.F = drawableResId;
-            builder.G = null;
-            builder.H = drawableResId;
-            builder.I = null;
+            // The same id fills all three slots: placeholder, error and fallback.
+            builder.placeholder(drawableResId);
+            builder.error(drawableResId);
+            builder.fallback(drawableResId);
         }
     }
 
@@ -92,15 +81,60 @@ public final class ImageExtensions {
         return toOssUrl(url, size, size);
     }
 
-    public static final c loadImage(ImageView view, String url, int defaultResId) {
-        e imageLoader = coil.a.a(view.getContext());
-        g.a builder = new g.a(view.getContext());
-        builder.c = url;
-        builder.g(view);
-        builder.e(220, 220);
-        builder.h(new coil.transform.a());
+    public static final Disposable loadImage(ImageView view, String url, int defaultResId) {
+        ImageLoader imageLoader = Coil.imageLoader(view.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(view.getContext());
+        builder.data(url);
+        builder.target(view);
+        builder.size(220, 220);
+        builder.transformations(new CircleCropTransformation());
         setPlaceholderRes(builder, defaultResId);
-        return imageLoader.b(builder.b());
+        return imageLoader.enqueue(builder.build());
+    }
+
+    /**
+     * A full url (with a scheme such as https, file or content) is kept as given; anything else
+     * is a storage resource id and resolves like toOssUrl. Blank input gives an empty string.
+     */
+    @NotNull
+    public static final String toOssUrlOrDefault(@NotNull String url, int width, int height) {
+        if (StringsKt.isBlank(url)) {
+            return "";
+        }
+        if (android.net.Uri.parse(url).getScheme() != null) {
+            return url;
+        }
+        return toOssUrl(url, width, height);
+    }
+
+    public static String toOssUrlOrDefault$default(String url, int width, int height, int mask) {
+        return toOssUrlOrDefault(url, (mask & 1) != 0 ? 0 : width, (mask & 2) != 0 ? 0 : height);
+    }
+
+    /** The same as toOssUrlOrDefault$default, for callers that name it without the suffix. */
+    public static String toOssUrlOrDefault(String url, int width, int height, int mask) {
+        return toOssUrlOrDefault$default(url, width, height, mask);
+    }
+
+    public static String resizeUrl(String url, int width, int height, int mask) {
+        return toOssUrlOrDefault$default(url, width, height, mask);
+    }
+
+    @NotNull
+    public static final String toImageUrl(@NotNull String url, int size) {
+        return toOssUrl(url, size, size);
+    }
+
+    public static String toImageUrl(String url, int size, int mask) {
+        return toImageUrl$default(url, size, mask);
+    }
+
+    /** Tags the request with an extra only when key is given; mask bit 1 leaves value out. */
+    public static ImageRequest.Builder putOptionalImageExtra(ImageRequest.Builder builder, String key, String value, int mask) {
+        if (key != null) {
+            putImageExtra(builder, key, (mask & 2) != 0 ? null : value);
+        }
+        return builder;
     }
 
 }

@@ -4,13 +4,12 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-
-import r.j.k.a
-import r.r.m
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 
 class AppSettingsStopObserver(
-        private val host: PermissionsHelper,
-        private val request: PermissionRequest,
+        private val host: YYPermissionsHelper,
+        private val request: PermissionGroup2,
         private val callback: (granted: Boolean) -> Unit
 ) : LifecycleEventObserver {
     /**
@@ -22,11 +21,11 @@ class AppSettingsStopObserver(
             return
         }
         host.fragment.lifecycle.removeObserver(this)
-        m.a(host.fragment).e {
+        host.fragment.lifecycleScope.launchWhenResumed {
             // Granted only if every requested permission is granted; an empty list counts as
             // granted.
-            val granted = request.permissions.all {
-                a.a(host.fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
+            val granted = request.permissions().all {
+                ContextCompat.checkSelfPermission(host.fragment.requireContext(), it) == PackageManager.PERMISSION_GRANTED
             }
             callback.invoke(granted)
         }

@@ -66,6 +66,7 @@ sealed class PermissionGroup2(val groupName: String) {
 
     companion object {
         val loadGallery = LoadGallery.instance
+        val CAMERA: Camera get() = Camera.instance
     }
 
 }

@@ -28,7 +28,7 @@ import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.pigeon.infra.fragment.BaseFragment
-import com.elmedor.pigeon.infra.permission.PermissionGroup
+import com.elmedor.pigeon.infra.permission.PermissionGroup2 as PermissionGroup
 import com.elmedor.pigeon.infra.permission.YYPermissionsHelper
 import com.elmedor.pigeon.module.imageviewer.base.model.ImageFetchType
 import com.elmedor.pigeon.module.imageviewer.base.support.ImageViewerSupport

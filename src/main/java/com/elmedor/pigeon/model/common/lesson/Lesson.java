@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.model.common.lesson;
 
 import com.google.gson.annotations.SerializedName;
-import com.elmedor.android.common.util.StringUtil;
+import com.elmedor.android.common.util.StringUtils;
 import com.elmedor.pigeon.common.model.BaseData;
 import com.elmedor.pigeon.common.model.IdName;
 import com.elmedor.pigeon.infra.model.user.Grade;
@@ -103,7 +103,7 @@ public class Lesson extends IdName {
 
     public Subject getSubject() {
         // A non-empty tedLabel overrides the subject field. A new Subject is built on every call.
-        if (!StringUtil.isEmpty(tedLabel)) {
+        if (!StringUtils.isEmpty(tedLabel)) {
             return new Subject(tedLabel);
         }
 

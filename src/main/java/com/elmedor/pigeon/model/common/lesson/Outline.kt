@@ -24,16 +24,16 @@ data class Outline(
         return subSections.map {
             val selectedItem = it.items?.firstOrNull()
             EpisodeAgenda(
-                    agendaId = selectedItem?.id ?: 0,
-                    ordinal = it.ordinal,
-                    displayLabels = selectedItem?.displayLabels ?: emptyList(),
-                    agendaName = selectedItem?.name ?: "",
-                    startTime = selectedItem?.startTime ?: 0,
-                    endTime = selectedItem?.endTime ?: 0,
-                    teacher = selectedItem?.teacher,
-                    episodeAgendaPhase = EpisodeAgendaPhase.parse(selectedItem?.phase),
-                    jamAgendaPhase = JamAgendaPhase.parse(selectedItem?.phase),
-                    agendaType = AgendaType.parse(selectedItem?.type)
+                    selectedItem?.id ?: 0,
+                    it.ordinal,
+                    selectedItem?.displayLabels ?: emptyList(),
+                    selectedItem?.name ?: "",
+                    selectedItem?.startTime ?: 0,
+                    selectedItem?.endTime ?: 0,
+                    selectedItem?.teacher,
+                    EpisodeAgendaPhase.fromString(selectedItem?.phase),
+                    JamAgendaPhase.fromString(selectedItem?.phase),
+                    AgendaType.from(selectedItem?.type)
             )
         }
     }

@@ -22,7 +22,7 @@ import com.elmedor.android.mediator.teacher.TeacherUris
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.image.ImageExtensions
-import com.elmedor.pigeon.infra.image.ImageExtensions.toOssUrlOrDefault
+import com.elmedor.pigeon.infra.image.toOssUrlOrDefault
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry

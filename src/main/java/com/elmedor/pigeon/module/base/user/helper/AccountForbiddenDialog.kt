@@ -19,7 +19,7 @@ object AccountForbiddenDialog {
         builder.setPositiveButton(
             ResourceUtils.getString(R.string.tutor_confirm_dialog_ok),
             false
-        ) { dialog: DialogInterface ->
+        ) { dialog: DialogInterface, _ ->
             dialog.dismiss()
             // Confirming also finishes the activity, so the user cannot stay on this screen.
             activity.finish()

@@ -15,7 +15,7 @@ import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.permission.PermissionGroup
+import com.elmedor.pigeon.infra.permission.PermissionGroup2 as PermissionGroup
 import com.elmedor.pigeon.infra.permission.PermissionHelper
 import com.elmedor.pigeon.infra.permission.PermissionResultCallback
 import com.elmedor.pigeon.infra.permission.PermissionStrings
