@@ -1,4 +1,4 @@
-@file:JvmName("ExtensionUtils")
+@file:JvmName("KeyboardExtensions")
 
 package com.elmedor.android.common.extension
 

@@ -1,4 +1,4 @@
-@file:JvmName("ViewExtensions")
+@file:JvmName("ViewKtx")
 
 package com.elmedor.android.common.extension
 

@@ -15,4 +15,12 @@ public final class ResUtils {
     public static String formatString(int resId, Object... formatArgs) {
         return ResourceUtils.getString(resId, formatArgs);
     }
+
+    public static String[] getStringArray(int resId) {
+        return ResourceUtils.getStringArray(resId);
+    }
+
+    public static String getQuantityString(int resId, int quantity, Object... formatArgs) {
+        return AppContext.getApplicationContext().getResources().getQuantityString(resId, quantity, formatArgs);
+    }
 }

@@ -16,6 +16,10 @@ public final class StringUtils {
         return TextUtils.isEmpty(s);
     }
 
+    public static boolean isNotEmpty(CharSequence s) {
+        return !TextUtils.isEmpty(s);
+    }
+
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().isEmpty();
     }

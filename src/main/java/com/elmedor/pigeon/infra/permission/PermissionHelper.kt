@@ -77,6 +77,9 @@ object PermissionHelper {
         showPermissionDeniedDialog(context, null, null, callback)
 
     @JvmStatic
+    fun openAppSettings(context: Context) = openAppDetailSettingPage(context, null)
+
+    @JvmStatic
     fun showDeniedDialog(context: Context, callback: ((Boolean) -> Unit)?) =
         showPermissionDeniedDialog(context, null, null, callback)
 }
