@@ -68,7 +68,13 @@ public class StartApp {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            Class<?> cls = Class.forName(next.getComponent().getClassName());
+            Class<?> cls;
+            try {
+                cls = Class.forName(next.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("start: " + top.getClass().getName() + " -> " + e.getMessage() + " (not in the build yet)");
+                break;
+            }
             if (!Activity.class.isAssignableFrom(cls)) {
                 break;
             }

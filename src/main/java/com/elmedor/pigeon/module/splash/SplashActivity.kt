@@ -5,9 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.elmedor.pigeon.R
-import com.elmedor.pigeon.activity.HomeActivity
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
-import com.vallenix.tutor.live.module.ballot.BallotRunnable
 
 /**
  * The launcher. HomeActivity is the task's root: a launch (or a link) goes on to it, and it opens
@@ -18,8 +16,10 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.tutor_activity_splash)
         if (callingActivity == null) {
-            val home = Intent(this, HomeActivity::class.java)
+            // HomeActivity is declared in the manifest; it waits for its classes to come into the build
+            val home = Intent().setClassName(this, "com.elmedor.pigeon.activity.HomeActivity")
             home.data = intent.data
             intent.extras?.let { home.putExtras(it) }
             home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -27,8 +27,8 @@ class SplashActivity : AppCompatActivity() {
             finish()
             return
         }
-        setContentView(R.layout.tutor_activity_splash)
-        window.decorView.postDelayed(BallotRunnable(this, 1), SPLASH_MILLIS)
+        // the first-launch check (BallotRunnable) waits for UserManager to come into the build
+        window.decorView.postDelayed({ navigateToNext() }, SPLASH_MILLIS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
