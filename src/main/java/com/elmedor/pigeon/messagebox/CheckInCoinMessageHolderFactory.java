@@ -25,7 +25,7 @@ public final class CheckInCoinMessageHolderFactory implements ViewHolderFactory<
 
     @NotNull
     @Override
-    public ListViewHolder<CheckInCoinMessageItem> create(@NotNull ViewGroup parent){
+    public ListViewHolder<CheckInCoinMessageItem> createViewHolder(@NotNull ViewGroup parent){
         View view;
         try {
             // the item view is built through its (Context) constructor

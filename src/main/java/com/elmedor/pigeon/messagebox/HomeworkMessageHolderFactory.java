@@ -24,7 +24,7 @@ public final class HomeworkMessageHolderFactory implements ViewHolderFactory<Hom
 
     @NotNull
     @Override
-    public ListViewHolder<HomeworkMessageItem> create(@NotNull ViewGroup parent){
+    public ListViewHolder<HomeworkMessageItem> createViewHolder(@NotNull ViewGroup parent){
         View view;
         try {
             // the item view is built through its (Context) constructor

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 suspend fun MessageBoxPresenter.loadPage(
     cursor: String?,
     pageSize: Int,
-    onLoaded: ((List<BaseMessageItem>, String, Boolean) -> Unit)?,
+    onLoaded: ((List<BaseMessageItem>, String?, Boolean) -> Unit)?,
     onError: ((TutorApiException) -> Unit)?
 ) {
     try {

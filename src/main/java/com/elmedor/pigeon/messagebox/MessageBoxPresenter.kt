@@ -18,13 +18,13 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
 
     override lateinit var job: Job
 
-    override var view: MessageBoxView? = null
+    override var view: MessageListView? = null
 
     private var selectedItem: BaseMessageItem? = null
 
     internal val repository: MessageRepo by lazy { MessageRepo() }
 
-    override val adapterLoader: ListAdapterLoader<BaseMessageItem> by lazy { MessageListLoader(this) }
+    override val loader: ListAdapterLoader<BaseMessageItem> by lazy { MessageListLoader(this) }
 
     override fun loadMore() {
         // Only fetches after onItemClick has stored a selection with a positive id; otherwise it
@@ -49,7 +49,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
         }
     }
 
-    override fun onViewAttached(view: MessageBoxView) {
+    override fun onViewAttached(view: MessageListView) {
         super.onViewAttached(view)
         // userType is attached to both the display event and the click event.
         FrogTracker.create().apply {
@@ -59,7 +59,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
     }
 
     override fun refresh() {
-        adapterLoader.reset()
+        loader.refresh()
     }
 
     override fun onItemClick(item: BaseMessageItem) {
@@ -101,7 +101,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
 
     }
 
-    override fun onViewDetached(view: MessageBoxView) {
+    override fun onViewDetached(view: MessageListView) {
         super.onViewDetached(view)
     }
 

@@ -28,14 +28,15 @@ public final class MessageListLoader extends ListAdapterLoader<BaseMessageItem>
      * either callback may be null.
      */
     @Override
-    public void loadPage(@Nullable String paginationToken,
+    public void load(@Nullable String paginationToken,
                      int limit,
                      @Nullable Function3<? super List<? extends BaseMessageItem>, ? super String, ? super Boolean, Unit> onResult,
                      @Nullable Function1<? super TutorApiException, Unit> onError
     )
     {
         // runs the page request as a coroutine in the presenter's scope
-        kotlinx.coroutines.e.c(scope, null, null,
-                new LoadPageCoroutine(scope, paginationToken, limit, onResult, onError, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, cont) -> LoadPageCoroutineKt.loadPage(scope, paginationToken, limit, onResult, onError, cont));
     }
 }

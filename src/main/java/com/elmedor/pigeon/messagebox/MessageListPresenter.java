@@ -1,16 +1,29 @@
 package com.elmedor.pigeon.messagebox;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.messagebox.model.BaseMessageItem;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for the message list; items are BaseMessageItem and the view it drives is
  * MessageListView.
  */
-public interface MessageListPresenter extends ListPresenterView<BaseMessageItem, MessageListView> {
+public interface MessageListPresenter extends MvpListView<BaseMessageItem>, MvpPresenter<MessageListView> {
     void refresh();
     void loadMore();
     void onItemClick(@NotNull BaseMessageItem item);
+
+    @Nullable MessageListView getView();
+    void setView(@Nullable MessageListView view);
+
+    default void onViewAttached(@NotNull MessageListView view) {
+        setView(view);
+    }
+
+    default void onViewDetached(@NotNull MessageListView view) {
+        setView(null);
+    }
 }

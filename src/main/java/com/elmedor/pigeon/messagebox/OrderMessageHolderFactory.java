@@ -24,7 +24,7 @@ public final class OrderMessageHolderFactory implements ViewHolderFactory<OrderM
 
     @NotNull
     @Override
-    public ListViewHolder<OrderMessageItem> create(@NotNull ViewGroup parent){
+    public ListViewHolder<OrderMessageItem> createViewHolder(@NotNull ViewGroup parent){
         View view;
         try {
             // the item view is built through its (Context) constructor

@@ -25,7 +25,7 @@ public final class SessionReportMessageHolderFactory implements ViewHolderFactor
 
     @NotNull
     @Override
-    public ListViewHolder<SessionReportMessageItem> create(@NotNull ViewGroup parent){
+    public ListViewHolder<SessionReportMessageItem> createViewHolder(@NotNull ViewGroup parent){
         View view;
         try {
             // the item view is built through its (Context) constructor

@@ -25,7 +25,7 @@ public final class StudyReportMessageHolderFactory implements ViewHolderFactory<
 
     @NotNull
     @Override
-    public ListViewHolder<StudyReportMessageItem> create(@NotNull ViewGroup parent){
+    public ListViewHolder<StudyReportMessageItem> createViewHolder(@NotNull ViewGroup parent){
         View view;
         try {
             // the item view is built through its (Context) constructor

@@ -18,7 +18,7 @@ public final class UnknownMessageHolderFactory implements ViewHolderFactory<Unkn
 {
     @NotNull
     @Override
-    public ListViewHolder<UnknownMessageItem> create(@NotNull ViewGroup parent){
+    public ListViewHolder<UnknownMessageItem> createViewHolder(@NotNull ViewGroup parent){
         View view;
         try {
             // the item view is built through its (Context) constructor

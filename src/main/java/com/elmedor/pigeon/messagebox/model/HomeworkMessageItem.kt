@@ -12,5 +12,5 @@ class HomeworkMessageItem(
     /**
      * The raw status string stays private and is mapped to HomeworkStatus on each call.
      */
-    fun getHomeworkStatus(): HomeworkStatus = HomeworkStatus.findByValue(homeworkStatus)
+    fun getHomeworkStatus(): HomeworkStatus = HomeworkStatus.fromString(homeworkStatus)
 }
