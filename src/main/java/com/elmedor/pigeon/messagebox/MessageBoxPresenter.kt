@@ -2,6 +2,7 @@ package com.elmedor.pigeon.messagebox
 
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.messagebox.model.BaseMessageItem
 import com.elmedor.pigeon.messagebox.model.CheckInCoinMessageItem
@@ -14,7 +15,7 @@ import com.elmedor.pigeon.model.common.episode.homework.HomeworkStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
+class MessageBoxPresenter(private val userType: String) : MessageListPresenter, MvpPresenter<MessageListView> {
 
     override lateinit var job: Job
 

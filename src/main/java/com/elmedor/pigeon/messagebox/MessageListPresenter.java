@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.messagebox;
 
 import com.elmedor.pigeon.infra.mvp.list.MvpListView;
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.messagebox.model.BaseMessageItem;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Presenter for the message list; items are BaseMessageItem and the view it drives is
  * MessageListView.
  */
-public interface MessageListPresenter extends MvpListView<BaseMessageItem>, MvpPresenter<MessageListView> {
+public interface MessageListPresenter extends MvpListView<BaseMessageItem> {
     void refresh();
     void loadMore();
     void onItemClick(@NotNull BaseMessageItem item);

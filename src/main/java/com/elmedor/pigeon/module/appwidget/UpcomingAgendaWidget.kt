@@ -37,7 +37,8 @@ class UpcomingAgendaWidget : AppWidgetProvider() {
     }
 
     override fun onUpdate(context: Context, manager: AppWidgetManager, appWidgetIds: IntArray) {
-        val pending = goAsync()
+        // null when the update is not delivered as a broadcast (a direct call)
+        val pending: PendingResult? = goAsync()
         scope.launch {
             val agendas = try {
                 val user = Mediator.userService()
@@ -50,7 +51,7 @@ class UpcomingAgendaWidget : AppWidgetProvider() {
             }
             val views = buildViews(context, agendas)
             manager.updateAppWidget(appWidgetIds, views)
-            pending.finish()
+            pending?.finish()
         }
     }
 
