@@ -2,6 +2,7 @@ package com.elmedor.pigeon.messagebox
 
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.messagebox.model.BaseMessageItem
 import com.elmedor.pigeon.messagebox.model.CheckInCoinMessageItem
@@ -14,17 +15,17 @@ import com.elmedor.pigeon.model.common.episode.homework.HomeworkStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
+class MessageBoxPresenter(private val userType: String) : MessageListPresenter, MvpPresenter<MessageListView> {
 
     override lateinit var job: Job
 
-    override var view: MessageBoxView? = null
+    override var view: MessageListView? = null
 
     private var selectedItem: BaseMessageItem? = null
 
     internal val repository: MessageRepo by lazy { MessageRepo() }
 
-    override val adapterLoader: ListAdapterLoader<BaseMessageItem> by lazy { MessageListLoader(this) }
+    override val loader: ListAdapterLoader<BaseMessageItem> by lazy { MessageListLoader(this) }
 
     override fun loadMore() {
         // Only fetches after onItemClick has stored a selection with a positive id; otherwise it
@@ -49,7 +50,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
         }
     }
 
-    override fun onViewAttached(view: MessageBoxView) {
+    override fun onViewAttached(view: MessageListView) {
         super.onViewAttached(view)
         // userType is attached to both the display event and the click event.
         FrogTracker.create().apply {
@@ -59,7 +60,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
     }
 
     override fun refresh() {
-        adapterLoader.reset()
+        loader.refresh()
     }
 
     override fun onItemClick(item: BaseMessageItem) {
@@ -101,7 +102,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter {
 
     }
 
-    override fun onViewDetached(view: MessageBoxView) {
+    override fun onViewDetached(view: MessageListView) {
         super.onViewDetached(view)
     }
 
