@@ -7,7 +7,7 @@ import com.elmedor.common.network.NetworkHelper;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProviderImpl;
-import com.elmedor.android.mediator.coupon.CouponRouteProviderImpl;
+import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
 import com.elmedor.android.mediator.infra.user.UserServiceDefault;
 import com.elmedor.android.mediator.lessonlist.LessonListDefault;
@@ -86,14 +86,14 @@ public class TutorHostApplication extends Application {
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
     public static void registerServices() {
         // The modules' own implementations (AppSupportImpl, LoginSupportImpl, UserServiceImpl, LiveModuleImpl,
-        // WebViewSupportImpl, CouponSupportProvider, NetworkDiagnoseRouteProvider,
+        // WebViewSupportImpl, NetworkDiagnoseRouteProvider,
         // module.ai.career.service.AiCareerRouteProvider, OfflineCacheServiceImpl,
         // CouponLessonListRouter) replace these defaults here as their modules come into the build.
         Mediator.register(AppRouteProvider.class, new AppRouteProviderImpl());
         Mediator.register(LoginHelper.class, new EmptyLoginHelper());
         Mediator.register(UserService.class, new UserServiceDefault());
         Mediator.register(WebViewSpec.class, new WebViewConfig());
-        Mediator.register(CouponRouteProvider.class, new CouponRouteProviderImpl());
+        Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
         Mediator.register(NetDiagnoseSource.class, new NetDiagnoseDefault());
         Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
         Mediator.register(OfflineCacheContract.class, new OfflineCacheController());

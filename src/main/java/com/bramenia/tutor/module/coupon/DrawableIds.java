@@ -3,7 +3,7 @@ package com.bramenia.tutor.module.coupon;
 /**
  * This class holds one int id per drawable name. Fields are listed alphabetically, their values
  * rise in the same order, and no two values are alike. A duplicate would make two names
- * indistinguishable to any code that compares ids. Apart from the four blank finals, every field
+ * indistinguishable to any code that compares ids. Apart from the one blank final, every field
  * is a compile-time constant, so other classes copy these numbers into their own class files when
  * compiled. After changing one of those values here, a caller sees the new value only once that
  * caller is recompiled.
@@ -191,24 +191,12 @@ public final class DrawableIds {
     public static final int tutor_comment_star_normal = 2131232006;
     public static final int tutor_common_card_item_bg = 2131232008;
     public static final int tutor_common_share_footer = 2131232009;
-    /**
-     * This field has no initializer and is set in the static block, so it is not a constant
-     * variable. Callers read it from this class at run time instead of copying the number into
-     * their own code. It also cannot serve as a switch case label or an annotation value. Its
-     * value, 2131232011, still sits between tutor_common_share_footer (2131232009) and
-     * tutor_coupon_code_delete_icon (2131232017), so the ascending order of values is kept.
-     */
-    public static final int tutor_coupon_bg;
+    public static final int tutor_coupon_bg = 2131232011;
     public static final int tutor_coupon_code_delete_icon = 2131232017;
     public static final int tutor_coupon_dash_line = 2131232018;
     public static final int tutor_coupon_dash_line_tile = 2131232019;
     public static final int tutor_coupon_expiring = 2131232020;
-    /**
-     * This is a blank final like tutor_coupon_bg. Its value, 2131232021, is assigned in the static
-     * block and fills the slot between tutor_coupon_expiring (2131232020) and
-     * tutor_coupon_selected_label (2131232022).
-     */
-    public static final int tutor_coupon_invalid_bg;
+    public static final int tutor_coupon_invalid_bg = 2131232021;
     public static final int tutor_coupon_selected_label = 2131232022;
     public static final int tutor_coupon_use_bg = 2131232023;
     public static final int tutor_cursor = 2131232026;
@@ -231,12 +219,7 @@ public final class DrawableIds {
     public static final int tutor_icon_navbar_info_right;
     public static final int tutor_icon_navbar_share_right = 2131232127;
     public static final int tutor_icon_no_comments = 2131232129;
-    /**
-     * This is a blank final set to 2131232130 in the static block, after tutor_icon_no_comments
-     * (2131232129). The next value, 2131232147, leaves a gap, so nothing can be inferred from
-     * adjacency here.
-     */
-    public static final int tutor_icon_no_coupons;
+    public static final int tutor_icon_no_coupons = 2131232130;
     public static final int tutor_icon_radio_checked = 2131232147;
     public static final int tutor_icon_radio_disabled = 2131232148;
     public static final int tutor_icon_radio_unchecked = 2131232149;
@@ -334,13 +317,10 @@ public final class DrawableIds {
     public static final int tutor_trusted_wheat = 2131232486;
 
     static {
-        // These four assignments are the only place the blank finals declared above get their
-        // values. Java requires each to be assigned exactly once in this block, so dropping or
-        // repeating a line is a compile error. They run once, when the class is initialized, and
-        // the fields read as 0 only if accessed during that initialization.
-        tutor_coupon_bg = 2131232011;
-        tutor_coupon_invalid_bg = 2131232021;
+        // This assignment is the only place the blank final declared above gets its
+        // value. Java requires it to be assigned exactly once in this block, so dropping or
+        // repeating the line is a compile error. It runs once, when the class is initialized, and
+        // the field reads as 0 only if accessed during that initialization.
         tutor_icon_navbar_info_right = 2131232126;
-        tutor_icon_no_coupons = 2131232130;
     }
 }

@@ -27,7 +27,7 @@ public final class CouponAdapterFactory implements ViewHolderFactory<Coupon> {
     }
 
     @Override
-    public @NotNull ListViewHolder<Coupon> create(@NotNull ViewGroup parent) {
+    public @NotNull ListViewHolder<Coupon> createViewHolder(@NotNull ViewGroup parent) {
         try {
             // The item view is created reflectively through its (Context) constructor
             View itemView = CouponItemView.class.getConstructor(Context.class).newInstance(parent.getContext());

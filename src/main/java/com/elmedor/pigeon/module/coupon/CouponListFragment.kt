@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.coupon.ColorIds
 import com.bramenia.tutor.module.coupon.CouponResourceIds
 import com.bramenia.tutor.module.coupon.CouponViewIds
@@ -25,9 +25,7 @@ import com.bramenia.tutor.module.coupon.DrawableIds
 import com.bramenia.tutor.module.coupon.LayoutIds
 import com.bramenia.tutor.module.coupon.databinding.CouponListBinding
 import com.bramenia.tutor.module.coupon.databinding.CouponSearchBarBinding
-import com.elmedor.android.common.extension.ExtensionUtils
 import com.elmedor.android.common.extension.LazyBinding
-import com.elmedor.android.common.extension.ViewExtensions
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
@@ -35,6 +33,7 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.app.HomeTab
 import com.elmedor.android.mediator.infra.app.HomeUris
 import com.elmedor.android.mediator.lessonlist.LessonListProvider
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.list.ListPresenterHelper
@@ -56,34 +55,32 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
      * Lazy so that orderId is read after onCreate has copied it from the arguments; touching the
      * presenter earlier would capture 0.
      */
-    override val presenter: CouponListView by lazy { CouponListPresenterImpl(orderId, invalidMode) }
+    override fun createPresenter(): CouponListView = CouponListPresenterImpl(orderId, invalidMode)
 
     /**
      * A missing argument, or one that is not a Boolean, is read as false.
      */
-    private val forSelection by lazy { arguments?.get("CouponListFragment.ARG_FOR_SELECTION") as? Boolean ?: false }
+    val forSelection by lazy { arguments?.get("CouponListFragment.ARG_FOR_SELECTION") as? Boolean ?: false }
 
     private val invalidMode by lazy { arguments?.get("CouponListFragment.ARG_IS_INVALID") as? Boolean ?: false }
 
     private val adapter by lazy {
         RecyclerAdapter().apply {
-            itemTypeRegistry.register(Coupon::class.java, CouponAdapterFactory(this@CouponListFragment))
+            typeRegistry.register(Coupon::class.java, CouponAdapterFactory(this@CouponListFragment))
         }
     }
 
-    override val listManager: ListPresenterHelper by lazy {
-        val skeletonView = ListStateView(requireContext()).apply {
-            setSkeletonLayout(LayoutIds.tutor_view_coupon_item_skeleton, 0)
-        }
+    override val listView: ListPresenterHelper by lazy {
+        val skeletonView = ListStateView(requireContext())
         ListPresenterHelper(
             binding.refreshLayout,
             binding.list,
             adapter,
             skeletonView,
             loadMoreFooter,
-            emptyActionLayoutId = DrawableIds.tutor_icon_no_coupons,
-            emptyActionHintText = ResourceUtils.getString(CouponResourceIds.tutor_empty_coupon_hint),
-            emptyActionHandler = EmptyActionHandler(this)
+            emptyIconRes = DrawableIds.tutor_icon_no_coupons,
+            emptyText = ResourceUtils.getString(CouponResourceIds.tutor_empty_coupon_hint),
+            reload = EmptyActionHandler(this)
         ).apply {
             // The state view is stretched to the full height only if it already has layout params;
             // without them it is left as is.
@@ -95,10 +92,12 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
 
     private val loadMoreFooter by lazy {
         LoadMoreFooterView(requireContext()).apply {
-            findViewById<View>(CouponViewIds.loadMoreContainer).apply {
+            // The footer's text is the hint that updateLoadMoreFooter rewrites
+            (getChildAt(0) as TextView).id = CouponViewIds.loadMoreHint
+            apply {
                 // Top padding of 16dp converted to pixels, e.g. density 2.0 gives 32px and 3.0
                 // gives 48px; toInt truncates.
-                setPadding(paddingLeft, (16 * k0.a.resources.displayMetrics.density).toInt(), paddingRight,
+                setPadding(paddingLeft, (16 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), paddingRight,
                     paddingBottom)
             }
         }
@@ -145,7 +144,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
 
     private var orderId = 0
 
-    private var selectedCouponId = 0
+    var selectedCouponId = 0
 
     private var hasDisabledCoupons = false
 
@@ -162,9 +161,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         return  LayoutIds.tutor_fragment_coupon_list
     }
 
-    override fun updateLoadMoreFooter(hasNext: Boolean, nextStart: Int?, extra: String?, visibleRange: Pair<Int, Int>?, instantHide: Boolean) {
-
-        super.updateLoadMoreFooter(hasNext, nextStart, extra, visibleRange, instantHide)
+    fun updateLoadMoreFooter(hasNext: Boolean, nextStart: Int?, extra: String?, visibleRange: Pair<Int, Int>?, instantHide: Boolean) {
 
         // The invalid-coupon list never offers a link to itself.
         if (invalidMode) return
@@ -198,13 +195,15 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
     }
 
     override fun bindLoader(loader: ListAdapterLoader<Coupon>) {
-        loader.onLoadedListeners.add { list, isLoadMore, _, _ ->
+        loader.successListeners.add { list, isLoadMore, hasMore, _ ->
             if (!isLoadMore) adapter.items.clear()
             // Looks up the preselected coupon by id in each loaded page, so selectedCoupon holds
             // an object only after the list containing it has arrived.
             selectedCoupon = list.find { it.id == selectedCouponId }
             adapter.items.addAll(list)
             adapter.notifyDataSetChanged()
+            // After the list layer has set the footer's own text for this page
+            binding.list.post { updateLoadMoreFooter(hasMore, null, null, null, false) }
         }
     }
 
@@ -217,7 +216,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         selectCoupon((coupon ?: return) as Coupon)
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Applied to the host activity's window: the layout is not resized for the keyboard, and
         // the keyboard is shown on entry.
         requireActivity().window.setSoftInputMode(
@@ -230,7 +229,6 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             binding.couponSearch.root.isVisible = true
             binding.couponSearch.message.setOnClickListener {
                 presenter.redeem(binding.couponSearch.input.text.toString()) }
-            ExtensionUtils.changeBgColorWithCommitText(requireContext(), binding.couponSearch.message)
             binding.couponSearch.input.setClearIconVisible(
                 !binding.couponSearch.message.text?.toString()?.trim { it <= ' ' }.isNullOrEmpty())
             binding.couponSearch.input.addTextChangedListener(CouponCodeTextWatcher(this))
@@ -242,14 +240,14 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             binding.titleBar.setTitle(CouponResourceIds.tutor_disabled_coupon)
         } else {
             binding.titleBar.setTitle(CouponResourceIds.tutor_my_coupon)
-            binding.titleBar.setRightIcon(DrawableIds.tutor_icon_navbar_info_right)
+            binding.titleBar.setRightImage(DrawableIds.tutor_icon_navbar_info_right)
             binding.titleBar.setOnRightClickListener(CouponNavRightClickListener(this))
         }
 
-        Mediator.appService().prepare()
+        Mediator.get(LiveService::class.java).prepare()
 
         WindowUtils.setStatusBarPaddingViewHeight(binding.divider)
-        ViewExtensions.applyBackgroundColor(binding.refreshLayout, 0)
+        binding.refreshLayout.setBackgroundColor(0)
         FrogTracker.create().log("/event/Coupons/Display")
     }
 
@@ -258,7 +256,8 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         // nothing is selected, instead of just finishing.
         if (forSelection) {
             val data = Intent().apply { putExtra("SELECT_COUPON", selectedCoupon) }
-            deliverResult(Activity.RESULT_OK, data)
+            requireActivity().setResult(Activity.RESULT_OK, data)
+            finish()
             return true
         }
         finish()
@@ -273,11 +272,11 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         } else super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onPageReset() {
+    fun onPageReset() {
         // no op
     }
 
-    override fun onRefreshDone() {
+    fun onRefreshDone() {
         // no op
     }
 
@@ -293,18 +292,18 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
     }
 
     override fun showEmptyView() {
-        dismissLoadingDialog()
+        hideLoading()
     }
 
     override fun showLoading() {
-        showLoadingDialog(CouponResourceIds.tutor_loading)
+        showLoading(getString(CouponResourceIds.tutor_loading))
     }
 
     private fun openInvalidCoupons() {
         FrogTracker.create().log("/click/Coupons/UnavailableCouponsClick")
         // Opens another instance of this fragment listing invalid coupons, with selection turned
         // off.
-        goTo(CouponListFragment::class.java, bundleOf(
+        startFragment(CouponListFragment::class.java, bundleOf(
             "CouponListFragment.ARG_FOR_SELECTION" to false,
             "activity_transparent_status_bar" to true,
             "CouponListFragment.ARG_IS_INVALID" to true,
@@ -316,17 +315,17 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         // other coupons open the lesson list for that coupon id.
         if (forSelection) {
             selectCoupon(coupon)
-        } else if (coupon.type == CouponType.LESSON_GENERAL) {
-            UriRouterRegistry.open(
+        } else if (coupon.getType() == CouponType.LESSON_GENERAL) {
+            UriRouterRegistry.route(
                 this,
-                HomeUris.buildHomeUriWithDefaults(HomeTab.HOME),
+                HomeUris.buildHomeUriWithDefaults(HomeTab.HOME, 0, 0, 6),
                 null
             )
         } else {
-            goTo(
+            startFragmentForResult(
                 Mediator.get(LessonListProvider::class.java).fragmentClass,
                 Mediator.get(LessonListProvider::class.java).buildArgs(coupon.id),
-                requestCode = 100
+                100
             )
         }
     }
@@ -335,9 +334,9 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         // An invalid coupon cannot be selected. Expired is checked before used; if it is neither,
         // it is rejected without a toast.
         if (!coupon.valid) {
-            if (coupon.isExpired) {
+            if (coupon.isExpired()) {
                 ToastUtils.show(CouponResourceIds.tutor_coupon_expired_toast)
-            } else if (coupon.isUsed) {
+            } else if (coupon.isUsed()) {
                 ToastUtils.show(CouponResourceIds.tutor_coupon_used_toast)
             }
             return
@@ -362,7 +361,12 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             putExtra("SELECT_COUPON", selectedCoupon)
         }
         // A result is delivered on each new selection, not only on back.
-        deliverResult(Activity.RESULT_OK, data)
+        requireActivity().setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    fun onActionClick() {
+        presenter.reload()
     }
 
     companion object

@@ -1,16 +1,21 @@
 package com.elmedor.pigeon.module.coupon;
 
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
+import com.elmedor.pigeon.module.coupon.model.Coupon;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Every page request runs as a coroutine launched in the presenter's scope.
  */
-public final class CouponListLoader extends ListAdapterLoader {
+public final class CouponListLoader extends ListAdapterLoader<Coupon> {
 
     public final CouponListPresenterImpl scope;
 
@@ -24,6 +29,7 @@ public final class CouponListLoader extends ListAdapterLoader {
         // with page.
         CouponListPresenterImpl presenter = scope;
         // Launches the page load in the presenter's coroutine scope
-        kotlinx.coroutines.e.c(presenter, null, null, new CouponListLoadCoroutine(presenter, str, page, function3, function1, null), 3, null);
+        BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CouponListLoadCoroutine(presenter, str, page, function3, function1, null).invoke(continuation));
     }
 }

@@ -1,19 +1,18 @@
 package com.elmedor.pigeon.module.coupon;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.module.coupon.model.Coupon;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Coupon list screen, adding retry, loading and error hooks.
+ * The coupon list presenter: its loader, redeeming a code, and reloading.
  */
-public interface CouponListView extends ListPresenterView<Coupon, CouponRedeemView> {
+public interface CouponListView extends MvpPresenter<CouponRedeemView>, MvpListView<Coupon> {
 
-    void showRetry();
+    void redeem(@NotNull String code);
 
-    void hideLoading();
-
-    void showError(@NotNull String message);
+    void reload();
 
 }

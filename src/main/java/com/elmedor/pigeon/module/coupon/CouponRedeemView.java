@@ -1,15 +1,15 @@
 package com.elmedor.pigeon.module.coupon;
 
-import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
 import com.elmedor.pigeon.module.coupon.model.Coupon;
 import com.elmedor.pigeon.module.coupon.model.CouponCodeRedeemResult;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * 优惠券兑换结果相应View
+ * 优惠券兑换结果相应View: the coupon list screen
  */
-public interface CouponRedeemView extends MvpListView<Coupon> {
+public interface CouponRedeemView extends ListPresenterView<Coupon, CouponListView> {
 
     void setLoading(boolean active);
 
@@ -22,5 +22,6 @@ public interface CouponRedeemView extends MvpListView<Coupon> {
 
     void showEmptyView();
 
-    void showNetworkError();
+    void showLoading();
+
 }

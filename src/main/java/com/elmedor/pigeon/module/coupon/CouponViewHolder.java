@@ -32,13 +32,13 @@ public final class CouponViewHolder extends ListViewHolder<Coupon> {
      * change only shows after a rebind.
      */
     @Override public void bind(Coupon data, int index) {
-        ((CouponItemView)view).bindCoupon(fragment.isForSelection(),data,fragment.selectedCouponId,new CouponItemClickHandler(fragment));
+        ((CouponItemView)view).bindCoupon(fragment.getForSelection(),data,fragment.getSelectedCouponId(),new CouponItemClickHandler(fragment));
     }
 
     /**
      * Payloads are ignored and the row is fully rebound, which also logs the display event again.
      */
-    @Override public void bindPayloads(Coupon data, int index, @NotNull List payloads) {
-        ((CouponItemView)view).bindCoupon(fragment.isForSelection(),data,fragment.selectedCouponId,new CouponItemClickHandler(fragment));
+    @Override public void bindWithPayloads(Coupon data, int index, @NotNull List payloads) {
+        ((CouponItemView)view).bindCoupon(fragment.getForSelection(),data,fragment.getSelectedCouponId(),new CouponItemClickHandler(fragment));
     }
 }

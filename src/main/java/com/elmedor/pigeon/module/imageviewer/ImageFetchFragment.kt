@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
 import com.bramenia.tutor.module.imageviewer.R
 import com.bramenia.tutor.module.imageviewer.databinding.ImageViewerHeaderBinding
 import com.elmedor.android.common.helper.AppInfo
@@ -176,7 +175,7 @@ class ImageFetchFragment : BaseFragment() {
             tipsBuilder.append(primaryMsg)
             tipsBuilder.append(descMsg)
             // 14 is in dp and converted to px, e.g. at density 3.0 the size is 42 px.
-            tipsBuilder.setTextSize((14 * k0.a.resources.displayMetrics.density).toInt(), false)
+            tipsBuilder.setTextSize((14 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), false)
             binding!!.counterText.setText(tipsBuilder.spannable)
 
             // Keep the tips below the status bar, about a fifth of the way down
@@ -184,8 +183,8 @@ class ImageFetchFragment : BaseFragment() {
                 // Worked example at density 3 with a 72 px status bar: defaultTop = 60 + 72 = 132.
                 // A 2400 px root gives 480 - 135 = 345, so the padding is 345. A 600 px root gives
                 // -15, so it falls back to 132.
-                val defaultTop = (20 * k0.a.resources.displayMetrics.density).toInt() + AppContext.getStatusBarHeight()
-                val topPadding = max(defaultTop, it.height / 5 - (45 * k0.a.resources.displayMetrics.density).toInt())
+                val defaultTop = (20 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt() + AppContext.getStatusBarHeight()
+                val topPadding = max(defaultTop, it.height / 5 - (45 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt())
                 binding!!.counterText.updatePadding(top = topPadding)
             }
         }

@@ -44,7 +44,7 @@ public final class CouponRouter extends BaseRouter {
 
     @Nullable
     @Override
-    public Class<? extends Fragment> getFragmentClass(@Nullable Uri uri) {
+    public Class<? extends Fragment> resolveFragment(@Nullable Uri uri) {
         // Every matched uri opens the coupon list, whatever its content.
         return CouponListFragment.class;
     }

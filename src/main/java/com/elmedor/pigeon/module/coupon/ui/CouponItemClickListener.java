@@ -3,23 +3,22 @@ package com.elmedor.pigeon.module.coupon.ui;
 import android.view.View;
 
 import com.elmedor.pigeon.module.coupon.model.Coupon;
-import com.elmedor.pigeon.module.live.outroom.data.PtmFeedbackOption;
-import com.elmedor.pigeon.module.live.outroom.ui.PtmFeedbackQuestionOptionView;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click listener shared by two unrelated views. type decides how view, data and listener are cast.
+ * Click listener of a coupon card. (Its other use, the live module's feedback option view, is not
+ * in this tree.)
  */
 public final class CouponItemClickListener implements View.OnClickListener {
-    // 0: coupon item click, 1: feedback option click
+    // 0: coupon item click
     public final int type;
     public final Object view;
     public final Object data;
     public final Function1 listener;
 
     /**
-     * Listener is optional in both branches. A null listener still runs tracking or selection.
+     * Listener is optional. A null listener still runs tracking.
      */
     @Override
     public final void onClick(View clickedView) {
@@ -36,17 +35,8 @@ public final class CouponItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            default: {
-                PtmFeedbackQuestionOptionView ptmFeedbackQuestionOptionView = (PtmFeedbackQuestionOptionView)this.view;
-                Function1 function12 = this.listener;
-                PtmFeedbackOption option = (PtmFeedbackOption)this.data;
-                // The option is marked selected before the listener sees its value.
-                ptmFeedbackQuestionOptionView.binding.optionLayout.setSelected(true);
-                if (function12 != null) {
-                    function12.invoke(option.getValue());
-                }
+            default:
                 return;
-            }
         }
     }
 
@@ -55,12 +45,5 @@ public final class CouponItemClickListener implements View.OnClickListener {
         this.view = itemView;
         this.data = coupon;
         this.listener = function1;
-    }
-
-    public CouponItemClickListener(PtmFeedbackQuestionOptionView optionView, Function1 function1, PtmFeedbackOption option) {
-        this.type = 1;
-        this.view = optionView;
-        this.listener = function1;
-        this.data = option;
     }
 }

@@ -14,11 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.graphics.colorspace.w;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.bramenia.tutor.module.coupon.ColorIds;
 import com.bramenia.tutor.module.coupon.CouponResourceIds;
 import com.bramenia.tutor.module.coupon.CouponViewIds;
@@ -168,14 +167,14 @@ public final class CouponItemView extends FrameLayout {
                 spannableBuilder.append("₹");
                 spannableBuilder.appendSpace(2, true);
                 spannableBuilder.append(amountText);
-                value = spannableBuilder.text;
+                value = spannableBuilder.getSpannable();
                 break;
             case DISCOUNT:
                 SpannableBuilder spannableBuilder1 = new SpannableBuilder();
                 spannableBuilder1.append(amountText);
                 spannableBuilder1.appendSpace(2, true);
                 spannableBuilder1.append(ResourceUtils.getString(CouponResourceIds.tutor_discount));
-                value = spannableBuilder1.text;
+                value = spannableBuilder1.getSpannable();
                 break;
             default:
                 value = amountText;
@@ -193,7 +192,7 @@ public final class CouponItemView extends FrameLayout {
 
         TextView title = this.binding.title;
         String info = ResourceUtils.formatString(CouponResourceIds.tutor_valid_through, TimeUtils.formatDate(coupon.getExpiredTime()));
-        title.setText((new SpannableBuilder(info)).text);
+        title.setText((new SpannableBuilder(info)).getSpannable());
 
         this.binding.tag.setVisibility(coupon.getExpiring() ? 0 : 8);
         // Expired takes precedence over used. A coupon that is neither gets an empty string, which
@@ -201,7 +200,7 @@ public final class CouponItemView extends FrameLayout {
         this.binding.price.setText(coupon.isExpired() ? ResourceUtils.getString(CouponResourceIds.tutor_coupon_expired) : (coupon.isUsed() ? ResourceUtils.getString(CouponResourceIds.tutor_coupon_used) : ""));
         this.binding.validity.setText(coupon.getName());
         this.binding.description.setText(coupon.getDesc());
-        this.binding.description.setExpandableStateListener(new w(coupon));
+        this.binding.description.setExpandableStateListener(expanded -> coupon.setExpand(expanded));
         // Expanded state comes from the coupon, so a recycled row does not keep another coupon's
         // expansion.
         this.binding.description.setExpanded(coupon.getExpand());
@@ -210,7 +209,7 @@ public final class CouponItemView extends FrameLayout {
             Paint paint = this.binding.amount.getPaint();
             // Gradient height is 30 density-independent units in pixels. For example, density 3.0
             // gives 90 px.
-            float f = k0.a.getResources().getDisplayMetrics().density * 30.0F;
+            float f = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 30.0F;
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             List<Integer> colors = CollectionsKt.listOf(new Integer[]{Color.parseColor("#FD7439"), Color.parseColor("#F64055")});
             // Top-to-bottom gradient over the amount text. CLAMP keeps the end colour below that

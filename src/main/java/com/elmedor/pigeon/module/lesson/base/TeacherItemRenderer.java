@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.k0;
 import com.bramenia.tutor.infra.image.ImageDrawableIds;
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes;
 import com.bramenia.tutor.module.lesson.base.LessonLayoutRes;
@@ -33,9 +32,9 @@ public final class TeacherItemRenderer {
         // Column width is the screen width minus four 16dp gaps, divided by columnCount. The name
         // gets that width minus 8dp on each side and minus 30dp. Example at density 2, a 720px
         // screen and 3 columns: (720 - 128) / 3 = 197, then 197 - 32 - 60 = 105px.
-        int screenWidth = (AppContext.getScreenWidth() - ((int) (16.0f * k0.a.getResources().getDisplayMetrics().density)) * 4) / columnCount;
+        int screenWidth = (AppContext.getScreenWidth() - ((int) (16.0f * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)) * 4) / columnCount;
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
-        layoutParams.width = (screenWidth - (2 * ((int) (8.0f * k0.a.getResources().getDisplayMetrics().density)))) - ((int) (30.0f * k0.a.getResources().getDisplayMetrics().density));
+        layoutParams.width = (screenWidth - (2 * ((int) (8.0f * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)))) - ((int) (30.0f * AppContext.getApplicationContext().getResources().getDisplayMetrics().density));
         // With the role line shown, the name is kept to one line; without it, the name may take
         // two.
         if (showRole) {

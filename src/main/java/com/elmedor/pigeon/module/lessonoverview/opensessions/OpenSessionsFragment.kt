@@ -12,7 +12,7 @@ import androidx.core.text.set
 import androidx.core.text.toSpannable
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper
 import com.bramenia.tutor.module.lessonoverview.R
 import com.bramenia.tutor.module.lessonoverview.databinding.TutorFragmentOpenSessionsBinding
@@ -228,7 +228,7 @@ class OpenSessionsFragment
             openSessionsHeaderContainer.root.updateLayoutParams {
                 // Adds contentTopOffset minus 60dp to the height. For example, with density 2.0
                 // and an offset of 200px, the height grows by 200 - 120 = 80px.
-                height += contentTopOffset - (60 * k0.a.resources.displayMetrics.density).toInt()
+                height += contentTopOffset - (60 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
             }
 
             outlinesView.layoutManager = LinearLayoutManager(context)
@@ -443,7 +443,7 @@ class OpenSessionsFragment
                     priceBuilder.append(" ")
                     priceBuilder.append(originalPriceText)
                     // 18dp in pixels, e.g. 54px at density 3.0.
-                    priceBuilder.size((18 * k0.a.resources.displayMetrics.density).toInt(), false)
+                    priceBuilder.size((18 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), false)
                     priceBuilder.color(ResourceUtils.getColor(R.color.tutor_color_std_C003))
                     val strikethrough = StrikethroughSpan()
                     if (priceBuilder.start < priceBuilder.end) {

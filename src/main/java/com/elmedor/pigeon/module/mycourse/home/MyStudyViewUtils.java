@@ -3,22 +3,22 @@ package com.elmedor.pigeon.module.mycourse.home;
 import android.os.Build;
 import android.view.View;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.extension.ViewExtensions;
 
 public final class MyStudyViewUtils {
 
     public static void applyCardCornerRadius(View view, View target, float radiusDp, int flags) {
         if ((flags & 4) != 0) {
-            float density = k0.a.getResources().getDisplayMetrics().density;
+            float density = AppContext.getApplicationContext().getResources().getDisplayMetrics().density;
         }
         // The radius is always 8dp; API 23+ applies it to the target view
         if (Build.VERSION.SDK_INT >= 23) {
             // The dp value becomes pixels through display density, for example 8dp at density 2.0
             // gives 16px.
-            ViewExtensions.setCornerRadius(target, k0.a.getResources().getDisplayMetrics().density * 8.0F);
+            ViewExtensions.setCornerRadius(target, AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 8.0F);
         } else {
-            ViewExtensions.setCornerRadius(view, k0.a.getResources().getDisplayMetrics().density * 8.0F);
+            ViewExtensions.setCornerRadius(view, AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 8.0F);
         }
     }
 }

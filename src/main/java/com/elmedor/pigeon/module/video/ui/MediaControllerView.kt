@@ -15,7 +15,7 @@ import android.widget.SeekBar
 
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.video.DrawableResources
 import com.bramenia.tutor.module.video.LayoutResources
 import com.bramenia.tutor.module.video.VideoResourceIds
@@ -193,7 +193,7 @@ class MediaControllerView@JvmOverloads constructor(
         binding.mediaControllerProgress?.setMax(1000)
         ViewHelper.setEnabledRecursive(binding.coverView, false)
         val layoutParams: ViewGroup.LayoutParams = binding.coverView.getLayoutParams()
-        val margin: Float = 15 * k0.a.getResources().getDisplayMetrics().density
+        val margin: Float = 15 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density
         // Cover height is a 16:9 frame of the screen width minus 15 dp on each side; with density
         // 3 and width 1080 px this gives (1080 - 90) * 9 / 16 = 556 px.
         layoutParams.height = ((ScreenUtils.getScreenWidth() - margin * 2) * 9 / 16).toInt()

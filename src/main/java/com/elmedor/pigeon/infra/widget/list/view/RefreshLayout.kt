@@ -66,8 +66,8 @@ class RefreshLayout @JvmOverloads constructor(
         // The parent always gets a non-null wrapper. When the listener is null, the wrapper does
         // nothing.
         super.setOnRefreshListener(object : OnRefreshListener {
-            override fun d() {
-                listener?.d()
+            override fun onRefresh() {
+                listener?.onRefresh()
             }
         })
     }

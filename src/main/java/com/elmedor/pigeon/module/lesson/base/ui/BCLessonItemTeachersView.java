@@ -18,7 +18,7 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.module.chat.list.GradientDrawables;
 import com.bramenia.tutor.module.lesson.base.LessonLayouts;
 import com.bramenia.tutor.module.lesson.base.LessonViewIds;
@@ -139,7 +139,7 @@ public final class BCLessonItemTeachersView extends ConstraintLayout {
                ImageExtensions.putOptionalImageExtra(builder, "Home/LessonItemTeacherHalf", null, 2);
                androidx.compose.animation.b.b(builder, TutorDrawableRes.tutor_teacher_default_half_photo, imageLoader);
                // Avatars after the first overlap the previous one.
-               ViewExtensions.updateMargins(itemLayout, index > 0 ? (int) (-30 * k0.a.getResources().getDisplayMetrics().density) : 0, 0, 0, 0, 14);
+               ViewExtensions.updateMargins(itemLayout, index > 0 ? (int) (-30 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density) : 0, 0, 0, 0, 14);
                this.binding.contentContainer.addView(itemView);
                index = nextIndex;
             }
@@ -170,7 +170,7 @@ public final class BCLessonItemTeachersView extends ConstraintLayout {
                   this.binding = new LessonDividerItemBinding(this, coverBgView, descView, teacherAvatarsView, teacherTagsView);
                   // The corner radius is 8dp in pixels, e.g. 22 px at density 2.75. Clipping to
                   // the outline makes the children follow the rounded corners.
-                  float radius = k0.a.getResources().getDisplayMetrics().density * 8.0F;
+                  float radius = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 8.0F;
                   this.setClipToOutline(true);
                   this.setOutlineProvider(new ViewExtensions.RoundOutlineProvider(radius));
                   // Cleared before the tags are added, so the container holds only the tags built
@@ -199,7 +199,7 @@ public final class BCLessonItemTeachersView extends ConstraintLayout {
 
                      LinearLayout tagLayout = (LinearLayout) tagView;
                      // Each tag gets a 12dp corner radius, converted to pixels.
-                     ViewExtensions.setCornerRadius(tagLayout, k0.a.getResources().getDisplayMetrics().density * 12.0F);
+                     ViewExtensions.setCornerRadius(tagLayout, AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 12.0F);
                      prefixView.setImageResource(iconRes);
                      tagDescView.setText(ArraysKt.getOrNull(teacherDescriptions, tagIndex));
                      this.binding.actionContainer.addView(tagLayout);

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.lesson.base.LessonBaseColorRes
 import com.bramenia.tutor.module.lesson.base.LessonBaseLayoutRes
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes
@@ -114,7 +114,7 @@ class ExamAgendaItemView @JvmOverloads constructor(
             binding.actionBtn.layoutParams = binding.actionBtn.layoutParams.apply {
                 // The width is 72 times the display density, truncated, so at density 2.75 it is
                 // 198 px.
-                width = (72 * k0.a.resources.displayMetrics.density).toInt()
+                width = (72 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
             }
         } else if (item.isCompleted || item.userJamReportCreated) {
             binding.actionBtn.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class ExamAgendaItemView @JvmOverloads constructor(
             )
             binding.actionBtn.layoutParams = binding.actionBtn.layoutParams.apply {
                 // At density 2.75 this is 108 × 2.75 = 297 px.
-                width = (108 * k0.a.resources.displayMetrics.density).toInt()
+                width = (108 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
             }
         }
         // The button calls onEnterExam for the enter, report and answers texts alike.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.lesson.base.LessonBaseLayoutRes
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes
 import com.bramenia.tutor.module.lesson.base.LessonViewIds
@@ -112,7 +112,7 @@ class WeeklyHomeworkAgendaItemView @JvmOverloads constructor(
                         binding.primaryButton.layoutParams.apply {
                             // The width is 72 times the display density, truncated, so at density
                             // 1.5 it is 108 px.
-                            width = (72 * k0.a.resources.displayMetrics.density).toInt()
+                            width = (72 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
                         }
                 }
                 HomeworkStatus.HOMEWORK_FINISHED -> {
@@ -123,7 +123,7 @@ class WeeklyHomeworkAgendaItemView @JvmOverloads constructor(
                     binding.primaryButton.layoutParams =
                         binding.primaryButton.layoutParams.apply {
                             // At density 1.5 this is 108 × 1.5 = 162 px.
-                            width = (108 * k0.a.resources.displayMetrics.density).toInt()
+                            width = (108 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
                         }
                 }
             }

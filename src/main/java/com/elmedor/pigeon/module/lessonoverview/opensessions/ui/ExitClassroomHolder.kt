@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.module.signin.SignInClickListener
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
 import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewExitClassroomBinding
@@ -80,8 +80,8 @@ class ExitClassroomHolder(
                                                     backImage.setOnClickListener(SignInClickListener(this, 1))
                                                     // Corner radii of 28 dp and 16 dp, converted to
                                                     // pixels with the screen density.
-                                                    enrollBtn.clipCorners(k0.a.resources.displayMetrics.density * 28.0f)
-                                                    exitClassRoomBcItemView.clipCorners(k0.a.resources.displayMetrics.density * 16.0f)
+                                                    enrollBtn.clipCorners(AppContext.getApplicationContext().resources.displayMetrics.density * 28.0f)
+                                                    exitClassRoomBcItemView.clipCorners(AppContext.getApplicationContext().resources.displayMetrics.density * 16.0f)
                                                     // Assigned only after every lookup succeeded, so a
                                                     // failed build leaves it null.
                                                     inflatedBinding = exitBinding

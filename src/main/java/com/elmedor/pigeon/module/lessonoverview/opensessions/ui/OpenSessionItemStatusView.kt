@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewDrawables
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts
@@ -205,7 +205,7 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
         // Runs after every branch, even for hidden buttons, so each click always carries the item
         // from the latest bind. The radius is 20 dp in pixels, e.g. 40 px at density 2.0.
         listOf(binding.livingButton, binding.bookButton, binding.replayButton).forEach {
-            it.setCornerRadius(k0.a.resources.displayMetrics.density * 20.0f)
+            it.setCornerRadius(AppContext.getApplicationContext().resources.displayMetrics.density * 20.0f)
             it.setOnClickListener(ItemClickListener(listener, item, DEFAULT_STATE))
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.bramenia.tutor.infra.image.ImageDrawableIds;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts;
@@ -131,7 +131,7 @@ public final class OpenLiveOutlineItemView extends FrameLayout {
         }
         final PaintDrawable background = new PaintDrawable(episodeStatus.getBackgroundColor());
         // 17 dp turned into pixels by screen density, so density 2.0 gives a 34 px radius.
-        background.setCornerRadius(17 * k0.a.getResources().getDisplayMetrics().density);
+        background.setCornerRadius(17 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density);
         this.binding.titleText.setBackground(background);
         final SpannableBuilder statusText = new SpannableBuilder();
         statusText.append(episodeStatus.getStatusText());

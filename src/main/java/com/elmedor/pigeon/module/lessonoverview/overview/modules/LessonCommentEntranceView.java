@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.module.chat.list.GradientDrawableFactory;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts;
@@ -61,7 +61,7 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
         // A fresh rounded background is built on each call, so the previous drawable is replaced
         // rather than tinted. The radius is 20 times display density: at density 3.0 that is 60px.
         GradientDrawable drawable = GradientDrawableFactory.create(0);
-        drawable.setCornerRadius(k0.a.getResources().getDisplayMetrics().density * 20.0f);
+        drawable.setCornerRadius(AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 20.0f);
         drawable.setColor(ColorStateList.valueOf(color));
         container.setBackground(drawable);
         // The rating view only gets its field assigned; nothing here asks it to redraw.
@@ -117,7 +117,7 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
             SpannableBuilder builder = new SpannableBuilder();
             builder.append(ResourceUtils.getString(LessonOverviewStrings.tutor_course_detail_ratings_title));
             // 16dp in pixels, truncated: 48 at density 3.0.
-            builder.setAbsoluteSize((int) (16 * k0.a.getResources().getDisplayMetrics().density), false);
+            builder.setAbsoluteSize((int) (16 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density), false);
             // With 128 comments the text reads as the ratings title followed by " (128)".
             builder.append(" (");
             builder.append(String.valueOf(stat.getCommentCount()));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewStrings;
@@ -103,8 +103,8 @@ public final class LessonDetailsIndicatorView extends LinearLayout implements Ou
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         // Keeps horizontal padding from attrs or style and sets 30dp top and 17dp bottom; at
         // density 2.0 that is 60px and 34px.
-        setPadding(getPaddingLeft(), (int) (30 * k0.a.getResources().getDisplayMetrics().density),
-                getPaddingRight(), (int) (17 * k0.a.getResources().getDisplayMetrics().density));
+        setPadding(getPaddingLeft(), (int) (30 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density),
+                getPaddingRight(), (int) (17 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density));
     }
 
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.lessonoverview.R
 import com.bramenia.tutor.module.lessonoverview.databinding.TutorViewPastReplayBinding
 import com.elmedor.android.common.extension.updateMargins
@@ -55,7 +55,7 @@ class LessonPastReplayView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            (48 * k0.a.resources.displayMetrics.density).toInt()
+            (48 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
         )
         updateMargins(
             horizontalMargin,

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewColors;
 import com.elmedor.android.common.util.ResourceUtils;
 
@@ -16,7 +16,7 @@ public final class TagStyleHelper {
     GradientDrawable gradientDrawable = new GradientDrawable();
     gradientDrawable.setShape(0);
     // Converts 2dp to pixels; at density 3, this gives a 6px corner radius.
-    gradientDrawable.setCornerRadius(k0.a.getResources().getDisplayMetrics().density * 2.0f);
+    gradientDrawable.setCornerRadius(AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 2.0f);
     // Adding 0x1A000000 wraps an opaque colour's alpha: 0xFF3366CC becomes 0x193366CC, the same
     // hue at low opacity.
     gradientDrawable.setColor(ColorStateList.valueOf(i + 436207616));

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.infra.image.ImageDrawableIds
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts
@@ -75,7 +75,7 @@ class LessonEnrolledBubbleView @JvmOverloads constructor(
     }
 
     private fun animateEnrolledUserView(animatingView: View) {
-        val yDelta = (45 * k0.a.resources.displayMetrics.density).toInt()
+        val yDelta = (45 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
         val kf0 = Keyframe.ofFloat(0f, 0f)
         val kf1 = Keyframe.ofFloat(0.17f, 1f)
         // Alpha keyframes over 3000 ms: fades in by 510 ms, stays opaque until 1830 ms, then fades

@@ -14,7 +14,7 @@ public final class MyStudyRefreshListener implements RecyclerRefreshLayout.OnRef
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         fragment.getPresenter().refreshAgendas();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.mycourse.R
 import com.elmedor.android.common.text.util.SpannableBuilder
 import com.elmedor.android.common.util.ResourceUtils
@@ -238,7 +238,7 @@ class MyStudyTabLayout @JvmOverloads constructor(
             tab.left.toFloat(),
             0f,
             tab.right.toFloat(),
-            (2 * k0.a.resources.displayMetrics.density).toInt().toFloat()
+            (2 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt().toFloat()
         )
     }
 
@@ -367,7 +367,7 @@ class MyStudyTabLayout @JvmOverloads constructor(
         /**
          * This converts dp to pixels, for example 8 × 2.75 = 22.
          */
-        private val TAB_MARGIN = (8f * k0.a.resources.displayMetrics.density).toInt()
-        private val TAB_PADDING = (8f * k0.a.resources.displayMetrics.density).toInt()
+        private val TAB_MARGIN = (8f * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
+        private val TAB_PADDING = (8f * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.module.mic.videomic.group.MultiTargetClickListener;
 import com.bramenia.tutor.module.mycourse.MyCourseLayouts;
 import com.bramenia.tutor.module.mycourse.MyCourseViewIds;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AttendedOpenSessionView extends FrameLayout {
 
     // 4dp in pixels
-    public static final float CORNER_RADIUS = k0.a.getResources().getDisplayMetrics().density * 4.0F;
+    public static final float CORNER_RADIUS = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 4.0F;
 
     @NotNull
     public final MyCourseCardBinding binding;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.bramenia.tutor.infra.image.ImageDrawableIds;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -193,9 +193,9 @@ public final class CommentItemView extends ConstraintLayout {
             textView.setGravity(17);
             // Sizes are dp times display density. At density 2.0, 8 dp padding is 16 px, the 21 dp
             // height is 42 px and the 52 dp minimum width is 104 px.
-            textView.setPadding(((int) (8 * k0.a.getResources().getDisplayMetrics().density)), 0, ((int) (8 * k0.a.getResources().getDisplayMetrics().density)), 0);
-            textView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (21 * k0.a.getResources().getDisplayMetrics().density)));
-            textView.setMinWidth((int) (52 * k0.a.getResources().getDisplayMetrics().density));
+            textView.setPadding(((int) (8 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)), 0, ((int) (8 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)), 0);
+            textView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (21 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)));
+            textView.setMinWidth((int) (52 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density));
 
             labelsContainer.addView(textView);
         }

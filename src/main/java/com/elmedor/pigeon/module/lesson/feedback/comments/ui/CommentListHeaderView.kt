@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.text.util.SpannableBuilder
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.pigeon.module.lesson.feedback.FeedbackLayouts
@@ -74,7 +74,7 @@ class CommentListHeaderView @JvmOverloads constructor(
         binding.commentCount.text = SpannableBuilder().apply {
             append(ResourceUtils.getString(StringResourceIds.tutor_comments_ratings))
             // 16dp converted to pixels
-            setSize((16 * k0.a.resources.displayMetrics.density).toInt(), false)
+            setSize((16 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), false)
             append(" (")
             append(commentCount.toString())
             append(")")

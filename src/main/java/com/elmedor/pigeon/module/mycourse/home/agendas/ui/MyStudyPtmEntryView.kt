@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
 import com.airbnb.lottie.LottieDrawable
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.mycourse.R
 import com.bramenia.tutor.module.mycourse.databinding.TutorViewMyStudyPtmEntryBinding
 import com.elmedor.android.common.util.ResourceUtils
@@ -80,7 +80,7 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
                 binding.actionBtn.isVisible = true
                 binding.actionBtn.updateLayoutParams<ViewGroup.LayoutParams> {
                     // Width is 72 dp converted to pixels, e.g. 72 × density 3.0 = 216 px.
-                    width = k0.a.resources.displayMetrics.density.times(72).toInt()
+                    width = AppContext.getApplicationContext().resources.displayMetrics.density.times(72).toInt()
                 }
                 binding.actionBtn.setOnClickListener(BookClickListener(this, ptmBookEntryInfo, listener))
             }
@@ -90,7 +90,7 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
                 binding.actionBtn.isVisible = true
                 binding.actionBtn.updateLayoutParams<ViewGroup.LayoutParams> {
                     // 108 dp is wider than the booking button; at density 2.0 this is 216 px.
-                    width = k0.a.resources.displayMetrics.density.times(108).toInt()
+                    width = AppContext.getApplicationContext().resources.displayMetrics.density.times(108).toInt()
                 }
                 binding.actionBtn.setOnClickListener(FeedbackClickListener(this, ptmBookEntryInfo, listener))
             }
