@@ -21,8 +21,8 @@ public final class LiveUriBuilder {
         // Bit 5 (value 32) forces forReplay to false, which is then appended as the text false.
         boolean finalForReplay = (mask & 0x20) != 0 ? false : forReplay;
         // Query order is lessonId, episodeId, gradeId, launchFrom, exitLiveTargetUrl, forReplay.
-        return RouteBuilder.toUri(androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c.a("pigeon/live/enter?lessonId=",
-                lessonId, "&episodeId=", episodeId, "&gradeId=").append(finalGradeId).append("&launchFrom=").append(finalLaunchFrom)
+        return RouteBuilder.toUri(new StringBuilder("pigeon/live/enter?lessonId=")
+                .append(lessonId).append("&episodeId=").append(episodeId).append("&gradeId=").append(finalGradeId).append("&launchFrom=").append(finalLaunchFrom)
                 .append("&exitLiveTargetUrl=").append(finalExitLiveTargetUrl).append("&forReplay=").append(finalForReplay).toString());
     }
 }
