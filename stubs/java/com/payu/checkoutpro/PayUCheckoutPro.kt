@@ -49,7 +49,7 @@ object PayUCheckoutPro {
             .joinToString("|") { p[it]?.toString() ?: "" } + "|||||||||||"
         val request = hashMapOf<String, String?>("hashName" to "payment_hash", "hashString" to hashString, "postSalt" to null)
         listener.generateHash(request, object : PayUHashGenerationListener {
-            override fun onHashGenerated(map: HashMap<String, String?>) {
+            override fun onHashGenerated(map: HashMap<String, String>) {
                 val paid = nextPaymentId
                 nextPaymentId = null
                 Handler(Looper.getMainLooper()).post {

@@ -54,6 +54,8 @@ public final class BackendStandIn {
             OssEndpoints.register();
             AppEndpoints.register();
             GenieEndpoints.register();
+            PayEndpoints.register();
+            OrderEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

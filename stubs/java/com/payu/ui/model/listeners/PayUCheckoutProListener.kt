@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.payu.base.models.ErrorResponse
 
 interface PayUHashGenerationListener {
-    fun onHashGenerated(map: HashMap<String, String?>)
+    fun onHashGenerated(map: HashMap<String, String>)
 }
 
 interface PayUCheckoutProListener {

@@ -216,7 +216,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
             return
         }
 
-        val processed = payAgent?.onActivityResult(requestCode, resultCode, data) ?: false
+        val processed = payAgent?.handleActivityResult(requestCode, resultCode, data) ?: false
         if (!processed) {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -20,5 +20,5 @@ data class OrderDetail(
      * Recomputed from the private raw status on every access.
      */
     val orderStatus: OrderStatus
-        get() = OrderStatus.fromValue(status)
+        get() = OrderStatus.of(status)
 }

@@ -12,7 +12,7 @@ import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.debuglog.DebugLogEvent
-import com.elmedor.pigeon.module.payment.PaymentStrings
+import com.elmedor.pigeon.module.payment.PaymentStrings2
 import com.elmedor.pigeon.module.payment.api.CommerceApi
 import com.elmedor.pigeon.module.payment.quickpay.QuickPayHelper
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ class PayUHandler(
         val hashString = map["hashString"]
         // Missing input is only logged; no hash is generated and finish is not called.
         if (hashName.isNullOrBlank() || hashString.isNullOrBlank()) {
-            DebugLogEvent.create(DebugLogEvent.TAG).apply {
+            DebugLogEvent.create().apply {
                 params["status"] = hashName.toString()
                 params["details"] = hashString.toString()
             }.log(CommonLogPriority.P1, "PayUHandler/GenHashParams/Empty")
@@ -134,7 +134,7 @@ class PayUHandler(
      */
     private fun finish(result: PaymentResult, error: String, exception: Exception? = null) {
         val isVisible = QuickPayHelper.isVisible(activity, null)
-        DebugLogEvent.create(DebugLogEvent.TAG).apply {
+        DebugLogEvent.create().apply {
             params["status"] = isVisible.toString()
             params["details"] =
                 "code=${result.code}, desc=${result.desc}, err=${error}, e=${exception?.message}"
@@ -146,7 +146,7 @@ class PayUHandler(
             true -> {
                 activity.lifecycleScope.launch {
                     val dialog = DialogUtil.showProgress(activity, ResourceUtils.getString(
-                        PaymentStrings.processing), true)
+                        PaymentStrings2.tutor_processing), true)
                     val startTime = System.currentTimeMillis()
                     var tempIsVisible: Boolean? = isVisible
                     // Wait up to 4 seconds for the view to stop being visible
@@ -162,7 +162,7 @@ class PayUHandler(
             else -> {
                 activity.lifecycleScope.launch {
                     val dialog = DialogUtil.showProgress(activity, ResourceUtils.getString(
-                        PaymentStrings.processing), true)
+                        PaymentStrings2.tutor_processing), true)
                     delay(1500L)
                     dialog.dismiss()
                     callback(result, error, exception)

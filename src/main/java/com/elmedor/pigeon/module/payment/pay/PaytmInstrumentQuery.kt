@@ -27,7 +27,7 @@ internal class PaytmInstrumentQuery(
                     activity, prePayData.mid,
                     false, false, false)
 
-            val event = DebugLogEvent.create() as DebugLogEvent
+            val event = DebugLogEvent.create()
             event.params.put("orderId", payActivity.orderId.toString())
             event.params.put("keyfrom", PayExecuteActivity.loginCheckRequired.toString())
             event.params.put("status", status.toString())
@@ -35,14 +35,14 @@ internal class PaytmInstrumentQuery(
             event.params.put("errorType", BasePaytmSDK.getAppVersion().toString())
             event.params.put("errMsg", BasePaytmSDK.getNativeSdkVersion().toString())
             Objects.toString(event.params)
-            event.send(CommonLogPriority.P0, "/PaytmLaunch/QueryResult")
+            event.log(CommonLogPriority.P0, "/PaytmLaunch/QueryResult")
         } catch (e: Exception) {
-            val event = DebugLogEvent.create() as DebugLogEvent
+            val event = DebugLogEvent.create()
             event.params.put("orderId", payActivity.orderId.toString())
             // A null message is logged as the text "null".
             event.params.put("details", e.message.toString())
             Objects.toString(event.params)
-            event.send(CommonLogPriority.P0, "/PaytmLaunch/QueryException")
+            event.log(CommonLogPriority.P0, "/PaytmLaunch/QueryException")
         }
     }
 }

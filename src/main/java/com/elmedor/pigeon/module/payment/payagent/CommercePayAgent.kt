@@ -14,10 +14,10 @@ class CommercePayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback
             try {
                 // Pays the whole order from balance: baseFee is fixed at 0.0 and aid is the
                 // balance amount.
-                commerceApi.payWithBalance2(orderId, courseType, baseFee = 0.0, aid = orderInfo.balanceAmount)
-                callback?.onBalancePaid(true)
+                commerceApi.payWithBalance2(orderId, couponId, 0.0, orderInfo.balanceAmount)
+                callback?.onPaySuccess(orderInfo.openOrder)
             } catch (te: TutorApiException) {
-                callback?.onPayError(orderInfo.openOrder, te, false)
+                callback?.onCreatePaymentFailed(orderInfo.openOrder, te, false)
             }
         }
     }

@@ -13,10 +13,10 @@ internal suspend fun PlayBillingPayAgent.launchBillingFlowCoroutine(){
     val productInfo = try {
         val commerceApi = commerceApiLazy.value
         // An order without a coupon is sent with coupon id 0.
-        commerceApi.fetchPlayBillingProduct(orderInfo.order.id, orderInfo.coupon?.id ?: 0)
+        commerceApi.fetchPlayBillingProduct(orderInfo.openOrder.id, orderInfo.coupon?.id ?: 0)
     } catch (e: TutorApiException) {
         logger.tag("PlayBillingPayAgent")
-        logger.error(e,"getPlayBillingProductInfo, orderId=${orderInfo.order.id}")
+        logger.error(e,"getPlayBillingProductInfo, orderId=${orderInfo.openOrder.id}")
         showPaymentError(6,"getPlayBillingProductInfo",e)
         return
     }
@@ -24,21 +24,21 @@ internal suspend fun PlayBillingPayAgent.launchBillingFlowCoroutine(){
     // query.
     val productDetail = when{
         billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode == BillingClient.BillingResponseCode.OK -> {
-            queryProductDetails(productInfo)
+            PlayBillingPayAgent.queryProductDetails(this, productInfo)
         }
 
         else -> {
-            querySkuDetails(productInfo)
+            PlayBillingPayAgent.querySkuDetails(this, productInfo)
         }
     }
     if (productDetail == null){
         logger.tag("PlayBillingPayAgent")
-        logger.warn("query sku detail received empty result orderId=${orderInfo.order.id}")
+        logger.warn("query sku detail received empty result orderId=${orderInfo.openOrder.id}")
         showPaymentError(6,"emptyFirstSkuDetails", null)
         return
     }
     logger.tag("PlayBillingPayAgent")
-    logger.info("query sku detail received result:, orderId=${orderInfo.order.id}")
+    logger.info("query sku detail received result:, orderId=${orderInfo.openOrder.id}")
     val finalOutTradeNo = productInfo.outTradeNo
     val activity = fragment.activity
     // Without an attached activity the flow cannot be launched; this returns without reporting an
@@ -55,7 +55,7 @@ internal suspend fun PlayBillingPayAgent.launchBillingFlowCoroutine(){
             // The out trade number is kept as pendingToken only after a successful launch;
             // verification later sends it with the purchase token.
             pendingToken = finalOutTradeNo
-            callback?.onPaymentStarted(orderInfo.order)
+            callback?.onPayProcessing(orderInfo.openOrder)
             logger.tag("PlayBillingPayAgent")
             logger.info("launch billing flow succeed.")
         }

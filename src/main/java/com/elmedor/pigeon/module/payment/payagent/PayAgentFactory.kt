@@ -1,8 +1,7 @@
 package com.elmedor.pigeon.module.payment.payagent
 
-import com.elmedor.android.common.extension.isAlmostEqual
 import com.elmedor.android.common.util.ResourceUtils
-import com.elmedor.android.mediator.Mediator
+import com.elmedor.remote.config.RemoteConfig
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.module.coupon.model.Coupon
@@ -32,7 +31,7 @@ class PayAgentFactory(
     private fun buildAgent(payMethod: PayMethod?, payChannels: List<String>?, callback: PayAgentCallback?): PayAgent? {
         val openOrder = openOrder ?: return null
         val orderInfo = PayOrderInfo(openOrder, coupon, orderCost = 0.0, balanceAmount = balanceAmount)
-        val backupPayActive = Mediator.getInstance().isBackupPayActive()
+        val backupPayActive = RemoteConfig.getString("backup_pay_active", "false").toBoolean()
         // When backup pay is active, payMethod is ignored and Play Billing is always used.
         return if (backupPayActive) {
             // The fallback walks payChannels from index 0.
@@ -58,7 +57,7 @@ class PayAgentFactory(
                     // Also covers a null payMethod: it reports an error, logs it with order id 0
                     // if no order is set, and yields no agent.
                     this.openOrder?.let {
-                        this.callback?.onPayError(it, TutorApiException(IllegalArgumentException(payMethod.toString())), true)
+                        this.callback?.onCreatePaymentFailed(it, TutorApiException(IllegalArgumentException(payMethod.toString())), true)
                     }
                     PayExecuteActivity.resultLogger.logPayResult(
                         PaymentResult.PAYMENT_FAILED, "unsupported PayMethod ${payMethod?.name}",
@@ -75,16 +74,16 @@ class PayAgentFactory(
      * + 1 and knows whether this is the last entry.
      */
     private fun launchBackupPay(preferredChannel: String, payChannels: List<String>?, index: Int) {
-        val method = payChannels?.getOrNull(index)?.let { PayMethod.fromCode(it) }
+        val method = payChannels?.getOrNull(index)?.let { PayMethod.fromValue(it) }
         // Past the end of the list, or an unknown code, stops the chain with error 900 carrying
         // the list and index.
         if (payChannels == null || method == null) {
             openOrder?.let {
-                callback?.onPayError(it, TutorApiException(900, "$payChannels, $index"), false)
+                callback?.onCreatePaymentFailed(it, TutorApiException(900, "$payChannels, $index"), false)
             }
             return
         }
-        callback?.onPayStart(method, preferredChannel)
+        callback?.onPayMethodSelected(method, preferredChannel)
         val attemptCallback = callback?.let {
             BackupPayNotifier(
                 it, this,
@@ -105,12 +104,12 @@ class PayAgentFactory(
      * Fills only unset fields, so the first order state applied wins.
      */
     fun applyOrderInfo(orderState: OpenOrderState): PayAgentFactory {
-        openOrder = openOrder ?: orderState.openOrder
+        openOrder = openOrder ?: orderState.order
         coupon = coupon ?: orderState.coupon
         // Balance is read only while still about 0.0; a blank fee is skipped. For example, "12.50"
         // becomes 12.5, and a non-numeric string makes BigDecimal throw.
-        if (balanceAmount.isAlmostEqual(0.0)) {
-            orderState.orderCost?.balanceFee?.takeIf { it.isNotBlank() }?.let {
+        if (kotlin.math.abs(balanceAmount) < 1e-6) {
+            orderState.cost?.balanceFee?.takeIf { it.isNotBlank() }?.let {
                 balanceAmount = BigDecimal(it).toDouble()
             }
         }

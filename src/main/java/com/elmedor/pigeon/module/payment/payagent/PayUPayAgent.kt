@@ -18,15 +18,15 @@ class PayUPayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback: Pa
         // cancelled once the fragment is destroyed.
         fragment.lifecycleScope.launch {
             try {
-                val payUPrePayData = commerceApi.fetchPayUPrePay(orderId, productId)
+                val payUPrePayData = commerceApi.fetchPayUPrePay(orderId, couponId)
                 // onPayStart fires only after the prepay fetch succeeds; a TutorApiException skips
                 // it and goes straight to onPayError.
-                callback?.onPayStart(orderInfo.payId)
+                callback?.onPayProcessing(orderInfo.openOrder)
                 createIntent(PaymentChannel.PAY_U_PAY, payUPrePayData.toJson())?.let {
                     fragment.startActivityForResult(it, 888)
                 }
             } catch (e: TutorApiException) {
-                callback?.onPayError(orderInfo.payId, e, false)
+                callback?.onCreatePaymentFailed(orderInfo.openOrder, e, false)
             }
         }
     }

@@ -18,15 +18,15 @@ class PaytmPayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback: P
             try {
                 // The channel is used twice: here as a flag telling the prepay request whether
                 // this is PAYTM_CUSTOM_PAY, and below to build the intent.
-                val paytmOrder = commerceApi.fetchPaytmPrePay(orderId, productId, 0.0, orderInfo.amount, channel == PaymentChannel.PAYTM_CUSTOM_PAY, couponCode)
-                callback?.onPayStart(orderInfo.payId)
+                val paytmOrder = commerceApi.fetchPaytmPrePay(orderId, couponId, 0.0, orderInfo.balanceAmount, channel == PaymentChannel.PAYTM_CUSTOM_PAY, payChannel)
+                callback?.onPayProcessing(orderInfo.openOrder)
                 createIntent(channel, paytmOrder.toJson())?.let {
                     // When createIntent returns null, nothing is launched and no callback follows
                     // onPayStart.
                     fragment.startActivityForResult(it, 888)
                 }
             } catch (e: TutorApiException) {
-                callback?.onPayError(orderInfo.payId, e, false)
+                callback?.onCreatePaymentFailed(orderInfo.openOrder, e, false)
             }
         }
     }

@@ -16,8 +16,8 @@ class PhonePePayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback:
     override fun startPayment() {
         fragment.lifecycleScope.launch {
             try {
-                val payUPrePayData = commerceApi.fetchPhonePePrePay(orderId, productId)
-                callback?.onPayStart(orderInfo.payId)
+                val payUPrePayData = commerceApi.fetchPhonePePrePay(orderId, couponId)
+                callback?.onPayProcessing(orderInfo.openOrder)
                 createIntent(PaymentChannel.PHONE_PE_PAY, payUPrePayData.toJson())?.let {
                     // The outcome comes back to the fragment's onActivityResult under request code
                     // 888.
@@ -26,7 +26,7 @@ class PhonePePayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback:
             } catch (e: TutorApiException) {
                 // Only TutorApiException is reported to the callback; other exceptions are not
                 // caught here.
-                callback?.onPayError(orderInfo.payId, e, false)
+                callback?.onCreatePaymentFailed(orderInfo.openOrder, e, false)
             }
         }
     }

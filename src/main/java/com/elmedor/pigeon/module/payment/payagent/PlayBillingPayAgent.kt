@@ -21,7 +21,7 @@ import com.android.billingclient.api.UserChoiceDetails
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.common.log.Logger
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.debuglog.DebugLogger
+import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.module.payment.api.CommerceApi
 import com.elmedor.pigeon.module.payment.pay.PlayBillingProductInfo
@@ -51,7 +51,7 @@ class PlayBillingPayAgent(
      * One client is shared by every agent. The first agent to use it fixes its setup, so user
      * choice billing is on or off for all later payments by whether that first agent had messages.
      */
-    private val billingClient: BillingClient by lazy {
+    internal val billingClient: BillingClient by lazy {
         var instance = sharedBillingClient
         if (instance == null) {
             val builder = BillingClient.newBuilder(fragment.requireActivity())
@@ -71,11 +71,11 @@ class PlayBillingPayAgent(
         instance
     }
 
-    private val commerceApi by lazy { CommerceApi() }
+    internal val commerceApiLazy = lazy { CommerceApi() }
 
     private var paymentFinished: Boolean = false
 
-    private var pendingToken: String? = null
+    internal var pendingToken: String? = null
 
     init {
         fragment.lifecycle.addObserver(lifecycleObserver)
@@ -84,13 +84,13 @@ class PlayBillingPayAgent(
     override fun userSelectedAlternativeBilling(userChoiceDetails: UserChoiceDetails) {
        // Alternative billing is logged under the same event name as normal results, with its own
        // result code.
-       val debugEvent = DebugLogger.event().apply {
-            values["orderId"] = orderInfo.order.id.toString()
-            values["courseType"] = orderInfo.order.courseType?.type.toString()
-            values["resultCode"] = "301"
-            values["errMsg"] = messages?.joinToString().toString()
+       val debugEvent = DebugLogEvent.create().apply {
+            params["orderId"] = orderInfo.openOrder.id.toString()
+            params["courseType"] = orderInfo.openOrder.courseType?.type.toString()
+            params["resultCode"] = "301"
+            params["errMsg"] = messages?.joinToString().toString()
         }
-        debugEvent.values.toString()
+        debugEvent.params.toString()
         debugEvent.log(CommonLogPriority.P2,"PlayBillingPayAgent/PayResult")
         // The caller gets the external transaction token together with the messages that enabled
         // this choice.
@@ -148,7 +148,7 @@ class PlayBillingPayAgent(
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     Logger.tag(TAG)
                     Logger.debug("billingClient connection finished ok")
-                    fragment.lifecycleScope.launch { startPayment() }
+                    fragment.lifecycleScope.launch { launchBillingFlowCoroutine() }
                 } else {
                     Logger.tag(TAG)
                     Logger.error("billingClient connection finished error code=${billingResult.responseCode}")
@@ -173,12 +173,12 @@ class PlayBillingPayAgent(
     ) {
         finishPayment(
             responseCode,
-            "${function}; ${exception?.code ?: "null"}, ${exception?.errorMessage() ?: "null"}"
+            "${function}; ${exception?.code ?: "null"}, ${exception?.getErrorMessage() ?: "null"}"
         )
         // The agent is marked finished first. The error callback is delivered only while an
         // activity is attached.
-        fragment.activityOrNull()?.runOnUiThread {
-            callback?.onPaymentError(exception)
+        fragment.activity?.runOnUiThread {
+            callback?.onPayFailed(orderInfo.openOrder)
         }
     }
 
@@ -189,26 +189,30 @@ class PlayBillingPayAgent(
         activePurchasesListener = null
         paymentFinished = true
         fragment.lifecycle.removeObserver(lifecycleObserver)
-        val debugEvent = DebugLogger.event().apply {
-            values["orderId"] = orderInfo.order.id.toString()
-            values["courseType"] = orderInfo.order.courseType?.type.toString()
-            values["resultCode"] = responseCode.toString()
-            values["errMsg"] = debugMessage
+        val debugEvent = DebugLogEvent.create().apply {
+            params["orderId"] = orderInfo.openOrder.id.toString()
+            params["courseType"] = orderInfo.openOrder.courseType?.type.toString()
+            params["resultCode"] = responseCode.toString()
+            params["errMsg"] = debugMessage
         }
-        debugEvent.values.toString()
+        debugEvent.params.toString()
         debugEvent.log(CommonLogPriority.P2,"PlayBillingPayAgent/PayResult")
     }
 
     fun notifyPurchaseFailure(responseCode: Int, debugMessage: String) {
         // On the UI thread this runs at once, before finishPayment. From another thread it is
         // queued and may run after it. It is skipped if there is no activity.
-        fragment.activityOrNull()?.runOnUiThread {
-            callback?.onPaymentFinished()
+        fragment.activity?.runOnUiThread {
+            callback?.onPayFailed(orderInfo.openOrder)
         }
         finishPayment(responseCode, debugMessage)
     }
 
-    private suspend fun startPayment() {
+    override fun startPayment() {
+        startConnection()
+    }
+
+    private suspend fun startBillingFlow() {
         // The cast throws ClassCastException if commodityInfo is any other type.
         val billingFlowParams = if (isSubsciption()){
             queryProductDetails(this@PlayBillingPayAgent,orderInfo.commodityInfo as PlayBillingProductInfo)
@@ -234,7 +238,7 @@ class PlayBillingPayAgent(
         }
     }
 
-    private suspend fun consumePurchase(
+    internal suspend fun consumePurchase(
         token: String,
         logMessage: String?
     ) {
@@ -258,7 +262,7 @@ class PlayBillingPayAgent(
                 // On success the result code 0 with an empty message is logged before the success
                 // callback runs.
                 finishPayment(0, "")
-                callback?.onPayResult(true)
+                callback?.onPayFinished(true)
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED -> {

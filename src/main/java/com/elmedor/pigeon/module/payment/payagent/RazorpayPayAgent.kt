@@ -20,20 +20,20 @@ class RazorpayPayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback
 		fragment.lifecycleScope.launch {
 			try {
 				val form = commerceApi.fetchRazorpayForm(
-						productId,
+						orderId,
 						couponId,
 						0.0,
-						orderInfo.amount,
-						payerInfo
+						orderInfo.balanceAmount,
+						payChannel
 				)
-				callback?.onPaymentStarted(orderInfo.order)
-				val intent = buildIntent(PaymentChannel.RAZOR_PAY, JsonHelper.toJson(form))
+				callback?.onPayProcessing(orderInfo.openOrder)
+				val intent = createIntent(PaymentChannel.RAZOR_PAY, JsonHelper.toJson(form))
 				if (intent != null)
 					// The result returns to the fragment under request code 888; a null intent
 					// skips the launch.
 					fragment.startActivityForResult(intent, 888)
 			} catch (e: TutorApiException) {
-				callback?.onPaymentError(orderInfo.order, e, false)
+				callback?.onCreatePaymentFailed(orderInfo.openOrder, e, false)
 			}
 		}
 	}

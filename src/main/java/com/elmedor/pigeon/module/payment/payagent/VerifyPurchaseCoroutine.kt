@@ -49,7 +49,7 @@ internal suspend fun PlayBillingPayAgent.verifyPurchaseCoroutine(
     try {
         // verifyPurchase
         val commerceApi = commerceApiLazy.value
-        val orderId = orderInfo.order.id
+        val orderId = orderInfo.openOrder.id
         val outTradeNo = purchaseNull.purchaseToken
         val pendingToken = this.pendingToken ?: ""
         val verifyTokenFunction = commerceApi.verifyPlayBillingToken2(orderId, productId, outTradeNo, pendingToken)

@@ -28,7 +28,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
      * at most one. Polling starts only after the dialog is shown.
      */
     @Override
-    public void onPaySubmitted(@NotNull OpenOrder openOrder) {
+    public void onPayProcessing(@NotNull OpenOrder openOrder) {
         QuickPayFragment quickPayFragment = this.fragment;
         String message = ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status);
         Dialog dialog = quickPayFragment.loadingDialog;
@@ -47,7 +47,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
      * started.
      */
     @Override
-    public void onPayResult(boolean result) {
+    public void onPayFinished(boolean result) {
         QuickPayFragment quickPayFragment = this.fragment;
         String message = ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status);
         Dialog dialog = quickPayFragment.loadingDialog;
@@ -62,7 +62,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
     }
 
     @Override
-    public void onPayCanceled(@NotNull OpenOrder openOrder) {
+    public void onPayFailed(@NotNull OpenOrder openOrder) {
         this.fragment.dismissLoading();
     }
 
@@ -70,7 +70,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
      * Checking is stopped before the fragment finishes, so nothing keeps polling a closed order.
      */
     @Override
-    public void onOrderClosed(@NotNull OpenOrder openOrder) {
+    public void onPaySuccess(@NotNull OpenOrder openOrder) {
         OrderChecker2 orderChecker = this.fragment.orderChecker;
         if (orderChecker != null) {
             orderChecker.stopChecking();
@@ -85,7 +85,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
      * checker, only the loading state is cleared.
      */
     @Override
-    public void onPayError(@NotNull OpenOrder openOrder, @NotNull TutorApiException exception, boolean unsupportedMethod) {
+    public void onCreatePaymentFailed(@NotNull OpenOrder openOrder, @NotNull TutorApiException exception, boolean unsupportedMethod) {
         this.fragment.dismissLoading();
         if (unsupportedMethod) {
             ToastUtils.show(PaymentStrings2.tutor_pay_unsupported_method_toast);

@@ -1,8 +1,7 @@
 package com.elmedor.pigeon.module.payment.base.model;
 
-import com.elmedor.android.common.extension.CollectionExtensions;
+import com.elmedor.android.common.extension.ListExtensions;
 import com.elmedor.android.common.util.TimeUtils;
-import com.elmedor.android.mediator.Mediator;
 import com.elmedor.pigeon.common.model.BaseData;
 import com.elmedor.pigeon.common.model.IdName;
 import com.elmedor.pigeon.model.common.lesson.CourseType;
@@ -85,9 +84,9 @@ public class OpenOrder extends BaseData {
         // Checks run in this priority and the first match wins: a live sale in a live room gives
         // 1, then an order source gives 5, then a belly first item gives 2, then keyfrom
         // "OrderListPage" gives 3, else 0.
-        if (isLiveSale() && Mediator.getInstance().getLiveRoomId() > 0) {
+        if (isLiveSale() && OrderSource.getLiveRoomId() > 0) {
             return 1;
-        } else if (Mediator.getInstance().getOrderSourceId() > 0) {
+        } else if (OrderSource.getOrderSourceId() > 0) {
             return 5;
         } else if (OpenOrderItemType.fromOrder(this) == OpenOrderItemType.BELLY) {
             return 2;
@@ -107,7 +106,7 @@ public class OpenOrder extends BaseData {
         // Returns null, not an empty list, when items is null or empty; it is empty only when
         // items exist but none match.
         ArrayList<T> result = null;
-        if (!CollectionExtensions.isNullOrEmpty(this.items)) {
+        if (!ListExtensions.isNullOrEmpty(this.items)) {
             result = new ArrayList(this.items.size());
 
             for (int i = 0; i < items.size(); ++i) {
@@ -251,7 +250,7 @@ public class OpenOrder extends BaseData {
         // Uses the exact-class getItems, so only items whose class is exactly LessonOpenOrderItem
         // are checked; the first one with a gift returns true.
         List lessonItems = this.getItems(LessonOpenOrderItem.class);
-        if (!CollectionExtensions.isNullOrEmpty(lessonItems)) {
+        if (!ListExtensions.isNullOrEmpty(lessonItems)) {
             Iterator iterator = lessonItems.iterator();
 
             while (iterator.hasNext()) {

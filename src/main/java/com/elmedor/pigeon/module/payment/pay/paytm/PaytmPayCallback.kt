@@ -33,9 +33,9 @@ object PaytmPayCallback : PaytmPaymentTransactionCallback {
      * reported.
      */
     fun verifyWithBackend(params: Map<String, String?>) = payActivity?.lifecycleScope?.launch {
-        Logger2.d("PaytmResultCallback", "onPayResponse: $params")
+        Logger2.tag("PaytmResultCallback").debug("onPayResponse: $params")
         try {
-            val result: PaytmPayResult = CommerceApi().notifyPaytm(params)
+            val result: PaytmPayResult = CommerceApi().notifyPaytm(params.mapValues { it.value.orEmpty() })
             // Success is decided only by the backend's answer, never by the SDK response alone.
             if (result.isPaySuccess()) {
                 notifyResult(PaymentResult.PAYMENT_OK, "")
@@ -43,12 +43,12 @@ object PaytmPayCallback : PaytmPaymentTransactionCallback {
                 notifyResult(PaymentResult.PAYMENT_FAILED, "backend verify fail, ${result.message}", Exception("${params["RESPCODE"]}, ${params["RESPMSG"]}"))
             }
         } catch (te: TutorApiException) {
-            notifyResult(PaymentResult.PAYMENT_FAILED, "notify backend exception, ${te.getErrorMsg()}", Exception("${params["RESPCODE"]}, ${params["RESPMSG"]}"))
+            notifyResult(PaymentResult.PAYMENT_FAILED, "notify backend exception, ${te.getErrorMessage()}", Exception("${params["RESPCODE"]}, ${params["RESPMSG"]}"))
         }
     }
 
     fun notifyResult(result: PaymentResult, msg: String, exception: Exception? = null) {
-        Logger2.d("PaytmResultCallback", "onResult: code=${result.code} , msg=$msg")
+        Logger2.tag("PaytmResultCallback").debug("onResult: code=${result.code} , msg=$msg")
         // Cleared before finishing so a later transaction starts from an empty map.
         responseParams.clear()
         payActivity?.finishWithResult(result, msg, exception)

@@ -18,5 +18,5 @@ data class Lesson(
    * Callers only see the CourseType enum, never the raw string; an empty default still goes
    * through fromValue.
    */
-  fun getCourseType(): CourseType = CourseType.fromValue(courseType)
+  fun getCourseType(): CourseType = CourseType.fromString(courseType)
 }

@@ -2,11 +2,13 @@ package com.elmedor.pigeon.module.order.base.model.listitem
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.JsonElement
 import com.elmedor.android.common.helper.JsonHelper
 
 import java.lang.reflect.Type
 
+@JsonAdapter(IOrderListItem.Deserializer::class)
 interface IOrderListItem {
     /**
      * Chooses the concrete list item type from the productType field.

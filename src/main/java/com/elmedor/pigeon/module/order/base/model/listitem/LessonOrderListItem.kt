@@ -17,5 +17,5 @@ class LessonOrderListItem(
     /**
      * The raw status string may be null; conversion is left to OrderStatus.fromValue.
      */
-    fun getStatus(): OrderStatus = OrderStatus.fromValue(status)
+    fun getStatus(): OrderStatus = OrderStatus.of(status)
 }
