@@ -56,6 +56,7 @@ public final class BackendStandIn {
             GenieEndpoints.register();
             PayEndpoints.register();
             OrderEndpoints.register();
+            MessageEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
