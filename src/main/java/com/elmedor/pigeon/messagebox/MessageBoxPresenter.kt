@@ -19,7 +19,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter, 
 
     override lateinit var job: Job
 
-    override var view: MessageListView? = null
+    var view: MessageListView? = null
 
     private var selectedItem: BaseMessageItem? = null
 

@@ -57,12 +57,14 @@ class MessageListFragment : BaseFragment(), MessageListView {
             LoadMoreFooterView(recyclerView.context)
         ) { presenter.refresh() }
         presenter.attach(this)
+        presenter.view = this
         presenter.onViewAttached(this)
         MvpListBinder.bind(presenter.loader, this)
     }
 
     override fun onDestroyView() {
         presenter.onViewDetached(this)
+        presenter.view = null
         presenter.detach(this)
         super.onDestroyView()
     }

@@ -4,7 +4,6 @@ import com.elmedor.pigeon.infra.mvp.list.MvpListView;
 import com.elmedor.pigeon.messagebox.model.BaseMessageItem;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for the message list; items are BaseMessageItem and the view it drives is
@@ -15,14 +14,9 @@ public interface MessageListPresenter extends MvpListView<BaseMessageItem> {
     void loadMore();
     void onItemClick(@NotNull BaseMessageItem item);
 
-    @Nullable MessageListView getView();
-    void setView(@Nullable MessageListView view);
-
     default void onViewAttached(@NotNull MessageListView view) {
-        setView(view);
     }
 
     default void onViewDetached(@NotNull MessageListView view) {
-        setView(null);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in: the signed-in user's message box (pages newest first, one
- * message, the read mark), the home-screen widget's coming agendas by grade, episode read labels
- * and the lessons a coupon can be used on.
+ * message, the read mark), the home-screen widget's coming agendas by grade, episode details,
+ * materials and read labels, and the lessons a coupon can be used on.
  */
 final class MessageEndpoints {
     private MessageEndpoints() {
@@ -60,6 +60,21 @@ final class MessageEndpoints {
             }
             return Reply.empty();
         }));
+        BackendStandIn.route("GET", "/pigeon-live-gateway/android/episode-info/", r -> {
+            // /episode-info/{lessonId}/detail/{episodeId}
+            String[] parts = r.path.split("/");
+            JsonObject detail = BackendStandIn.find("episodeDetails", "id", new com.google.gson.JsonPrimitive(Integer.parseInt(r.pathTail)));
+            if (detail == null || !detail.get("lessonId").getAsString().equals(parts[parts.length - 3])) {
+                return Reply.error(404, 404, "no such episode");
+            }
+            return Reply.ok(detail);
+        });
+        BackendStandIn.route("GET", "/pigeon-live-gateway/android/episodes/", r -> {
+            // /episodes/{episodeId}/materials
+            String[] parts = r.path.split("/");
+            JsonObject detail = BackendStandIn.find("episodeDetails", "id", new com.google.gson.JsonPrimitive(Integer.parseInt(parts[parts.length - 2])));
+            return detail == null ? Reply.error(404, 404, "no such episode") : Reply.ok(detail.get("materials"));
+        });
         BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/lessons/by-coupon", r -> {
             List<JsonObject> lessons = new ArrayList<>();
             for (JsonElement item : BackendStandIn.list("couponLessons")) {

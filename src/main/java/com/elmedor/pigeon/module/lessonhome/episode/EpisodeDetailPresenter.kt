@@ -17,16 +17,17 @@ class EpisodeDetailPresenter(private val episodeId: Int, private val lessonId:In
 
     override lateinit var job: Job
 
-    override fun onAttach(view: MvpView) {
-        super.onAttach(view as EpisodeView)
+    override fun attach(view: EpisodeView) {
+        super.attach(view)
+        attachView(view)
         loadEpisode(true)
     }
 
-    override fun attachView(view: MvpView) {
+    fun attachView(view: MvpView) {
         this.view = view as EpisodeView
     }
 
-    override fun getView(): MvpView? = view
+    fun getView(): MvpView? = view
 
     private fun loadEpisode(showLoading: Boolean) = launch {
         if (showLoading) {
@@ -45,37 +46,37 @@ class EpisodeDetailPresenter(private val episodeId: Int, private val lessonId:In
             // A failed first load offers a retry that shows the spinner again. A failed silent
             // refresh only restores the existing content.
             if (showLoading) {
-                view?.showError(message = null) { loadEpisode(showLoading = true) }
+                view?.showError(null) { loadEpisode(showLoading = true) }
             } else {
                 view?.showContentReady()
             }
         }
     }
 
-    override fun showHeader() {
+    override fun onClickComment() {
         view?.showPlaybackPosition(0, lessonId)
     }
 
-    override fun refresh() {
+    override fun onDestroy() {
         // The load is launched, not awaited, so onRefresh runs before the new episode arrives.
         loadEpisode(showLoading = false)
         view?.onRefresh(episodeId)
     }
 
-    override fun showNotes() {
+    override fun playEpisode() {
        view?.updateProgress(episodeId, lessonId)
     }
 
-    override fun showTeacher() {
+    override fun onClickTeacher() {
         // Falls back to 0 before the episode loads or when it has no teacher.
         view?.showCount(episode?.teacher?.id ?: 0)
     }
 
-    override fun openReport() {
+    override fun onClickReport() {
         view?.showDate(episode?.episodeReportUrl.orEmpty())
     }
 
-    override fun loadHomeworkList() {
+    override fun onClickMaterials() {
         launch {
             view?.showRetry()
             try{
@@ -91,7 +92,7 @@ class EpisodeDetailPresenter(private val episodeId: Int, private val lessonId:In
         }
     }
 
-    override fun openHomework(){
+    override fun onClickHomework(){
         // Does nothing until an episode with homework has loaded.
         val homework = episode?.homework ?: return
         view?.showMessage(homework.homeworkEntryUrl.orEmpty())

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.bramenia.tutor.infra.image.R as ImageR
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.RouteBuilder
-import com.elmedor.android.common.extension.setHeight
 import com.elmedor.android.common.extension.updatePadding
 import com.elmedor.android.common.text.util.SpannableBuilder
 import com.elmedor.android.common.util.AssertUtil
@@ -22,7 +21,6 @@ import com.elmedor.android.mediator.teacher.TeacherUris
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.image.ImageExtensions
-import com.elmedor.pigeon.infra.image.ImageExtensions.toOssUrlOrDefault
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
@@ -59,21 +57,20 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
      * it.
      */
     val episodeId by lazy { arguments?.get(ARG_EPISODE_ID) as? Int ?: 0 }
-    override val presenter: EpisodePresenter by lazy {
+    override fun createPresenter(): EpisodePresenter {
         val lessonId = arguments?.get(ARG_LESSON_ID) as? Int ?: 0
-        EpisodeDetailPresenter(lessonId, episodeId)
+        return EpisodeDetailPresenter(lessonId, episodeId)
     }
 
     private val feedbackHelper by lazy {
         FaultFeedbackHelper(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.tutor_fragment_episode_details
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_episode_details
 
-    override val loadingView by lazy {
+    private val loadingView by lazy {
         // The skeleton layout is shown in the load state view while the detail is loading.
-        LoadingStateView(_binding.loadStateView, layoutId = R.layout.tutor_fragment_episode_details_skeleton)
+        LoadingStateView(_binding.loadStateView)
     }
 
     override fun getPageName(): String = "episodeOverview"
@@ -96,12 +93,12 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
         // The status bar is made transparent in onResume, so the title bar is padded down by its
         // height to keep it out from under the status bar.
         _binding.titleNavigation.updatePadding(top = DisplayUtils.getStatusBarHeight())
-        _binding.verticalMarginView1.setHeight(0)
+        _binding.verticalMarginView1.layoutParams.height = 0
         _binding.titleView.text = detail.name
         _binding.subtitleView.text = TimeUtils.formatRange(detail.startTime, detail.endTime)
         ImageExtensions.loadImage(_binding.teacherAvatarView,
-                detail.teacher?.avatar?.toOssUrlOrDefault(),
-                defaultResId = ImageR.drawable.tutor_teacher_avatar_default
+                detail.teacher?.avatar,
+                ImageR.drawable.tutor_teacher_avatar_default
         )
         _binding.teacherNicknameView.text = detail.teacher?.nickname
 
@@ -228,17 +225,40 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
         frog.log("/click/EpisodeDetail/Replay")
         // The click is logged before the canReplay check, so it is counted even when replay is
         // refused; playEpisode runs only when the live service allows it.
-        if (Mediator.get(LiveService::class.java).canReplay("sessionDetailReplay", requireActivity())) {
+        if (Mediator.get(LiveService::class.java).tryEnterLive("sessionDetailReplay", requireActivity(), null)) {
             presenter.playEpisode()
         }
     }
 
     override fun showRetry() {
-        retryLoading()
+        loadingView.showLoading()
+    }
+
+    override fun showLoading() {
+        loadingView.showLoading()
+    }
+
+    override fun onEpisodeLoaded() {
+        loadingView.showContent()
+    }
+
+    override fun showError(message: String?, retry: () -> Unit) {
+        loadingView.showError(retry)
+    }
+
+    override fun showContentReady() {
+        loadingView.showContent()
+    }
+
+    override fun hideLoading() {
+        loadingView.showContent()
+    }
+
+    override fun onRefresh(episodeId: Int) {
     }
 
     override fun closePage() {
-        finish(null)
+        finish()
     }
 
     override fun showNetworkError() {
@@ -247,7 +267,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
 
     override fun updateProgress(teacherId: Int, lessonId: Int) {
         // Opens the live page in replay mode for the given teacher and lesson.
-        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(teacherId, lessonId, isReplay = true), null)
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(teacherId, lessonId, 0, "", "", true, 28), null)
     }
 
     override fun showError(code: Int) {
@@ -265,17 +285,17 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
     }
 
     override fun showMaterials(campEpisodeId: Int, materials: List<EpisodeMaterial>) {
-        MaterialListFragment.create(campEpisodeId, materials, false).also {
+        MaterialListFragment.newArguments(campEpisodeId, materials, false).also {
             startFragment(MaterialListFragment::class.java, it)
         }
     }
 
     override fun showDate(url: String) {
-        startFragment(Mediator.webViewSpec().fragmentClass(), Mediator.webViewSpec().createArguments(url), REQUEST_CODE)
+        startFragmentForResult(Mediator.webViewSpec().fragmentClass, Mediator.webViewSpec().createArguments(url, false), REQUEST_CODE)
     }
 
     override fun showMessage(message: String) {
-        startFragment(Mediator.webViewSpec().fragmentClass(), Mediator.webViewSpec().createArguments(message), REQUEST_CODE)
+        startFragmentForResult(Mediator.webViewSpec().fragmentClass, Mediator.webViewSpec().createArguments(message, false), REQUEST_CODE)
     }
 
 
@@ -284,8 +304,8 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
             // This branch matches the request code against 211; results from pages started with
             // REQUEST_CODE go to the next branch.
             RESULT_CODE_ENTER_LIVE -> {
-                val live = Mediator.get(LiveService::class.java).createNavigator(this)
-                live?.handleResult(data)
+                val live = Mediator.get(LiveService::class.java).createLiveFragment(this, 0)
+                live?.startLive(data, true)
             }
             REQUEST_CODE -> {
                 // Returning from a web page opened by showDate or showMessage calls

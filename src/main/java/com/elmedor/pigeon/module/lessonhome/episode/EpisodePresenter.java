@@ -6,17 +6,17 @@ import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
  * Presenter for EpisodeView; the view type is fixed through MvpPresenter.
  */
 public interface EpisodePresenter extends MvpPresenter<EpisodeView> {
-    void onViewAttached();
+    void onClickTeacher();
 
-    void onPause();
+    void onClickHomework();
 
-    void onResume();
+    void onClickReport();
+
+    void onClickMaterials();
+
+    void onClickComment();
 
     void onDestroy();
 
     void playEpisode();
-
-    void retry();
-
-    void loadEpisodeDetail();
 }

@@ -7,6 +7,7 @@ import com.elmedor.pigeon.module.lessonhome.episode.data.EpisodeDetail;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface EpisodeView extends MvpView {
     void showContentReady();
@@ -36,4 +37,16 @@ public interface EpisodeView extends MvpView {
      * position and duration are ints, like the pair passed to updateProgress.
      */
     void showPlaybackPosition(int position, int duration);
+
+    void showLoading();
+
+    void onEpisodeLoaded();
+
+    void showError(@Nullable String message, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> retry);
+
+    void onRefresh(int episodeId);
+
+    void closePage();
+
+    void showNetworkError();
 }
