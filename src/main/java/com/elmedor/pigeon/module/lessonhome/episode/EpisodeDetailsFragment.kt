@@ -21,6 +21,7 @@ import com.elmedor.android.mediator.teacher.TeacherUris
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.image.ImageExtensions
+import com.elmedor.pigeon.infra.image.toOssUrlOrDefault
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
@@ -97,7 +98,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
         _binding.titleView.text = detail.name
         _binding.subtitleView.text = TimeUtils.formatRange(detail.startTime, detail.endTime)
         ImageExtensions.loadImage(_binding.teacherAvatarView,
-                detail.teacher?.avatar,
+                detail.teacher?.avatar?.toOssUrlOrDefault(),
                 ImageR.drawable.tutor_teacher_avatar_default
         )
         _binding.teacherNicknameView.text = detail.teacher?.nickname
