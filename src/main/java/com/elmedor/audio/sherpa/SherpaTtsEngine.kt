@@ -104,11 +104,11 @@ object SherpaTtsEngine : TtsEngine {
         // stays unset. Otherwise release waits 5 s, and addModelStateListener can cancel it or
         // onLowMemory can run it early.
         if (!lowMemoryInfo?.second.isNullOrBlank()) {
-            (DebugLogEvent.factory.create() as DebugLogEvent).also {
+            DebugLogEvent.create().also {
                 it.params["errorType"] = lowMemoryInfo?.first.toString()
                 it.params["details"] = lowMemoryInfo?.second.toString()
                 Objects.toString(it.params)
-            }.sendWithPriority(CommonLogPriority.P2, "/YYAudio/LowMemory")
+            }.log(CommonLogPriority.P2, "/YYAudio/LowMemory")
             handler.post(SherpaTtsStopTask.instance)
         }
         else handler.postDelayed(Runnable { release() }.also { pendingRelease = it }, 5000L)
@@ -253,18 +253,18 @@ object SherpaTtsEngine : TtsEngine {
     }
 
     fun logInitDuration(eventName: String, start: Long) {
-        (DebugLogEvent.factory.create() as DebugLogEvent).also {
+        DebugLogEvent.create().also {
             it.params["duration"] = (System.currentTimeMillis() - start).toString()
             it.params["details"] = voiceSpeed.toString()
             it.params["status"] = configIndex.toString()
-        }.send("YYAudio/${eventName}")
+        }.log("YYAudio/${eventName}")
     }
 
     fun logEvent(eventName: String, contentType: String?, details: String?) {
-        (DebugLogEvent.factory.create() as DebugLogEvent).also {
+        DebugLogEvent.create().also {
             it.params["contentType"] = contentType.toString()
             it.params["details"] = details.toString()
-        }.send("YYAudio/${eventName}")
+        }.log("YYAudio/${eventName}")
     }
 
     fun buildConfig(path: File): OfflineTtsConfig? {

@@ -26,10 +26,10 @@ object TtsEngine2 {
     var currentRequestId: Long = -1
 
     private fun logEvent(type: String, contentType: String?, details: String?) {
-        DebugLogEvent.obtain().apply {
+        DebugLogEvent.create().apply {
             params["contentType"] = "$contentType"
             params["details"] = "$details"
-            send("YYAudio/$type")
+            log("YYAudio/$type")
         }
     }
 
@@ -102,7 +102,7 @@ object TtsEngine2 {
                 retryCount += 1
                 playSegment(sentences, requestId, row, column, callback)
             } else {
-                val param = DebugLogEvent.obtain()
+                val param = DebugLogEvent.create()
                 param.params["status"] = "$ok"
                 param.params["details"] = "$row-$column"
                 param.params["size"] = "${text?.length}"

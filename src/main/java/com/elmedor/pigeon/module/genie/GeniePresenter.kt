@@ -139,12 +139,12 @@ class GeniePresenter : IGeniePresenter {
         currentItem?.let { fragment?.stopOtherStories(it.pageId) }
     }
 
-    fun stop() {
+    override fun stop() {
         preloadJob?.cancel()
         sendJob?.cancel()
     }
 
-    fun onContentShown() {
+    override fun onContentShown() {
         onFirstEnterShown()
     }
 

@@ -31,4 +31,8 @@ interface IGeniePresenter : MvpPresenter<GenieView> {
     fun playStory(item: GeniePageItem, isUserAction: Boolean)
 
     fun stopPlayback()
+
+    fun stop()
+
+    fun onContentShown()
 }

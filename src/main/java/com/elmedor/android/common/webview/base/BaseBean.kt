@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Arguments of one bridge call from the page. The page names a callback function; [trigger] calls
  * it back with an error code (null on success) and the result values.
  */
-open class BaseBean {
+open class BaseBean : java.io.Serializable {
 
     @Transient
     private var callbackStr: String? = null

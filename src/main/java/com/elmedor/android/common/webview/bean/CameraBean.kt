@@ -5,7 +5,7 @@ import com.elmedor.android.common.webview.base.BaseBean
 /**
  * Carries no fields; only its 1600-block error codes are used.
  */
-internal class CameraBean : BaseBean(){
+class CameraBean : BaseBean(){
 
     companion object ErrorCode {
 

@@ -5,7 +5,7 @@ import com.elmedor.android.common.webview.base.BaseBean
 /**
  * count defaults to 1 when no count is given.
  */
-internal data class ChooseImageBean(val count: Int = 1) : BaseBean(){
+data class ChooseImageBean(val count: Int = 1) : BaseBean(){
 
     companion object ErrorCode {
 

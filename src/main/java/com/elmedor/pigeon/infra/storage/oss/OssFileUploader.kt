@@ -14,7 +14,7 @@ import java.io.File
 object OssFileUploader {
     private val api by lazy { OSSApiImpl(RetrofitFactory.createRetrofit()) }
 
-    suspend fun upload(filePath: String, bucket: String): String = withContext(Dispatchers.IO) {
+    suspend fun upload(filePath: String, bucket: String = "image"): String = withContext(Dispatchers.IO) {
         val file = File(filePath)
         val format = file.extension.ifBlank { "jpg" }.lowercase()
         try {

@@ -8,7 +8,7 @@ data class HistorySentenceItem(
     override var position: Int = -1,
     val highlight: String = "",
     val transparent: String = "",
-    override var sentenceState: SentenceState = SentenceState.WAITING,
+    var sentenceState: SentenceState = SentenceState.WAITING,
 ) : SentenceItem() {
 
     override fun getState(): SentenceState {

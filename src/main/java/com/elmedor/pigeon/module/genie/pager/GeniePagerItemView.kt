@@ -46,9 +46,9 @@ class GeniePagerItemView @JvmOverloads constructor(
         PigeonGeniePagerViewBinding.inflate(LayoutInflater.from(context), this)
     private val adapter by lazy {
         RecyclerAdapter().apply {
-            registry.register(NewSentenceItem::class.java, NewSentenceItemFactory())
-            registry.register(HistorySentenceItem::class.java, HistorySentenceItemFactory())
-            registry.register(EndPosition::class.java, GeniePagerItemHolderFactory(this@GeniePagerItemView))
+            typeRegistry.register(NewSentenceItem::class.java, NewSentenceItemFactory())
+            typeRegistry.register(HistorySentenceItem::class.java, HistorySentenceItemFactory())
+            typeRegistry.register(EndPosition::class.java, GeniePagerItemHolderFactory(this@GeniePagerItemView))
         }
     }
     private val layoutListener by lazy {
@@ -62,7 +62,7 @@ class GeniePagerItemView @JvmOverloads constructor(
             addOnScrollListener(object :RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    scrollState = newState
+                    this@GeniePagerItemView.scrollState = newState
                 }
             })
         }
@@ -178,7 +178,7 @@ class GeniePagerItemView @JvmOverloads constructor(
      * Inserts just before the footer. Does nothing if there is no footer yet.
      */
     fun insertSentence(sentence: Positioned) {
-        val endIndex = adapter.items.indexOfFirst { it == EndPosition }
+        val endIndex = adapter.items.indexOfFirst { it == EndPosition.instance }
         if (endIndex >= 0 && endIndex < adapter.itemCount) {
             adapter.items.add(endIndex, sentence)
             adapter.notifyItemInserted(endIndex)
@@ -234,7 +234,7 @@ class GeniePagerItemView @JvmOverloads constructor(
     fun replaceItems(items: MutableList<out Positioned>) {
         adapter.items.clear()
         adapter.items.addAll(items)
-        adapter.items.add(EndPosition)
+        adapter.items.add(EndPosition.instance)
         adapter.notifyDataSetChanged()
     }
 

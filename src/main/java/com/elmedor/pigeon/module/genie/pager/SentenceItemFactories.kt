@@ -1,11 +1,11 @@
 package com.elmedor.pigeon.module.genie.pager
 
 import android.view.ViewGroup
-import android.widget.TextView
 import com.elmedor.pigeon.infra.widget.list.ListViewHolder
 import com.elmedor.pigeon.infra.widget.list.ViewHolderFactory
 import com.elmedor.pigeon.module.genie.model.HistorySentenceItem
 import com.elmedor.pigeon.module.genie.model.NewSentenceItem
+import com.elmedor.pigeon.module.genie.pager.ui.HistorySentenceItemView
 import com.elmedor.pigeon.module.genie.pager.ui.NewSentenceItemView
 
 /**
@@ -26,17 +26,10 @@ class NewSentenceItemFactory : ViewHolderFactory<NewSentenceItem> {
  */
 class HistorySentenceItemFactory : ViewHolderFactory<HistorySentenceItem> {
     override fun createViewHolder(parent: ViewGroup): ListViewHolder<HistorySentenceItem> {
-        val view = TextView(parent.context)
+        val view = HistorySentenceItemView(parent.context)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        view.textSize = 20f
         return object : ListViewHolder<HistorySentenceItem>(view) {
-            override fun bind(data: HistorySentenceItem, position: Int) {
-                view.text = android.text.SpannableStringBuilder(data.highlight).apply {
-                    val start = length
-                    append(data.transparent)
-                    setSpan(android.text.style.ForegroundColorSpan(0x80FFFFFF.toInt()), start, length, 0)
-                }
-            }
+            override fun bind(data: HistorySentenceItem, position: Int) = view.bind(data)
         }
     }
 }

@@ -470,13 +470,13 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
 
     private fun logEvent(action: String, contentType: Any?, status: Any?, details: Any?) {
         DebugLogEvent.create().apply {
-            this.fields.apply {
+            this.params.apply {
                 // Null values are logged as the text "null".
                 put("contentType",contentType.toString())
                 put("status",status.toString())
                 put("details",details.toString())
             }
-        }.info("GenieLog/ttsPresenter/$action")
+        }.log("GenieLog/ttsPresenter/$action")
 
     }
 

@@ -9,7 +9,7 @@ internal class ClipRevealUpdate(
 ) : (Float) -> Unit {
     override fun invoke(v: Float) {
         // Title dims from 0.7 to a floor of 0.3, reached at v = 0.2.
-        view.stubBinding.titleText.alpha = max(0.3f, 0.7f - v * 2)
+        binding.titleText.alpha = max(0.3f, 0.7f - v * 2)
         with(binding.clipText) {
             // Reveals clipText left to right in proportion to v; postInvalidate requests a redraw.
             clipRight = (v * width).toInt()

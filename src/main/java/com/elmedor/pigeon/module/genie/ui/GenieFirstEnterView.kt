@@ -180,7 +180,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
 
                     // The extra 10 px keeps the last glyph inside one blue-purple-gold sweep.
                     // REPEAT tiles the gradient beyond that width.
-                    val textWidth = welcomeBinding!!.nameView.paint.measureText(ResourceUtils.getString(GenieStringIds.pigeon_genie_title)) + 10f
+                    val textWidth = welcomeBinding!!.clipText.paint.measureText(ResourceUtils.getString(GenieStringIds.pigeon_genie_title)) + 10f
                     val colors = intArrayOf(
                         Color.parseColor("#2D93FA"),   // 蓝
                         Color.parseColor("#D868DE"),   // 紫
@@ -193,10 +193,10 @@ class GenieFirstEnterView @JvmOverloads constructor(
                         0f, 0f, textWidth, 0f,
                         colors, positions, Shader.TileMode.REPEAT
                     )
-                    welcomeBinding!!.nameView.paint.shader = shader
+                    welcomeBinding!!.clipText.paint.shader = shader
                     // This is 75 dp in pixels, for example 75 × 3.0 = 225 px on a density-3
                     // screen.
-                    welcomeBinding!!.readyDescView.setMinHeightPx((75 * AppContext.context.resources.displayMetrics.density).toInt())
+                    welcomeBinding!!.subtitleText.setMinHeightPx((75 * AppContext.context.resources.displayMetrics.density).toInt())
                 }
             }
 

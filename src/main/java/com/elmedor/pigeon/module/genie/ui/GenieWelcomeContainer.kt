@@ -189,7 +189,7 @@ class GenieWelcomeContainer @JvmOverloads constructor(
             (if (layoutBottom > layoutTop) Random.nextInt(layoutTop, layoutBottom) else layoutTop).toFloat()
     }
 
-    private fun cancelAll() {
+    fun cancelAll() {
         // Drops every pending cycleHint and showHint post.
         mHandler.removeCallbacksAndMessages(null)
         animators.forEach {

@@ -28,8 +28,8 @@ public final class CameraHandler<Bean extends BaseBean> implements BridgeHandler
 
             // The start is logged before any checks, so it is recorded even when the request is
             // then dropped.
-            DebugLogEvent event = (DebugLogEvent) DebugLogEvent.factory.create(DebugLogEvent.defaultParams, null, 1);
-            Objects.toString(event.customPayload2);
+            DebugLogEvent event = DebugLogEvent.create();
+            Objects.toString(event.getParams());
             event.log(CommonLogPriority.P2, "/BrowserFragment/js/camera/start");
 
             Activity activity = this.fragment.getAttachedActivity();

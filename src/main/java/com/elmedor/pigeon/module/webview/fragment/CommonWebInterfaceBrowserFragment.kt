@@ -208,7 +208,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
 
     // A missing intent or a missing extra counts as false, so the fragment stays open.
     if (intent?.getBooleanExtra("is.live.sale", false) == true) {
-      val currentActivity = findActivity()
+      val currentActivity = activity
       // The result code and intent are passed on to the host activity before this fragment
       // finishes.
       currentActivity?.setResult(resultCode, intent)
@@ -218,9 +218,9 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
 
   // Called when the storage permission is denied or set to never ask again.
   open fun logStoragePermissionDenied() {
-    DebugLogEvent.obtain()
+    DebugLogEvent.create()
       .log(CommonLogPriority.P2, "/BrowserFragment/storagePermission/deniedOrNeverAskAgain")
-    Logger2.e("CommonWebInterfaceBrowserFragment").d("storage permission denied/never ask again.")
+    Logger2.tag("CommonWebInterfaceBrowserFragment").debug("storage permission denied/never ask again.")
   }
 
   fun finishCameraTrigger() {
@@ -228,11 +228,11 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     val tempFile = cameraTempFile
     if (tempFile == null) {
       bean.trigger(browserView, 1600)
-      DebugLogEvent.obtain()
+      DebugLogEvent.create()
         .log(CommonLogPriority.P2, "/BrowserFragment/js/camera/triggerUserCanceled")
     } else {
       bean.trigger(browserView, null, arrayOf(tempFile.absolutePath))
-      DebugLogEvent.obtain()
+      DebugLogEvent.create()
         .log(CommonLogPriority.P2, "/BrowserFragment/js/camera/triggerSucceed")
     }
     // Clearing both fields means a repeated result cannot trigger the same page call twice.
@@ -253,7 +253,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       firstStart = false
     } else {
       // dispatch onStop only when activity is alive
-      if (findActivity()?.isFinishing == false) {
+      if (activity?.isFinishing == false) {
         visibilityCallback?.invoke(false)
       }
     }
@@ -285,7 +285,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       // The file is stored before the intent starts, so the result handler can return its absolute
       // path to the page.
       cameraTempFile = tempFile
-      val uri = PermissionHelper.uriFor(browserView.context, tempFile)
+      val uri = PermissionHelper.getUriForFile(browserView.context, tempFile)
       val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
       intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -296,16 +296,16 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       ToastUtils.show(R.string.tutor_camera_unavailable)
       pendingCameraBean?.trigger(browserView, 1601)
       pendingCameraBean = null
-      DebugLogEvent.obtain()
+      DebugLogEvent.create()
         .log(CommonLogPriority.P0, "/BrowserFragment/js/camera/triggerNoCameraFound")
-      Logger2.e("CommonWebInterfaceBrowserFragment").b("camera not found")
+      Logger2.tag("CommonWebInterfaceBrowserFragment").error("camera not found")
     } catch (e: Exception) {
       pendingCameraBean?.trigger(browserView, 1600)
       pendingCameraBean = null
-      DebugLogEvent.obtain()
-        .put("errMsg", e.toString())
+      DebugLogEvent.create()
+        .apply { params["errMsg"] = e.toString() }
         .log(CommonLogPriority.P0, "/BrowserFragment/js/camera/triggerCallCameraException")
-      Logger2.e("CommonWebInterfaceBrowserFragment").b("call system camera exception", e)
+      Logger2.tag("CommonWebInterfaceBrowserFragment").error(e, "call system camera exception")
     }
   }
 
@@ -325,7 +325,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       // path that holds no photo.
       if (resultCode != Activity.RESULT_OK) {
         cameraTempFile = null
-        Logger2.e("CommonWebInterfaceBrowserFragment").d("call system camera result not ok")
+        Logger2.tag("CommonWebInterfaceBrowserFragment").debug("call system camera result not ok")
       }
       if (canDeliverResults) {
         finishCameraTrigger()
@@ -389,18 +389,18 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *BrowserPermissions.cameraPermissions)) {
             // log permission user choose never ask any more
-            DebugLogEvent.obtain()
+            DebugLogEvent.create()
               .log(CommonLogPriority.P2, "/BrowserFragment/cameraPermission/neverAskAgain")
 
-            Logger2.e("CommonWebInterfaceBrowserFragment").d("camera permission never ask again")
+            Logger2.tag("CommonWebInterfaceBrowserFragment").debug("camera permission never ask again")
             // Both the never-ask-again path and the plain denial path open the app settings
             // screen.
-            context?.let { PermissionHelper.openAppSettings(it) }
+            context?.let { PermissionHelper.openAppDetailSettingPage(it, null) }
           } else {
-            DebugLogEvent.obtain()
+            DebugLogEvent.create()
               .log(CommonLogPriority.P2, "/BrowserFragment/cameraPermission/denied")
-            Logger2.e("CommonWebInterfaceBrowserFragment").d("cameraPermission denied")
-            context?.let { PermissionHelper.openAppSettings(it) }
+            Logger2.tag("CommonWebInterfaceBrowserFragment").debug("cameraPermission denied")
+            context?.let { PermissionHelper.openAppDetailSettingPage(it, null) }
           }
         }
         // The pending camera request is cleared after any result so a later grant does not rerun
@@ -444,8 +444,8 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       titleNavigation.visibility = View.GONE
       // The placeholder is changed only when the navigation bar is hidden; with immersion it is
       // removed so the page draws under the status bar.
-      binding.statusBarPlaceholder.visibility = if (immerseStatusBar) View.GONE else View.VISIBLE
-      WindowUtils.setImmersive(findActivity()?.window)
+      binding.root.findViewById<View>(R.id.tutor_status_bar_padding_view).visibility = if (immerseStatusBar) View.GONE else View.VISIBLE
+      WindowUtils.setImmersive(activity?.window)
     }
   }
 

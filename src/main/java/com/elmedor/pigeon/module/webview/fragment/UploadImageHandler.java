@@ -35,8 +35,8 @@ public final class UploadImageHandler<Bean extends BaseBean> implements BridgeHa
             UploadImageBean uploadImageBean = (UploadImageBean) baseBean;
 
             UploadImageHelper helper = new UploadImageHelper(this.fragment, this.fragment.browserView, uploadImageBean);
-            DebugLogEvent event = (DebugLogEvent) DebugLogEvent.factory.create(DebugLogEvent.defaultParams, null, 1);
-            Objects.toString(event.customPayload2);
+            DebugLogEvent event = DebugLogEvent.create();
+            Objects.toString(event.getParams());
             event.log(CommonLogPriority.P2, "/BrowserFragment/js/uploadImage/start");
 
             // The uploading tip is shown only when the page asks for it.

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.webview.webpack
 
-import androidx.transition.unzip
+import com.elmedor.android.common.extension.unzip
 import java.io.File
 
 /**

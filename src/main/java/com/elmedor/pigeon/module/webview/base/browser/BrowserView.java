@@ -22,7 +22,6 @@ import com.elmedor.android.common.util.ToastUtils;
 import com.elmedor.android.common.webview.base.WebViewHost;
 import com.elmedor.common.log.Logger2;
 import com.elmedor.pigeon.debuglog.DebugLogEvent;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 import com.elmedor.pigeon.module.webview.base.StringResourceIds;
 
 import java.util.Arrays;
@@ -162,11 +161,10 @@ public class BrowserView extends WebView implements WebViewHost {
 
             @Override
             public void onPermissionRequestCanceled(PermissionRequest request) {
-                DebugLogger logger = DebugLogEvent.create();
-                String details = request == null ? "" : Arrays.toString(request.getResources());
-                DebugLogEvent event = (DebugLogEvent) logger;
-                event.extras.put("details", String.valueOf(details));
-                Objects.toString(event.extras);
+                                String details = request == null ? "" : Arrays.toString(request.getResources());
+                DebugLogEvent event = DebugLogEvent.create();
+                event.getParams().put("details", String.valueOf(details));
+                Objects.toString(event.getParams());
                 event.log(CommonLogPriority.P2, "WebView/PermissionCanceled");
             }
         });

@@ -55,14 +55,14 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
         }
 
         val uri = if (failingUrl == null) null else Uri.parse(failingUrl)
-        val event = DebugLogEvent.create() as DebugLogEvent
+        val event = DebugLogEvent.create()
         event.params["resultCode"] = resultCode.toString()
         event.params["errMsg"] = errMsg.toString()
         event.params["failingUrl"] = stripQuery(failingUrl).toString()
         event.params["keyfrom"] = uri?.host.toString()
         event.params["contentType"] = (if (uri != null) uri.encodedPath else null).toString()
         Objects.toString(event.params)
-        event.report(CommonLogPriority.P0, "/TutorWebViewClient/pageLoad/error/fatal")
+        event.log(CommonLogPriority.P0, "/TutorWebViewClient/pageLoad/error/fatal")
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
@@ -78,7 +78,7 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
             // Stops the page and reports a timeout if it has not finished loading in time
             timeoutTask = Runnable {
                 if (view is BrowserView) {
-                    if (!view.isDestroyed) {
+                    if (!view.destroyed) {
                         view.stopLoading()
                     }
                 } else {
@@ -122,11 +122,11 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
             handler.proceed()
         } else {
             error?.let { error ->
-                val event = DebugLogEvent.create() as DebugLogEvent
+                val event = DebugLogEvent.create()
                 event.params["resultCode"] = error.primaryError.toString()
                 event.params["failingUrl"] = stripQuery(error.url).toString()
                 Objects.toString(event.params)
-                event.report(CommonLogPriority.P0, "/TutorWebViewClient/pageLoad/error/ssl")
+                event.log(CommonLogPriority.P0, "/TutorWebViewClient/pageLoad/error/ssl")
             }
             val context = view.context
             if (context is Activity) {
@@ -154,12 +154,12 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
             val url = view.originalUrl
 
             val path = url?.let { Uri.parse(it).path }
-            val event = DebugLogEvent.createLogEvent(DebugLogEvent.renderProcessGone, null, 1) as DebugLogEvent
+            val event = DebugLogEvent.create()
             event.params["details"] = path.toString()
             event.params["errorType"] = detail.didCrash().toString()
             event.params["errMsg"] = detail.rendererPriorityAtExit().toString()
             Objects.toString(event.params)
-            event.report(CommonLogPriority.P0, "WebView/Crashed")
+            event.log(CommonLogPriority.P0, "WebView/Crashed")
             // Destroy the WebView.
             val parent = view.parent as? ViewGroup
             val index = parent?.indexOfChild(view) ?: -1
@@ -232,9 +232,9 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
                     Logger2.error(e, "getLocalFile fileUri=" + fileUri)
                 }
 
-            } else if (fileUri.toLowerCase().endsWith(".jpg")
-                    || fileUri.toLowerCase().endsWith(".jpeg")
-                    || fileUri.toLowerCase().endsWith(".png")) {
+            } else if (fileUri.lowercase().endsWith(".jpg")
+                    || fileUri.lowercase().endsWith(".jpeg")
+                    || fileUri.lowercase().endsWith(".png")) {
                 try {
                     val file = File(fileUri)
                     val inputStream = FileInputStream(file)

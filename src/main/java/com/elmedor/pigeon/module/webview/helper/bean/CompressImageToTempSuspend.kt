@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.webview.helper.bean
 
 import android.graphics.Bitmap
-import com.vallenix.tutor.live.engine.LogFormatter
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.log.Logger2
@@ -40,36 +39,34 @@ internal suspend fun BrowserViewProvider.compressImageToTemp(imagePath: String):
 
                 return outputFile.absolutePath
             } catch (e: Exception) {
-                    val event = DebugLogEvent.create() as DebugLogEvent
+                    val event = DebugLogEvent.create()
                     event.params.put("errMsg", e.toString())
                     event.params.put("originImagePath", imagePath)
                     event.params.put("targetTempFilePath", outputFile.absolutePath)
-                    event.error(
+                    event.log(
                         CommonLogPriority.P0,
                         "/BrowserFragment/js/uploadImage/saveCompressedImageFailed"
                     )
-                Logger2.error(
+                Logger2.tag("UploadImageBeanHelper").error(
                     e,
-                    LogFormatter.withTag(Logger2, "UploadImageBeanHelper", "save compressed bitmap failed: ")
-                        .append(imagePath).toString()
+                    "save compressed bitmap failed: " + imagePath
                 )
             }
 
             // If saving fails, the caller gets the original, uncompressed path.
             return imagePath
     }
-    val event = DebugLogEvent.create() as DebugLogEvent
+    val event = DebugLogEvent.create()
     event.params.put("imagePath", imagePath)
-    event.warn(
+    event.log(
         "/BrowserFragment/js/uploadImage/loadImageFileFailed/" + if (estimateBitmap == null) {
             "bitmapNull"
         } else {
             "bitmapRecycled"
         }
     )
-    Logger2.warn(
-        LogFormatter.withTag(Logger2, "UploadImageBeanHelper", "load bitmap from local failed: ")
-            .append(imagePath).toString()
+    Logger2.tag("UploadImageBeanHelper").warn(
+        "load bitmap from local failed: " + imagePath
     )
     // An empty string means the load failed. This function never returns null.
     return ""

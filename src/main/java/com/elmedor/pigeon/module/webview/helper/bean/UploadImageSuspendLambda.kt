@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.webview.helper.bean
 
 import com.elmedor.android.common.log.model.CommonLogPriority
-import com.elmedor.android.common.util.FileUtils
 import com.elmedor.common.log.Logger
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.storage.oss.OssFileUploader
@@ -22,7 +21,7 @@ internal suspend fun UploadImageHelper.uploadImage() {
     // Returning before the try keeps the finally from deleting a path that was never produced.
     if (filePath.isNullOrEmpty()) {
         reportStart(bean)
-        val debugLog = DebugLogEvent.create() as DebugLogEvent
+        val debugLog = DebugLogEvent.create()
         debugLog.log(CommonLogPriority.P0, "/BrowserFragment/js/uploadImage/triggerFileNotFound")
         Logger.tag("UploadImageBeanHelper")
         Logger.logError("upload image failed cause local file does not exist!")
@@ -36,23 +35,23 @@ internal suspend fun UploadImageHelper.uploadImage() {
             fragment?.hideLoading()
         }
         browserView()?.let { bean.trigger(it, null, imageId) }
-        val debugLog = DebugLogEvent.create() as DebugLogEvent
+        val debugLog = DebugLogEvent.create()
         // The size is read here, before the finally deletes the prepared file.
-        debugLog.data["size"] = FileUtil.getFileSize(File(filePath)).toString()
-        debugLog.data["imageId"] = imageId.toString()
+        debugLog.params["size"] = FileUtil.getFileSize(File(filePath)).toString()
+        debugLog.params["imageId"] = imageId.toString()
         debugLog.log(CommonLogPriority.P2, "/BrowserFragment/js/uploadImage/triggerSucceed")
         Logger.tag("UploadImageBeanHelper")
         Logger.logDebug("uploadImage $filePath onSuccess: $imageId")
     } catch (e: IOException) {
         reportStart(bean)
-        val debugLog = DebugLogEvent.create() as DebugLogEvent
-        debugLog.data["errMsg"] = e.toString()
-        debugLog.data["size"] = FileUtil.getFileSize(File(filePath)).toString()
+        val debugLog = DebugLogEvent.create()
+        debugLog.params["errMsg"] = e.toString()
+        debugLog.params["size"] = FileUtil.getFileSize(File(filePath)).toString()
         debugLog.log(CommonLogPriority.P0, "/BrowserFragment/js/uploadImage/triggerUploadFailed")
         Logger.tag("UploadImageBeanHelper")
         Logger.logException(e, "uploadImage $filePath onFailure")
     } finally {
         // Runs after success and after failure alike, so the prepared file is removed either way.
-        FileUtils.deleteFile(filePath)
+        FileUtil.deleteFile(File(filePath))
     }
 }
