@@ -1,6 +1,5 @@
 package com.elmedor.pigeon.module.genie.model;
 
-import androidx.compose.foundation.l2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,16 +69,16 @@ public final class GeniePagerPlayProgress {
         // Mixes fields in the same order equals checks them. Any field added to equals must be
         // added here too.
         int result = (((this.playingIndex * 31 + this.playFinishedIndex) * 31 + this.playingSubIndex) * 31 + this.playFinishedSubIndex) * 31;
-        result = androidx.compose.animation.e.a(this.subProgress, result, 31);
+        result = (Float.hashCode(this.subProgress) + result) * 31;
         return result + (this.stopped ? 1 : 0);
     }
 
     @Override
     @NotNull
     public String toString() {
-        return l2.a(android.support.v4.media.b.a("GeniePagerPlayProgress(playingIndex=").append(this.playingIndex)
+        return new StringBuilder("GeniePagerPlayProgress(playingIndex=").append(this.playingIndex)
                 .append(", playFinishedIndex=").append(this.playFinishedIndex).append(", playingSubIndex=").append(this.playingSubIndex)
-                .append(", playFinishedSubIndex=").append(this.playFinishedSubIndex).append(", subProgress=").append(this.subProgress).append(", stopped="),
-                this.stopped, ')');
+                .append(", playFinishedSubIndex=").append(this.playFinishedSubIndex).append(", subProgress=").append(this.subProgress).append(", stopped=")
+                .append(this.stopped).append(')').toString();
     }
 }

@@ -46,11 +46,11 @@ public final class PlayInfo {
 
     @NotNull
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("PlayInfo(willShowIndex=");
+        StringBuilder builder = new StringBuilder("PlayInfo(willShowIndex=");
         builder.append(this.willShowIndex);
         builder.append(", subEndIndex=");
         builder.append(this.subEndIndex);
         builder.append(", withoutEmojiLength=");
-        return androidx.activity.b.a(builder, this.withoutEmojiLength, ')');
+        return builder.append(this.withoutEmojiLength).append(')').toString();
     }
 }

@@ -15,12 +15,10 @@ public final class GenieFirstEnterClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         GenieFirstEnterView genieFirstEnterView = this.view;
         int style = GenieFirstEnterView.DEFAULT_STYLE;
-        ValueAnimator createFloatAnimator = GenieFirstEnterView.createFloatAnimator(
-            genieFirstEnterView,
+        ValueAnimator createFloatAnimator = genieFirstEnterView.createFloatAnimator(
             500L,
             0L,
-            new FirstEnterAnimationUpdate(genieFirstEnterView),
-            2
+            new FirstEnterAnimationUpdate(genieFirstEnterView)
         );
         createFloatAnimator.addListener(
             new GenieFirstEnterEndListener(genieFirstEnterView)

@@ -82,7 +82,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
      * The animator always runs 0→1, and the callback receives that fraction, not a pixel or alpha
      * value.
      */
-    private fun createFloatAnimator(
+    fun createFloatAnimator(
         duration: Long,
         startDelay: Long = 0,
         onUpdate: (Float) -> Unit

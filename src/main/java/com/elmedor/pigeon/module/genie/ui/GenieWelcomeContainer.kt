@@ -87,7 +87,7 @@ class GenieWelcomeContainer @JvmOverloads constructor(
         return item
     }
 
-    private fun cycleHint() {
+    fun cycleHint() {
         layoutOffsets?.let {
             showHint(it, shuffledOrder[shownCount++ % shuffledOrder.size], true)
         } ?: run {

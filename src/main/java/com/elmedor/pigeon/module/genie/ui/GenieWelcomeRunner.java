@@ -9,7 +9,7 @@ public final class GenieWelcomeRunner implements Runnable {
      */
     @Override
     public final void run() {
-        GenieWelcomeContainer.cycleHint(container);
+        container.cycleHint();
     }
 
     public GenieWelcomeRunner(GenieWelcomeContainer welcomeContainer) {

@@ -16,7 +16,6 @@ public final class TranslationUpdateListener implements ValueAnimator.AnimatorUp
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int offset = MarqueeView.startOffset;
         view.setTranslationX(
             ((Number) callback.invoke((Float) valueAnimator.getAnimatedValue())).floatValue()
         );

@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.tutor.live.engine.LogFormatter;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.android.common.util.CollectionUtils;
 import com.elmedor.android.common.util.DeviceUtils;
@@ -122,9 +121,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
                 }
 
                 if (pageStarted && !TextUtils.isEmpty(view.getTitle())) {
-                    Logger2.Logger logger = Logger2.logger;
-                    logger.log(LogFormatter.withTag(logger, "BaseBrowserFragment", "document title:")
-                            .append(view.getTitle()).toString());
+                    Logger2.INSTANCE.tag("BaseBrowserFragment").log("document title:" + view.getTitle());
                     titleNavigation.setTitle(view.getTitle());
                 }
             }
@@ -384,17 +381,17 @@ public abstract class BaseBrowserFragment extends BaseFragment {
 
         if (isHandled) {
             if (requestCode == 101) {
-                if (browserView.uploadMessage != null) {
+                if (browserView.singleFileCallback != null) {
                     Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
-                    browserView.uploadMessage.onReceiveValue(uri);
-                    browserView.uploadMessage = null;
+                    browserView.singleFileCallback.onReceiveValue(uri);
+                    browserView.singleFileCallback = null;
                 }
             } else {
-                ValueCallback filePathCallback = browserView.filePathCallback;
+                ValueCallback filePathCallback = browserView.multiFileCallback;
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(
                             WebChromeClient.FileChooserParams.parseResult(resultCode, data));
-                    browserView.filePathCallback = null;
+                    browserView.multiFileCallback = null;
                 }
             }
         } else {

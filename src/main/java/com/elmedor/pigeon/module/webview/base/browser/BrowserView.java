@@ -84,7 +84,7 @@ public class BrowserView extends WebView implements WebViewHost {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.log("init browser view");
+        Logger2.INSTANCE.log("init browser view");
 
         getSettings().setAllowFileAccess(true);
         getSettings().setAllowContentAccess(true);
@@ -92,14 +92,14 @@ public class BrowserView extends WebView implements WebViewHost {
         setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                Logger2.log("alert: " + message);
+                Logger2.INSTANCE.log("alert: " + message);
                 showJsDialog(BrowserView.this, message, result);
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                Logger2.log("confirm: " + message);
+                Logger2.INSTANCE.log("confirm: " + message);
                 showJsDialog(BrowserView.this, message, result);
                 return true;
             }
@@ -107,7 +107,7 @@ public class BrowserView extends WebView implements WebViewHost {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                Logger2.log("title: " + title);
+                Logger2.INSTANCE.log("title: " + title);
                 setTitle(title);
             }
 

@@ -68,9 +68,7 @@ public class BrowserUtils {
 
             uri = builder.build();
         } catch (UnsupportedOperationException exception) {
-            Logger2.Logger logger = Logger2.logger;
-            logger.tag("UriExtension");
-            logger.error(exception, "");
+            Logger2.INSTANCE.tag("UriExtension").error(exception, "");
         }
 
         return uri.toString();

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.w0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * WebView 配置与 Cookie 同步辅助类。
@@ -81,7 +81,7 @@ public class WebViewHelper {
             }
         }
         // 异步把 Cookie 写入持久存储
-        BuildersKt.b(GlobalScope.INSTANCE, w0.c, CoroutineStart.DEFAULT, new Function2() {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new Function2() {
             @Override
             public Object invoke(Object scope, Object continuation) {
                 cookieManager.flush();
