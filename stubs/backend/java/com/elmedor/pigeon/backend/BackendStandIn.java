@@ -54,6 +54,7 @@ public final class BackendStandIn {
             OssEndpoints.register();
             AppEndpoints.register();
             GenieEndpoints.register();
+            LiveModuleEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

@@ -1,5 +1,6 @@
 package com.vallenix.tutor.live.common.mvp
 
+import android.os.Message
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
 import com.vallenix.tutor.live.room.roominterface.RoomInterfaceOwner
 
@@ -28,4 +29,19 @@ abstract class BaseP<V : MvpView> : RoomInterfaceOwner {
     open fun detach() {
         v = null
     }
+
+    /**
+     * The view type the presenter drives, where it names one.
+     */
+    open fun getViewClass(): Class<V>? = null
+
+    /**
+     * Called once the room's presenters are set up.
+     */
+    open fun init() {}
+
+    /**
+     * A room message (see RoomHandler) for this presenter.
+     */
+    open fun handleMessage(msg: Message) {}
 }

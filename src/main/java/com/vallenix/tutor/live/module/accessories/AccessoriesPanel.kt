@@ -204,7 +204,7 @@ class AccessoriesPanel(
                 val tx = x - loc[0]
                 // 7dp upward offset
                 val ty = y - loc[1] -
-                        com.android.billingclient.api.AppContext.context.resources.displayMetrics.density * 7.0f
+                        com.elmedor.android.common.util.AppContext.context.resources.displayMetrics.density * 7.0f
                 // Shrinks the animation to the entrance width and uses the same factor for both
                 // axes, e.g. 40/200 = 0.2.
                 val scale = imageView.width.toFloat() / scholarAnim.width

@@ -62,8 +62,8 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
     override fun attach(view: AccessoriesView) {
         super.attach(view)
         // These ids are set only on attach and are used by every fetch and log call.
-        episodeId = roomInterface.roomParams.episodeId
-        teamId = roomInterface.roomParams.teamId
+        episodeId = roomInterface.roomConfig.episodeId
+        teamId = roomInterface.roomConfig.teamId
     }
 
     override fun detach() {

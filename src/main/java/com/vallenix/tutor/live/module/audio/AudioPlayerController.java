@@ -1,6 +1,5 @@
 package com.vallenix.tutor.live.module.audio;
 
-import androidx.appcompat.view.g;
 
 import com.vallenix.engine.playerv2.YLPlayer;
 import com.vallenix.engine.playerv2.YLPlayerDataSource;
@@ -17,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Plays a bundled audio clip when an AudioPlayEvent arrives for the targeted episode.
+ * Plays a bundled audio clip when an YLAudioPlayEvent arrives for the targeted episode.
  */
 public final class AudioPlayerController {
     public int targetEventId;
@@ -25,18 +24,18 @@ public final class AudioPlayerController {
     public PlayerManager playerManager;
 
     @Subscribe
-    public final void onYLAudioPlayEvent(@NotNull AudioPlayEvent event) {
+    public final void onYLAudioPlayEvent(@NotNull YLAudioPlayEvent event) {
         // Events for any other episode are ignored, so several controllers can share one bus.
-        if (event.episodeId != this.targetEventId) {
+        if (event.getEpisodeId() != this.targetEventId) {
             return;
         }
         PlayerManager playerManager = this.playerManager;
-        String audioName = event.audioName;
-        Function0<Unit> onAudioCompleted = event.onAudioCompleted;
-        Function0<Unit> onAudioPrepared = event.onAudioPrepared;
+        String audioName = event.getAudioName();
+        Function0<Unit> onAudioCompleted = event.getOnAudioCompleted();
+        Function0<Unit> onAudioPrepared = event.getOnAudioPrepared();
         // The audio is an mp3 bundled in the app's assets
         YLPlayerDataSource source = new YLPlayerDataSource();
-        source.path = g.a("asset:///mp3/", audioName);
+        source.path = "asset:///mp3/" + audioName;
         source.presetMediaMine = 1;
         source.ioScheme = 0;
         // A new player is built for every event, even if an earlier one is still playing.

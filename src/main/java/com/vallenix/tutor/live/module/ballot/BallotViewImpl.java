@@ -11,7 +11,7 @@ import com.vallenix.tutor.live.data.ballot.VoteStatus;
 import com.vallenix.tutor.live.data.quiz.QuizRewardAnimHelper;
 import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.BallotType;
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger;
-import com.vallenix.tutor.live.module.audio.AudioPlayEvent;
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent;
 import com.vallenix.tutor.live.module.roommessage.LottieRewardAnimEvent;
 import com.vallenix.tutor.live.StringResourceIds;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -77,10 +77,10 @@ public final class BallotViewImpl extends BallotViewContainer {
             int i = WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
             if (i == 1) {
                 EventBus.getDefault().post(new LottieRewardAnimEvent("lottie/quiz/correct/data.json", null, 0, QuizRewardAnimHelper.correctAnimSize(0, 0), QuizRewardAnimHelper.correctAnimMargin(this.activity, 0), 6));
-                EventBus.getDefault().post(new AudioPlayEvent(duration, "positive_reward.mp3", null, null, 12));
+                EventBus.getDefault().post(new YLAudioPlayEvent(duration, "positive_reward.mp3", null, null));
             } else if (i == 2) {
                 EventBus.getDefault().post(new LottieRewardAnimEvent("lottie/quiz/incorrect/normal.json", "lottie/quiz/incorrect/images", 0, QuizRewardAnimHelper.incorrectAnimSize(0), QuizRewardAnimHelper.incorrectAnimMargin(this.activity, 0), 4));
-                EventBus.getDefault().post(new AudioPlayEvent(duration, "negative_reward.mp3", null, null, 12));
+                EventBus.getDefault().post(new YLAudioPlayEvent(duration, "negative_reward.mp3", null, null));
             }
         }
         super.showVoteResult(vote, shouldReward, duration);

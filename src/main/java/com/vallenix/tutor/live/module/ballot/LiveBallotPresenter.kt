@@ -39,7 +39,7 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
     internal var lastStatistics: BallotStatistics? = null
 
     private val episodeId
-        get() = roomInterface.roomContext.episodeId
+        get() = roomInterface.roomConfig.episodeId
 
     override fun onUserData(data: IUserData) {
         when (data) {

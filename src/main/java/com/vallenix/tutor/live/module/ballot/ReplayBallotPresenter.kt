@@ -34,7 +34,7 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
     }
 
     private val episodeId: Int
-        get() = roomInterface.replayConfig.episodeId
+        get() = roomInterface.roomConfig.episodeId
 
     /**
      * Guarded by started, so a repeated EndBallot or a RoomInfo without statistics shows the

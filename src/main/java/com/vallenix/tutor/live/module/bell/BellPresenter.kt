@@ -5,7 +5,7 @@ import com.vallenix.tutor.live.engine.LiveEngineController
 import com.vallenix.tutor.live.engine.interfaces.IRoomInfo
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.wrappers.lecture.roomstate.UpdateStage
-import com.vallenix.tutor.live.module.audio.AudioPlayEvent
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.roomstatus.RoomInfoStatusHandler
 import com.elmedor.common.log.Logger2
@@ -23,7 +23,7 @@ open class BellPresenter<TRoomInfo : IRoomInfo> : BaseP<BellView>(), Cornerstone
     @Suppress("UNCHECKED_CAST")
     override fun attach(view: BellView) {
         super.attach(view)
-        roomInfoStatusHandler = roomInterface.roomStatusHandler as RoomInfoStatusHandler<TRoomInfo>?
+        roomInfoStatusHandler = roomInterface.largeRoom as RoomInfoStatusHandler<TRoomInfo>?
     }
 
     override fun detach() {
@@ -57,7 +57,7 @@ open class BellPresenter<TRoomInfo : IRoomInfo> : BaseP<BellView>(), Cornerstone
                 val stage = stageList.getOrNull(index) ?: return
                 // Playback is requested over EventBus: the first callback shows the bell for this
                 // stage's type, the second dismisses it.
-                EventBus.getDefault().post(AudioPlayEvent(roomInterface.liveContext.audioPlayer, "ring.mp3", {
+                EventBus.getDefault().post(YLAudioPlayEvent(roomInterface.roomConfig.episodeId, "ring.mp3", {
                     v?.showPlayingBell(stage.type)
                 }, {
                     dismissPlayingBell()

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.biz
 
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
@@ -30,7 +30,7 @@ class PigeonBizApi {
     }
 
     private val serviceLazy: Lazy<PigeonBizService> = lazy {
-        RetrofitProvider.retrofit().create(PigeonBizService::class.java)
+        RetrofitFactory.createRetrofit().create(PigeonBizService::class.java)
     }
 
     suspend fun fetchBizWithRetry(url: String, retryCount: Int): ResponseBody? {

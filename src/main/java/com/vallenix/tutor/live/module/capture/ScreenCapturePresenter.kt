@@ -25,14 +25,14 @@ class ScreenCapturePresenter: BaseCoroutineP<ScreenCaptureView>() {
      * hidden only after. A null result means no view is attached, so nothing is shown or logged.
      */
     private fun captureScreen() = launch {
-        getV()?.showLoading()
-        getV()?.prepareCapture()
-        getV()?.let { delay(it.getDelayMillis()) }
-        val captureSuccess = getV()?.captureVideoViews(videoViewProviders)
-        getV()?.finishPreparing()
-        getV()?.hideLoading()
+        v?.showLoading()
+        v?.prepareCapture()
+        v?.let { delay(it.getDelayMillis()) }
+        val captureSuccess = v?.captureVideoViews(videoViewProviders)
+        v?.finishPreparing()
+        v?.hideLoading()
         captureSuccess?.let {
-            getV()?.showCaptureResult(it)
+            v?.showCaptureResult(it)
             if (it) {
                 FrogLogger.logParam("lessonId", episodeId)
                 FrogLogger.logEvent(CAPTURE_SCREEN_SUCCESS_URL)
@@ -53,11 +53,11 @@ class ScreenCapturePresenter: BaseCoroutineP<ScreenCaptureView>() {
     }
 
     fun onCaptureBtnClick() {
-        getV()?.run {
+        v?.run {
             checkPermissionAndCapture {
                 // The disk check runs only after the permission step succeeds.
                 if (DeviceUtils.isDiskFull()) {
-                    getV()?.showCaptureError()
+                    v?.showCaptureError()
                 } else {
                     captureScreen()
                 }
@@ -67,9 +67,9 @@ class ScreenCapturePresenter: BaseCoroutineP<ScreenCaptureView>() {
 
     override fun attach(view: ScreenCaptureView) {
         super.attach(view)
-        episodeId = getRoomInterface().roomInfo.episodeId
+        episodeId = roomInterface.roomConfig.episodeId
         // Replays never get a capture button.
-        getV()?.setCaptureButtonVisible(!getRoomInterface().roomInfo.isReplay)
+        v?.setCaptureButtonVisible(!roomInterface.roomConfig.replay)
     }
 
     override fun getViewClass(): Class<ScreenCaptureView> {

@@ -45,7 +45,7 @@ open class ChatPanel(
     val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
     }
-    val adapter: ChatMessageAdapter by lazy { ChatMessageAdapter(presenter.getEpisodeId(), ReplayEventDispatcher(this)) }
+    val adapter: ChatMessageAdapter by lazy { ChatMessageAdapter(presenter.episodeId, ReplayEventDispatcher(this)) }
     val messageCache: MessageCacheLoader by lazy { MessageCacheLoader(activity, ReplayPacketPlayer(this)) }
 
     val chatWrapper: ViewGroup = view.findViewById(ViewIds.live_chat_wrapper)
@@ -275,7 +275,7 @@ open class ChatPanel(
                             DrawableCompat.setTint(it, ResourceUtils.getColor(ColorRes.tutor_color_app_green))
                         }
                         ToastUtils.show(StringResourceIds.live_teacher_and_mentor_message_only)
-                        frogRecorder.extra("episodeId", presenter.getEpisodeId()).log("chatMsgOnlyTeacher")
+                        frogRecorder.extra("episodeId", presenter.episodeId).log("chatMsgOnlyTeacher")
                     }
                     else -> {
                     }

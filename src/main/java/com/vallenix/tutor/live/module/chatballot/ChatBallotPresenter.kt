@@ -184,8 +184,8 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
     override fun attach(iv: ChatBallotView) {
         super.attach(iv)
 
-        episodeId = roomInterface.roomParams.episodeId
-        teamId = roomInterface.roomParams.teamId
+        episodeId = roomInterface.roomConfig.episodeId
+        teamId = roomInterface.roomConfig.teamId
     }
 
     override fun getViewClass() = ChatBallotView::class.java

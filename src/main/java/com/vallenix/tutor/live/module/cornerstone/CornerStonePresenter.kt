@@ -54,7 +54,7 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
      */
     private val self: User by lazy { LiveAndroid.getUser() }
     private val baseRoom: BaseLargeRoom
-        get() = roomInterface.baseRoom
+        get() = roomInterface.largeRoom
 
     /**
      * Delivery follows registration order. Both lists are emptied on detach.

@@ -69,10 +69,10 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
 
     override fun attach(view: DynamicContentView2) {
         super.attach(view)
-        this.room = getRoomInterface().room
+        this.room = roomInterface.largeRoom
         // Keeps the previous page id when no room is available.
         this.currentPageId = this.room?.currentPageIdR ?: this.currentPageId
-        this.episodeId = getRoomInterface().roomBundle.episodeId
+        this.episodeId = roomInterface.roomConfig.episodeId
 
         EventBus.getDefault().register(this)
     }
@@ -88,15 +88,15 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
 
     fun updateDynamicContentPlayStatus(resourceId: String) {
         if (isPlaying(resourceId)) {
-            getV()?.showPlaying(resourceId)
+            v?.showPlaying(resourceId)
         } else {
-            getV()?.setPlayStatus(resourceId, true)
+            v?.setPlayStatus(resourceId, true)
         }
     }
 
     open fun renderDynamicContent(resourceId: String, filePath: String, resourceType: PageDynamicContentConfig.DynamicContentResourceType) {
         try {
-            getV()?.renderContent(resourceId, filePath, resourceType)
+            v?.renderContent(resourceId, filePath, resourceType)
             updateDynamicContentPlayStatus(resourceId)
             currentPageStatus = RENDER_STATUS_SUCCESS
         } catch (e: GifIOException) {
@@ -104,7 +104,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
                     .instance.extra("resourceId", resourceId)
                     .extra("errMsg", e.message)
                     .logEvent("/DynamicContent/renderDynamicContent")
-            getV()?.showError(resourceId)
+            v?.showError(resourceId)
             currentPageStatus = RENDER_STATUS_FAILED
         }
         // A GifIOException sets the failed status, so only a successful render is logged. Other
@@ -164,7 +164,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
                 errorMessage = e?.message)
         LoggerHandlerHolder.handler.post(BankFileLoadTask(resourceLogger, info, 0))
         currentPageStatus = "failure"
-        getV()?.showError(holder.contentInfo.resourceId)
+        v?.showError(holder.contentInfo.resourceId)
     }
 
     override fun onUserData(userData: IUserData) {
@@ -180,7 +180,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
     }
 
     private fun onPage(pageId: Int) {
-        getV()?.run {
+        v?.run {
             this.clearContents()
         }
 
@@ -193,7 +193,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
 
         this.currentPageId = pageId
         getConfigByPageId(pageId)?.pageDynamicContentConfigs?.let { configs ->
-            getV()?.showConfigs(configs)
+            v?.showConfigs(configs)
             for (config in configs) {
                 val resourceId = config.resourceId
                 if (resourceId != null) {
@@ -229,7 +229,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
     open fun afterKeynoteShow(pageId: Int) {
         getConfigByPageId(pageId)?.let { data ->
             data.pageDynamicContentConfigs?.let {
-                getV()?.showKeynoteConfigs(it)
+                v?.showKeynoteConfigs(it)
             }
         }
     }

@@ -121,7 +121,7 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
     public void onError(@NotNull EngineErrorEvent engineError) {
         // The error is reported to support with the room id, then posted as message 8 with the
         // event in obj.
-        LiveAndroid.getDelegate().onEngineError(this.presenter.getRoomInterface().roomInfo.roomId, engineError);
+        LiveAndroid.getDelegate().onEngineError(this.presenter.getRoomInterface().roomConfig.roomId, engineError);
         Handler handler = this.presenter.getRoomInterface().handler;
         Message message = Message.obtain();
         message.what = 8;

@@ -19,7 +19,7 @@ class LiveEngineConnectivityPresenter : BaseP<MvpView>() {
 
     fun init(logger: LiveFrogLogger) {
         // episodeId stays 0 until init runs, and is copied from the session once.
-        episodeId = roomInterface.session.episodeId
+        episodeId = roomInterface.roomConfig.episodeId
         this.logger = logger
     }
 

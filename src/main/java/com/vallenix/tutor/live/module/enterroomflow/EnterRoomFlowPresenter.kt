@@ -68,7 +68,7 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
                 v?.resetFlow()
             }
             LiveAndroid.offlineCacheListener()
-                    .enterRoom(roomInterface.session.episodeId, null)
+                    .enterRoom(roomInterface.roomConfig.episodeId, null)
             isRoomEntered = true
             LiveAndroid.offlineCacheListener().setReplayMode(isReplay)
             EventBus.getDefault().post(RoomEnteredEvent)
@@ -129,7 +129,7 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
                 .put("courseType", courseType)
                 .put("launchFrom", roomInterface.session.launchFrom())
                 .put("errorType", useCachedEngine)
-                .put("errMsg", System.currentTimeMillis() - roomInterface.session.loadStartTime)
+                .put("errMsg", System.currentTimeMillis() - roomInterface.roomConfig.startTime)
                 .put("duration", System.currentTimeMillis() - enterRoomStartTime)
                 .send("/$debugLoggerTag/$stepName")
     }

@@ -7,7 +7,7 @@ class ReplayEnterRoomFlowPresenter : EnterRoomFlowPresenter() {
      */
     override val defaultConditions = FLAG_PDF_READY
     override val supportEnterRoomFlow by lazy {
-        !roomInterface.session.isLive
+        roomInterface.roomConfig.replay
     }
     override val isReplay = true
     override val debugLoggerTag = "ReplayEnterRoomFlow"

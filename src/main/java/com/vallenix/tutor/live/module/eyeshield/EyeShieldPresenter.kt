@@ -9,7 +9,7 @@ import com.vallenix.tutor.live.highschool.module.frog.FrogLogger
 import com.vallenix.tutor.live.module.menupanel.SlideMenuItem
 import org.greenrobot.eventbus.EventBus
 
-class EyeShieldPresenter : BaseP<EyeShieldP.V>() {
+class EyeShieldPresenter : BaseP<EyeShieldContract>() {
     private var logger: LiveFrogLogger? = null
 
     // 0 为日间模式，1 为夜间模式
@@ -19,10 +19,10 @@ class EyeShieldPresenter : BaseP<EyeShieldP.V>() {
      * Read once on first use, so roomInterface must be ready by then.
      */
     private val episodeId: Int by lazy {
-            roomInterface.roomInfo.episodeId
+            roomInterface.roomConfig.episodeId
     }
 
-    override fun attach(view: EyeShieldP.V) {
+    override fun attach(view: EyeShieldContract) {
         super.attach(view)
 
         val app = roomInterface.roomInfo
@@ -35,8 +35,8 @@ class EyeShieldPresenter : BaseP<EyeShieldP.V>() {
         }
     }
 
-    override fun getViewClass(): Class<EyeShieldP.V> {
-        return EyeShieldP.V::class.java
+    override fun getViewClass(): Class<EyeShieldContract> {
+        return EyeShieldContract::class.java
     }
 
     override fun handleMessage(msg: Message) {
@@ -110,7 +110,7 @@ class EyeShieldPresenter : BaseP<EyeShieldP.V>() {
 
     private fun updateMode(newMode: Int) {
         mode = newMode
-        roomInterface.roomState.eyeShieldState.mode = newMode
+        roomInterface.lifecycleHelper.eyeShield.mode = newMode
 
         // Keeps menu item 2's selection in step with night mode.
         EventBus.getDefault()

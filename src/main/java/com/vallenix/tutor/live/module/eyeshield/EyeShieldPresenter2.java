@@ -27,7 +27,7 @@ public final class EyeShieldPresenter2 implements EyeShieldContract {
             eyeShieldView = (EyeShieldView) eyeShieldViewStub.inflate();
         }
         final EyeShieldView view = eyeShieldView != null ? eyeShieldView : null;
-        return view.applyBundle(bundle);
+        return view.showEyeShield(bundle);
     }
 
 }

@@ -170,7 +170,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     private fun frogLogForCouponDialog(event: String): FrogLogger {
         val logger = FrogLogger
-        logger.put("lessonId", roomInterface.session.lessonId)
+        logger.put("lessonId", roomInterface.roomConfig.episodeId)
         logger.send(event)
         return logger
     }
@@ -272,7 +272,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
     private fun openLiveBoatH5(url: String, enableCouponDisplay: Boolean = false) {
         actionIfNotTrialUser {
             val params = ArrayMap<String, String>().apply {
-                put("teamId", roomInterface.session.teamId.toString())
+                put("teamId", roomInterface.roomConfig.teamId.toString())
                 // The end time is passed only when RoomConfig enabled coupons.
                 if (enableCoupon) {
                     put("couponDisplayEndTime", webviewDisplayEndTime.toString())
@@ -470,7 +470,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     override fun onClickPayNow(count: Int) {
         frogLog("/click/Classroom/LiveBoatPayNow")
-        jumpIfNeed(LiveAndroid.urlProvider.getOrderPayUrl(count, roomInterface.session.lessonId, null, "liveBoatPendingOrder"))
+        jumpIfNeed(LiveAndroid.urlProvider.getOrderPayUrl(count, roomInterface.roomConfig.episodeId, null, "liveBoatPendingOrder"))
     }
 
     override fun onClickPayNowCollapseBtn() {

@@ -44,7 +44,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
     private var coinTimeInterval = 0L
 
     private val room: BaseLargeRoom
-        get() = roomInterface.room
+        get() = roomInterface.largeRoom
 
     private val luckyCoinApi: LiveLuckyCoinApi by lazy {
         LiveLuckyCoinApi()

@@ -22,7 +22,7 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.mic.RoomApplyMicState
 import com.vallenix.tutor.live.engine.wrappers.lecture.mic.RoomOnMicState
 import com.vallenix.tutor.live.engine.wrappers.lecture.mic.UserMicState
 import com.vallenix.tutor.live.frog.FrogLogger
-import com.vallenix.tutor.live.module.audio.AudioPlayEvent
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent
 import com.vallenix.tutor.live.module.eventbus.TrialUserMicApplyEvent
 import com.vallenix.tutor.live.module.mic.videomic.sticker.StickerHandler
 import com.elmedor.android.common.util.ResourceUtils
@@ -151,7 +151,7 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
     private fun onEngineAvailable(engineCtrl: LiveEngineController?) {
         // With no view, or below Android N, no sticker handler is created. Every later
         // stickerHandler call is then skipped.
-        val context = v?.context ?: return
+        val context = v?.getContext() ?: return
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return
         }
@@ -169,8 +169,8 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
         // Getting the mic or losing it both end the waiting state.
         setWaitingMic(false)
         if (onOff) { // self一开始没有麦，名单里多了自己ture
-            v?.onSelfMicOn(type)
-            EventBus.getDefault().post(AudioPlayEvent(roomInterface.mBaseRoomData.audioTag, "self_on_mic.mp3"))
+            v?.showMicOn(type)
+            EventBus.getDefault().post(YLAudioPlayEvent(roomInterface.roomConfig.episodeId, "self_on_mic.mp3"))
             stickerHandler?.let {
                 // The face detector receives engine output only while this user is on the mic. It
                 // is removed again on mic off.
@@ -180,7 +180,7 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
                 }
             }
         } else { // self一开始在名单里，名单里移除自己
-            v?.onSelfMicOff(type)
+            v?.showMicOff(type)
             stickerHandler?.let {
                 it.engine?.removeOutputBufferCallback()
                 it.clearStickers()
@@ -265,7 +265,7 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
             return
         } else if (isSelfBanned) {
             (FrogLogger.get() as FrogLogger).logger.info("$prefix/applyFailForBanned")
-            v?.showBannedTip()
+            v?.onCancelMicByBan()
             return
         }
         if (currentPresenter?.interceptApplyMic() == true) {
@@ -293,7 +293,7 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
             // checks.
             tryApplyMic()
         } else {
-            v?.onPermissionDenied(callbackId)
+            v?.showPermissionDeniedTip(callbackId)
         }
     }
 

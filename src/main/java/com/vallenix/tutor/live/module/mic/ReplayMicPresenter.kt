@@ -12,7 +12,7 @@ class ReplayMicPresenter : BaseMicPresenter<MvpView, ReplayMicCallback>() {
         // Before room info is handled, every sub-presenter is deactivated and none is left
         // current.
         subPresenters.forEach { _, c -> c.setActive(false) }
-        setCurrentPresenter(null)
+        currentPresenter = null
     }
 
     override fun getViewClass(): Class<MvpView> {

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.nickname;
 
 import android.widget.LinearLayout;
 
-import androidx.core.view.x;
+import androidx.core.view.OneShotPreDrawListener;
 
 import com.dinuscxj.refresh.tutor.RecyclerRefreshLayout;
 import com.elmedor.pigeon.infra.widget.list.view.RefreshLayout;
@@ -26,7 +26,7 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 NicknameViewImpl nicknameViewImpl = (NicknameViewImpl) this.target;
                 LinearLayout rootView = nicknameViewImpl.getEntranceBinding().rootView;
-                x.a(rootView, new SlideRunnable(rootView, nicknameViewImpl, false));
+                OneShotPreDrawListener.add(rootView, new SlideRunnable(rootView, nicknameViewImpl, false));
                 // Cleared right away, independent of when the slide-out runs or ends.
                 nicknameViewImpl.entranceVisible = false;
                 return;

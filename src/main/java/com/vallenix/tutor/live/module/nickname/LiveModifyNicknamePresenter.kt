@@ -132,8 +132,8 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
         // greenrobot EventBus throws if the same subscriber registers twice, so every attach must
         // be paired with detach.
         EventBus.getDefault().register(this)
-        this.episodeId = roomInterface.roomInfo.episodeId
-        this.lessonId = roomInterface.roomInfo.lessonId
+        this.episodeId = roomInterface.roomConfig.episodeId
+        this.lessonId = roomInterface.roomConfig.episodeId
         // User fields are read once here, and later user-info refreshes do not update them.
         systemGenNickname = LiveAndroid.getUser()?.systemGenNickname ?: false
         nickname = LiveAndroid.getUser()?.nickname

@@ -2,7 +2,6 @@ package com.vallenix.tutor.live.module.notification;
 
 import android.service.notification.NotificationListenerService;
 
-import androidx.appcompat.view.g;
 
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.common.helper.SharedPrefHelper;
@@ -17,7 +16,7 @@ import java.util.Observer;
  */
 public class DoNotDisturbObserver implements Observer {
 
-    public static final String doNotDisturbKey = g.a(DoNotDisturbObserver.class.getSimpleName(), "key.do.not.disturb");
+    public static final String doNotDisturbKey = DoNotDisturbObserver.class.getSimpleName() + "key.do.not.disturb";
 
     public static DoNotDisturbObserver instance;
 

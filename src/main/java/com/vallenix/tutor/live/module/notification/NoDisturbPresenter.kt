@@ -16,7 +16,7 @@ class NoDisturbPresenter : BaseP<NotificationView>() {
      * Read on first use, so roomInterface must be ready by then.
      */
     private val episodeId: Int by lazy {
-        roomInterface.roomInfo.episodeId
+        roomInterface.roomConfig.episodeId
     }
     private var logger: LiveFrogLogger? = null
     private var askingPermission = false
@@ -92,7 +92,7 @@ class NoDisturbPresenter : BaseP<NotificationView>() {
     fun init(logger: LiveFrogLogger?) {
         this.logger = logger
         DoNotDisturbObserver.getInstance().frogLogger = logger
-        DoNotDisturbObserver.getInstance().pendingState = roomInterface.roomInfo.episodeId
+        DoNotDisturbObserver.getInstance().pendingState = roomInterface.roomConfig.episodeId
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

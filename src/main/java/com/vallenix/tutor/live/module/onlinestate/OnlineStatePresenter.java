@@ -3,7 +3,6 @@ package com.vallenix.tutor.live.module.onlinestate;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Message;
-import android.support.v4.media.b;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -44,7 +43,7 @@ public final class OnlineStatePresenter extends BaseP<OnlineStateView> implement
     public final void init(@Nullable Activity activity) {
         this.activity = activity;
         // Requires the room interface and its roomInfo to be available when init is called.
-        episodeId = getRoomInterface().roomInfo.episodeId;
+        episodeId = getRoomInterface().roomConfig.episodeId;
     }
 
     private final IUserData newUpdateStudentOnlineType(boolean onBackStage) {
@@ -74,13 +73,13 @@ public final class OnlineStatePresenter extends BaseP<OnlineStateView> implement
         // isInMultiWindowMode needs API 24, so older devices log only the configuration flags; a
         // null activity is logged as "null".
         if (Build.VERSION.SDK_INT >= 24) {
-            StringBuilder sb = b.a("multi=");
+            StringBuilder sb = new StringBuilder("multi=");
             sb.append(activity != null ? activity.isInMultiWindowMode() : null);
             sb.append(", config=");
             sb.append(activity != null ? activity.getChangingConfigurations() : null);
             activityInfo = sb.toString();
         } else {
-            StringBuilder sb = b.a("config=");
+            StringBuilder sb = new StringBuilder("config=");
             sb.append(activity != null ? activity.getChangingConfigurations() : null);
             activityInfo = sb.toString();
         }

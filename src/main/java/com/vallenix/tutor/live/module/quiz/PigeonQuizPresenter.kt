@@ -30,7 +30,7 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageState
 import com.vallenix.tutor.live.engine.widget.WidgetState
 import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger as HighschoolFrogLogger
-import com.vallenix.tutor.live.module.audio.AudioPlayEvent
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent
 import com.vallenix.tutor.live.module.biz.BizDataType
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.eventbus.TrialUserTryFail
@@ -87,9 +87,9 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
     override fun attach(view: QuizView) {
         super.attach(view)
         rankListPresenter.attach(view.rankListView, roomInterface)
-        room = roomInterface.room
-        episodeId = roomInterface.roomInfo.episodeId
-        teamId = roomInterface.roomInfo.teamId
+        room = roomInterface.largeRoom
+        episodeId = roomInterface.roomConfig.episodeId
+        teamId = roomInterface.roomConfig.teamId
         // The previous page id is kept when there is no room.
         currentPageId = room?.currentPageIdR ?: currentPageId
     }
@@ -128,7 +128,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
                 // Only a real page change acts, and the quiz is reset only after message 1 has
                 // marked the room as entered.
                 if (currentPageId != userData.pageId) {
-                    v?.hideLoading()
+                    v?.dismissLoading()
                     if (isRoomEntered) {
                         reset()
                         updateQuizStatusWhenSwitchPage()
@@ -192,7 +192,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
                     .warn("/PigeonQuizPresenter/submitError")
                 ToastUtils.show(StringResourceIds.live_quiz_submit_failed_toast)
             } finally {
-                v?.hideLoading()
+                v?.dismissLoading()
             }
         }
     }
@@ -273,7 +273,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
                         .withValue("errMsg", e.message)
                         .warn("/PigeonQuizPresenter/getQuizReportError")
             } finally {
-                v?.hideLoading()
+                v?.dismissLoading()
             }
         }
     }
@@ -369,7 +369,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
      */
     private fun endQuiz() {
         v?.showStatus(QuizStatusRes.END)
-        v?.hideLoading()
+        v?.dismissLoading()
         // An open report is closed. Otherwise the timed quiz is shown, and the toggle and message
         // 35 follow only if the view accepted it.
         if (isShowingQuizReport) {
@@ -457,7 +457,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
             correctCount % 2 == 0 -> "quiz_correct_1.mp3"
             else -> "quiz_correct_2.mp3"
         }
-        EventBus.getDefault().post(AudioPlayEvent(episodeId, name))
+        EventBus.getDefault().post(YLAudioPlayEvent(episodeId, name))
     }
 
     private fun reset() {

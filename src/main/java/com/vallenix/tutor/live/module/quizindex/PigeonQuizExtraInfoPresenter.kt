@@ -78,7 +78,7 @@ class PigeonQuizExtraInfoPresenter : BaseP<QuizIndexView>(), CornerstoneListener
 
     override fun attach(view: QuizIndexView) {
         super.attach(view)
-        room = roomInterface.room
+        room = roomInterface.largeRoom
     }
 
     fun onKeynoteRenderComplete() {

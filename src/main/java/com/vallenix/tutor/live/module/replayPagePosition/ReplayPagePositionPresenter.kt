@@ -20,7 +20,7 @@ class ReplayPagePositionPresenter : BaseP<ReplayPagePositionView>(), ReplayPosit
         val pageToInfo = episodeReplayInfo.pageToInfo ?: return
         try {
             val chunkPrefetcher = ReplayPrefetcher(
-                roomInterface.roomInfo.episodeId,
+                roomInterface.roomConfig.episodeId,
                 episodeReplayInfo,
                 roomInterface.replay.videoDataSource.prefetchChunkCache.value as PrefetchReplayCache,
                 roomInterface.roomInfo.replayConfig
@@ -105,7 +105,7 @@ class ReplayPagePositionPresenter : BaseP<ReplayPagePositionView>(), ReplayPosit
         v?.nextPage()
         (FrogLogger.provider.get() as FrogLogger)
             .logger
-            .withValue("episodeId", roomInterface.roomInfo.episodeId)
+            .withValue("episodeId", roomInterface.roomConfig.episodeId)
             .withValue("playStatus", if (isPlaying) "pause" else "play")
             .info(if (isUpping) "/ReplayPageStep/up" else "/ReplayPageStep/down")
     }

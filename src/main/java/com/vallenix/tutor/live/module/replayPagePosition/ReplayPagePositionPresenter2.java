@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.replayPagePosition;
 
-import com.vallenix.tutor.live.LiveStrings;
+import com.vallenix.tutor.live.StringResourceIds;
 import com.vallenix.tutor.live.ui.FloatingViewHost;
 import com.vallenix.tutor.live.ui.IReplayCallback;
 import com.vallenix.tutor.live.ui.widget.PageUpPanelHolder;
@@ -45,7 +45,7 @@ public final class ReplayPagePositionPresenter2 implements ReplayPagePositionVie
     /** show第一页 toast */
     @Override
     public void showFirstPageToast() {
-        ToastUtils.showToast(LiveStrings.live_already_first_page);
+        ToastUtils.showToast(StringResourceIds.live_already_first_page);
     }
 
     /**
@@ -61,6 +61,6 @@ public final class ReplayPagePositionPresenter2 implements ReplayPagePositionVie
     /** show last page */
     @Override
     public void showLastPageToast() {
-        ToastUtils.showToast(LiveStrings.live_already_last_page);
+        ToastUtils.showToast(StringResourceIds.live_already_last_page);
     }
 }

@@ -78,9 +78,9 @@ class ReplayBoatPresenter : BaseCoroutineP<ReplayBoatView>(), ReplayBoatEntrance
     override fun attach(view: ReplayBoatView) {
         super.attach(view)
         // These ids must be set before the first fetch, which reads episodeId and teamId.
-        episodeId = roomInterface.roomInfo.episodeId
-        lessonId = roomInterface.roomInfo.getLessonId()
-        teamId = roomInterface.roomInfo.teamId
+        episodeId = roomInterface.roomConfig.episodeId
+        lessonId = roomInterface.roomConfig.episodeId
+        teamId = roomInterface.roomConfig.teamId
 
         launch {
             refreshEntrance()

@@ -28,8 +28,8 @@ internal class EpisodeReplayInfoPresenter : BaseCoroutineP<ReplayLoadEpisodeView
      * when the offline lookup returns false.
      */
     private fun loadEpisodeReplayInfo() {
-        val episodeId = roomInterface.roomData.episodeId
-        val isOffline = roomInterface.roomData.isOfflineMode
+        val episodeId = roomInterface.roomConfig.episodeId
+        val isOffline = roomInterface.roomConfig.offline
         if (isOffline && loadOfflineReplayInfo(episodeId)) {
             return
         }
@@ -43,7 +43,7 @@ internal class EpisodeReplayInfoPresenter : BaseCoroutineP<ReplayLoadEpisodeView
                     return@launch
                 }
             } catch (e: Exception) {
-                (FrogLogger.create() as FrogLogger).logger.withValue("episodeId", roomInterface.roomData.episodeId)
+                (FrogLogger.create() as FrogLogger).logger.withValue("episodeId", roomInterface.roomConfig.episodeId)
                     .withValue("status", isOffline)
                     .withValue("errMsg", e.message)
                     .warn("/ReplayInfo/fetchReplayInfoException")
@@ -71,7 +71,7 @@ internal class EpisodeReplayInfoPresenter : BaseCoroutineP<ReplayLoadEpisodeView
 
         // A version below 1 shows a dialog and returns true, so the network is never asked.
         if (dataVersion < 1) {
-            (FrogLogger.create() as FrogLogger).logger.withValue("episodeId", roomInterface.roomData.episodeId)
+            (FrogLogger.create() as FrogLogger).logger.withValue("episodeId", roomInterface.roomConfig.episodeId)
                 .withValue("from", dataVersion)
                 .warn(if (dataVersion <= 0) "/ReplayInfo/replayDataError" else "/ReplayInfo/versionError")
             if (dataVersion <= 0) {
@@ -132,7 +132,7 @@ internal class EpisodeReplayInfoPresenter : BaseCoroutineP<ReplayLoadEpisodeView
 
     override fun onClickRemoveBtn() {
         try {
-            val episodeId = roomInterface.roomData.episodeId
+            val episodeId = roomInterface.roomConfig.episodeId
             // Only positive ids are deleted. A failed delete is logged, and the exit message is
             // still sent.
             if (episodeId > 0) {

@@ -21,7 +21,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
     var roomInfoStatusHandler: RoomInfoStatusHandler<TRoomInfo>? = null
 
     val roomBundle: LiveRoomSession
-        get() = getRoomInterface().roomBundle
+        get() = roomInterface.roomConfig
 
     /**
      * Start time is written only while unset (<= 0), so a repeated start event keeps the first
@@ -42,7 +42,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
     override fun detach() {
         // Stops the bottom bar's pending updates before detaching, then leaves EventBus so no
         // further room events arrive.
-        getV<RoomStatusView>()?.showRoomError()
+        v?.showRoomError()
         super.detach()
         EventBus.getDefault().unregister(this)
     }
@@ -51,7 +51,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
         super.attach(view)
         // The cast is unchecked because type arguments are erased. A handler for another room-info
         // type is not caught here.
-        roomInfoStatusHandler = getRoomInterface().statusHandler as RoomInfoStatusHandler<TRoomInfo>?
+        roomInfoStatusHandler = roomInterface.largeRoom as RoomInfoStatusHandler<TRoomInfo>?
         EventBus.getDefault().register(this)
     }
 
@@ -70,7 +70,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
         // Others are ignored.
         when (room.type) {
             0 -> {
-                updateTimeCounter((params?.getOrNull(0) as? IRoomInfo) as TRoomInfo?, getRoomInterface().roomBundle.episode)
+                updateTimeCounter((params?.getOrNull(0) as? IRoomInfo) as TRoomInfo?, roomInterface.roomConfig.episode)
             }
             1 -> {
                 updateRoomStatus((params?.getOrNull(0) as? IRoomInfo) as TRoomInfo?)
@@ -81,7 +81,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
                 startClass(params?.getOrNull(0) as? Long ?: 0L)
             }
             6 -> {
-                getV<RoomStatusView>()?.showRoomNotice()
+                v?.showRoomNotice()
             }
             else -> {}
         }
@@ -103,18 +103,18 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
         val roomStartTime = info?.getStartTime() ?: 0L
         if (info == null) {
             if (roomInfoStatusHandler?.isSignInConfigNullOrNotOpen() == true) {
-                getV<RoomStatusView>()?.showCountdown(startTime)
+                v?.showCountdown(startTime)
             }
         } else if (info.getStartTime() <= 0) {
             // Only an explicit false takes this branch. A null config falls into the else.
             if (roomInfoStatusHandler?.beforeStartConfig?.getMasking() == false) {
-                getV<RoomStatusView>()?.showTimeCounter(
+                v?.showTimeCounter(
                     classStartTime = startTime,
                     skipTicker = roomBundle.skipCountDown
                 )
             } else {
                 if (roomInfoStatusHandler?.isSignInConfigNullOrNotOpen() == true) {
-                    getV<RoomStatusView>()?.apply {
+                    v?.apply {
                         if (info.isTeacherInRoom()) {
                             showCountdown(startTime)
                         } else {
@@ -124,9 +124,9 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
                 }
             }
         } else if (!info.isTeacherInRoom()) {
-            getV<RoomStatusView>()?.hideRoomLoading()
+            v?.hideRoomLoading()
         } else {
-            getV<RoomStatusView>()?.showRoomStatusDisabled()
+            v?.showRoomStatusDisabled()
         }
     }
 
@@ -136,9 +136,9 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
         val startTime = info?.getStartTime() ?: 0L
         // Once started, elapsed is server time minus start. Otherwise the bar shows 0 elapsed.
         if (startTime > 0) {
-            getV<RoomStatusView>()?.showStartTime(LiveAndroid.getDelegate().getCurrentTime() - startTime, duration)
+            v?.showStartTime(LiveAndroid.getDelegate().getCurrentTime() - startTime, duration)
         } else {
-            getV<RoomStatusView>()?.showEndTime(0L, duration)
+            v?.showEndTime(0L, duration)
         }
     }
 

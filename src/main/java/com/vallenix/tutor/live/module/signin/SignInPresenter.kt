@@ -64,9 +64,9 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
         super.attach(view)
 
         // Ids are read once on attach and used for every later request and log.
-        episodeId = roomInterface.roomData.episodeId
-        teamId = roomInterface.roomData.teamId
-        lessonId = roomInterface.roomData.lessonId
+        episodeId = roomInterface.roomConfig.episodeId
+        teamId = roomInterface.roomConfig.teamId
+        lessonId = roomInterface.roomConfig.episodeId
     }
 
     override fun detach() {
@@ -111,7 +111,7 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
                 } else {
                     v?.showSignInButton(true)
                 }
-                roomInterface.mHandler.sendMessage(Message.obtain().apply {
+                roomInterface.handler.sendMessage(Message.obtain().apply {
                     what = 29
                     obj = ResourceUtils.getString(R.string.live_sign_in_auto_message)
                 })
@@ -229,7 +229,7 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
     private fun closeSignInPage() {
         dismissLoading()
         v?.showSignInLoading()
-        roomInterface.mHandler.sendMessage(Message.obtain().apply {
+        roomInterface.handler.sendMessage(Message.obtain().apply {
             what = 40
         })
     }
@@ -241,11 +241,11 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
     }
 
     private fun showLoading() {
-        roomInterface.mHandler.addStatusTip(LoadingStatusTip.DataLoadingRetryTip)
+        roomInterface.handler.addStatusTip(LoadingStatusTip.DataLoadingRetryTip)
     }
 
     private fun dismissLoading() {
-        roomInterface.mHandler.removeStatusTip(LoadingStatusTip.DataLoadingRetryTip)
+        roomInterface.handler.removeStatusTip(LoadingStatusTip.DataLoadingRetryTip)
     }
 
     private fun updateSignIn(value: Boolean) {
@@ -255,7 +255,7 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
             Message.obtain().run {
                 what = 27
                 arg1 = (if (value) 1 else 0)
-                roomInterface.mHandler.sendMessage(this)
+                roomInterface.handler.sendMessage(this)
             }
         }
         hasSignedIn = value

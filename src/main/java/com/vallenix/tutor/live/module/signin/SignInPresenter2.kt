@@ -16,7 +16,7 @@ import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.common.helper.LiveStateHelper
 import com.vallenix.tutor.live.helper.ViewEventListener
-import com.vallenix.tutor.live.module.audio.AudioPlayEvent
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent
 import com.vallenix.tutor.live.module.roommessage.LottieRewardAnimEvent
 import com.vallenix.tutor.live.module.signin.data.BCSignInBigRewardType
 import com.vallenix.tutor.live.module.signin.data.SignInLottieRes
@@ -278,7 +278,7 @@ class SignInPresenter2(
                     val type = BCSignInBigRewardType.from(signInInfo.bigRewardType)
                     if (type == BCSignInBigRewardType.NONE) {
                         // 普通签到
-                        val e = AudioPlayEvent(currentIndex, "bc_sign_in_reward.mp3")
+                        val e = YLAudioPlayEvent(currentIndex, "bc_sign_in_reward.mp3")
                         EventBus.getDefault().post(e)
                         // 点击事件关闭
                         mainBinding.tvSign.setOnClickListener(null)

@@ -62,8 +62,8 @@ class StatusTipController(view: View) : StatusTipView {
         if (first == null) {
             binding.root.visibility = View.GONE
         } else {
-            binding.loading.visibility = View.VISIBLE
-            binding.tip.text = first.text
+            binding.loadingView.visibility = View.VISIBLE
+            binding.tipView.text = first.text
             binding.root.visibility = View.VISIBLE
         }
     }
@@ -107,8 +107,8 @@ class StatusTipController(view: View) : StatusTipView {
         } else if (tip is ClosingStatusTip) {
             // A closing tip is shown at once without the spinner, whatever the queue head is, then
             // removed after 5 s.
-            binding.loading.visibility = View.GONE
-            binding.tip.text = tip.text
+            binding.loadingView.visibility = View.GONE
+            binding.tipView.text = tip.text
             binding.root.visibility = View.VISIBLE
             handler.postDelayed({
                 removeTip(tip)

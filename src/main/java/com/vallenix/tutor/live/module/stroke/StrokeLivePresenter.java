@@ -37,8 +37,8 @@ public final class StrokeLivePresenter extends StrokePresenter {
         // Nothing is logged while ignoreStroke is set; the replay code reports once it clears the
         // flag.
         if (!getIgnoreStroke()) {
-            SparseArray<List<Stroke>> strokeInfoCache = getRoomInterface().room.getPageStrokeInfoCache();
-            int currentPageId = getRoomInterface().room.getCurrentPageId();
+            SparseArray<List<Stroke>> strokeInfoCache = getRoomInterface().largeRoom.getPageStrokeInfoCache();
+            int currentPageId = getRoomInterface().largeRoom.getCurrentPageId();
             boolean shouldShowCurrentStroke = getShouldShowCurrentStroke();
             // A page counts as having strokes when its cached list is non-empty or a real-time
             // stroke is being accepted.

@@ -71,11 +71,11 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
      */
     public final void applyPageStrokes(int pageId) {
         this.shouldShowCurrentStroke = true;
-        if (pageId == getRoomInterface().room.getCurrentPageId()) {
+        if (pageId == getRoomInterface().largeRoom.getCurrentPageId()) {
             // Suppress change reports while the cached page strokes are replayed
             this.ignoreStroke = true;
             clearStrokes();
-            List<Stroke> list = getRoomInterface().room.getPageStrokeInfoCache().get(pageId);
+            List<Stroke> list = getRoomInterface().largeRoom.getPageStrokeInfoCache().get(pageId);
             if (list != null) {
                 for (Stroke stroke : list) {
                     applyStrokeWithPageCheck(stroke);
@@ -85,7 +85,7 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
             // is set. This also lifts the initial suppression.
             this.ignoreStroke = false;
             // A missing or empty cache list produces no report.
-            List<Stroke> list2 = getRoomInterface().room.getPageStrokeInfoCache().get(pageId);
+            List<Stroke> list2 = getRoomInterface().largeRoom.getPageStrokeInfoCache().get(pageId);
             if (list2 != null && !list2.isEmpty()) {
                 onStrokeChanged("applyPageStrokes");
             }
@@ -154,7 +154,7 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
         // Reset first, so a header for another page, or one that arrives while hidden, stops later
         // points from being drawn.
         this.acceptRealTimeStroke = false;
-        if (this.shouldShowCurrentStroke && realTimeStrokeHeader.getCurrentPageId() == getRoomInterface().room.getCurrentPageId()) {
+        if (this.shouldShowCurrentStroke && realTimeStrokeHeader.getCurrentPageId() == getRoomInterface().largeRoom.getCurrentPageId()) {
             this.acceptRealTimeStroke = true;
             StrokeView strokeView = getV();
             if (strokeView != null) {
@@ -167,7 +167,7 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
     private final void applyStrokeWithPageCheck(IStroke iStroke) {
         StrokeView strokeView;
         // getV() is called only once the page matches.
-        if (iStroke.getStrokePageId() == getRoomInterface().room.getCurrentPageId() && (strokeView = getV()) != null) {
+        if (iStroke.getStrokePageId() == getRoomInterface().largeRoom.getCurrentPageId() && (strokeView = getV()) != null) {
             strokeView.addStroke(iStroke);
         }
     }
@@ -217,7 +217,7 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
      * Ignored unless pageId is the current page, unlike the one-argument setter.
      */
     public final void setShouldShowCurrentStroke(int pageId, boolean shouldShowCurrentStroke) {
-        if (pageId == getRoomInterface().room.getCurrentPageId()) {
+        if (pageId == getRoomInterface().largeRoom.getCurrentPageId()) {
             this.shouldShowCurrentStroke = shouldShowCurrentStroke;
         }
     }

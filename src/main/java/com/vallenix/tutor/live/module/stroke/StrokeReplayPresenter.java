@@ -17,7 +17,7 @@ public final class StrokeReplayPresenter extends StrokePresenter {
         // cache.
         if (iUserData instanceof RoomSnapshot) {
             if (((RoomSnapshot) iUserData).isReset()) {
-                getRoomInterface().room.getPageStrokeInfoCache().clear();
+                getRoomInterface().largeRoom.getPageStrokeInfoCache().clear();
                 return;
             }
             return;
@@ -35,7 +35,7 @@ public final class StrokeReplayPresenter extends StrokePresenter {
     public void handleMessage(@NotNull Message message) {
         // Message 21 empties the page stroke cache; every other message is ignored here.
         if (message.what == 21) {
-            getRoomInterface().room.getPageStrokeInfoCache().clear();
+            getRoomInterface().largeRoom.getPageStrokeInfoCache().clear();
         }
     }
 }

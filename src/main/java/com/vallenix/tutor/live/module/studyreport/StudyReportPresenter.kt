@@ -44,9 +44,9 @@ internal class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListe
         super.attach(view)
         // These values are copied once; the team id appended to the report url is 0 if config
         // arrives before attach.
-        teamId = roomInterface.roomParams.teamId
-        episodeId = roomInterface.roomParams.episodeId
-        lessonName = roomInterface.roomParams.episode?.lessonName
+        teamId = roomInterface.roomConfig.teamId
+        episodeId = roomInterface.roomConfig.episodeId
+        lessonName = roomInterface.roomConfig.episode?.lessonName
     }
 
     override fun detach() {

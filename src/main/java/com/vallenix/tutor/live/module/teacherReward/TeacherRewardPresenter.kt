@@ -10,7 +10,7 @@ import com.vallenix.tutor.live.engine.widget.state.TeacherRewardStateWidgetData
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomConfig
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger
-import com.vallenix.tutor.live.module.audio.AudioPlayEvent
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.eventbus.TeacherRewardShownEvent
 import com.vallenix.tutor.live.module.eventbus.TrialUserRestrictedEvent
@@ -33,8 +33,8 @@ class TeacherRewardPresenter : BaseCoroutineP<TeacherRewardContract>(), TeacherR
     override fun attach(view: TeacherRewardContract) {
         super.attach(view)
         // Until attach runs, both ids stay 0 in logs and requests.
-        episodeId = roomInterface.liveParams.episodeId
-        teamId = roomInterface.liveParams.teamId
+        episodeId = roomInterface.roomConfig.episodeId
+        teamId = roomInterface.roomConfig.teamId
     }
 
     private fun frogForReward(event: String, type: TeacherRewardStateWidgetData.Type, coinCount: Int = 0){
@@ -54,7 +54,7 @@ class TeacherRewardPresenter : BaseCoroutineP<TeacherRewardContract>(), TeacherR
     }
 
     fun playSound(sound: String) {
-        EventBus.getDefault().post(AudioPlayEvent(episodeId, sound))
+        EventBus.getDefault().post(YLAudioPlayEvent(episodeId, sound))
     }
 
     override fun onUserData(userData: IUserData) {

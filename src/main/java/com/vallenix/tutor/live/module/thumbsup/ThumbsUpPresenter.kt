@@ -227,7 +227,7 @@ class ThumbsUpPresenter: BaseCoroutineP<ThumbsUpView>(),
     override fun attach(t: ThumbsUpView) {
         super.attach(t)
         // episodeId stays 0 until attach, and sync events sent before that carry 0.
-        episodeId = roomInterface.roomParams.episodeId
+        episodeId = roomInterface.roomConfig.episodeId
     }
 
     override fun getViewClass(): Class<ThumbsUpView> {

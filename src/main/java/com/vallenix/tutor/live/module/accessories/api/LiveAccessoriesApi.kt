@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.accessories.api
 import com.vallenix.tutor.live.module.accessories.data.CoinRankUsers
 import com.vallenix.tutor.live.module.accessories.data.QuizRankUsers
 import com.vallenix.tutor.live.module.accessories.data.StudentStatusInfo
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import retrofit2.HttpException
@@ -89,7 +89,7 @@ class LiveAccessoriesApi {
     private class ServiceFactory private constructor() : () -> LiveHonorAndRankListService {
 
         override fun invoke(): LiveHonorAndRankListService {
-            return RetrofitProvider.createRetrofit()
+            return RetrofitFactory.createRetrofit()
                     .create(LiveHonorAndRankListService::class.java)
         }
         companion object {

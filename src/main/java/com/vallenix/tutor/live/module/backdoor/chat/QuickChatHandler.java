@@ -3,7 +3,6 @@ package com.vallenix.tutor.live.module.backdoor.chat;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.compose.ui.platform.w1;
 
 import com.vallenix.tutor.live.LiveArrayRes;
 import com.vallenix.tutor.live.module.backdoor.BackdoorCallback;
@@ -46,7 +45,7 @@ public final class QuickChatHandler extends BackdoorHandler {
                     Message obtain = Message.obtain();
                     obtain.what = 29;
                     // Each sent phrase gets a running number as suffix
-                    StringBuilder a = w1.a(orNull, '_');
+                    StringBuilder a = new StringBuilder().append(orNull).append('_');
                     // sendCount rises only when a message is actually sent, so suffixes stay
                     // gapless: hi_0, hi_1.
                     a.append(this.sendCount);

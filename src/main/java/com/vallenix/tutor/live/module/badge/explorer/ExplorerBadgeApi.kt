@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.badge.explorer
 
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import retrofit2.HttpException
@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
  * Every failure leaves as TutorApiException, except coroutine cancellation.
  */
 class ExplorerBadgeApi {
-    val service by lazy { RetrofitProvider.createRetrofit().create(ExplorerBadgeService::class.java) }
+    val service by lazy { RetrofitFactory.createRetrofit().create(ExplorerBadgeService::class.java) }
 
     suspend fun fetchExplorerBadge(episodeId: Int): ExplorerBadgeData {
         return try {

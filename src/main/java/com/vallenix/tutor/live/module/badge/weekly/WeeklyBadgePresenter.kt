@@ -59,7 +59,7 @@ class WeeklyBadgePresenter : BaseCoroutineP<WeeklyBadgeView>(), CornerstoneListe
     override fun attach(view: WeeklyBadgeView) {
         super.attach(view)
         // Read before registering, so event handlers always compare against this episode.
-        episodeId = roomInterface.liveParams.episodeId
+        episodeId = roomInterface.roomConfig.episodeId
         EventBus.getDefault().register(this)
     }
 

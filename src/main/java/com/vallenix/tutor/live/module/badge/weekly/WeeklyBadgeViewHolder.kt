@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.x
+import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBindings
 
 import com.vallenix.tutor.live.ColorRes
@@ -113,7 +113,7 @@ class WeeklyBadgeViewHolder(private val rootView: View,
         binding.weekText.setTextColor(week)
 
         binding.processIcon.setProgress(weeklyBadgeProcess.progress)
-        x.a(binding.root, WeeklyShowRunnable(binding.root, this))
+        OneShotPreDrawListener.add(binding.root, WeeklyShowRunnable(binding.root, this))
         binding.root.visibility = View.VISIBLE
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewStub
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import androidx.core.view.x
+import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.tutor.live.ColorRes
 import com.vallenix.tutor.live.LiveAndroid
@@ -165,7 +165,7 @@ class LiveChatInputView(activity: FragmentActivity,
             if (binding.bannedTipView.visibility != View.VISIBLE) {
                 binding.bannedTipView.visibility = View.VISIBLE
                 if (animation) {
-                    x.a(binding.bannedTipView, BannerShowCallback(binding.bannedTipView, this))
+                    OneShotPreDrawListener.add(binding.bannedTipView, BannerShowCallback(binding.bannedTipView, this))
                 }
             }
         } else {

@@ -342,7 +342,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
                     // 隐藏可能显示的快捷短语
                     EventBus.getDefault().post(HideQuickPhrasesPopupEvent)
 
-                    v?.applyBanState(true)
+                    v?.setBannedState(true, true)
                 }
             }
 
@@ -353,7 +353,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
                     updateKeyboardStatus()
                 }
 
-                v?.applyBanState(false)
+                v?.setBannedState(false, true)
             }
 
             is AllBan -> {
@@ -371,7 +371,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
                     EventBus.getDefault().post(HideQuickPhrasesPopupEvent)
                 }
 
-                v?.applyBanState(isAllBanned)
+                v?.setBannedState(isAllBanned, true)
             }
 
             is KeynoteInfo,
@@ -456,7 +456,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
      * 拉快捷短语（服务端配置）
      */
     private fun fetchQuickPhrases(): Job = launch {
-        val episodeId = roomInterface.room.episodeId
+        val episodeId = roomInterface.roomConfig.episodeId
         try {
             Logger2.e(TAG)
             Logger2.d("fetchQuickPhrases, episodeId = $episodeId")

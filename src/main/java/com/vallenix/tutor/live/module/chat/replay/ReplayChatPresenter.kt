@@ -300,7 +300,7 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
             // 更新回放信息
             11 -> {
                 episodeReplayInfo = roomInterface.replayContext.replayInfo.episodeReplayInfo
-                isOffline = roomInterface.replayArgs.isOffline
+                isOffline = roomInterface.roomConfig.offline
             }
             // 更新快进时的NPT
             12 -> (msg.obj as? Long)?.let(::onReceiveStartNpt)

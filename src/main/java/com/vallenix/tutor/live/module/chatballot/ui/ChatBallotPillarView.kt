@@ -82,9 +82,9 @@ class ChatBallotPillarView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val attributes = context.obtainStyledAttributes(attrs, R.ChatBallotPillarView)
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.ChatBallotPillarView)
             try {
-                val code = attributes.getInteger(R.ChatBallotPillarView_pillarTheme, theme.code)
+                val code = attributes.getInteger(R.styleable.ChatBallotPillarView_pillarTheme, theme.code)
                 // An unknown theme code falls back to YELLOW.
                 theme = PillarTheme.values().find { it.code == code } ?: PillarTheme.YELLOW
             } finally {

@@ -121,8 +121,8 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
      * callbacks for real episodes are dropped.
      */
     fun init(delegate: PageCallback?) {
-        episodeId = roomInterface.roomInfo.episodeId
-        pageHandler = roomInterface.room
+        episodeId = roomInterface.roomConfig.episodeId
+        pageHandler = roomInterface.largeRoom
         this.delegate = delegate
     }
 
@@ -303,7 +303,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
      * Only large rooms expose a next page, and only PDF pages are returned.
      */
     private fun getNextPage(): IPage? {
-        val room = roomInterface.room
+        val room = roomInterface.largeRoom
         var nextPage: IPage? = null
         if (room is BaseLargeRoom) {
             nextPage = room.getPage(room.nextPageId)
@@ -368,7 +368,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
     private fun onKeynoteResourcesEmpty() {
         roomInterface.roomStatus.updateStep(EnterRoomStep.ENTER_ROOM, false)
         roomInterface.roomStatus.updateState(2)
-        val lessonId = roomInterface.roomInfo.lessonId
+        val lessonId = roomInterface.roomConfig.episodeId
         FrogLoggerProvider.create().instance
             .extra("lessonId", lessonId)
             .extra("episodeId", episodeId)

@@ -1,8 +1,8 @@
 package com.vallenix.tutor.live.module.liveBoat.api
 
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 
 // 创建 LiveBoatService 实例
 internal val LiveBoatServiceFactory = {
-    RetrofitProvider.createRetrofit().create(LiveBoatApi.LiveBoatService::class.java)
+    RetrofitFactory.createRetrofit().create(LiveBoatApi.LiveBoatService::class.java)
 }

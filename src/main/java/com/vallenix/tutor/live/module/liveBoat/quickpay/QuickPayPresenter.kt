@@ -63,7 +63,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             put("activityId", info.currentGift?.gift?.id ?: 0)
             put("errMsg", info.currentGift?.details ?: "")
             put("courseType", delegate?.courseType ?: "")
-            put("courseId", getRoomInterface().session.courseId)
+            put("courseId", roomInterface.session.courseId)
             put("status", if (info.showDiscount) "showDiscount" else "noDiscount")
             put("details", info.issuedGifts?.size ?: 0)
             send(eventName)
@@ -104,7 +104,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             return false
         }
         try {
-            val info = liveBoatApi.fetchQuickPayInfo(getRoomInterface().session.lessonId, getRoomInterface().session.classId)
+            val info = liveBoatApi.fetchQuickPayInfo(roomInterface.roomConfig.episodeId, roomInterface.session.classId)
             if (info.products.isNullOrEmpty()) {
                 return false
             }
@@ -141,7 +141,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             return false
         }
         val info = try {
-            liveBoatApi.fetchQuickPayInfo(getRoomInterface().session.lessonId, getRoomInterface().session.classId)
+            liveBoatApi.fetchQuickPayInfo(roomInterface.roomConfig.episodeId, roomInterface.session.classId)
         } catch (e: TutorApiException) {
             return false
         }
@@ -174,7 +174,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
 
     override fun onEnrollBtnClick(info: QuickPayInfo) {
         frogLog("/click/Classroom/LiveBoat/QuickPay/EnrollBtn", info)
-        delegate?.jumpIfNeed(LiveAndroid.courseType.buildEnrollJump(0, getRoomInterface().session.lessonId, info, "liveBoatQuickPay"))
+        delegate?.jumpIfNeed(LiveAndroid.courseType.buildEnrollJump(0, roomInterface.roomConfig.episodeId, info, "liveBoatQuickPay"))
     }
 
     override fun onGifDialogDisappear(giftId: Int, isBySubscribed: Boolean) {
@@ -182,7 +182,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             showingQuickPayInfo?.let { frogLog("/click/Classroom/LiveBoatQuickPayGiftPopup/Claim", it) }
             launch {
                 try {
-                    liveBoatApi.claimGift2(getRoomInterface().session.lessonId, giftId)
+                    liveBoatApi.claimGift2(roomInterface.roomConfig.episodeId, giftId)
                 } catch (e: TutorApiException) {
                 }
             }
@@ -202,7 +202,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
 
     override fun attach(view: QuickPayView) {
         view.bindPresenter(this)
-        episodeId = getRoomInterface().session.lessonId
+        episodeId = roomInterface.roomConfig.episodeId
         // The set must exist before widget states arrive. Otherwise the gift id add through ?. is
         // silently skipped and the popup can repeat.
         if (shownGiftIds[episodeId] == null) {

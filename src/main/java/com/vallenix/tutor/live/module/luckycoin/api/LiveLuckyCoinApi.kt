@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.luckycoin.api
 
 import com.vallenix.tutor.live.module.luckycoin.data.GrabCoinResult
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import java.util.concurrent.CancellationException
@@ -16,7 +16,7 @@ internal class LiveLuckyCoinApi {
      * The Retrofit service is created on the first grab, not at construction.
      */
     private val serviceLazy: Lazy<LiveLuckyCoinService> = lazy {
-        RetrofitProvider.getRetrofit().create(LiveLuckyCoinService::class.java)
+        RetrofitFactory.createRetrofit().create(LiveLuckyCoinService::class.java)
     }
 
     /**

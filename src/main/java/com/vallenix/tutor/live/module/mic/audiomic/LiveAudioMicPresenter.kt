@@ -226,7 +226,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
     override fun attach(view: AudioMicView) {
         super.attach(view)
         currentUser = LiveAndroid.getUser()
-        team = roomInterface.roomInfo.team
+        team = roomInterface.roomConfig.team
         view.bindActions(this, roomInterface.roomInfo.roomParams)
         view.setListener(this)
     }

@@ -100,7 +100,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvid
             user = currentUser
         }
         view.presenter = this
-        team = roomInterface.roomData.team
+        team = roomInterface.roomConfig.team
     }
 
     override fun applyMic() {

@@ -69,7 +69,7 @@ class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProv
         when(msg.what) {
             11 -> {
                 videoHandler.apply {
-                    slimMode = roomInterface.roomData.slimMode
+                    slimMode = roomInterface.roomConfig.disableTeacherVideo
                     // With no replay info, this falls back to false.
                     slimDisabled = roomInterface.replay.data.episodeReplayInfo?.isSlimReplayWithVideo ?: false
                 }

@@ -35,7 +35,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Lifts the content bottom to 10 dp above the keyboard. For example, keyboard 800,
                 // density 3 (30 px) and 200 px below the content give a 630 px shift up.
                 int height = keyboardHeight
-                        + (int) (10 * com.android.billingclient.api.AppContext.context.getResources().getDisplayMetrics().density)
+                        + (int) (10 * com.elmedor.android.common.util.AppContext.context.getResources().getDisplayMetrics().density)
                         - lengthToContent;
                 t0.getBinding().contentView.animate().translationY(-(float) height);
             }

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.quiz.api
 
 import com.vallenix.tutor.live.module.quiz.data.QuizAnswerParams
 import com.vallenix.tutor.live.module.quiz.data.QuizReportResult
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -72,6 +72,6 @@ class PigeonQuizApi {
      * start with "/", so Retrofit resolves them from the host root.
      */
     val service: PigeonQuizService by lazy {
-        RetrofitProvider.createRetrofit().create(PigeonQuizService::class.java)
+        RetrofitFactory.createRetrofit().create(PigeonQuizService::class.java)
     }
 }

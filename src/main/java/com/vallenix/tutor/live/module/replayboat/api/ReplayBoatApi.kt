@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.replayboat.api
 
 import com.vallenix.tutor.live.module.replayboat.data.ReplayBoatData
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -19,7 +19,7 @@ class ReplayBoatApi {
      * Created on the first fetch, once per ReplayBoatApi instance.
      */
     private val serviceLazy: Lazy<ReplayBoatService> = lazy {
-        RetrofitProvider.retrofit().create(ReplayBoatService::class.java)
+        RetrofitFactory.createRetrofit().create(ReplayBoatService::class.java)
     }
 
     suspend fun fetchReplayBoatData(episodeId: Int, teamId: Int) = serviceLazy.value.getReplayBoatData(episodeId, teamId)

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.signin.api
 import base.Logger2
 import com.vallenix.tutor.live.module.signin.data.SignInResultInfo
 import com.vallenix.tutor.live.module.signin.data.UserSignInInfo
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import java.util.concurrent.CancellationException
@@ -37,7 +37,7 @@ class SignInApi : Logger2() {
      * like any other call failure.
      */
     @JvmField
-    val serviceLazy: Lazy<SignInService> = lazy { RetrofitProvider.retrofit().create(SignInService::class.java) }
+    val serviceLazy: Lazy<SignInService> = lazy { RetrofitFactory.createRetrofit().create(SignInService::class.java) }
 
     /**
      * Every failure except coroutine cancellation reaches callers as TutorApiException.

@@ -1,6 +1,5 @@
 package com.vallenix.tutor.live.module.signin.data;
 
-import androidx.appcompat.view.g;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,9 +19,9 @@ public enum SignInLottieRes {
     private final String animJsonFile;
 
     SignInLottieRes(String path) {
-        this.animImages = g.a(path, "/images");
-        this.animJsonFile = g.a(path, "/data.json");
-        this.animHundredMoreJsonFile = g.a(path, "/hundred_more/data.json");
+        this.animImages = path + "/images";
+        this.animJsonFile = path + "/data.json";
+        this.animHundredMoreJsonFile = path + "/hundred_more/data.json";
     }
 
     @NotNull

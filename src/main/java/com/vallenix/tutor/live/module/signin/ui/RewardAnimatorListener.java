@@ -2,9 +2,9 @@ package com.vallenix.tutor.live.module.signin.ui;
 
 import android.animation.Animator;
 
-import com.vallenix.tutor.live.LiveStrings;
-import com.vallenix.tutor.live.module.audio.PlayAudioEvent;
-import com.elmedor.android.common.util.ResUtils;
+import com.vallenix.tutor.live.StringResourceIds;
+import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent;
+import com.elmedor.android.common.util.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -29,10 +29,10 @@ public final class RewardAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
         // The sound is requested through the default EventBus with the owner's current index, so
-        // it plays only if a subscriber there handles PlayAudioEvent.
-        EventBus.getDefault().post(new PlayAudioEvent(this.owner.currentIndex, "bc_sign_in_big_reward.mp3", null, null, 12));
+        // it plays only if a subscriber there handles YLAudioPlayEvent.
+        EventBus.getDefault().post(new YLAudioPlayEvent(this.owner.currentIndex, "bc_sign_in_big_reward.mp3", null, null));
         this.owner.getBigRewardBinding().rewardValueText.setText(this.rewardText);
-        this.owner.getBigRewardBinding().rewardTitleText.setText(ResUtils.getString(LiveStrings.live_sign_in_bc_big_reward_got));
+        this.owner.getBigRewardBinding().rewardTitleText.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_bc_big_reward_got));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.statustip.model;
 
-import com.vallenix.tutor.live.LiveStrings;
-import com.elmedor.android.common.util.ResUtils;
+import com.vallenix.tutor.live.StringResourceIds;
+import com.elmedor.android.common.util.ResourceUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,6 +24,6 @@ public final class ClosingStatusTip implements StatusTip {
      * The text is formatted from minutes once, at construction, so a new count needs a new tip.
      */
     public ClosingStatusTip(long minutes) {
-        this.text = ResUtils.formatString(LiveStrings.live_room_closing_in_x_minutes, minutes);
+        this.text = ResourceUtils.formatString(StringResourceIds.live_room_closing_in_x_minutes, minutes);
     }
 }

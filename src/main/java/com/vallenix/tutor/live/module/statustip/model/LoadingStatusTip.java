@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.statustip.model;
 
-import com.vallenix.tutor.live.LiveStrings;
-import com.elmedor.android.common.util.ResUtils;
+import com.vallenix.tutor.live.StringResourceIds;
+import com.elmedor.android.common.util.ResourceUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final VideoLoadingTip INSTANCE = new VideoLoadingTip();
 
         public VideoLoadingTip() {
-            super(ResUtils.getString(LiveStrings.live_video_loading), 3);
+            super(ResourceUtils.getString(StringResourceIds.live_video_loading), 3);
         }
     }
 
@@ -31,7 +31,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final VideoLoadingSecondaryTip INSTANCE = new VideoLoadingSecondaryTip();
 
         public VideoLoadingSecondaryTip() {
-            super(ResUtils.getString(LiveStrings.live_video_loading), 3);
+            super(ResourceUtils.getString(StringResourceIds.live_video_loading), 3);
         }
     }
 
@@ -43,7 +43,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final DataLoadingRetryTip INSTANCE = new DataLoadingRetryTip();
 
         public DataLoadingRetryTip() {
-            super(ResUtils.getString(LiveStrings.live_data_loading), 5);
+            super(ResourceUtils.getString(StringResourceIds.live_data_loading), 5);
         }
     }
 
@@ -55,7 +55,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final DataLoadingSecondaryTip INSTANCE = new DataLoadingSecondaryTip();
 
         public DataLoadingSecondaryTip() {
-            super(ResUtils.getString(LiveStrings.live_data_loading), 2);
+            super(ResourceUtils.getString(StringResourceIds.live_data_loading), 2);
         }
     }
 
@@ -64,7 +64,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final DataLoadingTip INSTANCE = new DataLoadingTip();
 
         public DataLoadingTip() {
-            super(ResUtils.getString(LiveStrings.live_data_loading), 2);
+            super(ResourceUtils.getString(StringResourceIds.live_data_loading), 2);
         }
     }
 
@@ -73,7 +73,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final RoomReconnectingTip INSTANCE = new RoomReconnectingTip();
 
         public RoomReconnectingTip() {
-            super(ResUtils.getString(LiveStrings.live_room_reconnecting), 4);
+            super(ResourceUtils.getString(StringResourceIds.live_room_reconnecting), 4);
         }
     }
 
@@ -82,7 +82,7 @@ public class LoadingStatusTip implements StatusTip {
         public static final SlidesLoadingTip INSTANCE = new SlidesLoadingTip();
 
         public SlidesLoadingTip() {
-            super(ResUtils.getString(LiveStrings.live_slides_loading), 1);
+            super(ResourceUtils.getString(StringResourceIds.live_slides_loading), 1);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.teacherReward.api
 
 import com.vallenix.tutor.live.module.teacherReward.data.TeacherRewardResult
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import java.util.concurrent.CancellationException
@@ -16,7 +16,7 @@ class TeacherRewardApi {
      * The Retrofit service is created on the first request, not at construction.
      */
     private val serviceLazy: Lazy<TeacherRewardService> = lazy {
-        RetrofitProvider.getRetrofit().create(TeacherRewardService::class.java)
+        RetrofitFactory.createRetrofit().create(TeacherRewardService::class.java)
     }
 
     suspend fun fetchTeacherReward(

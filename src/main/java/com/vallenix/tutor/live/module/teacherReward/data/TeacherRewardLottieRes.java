@@ -1,6 +1,5 @@
 package com.vallenix.tutor.live.module.teacherReward.data;
 
-import androidx.appcompat.view.g;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +27,7 @@ public enum TeacherRewardLottieRes {
     }
 
     private TeacherRewardLottieRes(String url) {
-        this.animJsonFile = g.a(url, "/data.json");
-        this.animImages = g.a(url, "/images");
+        this.animJsonFile = url + "/data.json";
+        this.animImages = url + "/images";
     }
 }

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.badge.weekly.api
 
 import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeProcess
 import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeType
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import java.util.concurrent.CancellationException
@@ -35,7 +35,7 @@ class WeeklyBadgeApi {
 
     @JvmField
     val service: Lazy<WeeklyBadgeService> = lazy {
-        RetrofitProvider.getRetrofit()
+        RetrofitFactory.createRetrofit()
             .create(WeeklyBadgeService::class.java)
     }
 

@@ -83,7 +83,7 @@ open class LiveGroupVideoMicPresenter :
     override fun attach(view: GroupVideoMicView) {
         view.attachPresenter(this)
         // Team is read before super.attach, so entries built from that point carry it.
-        team = roomInterface.roomInfo.team
+        team = roomInterface.roomConfig.team
         super.attach(view)
     }
 

@@ -1,0 +1,6 @@
+package com.vallenix.tutor.live.module.eventbus
+
+/**
+ * Asks the chat to hide the quick phrases popup.
+ */
+object HideQuickPhrasesPopupEvent

@@ -1,0 +1,6 @@
+package com.vallenix.tutor.live.module.eventbus
+
+/**
+ * Posted after the user sent a message.
+ */
+object SentMessageEvent

@@ -1,0 +1,6 @@
+package com.vallenix.tutor.live.module.eventbus
+
+/**
+ * Posted when the teacher reward is shown.
+ */
+object TeacherRewardShownEvent

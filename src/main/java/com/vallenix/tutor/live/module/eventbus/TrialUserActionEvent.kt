@@ -1,0 +1,6 @@
+package com.vallenix.tutor.live.module.eventbus
+
+/**
+ * Posted when a trial user tries a restricted action.
+ */
+object TrialUserActionEvent

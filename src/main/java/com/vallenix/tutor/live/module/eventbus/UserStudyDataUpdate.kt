@@ -1,0 +1,6 @@
+package com.vallenix.tutor.live.module.eventbus
+
+/**
+ * Posted when the user's study data has changed.
+ */
+object UserStudyDataUpdate
