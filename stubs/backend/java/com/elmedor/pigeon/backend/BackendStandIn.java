@@ -58,6 +58,7 @@ public final class BackendStandIn {
             OrderEndpoints.register();
             MessageEndpoints.register();
             CouponEndpoints.register();
+            LiveModuleEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
