@@ -15,7 +15,7 @@ keep=[l for l in lines if not any(l.split('#')[0].strip().startswith(p) for p in
 open(ex,'w').writelines(keep); print('taken out of excluded.txt:', len(lines)-len(keep))
 PY
 fi
-cp build/excluded.txt /tmp/excluded.before.$$
+mkdir -p target; cp build/excluded.txt /tmp/excluded.before.$$
 for i in $(seq 1 40); do
   mvn -B -o compile > target/bring-in.log 2>&1; rc=$?
   if [ $rc = 0 ]; then echo "compile OK after $i round(s)"; break; fi
