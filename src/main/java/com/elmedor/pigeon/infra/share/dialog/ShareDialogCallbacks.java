@@ -12,6 +12,8 @@ public class ShareDialogCallbacks {
 
     public void onCancelableChanged(boolean cancelable) {}
 
+    public void onCancel() {}
+
     /**
      * The base version throws NullPointerException, so a subclass that receives selections has to
      * override it.
