@@ -72,3 +72,13 @@ fun View.doOnBottomInset(block: (view: View, bottom: Int) -> Unit) {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/** Keeps the view clear of the navigation bar: its bottom padding is [extra] pixels plus the bar's height. */
+fun View.fitNavigationBar(extra: Int) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, extra + bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}
