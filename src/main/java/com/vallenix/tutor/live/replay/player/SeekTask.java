@@ -2,7 +2,6 @@ package com.vallenix.tutor.live.replay.player;
 
 import android.os.AsyncTask;
 
-import androidx.compose.ui.node.c0;
 
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType;
 import com.vallenix.tutor.live.engine.LogFormatter;
@@ -176,7 +175,7 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
                 // Unlocking in finally keeps an exception from leaving the player locked.
                 player.lock.unlock();
                 logger.tag("ReplayPacketPlayer");
-                logger.debug(c0.b(new StringBuilder().append("safeRun, unlock: ")));
+                logger.debug(new StringBuilder().append("safeRun, unlock: ").append(Thread.currentThread().getName()).toString());
             }
         }
     }
