@@ -103,7 +103,7 @@ def present_resources(res_dirs):
 
 def write_public(res, tables_src, res_dirs):
     table = {}
-    num = re.compile(r"public static final int (\w+) = (0x7f[0-9a-fA-F]{6}|21\d{8});")
+    num = re.compile(r"^\s*(?:public static final int )?(\w+) = (0x7f[0-9a-fA-F]{6}|21\d{8});", re.M)
     for root, _, files in os.walk(tables_src):
         for f in files:
             if not f.endswith(".java"):
