@@ -40,7 +40,7 @@ object UserManager {
         PrefStore("persist_pref")
     }
 
-    private val accountPrefs: PrefStore by lazy {
+    val accountPrefs: PrefStore by lazy {
         PrefStore("persist_pref")
     }
 
@@ -138,6 +138,27 @@ object UserManager {
         }
 
     private var cachedUser: User? = null
+
+    /** The object itself, for callers that reach it through an instance accessor. */
+    @JvmStatic
+    val instance: UserManager
+        get() = this
+
+    @get:JvmName("currentUserOrNull")
+    val currentUser: User?
+        get() = getCurrentUser()
+
+    fun getGrade(): Grade? = grade2
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = getCurrentUser() != null
+
+    /** Clears the signed-in user's local state, as logout does. */
+    fun reset() = logout()
+
+    /** Fetches the profile from the server and stores it (see refreshUser). */
+    @Throws(TutorApiException::class)
+    suspend fun fetchUser(checkIdentity: Boolean): User? = refreshUser(checkIdentity)
 
     fun getCurrentUser(): User? {
         if (cachedUser != null) {
