@@ -26,7 +26,7 @@ import com.elmedor.android.mediator.episodebase.EpisodeBaseRouteProviderImpl;
 import com.elmedor.android.mediator.feedback.FeedbackRouteProvider;
 import com.elmedor.android.mediator.feedback.FeedbackRouteProviderImpl;
 import com.elmedor.android.mediator.imageviewer.ImageViewerRouteProvider;
-import com.elmedor.android.mediator.imageviewer.ImageViewerRouteProviderImpl;
+import com.elmedor.pigeon.module.imageviewer.base.support.ImageViewerSupport;
 import com.elmedor.android.mediator.infra.app.AppRouteProvider;
 import com.elmedor.android.mediator.infra.app.AppRouteProviderImpl;
 import com.elmedor.android.mediator.infra.frog.FrogCallback;
@@ -104,7 +104,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(CustomerServiceProvider.class, new CustomerServiceProviderImpl());
         Mediator.register(EpisodeBaseRouteProvider.class, new EpisodeBaseRouteProviderImpl());
         Mediator.register(FeedbackRouteProvider.class, new FeedbackRouteProviderImpl());
-        Mediator.register(ImageViewerRouteProvider.class, new ImageViewerRouteProviderImpl());
+        Mediator.register(ImageViewerRouteProvider.class, new ImageViewerSupport());
         Mediator.register(UserCenterService.class, new UserCenterDefault());
         Mediator.register(FrogCallback.class, new FrogCallbackDefault());
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());

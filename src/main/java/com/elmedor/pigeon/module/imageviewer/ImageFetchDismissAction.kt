@@ -9,6 +9,6 @@ class ImageFetchDismissAction(
     override fun invoke(dialog: DialogInterface) {
         fragment.finish()
         // Zero animations suppress the exit transition; skipped when no activity is attached.
-        fragment.activityOrNull()?.overridePendingTransition(0, 0)
+        fragment.getAttachedActivity()?.overridePendingTransition(0, 0)
     }
 }

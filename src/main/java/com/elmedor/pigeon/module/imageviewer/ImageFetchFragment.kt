@@ -132,7 +132,7 @@ class ImageFetchFragment : BaseFragment() {
                     } else {
                         // The tips fade in, from alpha 0 to 1, while the camera permission request
                         // is pending.
-                        binding!!.counterText.apply {
+                        binding!!.container.apply {
                             visibility = View.VISIBLE
                             alpha = 0f
                             animate().alpha(1f).start()
@@ -169,14 +169,14 @@ class ImageFetchFragment : BaseFragment() {
             // The tips text is set for every type, but this code makes it visible only in the
             // camera branch.
             val primaryMsg = ResourceUtils.getString(R.string.tutor_camera_permission_tips_title)
-            val descMsg = ResourceUtils.formatString(R.string.tutor_camera_permission_tips_desc, AppInfo.instance.getAppName())
+            val descMsg = ResourceUtils.formatString(R.string.tutor_camera_permission_tips_desc, AppInfo.getAppName())
 
             val tipsBuilder = SpannableBuilder()
             tipsBuilder.append(primaryMsg)
             tipsBuilder.append(descMsg)
             // 14 is in dp and converted to px, e.g. at density 3.0 the size is 42 px.
             tipsBuilder.setTextSize((14 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), false)
-            binding!!.counterText.setText(tipsBuilder.spannable)
+            binding!!.container.setText(tipsBuilder.spannable)
 
             // Keep the tips below the status bar, about a fifth of the way down
             binding!!.rootLayout.doOnLayout {
@@ -185,17 +185,18 @@ class ImageFetchFragment : BaseFragment() {
                 // -15, so it falls back to 132.
                 val defaultTop = (20 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt() + AppContext.getStatusBarHeight()
                 val topPadding = max(defaultTop, it.height / 5 - (45 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt())
-                binding!!.counterText.updatePadding(top = topPadding)
+                binding!!.container.updatePadding(top = topPadding)
             }
         }
     }
 
     fun finishWithImage(imageUri: String?) {
         // The type extra is null if fetchType is null.
-        finishWithResult(Activity.RESULT_OK, Intent().apply {
+        getAttachedActivity()?.setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("local_fetched_image_type", fetchType?.resultStr)
             putExtra("local_fetched_image_uri", imageUri)
         })
+        finish()
         // 0, 0 turns off the close animation.
         getAttachedActivity()?.apply { overridePendingTransition(0, 0) }
     }
