@@ -22,7 +22,6 @@ import com.elmedor.android.common.util.ToastUtils;
 import com.elmedor.android.common.webview.base.WebViewHost;
 import com.elmedor.common.log.Logger2;
 import com.elmedor.pigeon.debuglog.DebugLogEvent;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 import com.elmedor.pigeon.module.webview.base.StringResourceIds;
 
 import java.util.Arrays;
@@ -85,7 +84,7 @@ public class BrowserView extends WebView implements WebViewHost {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.log("init browser view");
+        Logger2.INSTANCE.log("init browser view");
 
         getSettings().setAllowFileAccess(true);
         getSettings().setAllowContentAccess(true);
@@ -93,14 +92,14 @@ public class BrowserView extends WebView implements WebViewHost {
         setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                Logger2.log("alert: " + message);
+                Logger2.INSTANCE.log("alert: " + message);
                 showJsDialog(BrowserView.this, message, result);
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                Logger2.log("confirm: " + message);
+                Logger2.INSTANCE.log("confirm: " + message);
                 showJsDialog(BrowserView.this, message, result);
                 return true;
             }
@@ -108,7 +107,7 @@ public class BrowserView extends WebView implements WebViewHost {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                Logger2.log("title: " + title);
+                Logger2.INSTANCE.log("title: " + title);
                 setTitle(title);
             }
 
@@ -162,11 +161,10 @@ public class BrowserView extends WebView implements WebViewHost {
 
             @Override
             public void onPermissionRequestCanceled(PermissionRequest request) {
-                DebugLogger logger = DebugLogEvent.create();
-                String details = request == null ? "" : Arrays.toString(request.getResources());
-                DebugLogEvent event = (DebugLogEvent) logger;
-                event.extras.put("details", String.valueOf(details));
-                Objects.toString(event.extras);
+                                String details = request == null ? "" : Arrays.toString(request.getResources());
+                DebugLogEvent event = DebugLogEvent.create();
+                event.getParams().put("details", String.valueOf(details));
+                Objects.toString(event.getParams());
                 event.log(CommonLogPriority.P2, "WebView/PermissionCanceled");
             }
         });
