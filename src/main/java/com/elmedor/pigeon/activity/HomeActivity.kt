@@ -24,6 +24,7 @@ import com.elmedor.android.common.util.DeviceUtils
 import com.elmedor.android.common.util.ResUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.common.util.ToastUtils
+import com.elmedor.android.common.util.StringUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.infra.app.AppRouteProvider
@@ -283,7 +284,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
                     frogLogger.extra("board", Build.BOARD)
                     frogLogger.extra("brand", Build.BRAND)
                     frogLogger.extra("host", Build.HOST)
-                    frogLogger.logEvent(frogLogger.page, TextUtils.join("/", arrayOf("app/start")))
+                    frogLogger.log(TextUtils.join("/", arrayOf("", "app/start")))
                 }
             }
         } else if (requestCode == 210 && data != null) {
@@ -375,7 +376,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (intent != null && intent.getBooleanExtra("HomeRouterHelper.KEY_AUTO_FINISH", false)) {
             finish()
         } else {
@@ -487,7 +488,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
             val notificationSummary = NotificationHelper.getSummary()
             setTabRedPoint(
                 R.id.tutor_tab_user_center,
-                notificationSummary.getMeTabNotificationCount() > 0 || notificationSummary.getUserInfoCollectPagePop() || notificationSummary.getHasInProgressCoinReceiveRecord() || AccountHelper.shouldShowAccountRedPoint() || AccountHelper.shouldShowSecurityRedPoint() || notificationSummary.getHasNewBadge() || Mediator.get(UserCenterService::class.java).hasRedPoint("home")
+                notificationSummary.meTabNotificationCount > 0 || notificationSummary.userInfoCollectPagePop || notificationSummary.hasInProgressCoinReceiveRecord || AccountHelper.shouldShowAccountRedPoint() || AccountHelper.shouldShowSecurityRedPoint() || notificationSummary.hasNewBadge || Mediator.get(UserCenterService::class.java).hasRedPoint("home")
             )
             setTabRedPoint(R.id.tutor_tab_my_courses, false)
         } else {
@@ -559,7 +560,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
         } else {
             intent.extras?.getString("keyfrom") ?: ""
         }
-        k0.b = keyFrom
+        FrogManager.keyFrom = keyFrom
         FrogManager.updateCommonParams()
         val pushId: String
         var pushId2 = ""
@@ -572,7 +573,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
             }
             pushId = pushId2
         }
-        if (StringUtils.isNotEmpty(pushId)) {
+        if (!StringUtils.isEmpty(pushId)) {
             val pushEvent = FrogTracker.create()
             pushEvent.extra("pushId", pushId)
             pushEvent.extra("keyfrom", keyFrom)

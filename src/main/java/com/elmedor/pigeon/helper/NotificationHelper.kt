@@ -22,7 +22,10 @@ object NotificationHelper {
     private const val KEY_SUMMARY = "NotificationHelper.summary"
     private const val KEY_ENABLED = "NotificationHelper.enabled"
 
-    private val prefStore: PrefStore by lazy { PrefStore("NotificationHelper") }
+    private val store: PrefStore by lazy { PrefStore("NotificationHelper") }
+
+    @JvmStatic
+    fun getPrefStore(): PrefStore = store
 
     @JvmField
     var cachedSummary: NotificationSummary? = null
@@ -34,25 +37,22 @@ object NotificationHelper {
     private var refreshJob: Job? = null
 
     @JvmStatic
-    fun getPrefStore(): PrefStore = prefStore
-
-    @JvmStatic
     fun getSummary(): NotificationSummary {
         cachedSummary?.let { return it }
-        val stored = JsonHelper.fromJson(prefStore.getString(KEY_SUMMARY, ""), NotificationSummary::class.java)
+        val stored = JsonHelper.fromJson(store.getString(KEY_SUMMARY, ""), NotificationSummary::class.java)
         return (stored ?: NotificationSummary()).also { cachedSummary = it }
     }
 
     @JvmStatic
     fun saveSummary(summary: NotificationSummary) {
         cachedSummary = summary
-        prefStore.putString(KEY_SUMMARY, JsonHelper.toJson(summary))
+        store.putString(KEY_SUMMARY, JsonHelper.toJson(summary))
         BroadcastHelper.sendBroadcast(Intent(NOTIFICATION_UPDATE_ACTION))
     }
 
     @JvmStatic
     fun setEnabled(enabled: Boolean) {
-        prefStore.putBoolean(KEY_ENABLED, enabled)
+        store.putBoolean(KEY_ENABLED, enabled)
     }
 
     /** Fetches the summary again, unless a fetch is running and force is false. */
@@ -61,7 +61,7 @@ object NotificationHelper {
         if (!force && refreshJob?.isActive == true) {
             return
         }
-        if (!prefStore.getBoolean(KEY_ENABLED, true)) {
+        if (!store.getBoolean(KEY_ENABLED, true)) {
             return
         }
         refreshJob = GlobalScope.launch(Dispatchers.Main) {
