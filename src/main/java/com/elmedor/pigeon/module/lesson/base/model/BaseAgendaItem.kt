@@ -22,5 +22,5 @@ abstract class BaseAgendaItem(
      * Parsed from the private raw type on each read, so callers only see AgendaType.
      */
     val agendaType
-        get() = AgendaType.fromString(type)
+        get() = AgendaType.from(type)
 }

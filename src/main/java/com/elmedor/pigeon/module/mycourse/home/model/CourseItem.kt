@@ -12,7 +12,7 @@ data class CourseItem(
     val teacherAvatars: List<String> = arrayListOf(),
 ) : IData {
     /**
-     * courseType is private, so outside code reads it only as a CourseType parsed by fromValue.
+     * courseType is private, so outside code reads it only as a CourseType parsed by fromString.
      */
-    fun getCourseType(): CourseType = CourseType.fromValue(courseType)
+    fun getCourseType(): CourseType = CourseType.fromString(courseType)
 }

@@ -15,5 +15,5 @@ data class ScheduleResp(
      * courseType has no default, so every constructor call must pass it, even as null; callers see
      * only the parsed CourseType.
      */
-    fun getCourseType(): CourseType = CourseType.fromValue(courseType)
+    fun getCourseType(): CourseType = CourseType.fromString(courseType)
 }

@@ -14,5 +14,5 @@ data class UnfinishedCourse(
     /**
      * Keeps the raw type string private, so callers only get the parsed CourseType.
      */
-    fun getCourseType(): CourseType = CourseType.fromValue(courseType)
+    fun getCourseType(): CourseType = CourseType.fromString(courseType)
 }

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.mycourse.ptmbook.data
 
 import com.elmedor.pigeon.common.model.IData
-import com.elmedor.pigeon.module.mycourse.ptmbook.dayDateFormat
+import com.elmedor.pigeon.module.mycourse.ptmbook.DateFormats
 
 import java.util.LinkedHashMap
 
@@ -34,7 +34,7 @@ data class PtmBookInfo(
                 ?: (slots?.sortedWith(SlotTimeComparator())?.run {
                     LinkedHashMap<String, MutableList<TimeBookSlot>>().also { map ->
                         forEach {
-                            val formatStartTime = dayDateFormat.format(it.slotStartTime)
+                            val formatStartTime = DateFormats.dayNameFormat.value.format(it.slotStartTime)
                             (map[formatStartTime] ?: mutableListOf<TimeBookSlot>().also { list ->
                                 map[formatStartTime] = list
                             }).add(it)
