@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class UnknownAgendaItem extends BaseAgendaItem {
    public UnknownAgendaItem() {
-      super(null, 0, null, 0L, 0L, null, null, 127, null);
+      super(null, 0, null, 0L, 0L, null, null);
    }
 
    @Override

@@ -5,6 +5,6 @@ package com.elmedor.pigeon.module.lesson.base.model;
  */
 public final class UnknownListItem extends BaseListItem {
    public UnknownListItem() {
-      super(0, 0L, 0L, null, null, null, 63, null);
+      super(0, 0L, 0L, null, null, null);
    }
 }
