@@ -23,7 +23,7 @@ enum class GenieTopics(val desc: String) {
             UNKNOWN -> return ResourceUtils.getString(GenieStringIds.pigeon_genie_next_story_default_hint)
         }
 
-        val user = Mediator.instance().currentUser()
+        val user = Mediator.userService().getUser()
         // A hint is picked at random on each call, and an empty array makes random() throw.
         // {nickname} becomes a space plus the nickname, or nothing without a user: with nickname
         // N, "Hi{nickname}!" gives "Hi N!".

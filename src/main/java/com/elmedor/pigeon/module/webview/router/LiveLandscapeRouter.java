@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.elmedor.android.mediator.router.Router;
 import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity;
 import com.elmedor.pigeon.infra.router.BaseRouter;
-import com.elmedor.pigeon.infra.router.RouteUris;
+import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.webview.fragment.BaseBrowserFragment;
 import com.elmedor.pigeon.module.webview.fragment.LiveLandscapeBrowserFragment;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class LiveLandscapeRouter extends BaseRouter {
     public LiveLandscapeRouter() { 
-        super(false, RouteUris.buildUris("pigeon/live/landscape/webview", "pigeon/v2/liveSale/webview"));
+        super(false, UriHelper2.buildUris("pigeon/live/landscape/webview", "pigeon/v2/liveSale/webview"));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.elmedor.pigeon.infra.router.BaseRouter;
-import com.elmedor.pigeon.infra.router.RouteUris;
+import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.webview.fragment.BaseBrowserFragment;
 import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class WebViewRouter extends BaseRouter {
-    public WebViewRouter() { super(false, RouteUris.buildUris("pigeon/webview", "pigeon/openWebView", "pigeon/v2/webview", "pigeon/v2/openWebView")); }
+    public WebViewRouter() { super(false, UriHelper2.buildUris("pigeon/webview", "pigeon/openWebView", "pigeon/v2/webview", "pigeon/v2/openWebView")); }
 
     @NotNull
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.elmedor.pigeon.infra.router.BaseRouter;
-import com.elmedor.pigeon.infra.router.RouteUris;
+import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.webview.fragment.BaseBrowserFragment;
 import com.elmedor.pigeon.module.webview.webpack.WebPack;
 import com.elmedor.pigeon.module.webview.webpack.ZipBrowserFragment;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ZipWebViewRouter extends BaseRouter {
     public ZipWebViewRouter() {
-        super(false, RouteUris.buildUris("pigeon/v2/openZippedWebView"));
+        super(false, UriHelper2.buildUris("pigeon/v2/openZippedWebView"));
     }
 
     @Nullable

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.elmedor.pigeon.infra.router.BaseRouter;
-import com.elmedor.pigeon.infra.router.RouteUris;
+import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.ai.career.AiCareerFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AiCareerRouter extends BaseRouter {
     public AiCareerRouter() {
         // Pass a copy of the built uri array
-        super(true, RouteUris.buildUris("pigeon/genie/dreamBooth").clone());
+        super(true, UriHelper2.buildUris("pigeon/genie/dreamBooth").clone());
     }
 
     @NotNull

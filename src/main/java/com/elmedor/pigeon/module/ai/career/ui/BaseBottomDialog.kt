@@ -44,6 +44,7 @@ abstract class BaseBottomDialog(fragment: BaseFragment, themeResId: Int) :
         }
     }
     abstract fun inflateContent(viewStub: ViewStub): View
+    @set:JvmName("assignContentView")
     lateinit var contentView: View
     var animator: Animator? = null
 
