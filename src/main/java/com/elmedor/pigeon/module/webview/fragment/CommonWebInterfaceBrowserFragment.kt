@@ -395,12 +395,12 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
             Logger2.tag("CommonWebInterfaceBrowserFragment").debug("camera permission never ask again")
             // Both the never-ask-again path and the plain denial path open the app settings
             // screen.
-            context?.let { PermissionHelper.openAppDetailSettingPage(it, null) }
+            context?.let { PermissionHelper.openAppSettings(it) }
           } else {
             DebugLogEvent.create()
               .log(CommonLogPriority.P2, "/BrowserFragment/cameraPermission/denied")
             Logger2.tag("CommonWebInterfaceBrowserFragment").debug("cameraPermission denied")
-            context?.let { PermissionHelper.openAppDetailSettingPage(it, null) }
+            context?.let { PermissionHelper.openAppSettings(it) }
           }
         }
         // The pending camera request is cleared after any result so a later grant does not rerun
