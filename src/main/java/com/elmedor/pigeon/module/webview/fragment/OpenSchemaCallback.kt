@@ -36,7 +36,7 @@ internal class OpenSchemaCallback<Bean : BaseBean>(
                         UriRouterRegistry.route(
                             fragment,
                             WebViewUris.BASE_URI,
-                            Mediator.webViewSpec().getWebViewUri(toString())
+                            Mediator.webViewSpec().createArguments(toString(), false)
                         )
                     } else {
                         UriRouterRegistry.route(fragment, this, null)

@@ -11,7 +11,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         BaseBean it = this.callback;
-        if (it != null) it.callback(payload.browserView);
+        if (it != null) it.callback(payload.getBrowserView());
         BridgeHandler it2 = completion instanceof BridgeHandler ? completion : null;
         if (it2 != null) it2.onCallback(this.callback);
     }

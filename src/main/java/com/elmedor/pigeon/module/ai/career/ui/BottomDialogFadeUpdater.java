@@ -17,7 +17,7 @@ public final class BottomDialogFadeUpdater implements ValueAnimator.AnimatorUpda
         // This reads the captured animator, not the parameter. With a value of 0.25 and content
         // 600px tall, alpha is 0.25 and the offset is 450.
         float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
-        dialog.binding.imageView.setAlpha(floatValue);
+        dialog.getBinding().imageView.setAlpha(floatValue);
         // Keep the content far off screen until it has been measured
         dialog.contentView.setTranslationY(dialog.contentView.getHeight() == 0 ? 10000.0f : dialog.contentView.getHeight() * (1.0f - floatValue));
     }

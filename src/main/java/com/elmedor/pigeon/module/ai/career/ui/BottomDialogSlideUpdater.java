@@ -17,7 +17,7 @@ public final class BottomDialogSlideUpdater implements ValueAnimator.AnimatorUpd
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
-        dialog.binding.imageView.setAlpha(1 - floatValue);
+        dialog.getBinding().imageView.setAlpha(1 - floatValue);
         // This is a linear blend. With start 100, height 600 and value 0.5, the offset is
         // (600-100)*0.5+100 = 350.
         dialog.contentView.setTranslationY(((((float) dialog.contentView.getHeight()) - startTranslation) * floatValue) + startTranslation);
