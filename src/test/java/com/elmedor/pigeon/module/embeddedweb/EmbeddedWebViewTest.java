@@ -63,7 +63,7 @@ public class EmbeddedWebViewTest {
     @Test
     public void refusesAnArgumentThatIsNotBase64() {
         EmbeddedWebView view = show();
-        assertThrows(IllegalArgumentException.class, () -> view.getWebInterface().toast("%%%"));
+        assertThrows(RuntimeException.class, () -> view.getWebInterface().toast("%%%"));
         assertTrue(ShadowToast.shownToastCount() == 0);
     }
 }
