@@ -2,6 +2,7 @@ package com.elmedor.pigeon.module.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,14 +61,13 @@ public class JsBridgeTest {
     @Test
     public void refusesMalformedArguments() {
         JsBridge bridge = bridge();
-        // Not Base64: read as an empty call, with no callback to answer.
-        bridge.playSound("%%%");
+        // Not Base64: Android's decoder skips the characters, the call holds nothing and is refused.
+        assertThrows(RuntimeException.class, () -> bridge.playSound("%%%"));
         // The first argument is not an object: the handler gets no bean.
         bridge.playSound(payload("{\"arguments\":[\"x\"],\"callback\":\"cb\"}"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, received.size());
-        assertEquals("", received.get(0).getCallbackStr());
-        assertNull(received.get(1));
+        assertEquals(1, received.size());
+        assertNull(received.get(0));
     }
 }
