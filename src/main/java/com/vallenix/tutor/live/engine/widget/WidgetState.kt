@@ -15,7 +15,7 @@ import java.util.Objects
 class WidgetState<Data : WidgetStateData> : ProtoWrapper<IndexedItem>(), WidgetPayload<Data>,
     UnProguard {
 
-    internal val widgetKey: WidgetKey = WidgetKey()
+    val widgetKey: WidgetKey = WidgetKey()
     internal var biz: Biz? = null
         private set
 

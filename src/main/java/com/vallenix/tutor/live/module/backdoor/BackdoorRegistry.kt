@@ -8,16 +8,16 @@ object BackdoorRegistry {
      * Keys come from each class's BackdoorEvent annotation. Registering the same key again
      * replaces the earlier class.
      */
-    private val handlers: ArrayMap<String, HandlerClassHolder> by lazy {
+    private val handlers: ArrayMap<String, HandlerClassHolder<*>> by lazy {
         //标识 - 实现类
-        ArrayMap<String, HandlerClassHolder>()
+        ArrayMap<String, HandlerClassHolder<*>>()
     }
 
-    val alternateHandlers: ArrayMap<String, HandlerClassHolder> by lazy {
+    val alternateHandlers: ArrayMap<String, HandlerClassHolder<*>> by lazy {
         //标识 - 实现类
-        ArrayMap<String, HandlerClassHolder>()
+        ArrayMap<String, HandlerClassHolder<*>>()
     }
-    fun getHandlers(): ArrayMap<String, HandlerClassHolder> {
+    fun getHandlers(): ArrayMap<String, HandlerClassHolder<*>> {
         return handlers
     }
 
@@ -36,7 +36,7 @@ object BackdoorRegistry {
         }
             handlers.put(
                 annotation.key,
-                HandlerClassHolder(clz)
+                HandlerClassHolder(clz.asSubclass(BackdoorHandler::class.java))
             )
 
     }
@@ -54,7 +54,7 @@ object BackdoorRegistry {
         }
         alternateHandlers.put(
             annotation.key,
-            HandlerClassHolder(clz)
+            HandlerClassHolder(clz.asSubclass(BackdoorHandler::class.java))
         )
     }
 }

@@ -110,7 +110,7 @@ class BellModuleView(
 
         bell.root.updatePadding(right = rPadding)
 
-        bell.bellTitle.text = if (type == IStage.StageType.POST_CLASS) {
+        bell.liveBellTitleView.text = if (type == IStage.StageType.POST_CLASS) {
             ResourceUtils.getString(StringResourceIds.live_end_class)
         } else ResourceUtils.getString(StringResourceIds.live_start_class)
 

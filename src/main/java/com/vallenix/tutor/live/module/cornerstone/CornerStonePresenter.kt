@@ -162,7 +162,7 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
             is StyleConfig -> {
                 this.onStyleConfig(userData)
             }
-            is WidgetState -> {
+            is WidgetState<*> -> {
                 // A widget state is written to the room-wide table and also to the current page
                 // state.
                 roomInfo?.updateGlobalWidgetState(userData)

@@ -17,7 +17,7 @@ internal class LiveCornerStonePresenter : CornerStonePresenter() {
      */
     fun simulateRoom(room: BaseLargeRoom?) {
         room ?: return
-        roomInterface.largeRoom.beforeSimulateRoom(room.pageStrokeInfoCache)
+        roomInterface.largeRoom.beforeSimulateRoom(room.getPageStrokeInfoCache())
         // The room's fields are read when the posted block runs, not when simulateRoom is called.
         Handler(Looper.getMainLooper()).post {
             room.enterResult?.let {

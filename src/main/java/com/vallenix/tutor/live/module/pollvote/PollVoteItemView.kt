@@ -90,7 +90,7 @@ class PollVoteItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Pulses only when the same choice gets a new count. A slot that now shows another
             // choice is not pulsed.
             if (isChoiceVal && !isCountVal) {
-                scaleAnim(binding.countContainer)
+                scaleAnim(binding.container)
             }
         } else {
             // The runnable is deferred until just before the next draw, after layout. The listener

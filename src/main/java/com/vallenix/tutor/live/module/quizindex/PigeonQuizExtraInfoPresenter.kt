@@ -68,7 +68,7 @@ class PigeonQuizExtraInfoPresenter : BaseP<QuizIndexView>(), CornerstoneListener
                         if (extraInfo != null) {
                             extraInfo.index = quizIndex
                         } else {
-                            pageId2ExtraInfo.put(page.id, QuizIndexState(quizIndex))
+                            pageId2ExtraInfo.put(page.id, QuizIndexState(quizIndex, 0, QuizStateWidgetData.QuizStatus.INIT, 6))
                         }
                     }
                 }

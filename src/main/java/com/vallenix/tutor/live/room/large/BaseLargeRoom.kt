@@ -226,7 +226,7 @@ class BaseLargeRoom(private val episodeId: Int) : BaseData(),
             return pageList[if (curIndex < 0) 0 else maxOf(curIndex - 1, 0)]
         }
 
-    internal fun getPageStrokeInfoCache(): SparseArray<MutableList<Stroke>> = _pageStrokeInfoCache
+    fun getPageStrokeInfoCache(): SparseArray<MutableList<Stroke>> = _pageStrokeInfoCache
 
     //// **********************下载相关 * 开始*************************** ////
     private fun downloadKeynotes() {

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.signin.data;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +14,7 @@ public final class DateFormatter {
         // A fresh formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         // Days follow India time: 20:00 UTC already falls on the next day here.
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("Asia/Kolkata"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         return simpleDateFormat.format(new Date(time));
     }
 }
