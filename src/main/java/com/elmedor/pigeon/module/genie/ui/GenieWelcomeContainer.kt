@@ -87,7 +87,7 @@ class GenieWelcomeContainer @JvmOverloads constructor(
         return item
     }
 
-    private fun cycleHint() {
+    fun cycleHint() {
         layoutOffsets?.let {
             showHint(it, shuffledOrder[shownCount++ % shuffledOrder.size], true)
         } ?: run {
@@ -189,7 +189,7 @@ class GenieWelcomeContainer @JvmOverloads constructor(
             (if (layoutBottom > layoutTop) Random.nextInt(layoutTop, layoutBottom) else layoutTop).toFloat()
     }
 
-    private fun cancelAll() {
+    fun cancelAll() {
         // Drops every pending cycleHint and showHint post.
         mHandler.removeCallbacksAndMessages(null)
         animators.forEach {
