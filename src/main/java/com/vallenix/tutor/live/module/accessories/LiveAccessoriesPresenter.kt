@@ -150,8 +150,8 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
     override fun onUserData(userdata: IUserData) {
         if (userdata is RoomInfo) {
             onQuizStateWidgetData(QuizStates.find(userdata))
-        } else if (userdata is WidgetState) {
-            onQuizStateWidgetData(userdata.widgetData as? QuizStateWidgetData)
+        } else if (userdata is WidgetState<*>) {
+            onQuizStateWidgetData(userdata.getWidgetData() as? QuizStateWidgetData)
         } else if (userdata is RoomConfig) {
             val globalWidgetConfig = GlobalWidgetConfig.fromRoomConfig(userdata)
             // honorType drives useHonorStyleV2, so the entrance is re-rendered after it changes. A

@@ -169,8 +169,8 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
             is RoomInfo -> {
                 onWidgetState(ChatBallotStates.find(data))
             }
-            is WidgetState -> {
-                val widgetData = data.widgetData
+            is WidgetState<*> -> {
+                val widgetData = data.getWidgetData()
                 if (widgetData is ChatBallotStateWidgetData) {
                     onWidgetState(widgetData)
                 }

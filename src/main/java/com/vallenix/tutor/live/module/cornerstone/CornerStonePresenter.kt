@@ -207,7 +207,7 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
             }
             is Biz -> {
                 roomInfo?.let { roomInfo ->
-                    QuizStates.find(roomInfo)?.onBiz(roomInterface.config.userId, userData)
+                    QuizStates.find(roomInfo)?.onBiz(roomInterface.roomConfig.myUserId, userData)
                 }
             }
             is ActiveStage -> {
@@ -228,12 +228,12 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
                 // Ban and Unban for other users are not kept. Only the current user's own ban flag
                 // is tracked.
                 if (userData.userId == self.id) {
-                    this.enterResult?.studentState?.ban = true
+                    this.getEnterResult()?.studentState?.ban = true
                 }
             }
             is Unban -> {
                 if (userData.userId == self.id) {
-                    this.enterResult?.studentState?.ban = false
+                    this.getEnterResult()?.studentState?.ban = false
                 }
             }
             is BallotStatistics -> {
@@ -263,13 +263,13 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
                 roomInfo?.playingState = userData
             }
             is TeamInfo -> {
-                enterResult?.teamInfo = userData
+                getEnterResult()?.teamInfo = userData
             }
             is StudentState -> {
-                enterResult?.onStudentState(userData)
+                getEnterResult()?.onStudentState(userData)
             }
             is UserStyleState -> {
-                enterResult?.onUserStyleState(userData);
+                getEnterResult()?.onUserStyleState(userData);
             }
         }
     }

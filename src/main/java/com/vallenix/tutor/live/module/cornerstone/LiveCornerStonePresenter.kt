@@ -20,7 +20,7 @@ internal class LiveCornerStonePresenter : CornerStonePresenter() {
         roomInterface.largeRoom.beforeSimulateRoom(room.getPageStrokeInfoCache())
         // The room's fields are read when the posted block runs, not when simulateRoom is called.
         Handler(Looper.getMainLooper()).post {
-            room.enterResult?.let {
+            room.getEnterResult()?.let {
                 innerOnUserData(it, true)
                 it.teamInfo?.let { teamInfo ->
                     innerOnUserData(teamInfo, true)
@@ -31,7 +31,7 @@ internal class LiveCornerStonePresenter : CornerStonePresenter() {
                 innerOnUserData(it, true)
             }
 
-            room.roomConfig?.let {
+            room.getRoomConfig()?.let {
                 innerOnUserData(it, true)
             }
         }

@@ -172,8 +172,8 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
             DynamicContentStates.find(userData)?.let {
                 onWidgetState(it)
             }
-        } else if (userData is WidgetState && userData.widgetData is DynamicContentStateWidgetData) {
-            onWidgetState(userData.widgetData as DynamicContentStateWidgetData)
+        } else if (userData is WidgetState<*> && userData.getWidgetData() is DynamicContentStateWidgetData) {
+            onWidgetState(userData.getWidgetData() as DynamicContentStateWidgetData)
         } else if (userData is PageState && this.currentPageId != userData.pageId) {
             onPage(userData.pageId)
         }

@@ -23,5 +23,5 @@ class LiveEngineConnectivityPresenter : BaseP<MvpView>() {
         this.logger = logger
     }
 
-    override val viewClass: Class<MvpView> = MvpView::class.java
+    override fun getViewClass(): Class<MvpView> = MvpView::class.java
 }

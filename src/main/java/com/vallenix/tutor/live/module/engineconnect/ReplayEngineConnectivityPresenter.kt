@@ -12,5 +12,5 @@ class ReplayEngineConnectivityPresenter : BaseP<MvpView>() {
         ReplayEngineConnectivityCallback(this)
     }
 
-    override val viewClass: Class<MvpView> = MvpView::class.java
+    override fun getViewClass(): Class<MvpView> = MvpView::class.java
 }

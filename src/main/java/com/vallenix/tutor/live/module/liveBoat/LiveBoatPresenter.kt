@@ -537,17 +537,17 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     override fun onUserData(userData: IUserData) {
         if (userData is RoomInfo) {
-            (userData.globalWidgetStates.firstOrNull {it.widgetData is LiveBoatCouponStateWidgetData })?.widgetData?.let {
+            (userData.globalWidgetStates.firstOrNull {it.getWidgetData() is LiveBoatCouponStateWidgetData })?.getWidgetData()?.let {
                 onLiveBoatCouponChangeEvent(it as LiveBoatCouponStateWidgetData)
             }
-            (userData.globalWidgetStates.firstOrNull { it.widgetData is LiveBoatStateWidgetData })?.widgetData?.let {
+            (userData.globalWidgetStates.firstOrNull { it.getWidgetData() is LiveBoatStateWidgetData })?.getWidgetData()?.let {
                 onLiveBoatWidgetState(it as LiveBoatStateWidgetData, true)
             }
-        } else if (userData is WidgetState) {
-            (userData.widgetData as? LiveBoatCouponStateWidgetData)?.let { onLiveBoatCouponChangeEvent(it) }
-            (userData.widgetData as? LiveBoatStateWidgetData)?.let { onLiveBoatWidgetState(it, false) }
+        } else if (userData is WidgetState<*>) {
+            (userData.getWidgetData() as? LiveBoatCouponStateWidgetData)?.let { onLiveBoatCouponChangeEvent(it) }
+            (userData.getWidgetData() as? LiveBoatStateWidgetData)?.let { onLiveBoatWidgetState(it, false) }
         } else if (userData is WidgetEvent) {
-            when (val widgetEventData = userData.widgetData) {
+            when (val widgetEventData = userData.getWidgetData()) {
                 is LiveBoatBubbleEventWidgetData -> {
                     onLiveBoatWidgetEvent(widgetEventData)
                 }
@@ -557,8 +557,8 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
             }
         } else if (userData is RoomConfig) {
             val liveClientConfig = userData.globalWidgetConfigs.firstOrNull {
-                it.widgetData is LiveClientConfigWidgetData
-            }?.widgetData as? LiveClientConfigWidgetData
+                it.getWidgetData() is LiveClientConfigWidgetData
+            }?.getWidgetData() as? LiveClientConfigWidgetData
             enableCoupon = liveClientConfig?.enableCoupon == true
             // The room-config course type is used only when none was set from the session.
             courseType = courseType ?: GlobalWidgetConfig.fromRoomConfig(userData)?.courseConfig?.reportCourseType()

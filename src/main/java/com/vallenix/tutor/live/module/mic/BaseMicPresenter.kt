@@ -58,13 +58,13 @@ abstract class BaseMicPresenter<V : MvpView, SP : SubPresenter> : BaseP<V>(), Co
                 // state sets the group flag before the on-mic users are forwarded, so the users
                 // reach the right sub presenter.
                 data.roomApplyMicState?.let { onUserData(it) }
-                (data.globalWidgetStates.find { it.widgetData is GroupMicStateWidgetData }
-                        ?.widgetData as GroupMicStateWidgetData?)
+                (data.globalWidgetStates.find { it.getWidgetData() is GroupMicStateWidgetData }
+                        ?.getWidgetData() as GroupMicStateWidgetData?)
                         ?.let { onGroupMicState(it) }
                 data.roomOnMicState?.let { onUserData(it) }
             }
-            is WidgetState -> {
-                (data.widgetData as? GroupMicStateWidgetData)?.also {
+            is WidgetState<*> -> {
+                (data.getWidgetData() as? GroupMicStateWidgetData)?.also {
                     onGroupMicState(it)
                 }
             }

@@ -76,7 +76,7 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
 
     private fun isTeacherInRoom(): Boolean {
         // A missing room info counts as teacher absent.
-        return roomInterface.roomDataProvider.roomInfo?.isTeacherInRoom() == true
+        return roomInterface.largeRoom.roomInfo?.isTeacherInRoom == true
     }
 
     private fun logVideoStatus(eventName: String) {
@@ -96,15 +96,15 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
                 // Null when room info has no play video state; handlePlayVideoState then does
                 // nothing and video stays as it was.
                 playingState = userData.globalWidgetStates
-                    .firstOrNull { it.widgetData is LivePlayVideoWidgetStateData }
-                    ?.widgetData as? LivePlayVideoWidgetStateData
+                    .firstOrNull { it.getWidgetData() is LivePlayVideoWidgetStateData }
+                    ?.getWidgetData() as? LivePlayVideoWidgetStateData
 
                 logVideoStatus("OnRoomInfo")
 
                 handlePlayVideoState()
             }
             userData is WidgetEvent -> {
-                val eventData = userData.widgetData
+                val eventData = userData.getWidgetData()
                 if (eventData is NotifyVideoRestartEventData) {
                     // 视频重启：重新打开视频并等待新的关键帧
                     openVideo()
@@ -115,8 +115,8 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
                     handlePlayVideoState()
                 }
             }
-            userData is WidgetState -> {
-                val stateData = userData.widgetData
+            userData is WidgetState<*> -> {
+                val stateData = userData.getWidgetData()
                 if (stateData is LivePlayVideoWidgetStateData) {
                     playingState = stateData
 

@@ -50,7 +50,7 @@ class PollVotePanel(private val scrollView: LockableScrollView) : PollVotePanelC
         for (index in startIndex until 4) {
             val itemView = PollVoteItemView(containerLazy.value.context)
             containerLazy.value.addView(itemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            itemView.setMargins(marginTop = (2 * AppContext.context.resources.displayMetrics.density).toInt())
+            itemView.setMargins(top = (2 * AppContext.context.resources.displayMetrics.density).toInt())
             itemView.visibility = View.GONE
         }
     }
@@ -58,9 +58,9 @@ class PollVotePanel(private val scrollView: LockableScrollView) : PollVotePanelC
     override fun setBottomSpace(show: Boolean) {
         if (show) {
             // Bottom margin is 104dp when the space is wanted, otherwise 48dp.
-            scrollView.setMargins(marginBottom = (104f * AppContext.context.resources.displayMetrics.density).toInt())
+            scrollView.setMargins(bottom = (104f * AppContext.context.resources.displayMetrics.density).toInt())
         } else {
-            scrollView.setMargins(marginBottom = (48f * AppContext.context.resources.displayMetrics.density).toInt())
+            scrollView.setMargins(bottom = (48f * AppContext.context.resources.displayMetrics.density).toInt())
         }
     }
 

@@ -112,7 +112,7 @@ class PraisePresenter :  BaseP<PraiseView>(), CornerstoneListener {
 
     override fun onUserData(userData: IUserData) {
         if (userData is WidgetEvent) {
-            val widgetData = userData.widgetData
+            val widgetData = userData.getWidgetData()
             if (widgetData is PraiseRankListEventWidgetData) {
                 onPraiseEvent(widgetData)
             }

@@ -117,8 +117,8 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
             is RoomConfig -> {
                 honorType = QuizHonorType.fromValue(GlobalWidgetConfig.from(userData)?.courseConfig?.quizHonorType)
             }
-            is WidgetState -> {
-                when (val data = userData.widgetData) {
+            is WidgetState<*> -> {
+                when (val data = userData.getWidgetData()) {
                     is CountdownStateWidgetData -> onCountdownWidgetState(data)
                     is QuizStateWidgetData -> onQuizWidgetState(data)
                 }
@@ -201,8 +201,8 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
         quizConfig = getCurrentPageConfig()
 
         (roomInfo.globalWidgetStates
-                .firstOrNull { it.widgetData is CountdownStateWidgetData }
-                ?.widgetData as CountdownStateWidgetData?)
+                .firstOrNull { it.getWidgetData() is CountdownStateWidgetData }
+                ?.getWidgetData() as CountdownStateWidgetData?)
                 ?.let {
                     onCountdownWidgetState(it)
                 }
@@ -240,8 +240,8 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
     private fun getCurrentPageConfig(pageId: Int = room?.currentPageIdR ?: 0): QuizConfigWidgetData? {
         val page = room?.getPage(pageId) ?: return null
         return page.widgetConfigs
-                .firstOrNull { it.widgetData is QuizConfigWidgetData }
-                ?.widgetData as QuizConfigWidgetData?
+                .firstOrNull { it.getWidgetData() is QuizConfigWidgetData }
+                ?.getWidgetData() as QuizConfigWidgetData?
     }
 
     private fun checkQuizResultAndShowActionOrReport() {

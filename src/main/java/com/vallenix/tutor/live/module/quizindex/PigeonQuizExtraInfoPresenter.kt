@@ -99,8 +99,8 @@ class PigeonQuizExtraInfoPresenter : BaseP<QuizIndexView>(), CornerstoneListener
             is RoomInfo -> {
                 onRoomInfo(data)
             }
-            is WidgetState -> {
-                (data.widgetData as? QuizStateWidgetData)?.let {
+            is WidgetState<*> -> {
+                (data.getWidgetData() as? QuizStateWidgetData)?.let {
                     onQuizWidgetState(it, currentPageId)
                 }
             }

@@ -30,8 +30,8 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
     private fun startClass(startTime: Long) {
         roomInfoStatusHandler?.also { handler ->
             handler.getRoomInfo()?.also { roomInfo ->
-                if (roomInfo.getStartTime() <= 0) {
-                    roomInfo.setStartTime(startTime)
+                if (roomInfo.startTime <= 0) {
+                    roomInfo.startTime = startTime
                     updateTimeCounter(roomInfo, roomBundle.episode)
                 }
                 updateRoomStatus(roomInfo)
@@ -100,12 +100,12 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
      */
     open fun updateRoomStatus(info: TRoomInfo?) {
         val startTime = roomBundle.episode?.startTime ?: 0L
-        val roomStartTime = info?.getStartTime() ?: 0L
+        val roomStartTime = info?.startTime ?: 0L
         if (info == null) {
             if (roomInfoStatusHandler?.isSignInConfigNullOrNotOpen() == true) {
                 v?.showCountdown(startTime)
             }
-        } else if (info.getStartTime() <= 0) {
+        } else if (info.startTime <= 0) {
             // Only an explicit false takes this branch. A null config falls into the else.
             if (roomInfoStatusHandler?.beforeStartConfig?.getMasking() == false) {
                 v?.showTimeCounter(
@@ -115,7 +115,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
             } else {
                 if (roomInfoStatusHandler?.isSignInConfigNullOrNotOpen() == true) {
                     v?.apply {
-                        if (info.isTeacherInRoom()) {
+                        if (info.isTeacherInRoom) {
                             showCountdown(startTime)
                         } else {
                             showRoomLoading()
@@ -123,7 +123,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
                     }
                 }
             }
-        } else if (!info.isTeacherInRoom()) {
+        } else if (!info.isTeacherInRoom) {
             v?.hideRoomLoading()
         } else {
             v?.showRoomStatusDisabled()
@@ -133,7 +133,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
     open fun updateTimeCounter(info: TRoomInfo?, episode: Episode?) {
         // Episode times are subtracted directly. Start 1,000,000 and end 6,400,000 give 5,400,000.
         val duration = if (episode == null) 0L else episode.endTime - episode.startTime
-        val startTime = info?.getStartTime() ?: 0L
+        val startTime = info?.startTime ?: 0L
         // Once started, elapsed is server time minus start. Otherwise the bar shows 0 elapsed.
         if (startTime > 0) {
             v?.showStartTime(LiveAndroid.getDelegate().getCurrentTime() - startTime, duration)

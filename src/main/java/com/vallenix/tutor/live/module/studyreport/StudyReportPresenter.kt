@@ -113,17 +113,17 @@ internal class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListe
                 // Only the first global widget state holding study report data counts; none gives
                 // null and nothing changes.
                 val stateWidget =
-                    data.globalWidgetStates.firstOrNull { it.widgetData is StudyReportStateWidgetData }?.widgetData as? StudyReportStateWidgetData
+                    data.globalWidgetStates.firstOrNull { it.getWidgetData() is StudyReportStateWidgetData }?.getWidgetData() as? StudyReportStateWidgetData
                 onWidgetState(stateWidget)
             }
-            is WidgetState -> {
-                val widgetState = data.widgetData as? StudyReportStateWidgetData
+            is WidgetState<*> -> {
+                val widgetState = data.getWidgetData() as? StudyReportStateWidgetData
                 onWidgetState(widgetState)
             }
             is RoomConfig -> {
                 // Without a study report config or jumpUrl, the previously stored url is kept.
                 var jumpUrl =
-                    data.globalWidgetConfigs.firstOrNull { it.widgetData is StudyReportConfigWidgetData }?.widgetData?.let {
+                    data.globalWidgetConfigs.firstOrNull { it.getWidgetData() is StudyReportConfigWidgetData }?.getWidgetData()?.let {
                         it as StudyReportConfigWidgetData
                     }?.jumpUrl ?: return
                 // Append the team id to the report url when it is not blank

@@ -61,7 +61,7 @@ class TeacherRewardPresenter : BaseCoroutineP<TeacherRewardContract>(), TeacherR
         when (userData) {
             is RoomConfig -> {
                 // If several config widgets match, only the first is used.
-                rewardConfig = userData.globalWidgetConfigs.firstOrNull { it.widgetData is TeacherRewardConfigWidgetData }?.widgetData as? TeacherRewardConfigWidgetData
+                rewardConfig = userData.globalWidgetConfigs.firstOrNull { it.getWidgetData() is TeacherRewardConfigWidgetData }?.getWidgetData() as? TeacherRewardConfigWidgetData
             }
             is RoomInfo -> onRoomInfo(userData)
 
@@ -76,12 +76,12 @@ class TeacherRewardPresenter : BaseCoroutineP<TeacherRewardContract>(), TeacherR
         Logger.debug("onRoomInfo onTeacherRewardStateWidgetData")
         // A RoomInfo without a reward state passes null, which withdraws any pending non-coin-rain
         // reward.
-        val data = roomInfo.globalWidgetStates.firstOrNull { it.widgetData is TeacherRewardStateWidgetData }?.widgetData as? TeacherRewardStateWidgetData
+        val data = roomInfo.globalWidgetStates.firstOrNull { it.getWidgetData() is TeacherRewardStateWidgetData }?.getWidgetData() as? TeacherRewardStateWidgetData
         onTeacherRewardStateWidgetData(data)
     }
 
     private fun onWidgetState(widgetState: WidgetState<*>) {
-        val data = widgetState.widgetData
+        val data = widgetState.getWidgetData()
         when (data) {
             is TeacherRewardStateWidgetData -> {
                 Logger.tag(TAG)

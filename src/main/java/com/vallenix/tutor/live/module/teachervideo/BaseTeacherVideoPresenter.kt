@@ -247,7 +247,7 @@ abstract class BaseTeacherVideoPresenter<IView : TeacherVideoView> : BaseP<IView
     /**
      * Other widget types fall through to Unit, so every branch of onUserData has the same type.
      */
-    private fun onWidgetState(widgetState: WidgetState<*>?) = widgetState?.widgetData?.takeIf { it is LiveDemonstrationStateWidgetData }?.run {
+    private fun onWidgetState(widgetState: WidgetState<*>?) = widgetState?.getWidgetData()?.takeIf { it is LiveDemonstrationStateWidgetData }?.run {
         onLiveDemonstrationWidgetState(this as LiveDemonstrationStateWidgetData)
     } ?: Unit
 

@@ -177,7 +177,7 @@ class ThumbsUpPresenter: BaseCoroutineP<ThumbsUpView>(),
                 val event: WidgetEvent? = if (keys != null) {
                     Logger2.tag("EngineExtensions")
                     Logger2.d("newWidgetEvent $keys $data")
-                    WidgetFactory.createWidgetEvent(keys, data)
+                    WidgetFactory.createEvent(keys, data)
                 } else {
                     null
                 }
@@ -214,12 +214,12 @@ class ThumbsUpPresenter: BaseCoroutineP<ThumbsUpView>(),
     override fun onUserData(userData: IUserData) {
         if (userData is RoomInfo) {
             val state = userData.globalWidgetStates.find {
-                it.widgetData is ThumbsUpStateWidgetData
+                it.getWidgetData() is ThumbsUpStateWidgetData
             }
             // A missing thumbs-up state ends as null and is ignored.
-            onThumbsUpWidgetState(state?.widgetData as? ThumbsUpStateWidgetData)
-        } else if (userData is WidgetState) {
-            val widgetData = userData.widgetData
+            onThumbsUpWidgetState(state?.getWidgetData() as? ThumbsUpStateWidgetData)
+        } else if (userData is WidgetState<*>) {
+            val widgetData = userData.getWidgetData()
             onThumbsUpWidgetState(widgetData as? ThumbsUpStateWidgetData)
         }
     }

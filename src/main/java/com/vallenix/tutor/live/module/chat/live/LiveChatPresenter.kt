@@ -379,9 +379,9 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
                 updateKeyboardStatus()
             }
 
-            is WidgetState -> {
+            is WidgetState<*> -> {
                 // Any widget other than a quiz state is ignored.
-                val widgetData = (basic.widgetData) as? QuizStateWidgetData ?: return
+                val widgetData = (basic.getWidgetData()) as? QuizStateWidgetData ?: return
                 if (widgetData.quizStatus() == QuizStateWidgetData.QuizStatus.QUIZING) {
                     ((v) as? LiveChatInputView)?.quickPhrases.show()
                 }
