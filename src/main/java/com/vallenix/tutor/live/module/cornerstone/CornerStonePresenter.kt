@@ -228,12 +228,12 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
                 // Ban and Unban for other users are not kept. Only the current user's own ban flag
                 // is tracked.
                 if (userData.userId == self.id) {
-                    this.getEnterResult()?.studentState?.ban = true
+                    this.getEnterResult()?.studentState?.isBan = true
                 }
             }
             is Unban -> {
                 if (userData.userId == self.id) {
-                    this.getEnterResult()?.studentState?.ban = false
+                    this.getEnterResult()?.studentState?.isBan = false
                 }
             }
             is BallotStatistics -> {
@@ -248,16 +248,16 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
                 roomInfo?.ballotStatistics = null
             }
             is OpenDevice -> {
-                roomInfo?.teacherCameraAvailable = true
+                roomInfo?.isTeacherCameraAvailable = true
             }
             is CloseDevice -> {
-                roomInfo?.teacherCameraAvailable = false
+                roomInfo?.isTeacherCameraAvailable = false
             }
             is StartSend -> {
-                roomInfo?.teacherVideoSending = true
+                roomInfo?.isTeacherVideoSending = true
             }
             is StopSend -> {
-                roomInfo?.teacherVideoSending = false
+                roomInfo?.isTeacherVideoSending = false
             }
             is PlayingState -> {
                 roomInfo?.playingState = userData

@@ -107,7 +107,7 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
             }
         } else if (info.startTime <= 0) {
             // Only an explicit false takes this branch. A null config falls into the else.
-            if (roomInfoStatusHandler?.beforeStartConfig?.getMasking() == false) {
+            if (roomInfoStatusHandler?.beforeStartConfig?.masking == false) {
                 v?.showTimeCounter(
                     classStartTime = startTime,
                     skipTicker = roomBundle.skipCountDown

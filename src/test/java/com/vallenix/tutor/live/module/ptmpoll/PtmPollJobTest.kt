@@ -21,8 +21,6 @@ import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.widget.WidgetFactory
 import com.vallenix.tutor.live.engine.widget.state.PtmPollStateWidgetData
-import com.vallenix.tutor.live.module.cornerstone.CornerStoneView
-import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
 import java.io.ByteArrayOutputStream
 import org.junit.After
@@ -71,19 +69,15 @@ class PtmPollJobTest {
             override fun getCommonParams() = mapOf("platform" to "android_35")
         }
         val room = RoomInterface(Bundle().apply { putString(LiveAndroid.EXTRA_URI, "pigeon://live/episode/2001") })
-        val cornerStone = LiveCornerStonePresenter()
-        cornerStone.inject(room)
-        cornerStone.attach(object : CornerStoneView {})
         val presenter = PtmPollPresenter()
         presenter.inject(room)
         presenter.attach(object : PtmPollDisplay {
             override fun showQuestion() { questions++ }
             override fun hide() { hidden++ }
         })
-        cornerStone.registerUserDataHandler(presenter)
         val engineHandler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
-                if (msg.what == 2003) cornerStone.liveControllerCallback.onUserData(msg.obj as IUserData)
+                if (msg.what == 2003) presenter.onUserData(msg.obj as IUserData)
             }
         }
         assertEquals(0, EngineSdk.enterLiveRoom(LiveConfig.Builder().setRoomId(2001).setUserId(42).build(), LiveRoomCallback(engineHandler)))
