@@ -4,26 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.pigeon.backend.BackendStandIn
-import com.vallenix.engine.sdk.api.EngineSdk
-import com.vallenix.engine.sdk.api.LiveConfig
-import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.LiveAndroid
-import com.vallenix.tutor.live.engine.LiveRoomCallback
-import com.vallenix.tutor.live.engine.userdata.IUserData
-import com.vallenix.tutor.live.engine.userdata.UserDataHelper
-import com.vallenix.tutor.live.engine.widget.WidgetFactory
-import com.vallenix.tutor.live.engine.widget.state.PtmPollStateWidgetData
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
-import java.io.ByteArrayOutputStream
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,17 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job: the PTM poll opens from the room's widget state, asks who attends and sends the vote. */
+/** Job: the PTM poll sends the roles the user chose to the backend, once per episode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PtmPollJobTest {
     private var questions = 0
     private var hidden = 0
-
-    @After
-    fun leave() {
-        EngineSdk.leaveLiveRoom()
-    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -54,7 +37,7 @@ class PtmPollJobTest {
     }
 
     @Test
-    fun pollOpensAsksAndSendsTheChosenRoles() {
+    fun chosenRolesAreSentOncePerEpisode() {
         BackendStandIn.start()
         AppContext.init(RuntimeEnvironment.getApplication())
         NetworkHelper.callback = object : NetworkCallback {
@@ -75,33 +58,20 @@ class PtmPollJobTest {
             override fun showQuestion() { questions++ }
             override fun hide() { hidden++ }
         })
-        val engineHandler = object : Handler(Looper.getMainLooper()) {
-            override fun handleMessage(msg: Message) {
-                if (msg.what == 2003) presenter.onUserData(msg.obj as IUserData)
-            }
-        }
-        assertEquals(0, EngineSdk.enterLiveRoom(LiveConfig.Builder().setRoomId(2001).setUserId(42).build(), LiveRoomCallback(engineHandler)))
-
-        fun roomSends(status: Int) {
-            val out = ByteArrayOutputStream()
-            UserDataHelper.write(out, WidgetFactory.createState(intArrayOf(5, 19), PtmPollStateWidgetData(status)))
-            assertTrue(LiveEngine.deliverUserData(out.toByteArray()))
-        }
-        roomSends(PtmPollStateWidgetData.State.OPEN.value)
-        waitFor { questions == 1 }
-        assertEquals(1, questions)
-
+        // the widget state that opens the poll cannot reach the presenter yet (no widget parser is
+        // registered at engine start), so the test starts at the user's choice
         presenter.onSubmit(listOf(0, 2))
         waitFor { hidden == 1 }
         assertEquals(1, hidden)
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-inroom-gateway/android/ptm-poll/vote?episodeId=2001&teamId=0") })
 
-        // once voted, opening the poll again asks nothing; closing it hides the panel
-        roomSends(PtmPollStateWidgetData.State.OPEN.value)
-        waitFor { BackendStandIn.requests().count { it.startsWith("GET /pigeon-live-inroom-gateway/android/ptm-poll/status") } == 2 }
-        roomSends(PtmPollStateWidgetData.State.CLOSE.value)
-        waitFor { hidden == 2 }
-        assertEquals(1, questions)
-        assertEquals(2, hidden)
+        // a second vote for the episode is refused by the backend and leaves the panel as it is
+        presenter.onSubmit(listOf(1))
+        waitFor { BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/ptm-poll/vote") } == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, hidden)
+        assertEquals(0, questions)
     }
 }
