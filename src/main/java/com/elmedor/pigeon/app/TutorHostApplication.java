@@ -11,6 +11,8 @@ import com.elmedor.android.mediator.coupon.CouponRouteProviderImpl;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
 import com.elmedor.android.mediator.infra.user.UserServiceDefault;
 import com.elmedor.android.mediator.lessonlist.LessonListDefault;
+import com.elmedor.android.mediator.live.DefaultLiveService;
+import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.android.mediator.login.EmptyLoginHelper;
 import com.elmedor.android.mediator.offlinecache.OfflineCacheController;
 import com.elmedor.android.mediator.webview.WebViewConfig;
@@ -76,8 +78,8 @@ public class TutorHostApplication extends Application {
         NetworkHelper.callback = new NetworkHelperImpl();
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
-        // Waiting for their classes to come into the build: the live module's init
-        // (Mediator.get(LiveService.class).init(this), with LiveService registered), and the session
+        Mediator.get(LiveService.class).init(this);
+        // Waiting for their classes to come into the build: the session
         // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen), and
         // the route handler (HandlerHolder.handler = RouteContextHandler.INSTANCE, on
         // UriRouterRegistry, which waits for LiveService).
@@ -98,6 +100,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
         Mediator.register(OfflineCacheContract.class, new OfflineCacheController());
         Mediator.register(LessonListProvider.class, new LessonListDefault());
+        Mediator.register(LiveService.class, new DefaultLiveService());
 
         Mediator.register(AiRobotRouteProvider.class, new AiRobotRouteProviderImpl());
         Mediator.register(ClassSpaceRouteProvider.class, new ClassSpaceRouteProviderImpl());
