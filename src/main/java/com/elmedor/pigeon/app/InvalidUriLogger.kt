@@ -14,9 +14,9 @@ object InvalidUriLogger : (Uri) -> Unit {
         }
         val event = DebugLogEvent.create()
         // A null host, path or query is logged as the text "null".
-        event.params["keyfrom"] = uri.host.toString()
-        event.params["contentType"] = uri.path.toString()
-        event.params["details"] = uri.query.toString()
+        event.params["keyfrom"] = "${uri.host}"
+        event.params["contentType"] = "${uri.path}"
+        event.params["details"] = "${uri.query}"
         event.log(CommonLogPriority.P0, "Router/InvalidUri")
     }
 }

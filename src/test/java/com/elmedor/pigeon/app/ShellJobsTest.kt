@@ -3,7 +3,8 @@ package com.elmedor.pigeon.app
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Looper
+import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.backend.BackendStandIn
@@ -59,7 +60,7 @@ class ShellJobsTest {
             }
         }
         UriRouterRegistry.customRouters.add(ToastRouter())
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.setTheme(R.style.tutor_AppTheme)
         assertTrue(UriRouterRegistry.route(activity, Uri.parse("native://pigeon/toast?message=one"), null))
         assertEquals("one", ShadowToast.getTextOfLatestToast())
@@ -73,7 +74,7 @@ class ShellJobsTest {
 
     @Test
     fun aServerDrivenDialogShowsAndItsButtonRunsTheServersAction() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).create().get()
         activity.setTheme(R.style.tutor_AppTheme)
         val dispatcher = ServerExceptionDispatcher()
         dispatcher.dialogRouter = DialogRouter(activity, dispatcher, null)
@@ -81,11 +82,13 @@ class ShellJobsTest {
         val uri = Uri.parse("native://pigeon/dialog?title=Busy&message=Class%20is%20full&positiveText=OK&positiveAction=$action")
 
         assertTrue(dispatcher.dispatch(uri))
+        shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals("Busy", shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Retry later", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isShowing)
     }
