@@ -73,7 +73,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter, 
         // item types send an empty string. Any order state other than PAID or PENDING is reported
         // as cancelled.
         val status: String = when (item) {
-            is HomeworkMessageItem -> when (item.homeworkStatus) {
+            is HomeworkMessageItem -> when (item.getHomeworkStatus()) {
                 HomeworkStatus.HOMEWORK_NOT_FINISHED -> "homeworkNotFinish"
                 HomeworkStatus.HOMEWORK_FINISHED -> "homeworkUnderReview" // 待批改
                 HomeworkStatus.HOMEWORK_GRADED -> "homeworkCompleted"     // 已完成
@@ -81,7 +81,7 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter, 
                 HomeworkStatus.HOMEWORK_GRADE_EXPIRED -> "homeworkGradeExpired"
                 else -> ""
             }
-            is OrderMessageItem -> when (item.orderStatus) {
+            is OrderMessageItem -> when (item.getOrderStatus()) {
                 OrderStatus.PAID -> "orderPaid"
                 OrderStatus.PENDING -> "orderPending"
                 else -> "orderCancelled"

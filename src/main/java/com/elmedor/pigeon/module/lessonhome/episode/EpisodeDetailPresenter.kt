@@ -29,7 +29,7 @@ class EpisodeDetailPresenter(private val episodeId: Int, private val lessonId:In
 
     fun getView(): MvpView? = view
 
-    private fun loadEpisode(showLoading: Boolean) = launch {
+    private fun loadEpisode(showLoading: Boolean): Job = launch {
         if (showLoading) {
             view?.showLoading()
         }

@@ -29,7 +29,7 @@ data class LessonBasicInfo(
     /**
      * The raw courseType string is converted again on every call.
      */
-    fun getCourseType(): CourseType = CourseType.fromValue(courseType)
+    fun getCourseType(): CourseType = CourseType.fromString(courseType)
 
     val subtitle: String
         get() = TimeUtils.formatRange(startTime, endTime)

@@ -69,11 +69,11 @@ class AgendaListItem : BaseData(), Comparable<AgendaListItem> {
 
 
   val agendaType: AgendaType
-    get() = AgendaType.findByValue(type)
+    get() = AgendaType.from(type)
 
   val episodePhase: EpisodeAgendaPhase
     get() = if (agendaType.isEpisodeLike()) {
-      EpisodeAgendaPhase.findByValue(phase)
+      EpisodeAgendaPhase.fromString(phase)
     } else {
       EpisodeAgendaPhase.UNKNOWN
     }
@@ -81,7 +81,7 @@ class AgendaListItem : BaseData(), Comparable<AgendaListItem> {
 
   val jamPhase: JamAgendaPhase
     get() = if (agendaType === AgendaType.JAM) {
-      JamAgendaPhase.findByValue(phase)
+      JamAgendaPhase.fromString(phase)
     } else {
       JamAgendaPhase.UNKNOWN
     }
@@ -131,7 +131,7 @@ class AgendaListItem : BaseData(), Comparable<AgendaListItem> {
       agendaType.isEpisodeLike() && episodePhase === EpisodeAgendaPhase.COMPLETED
 
   val isJamCompleted: Boolean
-    get() = JamAgendaPhase.findByValue(phase) === JamAgendaPhase.COMPLETED
+    get() = JamAgendaPhase.fromString(phase) === JamAgendaPhase.COMPLETED
 
   /**
    * Example: startTime 36,000,000 with openMsBeforeStart 900,000 gives 35,100,000, fifteen minutes
@@ -150,7 +150,7 @@ class AgendaListItem : BaseData(), Comparable<AgendaListItem> {
    * jam 是否为测试
    */
   val isJamStyleTest: Boolean
-    get() = agendaType === AgendaType.JAM && JamStyle.findByValue(jamStyle) === JamStyle.TEST
+    get() = agendaType === AgendaType.JAM && JamStyle.fromString(jamStyle) === JamStyle.TEST
 
   /**
    * A null offlineCache passes both state checks, leaving replayReady as the only condition.
