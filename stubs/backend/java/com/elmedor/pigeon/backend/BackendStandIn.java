@@ -55,6 +55,7 @@ public final class BackendStandIn {
             AppEndpoints.register();
             GenieEndpoints.register();
             MessageEndpoints.register();
+            CouponEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
