@@ -1,0 +1,59 @@
+package com.elmedor.pigeon.module.lessonhome
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.R
+import com.elmedor.pigeon.infra.fragment.BaseFragment
+import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
+import com.elmedor.pigeon.infra.navigation.TitleNavigation
+import com.elmedor.pigeon.infra.widget.list.view.ListStateView
+import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
+import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
+import kotlinx.coroutines.launch
+
+/**
+ * The lesson home page ("pigeon/lessonHome/detail"): the lesson that the lesson_id argument names,
+ * its dates and its teachers.
+ */
+class LessonHomeFragment : BaseFragment() {
+
+    private val lessonId by lazy { arguments?.getInt("lesson_id") ?: 0 }
+
+    private val api by lazy { LessonHomeApi() }
+
+    private lateinit var loadingView: LoadingStateView
+
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_lesson_home
+
+    override fun getPageName(): String = "lessonHome"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadingView = LoadingStateView(view.findViewById<ListStateView>(R.id.contentView))
+        load()
+    }
+
+    private fun load() {
+        loadingView.showLoading()
+        lifecycleScope.launch {
+            try {
+                show(api.getLessonBasic(lessonId))
+                loadingView.showContent()
+            } catch (e: TutorApiException) {
+                loadingView.showError { load() }
+            }
+        }
+    }
+
+    private fun show(info: LessonBasicInfo) {
+        val root = requireView()
+        root.findViewById<TitleNavigation>(R.id.navigation).setTitle(info.name)
+        root.findViewById<TextView>(R.id.titleView).text = info.name
+        root.findViewById<TextView>(R.id.subtitleView).text = info.subtitle
+        root.findViewById<TextView>(R.id.teacherNicknameView).text =
+            info.teachers.orEmpty().mapNotNull { it.nickname }.joinToString(", ")
+    }
+}

@@ -1,0 +1,9 @@
+package com.elmedor.pigeon.module.lessonhome;
+
+/** Layout resource ids of the lesson home module. */
+public final class LessonHomeLayouts {
+    public static final int tutor_view_setting_item = com.elmedor.pigeon.R.layout.tutor_view_setting_item;
+
+    private LessonHomeLayouts() {
+    }
+}
