@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.messagebox
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.common.network.cookie.CookieStore2
 import com.elmedor.pigeon.R
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The message box page, opened the way the home tab opens it, lists the user's messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,12 @@ class MessageListFragmentTest {
         assertEquals(listOf(true, true, false, true), items.map { it.showDayTime })
         assertTrue(recyclerView.adapter!!.itemCount >= 4)
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-notify/android/messages/read") })
+
+        // a tap on the homework card hands its link to the app's router (a toast shows a link no route takes)
+        recyclerView.measure(0, 0)
+        recyclerView.layout(0, 0, 1080, 4000)
+        recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardContainer).performClick()
+        val link = items[0].jumpUrl
+        assertTrue(shadowOf(activity).nextStartedActivity != null || ShadowToast.getTextOfLatestToast() == link)
     }
 }
