@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.common.network.cookie.CookieStore2
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.DefaultLiveService
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
@@ -37,6 +40,8 @@ class MessageListFragmentTest {
     fun setUp() {
         BackendStandIn.start()
         CookieStore2.store.removeAll()
+        // Until the live module's service is in the build, the router's start needs the contract's default.
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
     }
 
     @Test
@@ -66,7 +71,12 @@ class MessageListFragmentTest {
         // the first message of each day carries the day's time
         assertEquals(listOf(true, true, false, true), items.map { it.showDayTime })
         assertTrue(recyclerView.adapter!!.itemCount >= 4)
-        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-notify/android/messages/read") })
+        val read = { BackendStandIn.requests().any { it.startsWith("POST /pigeon-notify/android/messages/read") } }
+        while (!read() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(read())
 
         // a tap on the homework card hands its link to the app's router (a toast shows a link no route takes)
         recyclerView.measure(0, 0)
