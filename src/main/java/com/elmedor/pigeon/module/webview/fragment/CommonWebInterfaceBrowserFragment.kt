@@ -111,44 +111,44 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     // commonWebInterface is lateinit and is assigned only here, so reading it before initBrowser
     // runs throws.
     commonWebInterface = CommonWebViewInterface(view).apply {
-      set(SetTitleBean::class.java, SetTitleHandler(this@CommonWebInterfaceBrowserFragment))
-      set(SetLeftButtonBean::class.java, SetLeftButtonHandler(this@CommonWebInterfaceBrowserFragment))
-      set(SetRightButtonBean::class.java, SetRightButtonHandler(this@CommonWebInterfaceBrowserFragment))
-      set(ToastBean::class.java, ToastHandler())
-      set(OpenWebViewBean::class.java, OpenWebViewHandler(this@CommonWebInterfaceBrowserFragment))
-      set(GetImmerseStatusBarHeightBean::class.java, ImmerseStatusBarHeightHandler(this@CommonWebInterfaceBrowserFragment))
-      set(CloseWebViewBean::class.java, CloseWebViewHandler(this@CommonWebInterfaceBrowserFragment))
-      set(JsLoadCompleteBean::class.java, JsLoadCompleteHandler(this@CommonWebInterfaceBrowserFragment))
-      set(SetOnVisibilityChangeBean::class.java, SetOnVisibilityChangeHandler(this@CommonWebInterfaceBrowserFragment))
-      set(GetWebViewInfoBean::class.java, GetWebViewInfoHandler(this@CommonWebInterfaceBrowserFragment))
-      set(CopyToClipboardBean::class.java, CopyToClipboardHandler(this@CommonWebInterfaceBrowserFragment))
+      set(SetTitleBean::class.java, SetTitleHandler<SetTitleBean>(this@CommonWebInterfaceBrowserFragment))
+      set(SetLeftButtonBean::class.java, SetLeftButtonHandler<SetLeftButtonBean>(this@CommonWebInterfaceBrowserFragment))
+      set(SetRightButtonBean::class.java, SetRightButtonHandler<SetRightButtonBean>(this@CommonWebInterfaceBrowserFragment))
+      set(ToastBean::class.java, ToastHandler<ToastBean>())
+      set(OpenWebViewBean::class.java, OpenWebViewHandler<OpenWebViewBean>(this@CommonWebInterfaceBrowserFragment))
+      set(GetImmerseStatusBarHeightBean::class.java, ImmerseStatusBarHeightHandler<GetImmerseStatusBarHeightBean>(this@CommonWebInterfaceBrowserFragment))
+      set(CloseWebViewBean::class.java, CloseWebViewHandler<CloseWebViewBean>(this@CommonWebInterfaceBrowserFragment))
+      set(JsLoadCompleteBean::class.java, JsLoadCompleteHandler<JsLoadCompleteBean>(this@CommonWebInterfaceBrowserFragment))
+      set(SetOnVisibilityChangeBean::class.java, SetOnVisibilityChangeHandler<SetOnVisibilityChangeBean>(this@CommonWebInterfaceBrowserFragment))
+      set(GetWebViewInfoBean::class.java, GetWebViewInfoHandler<GetWebViewInfoBean>(this@CommonWebInterfaceBrowserFragment))
+      set(CopyToClipboardBean::class.java, CopyToClipboardHandler<CopyToClipboardBean>(this@CommonWebInterfaceBrowserFragment))
 
       // Picture related
-      set(CaptureBean::class.java, CaptureHandler(this@CommonWebInterfaceBrowserFragment))
-      set(PreviewImageBean::class.java, PreviewImageHandler(this@CommonWebInterfaceBrowserFragment))
-      set(ChooseImageBean::class.java, ChooseImageHandler(this@CommonWebInterfaceBrowserFragment))
-      set(CameraBean::class.java, CameraHandler(this@CommonWebInterfaceBrowserFragment))
-      set(UploadImageBean::class.java, UploadImageHandler(this@CommonWebInterfaceBrowserFragment))
-      set(Base64ToLocalPathBean::class.java, Base64ToLocalPathHandler(this@CommonWebInterfaceBrowserFragment))
-      set(LocalPathToBase64Bean::class.java, LocalImageBase64Handler(this@CommonWebInterfaceBrowserFragment))
-      set(SaveImageToAlbumBean::class.java, SaveImageToAlbumHandler(this@CommonWebInterfaceBrowserFragment))
+      set(CaptureBean::class.java, CaptureHandler<CaptureBean>(this@CommonWebInterfaceBrowserFragment))
+      set(PreviewImageBean::class.java, PreviewImageHandler<PreviewImageBean>(this@CommonWebInterfaceBrowserFragment))
+      set(ChooseImageBean::class.java, ChooseImageHandler<ChooseImageBean>(this@CommonWebInterfaceBrowserFragment))
+      set(CameraBean::class.java, CameraHandler<CameraBean>(this@CommonWebInterfaceBrowserFragment))
+      set(UploadImageBean::class.java, UploadImageHandler<UploadImageBean>(this@CommonWebInterfaceBrowserFragment))
+      set(Base64ToLocalPathBean::class.java, Base64ToLocalPathHandler<Base64ToLocalPathBean>(this@CommonWebInterfaceBrowserFragment))
+      set(LocalPathToBase64Bean::class.java, LocalImageBase64Handler<LocalPathToBase64Bean>(this@CommonWebInterfaceBrowserFragment))
+      set(SaveImageToAlbumBean::class.java, SaveImageToAlbumHandler<SaveImageToAlbumBean>(this@CommonWebInterfaceBrowserFragment))
 
       // Share and profile related
-      set(ShowShareWindowBean::class.java, ShowShareWindowCallback(this@CommonWebInterfaceBrowserFragment))
-      set(DoShareBean::class.java, DoShareCallback(this@CommonWebInterfaceBrowserFragment))
-      set(ShareAsImageBean::class.java, ShareAsImageHandler(this@CommonWebInterfaceBrowserFragment))
-      set(GetShareListBean::class.java, GetShareListHandler(this@CommonWebInterfaceBrowserFragment))
-      set(DoShareAsImageBean::class.java, DoShareAsImageHandler(this@CommonWebInterfaceBrowserFragment))
-      set(LoginBean::class.java, LoginHandler(this@CommonWebInterfaceBrowserFragment))
-      set(GetUserInfoBean::class.java, GetUserInfoHandler(this@CommonWebInterfaceBrowserFragment))
-      set(PayBean::class.java, PayHandler(this@CommonWebInterfaceBrowserFragment))
+      set(ShowShareWindowBean::class.java, ShowShareWindowCallback<ShowShareWindowBean>(this@CommonWebInterfaceBrowserFragment))
+      set(DoShareBean::class.java, DoShareCallback<DoShareBean>(this@CommonWebInterfaceBrowserFragment))
+      set(ShareAsImageBean::class.java, ShareAsImageHandler<ShareAsImageBean>(this@CommonWebInterfaceBrowserFragment))
+      set(GetShareListBean::class.java, GetShareListHandler<GetShareListBean>(this@CommonWebInterfaceBrowserFragment))
+      set(DoShareAsImageBean::class.java, DoShareAsImageHandler<DoShareAsImageBean>(this@CommonWebInterfaceBrowserFragment))
+      set(LoginBean::class.java, LoginHandler<LoginBean>(this@CommonWebInterfaceBrowserFragment))
+      set(GetUserInfoBean::class.java, GetUserInfoHandler<GetUserInfoBean>(this@CommonWebInterfaceBrowserFragment))
+      set(PayBean::class.java, PayHandler<PayBean>(this@CommonWebInterfaceBrowserFragment))
 
       // Exterior links and schema to schema
-      set(OpenSchemaBean::class.java, OpenSchemaCallback(this@CommonWebInterfaceBrowserFragment))
-      set(HostInfoBean::class.java, HostInfoHandler(this@CommonWebInterfaceBrowserFragment))
-      set(NotifyProfileChanged::class.java, NotifyProfileChangedHandler(this@CommonWebInterfaceBrowserFragment))
-      set(GradeBean::class.java, GradeHandler(this@CommonWebInterfaceBrowserFragment))
-      set(LaunchSystemBrowserBean::class.java, LaunchSystemBrowserHandler(this@CommonWebInterfaceBrowserFragment))
+      set(OpenSchemaBean::class.java, OpenSchemaCallback<OpenSchemaBean>(this@CommonWebInterfaceBrowserFragment))
+      set(HostInfoBean::class.java, HostInfoHandler<HostInfoBean>(this@CommonWebInterfaceBrowserFragment))
+      set(NotifyProfileChanged::class.java, NotifyProfileChangedHandler<NotifyProfileChanged>(this@CommonWebInterfaceBrowserFragment))
+      set(GradeBean::class.java, GradeHandler<GradeBean>(this@CommonWebInterfaceBrowserFragment))
+      set(LaunchSystemBrowserBean::class.java, LaunchSystemBrowserHandler<LaunchSystemBrowserBean>(this@CommonWebInterfaceBrowserFragment))
     }
     // Pages reach the bridge by the name "CommonWebView"; renaming it breaks every page that calls
     // it.
@@ -395,12 +395,12 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
             Logger2.tag("CommonWebInterfaceBrowserFragment").debug("camera permission never ask again")
             // Both the never-ask-again path and the plain denial path open the app settings
             // screen.
-            context?.let { PermissionHelper.openAppDetailSettingPage(it, null) }
+            context?.let { PermissionHelper.openAppSettings(it) }
           } else {
             DebugLogEvent.create()
               .log(CommonLogPriority.P2, "/BrowserFragment/cameraPermission/denied")
             Logger2.tag("CommonWebInterfaceBrowserFragment").debug("cameraPermission denied")
-            context?.let { PermissionHelper.openAppDetailSettingPage(it, null) }
+            context?.let { PermissionHelper.openAppSettings(it) }
           }
         }
         // The pending camera request is cleared after any result so a later grant does not rerun

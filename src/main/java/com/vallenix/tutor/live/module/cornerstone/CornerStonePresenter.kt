@@ -162,7 +162,7 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
             is StyleConfig -> {
                 this.onStyleConfig(userData)
             }
-            is WidgetState -> {
+            is WidgetState<*> -> {
                 // A widget state is written to the room-wide table and also to the current page
                 // state.
                 roomInfo?.updateGlobalWidgetState(userData)
@@ -207,7 +207,7 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
             }
             is Biz -> {
                 roomInfo?.let { roomInfo ->
-                    QuizStates.find(roomInfo)?.onBiz(roomInterface.config.userId, userData)
+                    QuizStates.find(roomInfo)?.onBiz(roomInterface.roomConfig.myUserId, userData)
                 }
             }
             is ActiveStage -> {
@@ -228,12 +228,12 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
                 // Ban and Unban for other users are not kept. Only the current user's own ban flag
                 // is tracked.
                 if (userData.userId == self.id) {
-                    this.enterResult?.studentState?.ban = true
+                    this.getEnterResult()?.studentState?.isBan = true
                 }
             }
             is Unban -> {
                 if (userData.userId == self.id) {
-                    this.enterResult?.studentState?.ban = false
+                    this.getEnterResult()?.studentState?.isBan = false
                 }
             }
             is BallotStatistics -> {
@@ -248,28 +248,28 @@ internal open class CornerStonePresenter : BaseP<CornerStoneView>(), CornerStone
                 roomInfo?.ballotStatistics = null
             }
             is OpenDevice -> {
-                roomInfo?.teacherCameraAvailable = true
+                roomInfo?.isTeacherCameraAvailable = true
             }
             is CloseDevice -> {
-                roomInfo?.teacherCameraAvailable = false
+                roomInfo?.isTeacherCameraAvailable = false
             }
             is StartSend -> {
-                roomInfo?.teacherVideoSending = true
+                roomInfo?.isTeacherVideoSending = true
             }
             is StopSend -> {
-                roomInfo?.teacherVideoSending = false
+                roomInfo?.isTeacherVideoSending = false
             }
             is PlayingState -> {
                 roomInfo?.playingState = userData
             }
             is TeamInfo -> {
-                enterResult?.teamInfo = userData
+                getEnterResult()?.teamInfo = userData
             }
             is StudentState -> {
-                enterResult?.onStudentState(userData)
+                getEnterResult()?.onStudentState(userData)
             }
             is UserStyleState -> {
-                enterResult?.onUserStyleState(userData);
+                getEnterResult()?.onUserStyleState(userData);
             }
         }
     }
