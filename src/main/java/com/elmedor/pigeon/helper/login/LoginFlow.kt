@@ -8,6 +8,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.elmedor.android.common.helper.BroadcastHelper
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserCenterService
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.helper.AppConfigHelper
@@ -71,6 +73,6 @@ class LoginFlow(val activity: Activity?) {
         NotificationHelper.setEnabled(true)
         FrogManager.updateCommonParams()
         AppStateWrapper.refresh()
-        Mediator.getInstance().onLogin()
+        Mediator.get(UserCenterService::class.java).onLogin(activity ?: AppContext.context)
     }
 }

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.userStart.login
 
 import androidx.collection.ArrayMap
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.elmedor.android.common.helper.NetworkHelper
 import com.elmedor.android.common.log.model.CommonLogPriority
@@ -23,6 +23,7 @@ import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.userStart.login.helper.LoginErrorMessages
 import com.elmedor.pigeon.module.userStart.login.helper.LoginInputValidator
 import com.elmedor.pigeon.module.userStart.login.helper.PhoneNumberHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -34,7 +35,7 @@ class LoginPresenter(
 
     override lateinit var job: Job
     override val coroutineContext: CoroutineContext
-        get() = MvpPresenter.createContext(this)
+        get() = Dispatchers.Main + job
 
     private var view: LoginView? = null
     private val repo by lazy { LoginRepo() }
@@ -47,18 +48,19 @@ class LoginPresenter(
     /**
      * The view must be a LoginView; any other MvpView throws ClassCastException here.
      */
-    override fun bindView(mvpView: MvpView) {
+    fun bindView(mvpView: MvpView) {
         this.view = mvpView as LoginView
     }
 
-    override fun getView(): MvpView? = view
+    fun getView(): MvpView? = view
 
-    override fun attachView(mvpView: MvpView) {
-        MvpPresenter.attach(this, mvpView as LoginView)
+    override fun attach(view: LoginView) {
+        super.attach(view)
+        bindView(view)
     }
 
-    override fun detachView(mvpView: MvpView) {
-        MvpPresenter.detach(this, mvpView as LoginView)
+    override fun detach(view: LoginView) {
+        super.detach(view)
         // Cooldowns do not outlive the view, so a newly attached view may request a code again
         // without waiting.
         retryDeadlines.clear()
@@ -67,7 +69,7 @@ class LoginPresenter(
     private fun startSmsListener(phone: String, isRetry: Boolean) {
         val smsHelper = SmsHelper.instance
 
-        SmsRetriever.getClient(k0.a)
+        SmsRetriever.getClient(AppContext.context)
             .startSmsRetriever()
             .addOnFailureListener(
                 SmsFailureListener(smsHelper) {
@@ -188,9 +190,9 @@ class LoginPresenter(
         launch {
             try {
                 // Read before login so it can be compared with the id that login sets.
-                val lastUserId = UserManager.instance.getUserId()
+                val lastUserId = UserManager.userId
                 // Trial users have their account bound instead of a fresh login.
-                val loginUser = if (UserManager.instance.isTrialUser()) {
+                val loginUser = if (UserManager.isTrialUser()) {
                     repo.bindTrialAccount2(phone, password)
                 } else {
                     repo.loginWithOtp(phone, password)
@@ -203,7 +205,7 @@ class LoginPresenter(
                 // Only when someone was already signed in is isNewRegister overwritten: it becomes
                 // true exactly when the user id stayed the same.
                 if (lastUserId > 0) {
-                    loginUser.isNewRegister = lastUserId == UserManager.instance.getUserId()
+                    loginUser.isNewRegister = lastUserId == UserManager.userId
                 }
 
                 LoginAnalytics.record(phone)
