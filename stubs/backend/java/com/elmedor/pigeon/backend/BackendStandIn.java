@@ -56,6 +56,7 @@ public final class BackendStandIn {
             GenieEndpoints.register();
             PayEndpoints.register();
             OrderEndpoints.register();
+            MeEndpoints.register();
             MessageEndpoints.register();
             CouponEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

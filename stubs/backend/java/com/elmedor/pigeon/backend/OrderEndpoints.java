@@ -49,8 +49,26 @@ final class OrderEndpoints {
             envelope.addProperty("hasMore", from + page.size() < all.size());
             return Reply.ok(envelope);
         });
-        BackendStandIn.route("GET", "/pigeon-order-gateway/android/orders/", r -> detail(r, "openOrders", true));
+        BackendStandIn.route("GET", "/pigeon-order-gateway/android/orders/", r -> "pending".equals(r.pathTail) ? pending(r) : detail(r, "openOrders", true));
         BackendStandIn.route("GET", "/pigeon-order-gateway/android/belly-orders/", r -> detail(r, "bellyOrders", false));
+    }
+
+    /** The pending lesson orders that the "me" tab's card shows ({orders}). */
+    private static Reply pending(Request r) {
+        JsonObject user = AccountEndpoints.current(r);
+        if (user == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        JsonArray orders = new JsonArray();
+        for (JsonElement e : BackendStandIn.list("openOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (mine(user, order) && "pending".equals(order.get("status").getAsString())) {
+                orders.add(listItem(order));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("orders", orders);
+        return Reply.ok(result);
     }
 
     private static boolean mine(JsonObject user, JsonObject order) {

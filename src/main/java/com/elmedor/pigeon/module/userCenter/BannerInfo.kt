@@ -6,4 +6,4 @@ import com.elmedor.pigeon.model.common.app.BannerEntrance
 /**
  * Banners default to null, so callers must handle both null and an empty list.
  */
-internal class BannerInfo(val banners: List<BannerEntrance>? = null) : IData
+class BannerInfo(val banners: List<BannerEntrance>? = null) : IData

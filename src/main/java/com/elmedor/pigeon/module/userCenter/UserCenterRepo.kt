@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 
 class UserCenterRepo {
 
-    suspend fun fetchBanners(): List<BannerEntrance> = request { getService().fetchBanner().banners }
+    suspend fun fetchBanners(): List<BannerEntrance> = request { getService().fetchBanner().banners.orEmpty() }
 
     /**
      * orders is read after request returns, so only the network call is wrapped.

@@ -5,6 +5,6 @@ package com.elmedor.pigeon.module.userCenter.model;
  */
 public final class UnknownBadgeItem extends BaseBadgeItem {
   public UnknownBadgeItem() {
-    super(null, null, null, 0L, 15, null);
+    super(null, null, null, 0L);
   }
 }
