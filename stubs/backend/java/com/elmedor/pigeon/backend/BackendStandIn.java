@@ -59,6 +59,7 @@ public final class BackendStandIn {
             MeEndpoints.register();
             MessageEndpoints.register();
             CouponEndpoints.register();
+            LiveModuleEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
