@@ -29,7 +29,7 @@ class LoginFlow(val activity: Activity?) {
      */
     suspend fun login(user: User): Boolean {
         return try {
-            UserManager.refreshUser(showError = true)?.let {
+            UserManager.refreshUser()?.let {
                 if (it.isInBlackList) {
                     UserManager.logout()
                     val rejectMessage = it.rejectMessage
