@@ -16,7 +16,30 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Mediator {
     private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
+    private static final Map<String, Object> cache = new ConcurrentHashMap<>();
+    private static volatile LogoutListener logoutListener = () -> { };
+
     private Mediator() {
+    }
+
+    /** Told when the user logs out. */
+    public interface LogoutListener {
+        void onLogout();
+    }
+
+    /** Values the modules keep for the session; cleared on logout. */
+    @NotNull
+    public static Map<String, Object> getCache() {
+        return cache;
+    }
+
+    @NotNull
+    public static LogoutListener getLogoutListener() {
+        return logoutListener;
+    }
+
+    public static void setLogoutListener(@NotNull LogoutListener listener) {
+        logoutListener = listener;
     }
 
     public static <T> void register(@NotNull Class<T> contract, @NotNull T service) {

@@ -44,6 +44,7 @@ object UserManager {
         PrefStore("persist_pref")
     }
 
+    @get:JvmName("userPrefsStore")
     private val userPrefs: PrefStore by lazy {
         PrefStore("user_pref")
     }
@@ -144,7 +145,7 @@ object UserManager {
             return cachedUser
         }
 
-        val str = getUserPrefs().getSharedPreferences().getString("current_user", null)
+        val str = getUserPrefs().preferences.getString("current_user", null)
 
         // A missing or blank entry means no user. A parsed user is cached until saveCurrentUser or
         // logout replaces it.
@@ -161,7 +162,7 @@ object UserManager {
      * 获取默认用户
      */
     fun getDefaultUser(): User {
-        val str = persistPrefs.getPreferences().getString("default_user", null)
+        val str = persistPrefs.preferences.getString("default_user", null)
         var user: User? = null
         if (!str.isNullOrBlank()) {
             user = JsonHelper.fromJson(str, User::class.java)
@@ -210,10 +211,7 @@ object UserManager {
 
         if (!SessionHolder.loggedIn) {
             SessionHolder.loggedIn = true
-            SessionHolder.callback.runAfterLogout(LogoutAction(
-                isMergeUser = isMergeUser,
-                mergeAccount = mergeAccount
-            ))
+            SessionHolder.callback.runAfterLogout { LogoutAction(isMergeUser, mergeAccount).invoke() }
         }
     }
 
@@ -290,7 +288,7 @@ object UserManager {
         try {
             // The server is updated first. On an API error the local user is left unchanged and
             // the error message is returned.
-            getStudentProfileApi().updateGrade2(grade.id)
+            getStudentProfileApi().updateGrade(grade.id)
         } catch (e: TutorApiException) {
             return e.getErrorMessage()
         }
@@ -345,14 +343,14 @@ object UserManager {
 
                 // 否则, 更新本地存储并发送广播
                 getCurrentUser()?.run {
-                    userPaidType = paidType.desc
+                    userPaidType = paidType.value
                     FrogManager.updateCommonParams()
                     saveCurrentUser(this)
                 }
 
                 val intent = Intent("user.paid.type.changed")
-                intent.putExtra("user.paid.type.changed.old.type", oldType!!.desc)
-                intent.putExtra("user.paid.type.changed.new.type", paidType.desc)
+                intent.putExtra("user.paid.type.changed.old.type", oldType!!.value)
+                intent.putExtra("user.paid.type.changed.new.type", paidType.value)
                 BroadcastHelper.sendBroadcast(intent)
             }
         } catch (e: TutorApiException) {
