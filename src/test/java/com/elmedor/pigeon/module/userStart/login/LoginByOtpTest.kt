@@ -6,6 +6,9 @@ import android.net.Uri
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.ResourceUtils
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserCenterDefault
+import com.elmedor.android.mediator.infra.user.UserCenterService
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.pigeon.R
@@ -48,6 +51,7 @@ class LoginByOtpTest {
     fun setUp() {
         BackendStandIn.start()
         AppContext.init(RuntimeEnvironment.getApplication())
+        Mediator.register(UserCenterService::class.java, UserCenterDefault())
         NetworkHelper.callback = object : NetworkCallback {
             override fun reportHttpFailure(tag: String, uri: String?, type: String?, params: String?, errCode: Int, errInfo: String?) {}
             override fun setToken(token: String?) {}
