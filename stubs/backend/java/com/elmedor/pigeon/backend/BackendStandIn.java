@@ -56,6 +56,7 @@ public final class BackendStandIn {
             GenieEndpoints.register();
             PayEndpoints.register();
             OrderEndpoints.register();
+            MeEndpoints.register();
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();

@@ -8,6 +8,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.elmedor.android.common.helper.BroadcastHelper
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserCenterService
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.helper.AppConfigHelper
@@ -27,7 +29,7 @@ class LoginFlow(val activity: Activity?) {
      */
     suspend fun login(user: User): Boolean {
         return try {
-            UserManager.refreshUser(showError = true)?.let {
+            UserManager.refreshUser()?.let {
                 if (it.isInBlackList) {
                     UserManager.logout()
                     val rejectMessage = it.rejectMessage
@@ -71,6 +73,6 @@ class LoginFlow(val activity: Activity?) {
         NotificationHelper.setEnabled(true)
         FrogManager.updateCommonParams()
         AppStateWrapper.refresh()
-        Mediator.getInstance().onLogin()
+        Mediator.get(UserCenterService::class.java).onLogin(activity ?: AppContext.context)
     }
 }
