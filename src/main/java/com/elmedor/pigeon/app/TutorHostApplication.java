@@ -60,6 +60,11 @@ import com.elmedor.android.mediator.webview.WebViewSpec;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
+import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
+import com.elmedor.pigeon.module.app.wrapper.delegate.RouteContextHandler;
+import com.elmedor.pigeon.module.flutter.FlutterPageListener;
+import com.elmedor.pigeon.module.flutter.FlutterRouteHandler;
+import com.idlefish.flutterboost.FlutterBoost;
 
 /**
  * The app's Application: the start-up steps that nothing else calls.
@@ -79,10 +84,10 @@ public class TutorHostApplication extends Application {
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
         Mediator.get(LiveService.class).init(this);
-        // Waiting for their classes to come into the build: the session
-        // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen), and
-        // the route handler (HandlerHolder.handler = RouteContextHandler.INSTANCE, on
-        // UriRouterRegistry, which waits for LiveService).
+        HandlerHolder.handler = RouteContextHandler.INSTANCE;
+        FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
+        // Waiting for its class to come into the build: the session
+        // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen).
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
