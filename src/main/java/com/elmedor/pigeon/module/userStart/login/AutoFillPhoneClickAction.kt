@@ -8,7 +8,7 @@ class AutoFillPhoneClickAction(private val fragment: BaseLoginFragment) :
     // Uses track() with no explicit flush, unlike the OTP click handlers.
     FrogTracker.create()
       .apply {
-        frog.param("loginType", fragment.loginType)
+        extra("loginType", fragment.loginType)
       }.let {
         it.log("/event/Login/AutoFillPhoneByKeyboard")
       }

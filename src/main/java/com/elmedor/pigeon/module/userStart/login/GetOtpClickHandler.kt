@@ -10,10 +10,10 @@ class GetOtpClickHandler(private val fragment: BaseLoginFragment) :
     // begun.
     fragment.getFragmentPresenter().sendOtp(errorType)
     FrogTracker.create().apply {
-      frog.param("errorType", errorType)
-      frog.param("loginType", fragment.loginType)
+      extra("errorType", errorType)
+      extra("loginType", fragment.loginType)
     }.let {
-      it.frog.log("/click/Login/GetOTPClick")
+      it.log("/click/Login/GetOTPClick")
     }
     // Flush at once instead of leaving the click event queued.
     FrogManager.flush()

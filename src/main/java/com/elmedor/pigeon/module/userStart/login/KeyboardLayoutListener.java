@@ -42,7 +42,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                int[] location = new int[]{0, 0};
                host.getPolicyTextView().getLocationInWindow(location);
                float policyTop = location[1]
-                       - com.android.billingclient.api.k0.a.getResources().getDisplayMetrics().density * 12.0F;
+                       - com.elmedor.android.common.util.AppContext.context.getResources().getDisplayMetrics().density * 12.0F;
                // Example: root height 2000, policy top 1500 after the 12 dp margin, keyboard 800.
                // That gives 2000 - 1500 - 800 = -300, moving both views up 300 px.
                translation = rootView.getHeight() - policyTop - keyboardHeight;

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
 import com.vallenix.tutor.live.module.liveBoat.LiveBoatClickListener
 import com.bramenia.android.oss.TutorOSS
 import com.elmedor.android.common.configuration.Config
@@ -216,7 +215,7 @@ class LoginFragment : BaseLoginFragment() {
         setCloseBtnView(_binding.laterBtn)
         agreementDescView = _binding.agreementDesc
         // 26 dp in pixels: at density 3.0 this is 78 px.
-        getPolicyTextView().applyPixelSize((26 * k0.a.resources.displayMetrics.density).toInt())
+        getPolicyTextView().applyPixelSize((26 * AppContext.context.resources.displayMetrics.density).toInt())
         _binding.passwordLoginContainer.let {
             // Keeps the phone already in the view; a missing password argument becomes an empty
             // string.

@@ -6,8 +6,8 @@ class OtpCardReturnClickAction(private val fragment: BaseLoginFragment) :
   (String) -> Unit {
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
-      frog.param("errorType", errorType)
-      frog.param("loginType", fragment.loginType)
+      extra("errorType", errorType)
+      extra("loginType", fragment.loginType)
     }.let {
       it.log("/click/Login/OTPCardReturnButton")
     }

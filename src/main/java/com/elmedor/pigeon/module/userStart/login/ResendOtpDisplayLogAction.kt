@@ -10,10 +10,10 @@ class ResendOtpDisplayLogAction(private val fragment: BaseLoginFragment) :
    */
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
-      frog.param("errorType", errorType)
-      frog.param("loginType", fragment.loginType)
+      extra("errorType", errorType)
+      extra("loginType", fragment.loginType)
     }.let {
-      it.frog.log("/event/Login/ResendOTP/Display")
+      it.log("/event/Login/ResendOTP/Display")
     }
     // Flush so the display event is not left queued.
     FrogManager.flush()

@@ -7,10 +7,10 @@ class ResendOtpSmsClickAction(private val fragment: BaseLoginFragment) :
   (String) -> Unit {
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
-      frog.param("errorType", errorType)
-      frog.param("loginType", fragment.loginType)
+      extra("errorType", errorType)
+      extra("loginType", fragment.loginType)
     }.let {
-      it.frog.log("/click/Login/ResendOTPClick")
+      it.log("/click/Login/ResendOTPClick")
     }
     // Flush before requesting the code, so the click is sent whatever the request does.
     FrogManager.flush()

@@ -7,10 +7,10 @@ class ResendOtpWhatsAppClickAction(private val fragment: BaseLoginFragment) :
   (String) -> Unit {
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
-      frog.param("errorType", errorType)
-      frog.param("loginType", fragment.loginType)
+      extra("errorType", errorType)
+      extra("loginType", fragment.loginType)
     }.let {
-      it.frog.log("/click/Login/ResendOTPWhatsApp")
+      it.log("/click/Login/ResendOTPWhatsApp")
     }
     FrogManager.flush()
     // Same flow as the SMS resend; only the event path and OtpWay differ.

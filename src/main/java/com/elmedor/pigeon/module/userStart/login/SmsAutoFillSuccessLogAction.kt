@@ -10,10 +10,10 @@ class SmsAutoFillSuccessLogAction(private val fragment: BaseLoginFragment) :
    */
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
-      frog.param("errorType", errorType)
-      frog.param("loginType", fragment.loginType)
+      extra("errorType", errorType)
+      extra("loginType", fragment.loginType)
     }.let {
-      it.frog.log("/event/Login/SmsOtpAutoFillSuccess")
+      it.log("/event/Login/SmsOtpAutoFillSuccess")
     }
     // Flush so the event is sent without waiting in the queue.
     FrogManager.flush()
