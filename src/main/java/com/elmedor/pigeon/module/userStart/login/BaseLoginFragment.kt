@@ -187,7 +187,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
     }
 
     override fun clearInput() {
-        getLoginView().verificationInput.binding.inputEditText.text.clear()
+        getLoginView().verificationInput.binding.editText.text.clear()
     }
 
     /**
@@ -402,7 +402,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
      */
     open fun resetOtpInput() {
         switchView(getFetchView(), getLoginView(), "", goingForward = false)
-        getLoginView().verificationInput.binding.inputEditText.text.clear()
+        getLoginView().verificationInput.binding.editText.text.clear()
         getFetchView().showKeyboard()
     }
 

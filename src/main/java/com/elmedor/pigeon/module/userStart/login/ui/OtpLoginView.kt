@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.facebook.internal.o
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
@@ -96,7 +95,7 @@ abstract class OtpLoginView @JvmOverloads constructor(
     abstract fun showFormattedPhone(formatPhone: String)
 
     override fun onAutoFillTimeout() {
-        val event = DebugLogEvent.factory.obtain(DebugLogEvent.defaultKey, null, 1) as DebugLogEvent
+        val event = DebugLogEvent.create()
         event.params["status"] = "timeout"
         event.log(CommonLogPriority.P0, "/event/Login/SmsOtpAutoFillFailed")
     }
@@ -104,7 +103,7 @@ abstract class OtpLoginView @JvmOverloads constructor(
     override fun onOtpAutoFilled(otp: String?) {
         // A blank code is only logged as a failure; the input is left as it is.
         if (otp.isNullOrBlank()) {
-            val event = DebugLogEvent.factory.obtain(DebugLogEvent.defaultKey, null, 1) as DebugLogEvent
+            val event = DebugLogEvent.create()
             event.params["status"] = "otpEmpty"
             event.log(CommonLogPriority.P0, "/event/Login/SmsOtpAutoFillFailed")
         } else {
@@ -191,7 +190,7 @@ abstract class OtpLoginView @JvmOverloads constructor(
 
 
     // 倒计时刷新
-    private val countDownRunnable: Runnable by lazy { o(this, 2) }
+    private val countDownRunnable: Runnable by lazy { Runnable { updateResendState() } }
 
 
     /**
