@@ -60,6 +60,7 @@ public final class BackendStandIn {
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
+            LessonHomeEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
