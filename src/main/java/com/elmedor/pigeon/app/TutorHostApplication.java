@@ -39,7 +39,7 @@ import com.elmedor.android.mediator.infra.performance.PerformanceTracker;
 import com.elmedor.android.mediator.infra.user.UserCenterDefault;
 import com.elmedor.android.mediator.infra.user.UserCenterService;
 import com.elmedor.android.mediator.infra.user.UserService;
-import com.elmedor.android.mediator.lessonhome.LessonHomeDefault;
+import com.elmedor.pigeon.module.lessonhome.support.LessonHomeSupportProvider;
 import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonlist.LessonListProvider;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseDefault;
@@ -111,7 +111,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(UserCenterService.class, new UserCenterDefault());
         Mediator.register(FrogCallback.class, new FrogCallbackDefault());
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());
-        Mediator.register(LessonHomeProvider.class, new LessonHomeDefault());
+        Mediator.register(LessonHomeProvider.class, new LessonHomeSupportProvider());
         Mediator.register(LessonListBaseProvider.class, new LessonListBaseDefault());
         Mediator.register(LessonOverviewProvider.class, new LessonOverviewDefault());
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());

@@ -8,7 +8,6 @@ import com.elmedor.android.mediator.lessonhome.LessonHomeRouter;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.infra.router.UriRouterRegistry;
 import com.elmedor.pigeon.module.lessonhome.router.EpisodeCommentRouter;
-import com.elmedor.pigeon.module.lessonhome.router.EpisodeDetailRouter;
 import com.elmedor.pigeon.module.lessonhome.router.StudyProgressRouter;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,13 +16,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The lesson home module's routes: the lesson home page, episode details, episode comments and
- * study progress.
+ * The lesson home module's routes: the lesson home page, episode comments and study progress
+ * (EpisodeDetailRouter joins the list when the episode details screen is in the build).
  */
 public final class LessonHomeSupportProvider implements LessonHomeProvider {
     private final List<RouteHandler> routes = Arrays.asList(
             new com.elmedor.pigeon.module.lessonhome.router.LessonHomeRouter(),
-            new EpisodeDetailRouter(),
             new EpisodeCommentRouter(),
             new StudyProgressRouter());
 
