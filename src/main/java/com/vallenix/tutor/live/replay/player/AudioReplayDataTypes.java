@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Data types loaded for audio-only replay: user and radio data plus audio RTP/RTCP, with no video.
  */
-public final class AudioReplayDataTypes extends ReplayDataTypeSet {
+public final class AudioReplayDataTypes extends DefaultReplayConfig {
     @NotNull
     public final ArrayList<ReplayDataType> dataTypes = CollectionsKt.arrayListOf(
             ReplayDataType.USER_DATA,

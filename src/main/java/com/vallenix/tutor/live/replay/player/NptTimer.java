@@ -44,16 +44,7 @@ public final class NptTimer {
         Logger2.Companion logger = Logger2.Companion;
         logger.tag("NptTimer");
         String message = "getCurNpt: " + ret + ", time = " + TimeUtils.formatTime(ret);
-        // With catchFormatErrors set, a format failure while logging is logged instead of thrown.
-        if (!Logger2.catchFormatErrors) {
-            timber.log.a.a_4.j(message, new Object[0]);
-        } else {
-            try {
-                timber.log.a.a_4.j(message, new Object[0]);
-            } catch (IllegalFormatException e) {
-                logger.error(e, "");
-            }
-        }
+        logger.debug(message);
         return ret;
     }
 

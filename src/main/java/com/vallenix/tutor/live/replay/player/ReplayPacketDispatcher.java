@@ -36,7 +36,7 @@ public final class ReplayPacketDispatcher implements Runnable {
         final List<ReplayPacket> keyfreamFiltered = new ArrayList<ReplayPacket>();
         // Only packets with keyFrame false are dispatched.
         for (ReplayPacket replayPacket : packets) {
-            if (!replayPacket.getKeyFrame()) {
+            if (!replayPacket.keyFrame) {
                 keyfreamFiltered.add(replayPacket);
             }
         }

@@ -42,9 +42,9 @@ class ReplayPacketPlayer @JvmOverloads constructor(
 
     private var startNpt = 0L
 
-    private var pendingSeek: SeekToken? = null
+    private var pendingSeek: SeekRequest? = null
 
-    private var currentSeek: SeekToken? = null
+    private var currentSeek: SeekRequest? = null
 
     private val lock = ReentrantLock()
     private val condition: Condition = lock.newCondition()
@@ -99,7 +99,7 @@ class ReplayPacketPlayer @JvmOverloads constructor(
     fun prepare(seekTo: Long) {
         Logger.tag(TAG).info("prepare $seekTo")
         timerThread = Thread(timerRunnable, "player_timer_thread")
-        nptTimer = NptTimer(seekTo)
+        nptTimer = NptTimer(seekTo, 1.0f, false, 0)
         running = true
         source = ReplayPacketSource(roomInterface)
         var errorListener: ErrorListener? = null
@@ -162,8 +162,8 @@ class ReplayPacketPlayer @JvmOverloads constructor(
             pendingSeek = null
             // reset the timer to the seek target
             synchronized(nptTimer) {
-                nptTimer.baseNpt = toTime
-                nptTimer.ticking = false
+                nptTimer.npt = toTime
+                nptTimer.elapsing = false
                 Logger.tag("NptTimer").debug("reset $toTime")
             }
             stream.reset(currentSeek!!.time)

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The audio set plus slim video RTP/RTCP. Full VIDEO_RTP/RTCP are not listed.
  */
-public final class SlimVideoReplayDataTypes extends ReplayDataTypeSet {
+public final class SlimVideoReplayDataTypes extends DefaultReplayConfig {
     @NotNull
     public final ArrayList<ReplayDataType> dataTypes = CollectionsKt.arrayListOf(
             ReplayDataType.USER_DATA,

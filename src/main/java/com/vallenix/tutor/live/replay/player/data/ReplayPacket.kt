@@ -4,7 +4,7 @@ import com.vallenix.tutor.live.common.data.episode.ReplayDataType
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
 
-class ReplayPacket(val timestamp: Long, val payload: ByteArray?, val type: ReplayDataType?, val keyFrame: Boolean = false) {
+class ReplayPacket(@JvmField val timestamp: Long, @JvmField val payload: ByteArray?, @JvmField val type: ReplayDataType?, @JvmField val keyFrame: Boolean = false) {
 
     companion object {
         /**

@@ -18,14 +18,14 @@ class ReplayPacketStream(
         private val player: ReplayTypeFilter,
         private val listener: ErrorListener?) {
 
-    private val producers = player.dataTypes
+    val producers = player.dataTypes
             .mapIndexed { index, type ->
                 Logger2.tag(TAG)
                 Logger2.info("index = $index, producer = $type")
                 ReplayPacketProducer(type, startNpt, source, listener)
             }.toMutableList()
 
-    private var currentIndex: Int = -1
+    var currentIndex: Int = -1
 
     /**
      * Keeps an existing pick. Only producers that are completed or have something queued can be
@@ -37,7 +37,7 @@ class ReplayPacketStream(
             val (index, _) = producers.withIndex()
                     .filter {
                         val (_, producer) = it
-                        producer.isCompleted || !producer.queue.isEmpty()
+                        producer.completed || !producer.queue.isEmpty()
                     }.minByOrNull { (_, producer) ->
                         producer.peek().timestamp
                     } ?: IndexedValue(-1, null)
@@ -49,11 +49,11 @@ class ReplayPacketStream(
      * True only when every producer that passes the packet filter is completed or has a packet
      * queued.
      */
-    fun isExhausted(): Boolean {
+    fun hasNext(): Boolean {
         return producers.asSequence().filter {
             player.packetFilter(it)
         }.all {
-            it.isCompleted || !it.queue.isEmpty()
+            it.completed || !it.queue.isEmpty()
         }
     }
 
@@ -61,7 +61,7 @@ class ReplayPacketStream(
      * Precondition: some producer must be completed or hold a packet, otherwise currentIndex stays
      * -1 and the lookup throws.
      */
-    fun poll2(): ReplayPacket {
+    fun poll(): ReplayPacket {
         selectEarliest()
         return producers[currentIndex].let {
             try {
@@ -71,7 +71,7 @@ class ReplayPacketStream(
                     it.spaceAvailable.signal()
 
                     // 队列不够时，直接填充满队列
-                    if (it.queue.size < QUEUE_CAPACITY && !it.isCompleted) {
+                    if (it.queue.size < QUEUE_CAPACITY && !it.completed) {
                         // reset 会重新从数据源开始读取，此时到达的是 source 中，还没有被读过的数据包
                         val newNpt = it.queue.peekLast()?.timestamp ?: timestamp
                         // Restarts one past the last queued timestamp so queued packets are not
@@ -113,7 +113,7 @@ class ReplayPacketStream(
                 Logger2.tag(it.tag)
                 Logger2.info(
                         "snapshot: npt = ${it.npt}" +
-                                ", completed = ${it.isCompleted}" +
+                                ", completed = ${it.completed}" +
                                 ", queue size = ${it.queue.size}" +
                                 ", top 5 = ${Arrays.toString(it.queue.subList(0, minOf(it.queue.size, 5)).map(ReplayPacket::timestamp).toTypedArray())}" +
                                 ", tail 5 = ${Arrays.toString(it.queue.subList(maxOf(it.queue.size - 5, 0), it.queue.size).map(ReplayPacket::timestamp).toTypedArray())}" +
