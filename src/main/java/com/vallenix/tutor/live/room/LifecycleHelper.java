@@ -5,4 +5,5 @@ package com.vallenix.tutor.live.room;
  * when the replay player comes into the build (they wait for the replay info model).
  */
 public final class LifecycleHelper {
+    public final androidx.lifecycle.MutableLiveData<com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2> episodeLifecycle = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.replay.player
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType
 import com.vallenix.tutor.live.replay.player.stream.ReplayPacketProducer
 
-open class DefaultReplayConfig : ReplayTypeFilter {
+open class DefaultReplayConfig : ReplayConfig {
 
     override val dataTypes: ArrayList<ReplayDataType>
     override val packetFilter: (ReplayPacketProducer) -> Boolean

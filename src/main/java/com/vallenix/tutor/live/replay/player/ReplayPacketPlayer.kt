@@ -112,7 +112,7 @@ class ReplayPacketPlayer @JvmOverloads constructor(
         }
         val config = if (roomInterface.roomConfig.isMiniLive) {
             val episodeInfo = roomInterface.lifecycleHelper.episodeLifecycle.value
-            if (episodeInfo?.isSlimReplayWithVideo == true) {
+            if (episodeInfo?.isSlimReplayWithVideo() == true) {
                 SlimVideoReplayDataTypes()
             } else {
                 AudioReplayDataTypes()
@@ -125,7 +125,7 @@ class ReplayPacketPlayer @JvmOverloads constructor(
         stream = ReplayPacketStream(source, seekTo, config, errorListener)
         //设置流量包
         ReplayEngine.setStreamInfo(
-            roomInterface.lifecycleHelper.episodeLifecycle.value?.streamInfo
+            roomInterface.lifecycleHelper.episodeLifecycle.value?.getStreamInfo()
         )
         timerThread.start()
         callback.onMediaInfo(roomInterface.lifecycleHelper.episodeLifecycle.value?.let {

@@ -7,7 +7,6 @@ class PacketBuffer(size: Int) : ReplayChunk(size) {
     /**
      * toTypedArray builds a new array on each read, so callers cannot change the backing list.
      */
-    override val packets: Array<ReplayPacket>
-        get() = packetList.toTypedArray()
+    override fun getPackets(): Array<ReplayPacket> = packetList.toTypedArray()
 
 }

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.replay.player.stream
 
-import com.vallenix.tutor.live.replay.player.ReplayTypeFilter
+import com.vallenix.tutor.live.replay.player.ReplayConfig
 import com.vallenix.tutor.live.replay.player.data.ReplayPacket
 import com.elmedor.common.log.Logger2
 import java.util.Arrays
@@ -15,7 +15,7 @@ private const val QUEUE_CAPACITY = 100
 class ReplayPacketStream(
         private val source: ReplayPacketSource,
         startNpt: Long,
-        private val player: ReplayTypeFilter,
+        private val player: ReplayConfig,
         private val listener: ErrorListener?) {
 
     val producers = player.dataTypes
@@ -77,7 +77,7 @@ class ReplayPacketStream(
                         // Restarts one past the last queued timestamp so queued packets are not
                         // read twice. For example, if the tail is 5000, reading resumes at 5001.
                         // An empty queue falls back to the polled packet's timestamp.
-                        it.reset(newNpt + 1, clearQueue = false)
+                        it.reset(newNpt + 1, false)
                     }
                 }
             } finally {
@@ -99,7 +99,7 @@ class ReplayPacketStream(
         producers.forEach {
             // Queues are cleared here, unlike the refill in poll2, because packets before the seek
             // point are stale.
-            it.reset(startNpt, clearQueue = true)
+            it.reset(startNpt, true)
         }
     }
 
