@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.x;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
-import com.vallenix.tutor.live.module.chat.ChatEntryClickListener;
 import com.elmedor.android.common.extension.ViewExtensions;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.pigeon.R;
 import com.elmedor.pigeon.databinding.NotificationPermissionRequestBinding;
@@ -83,11 +82,15 @@ public final class NotificationPermissionDialog extends BaseDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        binding.bottomButton.setOnClickListener(new ChatEntryClickListener(this, 4));
+        binding.bottomButton.setOnClickListener(v -> {
+            dismiss();
+            activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
+        });
 
 
         // Converts 22 dp to pixels with the screen density; for example, density 2.0 gives 44 px.
-        ViewExtensions.setCornerRadius(binding.bottomButton, 22 * k0.a.getResources().getDisplayMetrics().density);
+        ViewExtensions.setCornerRadius(binding.bottomButton, 22 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -108,7 +111,7 @@ public final class NotificationPermissionDialog extends BaseDialog {
             if (companion.getPrefs().getSharedPreferences().getInt("notification_permission_show_times", INITIAL_VALUE) < 3
                     && !TimeUtils.isSameDay(companion.getPrefs().getSharedPreferences().getLong("notification_permission_last_show_time", 0L), System.currentTimeMillis())
             ) {
-                if (!new x(k0.a).a()) {
+                if (!NotificationManagerCompat.from(AppContext.getApplicationContext()).areNotificationsEnabled()) {
                     new NotificationPermissionDialog(activity).show();
                     // The counter and timestamp are written only when the dialog is actually
                     // shown. A call that returns early never uses up one of the three shows.

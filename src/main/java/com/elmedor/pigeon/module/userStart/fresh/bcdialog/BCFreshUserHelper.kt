@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.userStart.fresh.bcdialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.elmedor.pigeon.helper.HomePopupHelper
@@ -54,6 +55,14 @@ internal class BCFreshUserHelper(val activity: BaseActivity) : CoroutineScope {
             // Set only after a dialog is actually shown.
             HomePopupHelper.lastPopupShownTime = System.currentTimeMillis()
         }
+    }
+
+    /**
+     * Called from the home screen for a fresh user. No dialog is shown from here yet: the dismiss
+     * callback runs at once so the home popup queue goes on.
+     */
+    internal fun showFreshUserDialog(onDismiss: DialogInterface.OnDismissListener) {
+        onDismiss.onDismiss(dialog)
     }
 
 }
