@@ -108,14 +108,14 @@ public final class NotificationPermissionDialog extends BaseDialog {
 
             // Shows are blocked after 3 in total and on the same day as the last one. A missing
             // timestamp reads as 0.
-            if (companion.getPrefs().getSharedPreferences().getInt("notification_permission_show_times", INITIAL_VALUE) < 3
-                    && !TimeUtils.isSameDay(companion.getPrefs().getSharedPreferences().getLong("notification_permission_last_show_time", 0L), System.currentTimeMillis())
+            if (companion.getPrefs().getPreferences().getInt("notification_permission_show_times", INITIAL_VALUE) < 3
+                    && !TimeUtils.isSameDay(companion.getPrefs().getPreferences().getLong("notification_permission_last_show_time", 0L), System.currentTimeMillis())
             ) {
                 if (!NotificationManagerCompat.from(AppContext.getApplicationContext()).areNotificationsEnabled()) {
                     new NotificationPermissionDialog(activity).show();
                     // The counter and timestamp are written only when the dialog is actually
                     // shown. A call that returns early never uses up one of the three shows.
-                    companion.getPrefs().putInt("notification_permission_show_times", companion.getPrefs().getSharedPreferences().getInt("notification_permission_show_times", INITIAL_VALUE) + 1);
+                    companion.getPrefs().putInt("notification_permission_show_times", companion.getPrefs().getPreferences().getInt("notification_permission_show_times", INITIAL_VALUE) + 1);
                     companion.getPrefs().putLong("notification_permission_last_show_time", System.currentTimeMillis());
                 }
             }
