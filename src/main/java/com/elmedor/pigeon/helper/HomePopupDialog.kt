@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.ImageViewExtensions
 import com.elmedor.android.common.util.DisplayUtils
 import com.elmedor.android.common.util.WindowUtils
@@ -65,7 +65,7 @@ class HomePopupDialog(val activity: BaseActivity, themeResId: Int = android.R.st
     override fun setContentView(view: View) {
         super.setContentView(view)
         imageDrawable?.let { drawable ->
-            val width = drawable.intrinsicWidth / 3 * k0.a.resources.displayMetrics.density
+            val width = drawable.intrinsicWidth / 3 * AppContext.getApplicationContext().resources.displayMetrics.density
             val maxWidth = min(width.toInt(), MAX_WIDTH)
             binding.contentView.layoutParams = binding.contentView.layoutParams.apply{ this.width = maxWidth}
             ImageViewExtensions.setImage(binding.contentView, drawable)
@@ -83,6 +83,6 @@ class HomePopupDialog(val activity: BaseActivity, themeResId: Int = android.R.st
 
     companion object {
         @JvmField
-        val MAX_WIDTH: Int = DisplayUtils.getScreenWidth() - (35 * k0.a.resources.displayMetrics.density).toInt() * 2
+        val MAX_WIDTH: Int = DisplayUtils.getScreenWidth() - (35 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt() * 2
     }
 }
