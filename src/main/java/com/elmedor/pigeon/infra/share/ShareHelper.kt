@@ -36,6 +36,16 @@ object ShareHelper {
         return sent
     }
 
+    /** Shares the page's ready-made text through the system chooser; callback gets whether a target app was started. */
+    @JvmStatic
+    fun share(params: ShareParams, callback: ((Boolean) -> Unit)?) {
+        val info = params.preShareInfo
+        val text = listOfNotNull(info?.title, info?.description, info?.url).filter { it.isNotEmpty() }.joinToString("\n")
+        val activity = params.activity
+        val sent = activity != null && text.isNotEmpty() && shareText(text, activity, null)
+        callback?.invoke(sent)
+    }
+
     private fun send(context: Context, intent: Intent, packageName: String?): Boolean {
         val target = if (packageName.isNullOrEmpty()) Intent.createChooser(intent, null) else intent.setPackage(packageName)
         if (context !is Activity) target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
