@@ -47,6 +47,7 @@ import com.elmedor.android.common.webview.bean.ShowShareWindowBean
 import com.elmedor.android.common.webview.bean.ToastBean
 import com.elmedor.android.common.webview.bean.UploadImageBean
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.common.log.Logger2
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.permission.PermissionHelper
@@ -345,7 +346,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     if (requestCode == 210) {
       // Only request code 210 is forwarded to the Mediator; a result without extras is forwarded
       // as null.
-      Mediator.instance().dispatchResult(this, data?.extras, false)
+      Mediator.get(LiveService::class.java).openLiveRoom(this, data?.extras, false)
     }
   }
 

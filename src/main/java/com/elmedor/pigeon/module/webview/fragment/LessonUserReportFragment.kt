@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.webview.fragment
 import android.os.Bundle
 import android.view.View
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 
 class LessonUserReportFragment : CommonBrowserFragment() {
 
@@ -12,7 +13,7 @@ class LessonUserReportFragment : CommonBrowserFragment() {
     val episodeId = arguments?.getInt("episode_id", 0) ?: 0
     val config = arguments?.getString(KEY_CONFIG)
     if (episodeId > 0 && config != null) {
-      Mediator.instance().liveNavigator(this, lessonId)?.openReport(episodeId, config)
+      Mediator.get(LiveService::class.java).createLiveFragment(this, lessonId)?.showReport(episodeId, config)
     }
   }
 

@@ -34,23 +34,23 @@ internal class OpenSchemaCallback<Bean : BaseBean>(
                     // opened through the base web view route.
                     if (scheme == "http" || scheme == "https") {
                         UriRouterRegistry.route(
-                            fragment,
+                            this@OpenSchemaCallback.fragment,
                             WebViewUris.BASE_URI,
                             Mediator.webViewSpec().createArguments(toString(), false)
                         )
                     } else {
-                        UriRouterRegistry.route(fragment, this, null)
+                        UriRouterRegistry.route(this@OpenSchemaCallback.fragment, this, null)
                     }
                     if (e.close) {
                         // Finish is posted so the activity is not torn down while this handler and
                         // the route above are still running.
-                        Handler().post(fragment.requireActivity()::finish)
+                        Handler().post(this@OpenSchemaCallback.fragment.requireActivity()::finish)
                     } else {
-                        e.trigger(fragment.browserView, null)
+                        e.trigger(this@OpenSchemaCallback.fragment.browserView, null)
                     }
                 } else {
                     // Error code 1901 means no schema could be opened.
-                    e.trigger(fragment.browserView, 1901)
+                    e.trigger(this@OpenSchemaCallback.fragment.browserView, 1901)
                 }
             }
         }

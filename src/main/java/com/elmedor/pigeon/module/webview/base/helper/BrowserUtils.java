@@ -43,7 +43,7 @@ public class BrowserUtils {
         Map extraParams = new HashMap<String, String>() {
             {
                 put("_deviceId", String.valueOf(DeviceIdProvider.getDeviceId()));
-                put("_gradeId", String.valueOf(Mediator.userService().getGradeId()));
+                put("_gradeId", String.valueOf(Mediator.userService().getGradeValue()));
             }
         };
 
