@@ -43,7 +43,8 @@ public class LiveEngineUserDataTest {
         final List<String> events = new ArrayList<>();
         final List<EngineErrorEvent> errors = new ArrayList<>();
         LiveEngineImpl engine = new LiveEngineImpl();
-        engine.addListener(new LiveEngineCallback() {
+        // the engine holds its listeners weakly: keep this one reachable to the end
+        LiveEngineCallback listener = new LiveEngineCallback() {
             @Override
             public void onConnected() {
                 events.add("connected");
@@ -58,7 +59,8 @@ public class LiveEngineUserDataTest {
             public void onError(EngineErrorEvent errorEvent) {
                 errors.add(errorEvent);
             }
-        });
+        };
+        engine.addListener(listener);
         engine.enterRoom(new LiveConfig.Builder().setRoomId(1001).setTeamId(7).setUserId(42).build());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(engine.isConnected());
@@ -76,5 +78,6 @@ public class LiveEngineUserDataTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, errors.size());
         assertEquals(3, errors.get(0).code);
+        java.lang.ref.Reference.reachabilityFence(listener);
     }
 }
