@@ -32,4 +32,10 @@ object GaLogger {
     fun logEvent(name: String, params: GaParams) {
         Logger2.tag("GaLogger").info("$name ${params.toBundle()}")
     }
+
+    /** An event with no parameters. */
+    @JvmStatic
+    fun logEvent(name: String) {
+        Logger2.tag("GaLogger").info(name)
+    }
 }

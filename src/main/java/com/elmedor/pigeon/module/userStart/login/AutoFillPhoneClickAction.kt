@@ -8,10 +8,10 @@ class AutoFillPhoneClickAction(private val fragment: BaseLoginFragment) :
     // Uses track() with no explicit flush, unlike the OTP click handlers.
     FrogTracker.create()
       .apply {
-        extra("loginType", fragment.loginType)
+        extra("loginType", fragment.getLoginType())
       }.let {
         it.log("/event/Login/AutoFillPhoneByKeyboard")
       }
-    fragment.fetchView.onPhoneAutoFilled()
+    fragment.getFetchView().triggerFetchOtp()
   }
 }

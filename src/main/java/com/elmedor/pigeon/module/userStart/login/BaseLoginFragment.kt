@@ -22,15 +22,15 @@ import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.material.transition.MaterialSharedAxis
-import com.payu.otpparser.f
-import com.elmedor.android.common.extension.DialogUtils
+import com.elmedor.ga.GaLogger
+import com.elmedor.android.common.dialog.DialogUtil
+import com.elmedor.android.common.extension.dismiss
 import com.elmedor.android.common.extension.ExtensionUtils
 import com.elmedor.android.common.text.span.LinkSpan
 import com.elmedor.android.common.text.span.SpanMovement
 import com.elmedor.android.common.text.util.SpannableBuilder
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.mediator.Mediator
-import com.elmedor.android.mediator.webview.WebViewSpec
 import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.sms.SMSHelper
@@ -59,6 +59,9 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         const val placeholderCode = 0
     }
 
+    abstract fun getViewModel(): LoginPresenter2
+    override fun createPresenter(): LoginPresenter2 = getViewModel()
+    fun getFragmentPresenter(): LoginPresenter2 = getViewModel()
     abstract fun getPolicyTextView(): TextView
     abstract fun setCloseBtnView(view: View)
     abstract fun getContainerView(): ViewGroup
@@ -99,35 +102,35 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
 
     /**
      * The flag is logged as newRegister with the login-success event. When it is true,
-     * "register_success" is passed to f.d in addition to "login_success".
+     * "register_success" is logged with GaLogger in addition to "login_success".
      */
     override fun setLoading(loading: Boolean) {
         FrogTracker.create().apply {
             extra("loginType", getLoginType())
             extra("newRegister", loading)
-            eventLogger.log("/event/Login/LoginSuccess")
+            log("/event/Login/LoginSuccess")
         }
         FrogManager.flush()
 
         if (loading) {
-            f.d("register_success")
+            GaLogger.logEvent("register_success")
         }
-        f.d("login_success")
+        GaLogger.logEvent("login_success")
     }
 
     /**
      * Only the latest dialog is kept, so showSmsSent dismisses only that one.
      */
     override fun showMessage(message: String) {
-        loadingDialog = dialogs.createDialog(message, null)
+        loadingDialog = DialogUtil.showLoadingDialog(activity, message, false)
     }
 
     override fun showSmsSent() {
-        loadingDialog?.let(DialogUtils::dismiss)
+        loadingDialog?.let(::dismiss)
     }
 
     override fun showCountdown(reFetchTimeRemaining: Long) {
-        getLoginView().setNextRetryFetchTime(reFetchTimeRemaining)
+        getLoginView().nextRetryFetchTime = reFetchTimeRemaining
         getLoginView().updateResendState()
     }
 
@@ -164,16 +167,16 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
-        getLoginView().setNextRetryFetchTime(reFetchTimeRemaining)
+        getLoginView().nextRetryFetchTime = reFetchTimeRemaining
         switchView(getLoginView(), getFetchView(), newPhoneNumber, goingForward = true)
         FrogTracker.create().apply {
             extra("errorType", newPhoneNumber)
             extra("loginType", getLoginType())
-            eventLogger.log("/event/Login/OTPInputDisplay")
+            log("/event/Login/OTPInputDisplay")
         }
         FrogManager.flush()
 
-        f.d("otp_input_display")
+        GaLogger.logEvent("otp_input_display")
     }
 
     override fun showLoginSuccess() {
@@ -195,7 +198,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
      * fresh-user dialog.
      */
     override fun setButtonEnabled(needShowFreshUserDialog: Boolean) {
-        setResult(
+        getActivity()?.setResult(
             Activity.RESULT_OK,
             Intent().apply {
                 putExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", needShowFreshUserDialog)
@@ -260,7 +263,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
                         // phone number.
                         Logger2.error(
                             e,
-                            LogFormatter.buildMessage(Logger2, "LoginFragment", "handleAutoFillSuccess Failed ")
+                            LogFormatter.newMessage(Logger2, "LoginFragment", "handleAutoFillSuccess Failed ")
                                 .append(result?.resultCode).toString()
                         )
                         onAutoFillFailed("handleResult ${result?.resultCode}", e.message)
@@ -270,18 +273,18 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-
+        super.onViewCreated(view, savedInstanceState)
         getActivity()?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
         FrogTracker.create().apply {
             extra("loginType", getLoginType())
-            eventLogger.log("/event/Login/LoginDisplay")
+            log("/event/Login/LoginDisplay")
         }
         FrogManager.flush()
 
-        f.d("login_display")
+        GaLogger.logEvent("login_display")
 
         if (!shouldShowCloseButton()) {
             getCloseBtnView().isVisible = false
@@ -294,9 +297,9 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
 
         val fetchView = getFetchView()
 
-        fetchView.setFetchOtpListener(GetOtpClickHandler(this))
+        fetchView.fetchOtpListener = GetOtpClickHandler(this)
 
-        fetchView.setAutoFillListener(AutoFillPhoneClickAction(this))
+        fetchView.autoFillListener = AutoFillPhoneClickAction(this)
         phoneNumber?.let { phone ->
             fetchView.setPhoneNumber(phone)
         }
@@ -304,12 +307,12 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         ExtensionUtils.hideKeyboard(fetchView.context, fetchView)
 
         val loginView = getLoginView()
-        loginView.setBackClickListener(OtpCardReturnClickAction(this))
-        loginView.setLoginListener(LoginCredentialsCallback(this))
-        loginView.setReFetchCodeBySmsListener(ResendOtpSmsClickAction(this))
-        loginView.setReFetchCodeByWhatsAppListener(ResendOtpWhatsAppClickAction(this))
-        loginView.setReFetchCodeViewShowListener(ResendOtpDisplayLogAction(this))
-        loginView.setReceiveOtpListener(SmsAutoFillSuccessLogAction(this))
+        loginView.backClickListener = OtpCardReturnClickAction(this)
+        loginView.loginListener = LoginCredentialsCallback(this)
+        loginView.reFetchCodeBySmsListener = ResendOtpSmsClickAction(this)
+        loginView.reFetchCodeByWhatsAppListener = ResendOtpWhatsAppClickAction(this)
+        loginView.reFetchCodeViewShowListener = ResendOtpDisplayLogAction(this)
+        loginView.receiveOtpListener = SmsAutoFillSuccessLogAction(this)
         val tvPolicyDescription = getPolicyTextView()
         // The movement method routes taps on the text to the link spans. One shared instance is
         // created lazily.
@@ -371,8 +374,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
                 UriRouterRegistry.route(
                     this@BaseLoginFragment,
                     WebViewUris.BASE_URI,
-                    WebViewSpec.instance.createArguments(
-                        Mediator.getContext(),
+                    Mediator.webViewSpec().createArguments(
                         pageUrl,
                         false
                     )
@@ -389,11 +391,11 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
             extra("loginType", getLoginType())
             extra("errMsg", errMsg)
             extra("status", status)
-            eventLogger.log("/event/Login/GoogleAutoFillFailed")
+            log("/event/Login/GoogleAutoFillFailed")
         }
         FrogManager.flush()
         // defer by a little while
-        getFetchView().postDelayed({ getFetchView().showPhoneNumberInput() }, 100)
+        getFetchView().postDelayed({ getFetchView().focusPhoneNumberInput() }, 100)
     }
 
     /**
@@ -403,7 +405,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
     open fun resetOtpInput() {
         switchView(getFetchView(), getLoginView(), "", goingForward = false)
         getLoginView().verificationInput.binding.editText.text.clear()
-        getFetchView().showKeyboard()
+        getFetchView().focusPhoneNumberInput()
     }
 
     fun switchView(

@@ -11,12 +11,12 @@ class GetOtpClickHandler(private val fragment: BaseLoginFragment) :
     fragment.getFragmentPresenter().sendOtp(errorType)
     FrogTracker.create().apply {
       extra("errorType", errorType)
-      extra("loginType", fragment.loginType)
+      extra("loginType", fragment.getLoginType())
     }.let {
       it.log("/click/Login/GetOTPClick")
     }
     // Flush at once instead of leaving the click event queued.
     FrogManager.flush()
-    com.payu.otpparser.f.d("login_get_otp_click")
+    com.elmedor.ga.GaLogger.logEvent("login_get_otp_click")
   }
 }

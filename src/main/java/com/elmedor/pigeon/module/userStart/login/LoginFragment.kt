@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.vallenix.tutor.live.module.liveBoat.LiveBoatClickListener
 import com.bramenia.android.oss.TutorOSS
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.android.common.extension.LazyBinding
@@ -48,7 +47,7 @@ class LoginFragment : BaseLoginFragment() {
      * Each lookup sets id before searching, so a missing view is reported by the id of the first
      * view that was not found.
      */
-    private val _binding by LazyBinding bindViews@{ fragment: Fragment ->
+    val _binding by LazyBinding bindViews@{ fragment: Fragment ->
         val rootView = fragment.requireView()
         // Id of the view being looked up; reported when that view is missing.
         var id = R.id.agreementDesc
@@ -95,7 +94,7 @@ class LoginFragment : BaseLoginFragment() {
      * Lazy so the presenter is built after onCreate has read startFromFirstLaunch from the
      * arguments, not with its initial false.
      */
-    private val viewModelLazy = lazy { LoginPresenter(LoginFlow(getHostActivity()), startFromFirstLaunch) }
+    private val viewModelLazy = lazy { LoginPresenter(LoginFlow(requireActivity()), startFromFirstLaunch) }
 
     private var startFromFirstLaunch = false
     
@@ -111,7 +110,7 @@ class LoginFragment : BaseLoginFragment() {
     
     private var canFinish = false
 
-    private var passwordLoginView: PasswordLoginView? = null
+    var passwordLoginView: PasswordLoginView? = null
 
     private var loginSuccessUri: Uri? = null
 
@@ -142,12 +141,12 @@ class LoginFragment : BaseLoginFragment() {
      */
     override fun showError(msg: String) {
         val view = passwordLoginView!!
-        view.binding.errorTextView.text = msg
-        view.binding.errorTextView.isVisible = true
+        view.binding.errorHintView.text = msg
+        view.binding.errorHintView.isVisible = true
     }
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
-    private fun setupHostSwitcher(switch: Boolean) {
+    fun setupHostSwitcher(switch: Boolean) {
         var selectedSet = DomainSetManager.selectedSet
         
         if (switch) {
@@ -162,7 +161,7 @@ class LoginFragment : BaseLoginFragment() {
         }
         // Runs even when switch is false, so the first debug setup call also resets the Mediator
         // and logs the user out.
-        Mediator.getInstance().reset()
+        Mediator.getCache().clear()
         UserManager.instance.logout()
         
         val binding = this._binding ?: return
@@ -201,7 +200,7 @@ class LoginFragment : BaseLoginFragment() {
         canFinish = arguments?.get("LoginFragment.ARG_KEY_CAN_FINISH") as? Boolean ?: true
     }
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // The fields that back the non-null getters are assigned before super.setupView, since
         // those getters throw while the fields are null.
         loginMode = 1
@@ -220,23 +219,23 @@ class LoginFragment : BaseLoginFragment() {
             // Keeps the phone already in the view; a missing password argument becomes an empty
             // string.
             it.fillCredentials(it.getPhoneNumber(), arguments?.get("password") as? String ?: "")
-            it.setLoginListener(LoginSubmitLambda(this))
-            it.setForgottenPasswordListener(NavigateToForgotPasswordAction(this))
+            it.loginListener = LoginSubmitLambda(this)
+            it.forgottenPasswordListener = NavigateToForgotPasswordAction(this)
             passwordLoginView = it
         }
-        super.setupView(view, savedInstanceState)
+        super.initView(view, savedInstanceState)
         // Long-press fetch, the host switcher and the password-mode button exist only in debug
         // builds.
         if (Config.isDebugMode()) {
             val fetchView = getFetchView()
-            val fetchCodeAction = FetchCodeLongClickAction(this)
+            val fetchCodeAction = LoginFragmentCodeLambda(this)
             fetchView.fetchCodeButton.setOnLongClickListener(OtpFetchLongClickListener(fetchCodeAction, fetchView))
 
             val isHostSet = Ref.BooleanRef()
             setupHostSwitcher(false)
             _binding.loginModeSwitchBtn.isVisible = true
             _binding.loginModeSwitchBtn.text = ResourceUtils.getString(R.string.login_with_password)
-            _binding.loginModeSwitchBtn.setOnClickListener(LiveBoatClickListener(isHostSet, this, 1))
+            _binding.loginModeSwitchBtn.setOnClickListener(LoginModeSwitchListener(isHostSet, this))
         }
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class LoginPresenter(
-    private val loginHelper: LoginFlow,
+    internal val loginHelper: LoginFlow,
     private val useRepository: Boolean
 ) : LoginPresenter2 {
 
@@ -37,8 +37,8 @@ class LoginPresenter(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    private var view: LoginView? = null
-    private val repo by lazy { LoginRepo() }
+    internal var view: LoginView? = null
+    internal val repo by lazy { LoginRepo() }
     /**
      * Per-phone resend deadline in epoch milliseconds. A phone with no entry reads as 0, so
      * resending is allowed at once.
@@ -93,7 +93,7 @@ class LoginPresenter(
      * phone or password skips its own check. Returns true only when no error was found; otherwise
      * onError gets that error.
      */
-    private fun validateInput(
+    internal fun validateInput(
         phone: String,
         password: String = "",
         isLogin: Boolean = false,

@@ -9,14 +9,14 @@ class LoginSubmitLambda(
 ) : (String, String, Boolean) -> Unit {
 
     override fun invoke(phone: String, password: String, isPin: Boolean) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         // Only start the login when the input passes the view model's checks
-        if (viewModel.checkLoginInput(phone, password, isPin, LoginInputErrorHandler(viewModel))) {
+        if (viewModel.validateInput(phone, password, isPin, ErrorMessageForwarder(viewModel))) {
             // The progress message is shown before launching, and skipped when no view is
             // attached.
             viewModel.view?.showMessage(ResourceUtils.getString(R.string.tutor_progress_login))
             viewModel.launch {
-                viewModel.loginWithPassword(phone, password, isPin)
+                viewModel.loginRequest(phone, password, isPin)
             }
         }
     }

@@ -8,9 +8,10 @@ class PhoneNumberResultSender(
 ) : (String) -> Unit {
     override fun invoke(phoneNumber: String) {
         // Result code 1002 with extra "phone_number"; receivers must match both to read it.
-        fragment.setResult(
+        fragment.activity?.setResult(
             1002,
             Intent().putExtra("phone_number", phoneNumber)
         )
+        fragment.finish()
     }
 }

@@ -11,7 +11,7 @@ class ResendOtpDisplayLogAction(private val fragment: BaseLoginFragment) :
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
       extra("errorType", errorType)
-      extra("loginType", fragment.loginType)
+      extra("loginType", fragment.getLoginType())
     }.let {
       it.log("/event/Login/ResendOTP/Display")
     }

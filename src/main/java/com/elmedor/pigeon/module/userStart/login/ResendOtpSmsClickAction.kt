@@ -8,7 +8,7 @@ class ResendOtpSmsClickAction(private val fragment: BaseLoginFragment) :
   override fun invoke(errorType: String) {
     FrogTracker.create().apply {
       extra("errorType", errorType)
-      extra("loginType", fragment.loginType)
+      extra("loginType", fragment.getLoginType())
     }.let {
       it.log("/click/Login/ResendOTPClick")
     }

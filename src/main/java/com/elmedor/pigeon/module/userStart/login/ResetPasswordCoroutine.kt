@@ -18,7 +18,7 @@ suspend fun ForgotPasswordFragment.resetPasswordRequest(
   // Only TutorApiException is handled here; finishRequest still runs on every outcome, including
   // cancellation.
   try {
-    repo.value.resetPassword2(phoneNumber, otpCode, binding.newPasswordInput.text.toString())
+    repo.value.resetPassword2(phoneNumber, binding.newPasswordInput.text.toString(), otpCode)
     // The result carries the number and new password under these keys.
     setResult(Activity.RESULT_OK, Intent().putExtra("phone_number", phoneNumber)
       .putExtra("password", newPassword))
@@ -27,16 +27,15 @@ suspend fun ForgotPasswordFragment.resetPasswordRequest(
       404 -> {
         // A detached fragment has no context, so the dialog is then skipped.
         context?.run {
-          val sendPhoneNumberResult = SendPhoneNumberResultAction(this@resetPasswordRequest)
+          val sendPhoneNumberResult = PhoneNumberResultSender(this@resetPasswordRequest)
           val dialog = DialogBuilder(this)
           dialog.setTitle(ResourceUtils.getString(R.string.tutor_not_register_tip))
           // The false argument and listener decide how the register button behaves.
-          dialog.positiveBtn(
+          dialog.setPositiveButton(
             ResourceUtils.getString(R.string.tutor_go_to_register),
             false,
-            GoToRegisterClickListener(sendPhoneNumberResult, phoneNumber),
-          )
-          dialog.negativeBtn()
+          ) { _, _ -> sendPhoneNumberResult(phoneNumber) }
+          dialog.setNegativeButton(ResourceUtils.getString(R.string.tutor_cancel))
           dialog.show()
         }
       }

@@ -25,7 +25,7 @@ class PasswordLoginView @JvmOverloads constructor(
     // 点击忘记密码事件回调
     internal var forgottenPasswordListener: ((String) -> Unit)? = null
 
-    private val binding: PasswordLoginViewBinding
+    val binding: PasswordLoginViewBinding
 
     init {
         // Inflates into this view, so the lookups below search its own children.
