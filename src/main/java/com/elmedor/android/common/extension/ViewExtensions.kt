@@ -82,3 +82,8 @@ fun View.fitNavigationBar(extra: Int) {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/** Sets the distance between the text's lines, in pixels. */
+fun android.widget.TextView.applyPixelSize(px: Int) {
+    lineHeight = px
+}

@@ -226,7 +226,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         }
         if (phoneNumber.isNullOrBlank()) {
             // Fall back to the last saved account
-            phoneNumber = UserManager.accountPrefs.prefs.getString(
+            phoneNumber = UserManager.accountPrefs.preferences.getString(
                 "account", null
             ) ?: phoneNumber
         }
@@ -331,7 +331,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         val userAgreementOffsetEnd = sb.end
         // An empty or reversed range gets no link.
         if (userAgreementOffsetStart < userAgreementOffsetEnd) {
-            sb.text.setSpan(userAgreementSpan, userAgreementOffsetStart, userAgreementOffsetEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(userAgreementSpan, userAgreementOffsetStart, userAgreementOffsetEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         sb.append(" ")
         sb.append(ResourceUtils.getString(R.string.tutor_login_policy_description_and))
@@ -342,9 +342,9 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
         val privacyOffsetStart = sb.start
         val privacyOffsetEnd = sb.end
         if (privacyOffsetStart < privacyOffsetEnd) {
-            sb.text.setSpan(privacySpan, privacyOffsetStart, privacyOffsetEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(privacySpan, privacyOffsetStart, privacyOffsetEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        tvPolicyDescription.text = sb.text
+        tvPolicyDescription.text = sb.spannable
 
         // Runs one second after the view is created. Its failure listener is empty, so if no hint
         // is available the manual input simply stays.

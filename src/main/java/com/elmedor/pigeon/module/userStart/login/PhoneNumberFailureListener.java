@@ -16,7 +16,7 @@ public final class PhoneNumberFailureListener implements OnFailureListener {
       // The fragment receives "request" and the message, which may be null. The log entry comes
       // after that.
       this.fragment.onAutoFillFailed("request", e.getMessage());
-      Logger2 logger = Logger2.INSTANCE;
+      Logger2.Companion logger = Logger2.INSTANCE;
       // The tag is set on the shared INSTANCE right before each log call.
       logger.setTag("LoginFragment");
       logger.error(e, "getPhoneNumber Failed");
