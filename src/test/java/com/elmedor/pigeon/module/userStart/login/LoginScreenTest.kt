@@ -1,0 +1,59 @@
+package com.elmedor.pigeon.module.userStart.login
+
+import android.app.Activity
+import androidx.core.view.isVisible
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.BaseActivity
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback
+import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder
+import com.elmedor.pigeon.module.base.user.helper.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The login screen as the app opens it (UserManager.startLogin through the session callback):
+ * the phone asks for a code, the code typed in logs the user in and the screen answers RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start()
+        SessionHolder.callback = AppSessionCallback
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    @Test
+    fun theCodeSentToThePhoneLogsInFromTheLoginScreen() {
+        val home = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        UserManager.startLogin(home)
+        val intent = shadowOf(home).nextStartedActivity
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
+        val fragment = activity.hostedFragment as LoginFragment
+
+        fragment.getFetchView().phoneNumberView.setText("9000000123")
+        fragment.getFetchView().fetchCodeButton.performClick()
+        waitUntil("the code step shows") { fragment.getLoginView().isVisible }
+
+        fragment.getLoginView().verificationInput.setText(BackendStandIn.lastOneTimeCode())
+        waitUntil("logged in") { UserManager.isLoggedIn() && shadowOf(activity).resultCode == Activity.RESULT_OK }
+        assertEquals(false, shadowOf(activity).resultIntent.getBooleanExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", true))
+    }
+}
