@@ -1,6 +1,7 @@
 package com.elmedor.android.common.log
 
 import com.elmedor.android.common.log.model.CommonLogHeader
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 
 /** Settings of the common log pipeline; set by the app's network set-up before [dispatch.LogDispatcher.start]. */
 object LogConfig {
@@ -9,8 +10,9 @@ object LogConfig {
     @JvmStatic
     var serviceUrl: String = ""
 
+    /** [serviceUrl], or its place on the stand-in backend when that setting is on. */
     val uploadUrl: String
-        get() = serviceUrl
+        get() = DomainSetManager.route(serviceUrl)
 
     /** The header sent with every batch (user, device, app version). */
     @JvmStatic

@@ -5,6 +5,9 @@ import com.elmedor.android.common.log.model.CommonLogHeader
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.log.persist.CommonLogDatabase
 import com.elmedor.android.common.util.AppContext
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.backend.LogEndpoints
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +41,21 @@ class CommonLogPipelineTest {
         assertEquals(7, stored[0].header.userId)
         assertTrue(stored[0].id > 0)
         assertTrue(CommonLogDatabase.getInstance().getLogDao().query(CommonLogPriority.P0.ordinal).none { it.url == "/Log/Test" })
+    }
+
+    @Test
+    fun postsStoredLogsToTheLogServiceAndDeletesWhatWasSent() = runBlocking {
+        BackendStandIn.start()
+        AppContext.init(RuntimeEnvironment.getApplication())
+        AppHolder.application = RuntimeEnvironment.getApplication()
+        LogConfig.serviceUrl = DomainSetManager.selectedSet.commonLogService
+        LogConfig.commonLogHeader = CommonLogHeader(userId = 8, appVersion = "1.0")
+        AppHolder.log(LogEvent.Config("/Log/Upload").apply { event.category = "Infra" }.event)
+        LogDispatcher.flush()
+        LogDispatcher.upload()
+
+        assertTrue(LogEndpoints.received().any { it.url == "/Log/Upload" })
+        assertTrue(CommonLogDatabase.getInstance().getLogDao().query(CommonLogPriority.P1.ordinal).none { it.url == "/Log/Upload" })
     }
 
     @Test

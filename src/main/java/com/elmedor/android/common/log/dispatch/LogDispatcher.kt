@@ -2,8 +2,12 @@ package com.elmedor.android.common.log.dispatch
 
 import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.log.model.LogItem
+import com.elmedor.android.common.log.persist.DeleteLogsAction
 import com.elmedor.android.common.log.persist.InsertLogsAction
+import com.elmedor.android.common.log.persist.PriorityLogQuery
 import com.elmedor.android.common.log.store.LogBuffer
+import com.elmedor.android.common.log.upload.LogItemGroupUploader
+import com.elmedor.android.common.log.upload.UploadThrottle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -14,7 +18,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Moves logs along the pipeline: every few seconds the buffered logs are written to the log
- * database (CommonLogDatabase), where they wait for upload.
+ * database (CommonLogDatabase), where they wait for upload; then the stored logs are posted,
+ * highest priority first, and the ones the server took are deleted.
  */
 object LogDispatcher {
 
@@ -32,6 +37,7 @@ object LogDispatcher {
         job = GlobalScope.launch(Dispatchers.IO) {
             while (isActive) {
                 flush()
+                upload()
                 delay(INTERVAL_MS)
             }
         }
@@ -42,6 +48,18 @@ object LogDispatcher {
         val pending = LogBuffer.drainUpTo(CommonLogPriority.P2)
         if (pending.isNotEmpty()) {
             withContext(Dispatchers.IO, InsertLogsAction(pending))
+        }
+    }
+
+    /** Posts the stored logs, priority by priority, and deletes those that were sent. */
+    suspend fun upload() {
+        for (priority in CommonLogPriority.values()) {
+            val stored = withContext(Dispatchers.IO, PriorityLogQuery(priority.ordinal))
+            if (stored.isEmpty()) continue
+            val sent = LogItemGroupUploader(stored, UploadThrottle()).upload()
+            if (sent.isNotEmpty()) {
+                withContext(Dispatchers.IO, DeleteLogsAction(sent))
+            }
         }
     }
 }

@@ -25,7 +25,7 @@ internal class BuildAndUploadLogs(
 
         // 构建 Header
         val headerBuilder = CommonLogProto.Header.newBuilder()
-            .setUserId(header.userId)
+            .setUserId(header.userId.toLong())
             .setDevice(header.device)
             .setDeviceId(header.deviceId)
             .setOsVersion(header.osVersion)

@@ -14,7 +14,7 @@ import java.util.zip.GZIPOutputStream
  */
 internal class GzipLogPoster(
     private val throttle: UploadThrottle,
-    private val payload: CommonLogProto.PostData2
+    private val payload: CommonLogProto.PostData
 ) {
 
     /**
