@@ -2,8 +2,8 @@ package com.elmedor.pigeon.support;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.i;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,10 +17,10 @@ import com.elmedor.pigeon.module.userCenter.account.AccountDeletionHelper;
 import com.elmedor.pigeon.module.userStart.login.LiveLoginFragment;
 import com.elmedor.pigeon.module.userStart.login.LoginFragment;
 import com.elmedor.pigeon.module.userStart.login.helper.AutoLoginHelper;
-import com.elmedor.pigeon.module.userStart.login.helper.AutoLoginHelper$registerAutoLoginCallback$1;
 
 import java.util.Objects;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,9 +58,9 @@ public final class LoginSupportImpl implements LoginHelper {
         // The callback and activity are kept in AutoLoginHelper's static fields, so a later call
         // replaces the earlier ones. Each call also adds one more lifecycle observer to the
         // caller.
-        AutoLoginHelper.callback = callback;
+        AutoLoginHelper.callback = callback::invoke;
         AutoLoginHelper.activity = caller;
-        caller.getLifecycle().addObserver(new AutoLoginHelper$registerAutoLoginCallback$1());
+        caller.getLifecycle().addObserver(new AutoLoginHelper.AutoLoginObserver());
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class LoginSupportImpl implements LoginHelper {
         SingleFragmentActivityHelper.Builder builder =
                 SingleFragmentActivityHelper.createBuilder(context, LiveLoginActivity.class);
         // The fragment arguments carry launchedByModal = true.
-        Bundle arguments = i.a("launchedByModal", true);
+        Bundle arguments = BundleKt.bundleOf(new Pair<>("launchedByModal", true));
         builder.setFragment(LiveLoginFragment.class, arguments);
         // The single-fragment activity is started from the calling activity.
         context.startActivity(builder.build());

@@ -84,7 +84,7 @@ object AccountDeletionHelper {
         val dialog = DialogBuilder(fragment.requireContext()).apply {
             setTitle(ResourceUtils.getString(R.string.tutor_cancel_account_delete_title))
             setMessage(ResourceUtils.formatString(R.string.tutor_cancel_account_delete_desc, status))
-            setPositiveButton(ResourceUtils.getString(R.string.tutor_cancel_account_delete_ok)) {
+            setPositiveButton(ResourceUtils.getString(R.string.tutor_cancel_account_delete_ok)) { _, _ ->
                 val clickFrog = FrogTracker.create()
                 clickFrog.extra("status", status)
                 clickFrog.extra("details", fragment::class.java.simpleName)
@@ -103,7 +103,7 @@ object AccountDeletionHelper {
         // A callback marks a check the user started. Only then are the loading dialog and error
         // toast shown; otherwise the check runs silently.
         if (onNonDelete != null) {
-            fragment.loadingDialog().show("", null)
+            fragment.showLoading("")
         }
 
         try {
@@ -137,7 +137,7 @@ object AccountDeletionHelper {
     }
 
     private suspend fun cancelDeleteAccountTask(fragment: BaseFragment, recordId: Int) {
-        profileApi.cancelDeleteAccount(recordId)
+        profileApi.undoDeleteAccount(recordId)
     }
 
     fun getAccountPrefs(): PrefStore {

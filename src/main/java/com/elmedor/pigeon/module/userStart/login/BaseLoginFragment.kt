@@ -195,7 +195,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
 
     /**
      * Returns RESULT_OK to the host activity, with the flag telling it whether to show the
-     * fresh-user dialog.
+     * fresh-user dialog, and closes the login page.
      */
     override fun setButtonEnabled(needShowFreshUserDialog: Boolean) {
         getActivity()?.setResult(
@@ -203,6 +203,7 @@ abstract class BaseLoginFragment : BaseMVPFragment<LoginView, LoginPresenter2>()
             Intent().apply {
                 putExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", needShowFreshUserDialog)
             })
+        finish()
     }
 
     override fun showPhoneError(errorTips: String) {

@@ -6,8 +6,6 @@ import android.view.ViewTreeObserver;
 
 import com.elmedor.pigeon.databinding.LiveLoginBinding;
 
-import kotlin.properties.ReadOnlyProperty;
-import kotlin.reflect.KProperty;
 
 // Moves the footer and continue button above the soft keyboard while it is shown.
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -21,10 +19,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
    @Override
    public final void onGlobalLayout() {
       LiveLoginFragment host = this.fragment;
-      ReadOnlyProperty bindingProperty = host.bindingProperty;
-      KProperty<Object>[] properties = LiveLoginFragment.DELEGATED_PROPERTIES;
       // The binding is null once the view is gone, and in that case nothing moves.
-      LiveLoginBinding binding = (LiveLoginBinding) bindingProperty.getValue(host, properties[0]);
+      LiveLoginBinding binding = host.getBinding();
       if (binding != null) {
          View root = binding.root;
          // Before layout, heights are zero and would give a false keyboard height.

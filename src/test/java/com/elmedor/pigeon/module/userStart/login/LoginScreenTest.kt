@@ -54,6 +54,7 @@ class LoginScreenTest {
 
         fragment.getLoginView().verificationInput.setText(BackendStandIn.lastOneTimeCode())
         waitUntil("logged in") { UserManager.isLoggedIn() && shadowOf(activity).resultCode == Activity.RESULT_OK }
+        assertTrue(activity.isFinishing)
         assertEquals(false, shadowOf(activity).resultIntent.getBooleanExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", true))
     }
 }
