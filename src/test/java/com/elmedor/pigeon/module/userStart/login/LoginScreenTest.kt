@@ -29,6 +29,7 @@ class LoginScreenTest {
     fun setUp() {
         BackendStandIn.start()
         SessionHolder.callback = AppSessionCallback
+        UserManager.logout()
     }
 
     private fun waitUntil(what: String, done: () -> Boolean) {
@@ -56,5 +57,37 @@ class LoginScreenTest {
         waitUntil("logged in") { UserManager.isLoggedIn() && shadowOf(activity).resultCode == Activity.RESULT_OK }
         assertTrue(activity.isFinishing)
         assertEquals(false, shadowOf(activity).resultIntent.getBooleanExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", true))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByCodeAndTheLoginScreenLogsInWithTheNewOne() {
+        val home = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        UserManager.startLogin(home)
+        val loginActivity = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val login = loginActivity.hostedFragment as LoginFragment
+
+        val passwordView = login.passwordLoginView!!
+        passwordView.fillCredentials("9000000002", null)
+        passwordView.binding.forgottenPasswordView.performClick()
+        val forgotIntent = shadowOf(loginActivity).nextStartedActivityForResult
+        assertEquals(101, forgotIntent.requestCode)
+        val forgotActivity = Robolectric.buildActivity(ReusingActivity::class.java, forgotIntent.intent).setup().get()
+        val forgot = forgotActivity.hostedFragment as ForgotPasswordFragment
+        val page = forgot.getContainerView()
+        assertEquals("9000000002", page.phoneInput.text.toString())
+
+        val codeBefore = BackendStandIn.lastOneTimeCode()
+        page.sendCodeView.performClick()
+        waitUntil("code sent") { forgot.coolDownEndMillis > 0 }
+        page.codeInput.setText(BackendStandIn.lastOneTimeCode().also { assertTrue(it != codeBefore || codeBefore != null) })
+        page.newPasswordInput.setText("newSecret7")
+        assertTrue(page.submitButton.isEnabled)
+        page.submitButton.performClick()
+        waitUntil("password reset") { forgotActivity.isFinishing }
+        val result = shadowOf(forgotActivity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        login.onActivityResult(101, result.resultCode, result.resultIntent)
+        waitUntil("logged in with the new password") { UserManager.isLoggedIn() && loginActivity.isFinishing }
     }
 }

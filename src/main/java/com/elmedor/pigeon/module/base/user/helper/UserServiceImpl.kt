@@ -18,8 +18,8 @@ import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.model.user.UserPaidType
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.app.wrapper.AppStateWrapper
-import com.elmedor.pigeon.module.userCenter.account.router.AccountPageRouter
-import com.elmedor.pigeon.module.userCenter.account.router.AccountRouter
+import com.elmedor.pigeon.module.userCenter.account.router.ModifyAvatarRouter
+import com.elmedor.pigeon.module.userCenter.account.router.AccountInfoRouter
 import com.elmedor.pigeon.module.userCenter.model.BadgeItemDeserializer
 import com.elmedor.pigeon.module.userCenter.model.BaseBadgeItem
 
@@ -120,7 +120,7 @@ class UserServiceImpl : UserService {
      * A new list with fresh router instances is built on every read.
      */
     override val routes: List<RouteHandler>
-        get() = listOf(AccountRouter(), AccountPageRouter())
+        get() = listOf(AccountInfoRouter(), ModifyAvatarRouter())
 
     /**
      * Paid type is set to 3 before the local resets; the app service is told last, after
