@@ -2,6 +2,7 @@ package com.elmedor.pigeon.helper
 
 import android.app.Dialog
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.databinding.PigeonHomePopupDialogBinding
 import com.elmedor.pigeon.infra.activity.BaseActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import kotlin.math.min
 
 class HomePopupDialog(val activity: BaseActivity, themeResId: Int = android.R.style.Theme_Translucent_NoTitleBar) :
@@ -77,6 +79,7 @@ class HomePopupDialog(val activity: BaseActivity, themeResId: Int = android.R.st
         // without calling it.
         binding.contentView.setOnClickListener {
             onDismissListener?.invoke()
+            imageUrl?.let { UriRouterRegistry.route(activity, Uri.parse(it), null) }
             dismiss()
         }
     }

@@ -14,9 +14,9 @@ import com.elmedor.pigeon.databinding.TutorActivityHomeBinding
  * The home screen's tab bar: shows the page of the selected tab (each page is kept once created)
  * and tells the pages which tab is current with the "home_tab_changed" broadcast.
  */
-class HomeTabController(val host: HomeActivity) {
-    val fragmentManager: FragmentManager
-        get() = host.supportFragmentManager
+class HomeTabController(@JvmField val host: HomeActivity) {
+    @JvmField
+    val fragmentManager: FragmentManager = host.supportFragmentManager
 
     val binding: TutorActivityHomeBinding by lazy {
         TutorActivityHomeBinding.bind(host.findViewById(R.id.tutor_home_root))

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.elmedor.android.common.extension.UriExtensions;
+import com.elmedor.android.common.extension.RouteBuilder;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.infra.app.HomeTab;
 import com.elmedor.android.mediator.infra.app.HomeUris;
@@ -16,7 +16,6 @@ import com.elmedor.pigeon.helper.HomeTabController;
 import com.elmedor.pigeon.helper.HomeTabs;
 import com.elmedor.pigeon.helper.MeTabHelper;
 import com.elmedor.pigeon.infra.common.HomeTabPage;
-import com.elmedor.pigeon.module.base.user.helper.LoginHelper;
 import com.elmedor.pigeon.infra.router.UriRouterRegistry;
 import com.elmedor.pigeon.infra.storage.pref.PrefStore;
 import com.elmedor.pigeon.module.base.user.helper.UserManager;
@@ -57,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FrogTracker.create().log("/click/Homepage/OdaiTab");
                     // The genie tab logs, marks the click and notifies the host before the login
                     // check, so these happen for logged-out users too.
-                    Uri uri = UriExtensions.buildUri("pigeon/genie");
+                    Uri uri = RouteBuilder.toUri("pigeon/genie");
                     PrefStore.getInstance().putBoolean("user_clicked_home_genie_tab", true);
                     tabHelper.host.onGenieTabClicked();
                     if (Mediator.userService().isLoggedIn()) {
@@ -72,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (!Mediator.userService().isLoggedIn() && view.getId() == R.id.tutor_tab_my_courses) {
                     // My courses needs an account. Logged-out users go to login with the my-course
                     // tab uri instead of switching tabs.
-                    UserManager.startLogin(tabHelper.host, null, HomeUris.tabUri(HomeTab.MY_COURSE, 0, 0, 6));
+                    UserManager.startLogin(tabHelper.host, null, HomeUris.buildHomeUriWithDefaults(HomeTab.MY_COURSE, 0, 0, 6));
                     return;
                 } else {
                     // Find the tab whose view was clicked

@@ -2,6 +2,7 @@ package com.bramenia.tutor.infra.market;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.elmedor.common.log.Logger2;
+import com.elmedor.common.log.TaggedLogger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +19,7 @@ public final class InAppUpdateFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         Function1 function1 = this.errorCallback;
-        Logger2.Logger logger2 = Logger2.logger;
+        TaggedLogger logger2 = Logger2.INSTANCE;
         logger2.tag("InAppUpdateHelper");
         logger2.error(e, "");
         String message = e.getMessage();

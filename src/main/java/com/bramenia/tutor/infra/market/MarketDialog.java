@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.vallenix.tutor.live.module.signin.ui.SharedClickListener;
 import com.bramenia.tutor.infra.market.databinding.MarketItemBinding;
 import com.elmedor.pigeon.infra.widget.dialog.BaseDialog;
 
@@ -44,7 +43,7 @@ public final class MarketDialog extends BaseDialog {
         this.binding = LazyKt.lazy(new MarketItemBindingProvider(context));
         // Reading root here creates the binding in the constructor, so the lazy holder does not
         // defer inflation.
-        this.root = getBinding().root;
+        this.root = getBinding().rootView;
     }
 
     @Override
@@ -67,7 +66,11 @@ public final class MarketDialog extends BaseDialog {
         super.onCreate(l);
         // The dialog cannot be cancelled by back or an outside touch.
         setCancelable(false);
-        getBinding().subtitleText.setOnClickListener(new SharedClickListener(this, 2));
+        getBinding().subtitleText.setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onDismiss(this);
+            }
+        });
         // A title tap is reported as the action click through ActionClickListener case 0.
         getBinding().titleText.setOnClickListener(new ActionClickListener(this, 0));
     }

@@ -3,6 +3,7 @@ package com.elmedor.android.mediator.infra.app;
 import android.net.Uri;
 
 import com.elmedor.common.log.Logger2;
+import com.elmedor.common.log.TaggedLogger;
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager;
 
 import java.io.UnsupportedEncodingException;
@@ -24,7 +25,7 @@ public final class AppLinkUrls {
                     .appendQueryParameter("applinkfrom", applinkfrom)
                     .build().toString();
         } catch (UnsupportedEncodingException e) {
-            Logger2.LogTree logger2 = Logger2.logger;
+            TaggedLogger logger2 = Logger2.INSTANCE;
             logger2.tag("AppLinkRouters");
             logger2.error(e, "");
             // Only reached if UTF-8 is unsupported; callers must handle a null result.

@@ -5,11 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-/** Dialog whose content is the view its subclass gives in getContentView(), set when it is created. */
+/** Dialog whose content is the view its subclass gives in getContentView(), set when it is created; onCancel() tells of a cancel. */
 public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        setOnCancelListener(dialog -> onCancel());
+    }
+
+    /** Runs when the dialog is cancelled (back key or a touch outside). */
+    public void onCancel() {
     }
 
     public abstract View getContentView();

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.userStart.fresh.bc;
 
+import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserDialog;
+
 /**
  * When run, dismisses the dialog it holds a reference to.
  */

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.userStart.fresh.bc;
 
+import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserDialog;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;

@@ -34,7 +34,7 @@ data class ScheduleItem(
             title = ResourceUtils.getFormattedString(R.string.tutor_course_calendar_title_format,name),
             startTime = startTime,
             endTime = endTime,
-            openUri = AppLinkUrls.buildAppLinkUri(HomeUris.buildHomePath(tab = HomeTab.MY_COURSE,courseId = lesson?.id ?: 0),
+            openUri = AppLinkUrls.buildAppLinkUri(HomeUris.buildHomePath(HomeUris.instance, HomeTab.MY_COURSE, lesson?.id ?: 0, 0, null, 12),
                 "calendar"
             )
         ).apply {
