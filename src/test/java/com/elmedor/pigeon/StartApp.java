@@ -65,6 +65,9 @@ public class StartApp {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowApp.getNextStartedActivity();
+            if (forResult != null && forResult.intent.filterEquals(shadowApp.peekNextStartedActivity())) {
+                shadowApp.getNextStartedActivity(); // the same start, as the application saw it
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }

@@ -3,8 +3,9 @@ package com.elmedor.pigeon.module.splash
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.elmedor.pigeon.R
+import com.elmedor.pigeon.activity.HomeActivity
+import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 
 /**
@@ -12,14 +13,13 @@ import com.elmedor.pigeon.infra.storage.pref.PrefStore
  * this screen for result 1001 over its splash cover; after the splash time the first-launch
  * check (BallotRunnable) leads on, and navigateToNext hands the result back to HomeActivity.
  */
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.tutor_activity_splash)
         if (callingActivity == null) {
-            // HomeActivity is declared in the manifest; it waits for its classes to come into the build
-            val home = Intent().setClassName(this, "com.elmedor.pigeon.activity.HomeActivity")
+            val home = Intent(this, HomeActivity::class.java)
             home.data = intent.data
             intent.extras?.let { home.putExtras(it) }
             home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -27,7 +27,8 @@ class SplashActivity : AppCompatActivity() {
             finish()
             return
         }
-        // the first-launch check (BallotRunnable) waits for UserManager to come into the build
+        // the first-launch check (BallotRunnable(this, 1)) waits for BallotRunnable's other user,
+        // the live ballot view (LectureBallotViewWrapper), and for the login screen that it opens
         window.decorView.postDelayed({ navigateToNext() }, SPLASH_MILLIS)
     }
 
