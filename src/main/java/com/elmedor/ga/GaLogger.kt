@@ -32,4 +32,11 @@ object GaLogger {
     fun logEvent(name: String, params: GaParams) {
         Logger2.tag("GaLogger").info("$name ${params.toBundle()}")
     }
+
+    /** An event with no or plain [params]. */
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, params: Bundle? = null) {
+        Logger2.tag("GaLogger").info("$name ${params ?: ""}")
+    }
 }

@@ -49,7 +49,8 @@ final class OrderEndpoints {
             envelope.addProperty("hasMore", from + page.size() < all.size());
             return Reply.ok(envelope);
         });
-        BackendStandIn.route("GET", "/pigeon-order-gateway/android/orders/", r -> "pending".equals(r.pathTail) ? pending(r) : detail(r, "openOrders", true));
+        BackendStandIn.route("GET", "/pigeon-order-gateway/android/orders/", r -> "pending".equals(r.pathTail) ? pending(r)
+                : r.pathTail.endsWith("/forward") ? forward(r) : detail(r, "openOrders", true));
         BackendStandIn.route("GET", "/pigeon-order-gateway/android/belly-orders/", r -> detail(r, "bellyOrders", false));
     }
 
@@ -69,6 +70,27 @@ final class OrderEndpoints {
         JsonObject result = new JsonObject();
         result.add("orders", orders);
         return Reply.ok(result);
+    }
+
+    /** What the pay-success page shows for a paid order (PayForward): 400 while it is unpaid. */
+    private static Reply forward(Request r) {
+        JsonObject user = AccountEndpoints.current(r);
+        if (user == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        int id = Integer.parseInt(r.pathTail.substring(0, r.pathTail.indexOf('/')));
+        JsonObject order = BackendStandIn.find("openOrders", "id", new com.google.gson.JsonPrimitive(id));
+        if (order == null || !mine(user, order)) {
+            return Reply.error(404, 404, "no such order");
+        }
+        if (!paid(order)) {
+            return Reply.error(400, 40003, "order is not paid");
+        }
+        JsonObject forward = new JsonObject();
+        forward.addProperty("whatsappGroupUrl", BackendStandIn.url() + "/whatsapp/group/" + id);
+        forward.addProperty("mentorWhatsappUrl", BackendStandIn.url() + "/whatsapp/mentor/" + id);
+        forward.addProperty("firstEnrolled", false);
+        return Reply.ok(forward);
     }
 
     private static boolean mine(JsonObject user, JsonObject order) {

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.payu.otpparser.f
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.widget.pressable.PressableTextView
+import com.elmedor.ga.GaLogger
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.module.payment.databinding.TutorPaymentFragmentPaySuccessWaitBinding
 
@@ -39,6 +39,6 @@ class PayLessonSuccessWaitFragment : BaseFragment() {
             requireActivity().finish()
         }
 
-        f.d("pay_course_success_wait_display", null, 2)
+        GaLogger.logEvent("pay_course_success_wait_display")
     }
 }

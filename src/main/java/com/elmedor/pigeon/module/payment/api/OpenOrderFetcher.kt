@@ -3,6 +3,9 @@ package com.elmedor.pigeon.module.payment.api
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.api.retrofit.ApiCallback
 import com.elmedor.pigeon.module.payment.base.model.OpenOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class OpenOrderFetcher(private val saleId: Int, private val callback: ApiCallback<OpenOrder>) {
 
@@ -12,11 +15,14 @@ class OpenOrderFetcher(private val saleId: Int, private val callback: ApiCallbac
   suspend fun fetch() {
     try {
       val saleApi = SaleApi()
-      val openOrder = saleApi.requestOpenOrderDetail2(saleId)
+      val openOrder = saleApi.requestOpenOrderDetail(saleId)
 
       callback.onSuccess(openOrder)
     } catch (e: TutorApiException) {
       callback.onError(e)
     }
   }
+
+  /** Runs [fetch] in [scope]. */
+  fun launchIn(scope: CoroutineScope): Job = scope.launch { fetch() }
 }

@@ -95,7 +95,6 @@ public class OrderStatusPoller {
                         }
                     }
                 };
-        kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null,
-                new OpenOrderFetcher(saleId, apiCallback, null), 3, null);
+        new OpenOrderFetcher(saleId, apiCallback).launchIn(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 }
