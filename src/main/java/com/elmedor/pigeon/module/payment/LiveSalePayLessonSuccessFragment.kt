@@ -10,10 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import autovalue.shaded.com.`google$`.auto.common.s
-import com.payu.otpparser.f
 import com.elmedor.android.common.util.ResourceUtils
-import com.elmedor.android.mediator.Mediator
 import com.elmedor.ga.EcommercePurchaseParams
 import com.elmedor.ga.GaLogger
 import com.elmedor.ga.PurchaseParams
@@ -35,19 +32,19 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
     private var binding: PayBannerBinding? = null
     var realPrice: String? = ""
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return PaymentLayouts.tutor_view_live_sale_pay_success_fragment
     }
 
     override fun finish() {
         super.finish()
-        getHostActivity()?.overridePendingTransition(0, 0)
+        activity?.overridePendingTransition(0, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        payForward = s.d(arguments, PayForward::class.java.name) as PayForward?
-        isWaitOrder = s.b(arguments, WAIT_ORDER_KEY, false)
+        payForward = arguments?.getSerializable(PayForward::class.java.name) as PayForward?
+        isWaitOrder = arguments?.getBoolean(WAIT_ORDER_KEY, false) ?: false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +74,7 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
 
-        val openOrder = s.d(arguments, OpenOrder::class.java.name) as OpenOrder?
+        val openOrder = arguments?.getSerializable(OpenOrder::class.java.name) as OpenOrder?
 
         var courseName: String? = null
 
@@ -94,18 +91,17 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
 
         // log
         if (isWaitOrder) {
-            f.d("pay_course_success_wait_display")
+            GaLogger.logEvent("pay_course_success_wait_display")
         } else {
             val tracker = FrogTracker.create()
             tracker.extra("courseId", courseId)
             tracker.extra("price", realPrice)
             tracker.extra("orderType", 4)
             tracker.extra("courseType", openOrder?.courseType?.type)
-            tracker.extra("installReferrer", Mediator.getInstance().getInstallReferrer())
             tracker.log("/event/SuccessOrderResult/Display")
             FrogManager.flush()
 
-            f.d("pay_success_display")
+            GaLogger.logEvent("pay_success_display")
 
             val price = realPrice ?: "0"
             val tax = openOrder?.tax ?: "0"
@@ -116,28 +112,28 @@ class LiveSalePayLessonSuccessFragment : BaseFragment() {
 
             // 首单转化有一个单独的事件
             if (payForward?.firstEnrolled == true) {
-                f.d("first_enroll_success")
+                GaLogger.logEvent("first_enroll_success")
             }
 
             when (openOrder?.courseType) {
                 CourseType.OPEN_LIVE -> {
-                    f.d("open_live_course_enroll_success")
+                    GaLogger.logEvent("open_live_course_enroll_success")
                 }
                 CourseType.BRIDGE -> {
-                    f.d("bridge_enroll_success")
+                    GaLogger.logEvent("bridge_enroll_success")
                 }
                 CourseType.LONG_TERM -> {
-                    f.d("longterm_enroll_success")
+                    GaLogger.logEvent("longterm_enroll_success")
                 }
                 else -> {}
             }
         }
 
-        binding.bannerText.text = if (isWaitOrder) ResourceUtils.getString(PaymentStrings.tutor_live_sale_enroll_success_wait_subtitle) else ResourceUtils.getString(PaymentStrings.tutor_live_sale_enroll_success_subtitle)
+        binding.bannerText.text = if (isWaitOrder) ResourceUtils.getString(PaymentStrings2.tutor_live_sale_enroll_success_wait_subtitle) else ResourceUtils.getString(PaymentStrings2.tutor_live_sale_enroll_success_subtitle)
         binding.bannerContainer.isClickable = true
 
         binding.bannerFrame.setOnClickListener { finish() }
-        binding.bannerImage.setOnClickListener { finish() }
+        binding.bannerImage?.setOnClickListener { finish() }
     }
 
     companion object {

@@ -16,7 +16,7 @@ public final class OrderCheckResultListener implements OrderCheckContract.OrderC
    }
 
    @Override
-   public final void onOrderCheckResult(boolean success, Bundle resultData) {
+   public final void onOrderChecked(boolean success, Bundle resultData) {
       LiveSaleOpenOrderFragment target = this.fragment;
       LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
       if (success) {

@@ -4,7 +4,7 @@ import com.elmedor.pigeon.module.payment.helper.OrderStatusPoller
 
 /** One polling run of [checker]: [listener] judges each fetched status, for at most [maxAttempts] retries. */
 class OrderCheckCallback(
-    val checker: OrderChecker2,
-    val listener: OrderChecker2,
-    val maxAttempts: Int,
+    @JvmField val checker: OrderChecker2,
+    @JvmField val listener: OrderChecker2,
+    @JvmField val maxAttempts: Int,
 ) : OrderStatusPoller.OrderPollCallback

@@ -37,10 +37,10 @@ class OrderChecker2(
         }
     }
 
-    var payInfo: PayInfo? = null
-    val reporter = StatusReporter()
-    val failureListener: OrderCheckContract get() = contract
-    val config: OrderCheckContract get() = contract
+    @JvmField var payInfo: PayInfo? = null
+    @JvmField val reporter = StatusReporter()
+    @JvmField val failureListener: OrderCheckContract = contract
+    @JvmField val config: OrderCheckContract = contract
 
     private val poller = OrderStatusPoller(owner)
     private var released = false

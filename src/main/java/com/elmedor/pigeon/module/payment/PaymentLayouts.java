@@ -1,0 +1,12 @@
+package com.elmedor.pigeon.module.payment;
+
+/**
+ * Layouts of the pay screens. The app's own table of their numbers is not in the tree, so these
+ * read R.
+ */
+public final class PaymentLayouts {
+    public static final int tutor_view_live_sale_pay_success_fragment = R.layout.tutor_view_live_sale_pay_success_fragment;
+
+    private PaymentLayouts() {
+    }
+}
