@@ -55,6 +55,28 @@ class TitleNavigation @JvmOverloads constructor(
 
     fun setLeftImage(drawableRes: Int) = setLeftImage(context.getDrawable(drawableRes))
 
+    fun hideLeft() {
+        leftButton.visibility = GONE
+    }
+
+    /** Back to the default left button: the back text, finishing the activity. */
+    fun resetLeft() {
+        leftButton.visibility = VISIBLE
+        setLeftText(BACK_TEXT)
+        leftButton.setOnClickListener { findActivity()?.finish() }
+    }
+
+    /** Clears the right button's text and image and shows it. */
+    fun resetRight() {
+        showText(rightButton, null)
+        rightButton.visibility = VISIBLE
+    }
+
+    fun setRightImage(drawable: Drawable?) {
+        showImage(rightButton, drawable)
+        rightButton.visibility = VISIBLE
+    }
+
     fun setRightText(text: CharSequence?) {
         showText(rightButton, text)
         rightButton.visibility = VISIBLE

@@ -13,7 +13,7 @@ class SessionReportShareAction(
 
     override fun invoke(bitmap: Bitmap) {
         // With no current user nothing is shared and the bitmap is dropped without notice.
-        val user = Mediator.instance().currentUser() ?: return
+        val user = Mediator.userService().getUser() ?: return
         ShareLauncher(activity).run {
             clickEvent = ClickEvent("/click/SessionReport/ChooseShareClick")
             // The left-hand shareContent is the launcher's property. The constructor's detail is

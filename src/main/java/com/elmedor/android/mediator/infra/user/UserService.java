@@ -25,6 +25,12 @@ public interface UserService {
     /** 登录状态 */
     boolean isLoggedIn();
 
+    /** Signed in with a trial (guest) account. */
+    default boolean isGuestLoggedIn() {
+        User user = getUser();
+        return isLoggedIn() && user != null && user.isTrialUser();
+    }
+
     /** 是否VIP用户 */
     boolean isVip();
 

@@ -2,6 +2,9 @@ package com.elmedor.pigeon.module.webview.fragment;
 
 import android.os.Build;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.elmedor.android.common.helper.CallbackRegistry;
 import com.elmedor.android.common.webview.base.BaseBean;
 import com.elmedor.android.common.webview.base.BridgeHandler;
@@ -33,7 +36,7 @@ public final class ChooseImageHandler<Bean extends BaseBean> implements BridgeHa
             // 300, and the requested count is passed through.
             if (currentVersion < 33) {
                 ImageViewerSupport support = ImageViewerSupport.instance;
-                fragment.startFragmentForResult(support.getPickerClass(), support.buildPickerArgs(chooseImageBean.getCount(), true), 300);
+                fragment.startFragmentForResult(support.getImagePickerClass(), support.createImagePickerArgs(chooseImageBean.getCount(), true), 300);
                 return;
             }
 
@@ -42,14 +45,12 @@ public final class ChooseImageHandler<Bean extends BaseBean> implements BridgeHa
             // launching.
             if (chooseImageBean.getCount() > 1) {
                 CallbackRegistry.register(fragment.getActivityCallback());
-                fragment.pickImagesLauncher.b(androidx.activity.result.g.a(androidx.activity.result.contract.d.c.a,
-                        chooseImageBean.getCount(), false, null, 12), null);
+                fragment.pickImagesLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 return;
             }
 
             CallbackRegistry.register(fragment.getActivityCallback());
-            fragment.takePictureLauncher.b(androidx.activity.result.g.a(androidx.activity.result.contract.d.c.a,
-                    0, false, null, 14), null);
+            fragment.takePictureLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
 
         }
     }

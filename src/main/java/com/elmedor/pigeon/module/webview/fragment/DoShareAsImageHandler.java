@@ -38,7 +38,7 @@ public final class DoShareAsImageHandler<Bean extends BaseBean>
                 if (fragmentActivity != null) {
                     PlatformShareCallback platformShareCallback = new PlatformShareCallback(fragmentHolder, doShareAsImageBean);
                     // Only the named platform is set here, and the platform list is null.
-                    ShareContent2 shareContent2 = new ShareContent2(doShareAsImageBean.getImageUrl(), doShareAsImageBean.getImagePath(), doShareAsImageBean.getText(), platform, null, 16);
+                    ShareContent2 shareContent2 = new ShareContent2(doShareAsImageBean.getImageUrl(), doShareAsImageBean.getImagePath(), doShareAsImageBean.getText(), platform, null);
                     ShareManager.INSTANCE.share(fragmentActivity, shareContent2, platformShareCallback);
                 }
             }

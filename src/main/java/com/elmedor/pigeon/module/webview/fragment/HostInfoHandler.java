@@ -5,6 +5,7 @@ import com.elmedor.android.common.webview.base.BridgeHandler;
 import com.elmedor.android.common.webview.bean.HostInfoBean;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.common.network.NetworkHelper;
+import com.elmedor.remote.config.RemoteConfig;
 import com.elmedor.pigeon.module.webview.base.browser.BrowserView;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ public final class HostInfoHandler<Bean extends BaseBean> implements BridgeHandl
         if (baseBean != null) {
             HostInfoBean hostInfoBean = (HostInfoBean) baseBean;
 
-            String argShowNavigation = CommonWebInterfaceBrowserFragment.argShowNavigation;
+            String argShowNavigation = CommonWebInterfaceBrowserFragment.ARG_SHOW_NAVIGATION;
             BrowserView browserView = fragment.browserView;
             Map<String, String> commonParams = NetworkHelper.getCommonParams();
             Map<String, String> hostInfo;
@@ -38,7 +39,7 @@ public final class HostInfoHandler<Bean extends BaseBean> implements BridgeHandl
                 // The flag is stored as the string "true" or "false" because the map holds only
                 // strings. toMutableMap makes a new map, so the shared common params are never
                 // changed.
-                hostInfo.put("appInReview", String.valueOf(Mediator.getInstance().isAppInReview()));
+                hostInfo.put("appInReview", String.valueOf(Boolean.parseBoolean(RemoteConfig.getString("app_in_review", "false"))));
             } else {
                 hostInfo = null;
             }

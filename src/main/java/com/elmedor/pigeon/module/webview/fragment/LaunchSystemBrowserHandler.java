@@ -40,7 +40,7 @@ public final class LaunchSystemBrowserHandler<Bean extends BaseBean> implements 
                 fragment.startActivity(intent);
                 launchSystemBrowserBean.trigger(fragment.browserView, null);
             } catch (Exception exception) {
-                Logger2.Facade logger = Logger2.facade;
+                Logger2.Companion logger = Logger2.Companion;
                 logger.tag("CommonWebInterfaceBrowserFragment");
                 logger.error(exception, "");
                 launchSystemBrowserBean.trigger(fragment.browserView, 3202);

@@ -28,7 +28,7 @@ public final class LoginHandler<Bean extends BaseBean> implements BridgeHandler 
                     pendingBean.trigger(fragment.browserView, null);
                 }
             } else {
-                Mediator.getLoginService().login(fragment, bean.getSkippable());
+                Mediator.loginHelper().updateState(fragment, bean.getSkippable());
             }
         }
     }

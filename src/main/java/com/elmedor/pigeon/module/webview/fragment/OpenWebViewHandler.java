@@ -18,11 +18,11 @@ public final class OpenWebViewHandler<Bean extends BaseBean> implements BridgeHa
     public final void handle(@Nullable BaseBean baseBean) {
         if (baseBean != null) {
             OpenWebViewBean bean = (OpenWebViewBean) baseBean;
-            Bundle bundle = Mediator.webViewSpec().buildBundle(bean.getUrl(), false);
+            Bundle bundle = Mediator.webViewSpec().createArguments(bean.getUrl(), false);
             // The page asks to hide navigation, so the flag is inverted to store it as show
             // navigation; routing starts from this fragment.
-            bundle.putBoolean(CommonWebInterfaceBrowserFragment.KEY_SHOW_NAVIGATION, !bean.getHideNavigation());
-            bundle.putBoolean(CommonWebInterfaceBrowserFragment.KEY_IMMERSE_STATUS_BAR, bean.getImmerseStatusBar());
+            bundle.putBoolean(CommonWebInterfaceBrowserFragment.ARG_SHOW_NAVIGATION, !bean.getHideNavigation());
+            bundle.putBoolean(CommonWebInterfaceBrowserFragment.ARG_IMMERSE_STATUS_BAR, bean.getImmerseStatusBar());
             UriRouterRegistry.route(this.fragment, WebViewUris.BASE_URI, bundle);
         }
     }

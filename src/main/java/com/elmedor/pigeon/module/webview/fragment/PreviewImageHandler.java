@@ -24,14 +24,12 @@ public final class PreviewImageHandler<Bean extends BaseBean> implements BridgeH
 
             ImageViewerSupport imageViewerSupport = ImageViewerSupport.instance;
             // Opens the image viewer on the page's URL list. The download, share and active values
-            // come from the page, and the last two arguments are always 0.
+            // come from the page.
             imageViewerSupport.openPreview(this.fragment, imageViewerSupport.buildPreviewArgs(
                     ArraysKt.toList(previewImageBean.getUrls()),
                     previewImageBean.getNeedDownload(),
                     previewImageBean.getNeedShare(),
-                    previewImageBean.getActive(),
-                    0,
-                    0));
+                    previewImageBean.getActive()));
         }
     }
 

@@ -56,7 +56,7 @@ public final class SetRightButtonHandler<Bean extends BaseBean> implements Bridg
                             // The reset runs only once a drawable decoded, so bad data leaves the
                             // current button as it was.
                             titleNavigation.resetRight();
-                            titleNavigation.binding.rightIconHolder.iconView.setImageDrawable(drawable);
+                            titleNavigation.setRightImage(drawable);
                         }
                     } catch (Throwable t) {
                         // On failure the stream is closed with the error attached and the error is

@@ -39,7 +39,7 @@ public final class ShareAsImageHandler<Bean extends BaseBean>
                     ShareCallbackWithBean shareCallbackWithBean = new ShareCallbackWithBean(fragmentHolder, shareAsImageBean);
                     // No single platform is set (null); the page's platform list goes in instead,
                     // the reverse of DoShareAsImageHandler.
-                    ShareContent2 shareContent2 = new ShareContent2(shareAsImageBean.getImageUrl(), shareAsImageBean.getImagePath(), shareAsImageBean.getText(), null, shareAsImageBean.getPlatforms(), 8);
+                    ShareContent2 shareContent2 = new ShareContent2(shareAsImageBean.getImageUrl(), shareAsImageBean.getImagePath(), shareAsImageBean.getText(), null, shareAsImageBean.getPlatforms());
                     ShareManager.INSTANCE.share(fragmentActivity, shareContent2, shareCallbackWithBean);
                 }
             }

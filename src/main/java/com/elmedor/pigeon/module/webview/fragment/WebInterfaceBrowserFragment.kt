@@ -16,7 +16,6 @@ import com.elmedor.pigeon.module.webview.base.browser.BrowserView
 import com.elmedor.pigeon.module.webview.jsinterface.JsBridge
 import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventAddResult
 import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventBean
-import com.elmedor.pigeon.module.webview.jsinterface.bean.CoinRankBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.ContentShareBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.HonorShareBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.PlaySoundBean
@@ -65,7 +64,6 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
             put(VisibilityChangeBean::class.java, VisibilityChangeHandler<BaseBean>(this@WebInterfaceBrowserFragment))
             put(SetOnCouponDisplayChangeBean::class.java, SetOnCouponDisplayChangeHandler<BaseBean>(this@WebInterfaceBrowserFragment))
             put(TopBarTransitionBean::class.java, TopBarTransitionHandler<BaseBean>(this@WebInterfaceBrowserFragment))
-            put(CoinRankBean::class.java, CoinRankHandler<BaseBean>(this@WebInterfaceBrowserFragment))
             put(ContentShareBean::class.java, ContentShareHandler<BaseBean>(this@WebInterfaceBrowserFragment))
             put(HonorShareBean::class.java, HonorShareHandler<BaseBean>(this@WebInterfaceBrowserFragment))
             put(PlaySoundBean::class.java, BridgeHandler<PlaySoundBean> { bean ->

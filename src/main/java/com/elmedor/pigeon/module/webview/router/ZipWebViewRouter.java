@@ -30,7 +30,7 @@ public final class ZipWebViewRouter extends BaseRouter {
     public Bundle addCommonParams(@NotNull Uri uri, @NotNull Bundle extras) {
         WebPack pack = WebPack.Companion.fromBundle(extras);
         Bundle params = BaseBrowserFragment.withTransparentStatusBar(null);
-        params.putSerializable(ZipBrowserFragment.KEY_WEB_PACK, pack);
+        params.putSerializable(ZipBrowserFragment.ARG_WEB_PACK, pack);
         return params;
     }
 }

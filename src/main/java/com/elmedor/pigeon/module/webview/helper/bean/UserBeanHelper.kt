@@ -24,7 +24,7 @@ internal class UserBeanHelper(
                     userInfoBean.trigger(
                         it,
                         null,
-                        Mediator.userService().getCurrentUser()?.let { user ->
+                        Mediator.userService().getUser()?.let { user ->
                             with(user) {
                                 WebUserInfo(
                                     userId = id,
