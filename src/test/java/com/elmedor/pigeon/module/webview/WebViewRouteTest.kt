@@ -1,0 +1,52 @@
+package com.elmedor.pigeon.module.webview
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The web view route opens the common browser on the page, and the page's setTitle call retitles it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class WebViewRouteTest {
+
+    @Test
+    fun theRouteOpensThePageAndItsBridgeSetsTheTitle() {
+        val page = File.createTempFile("report", ".html").apply { writeText("<html><body>report</body></html>") }
+        val url = Uri.fromFile(page).toString()
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/webview?url=" + Uri.encode(url)), null))
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        val fragment = activity.hostedFragment as CommonBrowserFragment
+        assertTrue(shadowOf(fragment.browserView).lastLoadedUrl.startsWith("$url?_deviceId="))
+
+        val call = """{"arguments":[{"title":"Weekly report"}],"callback":"cb"}"""
+        fragment.commonWebInterface.setTitle(Base64.encodeToString(call.toByteArray(), Base64.NO_WRAP))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(fragment.titleNavigation).contains("Weekly report"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
