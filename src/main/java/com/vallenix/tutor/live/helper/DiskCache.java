@@ -2,7 +2,6 @@ package com.vallenix.tutor.live.helper;
 
 import com.vallenix.tutor.live.common.disklrucache.DiskLruCache;
 import com.vallenix.tutor.live.common.helper.CacheDirHelper;
-import com.elmedor.android.common.util.StreamUtils;
 import com.elmedor.common.log.Logger2;
 
 import java.io.BufferedInputStream;
@@ -75,7 +74,7 @@ public final class DiskCache {
             try {
                 BufferedInputStream inputStream = new BufferedInputStream(snapshot.inputStreams[0]);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                StreamUtils.copy(inputStream, outputStream);
+                kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 bytes = outputStream.toByteArray();
             } catch (Throwable t) {
                 CloseableKt.closeFinally(snapshot, t);
@@ -143,7 +142,7 @@ public final class DiskCache {
                 Logger2.Companion.error(e6, "");
             } catch (Throwable ignored) {
             }
-            throw new IllegalStateException(android.support.v4.media.b.a("writeError>>").append(e5.getMessage())
+            throw new IllegalStateException(new StringBuilder("writeError>>").append(e5.getMessage())
                     .toString());
         }
     }

@@ -53,7 +53,7 @@ public class ChunkFetcher {
 
     public String cacheKey(int episodeId, ReplayDataType dataType, int index) {
         // Needs replayInfo to be non-null; fetchChunk only calls this after loading it.
-        return androidx.appcompat.widget.c.a(this.replayInfo.lruCachePrefix(episodeId, dataType), "_").append(dataType.getUrlKey()).append("_").append(index).toString();
+        return new StringBuilder(this.replayInfo.lruCachePrefix(episodeId, dataType)).append("_").append(dataType.getUrlKey()).append("_").append(index).toString();
     }
 
     public ChunkResult fetchChunk(int episodeId, ReplayDataType dataType, int index) {
@@ -73,7 +73,7 @@ public class ChunkFetcher {
         if (this.replayInfo == null) {
             EpisodeReplayInfoV2 replayInfo = null;
             try {
-                Call<EpisodeReplayInfoV2> resultCall = this.replayApi.getEpisodeReplayInfo(episodeId);
+                Call<EpisodeReplayInfoV2> resultCall = this.replayApi.getReplayInfo(episodeId);
                 // Registering the call lets cancelAll abort the blocking execute from another
                 // thread.
                 synchronized (this.activeCalls) {
@@ -92,12 +92,12 @@ public class ChunkFetcher {
                     }
                 }
             } catch (Throwable e) {
-                ((FrogLogger) FrogLogger.getInstance()).logger.withValue("episodeId", Integer.valueOf(episodeId)).withValue("status", Integer.valueOf(this.dataVersion)).withValue("errMsg", e.getMessage()).warn("/chunkFetcher/getEpisodeReplayInfo/Error");
+                FrogLogger.get().withValue("episodeId", Integer.valueOf(episodeId)).withValue("status", Integer.valueOf(this.dataVersion)).withValue("errMsg", e.getMessage()).warn("/chunkFetcher/getEpisodeReplayInfo/Error");
             }
             // Stored even when null, so the next fetch requests the info again.
             this.replayInfo = replayInfo;
             if (replayInfo == null) {
-                ((FrogLogger) FrogLogger.getInstance()).logger.info(android.support.v4.media.a.a("/chunkFetcher/failToGetEpisodeReplayInfo/", episodeId));
+                FrogLogger.get().info("/chunkFetcher/failToGetEpisodeReplayInfo/" + episodeId);
                 return FAILED_RESULT;
             }
         }
@@ -113,7 +113,7 @@ public class ChunkFetcher {
             chunkCount = this.replayInfo.chunkCount(dataType);
             // Logged only when the type has chunks at all; a type with no chunks fails silently.
             if (chunkCount > 0) {
-                ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errorType", dataType).withValue("errMsg", Integer.valueOf(index)).withValue("status", Integer.valueOf(chunkCount)).info("/chunkFetcher/MediaInfo-mismatches-EpisodeReplayInfo/" + episodeId);
+                FrogLogger.get().withValue("errorType", dataType).withValue("errMsg", Integer.valueOf(index)).withValue("status", Integer.valueOf(chunkCount)).info("/chunkFetcher/MediaInfo-mismatches-EpisodeReplayInfo/" + episodeId);
             }
             return FAILED_RESULT;
         }
@@ -125,7 +125,7 @@ public class ChunkFetcher {
                 this.ossClient = new OssClient(ossToken);
             } catch (Exception e2) {
                 this.ossClient = null;
-                ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errMsg", e2.getMessage()).info("/chunkFetcher/initOSSFailed");
+                FrogLogger.get().withValue("errMsg", e2.getMessage()).info("/chunkFetcher/initOSSFailed");
             }
         }
         Response<ResponseBody> response2 = null;
@@ -154,9 +154,9 @@ public class ChunkFetcher {
                     }
                     return new ChunkResult(chunkData, checkResult.md5, 1);
                 }
-                ((FrogLogger) FrogLogger.getInstance()).logger.info("/chunkFetcher/verifyMd5Fail/" + uri);
+                FrogLogger.get().info("/chunkFetcher/verifyMd5Fail/" + uri);
             } catch (IOException e5) {
-                ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errMsg", e5.getMessage()).info("/chunkFetcher/syncReplayData/Exception");
+                FrogLogger.get().withValue("errMsg", e5.getMessage()).info("/chunkFetcher/syncReplayData/Exception");
             }
         }
         return FAILED_RESULT;

@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public class OssClient {
     public OSSClient ossService;
-    public final ResourceFetcher resourceFetcher = ((TutorOSS.Companion) null).getInstance().getResourceFetcher();
+    public final ResourceFetcher resourceFetcher = TutorOSS.getInstance().getResourceFetcher();
     public ReplayApi replayApi = new ReplayApi();
     public OSSToken token;
 
@@ -64,16 +64,16 @@ public class OssClient {
             // A forbidden response or an expired token triggers a token refresh and one retry.
             if ((response != null && response.code() == 403) || isTokenExpired()) {
                 if (response != null) {
-                    ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errMsg", response.message()).warn("/OSSHelper/apiError");
+                    FrogLogger.get().withValue("errMsg", response.message()).warn("/OSSHelper/apiError");
                 }
                 // Runs synchronously and outside any catch, so an IOException here reaches the
                 // caller. Only one refresh is made per download.
                 Response<OSSToken> result = this.replayApi.getOssToken(episodeId).execute();
                 if (result == null || !result.isSuccessful() || result.body() == null) {
                     if (result != null) {
-                        ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errorType", Integer.valueOf(result.code())).withValue("errMsg", result.message()).warn("/OSSHelper/tokenApiError");
+                        FrogLogger.get().withValue("errorType", Integer.valueOf(result.code())).withValue("errMsg", result.message()).warn("/OSSHelper/tokenApiError");
                     } else {
-                        ((FrogLogger) FrogLogger.getInstance()).logger.warn("/OSSHelper/tokenApiError/nullResponse");
+                        FrogLogger.get().warn("/OSSHelper/tokenApiError/nullResponse");
                     }
                 } else {
                     try {
@@ -88,18 +88,18 @@ public class OssClient {
                         uri = presignUrl(ossKey);
                         response = this.resourceFetcher.fetchResource(uri).execute();
                         if (response != null && response.isSuccessful()) {
-                            ((FrogLogger) FrogLogger.getInstance()).logger.info("/OSSHelper/retrySuccess");
+                            FrogLogger.get().info("/OSSHelper/retrySuccess");
                         } else if (response == null || response.code() == 403) {
-                            ((FrogLogger) FrogLogger.getInstance()).logger.warn("/OSSHelper/retryError/nullResponse");
+                            FrogLogger.get().warn("/OSSHelper/retryError/nullResponse");
                         } else {
-                            ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errorType", Integer.valueOf(response.code())).withValue("errMsg", response.message()).warn("/OSSHelper/retryError");
+                            FrogLogger.get().withValue("errorType", Integer.valueOf(response.code())).withValue("errMsg", response.message()).warn("/OSSHelper/retryError");
                         }
                     } catch (Exception e) {
-                        ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errMsg", e.getMessage()).warn("/OSSHelper/unknownError");
+                        FrogLogger.get().withValue("errMsg", e.getMessage()).warn("/OSSHelper/unknownError");
                     }
                 }
             } else if (!(response == null || response.isSuccessful())) {
-                ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errorType", Integer.valueOf(response.code())).withValue("errMsg", response.message()).warn("/OSSHelper/apiError");
+                FrogLogger.get().withValue("errorType", Integer.valueOf(response.code())).withValue("errMsg", response.message()).warn("/OSSHelper/apiError");
             }
             // Only a successful response with a body is returned. Every other outcome, including a
             // failed retry, gives null.
@@ -142,7 +142,7 @@ public class OssClient {
             } else {
                 keyId = cred.getOssAccessKeyId();
             }
-            ((FrogLogger) FrogLogger.getInstance()).logger.withValue("errorType", ossKey).withValue("details", keyId).withValue("errMsg", e.getMessage()).warn("/OSSHelper/presignConstrainedObjectURLException");
+            FrogLogger.get().withValue("errorType", ossKey).withValue("details", keyId).withValue("errMsg", e.getMessage()).warn("/OSSHelper/presignConstrainedObjectURLException");
         }
         // Appended with "&" because a presigned OSS URL already carries query parameters.
         return signedUrl + "&vallenixToken=" + this.token.getVallenixToken();

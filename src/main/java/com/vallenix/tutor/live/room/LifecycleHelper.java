@@ -6,4 +6,5 @@ package com.vallenix.tutor.live.room;
  */
 public final class LifecycleHelper {
     public final androidx.lifecycle.MutableLiveData<com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2> episodeLifecycle = new androidx.lifecycle.MutableLiveData<>();
+    public final RoomData roomData = new RoomData();
 }

@@ -59,7 +59,7 @@ public class OnlineReplayCache extends ReplayCache {
     @Override
     public byte[] get(String key) {
         if (null != persistentCache) {
-            return persistentCache.readBytes(key);
+            return persistentCache.get(key);
         } else {
             return memoryCache.get(key);
         }
@@ -68,7 +68,7 @@ public class OnlineReplayCache extends ReplayCache {
     @Override
     public void put(String key, byte[] data) {
         if (null != persistentCache) {
-            persistentCache.writeBytes(key, data);
+            persistentCache.put(key, data);
         } else {
             memoryCache.put(key, data);
         }

@@ -40,13 +40,13 @@ public class PrefetchReplayCache extends ReplayCache {
 
     @Override
     public byte[] get(String key) {
-        return null == cache ? null : cache.readBytes(key);
+        return null == cache ? null : cache.get(key);
     }
 
     @Override
     public void put(String key, byte[] data) {
         if (null != cache) {
-            cache.writeBytes(key, data);
+            cache.put(key, data);
         }
     }
 

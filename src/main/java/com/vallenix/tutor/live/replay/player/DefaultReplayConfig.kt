@@ -5,11 +5,7 @@ import com.vallenix.tutor.live.replay.player.stream.ReplayPacketProducer
 
 open class DefaultReplayConfig : ReplayConfig {
 
-    override val dataTypes: ArrayList<ReplayDataType>
-    override val packetFilter: (ReplayPacketProducer) -> Boolean
-
-    init {
-        dataTypes = arrayListOf(
+    override val dataTypes: ArrayList<ReplayDataType> = arrayListOf(
             ReplayDataType.USER_DATA,
             // 广播
             ReplayDataType.RADIO_DATA,
@@ -24,8 +20,7 @@ open class DefaultReplayConfig : ReplayConfig {
 
         // Producers pass only when their type is user data or audio, so the video types listed
         // above are not accepted by this filter.
-        packetFilter = { producer ->
+    override val packetFilter: (ReplayPacketProducer) -> Boolean = { producer ->
             ReplayDataType.isUserData(producer.dataType) || ReplayDataType.isAudio(producer.dataType)
         }
-    }
 }

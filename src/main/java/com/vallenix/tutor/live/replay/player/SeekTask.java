@@ -64,7 +64,7 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
 
             int lastIndex =  streamIndex.locateChunkIndex(mediaDataType, range.getLast());
             Logger2.Companion.tag("SeekTask");
-            Logger2.Companion.debug(android.support.v4.media.b.a("diff 2 = ")
+            Logger2.Companion.debug(new StringBuilder("diff 2 = ")
                     .append(System.currentTimeMillis() - t1_1).append(", lastIndex = ").append(lastIndex).toString());
             // IntRange is inclusive. If startIndex exceeds lastIndex, nothing is read.
             for (final int index : new IntRange(startIndex, lastIndex)) {

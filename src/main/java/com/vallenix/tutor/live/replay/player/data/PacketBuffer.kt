@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.replay.player.data
 
 class PacketBuffer(size: Int) : ReplayChunk(size) {
 
-    private val packetList by lazy { ArrayList<ReplayPacket>() }
+    val packetList by lazy { ArrayList<ReplayPacket>() }
 
     /**
      * toTypedArray builds a new array on each read, so callers cannot change the backing list.

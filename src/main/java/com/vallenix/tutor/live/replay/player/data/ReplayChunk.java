@@ -85,7 +85,7 @@ public abstract class ReplayChunk {
                                 false);
                     }
                     if (replayPacket != null) {
-                        ((List) packetBuffer.packets.getValue()).add(replayPacket);
+                        packetBuffer.getPacketList().add(replayPacket);
                     }
                 }
                 break;
@@ -121,7 +121,7 @@ public abstract class ReplayChunk {
                 // The header packet takes the timestamp of the first data packet
                 ReplayPacket headerPacket = userDataChunk.headerPacket;
                 long timestamp = userDataChunk.getDataPackets()[0].timestamp;
-                userDataChunk.headerPacket = new ReplayPacket(timestamp, headerPacket.data, headerPacket.type,
+                userDataChunk.headerPacket = new ReplayPacket(timestamp, headerPacket.payload, headerPacket.type,
                         headerPacket.keyFrame);
                 break;
             // All RTP and RTCP types share one layout: signature, count, then packets read by

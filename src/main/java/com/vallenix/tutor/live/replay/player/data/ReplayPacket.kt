@@ -11,6 +11,7 @@ class ReplayPacket(@JvmField val timestamp: Long, @JvmField val payload: ByteArr
          * Long.MAX_VALUE makes this placeholder sort after every real packet when picking the
          * earliest timestamp.
          */
+        @JvmField
         val EMPTY = ReplayPacket(Long.MAX_VALUE, null, null, keyFrame = false)
 
         @Throws(ChunkParseException::class, BufferUnderflowException::class)

@@ -1,7 +1,5 @@
 package com.vallenix.tutor.live.replay.player.stream;
 
-import androidx.appcompat.widget.o0;
-
 import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2;
 import com.vallenix.tutor.live.common.data.episode.ReplayChunkInfo;
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType;
@@ -71,9 +69,9 @@ public final class ReplayPacketProducer {
         this.tag = "ReplayPacketProducer:" + this.dataType;
         this.queue = new LinkedList<>();
         
-        this.thread = new Thread(new o0(ReplayPacketProducer.this, 1), this.tag);
+        this.thread = new Thread(this::run, this.tag);
         
-        EpisodeReplayInfoV2 replayInfo = source.getRoomData().replayInfo;
+        EpisodeReplayInfoV2 replayInfo = source.roomInterface.lifecycleHelper.episodeLifecycle.getValue();
         ReplayChunkInfo replayChunkInfo = replayInfo != null ? replayInfo.getChunkInfo() : null;
         // With no chunk info this is 0, so the first fetch immediately reports completion.
         this.chunkCount = replayChunkInfo != null ? replayChunkInfo.chunkCount(dataType) : 0;
@@ -186,13 +184,24 @@ public final class ReplayPacketProducer {
             this.nextIndex = chunkIndex + 1;
         }
         
-        StringBuilder builder = LogFormatter.tagged(companion, this.tag, "queue size = ")
+        StringBuilder builder = LogFormatter.newMessage(companion, this.tag, "queue size = ")
             .append(this.queue.size())
             .append(", peek npt = ");
         ReplayPacket firstPacket = this.queue.peek();
         companion.debug(builder.append(firstPacket != null ? firstPacket.timestamp : -1L).toString());
     }
     
+    /** The producer thread: fetches the next chunk whenever the queue wants data, until interrupted. */
+    private void run() {
+        try {
+            while (!Thread.currentThread().isInterrupted()) {
+                awaitReady();
+                fetch();
+            }
+        } catch (InterruptedException ignored) {
+        }
+    }
+
     @NotNull
     public ReplayPacket peek() {
         return this.queue.peek();

@@ -39,11 +39,11 @@ public final class ReplayPacketSource {
         OnlineReplayCache onlineCache = new OnlineReplayCache();
         PrefetchReplayCache prefetchCache = (PrefetchReplayCache) getRoomData().prefetchCache.getValue();
         LayeredReplayCache cache = new LayeredReplayCache(onlineCache, prefetchCache);
-        this.chunkLoader = new ChunkFetcher(getRoomData().replayInfo, downloadComplete, cache);
+        this.chunkLoader = new ChunkFetcher(roomInterface.lifecycleHelper.episodeLifecycle.getValue(), downloadComplete, cache);
     }
     
     public int locateChunkIndex(@NotNull ReplayDataType replayDataType, long npt) {
-        EpisodeReplayInfoV2 episodeReplayInfo = getRoomData().replayInfo;
+        EpisodeReplayInfoV2 episodeReplayInfo = roomInterface.lifecycleHelper.episodeLifecycle.getValue();
         // -1 when there is no replay info; the producer then treats the stream as complete if
         // nothing was fetched yet.
         return episodeReplayInfo != null ? episodeReplayInfo.locateChunkIndex(replayDataType, npt) : -1;
@@ -77,8 +77,8 @@ public final class ReplayPacketSource {
                     String str = e.getClass().getSimpleName() + ":" + e.getMessage();
                     String cMD5 = DigestUtil.md5(result.data);
                     this.failedChunkKeys.add(cKey);
-                    FrogLogger frogLogger = (FrogLogger) FrogLogger.Holder.get();
-                    frogLogger.event.put("from", cKey).put("status", result.md5).put("errorType", cMD5).put("errMsg", str).log("/ReplayPacketSource/readChunkPackets/parseError");
+                    FrogLogger frogLogger = FrogLogger.get();
+                    frogLogger.extra("from", cKey).extra("status", result.md5).extra("errorType", cMD5).extra("errMsg", str).log("/ReplayPacketSource/readChunkPackets/parseError");
                     ReplayCache replayCache = this.chunkLoader.replayCache;
                     if (replayCache != null) {
                         replayCache.remove(cKey);
@@ -89,8 +89,8 @@ public final class ReplayPacketSource {
             // success.
             if (replayChunk != null && this.failedChunkKeys.contains(cKey)) {
                 this.failedChunkKeys.remove(cKey);
-                FrogLogger frogLogger2 = (FrogLogger) FrogLogger.Holder.get();
-                frogLogger2.event.put("from", cKey).log("/ReplayPacketSource/readChunkPackets/retrySuccess");
+                FrogLogger frogLogger2 = FrogLogger.get();
+                frogLogger2.extra("from", cKey).log("/ReplayPacketSource/readChunkPackets/retrySuccess");
             }
             if (replayChunk != null) {
                 replayPackets = replayChunk.getPackets();
