@@ -41,6 +41,10 @@ public class OfflineReplayStreamTest {
     @Test
     public void playsUserDataFromDownloadedChunk() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // the host's folders (the live module's host delegate is not in the build yet)
+        String root = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        LiveAndroid.delegate = (LiveAndroid.Delegate) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {LiveAndroid.Delegate.class}, (proxy, method, args) -> method.getName().endsWith("Path") ? root : null);
         // a recorded user-data chunk: signature, header, then two packets (timestamp, length, bytes)
         byte[] first = "hello".getBytes(StandardCharsets.UTF_8);
         byte[] second = "world!".getBytes(StandardCharsets.UTF_8);

@@ -110,12 +110,13 @@ public final class ReplayPacketProducer {
             chunkIndex = Math.max(chunkIndex, this.nextIndex);
             // The end is marked by setting completed and queueing ReplayPacket.EMPTY.
             if (chunkIndex == -1 || chunkIndex >= this.chunkCount) {
+                // EMPTY is queued before completed is set: readers check completed without the
+                // lock and then peek.
+                queue.offer(ReplayPacket.EMPTY);
                 this.completed = true;
                 
                 companion.tag(this.tag);
                 companion.debug("fetch complete");
-                
-                queue.offer(ReplayPacket.EMPTY);
                 return;
             }
         } finally {
