@@ -33,9 +33,10 @@ object GaLogger {
         Logger2.tag("GaLogger").info("$name ${params.toBundle()}")
     }
 
-    /** An event with no parameters. */
+    /** An event with no or plain [params]. */
     @JvmStatic
-    fun logEvent(name: String) {
-        Logger2.tag("GaLogger").info(name)
+    @JvmOverloads
+    fun logEvent(name: String, params: Bundle? = null) {
+        Logger2.tag("GaLogger").info("$name ${params ?: ""}")
     }
 }
