@@ -57,6 +57,7 @@ import com.elmedor.android.mediator.payment.PaymentSpec;
 import com.elmedor.android.mediator.teacher.TeacherConfig;
 import com.elmedor.android.mediator.teacher.TeacherSpec;
 import com.elmedor.android.mediator.webview.WebViewSpec;
+import com.elmedor.pigeon.module.webview.support.WebViewSupportImpl;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
@@ -99,7 +100,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(AppRouteProvider.class, new AppRouteProviderImpl());
         Mediator.register(LoginHelper.class, new EmptyLoginHelper());
         Mediator.register(UserService.class, new UserServiceDefault());
-        Mediator.register(WebViewSpec.class, new WebViewConfig());
+        Mediator.register(WebViewSpec.class, new WebViewSupportImpl());
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
         Mediator.register(NetDiagnoseSource.class, new NetDiagnoseDefault());
         Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
