@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.RouteBuilder
-import com.elmedor.android.common.extension.floatCompare
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.setStatusBarPaddingViewHeight
@@ -60,7 +59,7 @@ import com.elmedor.pigeon.module.home.helper.BannerAnimator
 import com.elmedor.pigeon.module.home.helper.LiveZoneRefreshHelper
 import com.elmedor.pigeon.module.home.model.BannerItem
 import com.elmedor.pigeon.module.home.model.BaseHomeItem
-import com.elmedor.pigeon.module.home.model.BaseLessonHomeItem
+import com.elmedor.pigeon.module.home.model.BaseHomeLesson
 import com.elmedor.pigeon.module.home.model.HomePageShowStatus
 import com.elmedor.pigeon.module.home.model.InviteBuyConfig
 import com.elmedor.pigeon.module.home.model.InviteBuyStatus
@@ -72,13 +71,13 @@ import com.elmedor.pigeon.module.home.ui.classsapce.HomeClassSpaceEntryView
 import com.elmedor.pigeon.module.home.ui.invitebuy.CashAnimatorUpdateListener
 import com.elmedor.pigeon.module.home.ui.invitebuy.InviteBuyClickListener
 import com.elmedor.pigeon.module.home.ui.livezone.HomeLessonsLiveZoneView
-import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneLiveNowLayer
 import com.elmedor.pigeon.module.home.ui.message.MessageBoxClickListener
 import com.elmedor.pigeon.module.lesson.base.model.BaseListItem
 import com.elmedor.pigeon.module.payment.base.model.OpenOrder
-import com.elmedor.pigeon.module.payment.helper.CreateOrderErrorHandler
 import com.yuantiku.android.common.util.StringEncoder
 import kotlinx.coroutines.launch
+import coil.load
+import com.elmedor.pigeon.infra.image.toOssUrlOrDefault
 import permissions.dispatcher.PermissionUtils
 
 class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, HomeContract>(), HomeFloatView,
@@ -95,7 +94,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     private val headerViews = HeaderViews()
 
     private val homePresenter by lazy {
-        HomePagePresenter(this)
+        HomePagePresenter()
     }
     private var bannerHelper: BannerAnimator? = null
     var permissionCallback: ((agree: Boolean, calendarPermissionResult: Boolean) -> Unit)? =
@@ -106,7 +105,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
 
     private val onItemLongClick: (BaseListItem) -> Unit = HomeItemLongClickHandler(this)
     private val adapter by lazy {
-        HomeAdapter()
+        HomeAdapter(onItemClick)
     }
     private val listViewHelper by lazy {
         HomeListViewFactory(this)
@@ -126,8 +125,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
      * Each action here has a branch in onBroadcastReceived; any other action falls to its empty
      * else.
      */
-    override val actions: Array<String>
-        get() = arrayOf(
+    override fun getBroadcastActions(): Array<String> = arrayOf(
             "grade.changed",
             "home_tab_changed",
             "home_activity_result",
@@ -136,16 +134,15 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
             "live_session_ended_event_key"
         )
 
-    override fun getPresenter(): HomeContract {
+    override fun createPresenter(): HomeContract {
         return homePresenter
     }
 
     override val mvpView: LoadingStateView
         get() = loadingStateView
 
-    override fun getListView(): ListPresenterHelper {
-        return listViewHelper
-    }
+    override val listView: ListPresenterHelper
+        get() = listViewHelper
 
     /**
      * The header is bound by hand, one lookup at a time, and viewId always holds the id of the
@@ -153,7 +150,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
      * classSpaceEntryView, not bannerView. The display event is logged only once all three views
      * are found and the adapter is attached.
      */
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.rootLayout.setStatusBarPaddingViewHeight()
         _binding.pressableText.text = ResourceUtils.getString(R.string.tutor_grade)
         _binding.pressableText.setOnClickListener { v: View? -> goToLogin() }
@@ -193,7 +190,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
      * Without an attached activity no dialog is shown.
      */
     override fun showCalendarPopup(event: CalendarEvent, userType: String?) {
-        val activity = activityOrNull ?: return
+        val activity = activity ?: return
         CalendarDialog(activity, event, object : CalendarListener {
             override fun onShow() {
                 val tracker = FrogTracker.create()
@@ -241,8 +238,6 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Mediator.resultHandler().prepare()
-        Mediator.webViewSpec().warmUp()
     }
 
     override fun onResume() {
@@ -274,11 +269,11 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 210) {
-            Mediator.resultHandler().handleResult(this, data?.extras, true)
+            presenter.onPageResume(true)
         } else if (requestCode == 3011) {
-            getPresenter().onWebPageClosed()
+            presenter.onWebPageClosed()
         } else if (requestCode == 3012) {
-            getPresenter().onHomeActivityResult()
+            presenter.onHomeActivityResult()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -322,12 +317,12 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         if (success) {
             ToastUtils.show(R.string.tutor_book_success)
         } else {
-            ApiErrorHelper.showError()
+            ApiErrorHelper.showDefaultError()
         }
     }
 
     override fun onReload() {
-        loadPage(false)
+        presenter.onClickRetryBtn()
     }
 
     override fun showGradeSelect(
@@ -341,22 +336,22 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun goToLogin() {
-        Mediator.userService().login(this, null)
+        Mediator.userService().login(requireContext(), null)
     }
 
     override fun showNetworkError() {
-        ApiErrorHelper.showError()
+        ApiErrorHelper.showDefaultError()
     }
 
     override fun openWebPage(url: String) {
-        val arguments = Mediator.webViewSpec().createArguments(url)
+        val arguments = Mediator.webViewSpec().createArguments(url, true)
         // The result returns to onActivityResult as 3011 and calls onWebPageClosed.
         arguments.putInt("com.elmedor.android.common.router.REQUEST_CODE", 3011)
         UriRouterRegistry.route(this, WebViewUris.BASE_URI, arguments)
     }
 
     override fun openWebPageWithBundle(url: String, needBackToTop: Boolean) {
-        val bundle = Mediator.webViewSpec().buildArguments(url, needBackToTop)
+        val bundle = Mediator.webViewSpec().createArguments(url, needBackToTop)
         UriRouterRegistry.route(this, WebViewUris.BASE_URI, bundle)
     }
 
@@ -369,21 +364,24 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         val realTargetUri = if (classId > 0) {
             StringEncoder.encode(
                 HomeUris
-                    .tabUriWithLesson(HomeTab.MY_COURSE, classId, type)
+                    .buildHomeUri(HomeTab.MY_COURSE, classId, type)
                     .toString(),
             )
         } else {
             StringEncoder.encode(
                 LessonOverviewRouter
-                    .buildUri()
+                    .openSessionsUri(LessonOverviewRouter.INSTANCE, 0, 1)
                     .toString(),
             )
         }
-        val enterRoomArgs = LiveUriBuilder.buildEnterUri(
+        val enterRoomArgs = LiveUriBuilder.buildEnterLiveUri(
             classId,
             type,
-            backUri = realTargetUri,
-            source = apiResult,
+            0,
+            realTargetUri,
+            apiResult,
+            false,
+            4,
         )
         UriRouterRegistry.route(this, enterRoomArgs, null)
     }
@@ -405,7 +403,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun refresh() {
-        loadList()
+        presenter.reloadList()
     }
 
     /**
@@ -418,7 +416,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
             val helper = liveZoneHelper
             if (!helper.started) {
                 val userId = Mediator.userService().getUserId()
-                if (userId != 0) {
+                if (userId.isNotEmpty()) {
                     helper.started = true
                     helper.fragment.lifecycleScope.launch {
                         helper.loadLiveZone(userId)
@@ -457,7 +455,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         if (!animated) {
             UriRouterRegistry.route(
                 this,
-                HomeUris.tabUri(HomeTab.MY_COURSE, classId),
+                HomeUris.buildHomeUri(HomeTab.MY_COURSE, classId, 0),
                 null,
             )
         } else {
@@ -465,7 +463,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
             view?.postDelayed({
                 UriRouterRegistry.route(
                     this,
-                    HomeUris.tabUri(HomeTab.MY_COURSE, classId),
+                    HomeUris.buildHomeUri(HomeTab.MY_COURSE, classId, 0),
                     null,
                 )
             }, duration)
@@ -506,8 +504,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
      * Not cancelable, so the dialog can't be dismissed while the order is submitting.
      */
     override fun showSubmittingDialog() {
-        this.showDialogWithText(ResourceUtils.getString(R.string.tutor_submitting_order))
-            ?.setCancelable(false)
+        this.showLoading(ResourceUtils.getString(R.string.tutor_submitting_order))
     }
 
     override fun showLiveZone(info: LiveZoneInfo?, title: String) {
@@ -517,15 +514,15 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     override fun showInviteBuy(config: InviteBuyConfig?) {
         val inviteBuyEntryView = _binding?.inviteBuyEntryView ?: return
         // A null config or isNeedShow false hides the entry and skips all binding and tracking.
-        if (config == null || !config.isNeedShow) {
+        if (config == null || !config.isNeedShow()) {
             inviteBuyEntryView.visibility = View.GONE
             return
         }
         inviteBuyEntryView.visibility = View.VISIBLE
-        val presenter = getPresenter()
+        val presenter = presenter
         when (config.inviteBuyStatus) {
             InviteBuyStatus.INIT -> {
-                inviteBuyEntryView.binding.contentText.text =
+                inviteBuyEntryView.binding.titleView.text =
                     ResourceUtils.getString(R.string.tutor_home_invite_buy_content_init)
             }
             InviteBuyStatus.ONGOING -> {
@@ -540,11 +537,11 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                     // 10.0 climbs for two seconds. The previous animator is cancelled first so two
                     // animators never write the text at once.
                     if (inviteBuyEntryView.expanded && inviteBuyEntryView.percent == cash) {
-                        inviteBuyEntryView.binding.contentText.text =
+                        inviteBuyEntryView.binding.titleView.text =
                             inviteBuyEntryView.formatCash(cashStr)
                     } else if (cash <= inviteBuyEntryView.percent) {
                         inviteBuyEntryView.percent = cash
-                        inviteBuyEntryView.binding.contentText.text =
+                        inviteBuyEntryView.binding.titleView.text =
                             inviteBuyEntryView.formatCash(cashStr)
                     } else {
                         inviteBuyEntryView.animator?.cancel()
@@ -556,33 +553,33 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                         inviteBuyEntryView.animator = animator
                     }
                 } catch (e: NumberFormatException) {
-                    inviteBuyEntryView.binding.contentText.text =
+                    inviteBuyEntryView.binding.titleView.text =
                         inviteBuyEntryView.formatCash(cashStr)
-                    Logger.error("InviteBuyEntryView", e)
+                    Logger.error(e, "InviteBuyEntryView")
                 }
             }
             InviteBuyStatus.FINISHED -> {
-                inviteBuyEntryView.binding.contentText.text = inviteBuyEntryView.formatCash(
+                inviteBuyEntryView.binding.titleView.text = inviteBuyEntryView.formatCash(
                     config.withdrawCash ?: ""
                 )
             }
             else -> {
-                inviteBuyEntryView.binding.contentText.text = ""
+                inviteBuyEntryView.binding.titleView.text = ""
             }
         }
         // Picks the button image; statuses outside these three keep whatever image is already set.
         when (config.inviteBuyStatus) {
             InviteBuyStatus.INIT -> {
-                inviteBuyEntryView.binding.buttonImage.setImageResource(
+                inviteBuyEntryView.binding.iconView.setImageResource(
                     R.drawable.tutor_home_invite_buy_btn_claim,
                 )
             }
             InviteBuyStatus.ONGOING -> {
-                inviteBuyEntryView.binding.buttonImage
+                inviteBuyEntryView.binding.iconView
                     .setImageResource(R.drawable.tutor_home_invite_buy_btn_win_more)
             }
             InviteBuyStatus.FINISHED -> {
-                inviteBuyEntryView.binding.buttonImage.setImageResource(
+                inviteBuyEntryView.binding.iconView.setImageResource(
                     R.drawable.tutor_home_invite_buy_btn_claim,
                 )
             }
@@ -605,8 +602,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         animation.repeatMode = Animation.REVERSE
         animation.repeatCount = Animation.INFINITE
         animation.duration = 500
-        inviteBuyEntryView.binding.buttonImage.clearAnimation()
-        inviteBuyEntryView.binding.buttonImage.startAnimation(animation)
+        inviteBuyEntryView.binding.iconView.clearAnimation()
+        inviteBuyEntryView.binding.iconView.startAnimation(animation)
         // Rebound on every call so clicks use the latest config.
         inviteBuyEntryView.setOnClickListener(InviteBuyClickListener(presenter, config))
         val tracker = FrogTracker.create()
@@ -617,7 +614,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     override fun openLessonOverview() {
         UriRouterRegistry.route(
             this,
-            LessonOverviewRouter.buildUri(),
+            LessonOverviewRouter.openSessionsUri(LessonOverviewRouter.INSTANCE, 0, 1),
             null,
         )
     }
@@ -628,7 +625,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
 
     override fun showMessageBox(summary: MessageSummary?) {
         val messageBox = _binding?.messageBoxView ?: return
-        val presenter = getPresenter()
+        val presenter = presenter
         if (summary != null && summary.showEntrance) {
             messageBox.visibility = View.VISIBLE
             val tracker = FrogTracker.create()
@@ -654,7 +651,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     }
 
     override fun onCreateOrderError(e: TutorApiException, callback: (Bundle?) -> Unit) {
-        CreateOrderErrorHandler.handle(this, e, onResult = callback)
+        ApiErrorHelper.showError(e)
     }
 
     /**
@@ -695,7 +692,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                     if (helper.resetAnimator?.isRunning != true) {
                         val translationX = helper.imageView.translationX
                         val offset = BannerAnimator.OFFSET
-                        if (!translationX.floatCompare(offset)) {
+                        if (Math.abs(translationX - offset) > 0.001f) {
                             helper.resetAnimator =
                                 ObjectAnimator.ofFloat(helper.imageView, View.TRANSLATION_X, offset)
                             helper.resetAnimator?.duration = 500
@@ -727,6 +724,17 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         }
     }
 
+    override fun showFloat(imgId: String?, jumpUrl: String?) {
+        val floatView = _binding.floatView
+        if (imgId.isNullOrBlank()) {
+            floatView.visibility = View.GONE
+            return
+        }
+        floatView.visibility = View.VISIBLE
+        floatView.load(imgId.toOssUrlOrDefault())
+        floatView.setOnClickListener { jumpUrl?.takeIf { it.isNotBlank() }?.let { openUrl(it) } }
+    }
+
     override fun scrollToTop() {
         _binding?.recyclerView?.smoothScrollToPosition(0)
     }
@@ -741,7 +749,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                 // unless a view exists for the presenter to update.
                 if (isAdded && view != null) {
                     val target = HomeTab.fromValue(intent.getStringExtra("tabName"))
-                    getPresenter().onHomeTabChanged(target)
+                    presenter.onHomeTabChanged(target)
                 }
             }
             "order.pay.success" -> {
@@ -750,13 +758,13 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                 // list is redrawn only if at least one matched.
                 val lessonIds = intent.getSerializableExtra("paid.lesson.ids") as? Array<Int>
                 if (lessonIds != null && lessonIds.isNotEmpty()) {
-                    val targetItems = adapter.items.filterIsInstance<BaseLessonHomeItem>()
+                    val targetItems = adapter.items.filterIsInstance<BaseHomeLesson>()
                         .filter {
                             lessonIds.contains(it.lessonListItem.id)
                         }
                     if (targetItems.isNotEmpty()) {
                         targetItems.forEach {
-                            it.lessonListItem.setPurchased(true)
+                            it.lessonListItem.isPurchased = true
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -770,35 +778,26 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                 // Same code that onActivityResult handles directly; other codes in this broadcast
                 // are ignored.
                 if (requestCode == 3012) {
-                    getPresenter().onHomeActivityResult()
+                    presenter.onHomeActivityResult()
                 }
             }
             "grade.changed" -> {
                 // Dropped unless the fragment is added and has a view.
                 if (isAdded && view != null) {
-                    getPresenter().onGradeChanged()
+                    presenter.onGradeChanged()
                 }
             }
             "user.paid.type.changed" -> {
                 val oldType = intent.getStringExtra("user.paid.type.changed.old.type")
                 val newType = intent.getStringExtra("user.paid.type.changed.new.type")
-                getPresenter().onPaidTypeChanged(oldType, newType)
+                presenter.onPaidTypeChanged(oldType, newType)
             }
             "live_session_ended_event_key" -> {
-                val ep = LiveIntentUtils.getLiveSessionEndedEpId(intent)
-                // Only ids above 0 are acted on. Every direct child of the live zone view that is
-                // a HomeLiveZoneLiveNowLayer with a matching lessonId receives "sessionEnded";
-                // other children are skipped.
-                if (ep > 0) {
-                    val liveZoneView: ViewGroup? = headerViews.topSection?.liveZoneView
-                    if (liveZoneView != null) {
-                        for (i in 0 until liveZoneView.childCount) {
-                            val layer = liveZoneView.getChildAt(i) as? HomeLiveZoneLiveNowLayer
-                            if (layer != null && ep == layer.lessonId) {
-                                layer.delegate?.onLiveEvent("sessionEnded")
-                            }
-                        }
-                    }
+                val ep = LiveIntentUtils.getEndedEpisodeId(intent)
+                // Only ids above 0 are acted on: the live zone is loaded again, so the ended
+                // session leaves it.
+                if (ep > 0 && headerViews.topSection?.liveZoneView != null) {
+                    presenter.onLiveZoneRefresh("sessionEnded")
                 }
             }
             else -> {}

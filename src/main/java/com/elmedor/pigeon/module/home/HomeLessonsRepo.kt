@@ -11,6 +11,7 @@ import com.elmedor.pigeon.module.home.model.HomePageShowStatus
 import com.elmedor.pigeon.module.home.model.InviteBuyConfig
 import com.elmedor.pigeon.module.home.model.LiveZoneInfo
 import com.elmedor.pigeon.module.home.model.MessageSummary
+import com.elmedor.pigeon.module.home.model.LessonListResponse
 import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -54,9 +55,9 @@ class HomeLessonsRepo {
 
     val service get() = serviceLazy.value
 
-    fun isEnabled() = Mediator.userService().isFlagEnabled()
+    fun isEnabled() = Mediator.userService().isLoggedIn()
 
-    fun currentGrade(): Grade? = Mediator.userService().grade()
+    fun currentGrade(): Grade? = Mediator.userService().grade
 
     /**
      * Retrofit leaves startCursor out of the query when it is null.

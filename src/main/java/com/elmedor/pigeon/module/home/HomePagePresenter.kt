@@ -8,11 +8,10 @@ import com.elmedor.android.mediator.infra.app.HomeTab
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import com.elmedor.pigeon.infra.gradeselect.GradeSelectListener
+import com.elmedor.pigeon.infra.gradeselect.GradeSelectionCallback
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.infra.model.user.UserPaidType
 import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
-import com.elmedor.pigeon.infra.mvp.view.BaseView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.model.common.lesson.CourseType
@@ -22,6 +21,7 @@ import com.elmedor.pigeon.module.home.model.BCLessonHomeItem
 import com.elmedor.pigeon.module.home.model.BaseHomeItem
 import com.elmedor.pigeon.module.home.model.Box
 import com.elmedor.pigeon.module.home.model.HomeFilter
+import com.elmedor.pigeon.module.home.model.LessonListResponse
 import com.elmedor.pigeon.module.home.model.HomeFilterType
 import com.elmedor.pigeon.module.home.model.InviteBuyConfig
 import com.elmedor.pigeon.module.home.model.LiveZoneLessonInfo
@@ -35,8 +35,8 @@ import com.elmedor.pigeon.module.lessonoverview.api.OpenSessionsApi
 import com.elmedor.pigeon.module.payment.util.IdleState
 import com.elmedor.pigeon.module.payment.util.LoadingState
 import com.elmedor.pigeon.module.payment.util.OrderPayUtil
-import com.elmedor.pigeon.module.payment.util.PaymentErrorState
-import com.elmedor.pigeon.module.payment.util.PaymentSuccessState
+import com.elmedor.pigeon.module.payment.util.ErrorState
+import com.elmedor.pigeon.module.payment.util.SuccessState
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -66,11 +66,11 @@ private object RequestStateFactory : () -> SparseBooleanArray {
  * they arrive.
  */
 class HomePagePresenter : HomeContract {
-    private var view: HomeFloatView? = null
-    private val repo by lazy(HomeLessonsRepoFactory)
+    internal var view: HomeFloatView? = null
+    internal val repo by lazy(HomeLessonsRepoFactory)
     private val listLoader: ListAdapterLoader<BaseHomeItem> by lazy { HomeListLoader(this) }
 
-    private val gradeSelectListener = object : GradeSelectListener {
+    private val gradeSelectListener = object : GradeSelectionCallback {
         override fun onGradeSelected(grade: Grade) {
             // Grades are compared by id. Re-selecting the current grade does nothing.
             if ((this@HomePagePresenter.grade?.id == grade.id)) return
@@ -81,38 +81,41 @@ class HomePagePresenter : HomeContract {
             msg?.let { view?.showToast(it) }
             // The error page is shown only when nothing has loaded yet. Otherwise the current
             // content stays and only the toast appears.
-            if (this@HomePagePresenter.grade == null) view?.showError()
+            if (this@HomePagePresenter.grade == null) view?.mvpView?.showError { refresh() }
         }
     }
 
-    private var grade: Grade? = null
+    internal var grade: Grade? = null
     private var pendingPosition = 0
     private var lastBoxId: Int? = null
     private var userPaidType: UserPaidType = UserPaidType.NONE
     private val openSessionsApi by lazy(OpenSessionsApiFactory)
 
     // Marks which request types are currently in flight
-    private val requestStates by lazy(RequestStateFactory)
+    private val requestStateArray by lazy(RequestStateFactory)
 
     override lateinit var job: Job
 
     override fun onItemClick(productId: String?, position: Int, filter: HomeFilter) {
         // Tutor items open by position and need no productId. Other filters ignore a blank
         // productId.
-        if (filter == HomeFilterType.Tutor) view?.navigateToLesson(position)
+        if (filter == HomeFilterType.Tutor) view?.openMyCourse(position, false)
         else {
             if (productId.isNullOrBlank()) return
             // The position is remembered so onDetailClosed can refresh that row, after which it is
             // reset to 0.
             pendingPosition = position
-            view?.openDetail(productId)
+            view?.openLessonOverview()
         }
     }
 
 
     private fun scheduleLiveZoneLoad(gradeId: Int): Job {
         val presenter = this
-        return launch(block = LoadFloatConfigCoroutine(presenter, gradeId))
+        return presenter.launch {
+            presenter.loadFloatConfig(gradeId)
+            presenter.refreshLiveZone("floatConfig")
+        }
     }
 
     /**
@@ -123,7 +126,7 @@ class HomePagePresenter : HomeContract {
     ): Job = launch {
         try {
             if (!Mediator.userService().isLoggedIn()) {
-                view?.showInviteBuyConfig(null)
+                view?.showInviteBuy(null)
                 if (scheduleFollowup) {
                     scheduleLiveZoneLoad(gradeId)
                 }
@@ -131,15 +134,15 @@ class HomePagePresenter : HomeContract {
             }
 
             val inviteBuyConfig = repo.loadInviteBuyConfig(gradeId)
-            view?.showInviteBuyConfig(inviteBuyConfig)
-            if (inviteBuyConfig?.isNeedShow == true) view?.showInviteGuide(null, null)
+            view?.showInviteBuy(inviteBuyConfig)
+            if (inviteBuyConfig?.isNeedShow() == true) view?.scrollToTop()
 
-            if ((inviteBuyConfig?.isNeedShow != true) && scheduleFollowup) {
+            if ((inviteBuyConfig?.isNeedShow() != true) && scheduleFollowup) {
                 scheduleLiveZoneLoad(gradeId)
             }
 
         } catch (e: TutorApiException) {
-            view?.showInviteBuyConfig(null)
+            view?.showInviteBuy(null)
             if (scheduleFollowup) {
                 scheduleLiveZoneLoad(gradeId)
             }
@@ -150,7 +153,6 @@ class HomePagePresenter : HomeContract {
         val liveZoneGradeId = grade ?: return@launch
         // Grade id 0 is skipped, so no live zone request is sent for it.
         if (liveZoneGradeId.id == 0) return@launch
-        if (Mediator.appConfig().isLiveZoneDisabled()) return@launch
         val requestType = RequestType.LIVE_ZONE
         if (requestType.needLogin && !repo.isEnabled()) return@launch
         // A second call while one is in flight is dropped, not queued, so a caller's `from` tag
@@ -184,9 +186,9 @@ class HomePagePresenter : HomeContract {
 
         liveZoneInfo?.let {
             FrogTracker.create().apply {
-                extra("registerTime", Mediator.userService().currentUser()?.registerTime)
-                extra("registerAppProductId", Mediator.userService().currentUser()?.registerAppProductId)
-                val isLive: Boolean = it.liveLesson?.comingAgenda?.isLiving == true
+                extra("registerTime", Mediator.userService().user?.registerTime)
+                extra("registerAppProductId", Mediator.userService().user?.registerAppProductId)
+                val isLive: Boolean = it.liveLesson?.comingAgenda?.isLiving() == true
                 extra("isLiving", isLive)
                 log("/event/Homepage/LiveZoneUpdated")
             }
@@ -196,13 +198,13 @@ class HomePagePresenter : HomeContract {
     fun loadHomeStatus() = launch {
         // Unpaid users always get a cleared status and no request.
         if (!isPaid()) {
-            view?.showHomePageStatus(null)
+            view?.updateShowStatus(null)
             return@launch
         }
 
         val requestType = RequestType.HOME_PAGE_STATUS
         if (requestType.needLogin && !repo.isEnabled()) {
-            view?.showHomePageStatus(null)
+            view?.updateShowStatus(null)
             return@launch
         }
 
@@ -212,7 +214,7 @@ class HomePagePresenter : HomeContract {
         try {
             grade?.let { gradeId ->
                 repo.loadHomePageShowStatus(gradeId.id)?.let {
-                    view?.showHomePageStatus(it)
+                    view?.updateShowStatus(it)
                 }
             }
         } catch (e: TutorApiException) {
@@ -224,7 +226,7 @@ class HomePagePresenter : HomeContract {
     fun loadMessageSummary(): Job = launch {
         val requestType = RequestType.MESSAGE_BOX_ENTRY
         if (requestType.needLogin && !repo.isEnabled()) {
-            view?.showMessageSummary(null)
+            view?.showMessageBox(null)
             return@launch
         }
 
@@ -242,20 +244,20 @@ class HomePagePresenter : HomeContract {
             getRequestStates().put(requestType.ordinal, false)
         }
 
-        view?.showMessageSummary(summary)
+        view?.showMessageBox(summary)
     }
 
-    override fun detachView(view: BaseView) {
-        super.detachView(view as HomeFloatView)
-        this.listLoader.isReleased = true
+    override fun detach(view: HomeFloatView) {
+        super.detach(view)
+        this.view = null
     }
 
-    override fun attachedView(): BaseView? {
+    override fun attachedView(): HomeFloatView? {
         return view
     }
 
     private fun getRequestStates(): SparseBooleanArray {
-        return requestStates
+        return requestStateArray
     }
 
     override fun onBuyClick(item: BaseListItem) {
@@ -275,19 +277,19 @@ class HomePagePresenter : HomeContract {
         // if the user is logged in and not booked.
         when {
             paidLesson && needOpen -> {
-                view?.navigateToLesson(currentLesson.lessonId)
+                view?.openMyCourse(currentLesson.lessonId, false)
             }
 
             paidLesson && !needOpen -> {
-                view?.openLiveAgenda(nextAgenda.id, currentLesson.lessonId, "/homeLiveZone")
+                view?.openLiveRoom(nextAgenda.id, currentLesson.lessonId, "/homeLiveZone")
             }
 
             !paidLesson && needOpen -> {
-                view?.showLessonUnavailable()
+                view?.showNetworkError()
             }
 
             else -> {
-                view?.openLiveAgenda(nextAgenda.id, 0, "/homeLiveZone")
+                view?.openLiveRoom(nextAgenda.id, 0, "/homeLiveZone")
                 if (!(currentLesson.booked) && Mediator.userService().isLoggedIn()) {
                     checkAndOpenSession(nextAgenda.id, null)
                 }
@@ -297,7 +299,7 @@ class HomePagePresenter : HomeContract {
 
     fun checkAndOpenSession(agendaId: Int, block: ((Boolean) -> Unit)?): Job = launch {
         try {
-            openSessionsApi.bookSession(Mediator.userService().userId(), agendaId)
+            openSessionsApi.bookSession(grade?.id ?: 0, agendaId)
             block?.invoke(true)
         } catch (e: TutorApiException) {
             block?.invoke(false)
@@ -306,8 +308,8 @@ class HomePagePresenter : HomeContract {
 
     override fun openLesson(position: Int) {
         // Position 0 and below is treated as no lesson.
-        if (position > 0) view?.navigateToLesson(position)
-        else view?.showLessonUnavailable()
+        if (position > 0) view?.openMyCourse(position, false)
+        else view?.showNetworkError()
     }
 
     override fun currentPaidType(): UserPaidType {
@@ -316,7 +318,7 @@ class HomePagePresenter : HomeContract {
 
     override fun onPageResume(needRefresh: Boolean) {
         checkGradeChanged()
-        view?.onResumed()
+        view?.onPageShown()
         if (needRefresh) {
             refreshLiveZone("onResume")
             loadMessageSummary()
@@ -335,8 +337,8 @@ class HomePagePresenter : HomeContract {
         if (grade?.id != currentGrade?.id) refresh()
     }
 
-    override fun bindView(view: BaseView) {
-        this.view = view as HomeFloatView
+    override fun bindView(view: HomeFloatView) {
+        this.view = view
     }
 
     override fun onHomeTabChanged(homeTabId: HomeTab) {
@@ -346,41 +348,41 @@ class HomePagePresenter : HomeContract {
             loadMessageSummary()
             loadHomeStatus()
             loadInviteConfig()
-        } else view?.onLeaveHomeTab("homeTabChanged")
+        }
     }
 
     override fun openPage(className: String) {
-        view?.navigateTo(className)
+        view?.openUrl(className)
     }
 
-    override fun attachView(view: BaseView) {
-        val homeView = (view as HomeFloatView)
-        super.attachView(homeView)
+    override fun attach(view: HomeFloatView) {
+        val homeView = view
+        super.attach(homeView)
+        bindView(homeView)
         refresh()
         MvpListBinder.bind(listLoader, homeView)
-        homeView.bindLoader(listLoader)
-        userPaidType = Mediator.userService().paidType()
+        userPaidType = Mediator.userService().paidType
     }
 
     override fun openClassSpace(entrance: ClassSpaceEntrance) {
-        view?.showClassSpace(
+        view?.openClassSpace(
             entrance.teamId, entrance.classSpaceType, entrance.batchId, 0
         )
     }
 
     override fun selectGrade() {
-        view?.showGradeSelector(grade, gradeSelectListener)
+        view?.showGradeSelect(grade, gradeSelectListener)
     }
 
     override fun openUrl(url: String) {
-        if (UriRouterRegistry.canRoute(Uri.parse(url))) {
-            view?.openRoute(url)
-        } else view?.openWebPage(url, true)
+        if (UriRouterRegistry.isRoutable(Uri.parse(url))) {
+            view?.openUrl(url)
+        } else view?.openWebPageWithBundle(url, true)
     }
 
     override fun onInviteClick(item: InviteBuyConfig) {
         item.jumpUrl?.takeUnless { it.isBlank() }?.let {
-            view?.openRoute(it)
+            view?.openUrl(it)
         }
     }
 
@@ -389,7 +391,7 @@ class HomePagePresenter : HomeContract {
     }
 
     override fun reloadList() {
-        listLoader.load()
+        listLoader.refresh()
     }
 
     override fun onLiveZoneRefresh(from: String) {
@@ -402,26 +404,26 @@ class HomePagePresenter : HomeContract {
 
     override fun remindLiveLesson(agendaId: Int, task: CalendarEvent, productId: String?) {
         if (!Mediator.userService().isLoggedIn()) {
-            view?.toLogin()
+            view?.goToLogin()
             return
         }
-        view?.showLoading()
+        view?.showSubmittingDialog()
         checkAndOpenSession(agendaId) { available ->
             view?.hideLoading()
-            view?.showBookResult(available)
+            view?.onBookResult(available)
             if (available) {
-                view?.onSessionBooked()
-                view?.addToCalendar(task, productId)
+                view?.refreshLiveZone()
+                view?.showCalendarPopup(task, productId)
             }
         }
     }
 
     override fun onDetailClosed() {
-        view?.refreshItem(pendingPosition, true)
+        view?.refresh()
         pendingPosition = 0
     }
 
-    private fun isPaid() = userPaidType.userPaid
+    internal fun isPaid() = userPaidType.userPaid
 
     override fun onPaidInfoChanged(firstOrderYear: String?, paidTypeStr: String?) {
         val newType = UserPaidType.Companion.parse(paidTypeStr)
@@ -430,8 +432,8 @@ class HomePagePresenter : HomeContract {
             // This is set before reloading, because convertItems and loadHomeStatus read isPaid().
             userPaidType = newType
             //重需刷新list
-            listLoader.load()
-            launch(block = LoadBannerCoroutine(this, grade?.id ?: 0))
+            listLoader.refresh()
+            launch { loadBanner(grade?.id ?: 0) }
             loadHomeStatus()
         }
     }
@@ -447,10 +449,10 @@ class HomePagePresenter : HomeContract {
                 // even at a page boundary. For example, box ids 1, 1 on one page and 2 on the next
                 // give headers true, false, true.
                 val showHeader = (lastBoxId == null) || (item.boxId != lastBoxId)
-                if (item.courseType == CourseType.BRIDGE) list.add(
+                if (item.getCourseType() == CourseType.BRIDGE) list.add(
                     BCLessonHomeItem(box, showHeader, item)
                 )
-                else if (item.courseType == CourseType.LONG_TERM) list.add(
+                else if (item.getCourseType() == CourseType.LONG_TERM) list.add(
                     MPLessonHomeItem(box, showHeader, item)
                 )
                 else continue
@@ -473,42 +475,36 @@ class HomePagePresenter : HomeContract {
         val currentGrade = repo.currentGrade()
         grade = currentGrade
         if (Grade.isValid(currentGrade)) {
-            view?.showContent()
-            view?.showGrade(currentGrade)
+            view?.mvpView?.showContent()
+            view?.showGrade(currentGrade!!)
             // The box tracking and the loader cursor are reset before load(), so the new grade's
             // first page is not treated as a continuation.
             lastBoxId = null
-            with(listLoader) {
-                isLoading = false
-                hasMore = true
-                cursor = null
-            }
-            view?.resetList(true, false)
-            listLoader.load()
+            listLoader.refresh()
             val gradeId = currentGrade!!.id
             // With scheduleFollowup, the live zone load runs only when no invite guide is shown:
             // not logged in, on error, or when isNeedShow is not true.
             loadInviteConfig(gradeId, scheduleFollowup = true)
-            launch(block = LoadBannerCoroutine(this, gradeId))
+            launch { loadBanner(gradeId) }
         } else {
-            view?.showEmpty()
-            view?.showGradeSelector(grade, gradeSelectListener)
+            view?.mvpView?.listStateView?.showEmpty(0, null)
+            view?.showGradeSelect(grade, gradeSelectListener)
         }
     }
 
     suspend fun purchaseProduct(product: Product?, extend: Map<String, String>?) {
-        view?.showPayLoading()
+        view?.showSubmittingDialog()
         if (product == null) return
 
         // The loading indicator is hidden only when pay returns a state.
         OrderPayUtil.pay(product, extend, "homeclick", null, null)?.let {
-            view?.hidePayLoading()
+            view?.hideLoading()
             when (it) {
-                is PaymentSuccessState -> view?.showPaySuccess(it.order)
-                LoadingState -> view?.showPayPending()
-                IdleState -> view?.showPayIdle()
-                is PaymentErrorState -> view?.showPayError(it.exception) { bundle ->
-                    launch(block = PurchaseRetryCoroutine(bundle, this@HomePagePresenter, product))
+                is SuccessState -> view?.openPayment(it.order)
+                LoadingState.instance -> view?.showSubmittingDialog()
+                IdleState.instance -> view?.hideLoading()
+                is ErrorState -> view?.onCreateOrderError(it.exception) { bundle ->
+                    launch { purchaseProduct(product, bundle?.keySet()?.associateWith { key -> bundle.get(key).toString() }) }
                 }
                 else -> {}
             }

@@ -9,10 +9,10 @@ internal suspend fun HomePagePresenter.loadBanner(slot: Int) {
     val first = banners?.firstOrNull()
     // When isPaid() is true, an ODA_INTRODUCTION first banner is cleared; otherwise the first
     // banner, possibly null, is shown.
-    if (first?.bannerStyle == BannerStyle.ODA_INTRODUCTION && isPaid()) {
-      view?.setBanner(null)
+    if (first?.getBannerStyle() == BannerStyle.ODA_INTRODUCTION && isPaid()) {
+      view?.showBannerItem(null)
     } else {
-      view?.setBanner(first)
+      view?.showBannerItem(first)
     }
   } catch (e: TutorApiException) {
     // 加载失败时保持原状态

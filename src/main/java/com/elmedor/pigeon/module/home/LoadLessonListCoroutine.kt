@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.home
 
+import com.elmedor.pigeon.module.home.model.LessonListResponse
+
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.module.home.model.BaseHomeItem
 

@@ -24,7 +24,7 @@ public final class AppLinkUrls {
                     .appendQueryParameter("applinkfrom", applinkfrom)
                     .build().toString();
         } catch (UnsupportedEncodingException e) {
-            Logger2.LogTree logger2 = Logger2.logger;
+            Logger2.Companion logger2 = Logger2.Companion;
             logger2.tag("AppLinkRouters");
             logger2.error(e, "");
             // Only reached if UTF-8 is unsupported; callers must handle a null result.

@@ -6,6 +6,10 @@ enum class UserPaidType(val value: String) {
     UNPAID("unpaid"),
     PAID("paid");
 
+    /** Whether this user has paid for a course. */
+    val userPaid: Boolean
+        get() = this == PAID
+
     companion object {
         /** The type with this name; NONE for null or a name no type has. */
         @JvmStatic

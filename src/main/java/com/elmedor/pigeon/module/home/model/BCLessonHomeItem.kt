@@ -9,4 +9,4 @@ data class BCLessonHomeItem(
     override val box: Box?,
     override val showBoxTitle: Boolean,
     override val lessonListItem: LessonListItem
-) : BaseLessonHomeItem(box, showBoxTitle, lessonListItem)
+) : BaseHomeLesson(box, showBoxTitle, lessonListItem)

@@ -11,7 +11,7 @@ import com.elmedor.pigeon.module.lesson.base.model.LessonListItem
  * @property [box] 所属专区信息
  */
 open class BaseHomeLesson(
-    val box: Box?,
-    val showBoxTitle: Boolean,
-    val lessonListItem: LessonListItem
-) : BaseData()
+    open val box: Box?,
+    open val showBoxTitle: Boolean,
+    open val lessonListItem: LessonListItem
+) : BaseData(), BaseHomeItem

@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.home.model
 
 import com.elmedor.pigeon.common.model.IData
+import com.elmedor.pigeon.model.common.lesson.Lesson
 import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase
 import com.elmedor.pigeon.model.common.teacher.Teacher
 
@@ -20,5 +21,5 @@ class CourseReminder(
      * Recomputed on each read; true only when phase maps to ROOM_OPENED.
      */
     val isRoomOpen: Boolean
-        get() = EpisodeAgendaPhase.fromValue(phase) === EpisodeAgendaPhase.ROOM_OPENED
+        get() = EpisodeAgendaPhase.fromString(phase) === EpisodeAgendaPhase.ROOM_OPENED
 }

@@ -79,7 +79,7 @@ data class LiveZoneComingAgenda(
     fun jamLiveZoneType(): HomeFilter {
         // A test-style jam maps to TEST_JAM regardless of its phase; phase is consulted only for
         // other jam styles.
-        return when (JamStyle.from(jamStyle)) {
+        return when (JamStyle.fromString(jamStyle)) {
             JamStyle.TEST -> {
                 TEST_JAM.filter
             }
@@ -119,7 +119,7 @@ data class LiveZoneComingAgenda(
                 startTime,
                 endTime,
                 AppLinkUrls.buildAppLinkUri(
-                    HomeUris.instance.buildHomePath(HomeTab.HOME),
+                    HomeUris.buildHomePath(HomeUris.instance, HomeTab.HOME, 0, 0, null, 14),
                     "calendar"
                 )
             )

@@ -19,7 +19,7 @@ data class LiveZoneLessonInfo(
     fun isFree(): Boolean = courseType == CourseType.OPEN_LIVE.type
 
     fun courseDesc(): String {
-        val type = CourseType.from(courseType)
+        val type = CourseType.fromString(courseType)
 
         // Only BRIDGE and LONG_TERM get the "My " prefix; other types show their desc as is.
         return if (

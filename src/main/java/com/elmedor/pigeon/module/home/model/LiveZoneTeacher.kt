@@ -6,5 +6,5 @@ import com.elmedor.pigeon.model.common.teacher.TeacherDetail
  * Adds teaching years to TeacherDetail; 0 when not supplied.
  */
 data class LiveZoneTeacher(
-    val teachingYear: Int = 0
+    override val teachingYear: Int = 0
 ) : TeacherDetail()

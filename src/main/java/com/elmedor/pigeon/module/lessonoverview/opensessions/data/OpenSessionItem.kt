@@ -29,7 +29,7 @@ class OpenSessionItem(
      * Parsed once on first access; phase is a private val, so the cached value stays consistent.
      */
     val episodePhase: EpisodeAgendaPhase by lazy {
-        EpisodeAgendaPhase.fromValue(phase)
+        EpisodeAgendaPhase.fromString(phase)
     }
 
     val isLiveOngoing: Boolean by lazy { episodePhase === EpisodeAgendaPhase.ROOM_OPENED }
@@ -65,12 +65,12 @@ class OpenSessionItem(
             startTime,
             endTime,
             AppLinkUrls.buildAppLinkUri(
-                HomeUris.buildHomePath(HomeTab.HOME),
+                HomeUris.buildHomePath(HomeUris.instance, HomeTab.HOME, 0, 0, null, 14),
                 "calendar"
             )
         ).apply {
             // Reminds 10 minutes before startTime; the event links back to the home tab.
-            addReminder(COURSE_PREVIOUS_REMIND_MINUTES)
+            reminderMinutes = COURSE_PREVIOUS_REMIND_MINUTES
         }
     }
 

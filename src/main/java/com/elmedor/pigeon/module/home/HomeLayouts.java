@@ -1,0 +1,12 @@
+package com.elmedor.pigeon.module.home;
+
+/**
+ * The home tab's layouts, by name, for the views that inflate them by table.
+ */
+public final class HomeLayouts {
+    public static final int tutor_view_home_invite_buy_entry = R.layout.tutor_view_home_invite_buy_entry;
+    public static final int tutor_view_home_class_space_avatar_item = R.layout.tutor_view_home_class_space_avatar_item;
+
+    private HomeLayouts() {
+    }
+}
