@@ -63,6 +63,7 @@ public final class BackendStandIn {
             LessonHomeEndpoints.register();
             NetworkDiagnoseEndpoints.register();
             LogEndpoints.register();
+            HomePageEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
