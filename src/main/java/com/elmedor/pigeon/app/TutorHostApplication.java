@@ -7,6 +7,8 @@ import com.elmedor.common.network.NetworkHelper;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProviderImpl;
+import com.elmedor.pigeon.module.lessonoverview.support.LessonOverviewSupport;
+import com.elmedor.pigeon.module.teacher.support.TeacherSupport;
 import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
 import com.elmedor.android.mediator.infra.user.UserServiceDefault;
@@ -44,7 +46,6 @@ import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonlist.LessonListProvider;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseDefault;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider;
-import com.elmedor.android.mediator.lessonoverview.LessonOverviewDefault;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.mycourse.MyCourseConfig;
@@ -54,7 +55,6 @@ import com.elmedor.android.mediator.order.OrderRouteConfig;
 import com.elmedor.android.mediator.order.OrderRouteSpec;
 import com.elmedor.android.mediator.payment.PaymentConfig;
 import com.elmedor.android.mediator.payment.PaymentSpec;
-import com.elmedor.android.mediator.teacher.TeacherConfig;
 import com.elmedor.android.mediator.teacher.TeacherSpec;
 import com.elmedor.android.mediator.webview.WebViewSpec;
 import com.elmedor.pigeon.infra.router.UriHelper2;
@@ -118,10 +118,10 @@ public class TutorHostApplication extends Application {
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());
         Mediator.register(LessonHomeProvider.class, new LessonHomeSupportProvider());
         Mediator.register(LessonListBaseProvider.class, new LessonListBaseDefault());
-        Mediator.register(LessonOverviewProvider.class, new LessonOverviewDefault());
+        Mediator.register(LessonOverviewProvider.class, new LessonOverviewSupport());
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());
         Mediator.register(OrderRouteSpec.class, new OrderRouteConfig());
         Mediator.register(PaymentSpec.class, new PaymentConfig());
-        Mediator.register(TeacherSpec.class, new TeacherConfig());
+        Mediator.register(TeacherSpec.class, new TeacherSupport());
     }
 }

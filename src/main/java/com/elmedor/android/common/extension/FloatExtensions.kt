@@ -11,3 +11,6 @@ fun Float.isApproxEqual(other: Float, epsilon: Float = 1e-6f): Boolean = abs(thi
 @JvmName("approxEquals\$default")
 fun approxEqualsDefault(value: Double, other: Double, epsilon: Float, mask: Int): Boolean =
     abs(value - other) <= (if (mask and 2 != 0) 1e-6f else epsilon)
+
+/** Equal within [epsilon], for values computed by floating-point arithmetic. */
+fun Double.roughTestEq(other: Double, epsilon: Double = 1e-6): Boolean = abs(this - other) <= epsilon

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.x
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import coil.Coil
 import coil.request.ImageRequest
@@ -30,7 +30,7 @@ import com.bramenia.tutor.module.teacher.R
 import com.bramenia.tutor.module.teacher.databinding.PigeonMentorTopBinding
 import com.bramenia.tutor.module.teacher.databinding.PigeonTeacherOverviewFragmentBinding
 
-class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
+class TeacherOverviewFragment : BaseMVPFragment<TeacherView, TeacherPresenter>(), TeacherView {
 
     /**
      * Bound from requireView, so it exists only while the fragment has a view; binding throws once
@@ -44,6 +44,9 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
         get() = _binding!!
 
     var teacherId: Int = 0
+
+    /** No setting of this version hides the comments tab. */
+    private val isCommentsHidden = false
     private var tabController: TeacherTabController? = null
     private val mvpView: LoadingStateView by lazy {
         LoadingStateView(
@@ -52,18 +55,16 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
             R.layout.pigeon_teacher_overview_fragment_skeleton
         )
     }
-    /**
-     * teacherId is read on first access, which must come after onCreate has set it from the
-     * arguments; later changes to teacherId are not seen.
-     */
-    val presenter: TeacherPresenter by lazy { TeacherOverviewPresenter(teacherId) }
-
     override fun getLayoutId(): Int {
         return R.layout.pigeon_teacher_overview_fragment
     }
 
-    override fun createPresenter(): MvpPresenter {
-        return presenter
+    /**
+     * Made on first use of presenter, when the view is created, after onCreate has set teacherId
+     * from the arguments; later changes to teacherId are not seen.
+     */
+    override fun createPresenter(): TeacherPresenter {
+        return TeacherOverviewPresenter(teacherId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,9 +82,8 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         WindowUtils.setStatusBarPaddingViewHeight(binding.statusBarPaddingView)
-        binding.titleBar.titleView.text =
-            ResourceUtils.getString(R.string.pigeon_teacher_overview)
-        binding.titleBar.bottomDividerView.visibility = View.INVISIBLE
+        binding.titleBar.setTitle(ResourceUtils.getString(R.string.pigeon_teacher_overview))
+        binding.titleBar.showDivider(false)
         // Only the bottom padding is replaced with the inset; the other sides keep their layout
         // values.
         binding.outerContainer.doOnBottomInset { paddedView, bottom ->
@@ -104,7 +104,7 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
         ).also { this.tabController = it }
         val tabs: Array<TeacherTab> = if (info.mentorTeacher) {
             arrayOf(TeacherTab.MENTOR_INTRODUCTION)
-        } else if (!Mediator.get().isCommentsHidden) {
+        } else if (!isCommentsHidden) {
             arrayOf(TeacherTab.INTRODUCTION, TeacherTab.COMMENTS)
         } else {
             arrayOf(TeacherTab.INTRODUCTION)
@@ -114,7 +114,7 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
         tabController.adapter.refresh()
         // Matches the one-tab cases above, so the strip and pager are hidden exactly when there is
         // a single tab.
-        if (info.mentorTeacher || Mediator.get().isCommentsHidden) {
+        if (info.mentorTeacher || isCommentsHidden) {
             tabController.tabLayout.visibility = View.GONE
             tabController.viewPager.visibility = View.GONE
         } else {
@@ -184,7 +184,7 @@ class TeacherOverviewFragment : BaseMVPFragment(), TeacherView {
         }
 
         tabController.tabContainer.apply {
-            x.a(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 /* view = */ this,
                 /* listener = */ TabsInsetsListener(this, tabController)
             )

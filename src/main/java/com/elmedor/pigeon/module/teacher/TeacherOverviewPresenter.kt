@@ -13,22 +13,24 @@ class TeacherOverviewPresenter(
     private var view: TeacherView? = null
     private val api: TeacherOverviewApi by lazy { TeacherOverviewApi() }
 
-    override fun attachView(view: MvpView) {
+    fun attachView(view: MvpView) {
         this.view = view as TeacherView
     }
 
-    override fun getView(): MvpView? {
+    fun getView(): MvpView? {
         return view
     }
 
-    override fun attach(view: MvpView) {
-        super.attach(view as TeacherView)
+    override fun attach(view: TeacherView) {
+        super.attach(view)
+        attachView(view)
         // Every attach starts a new fetch, so re-attaching reloads the page.
         fetchTeacherInfo()
     }
 
-    override fun detach(view: MvpView) {
-        super.detach(view as TeacherView)
+    override fun detach(view: TeacherView) {
+        this.view = null
+        super.detach(view)
     }
 
     /**
@@ -36,13 +38,13 @@ class TeacherOverviewPresenter(
      * the error state.
      */
     fun fetchTeacherInfo() = launch {
-        view?.showLoading()
+        view?.stateView?.showLoading()
         try {
             val info = api.fetchTeacherInfo2(teacherId)
-            view?.hideLoading()
+            view?.stateView?.showContent()
             view?.showTeacherInfo(info)
         } catch (e: TutorApiException) {
-            view?.showError()
+            view?.stateView?.showError()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.teacher;
 
+import com.elmedor.pigeon.infra.mvp.view.LoadingStateView;
 import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.teacher.model.TeacherInfo;
 
@@ -10,4 +11,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface TeacherView extends MvpView {
     void showTeacherInfo(@NotNull TeacherInfo teacherInfo);
+
+    /** The page's loading, failed and loaded states. */
+    @NotNull
+    LoadingStateView getStateView();
 }

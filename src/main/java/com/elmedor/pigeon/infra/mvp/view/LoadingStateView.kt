@@ -19,4 +19,15 @@ class LoadingStateView @JvmOverloads constructor(
     fun showContent() = listStateView.hide()
 
     fun showError(retry: (() -> Unit)?) = listStateView.showError(retry)
+
+    /** The retry action that [showError] with no argument offers. */
+    private var retry: (() -> Unit)? = null
+
+    /** A page state whose failures offer [retry]. */
+    constructor(listStateView: ListStateView, retry: (() -> Unit)?, skeletonLayoutId: Int) :
+        this(listStateView, skeletonLayoutId) {
+        this.retry = retry
+    }
+
+    fun showError() = showError(retry)
 }

@@ -1,34 +1,63 @@
 package com.elmedor.pigeon.infra.widget.list
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A RecyclerView adapter over [items] of any types; [typeRegistry] gives each item class its row
- * factory. Callers change [items] and notify.
+ * factory; header views (if any) come first. Callers change [items] and notify.
  */
 open class RecyclerAdapter(val typeRegistry: ItemTypeRegistry = ItemTypeRegistry()) :
     RecyclerView.Adapter<ListViewHolder<Any>>() {
 
     val items: MutableList<Any> = ArrayList()
 
-    override fun getItemCount(): Int = items.size
+    /** Views shown above the items, in the order added; positions count them first. */
+    private val headerViews: MutableList<View> = ArrayList()
 
-    override fun getItemViewType(position: Int): Int = typeRegistry.viewTypeOf(items[position])
+    fun hasHeaderView(view: View): Boolean = headerViews.contains(view)
+
+    fun addHeaderView(view: View) {
+        headerViews.add(view)
+        notifyItemInserted(headerViews.size - 1)
+    }
+
+    override fun getItemCount(): Int = headerViews.size + items.size
+
+    override fun getItemViewType(position: Int): Int =
+        if (position < headerViews.size) HEADER_VIEW_TYPE - position
+        else typeRegistry.viewTypeOf(items[position - headerViews.size])
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<Any> =
-        typeRegistry.factoryOf(viewType).createViewHolder(parent) as ListViewHolder<Any>
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<Any> {
+        if (viewType <= HEADER_VIEW_TYPE) {
+            val header = headerViews[HEADER_VIEW_TYPE - viewType]
+            (header.parent as? ViewGroup)?.removeView(header)
+            return object : ListViewHolder<Any>(header) {
+                override fun bind(data: Any, position: Int) {}
+            }
+        }
+        return typeRegistry.factoryOf(viewType).createViewHolder(parent) as ListViewHolder<Any>
+    }
 
     override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int) {
-        holder.bind(items[position], position)
+        if (position < headerViews.size) return
+        holder.bind(items[position - headerViews.size], position)
     }
 
     override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
+        if (position < headerViews.size) return
+        val item = items[position - headerViews.size]
         if (payloads.isEmpty()) {
-            holder.bind(items[position], position)
+            holder.bind(item, position)
         } else {
-            holder.bindWithPayloads(items[position], position, payloads)
+            holder.bindWithPayloads(item, position, payloads)
         }
+    }
+
+    companion object {
+        /** Header view types count down from here, one per header, clear of the registry's types. */
+        private const val HEADER_VIEW_TYPE = -1000
     }
 }

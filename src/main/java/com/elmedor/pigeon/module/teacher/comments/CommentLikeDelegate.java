@@ -21,20 +21,20 @@ public final class CommentLikeDelegate implements CommentItemView.LikeDelegate {
     @Override
     public void onLikeCancelled(@NotNull CommentItem commentItem) {
         // Tracked before the presenter call, so the event is logged whatever the request result.
-        this.fragment.trackEvent("/click/LessonDetail/TeacherDetail/Ratings/RatingLikeCancel");
-        this.fragment.getPresenter().onCommentUnliked(commentItem);
+        this.fragment.logEvent("/click/LessonDetail/TeacherDetail/Ratings/RatingLikeCancel");
+        this.fragment.getPresenter().cancelLike(commentItem);
     }
 
     @Override
     public void onLike(@NotNull CommentItem commentItem) {
-        this.fragment.trackEvent("/click/LessonDetail/TeacherDetail/Ratings/RatingLike");
-        this.fragment.getPresenter().onCommentLiked(commentItem);
+        this.fragment.logEvent("/click/LessonDetail/TeacherDetail/Ratings/RatingLike");
+        this.fragment.getPresenter().like(commentItem);
     }
 
     @Override
     public void onLoginRequired() {
         // Routes to the user service from this fragment; the item view does no login handling
         // itself.
-        UserService.UserServiceDefaults.getRoutes(Mediator.getInstance(), this.fragment, null, null, 4, null);
+        UserService.UserServiceDefaults.openAccountDefault(Mediator.userService(), this.fragment, null, null, 4, null);
     }
 }

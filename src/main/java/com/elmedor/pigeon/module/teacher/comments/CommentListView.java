@@ -1,21 +1,22 @@
 package com.elmedor.pigeon.module.teacher.comments;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagStat;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Comment list view whose second type argument is CommentTagsListView; both receive CommentItem
- * rows.
+ * The teacher comment list's presenter, attached to a CommentTagsListView; both work on
+ * CommentItem rows.
  */
-public interface CommentListView extends ListPresenterView<CommentItem, CommentTagsListView> {
-    void showLoginPrompt();
+public interface CommentListView extends MvpPresenter<CommentTagsListView>, MvpListView<CommentItem> {
+    void refresh();
 
-    void onCommentUnliked(@NotNull CommentItem comment);
+    void cancelLike(@NotNull CommentItem comment);
 
-    void onCommentLiked(@NotNull CommentItem comment);
+    void like(@NotNull CommentItem comment);
 
-    void showTagStat(@NotNull CommentTagStat stat);
+    void selectTag(@NotNull CommentTagStat stat);
 }

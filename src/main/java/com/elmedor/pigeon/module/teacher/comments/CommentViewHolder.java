@@ -28,7 +28,7 @@ public final class CommentViewHolder extends ListViewHolder<CommentItem> {
         // 10 items.
         commentItemView.bind(data, position == teacherCommentListFragment.getAdapter().getItemCount() - 2);
         // Set on every bind because views are recycled between items.
-        commentItemView.setLikeDelegate((CommentLikeDelegate) this.fragment.callbacks.getValue());
+        commentItemView.setLikeDelegate(this.fragment.getCallbacks());
     }
 
     @Override

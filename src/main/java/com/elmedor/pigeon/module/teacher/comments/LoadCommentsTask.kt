@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 class LoadCommentsTask {
     private val cursor: String?
     private val onError: ((TutorApiException) -> Unit)?
-    private val onSuccess: ((List<CommentItem>, String, Boolean) -> Unit)?
+    private val onSuccess: ((List<CommentItem>, String?, Boolean) -> Unit)?
     private val pageSize: Int
     private val presenter: TeacherCommentsPresenter
 
@@ -26,12 +26,12 @@ class LoadCommentsTask {
             var id = maxOf(this.presenter.tagStat.id, 0)
             // Both requests are started before either result is awaited
             val commentsDeferred: Deferred<ListEnvelope<CommentItem>?> = this.presenter.runRequest {
-                this.presenter.api.fetchTeacherComments2(
+                this.presenter.api.fetchTeacherComments(
                     this.presenter.lessonId, id, type, this.cursor ?: "", this.pageSize
                 )
             }
             val tagsDeferred: Deferred<CommentTagsStat?> = this.presenter.runRequest {
-                this.presenter.api.fetchCommentTagsStats2(this.presenter.lessonId)
+                this.presenter.api.fetchCommentTagsStats(this.presenter.lessonId)
             }
             val comments = commentsDeferred.await()
             val tagsStat = tagsDeferred.await()
@@ -56,7 +56,7 @@ class LoadCommentsTask {
 // Constructor
     constructor(
         presenter: TeacherCommentsPresenter,
-        onSuccess: ((List<CommentItem>, String, Boolean) -> Unit)?,
+        onSuccess: ((List<CommentItem>, String?, Boolean) -> Unit)?,
         onError: ((TutorApiException) -> Unit)?,
         cursor: String?,
         pageSize: Int

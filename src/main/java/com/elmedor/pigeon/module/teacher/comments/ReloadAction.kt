@@ -7,6 +7,6 @@ class ReloadAction(private val fragment: TeacherCommentListFragment) :
      * Reloads through the fragment's single lazy presenter.
      */
     override fun invoke() {
-        fragment.createPresenter().loader.load()
+        fragment.presenter.loader.refresh()
     }
 }

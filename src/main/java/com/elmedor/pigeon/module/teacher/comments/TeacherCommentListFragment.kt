@@ -33,9 +33,9 @@ class TeacherCommentListFragment :
     CommentTagsListView {
     companion object
 
-    private fun logEvent(eid: String) {
+    fun logEvent(eid: String) {
         val tracker = FrogTracker.create()
-        val gradeId = Mediator.userService().getGradeId()
+        val gradeId = Mediator.userService().gradeValue
         tracker.extra("gradeId", gradeId)
         tracker.log(eid)
     }
@@ -48,7 +48,7 @@ class TeacherCommentListFragment :
         PigeonTeacherCommentListBinding.bind(fragment.requireView())
     }
 
-    private val adapter: RecyclerAdapter by lazy {
+    val adapter: RecyclerAdapter by lazy {
         RecyclerAdapter().apply {
             typeRegistry.register(
                 CommentItem::class.java,
@@ -62,21 +62,11 @@ class TeacherCommentListFragment :
      */
     var teacherId: Int = 0
 
-    override fun showError(
-        isLoadMore: Boolean,
-        hasMore: Boolean,
-        error: TutorApiException?,
-        errorRefresh: (() -> Unit)?,
-    ) {
-        super.showError(isLoadMore, hasMore, error, errorRefresh)
-    }
-
     /**
-     * listView and presenter are lazy, so repeated calls return the same instances.
+     * teacherId is read when the presenter is first made, on attach, after onCreate has read the
+     * argument.
      */
-    override fun getListHelper() = listView
-
-    override fun createPresenter() = presenter
+    override fun createPresenter(): CommentListView = TeacherCommentsPresenter(teacherId)
 
     override fun getLayoutId(): Int {
         return R.layout.pigeon_teacher_comment_list
@@ -85,7 +75,7 @@ class TeacherCommentListFragment :
     override fun bindLoader(loader: ListAdapterLoader<CommentItem>) {
         // A first-page load replaces the items and a load-more appends them. Each load then
         // refreshes the whole list and logs a rating event.
-        loader.onLoadedListeners.add { data, loadMore, hasMore, firstPageData ->
+        loader.successListeners.add { data, loadMore, hasMore, firstPageData ->
             val commentItems: List<CommentItem> = data
             if (!loadMore) {
                 adapter.items.clear()
@@ -100,35 +90,27 @@ class TeacherCommentListFragment :
      * Uses requireContext() and the view binding, so it must not be touched before the view is
      * created.
      */
-    private val listView: ListPresenterHelper by lazy {
-        val stateView = ListStateView(requireContext()).apply {
-            setItemViewClass(CommentItemView::class.java, CommentListHeaderView::class.java)
-        }
+    override val listView: ListPresenterHelper by lazy {
+        val stateView = ListStateView(requireContext())
         ListPresenterHelper(
             null,
             _binding.secondaryList,
             adapter,
             stateView,
             LoadMoreFooterView(requireContext()),
-            emptyIconResId = R.drawable.tutor_icon_no_comments,
-            emptyString = ResourceUtils.getString(R.string.tutor_comments_list_Empty),
+            emptyIconRes = R.drawable.tutor_icon_no_comments,
+            emptyText = ResourceUtils.getString(R.string.tutor_comments_list_Empty),
             reload = ReloadAction(this)
         ).apply {
             // Stretches the status view to full height, but only when it already has layout
             // params.
-            if (statusView.layoutParams != null) {
-                statusView.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+            if (stateView.layoutParams != null) {
+                stateView.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
     }
 
-    /**
-     * teacherId is read on first access. If that happens before onCreate reads the argument, it
-     * stays 0.
-     */
-    private val presenter: CommentListView by lazy { TeacherCommentsPresenter(teacherId) }
-
-    private val callbacks: CommentLikeDelegate by lazy { CommentLikeDelegate(this) }
+    val callbacks: CommentLikeDelegate by lazy { CommentLikeDelegate(this) }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.secondaryList.layoutManager = LinearLayoutManager(context)
@@ -141,7 +123,7 @@ class TeacherCommentListFragment :
         // host activity.
         teacherId = arguments?.getInt("teacher_id", teacherId) ?: teacherId
         if (teacherId <= 0) {
-            getHostActivity()?.finish()
+            activity?.finish()
         }
     }
 
@@ -171,8 +153,8 @@ class TeacherCommentListFragment :
             // request codes go to super.
             101 -> {
                 if (Mediator.userService().isLoggedIn()) {
-                    Mediator.loginHelper().attachFragment(this)
-                    presenter.reload()
+                    Mediator.loginHelper().attachFragment(this, null)
+                    presenter.refresh()
                 }
             }
 
@@ -193,8 +175,8 @@ class TeacherCommentListFragment :
         } else {
             ResourceUtils.formatString(R.string.pigeon_comments_liked_ratio_format, stat.goodRate * 100)
         }
-        headerView.binding.goodRateText.text = goodRate
-        headerView.binding.goodRateText.setCompoundDrawablesWithIntrinsicBounds(
+        headerView.binding.avgStar.text = goodRate
+        headerView.binding.avgStar.setCompoundDrawablesWithIntrinsicBounds(
             FeedbackR.drawable.tutor_teacher_good_rate_icon,
             0,
             0,
@@ -203,7 +185,7 @@ class TeacherCommentListFragment :
         val summary = stat.stat
         // Tags are set only when a summary stat is present.
         if (summary != null) {
-            headerView.setTagStats(summary.commentCount, stat.tagStats, curTagStat, {
+            headerView.updateHeader(summary.commentCount, stat.tagStats, curTagStat, {
                 // Negative tag ids skip the click log but are still passed to selectTag.
                 if (it.id >= 0) {
                     logEvent("/click/LessonDetail/TeacherDetail/Ratings/Tag")
@@ -224,29 +206,4 @@ class TeacherCommentListFragment :
         adapter.notifyItemChanged(0)
     }
 
-    override fun showLoading(
-        forClassTag: Boolean,
-        isPreviousSeen: Boolean,
-    ) {
-        super.showLoading(forClassTag, isPreviousSeen)
-    }
-
-    override fun onLoadStarted() {
-        // Not implemented
-    }
-
-    override fun onLoadFinished() {
-        // Not implemented
-    }
-
-    override fun showEmpty(
-
-        op: Boolean,
-        retCode: Int?,
-        msg: String?,
-        data: Pair<Int, Int>?,
-        eventTag: Boolean,
-    ) {
-        super.showEmpty(op, retCode, msg, data, eventTag)
-    }
 }

@@ -2,6 +2,7 @@ package com.elmedor.pigeon.module.teacher.comments
 
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.lesson.feedback.api.LessonCommentsApi
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
@@ -13,15 +14,26 @@ import kotlinx.coroutines.launch
 
 class TeacherCommentsPresenter : TeacherCommentsContract {
     override val loader: ListAdapterLoader<CommentItem> by lazy(PresenterProviderLambda(this))
-    internal val api: LessonCommentsApi by lazy(CommentsApiProvider)
+    internal val api: LessonCommentsApi by lazy(LessonCommentsApiFactory)
     val lessonId: Int
     var tagStat: CommentTagStat
     override var view: CommentTagsListView? = null
     override lateinit var job: Job
 
 // Functions
+    override fun attach(view: CommentTagsListView) {
+        super.attach(view)
+        this.view = view
+        MvpListBinder.bind(loader, view)
+    }
+
+    override fun detach(view: CommentTagsListView) {
+        this.view = null
+        super.detach(view)
+    }
+
     override fun refresh() {
-        loader.reload()
+        loader.refresh()
     }
 
     /**
@@ -30,7 +42,7 @@ class TeacherCommentsPresenter : TeacherCommentsContract {
      */
     override fun selectTag(tagStat: CommentTagStat) {
         this.tagStat = tagStat
-        loader.reload()
+        loader.refresh()
     }
 
     /**

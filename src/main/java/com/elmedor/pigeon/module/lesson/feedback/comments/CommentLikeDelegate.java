@@ -22,7 +22,7 @@ public final class CommentLikeDelegate implements CommentItemView.LikeDelegate {
     public void onLikeCancelled(@NotNull CommentItem data) {
         fragment.trackEvent("/click/CourseRating/RatingLikeCancel");
         // The flag is set before the presenter call, so it is raised even if that call throws.
-        fragment.finishWithResult = true;
+        fragment.setFinishWithResult(true);
         fragment.getPresenter().onLikeCancelled(data);
 
     }
@@ -30,13 +30,13 @@ public final class CommentLikeDelegate implements CommentItemView.LikeDelegate {
     @Override
     public void onLike(@NotNull CommentItem data) {
         fragment.trackEvent("/click/CourseRating/RatingLike");
-        fragment.finishWithResult = true;
+        fragment.setFinishWithResult(true);
         fragment.getPresenter().onLike(data);
     }
 
     @Override
     public void onLoginRequired() {
         // This only starts login; no like is sent for this tap.
-        UserService.UserServiceDefaults.startLogin(Mediator.userService(), fragment, null, null, 4, null);
+        UserService.UserServiceDefaults.openAccountDefault(Mediator.userService(), fragment, null, null, 4, null);
     }
 }

@@ -4,11 +4,11 @@ import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.BuildersKt;
+import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class CommentListLoader extends ListAdapterLoader {
+public final class CommentListLoader extends ListAdapterLoader<CommentItem> {
     public final CommentsPresenterImpl viewModel;
 
     public CommentListLoader(CommentsPresenterImpl viewModel) {
@@ -17,12 +17,11 @@ public final class CommentListLoader extends ListAdapterLoader {
 
     /**
      * launch does not wait for the block, so load returns before the page is fetched. Results come
-     * only through the callbacks handed to LoadPageBlock.
+     * only through the callbacks handed to loadComments.
      */
     @Override
     public void load(@Nullable String lastId, int pageIndex, @Nullable Function3 handleCallback, @Nullable Function1 exceptionCallback) {
         // Loads the page in a coroutine launched on the presenter's scope.
-        BuildersKt.launch$default(this.viewModel, null, null,
-                new LoadPageBlock(this.viewModel, handleCallback, exceptionCallback, lastId, pageIndex, null), 3, null);
+        CommentsLoaderKt.loadComments(this.viewModel, handleCallback, exceptionCallback, lastId, pageIndex);
     }
 }

@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.lesson.feedback.comments;
 
-import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagStat;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagsStat;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * List contract for comment items that also shows all tag statistics with one tag marked selected.
  */
-public interface CommentListPresenter extends MvpListView<CommentItem> {
+public interface CommentListPresenter extends ListPresenterView<CommentItem, CommentListView> {
 
     void showTagStats(@NotNull CommentTagsStat data, @NotNull CommentTagStat selected);
 

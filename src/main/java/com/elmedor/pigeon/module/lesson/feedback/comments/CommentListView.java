@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lesson.feedback.comments;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagStat;
 
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * View contract for the comment list, adding tag statistics, like and unlike results, and a login
  * prompt.
  */
-public interface CommentListView extends ListPresenterView<CommentItem, CommentListPresenter> {
+public interface CommentListView extends MvpPresenter<CommentListPresenter>, MvpListView<CommentItem> {
 
     void showTagStat(@NotNull CommentTagStat data);
 

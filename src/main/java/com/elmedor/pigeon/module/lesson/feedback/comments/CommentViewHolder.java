@@ -27,7 +27,7 @@ public final class CommentViewHolder extends ListViewHolder {
     @Override
     public void bind(Object item, int position) {
         ((CommentItemView) view).bind((CommentItem) item, position == fragment.getAdapter().getItemCount() - 2);
-        ((CommentItemView) view).setLikeDelegate((CommentLikeDelegate) fragment.loaderLazy.getValue());
+        ((CommentItemView) view).setLikeDelegate(fragment.getLikeDelegate());
     }
 
     /**
@@ -36,6 +36,6 @@ public final class CommentViewHolder extends ListViewHolder {
     @Override
     public void bindWithPayloads(Object item, int position, @NotNull List payloads) {
         ((CommentItemView) view).bind((CommentItem) item, position == fragment.getAdapter().getItemCount() - 2);
-        ((CommentItemView) view).setLikeDelegate((CommentLikeDelegate) fragment.loaderLazy.getValue());
+        ((CommentItemView) view).setLikeDelegate(fragment.getLikeDelegate());
     }
 }

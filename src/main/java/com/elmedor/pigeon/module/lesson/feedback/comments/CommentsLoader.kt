@@ -9,7 +9,7 @@ import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagsStat
 import kotlinx.coroutines.launch
 
 fun CommentsPresenterImpl.loadComments(
-  onLoaded: ((List<CommentItem>, String, Boolean) -> Unit)?,
+  onLoaded: ((List<CommentItem>, String?, Boolean) -> Unit)?,
   onFailed: ((TutorApiException) -> Unit)?,
   cursor: String?,
   pageSize: Int
@@ -22,16 +22,16 @@ fun CommentsPresenterImpl.loadComments(
       // stays 5.
       val commentTagId = Math.max(tagStat.id, 0)
       val commentsDst = launchRequest {
-        api.getComments2(
+        api.getComments(
           lessonId,
+          tagId = commentTagId,
           sortType = sortType,
-          commentTagId = commentTagId,
-          limit = pageSize,
-          endCursor = cursor ?: ""
+          startCursorId = cursor ?: "",
+          limit = pageSize
         )
       }
       // Both requests start before either is awaited, so they run at the same time.
-      val tagStatDst = launchRequest { api.getLessonCommentTagsStat2(lessonId) }
+      val tagStatDst = launchRequest { api.getLessonCommentTagsStat(lessonId) }
       val paginationComments = commentsDst.await() as ListEnvelope<CommentItem>?
       val tagStats = tagStatDst.await() as CommentTagsStat?
       if (paginationComments == null || tagStats == null) {

@@ -2,7 +2,7 @@ package com.elmedor.pigeon.module.lesson.feedback.comments
 
 import com.elmedor.common.log.Logger
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView
+import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.lesson.feedback.api.LessonCommentsApi
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
@@ -18,12 +18,16 @@ class CommentsPresenterImpl(internal val lessonId: Int, tagId: Int)
   : CommentsPresenter {
   internal val api by lazy { LessonCommentsApi() }
   internal var commentView: CommentListPresenter? = null
-  override val view: MvpView?
-    get() = commentView
 
-  override fun attachView(view: MvpView) {
-    // Any view that is not a CommentListPresenter throws ClassCastException here.
-    this.commentView = view as CommentListPresenter
+  override fun attach(view: CommentListPresenter) {
+    super.attach(view)
+    this.commentView = view
+    MvpListBinder.bind(loader, view)
+  }
+
+  override fun detach(view: CommentListPresenter) {
+    commentView = null
+    super.detach(view)
   }
 
   override lateinit var job: Job
@@ -49,7 +53,7 @@ class CommentsPresenterImpl(internal val lessonId: Int, tagId: Int)
     launch {
       try {
         // Only TutorApiException is caught, and it is just logged.
-        api.cancelLikeComment2(comment.id)
+        api.cancelLikeComment(comment.id)
       } catch (e: TutorApiException) {
         Logger.e(e, "cancel like comment exception")
       }
@@ -59,7 +63,7 @@ class CommentsPresenterImpl(internal val lessonId: Int, tagId: Int)
   override fun onLike(comment: CommentItem) {
     launch {
       try {
-        api.likeComment2(comment.id)
+        api.likeComment(comment.id)
       } catch (e: TutorApiException) {
         Logger.e(e, "like comment exception")
       }

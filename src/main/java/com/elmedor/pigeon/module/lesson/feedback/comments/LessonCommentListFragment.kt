@@ -33,9 +33,9 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     private val _binding: TutorFragmentCommentsListBinding by LazyBinding { fragment: Fragment ->
         TutorFragmentCommentsListBinding.bind(fragment.requireView())
     }
-    private val adapter: RecyclerAdapter by lazy {
+    val adapter: RecyclerAdapter by lazy {
         RecyclerAdapter().apply {
-            itemTypeRegistry.register(
+            typeRegistry.register(
                 CommentItem::class.java,
                 CommentItemViewFactory(this@LessonCommentListFragment)
             )
@@ -50,18 +50,16 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
                 )
             }
     }
-    override val listHelper: ListPresenterHelper by lazy {
+    override val listView: ListPresenterHelper by lazy {
         ListPresenterHelper(
             _binding.refreshLayout,
             _binding.recyclerView,
             adapter,
-            ListStateView(requireContext()).also {
-                it.bindItemTypes(CommentItemView::class.java, CommentListHeaderView::class.java)
-            },
+            ListStateView(requireContext()),
             LoadMoreFooterView(requireContext()),
-            drawableResId = FeedbackDrawableIds.tutor_icon_no_comments,
+            emptyIconRes = FeedbackDrawableIds.tutor_icon_no_comments,
             emptyText = ResourceUtils.getString(StringResourceIds.tutor_comments_list_Empty),
-            retryCallback = { presenter.loader.load() }
+            reload = { presenter.loader.refresh() }
         ).also {
             // Stretches the state view to full height. If its layout params are null, this step is
             // skipped.
@@ -69,15 +67,14 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
         }
     }
 
-    override val layoutResId: Int
-        get() = FeedbackLayouts.tutor_fragment_comments_list
+    override fun getLayoutId(): Int = FeedbackLayouts.tutor_fragment_comments_list
 
     // Without a positive tag id in the arguments the presenter gets -1
-    override val presenter: CommentListView by lazy {
+    override fun createPresenter(): CommentListView {
         // A missing or non-Int argument reads as 0 and, like any non-positive id, falls back to
         // -1. lessonId is only set in onCreate, so reading presenter before that would pass 0.
         val tagId = arguments?.get(ARG_COMMENT_TAG_ID) as? Int ?: 0
-        if (tagId > 0) {
+        return if (tagId > 0) {
             CommentsPresenterImpl(lessonId, tagId)
         } else {
             CommentsPresenterImpl(lessonId, -1)
@@ -85,7 +82,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     }
 
     private var lessonId: Int = 0
-    private var finishWithResult: Boolean = false
+    var finishWithResult: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,29 +90,29 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
         // A missing or non-positive lesson id closes the host activity, and the display event is
         // only tracked for a valid lesson.
         if (lessonId <= 0) {
-            safeActivity?.finish()
+            activity?.finish()
         } else {
             trackEvent("/event/CourseRating/Display")
         }
     }
 
-    private fun trackEvent(action: String) {
+    fun trackEvent(action: String) {
         FrogTracker.create().apply {
             // courseId carries the lesson id, including on the display event sent from onCreate.
             extra("courseId", lessonId)
-            extra("gradeId", Mediator.userService().gradeId())
+            extra("gradeId", Mediator.userService().gradeValue)
         }.log(action)
     }
 
-    override fun onRetry() {
-        loadFirstPage()
+    fun onRetry() {
+        presenter.loader.refresh()
     }
 
-    override fun onPullRefresh() {
-        loadPage(false)
+    fun onPullRefresh() {
+        presenter.loader.refresh()
     }
 
-    override fun setupRecyclerView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.recyclerView.layoutManager = LinearLayoutManager(context)
         _binding.recyclerView.adapter = adapter
     }
@@ -123,7 +120,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     override fun bindLoader(loader: ListAdapterLoader<CommentItem>) {
         // Items replace the current list when refresh is false and are appended when it is true.
         // notifyDataSetChanged then redraws every row.
-        loader.loadListeners.add { items, refresh, _, _ ->
+        loader.successListeners.add { items, refresh, _, _ ->
             if (!refresh) {
                 adapter.items.clear()
             }
@@ -166,7 +163,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
         adapter.notifyItemChanged(0)
     }
 
-    private val likeDelegate by lazy {
+    val likeDelegate by lazy {
         CommentLikeDelegate(this)
     }
 
@@ -174,7 +171,7 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
         // The result code is set only when finishWithResult is true. Otherwise the activity keeps
         // its default result.
         if (finishWithResult) {
-            this.safeActivity?.apply {
+            this.activity?.apply {
                 setResult(COMMENT_LIST_PAGE_RESULT)
             }
         }
@@ -184,10 +181,10 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when(requestCode) {
             101 -> {
-                // If the user still needs to log in after request 101 returns, the login helper is
-                // reattached and the presenter is told. Other request codes go to the base class.
-                if (Mediator.userService().needsLogin()) {
-                    Mediator.loginHelper().attachFragment(this)
+                // If the user is logged in once request 101 returns, the login helper is
+                // reattached and the presenter reloads the list. Other request codes go to the base class.
+                if (Mediator.userService().isLoggedIn) {
+                    Mediator.loginHelper().attachFragment(this, null)
                     presenter.onLoginRequired()
                 }
             }

@@ -8,6 +8,6 @@ import java.util.ArrayList
  */
 data class CommentTagsStat(
         val stat: CommentSummary? = null,
-        val tagStats: List<CommentTagStat> = ArrayList(),
+        val tagStats: MutableList<CommentTagStat> = ArrayList(),
         val goodRate:Double=0.0
 ) : IData

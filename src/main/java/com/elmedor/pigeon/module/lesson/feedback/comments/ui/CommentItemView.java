@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.elmedor.android.common.util.AppContext;
 import com.bramenia.tutor.infra.image.ImageDrawableIds;
-import com.elmedor.android.common.extension.ViewExtensions;
+import com.elmedor.android.common.extension.ViewKtx;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
-import com.elmedor.pigeon.infra.widget.layout.TutorFlowLayout;
+import com.elmedor.android.common.widget.layout.TutorFlowLayout;
 import com.elmedor.pigeon.module.lesson.feedback.FeedbackColors;
 import com.elmedor.pigeon.module.lesson.feedback.FeedbackDimensionsIds;
 import com.elmedor.pigeon.module.lesson.feedback.FeedbackDrawableIds;
@@ -57,7 +57,7 @@ public final class CommentItemView extends ConstraintLayout {
         for (int i = 1; i < 6; i++) {
             View star_view = binding.starContainer.getChildAt(i - 1);
             if (star_view == null) {
-                star_view = ViewExtensions.inflate(binding.starContainer, FeedbackLayouts.tutor_comment_star_item, false, 2);
+                star_view = ViewKtx.inflate(binding.starContainer, FeedbackLayouts.tutor_comment_star_item, false);
                 binding.starContainer.addView(star_view);
             }
 
@@ -158,7 +158,7 @@ public final class CommentItemView extends ConstraintLayout {
         }
         // A missing user or avatar gives a null URL, so loadImage gets null and the default avatar
         // drawable.
-        String avatarUrl = avatar != null ? ImageExtensions.toImageUrl(avatar, 0, 1) : null;
+        String avatarUrl = avatar != null ? ImageExtensions.toImageUrl$default(avatar, 0, 1) : null;
         ImageExtensions.loadImage(binding.userAvatarView, avatarUrl, ImageDrawableIds.tutor_my_avatar_default);
 
         String nickName = null;

@@ -78,7 +78,7 @@ class CommentListHeaderView @JvmOverloads constructor(
             append(" (")
             append(commentCount.toString())
             append(")")
-        }.text
+        }.build()
 
         // The tags view and its divider are always shown or hidden together. With an empty list
         // both are hidden, and the earlier data and listeners stay in place.
