@@ -61,6 +61,7 @@ public final class BackendStandIn {
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LessonHomeEndpoints.register();
+            LessonEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

@@ -13,8 +13,7 @@ public final class TeacherUris {
     @JvmStatic
     @NotNull
     public static final Uri buildDetailUri(int teacherId) {
-        // The whole path, query included, is encoded before building. For example
-        // pigeon/teacher/detail?teacherId=7.
-        return RouteBuilder.build(RouteBuilder.encode("pigeon/teacher/detail?teacherId=" + teacherId));
+        // For example native://pigeon/teacher/detail?teacherId=7.
+        return RouteBuilder.build("pigeon/teacher/detail?teacherId=" + teacherId);
     }
 }

@@ -1,0 +1,78 @@
+package com.elmedor.pigeon.module.lesson
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.android.mediator.live.DefaultLiveService
+import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.lesson.feedback.FeedbackViewIds
+import com.elmedor.pigeon.module.lesson.feedback.comments.LessonCommentListFragment
+import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView
+import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentListHeaderView
+import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A lesson's ratings, opened by their route, against the backend stand-in: list, stats, like. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class LessonCommentsTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun theRouteListsTheLessonsRatingsNewestFirstAndLikesOne() {
+        BackendStandIn.start()
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        // The route asks for a signed-in user: the user signed in below is told to it by hand.
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/lesson/comments?lessonId=101"), null))
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        val fragment = activity.hostedFragment as LessonCommentListFragment
+        waitFor("the ratings") { fragment.adapter.items.isNotEmpty() }
+        assertEquals(listOf(301, 302, 303), fragment.adapter.items.map { (it as CommentItem).id })
+
+        val list = fragment.requireView().findViewById<RecyclerView>(FeedbackViewIds.recyclerView)
+        waitFor("the rows") { list.childCount > 2 }
+        val header = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CommentListHeaderView>().single()
+        assertEquals("3.7", header.binding.avgStar.text.toString())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CommentItemView>()
+            .single { it.binding.userNameView.text == "Kabir" }
+        row.binding.likeView.performClick()
+        waitFor("the like") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-outroom-gateway/android/comments/302/like") } }
+        assertEquals(1, (fragment.adapter.items[1] as CommentItem).likeCount)
+    }
+}
