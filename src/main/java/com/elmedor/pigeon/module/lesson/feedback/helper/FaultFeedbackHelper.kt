@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.lesson.feedback.helper
 
 import androidx.lifecycle.lifecycleScope
-import com.elmedor.android.common.extension.showDialog
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.module.lesson.feedback.api.LessonFeedbackApi
@@ -60,7 +59,7 @@ class FaultFeedbackHelper(
             if (feedback.questions.isNullOrEmpty()) {
                 return
             }
-            FaultFeedbackDialog(helper.fragment, feedback, from, canCancel = true).showDialog()
+            FaultFeedbackDialog(helper.fragment, feedback, from).show()
         }
     }
 }

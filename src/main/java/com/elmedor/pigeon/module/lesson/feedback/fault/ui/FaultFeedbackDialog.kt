@@ -67,7 +67,7 @@ class FaultFeedbackDialog(
      */
     private val root = binding.root
 
-    override fun createContentView() = root
+    override fun getContentView() = root
     /**
      * Clears any pending delayed page advance or dismiss, so none of them runs after the dialog is
      * gone.
@@ -80,7 +80,7 @@ class FaultFeedbackDialog(
     /**
      * A cancel is reported to the caller as false.
      */
-    override fun onCancelled() {
+    override fun onCancel() {
         resultCallback?.invoke(false)
     }
 
@@ -152,7 +152,7 @@ class FaultFeedbackDialog(
                                 feedbackApi.submitFeedback(
                                     FeedbackParams(
                                         questionnaireId = feedback.questionnaireId,
-                                        questionList = mutableMapOf(question.questionId to option),
+                                        questionId2Content = mutableMapOf(question.questionId to option),
                                     ),
                                 )
                             } catch (_: TutorApiException) {
@@ -201,7 +201,7 @@ class FaultFeedbackDialog(
         }
         showQuestion(0, false)
         setOnCancelListener {
-            onCancelled()
+            onCancel()
         }
     }
 }
