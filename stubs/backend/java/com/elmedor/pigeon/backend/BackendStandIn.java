@@ -61,6 +61,7 @@ public final class BackendStandIn {
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LessonHomeEndpoints.register();
+            LessonEndpoints.register();
             NetworkDiagnoseEndpoints.register();
             LogEndpoints.register();
             HomePageEndpoints.register();
