@@ -50,7 +50,7 @@ final class OrderEndpoints {
             return Reply.ok(envelope);
         });
         BackendStandIn.route("GET", "/pigeon-order-gateway/android/orders/", r -> "pending".equals(r.pathTail) ? pending(r)
-                : r.pathTail.endsWith("/forward") ? forward(r) : detail(r, "openOrders", true));
+                : r.path.endsWith("/forward") ? forward(r) : detail(r, "openOrders", true));
         BackendStandIn.route("GET", "/pigeon-order-gateway/android/belly-orders/", r -> detail(r, "bellyOrders", false));
     }
 
@@ -78,7 +78,8 @@ final class OrderEndpoints {
         if (user == null) {
             return Reply.error(401, 401, "not signed in");
         }
-        int id = Integer.parseInt(r.pathTail.substring(0, r.pathTail.indexOf('/')));
+        String[] parts = r.path.split("/");
+        int id = Integer.parseInt(parts[parts.length - 2]);
         JsonObject order = BackendStandIn.find("openOrders", "id", new com.google.gson.JsonPrimitive(id));
         if (order == null || !mine(user, order)) {
             return Reply.error(404, 404, "no such order");
