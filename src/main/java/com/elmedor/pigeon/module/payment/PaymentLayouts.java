@@ -5,6 +5,8 @@ package com.elmedor.pigeon.module.payment;
  * read R.
  */
 public final class PaymentLayouts {
+    public static final int tutor_view_open_order_countdown = R.layout.tutor_view_open_order_countdown;
+    public static final int tutor_view_live_sale_open_order_countdown = R.layout.tutor_view_live_sale_open_order_countdown;
     public static final int tutor_view_live_sale_pay_success_fragment = R.layout.tutor_view_live_sale_pay_success_fragment;
 
     private PaymentLayouts() {

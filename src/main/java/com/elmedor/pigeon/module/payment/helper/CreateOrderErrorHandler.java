@@ -6,15 +6,15 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.elmedor.android.common.dialog.AlertDialogBuilder;
+import com.elmedor.android.common.dialog.DialogBuilder;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.ToastUtils;
 import com.elmedor.common.network.model.NetworkErrorDetail;
 import com.elmedor.common.network.model.TutorApiException;
 import com.elmedor.pigeon.infra.fragment.BaseFragment;
-import com.elmedor.pigeon.infra.serverexception.ServerExceptionDismissCallback;
-import com.elmedor.pigeon.infra.serverexception.ServerExceptionHandler;
-import com.elmedor.pigeon.infra.serverexception.ServerExceptionRetryCallback;
+import com.elmedor.pigeon.infra.serverexception.DialogRouter;
+import com.elmedor.pigeon.infra.serverexception.RetryRouter;
+import com.elmedor.pigeon.infra.serverexception.ServerExceptionDispatcher;
 import com.elmedor.pigeon.module.payment.R;
 import com.elmedor.pigeon.module.payment.base.model.BusinessStatus;
 
@@ -47,21 +47,19 @@ public final class CreateOrderErrorHandler {
             return;
         }
         int code = t.getErrorCode();
-        // This is used only if the server exception handler takes the native url below.
-        CreateOrderRetryCallback pending = new CreateOrderRetryCallback(onRetryBySwithId);
         NetworkErrorDetail detail = t.errorDetail;
         // This stays false unless the server exception handler accepts the native url. When it is
         // true, none of the code-based toasts below are shown.
         boolean handled = false;
         // a native url in the error detail lets the server exception handler deal with it first
         if (!TextUtils.isEmpty(detail == null ? null : detail.getNativeUrl())) {
-            ServerExceptionHandler exceptionHandler = new ServerExceptionHandler();
+            ServerExceptionDispatcher exceptionHandler = new ServerExceptionDispatcher();
             exceptionHandler.fragment = f;
             // Dismissal through the server exception path still reaches onDismiss by this wrapper.
-            exceptionHandler.dismissCallback = new ServerExceptionDismissCallback(f.getHostActivity(), exceptionHandler, onDismiss);
-            exceptionHandler.retryCallback = new ServerExceptionRetryCallback(pending);
+            exceptionHandler.dialogRouter = new DialogRouter(f.getActivity(), exceptionHandler, (Function1<DialogInterface, Unit>) onDismiss);
+            exceptionHandler.retryRouter = onRetryBySwithId == null ? null : new RetryRouter(onRetryBySwithId);
             NetworkErrorDetail detail2 = t.errorDetail;
-            handled = exceptionHandler.handle(Uri.parse(detail2 == null ? null : detail2.getNativeUrl()));
+            handled = exceptionHandler.dispatch(Uri.parse(detail2 == null ? null : detail2.getNativeUrl()));
         }
         if (!handled) {
             if (code == BusinessStatus.PRODUCT_OUT_OF_STOCK.toInt()) {
@@ -71,12 +69,13 @@ public final class CreateOrderErrorHandler {
             } else if (code == BusinessStatus.ORDER_PENDING.toInt()) {
                 // ORDER_PENDING never calls onDismiss. With no host activity nothing is shown at
                 // all.
-                FragmentActivity activity = f.getHostActivity();
+                FragmentActivity activity = f.getActivity();
                 if (activity != null) {
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, 0, 0, 6);
-                    AlertDialogBuilder.setMessage(dialogBuilder, ResourceUtils.getString(R.string.tutor_found_unpaied_order_go_check_it), 0, 2);
-                    dialogBuilder.setPositiveButton(ResourceUtils.getString(R.string.tutor_go_check), true, new DismissAndOpenOrderAction(f));
-                    AlertDialogBuilder.setNegativeButton(dialogBuilder, null, false, null, 7);
+                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    dialogBuilder.setMessage(ResourceUtils.getString(R.string.tutor_found_unpaied_order_go_check_it));
+                    DismissAndOpenOrderAction openOrders = new DismissAndOpenOrderAction(f);
+                    dialogBuilder.setPositiveButton(ResourceUtils.getString(R.string.tutor_go_check), true, (dialog, which) -> openOrders.invoke(dialog));
+                    dialogBuilder.setNegativeButton((CharSequence) null);
                     dialogBuilder.show();
                 }
             } else if (code == BusinessStatus.ORDER_PAID.toInt()) {
@@ -96,7 +95,7 @@ public final class CreateOrderErrorHandler {
      * Shows the toast first, then calls dismiss with a null dialog because no dialog is involved.
      */
     public final void showMessageAndCallback(int msg, Function1<? super DialogInterface, Unit> dismiss) {
-        ToastUtils.showRes(msg);
+        ToastUtils.show(msg);
         if (dismiss != null) {
             dismiss.invoke(null);
         }
