@@ -3,7 +3,10 @@ package com.vallenix.tutor.live.replay;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.elmedor.android.common.util.AppContext;
 import com.vallenix.tutor.live.LiveAndroid;
@@ -12,18 +15,17 @@ import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2;
 import com.vallenix.tutor.live.common.data.episode.MediaMeta;
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType;
 import com.vallenix.tutor.live.helper.ReplayFileHelper;
-import com.vallenix.tutor.live.replay.player.DefaultReplayConfig;
-import com.vallenix.tutor.live.replay.player.data.ReplayPacket;
-import com.vallenix.tutor.live.replay.player.stream.ReplayPacketProducer;
-import com.vallenix.tutor.live.replay.player.stream.ReplayPacketSource;
-import com.vallenix.tutor.live.replay.player.stream.ReplayPacketStream;
+import com.vallenix.tutor.live.data.error.EngineErrorEvent;
+import com.vallenix.tutor.live.engine.IReplayEngineCallback;
+import com.vallenix.tutor.live.engine.MediaInfo;
+import com.vallenix.tutor.live.replay.player.ReplayPacketPlayer;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job: an offline replay plays from its downloaded chunk file; user-data packets come out in time order. */
+/** Job: an offline replay plays from its downloaded chunk file; its user data reaches the room in time order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OfflineReplayStreamTest {
@@ -63,30 +65,33 @@ public class OfflineReplayStreamTest {
         room.lifecycleHelper.episodeLifecycle.setValue(new EpisodeReplayInfoV2(42, 3, 10_000L, null, 0.0, 0L,
                 false, null, new MediaMeta(), new ControlMeta(null, null, Collections.singletonList(0L), 0, null), null));
 
-        ReplayPacketStream stream = new ReplayPacketStream(new ReplayPacketSource(room), 0L, new DefaultReplayConfig(), null);
-        List<ReplayPacket> played = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 5000;
-        try {
-            while (System.currentTimeMillis() < deadline) {
-                if (!stream.hasNext()) {
-                    Thread.sleep(10);
-                    continue;
-                }
-                ReplayPacket packet = stream.poll();
-                if (packet.timestamp == Long.MAX_VALUE) {
-                    break;
-                }
-                played.add(packet);
-            }
-        } finally {
-            for (ReplayPacketProducer producer : stream.getProducers()) {
-                producer.thread.interrupt();
-            }
+        List<byte[]> userData = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<MediaInfo> mediaInfos = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ReplayPacketPlayer player = new ReplayPacketPlayer(room, new IReplayEngineCallback() {
+            @Override public void onMediaInfo(MediaInfo mediaInfo) { mediaInfos.add(mediaInfo); }
+            @Override public void onReplayLoadingStatus(boolean loading) { }
+            @Override public void onError(EngineErrorEvent event) { }
+            @Override public void onUserData(byte[] data) { userData.add(data); }
+            @Override public void onRadioMessage(byte[] data) { }
+            @Override public void onSyncMedia() { }
+            @Override public void onSimulatedRoom(List<byte[]> payloads) { }
+        });
+        player.prepare(0L);
+        // a second of replay time (the player's clock is the system clock)
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
         }
-        assertEquals(2, played.size());
-        assertEquals(100L, played.get(0).timestamp);
-        assertArrayEquals(first, played.get(0).payload);
-        assertEquals(ReplayDataType.USER_DATA, played.get(1).type);
-        assertArrayEquals(second, played.get(1).payload);
+        // packets are held until play, as the replay controller's play() releases them
+        player.packetQueue.flushBuffered();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (userData.size() < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        player.stop();
+        assertEquals(10_000, mediaInfos.get(0).getDuration());
+        assertEquals(2, userData.size());
+        assertArrayEquals(first, userData.get(0));
+        assertArrayEquals(second, userData.get(1));
     }
 }

@@ -25,7 +25,7 @@ import kotlin.math.max
  */
 class ReplayPacketPlayer @JvmOverloads constructor(
     private val roomInterface: RoomInterface,
-    private val callback: IReplayEngineCallback,
+    @JvmField val callback: IReplayEngineCallback,
     private val errorListenerEnabled :Boolean = true,
 ) {
 
@@ -38,18 +38,26 @@ class ReplayPacketPlayer @JvmOverloads constructor(
     private lateinit var timerThread: Thread
     private lateinit var nptTimer: NptTimer
 
-    private var seekTask: SeekTask? = null
+    var seekTask: SeekTask? = null
 
     private var startNpt = 0L
 
-    private var pendingSeek: SeekRequest? = null
+    @JvmField
+    var pendingSeek: SeekRequest? = null
 
-    private var currentSeek: SeekRequest? = null
+    @JvmField
+    var currentSeek: SeekRequest? = null
 
-    private val lock = ReentrantLock()
-    private val condition: Condition = lock.newCondition()
+    @JvmField
+    val lock = ReentrantLock()
+    @JvmField
+    val condition: Condition = lock.newCondition()
 
     private var running = true
+
+    /** Paused: the timer thread waits (for play or a seek) instead of playing packets. */
+    @JvmField
+    var isPaused = false
 
     /**
      * Long.MAX_VALUE means not starving; now minus MAX_VALUE is negative, so the first starving
@@ -57,7 +65,8 @@ class ReplayPacketPlayer @JvmOverloads constructor(
      */
     private var starvingSince = Long.MAX_VALUE
 
-    private val packetQueue = ReplayPacketQueue(callback)
+    @JvmField
+    val packetQueue = ReplayPacketQueue(callback)
 
     /**
      * Each pass blocks in canPlay while paused or applying seeks. An interrupt during any await
@@ -78,7 +87,8 @@ class ReplayPacketPlayer @JvmOverloads constructor(
     }
     private val counter = AtomicInteger(0)
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
 
 
     /**
@@ -144,7 +154,7 @@ class ReplayPacketPlayer @JvmOverloads constructor(
         try {
             lock.lock()
             Logger.tag(TAG).debug("safeRun, lock: ${Thread.currentThread().name}")
-            while (running && pendingSeek == null) {
+            while (isPaused && pendingSeek == null) {
                 nptTimer.setElapsing(false)
                 Logger.tag(TAG).debug("canPlay, wait pause")
                 condition.await()
@@ -181,10 +191,10 @@ class ReplayPacketPlayer @JvmOverloads constructor(
             currentSeek = null
         }
 
-        if (!running) {
+        if (!isPaused) {
             nptTimer.setElapsing(true)
         }
-        return !running
+        return isPaused
     }
 
     private fun setStarving(starving: Boolean) {

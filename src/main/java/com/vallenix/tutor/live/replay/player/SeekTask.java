@@ -120,14 +120,14 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
                 return null;
             }
             // Messages 21 and 23 bracket onSimulatedRoom, which runs on this background thread.
-            player.host.handler.sendEmptyMessage(21);
+            player.handler.sendEmptyMessage(21);
             // Capacity comes from the list size, with 10 as the fallback.
             ArrayList<byte[]> payloads = new ArrayList<byte[]>(CollectionsKt.collectionSizeOrDefault(userDataList, 10));
             for (ReplayPacket replayPacket : userDataList) {
                 payloads.add(replayPacket.payload);
             }
             player.callback.onSimulatedRoom(payloads);
-            player.host.handler.sendEmptyMessage(23);
+            player.handler.sendEmptyMessage(23);
         }
         Logger2.Companion.debug(LogFormatter.newMessage(Logger2.Companion, "SeekTask", "user data finish = ")
                 .append(System.currentTimeMillis() - t1).toString());
@@ -168,9 +168,8 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
                     // sync=true bypasses buffering and resyncs after the batch.
                     player.packetQueue.dispatch(packets, true);
                 }
-                // Waiters are woken and the stream is resumed even when the packets are dropped.
+                // Waiters are woken even when the packets are dropped.
                 player.condition.signalAll();
-                player.packetStream.resume();
             } finally {
                 // Unlocking in finally keeps an exception from leaving the player locked.
                 player.lock.unlock();
