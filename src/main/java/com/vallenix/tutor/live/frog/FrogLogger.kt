@@ -7,7 +7,7 @@ import com.elmedor.pigeon.debuglog.DebugLogger
  * The live room's event log: extras are collected along a chain and written with the event path,
  * e.g. FrogLogger.get().logger.extra("episodeId", id).log("/lectureInfo/engine/send").
  */
-class FrogLogger : DebugLogger {
+class FrogLogger : DebugLogger, LiveFrogLogger {
 
     private val extras = LinkedHashMap<String, Any?>()
 
@@ -17,19 +17,23 @@ class FrogLogger : DebugLogger {
     val event: FrogLogger
         get() = this
 
-    fun extra(key: String, value: Any?): FrogLogger {
+    override fun extra(key: String, value: Any?): FrogLogger {
         extras[key] = value
         return this
     }
 
     override fun withValue(key: String, value: Any?): FrogLogger = extra(key, value)
 
+    fun put(key: String, value: Any?): FrogLogger = extra(key, value)
+
     override fun exception(message: String, throwable: Throwable): FrogLogger =
         extra(message, Log.getStackTraceString(throwable))
 
-    fun log(path: String) = write(Log.INFO, path)
+    override fun log(path: String) = write(Log.INFO, path)
 
-    fun logEvent(path: String) = write(Log.INFO, path)
+    override fun logEvent(path: String) = write(Log.INFO, path)
+
+    override fun logClick(path: String) = write(Log.INFO, path)
 
     override fun debug(logMsg: String) = write(Log.DEBUG, logMsg)
 
@@ -53,5 +57,8 @@ class FrogLogger : DebugLogger {
 
         @JvmStatic
         fun create(): FrogLogger = FrogLogger()
+
+        @JvmStatic
+        fun getInstance(): FrogLogger = FrogLogger()
     }
 }

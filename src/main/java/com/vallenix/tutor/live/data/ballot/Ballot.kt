@@ -18,7 +18,7 @@ public class Ballot : BaseData {
      */
     private val type: Int
 
-    public fun type(): BallotType = BallotType.fromValue(type)
+    public fun type(): BallotType = BallotType.findByInt(type)
 
     /**
      * The no-argument form delegates with every field at zero.

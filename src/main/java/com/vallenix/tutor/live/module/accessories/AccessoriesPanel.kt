@@ -18,7 +18,7 @@ import androidx.lifecycle.whenResumed
 import com.vallenix.tutor.live.DrawableResources
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
-import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.databinding.LiveRankEntranceBinding
 import com.vallenix.tutor.live.databinding.LiveScholarBinding
 import com.vallenix.tutor.live.module.accessories.data.BadgeItem
@@ -243,7 +243,7 @@ class AccessoriesPanel(
         if (!activity.isFinishing) {
             // Any earlier dialog is dismissed first, so only the newest reference is kept.
             dismissLoading()
-            dialog = DialogHelper.showLoadingDialog(
+            dialog = DialogUtil.showLoadingDialog(
                 activity,
                 ResourceUtils.getString(StringResourceIds.live_loading),
                 cancelable = false

@@ -23,7 +23,6 @@ public final class BallotRoomListener implements LiveEngineCallback {
     /**
      * This and the remaining empty callbacks are required by the interface and do nothing.
      */
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onRoomCreated(@Nullable BaseLargeRoom baseLargeRoom) {
     }
 
@@ -42,7 +41,6 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onRoomEntered() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onRoomClosed() {
     }
 

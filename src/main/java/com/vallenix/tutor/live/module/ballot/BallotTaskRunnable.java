@@ -1,8 +1,8 @@
 package com.vallenix.tutor.live.module.ballot;
 
 /**
- * The kind value chooses the task. Kind 0 starts the ballot on a LiveBallotPresenter target, and
- * any other value casts target to the type in the default branch, so target must match kind.
+ * The kind value chooses the task. Kind 0 starts the ballot on a LiveBallotPresenter target; the
+ * ballot has no other task, so any other kind is refused.
  */
 public final class BallotTaskRunnable implements Runnable {
 
@@ -21,8 +21,7 @@ public final class BallotTaskRunnable implements Runnable {
                 ((LiveBallotPresenter) this.target).startBallot();
                 return;
             default:
-                ((io.flutter.embedding.engine.dart.b.g) this.target).b();
-                return;
+                throw new IllegalArgumentException("no ballot task of kind " + this.kind);
         }
     }
 }

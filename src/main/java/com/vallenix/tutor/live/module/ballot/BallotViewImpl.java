@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
-import com.vallenix.tutor.live.common.helper.DialogHelper;
+import com.elmedor.android.common.dialog.DialogUtil;
 import com.vallenix.tutor.live.data.ballot.Ballot;
 import com.vallenix.tutor.live.data.ballot.Vote;
 import com.vallenix.tutor.live.data.ballot.VoteStatus;
@@ -47,8 +47,8 @@ public final class BallotViewImpl extends BallotViewContainer {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            this.loadingDialog = DialogHelper.showLoadingDialog(
-                    this.activity, ResourceUtils.getString(StringResourceIds.live_loading), 0, false, null, 20);
+            this.loadingDialog = DialogUtil.showLoadingDialog(
+                    this.activity, ResourceUtils.getString(StringResourceIds.live_loading), false);
         }
         super.showLoading();
     }

@@ -93,7 +93,7 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
 
     internal fun startBallot() {
         val baseInfo = baseInfo ?: return
-        val ballotType = baseInfo.ballotType
+        val ballotType = baseInfo.type
         // A ballot with a missing or UNKNOWN type never starts, and a ballot that has already
         // started is not started twice.
         if (ballotType == null || started || ballotType == BallotType.UNKNOWN) {

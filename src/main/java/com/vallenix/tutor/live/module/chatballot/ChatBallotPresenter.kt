@@ -10,7 +10,7 @@ import com.vallenix.tutor.live.engine.widget.state.ChatBallotStates
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.StudentEnterResult
 import com.vallenix.tutor.live.engine.wrappers.lecture.chatballot.ChatBallotStatistic
-import com.vallenix.tutor.live.frog.FrogLoggerHolder
+import com.vallenix.tutor.live.frog.FrogLogger as FrogLoggerHolder
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger
 import com.vallenix.tutor.live.module.chatballot.api.ChatBallotApi
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
@@ -78,7 +78,7 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
         // vote is not missing when the ballot first appears.
         if (!initedVoteState) return
 
-        if (widgetState == null || widgetState.ballotId <= 0 || widgetState.choices.isEmpty()) {
+        if (widgetState == null || widgetState.ballotId <= 0 || widgetState.getChoices().isEmpty()) {
             countdownTask?.cancel()
             myVote = null
             statistics.clear()
@@ -87,7 +87,7 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
             // Repeated room or widget updates for the same ballot do not show it again or resend
             // the display event.
             if (lastShowBallotId == widgetState.ballotId) return
-            v?.showBallot(widgetState.choices, myVote, true)
+            v?.showBallot(widgetState.getChoices(), myVote, true)
             lastShowBallotId = widgetState.ballotId
             if (countdownTask?.isActive != true) {
                 countdownTask = startCountdown()
@@ -126,7 +126,7 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
     }
 
     override fun onPressVote(choice: String) {
-        if (LiveStateHelper.shouldIgnoreClick()) {
+        if (LiveStateHelper.isFastClick()) {
             return
         }
 

@@ -100,8 +100,8 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
             updateDynamicContentPlayStatus(resourceId)
             currentPageStatus = RENDER_STATUS_SUCCESS
         } catch (e: GifIOException) {
-            FrogLogger.FrogLoggerProvider.get()
-                    .instance.extra("resourceId", resourceId)
+            FrogLogger.get()
+                    .logger.extra("resourceId", resourceId)
                     .extra("errMsg", e.message)
                     .logEvent("/DynamicContent/renderDynamicContent")
             v?.showError(resourceId)

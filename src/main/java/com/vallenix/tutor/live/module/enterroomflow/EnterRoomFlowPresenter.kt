@@ -8,7 +8,7 @@ import com.vallenix.tutor.live.common.mvp.BaseP
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.widget.config.GlobalWidgetConfig
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomConfig
-import com.vallenix.tutor.live.frog.FrogLoggerProvider
+import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.eventbus.RoomEnteredEvent
 import com.vallenix.tutor.live.room.EnterRoomStep
@@ -124,8 +124,8 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
      * duration counts from attach or the last resetFlag.
      */
     private fun reportSteps(stepName: String) {
-        (FrogLoggerProvider.get() as FrogLoggerProvider)
-                .builder
+        FrogLogger.get()
+                .logger
                 .put("courseType", courseType)
                 .put("launchFrom", roomInterface.session.launchFrom())
                 .put("errorType", useCachedEngine)

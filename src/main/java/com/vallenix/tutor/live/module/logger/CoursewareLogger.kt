@@ -24,7 +24,7 @@ internal class CoursewareLogger(
             val duration = if (start > 0) (System.currentTimeMillis() - start) else 0L
             // keyfrom is "currentPage" only when the URL is in this page's url list.
             val keyFrom = if (array.urls.contains(url)) "currentPage" else "otherPage"
-            FrogLogger.FrogLoggerProvider.get()
+            FrogLogger.get()
                 .logger
                 .withValue("episodeId", array.episodeId)
                 .withValue("contentType", array.contentType)
@@ -58,7 +58,7 @@ internal class CoursewareLogger(
         if (array.resourceUrls.isNullOrEmpty()) return
         // Duration is 0 until renderStartTime has been set.
         val duration = if (renderStartTime > 0) (System.currentTimeMillis() - renderStartTime) else 0L
-        FrogLogger.FrogLoggerProvider.get()
+        FrogLogger.get()
             .logger
             .withValue("episodeId", array.episodeId)
             .withValue("contentType", array.contentType)

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.logger;
 
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
 import com.vallenix.tutor.live.frog.FrogLogger;
 import com.google.gson.reflect.TypeToken;
 import com.elmedor.android.common.helper.JsonHelper;
@@ -20,7 +20,7 @@ public final class PreloadResourceManager {
     @NotNull
     public static final PreloadResourceManager INSTANCE = new PreloadResourceManager();
     @NotNull
-    public static final SharedPrefHelper preferences = SharedPrefHelper.Companion.get("resource_preload_file");
+    public static final PrefStore preferences = new PrefStore("resource_preload_file");
     @NotNull
     public static final List<PreloadResourceInfo> preloadInfos = new ArrayList<PreloadResourceInfo>();
 
@@ -36,7 +36,7 @@ public final class PreloadResourceManager {
 
     public final void logResourceEvent(final String path, final int episodeId, final String contentType, final String status) {
         final DebugLogger logger = FrogLogger.Companion.getInstance();
-        ((FrogLogger) logger).delegate.withValue("episodeId", episodeId).withValue("contentType", contentType).withValue("status", status).info(path);
+        ((FrogLogger) logger).logger.withValue("episodeId", episodeId).withValue("contentType", contentType).withValue("status", status).info(path);
     }
 
     public final void savePreloadInfos() {

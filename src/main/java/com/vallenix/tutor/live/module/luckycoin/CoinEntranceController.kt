@@ -11,7 +11,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.CoinCountdownBinding
-import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.module.luckycoin.data.GrabCoinResult
 import com.vallenix.tutor.live.module.luckycoin.data.LuckyCoinLottieRes
 import com.vallenix.tutor.live.module.roommessage.LottieRewardAnimEvent
@@ -178,7 +178,7 @@ internal class CoinEntranceController(val activity: Activity,
         if (activity.isFinishing) return
         // Dismiss any earlier dialog so only one loading dialog is on screen.
         hideLoading()
-        loadingDialog = DialogHelper.showLoadingDialog(activity, ResourceUtils.getString(StringResourceIds.live_loading),
+        loadingDialog = DialogUtil.showLoadingDialog(activity, ResourceUtils.getString(StringResourceIds.live_loading),
                 cancelable = false)
     }
 

@@ -6,7 +6,7 @@ import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
 import com.vallenix.tutor.live.frog.FrogLogger
-import com.vallenix.tutor.live.highschool.module.frog.HighSchoolFrog
+import com.vallenix.tutor.live.highschool.module.frog.FrogLogger as HighSchoolFrog
 import com.vallenix.tutor.live.module.eventbus.TranslateAnimationEvent
 import com.vallenix.tutor.live.module.eventbus.TrialUserActionEvent
 import com.vallenix.tutor.live.module.luckycoin.api.LiveLuckyCoinApi
@@ -20,7 +20,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import timber.log.Timber
 
 /**
  * Presenter for the lucky-coin widget before class. It grabs coins, shows the countdown or retry
@@ -93,17 +92,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
                 onGrabCoinSuccess()
             } catch (e: CancellationException) {
                 Logger2.tag(TAG)
-                val args = arrayOf<Any>()
-                // Format errors are only swallowed when safeFormat is set
-                if (!Logger2.safeFormat) {
-                    Timber.l(e, "grabCoin cancel", args)
-                } else {
-                    try {
-                        Timber.l(e, "grabCoin cancel", args)
-                    } catch (formatException: IllegalFormatException) {
-                        Logger2.error(formatException, "")
-                    }
-                }
+                Logger2.error(e, "grabCoin cancel")
             } catch (e: TutorApiException) {
                 val errMsg = e.message
                 (FrogLogger.getInstance() as FrogLogger).logger.extra("errMsg", errMsg)

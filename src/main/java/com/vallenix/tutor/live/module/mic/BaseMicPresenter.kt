@@ -40,7 +40,7 @@ abstract class BaseMicPresenter<V : MvpView, SP : SubPresenter> : BaseP<V>(), Co
         super.attach(view)
         PermissionState.failureCallback = { errMsg ->
             errMsg?.let {
-                FrogLogger.getInstance().params.extra("errMsg", errMsg).logEvent("AudioTest/Result/Failed")
+                FrogLogger.getInstance().logger.extra("errMsg", errMsg).logEvent("AudioTest/Result/Failed")
             }
         }
     }

@@ -46,7 +46,7 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
      * user can retry. 403 shows the server's own message.
      */
     private fun handleModifyNickNameError(tutorApiException: TutorApiException) {
-        when (tutorApiException.statusCode) {
+        when (tutorApiException.code) {
             902 -> {
                 v?.showNickname(ResourceUtils.getString(StringResourceIds.live_api_net_error), false)
             }

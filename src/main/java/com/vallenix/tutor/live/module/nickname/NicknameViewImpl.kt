@@ -13,7 +13,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBindings
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
-import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.databinding.NicknameEntranceBinding
 import com.vallenix.tutor.live.module.chat.ChatEntryClickListener
 import com.vallenix.tutor.live.module.nickname.ui.NicknameDialog
@@ -128,7 +128,7 @@ class NicknameViewImpl (view: View, private val activity: Activity, val listener
         // first, so only one is tracked in `dialog`.
         if (!activity.isFinishing) {
             showCloseDialog()
-            dialog = DialogHelper.showLoadingDialog(activity, cancelable = false)
+            dialog = DialogUtil.showLoading(activity, false)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.service.notification.NotificationListenerService;
 
 
 import com.vallenix.tutor.live.LiveAndroid;
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
 import com.vallenix.tutor.live.frog.LiveFrogLogger;
 
 import java.util.Locale;
@@ -49,7 +49,7 @@ public class DoNotDisturbObserver implements Observer {
         // Both conditions must hold: the listener is enabled in system settings, and the user's
         // preference in "lib.pref" is set, which defaults to false.
         return NotificationListenerObservable.isNotificationListenerEnabled() &&
-                SharedPrefHelper.Companion.getPreferences("lib.pref").getBoolean(getDoNotDisturbKey(), false);
+                new PrefStore("lib.pref").getBoolean(getDoNotDisturbKey(), false);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Message
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.vallenix.tutor.live.StringResourceIds
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.vallenix.tutor.live.common.mvp.BaseP
 import com.vallenix.tutor.live.frog.LiveFrogLogger
 import com.vallenix.tutor.live.module.menupanel.SlideMenuItem
@@ -58,7 +58,7 @@ class NoDisturbPresenter : BaseP<NotificationView>() {
         val observer = DoNotDisturbObserver.getInstance()
         // Saves the choice under the observer's key, then posts item 3 so the slide menu shows the
         // new state.
-        SharedPrefHelper.instance.open("lib.pref").putBoolean(observer.prefKey(), item)
+        PrefStore("lib.pref").putBoolean(observer.prefKey(), item)
         EventBus.getDefault().post(SlideMenuItem(3, on = item))
         v?.setDoNotDisturbChecked(item)
     }

@@ -83,8 +83,8 @@ public final class OnlineStatePresenter extends BaseP<OnlineStateView> implement
             sb.append(activity != null ? activity.getChangingConfigurations() : null);
             activityInfo = sb.toString();
         }
-        DebugLogger debugLogger = FrogLogger.FrogLoggerProvider.getLogger();
-        ((FrogLogger) debugLogger).eventLogger
+        DebugLogger debugLogger = FrogLogger.get();
+        ((FrogLogger) debugLogger).logger
                 .extra("errorType", activity != null ? activity.isFinishing() : null)
                 .extra("details", activityInfo).extra("status", isOnlineStateInBackStage)
                 .logEvent("/OnlineStatePresenter/" + eventName);

@@ -83,7 +83,7 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
         // Nothing is logged until a play state is known.
         val playingState = this.playingState ?: return
 
-        (FrogLogger.create() as FrogLogger).eventLogger
+        (FrogLogger.create() as FrogLogger).logger
             .extra("status", playingState.playStatus())
             .extra("keyFrameReceived", keyFrameReceived)
             .extra("isTeacherInRoom", isTeacherInRoom())

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Message
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.StringResourceIds
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.data.quiz.QuizAnswer
 import com.vallenix.tutor.live.data.quiz.QuizTeamRankBizData
@@ -395,7 +395,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
         logInconsistentResultIfNeed(result)
         // The quiz killer description is shown until an easy quiz animation has ended once. That
         // flag is set in onQuizCorrectAnimationEnd.
-        val shownKillerDescAnimation = SharedPrefHelper.of("lib.pref").preferences
+        val shownKillerDescAnimation = PrefStore("lib.pref").preferences
                 .getBoolean(HAS_SHOWN_QUIZ_KILLER_ANIMATION_KEY, false)
         result.showQuizKillerDesc = !shownKillerDescAnimation
         result.useHonorStyleV2 = useHonorStyleV2
@@ -521,7 +521,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
             return
         }
         if (isEasyQuiz) {
-            SharedPrefHelper.of("lib.pref").putBoolean(HAS_SHOWN_QUIZ_KILLER_ANIMATION_KEY, true)
+            PrefStore("lib.pref").putBoolean(HAS_SHOWN_QUIZ_KILLER_ANIMATION_KEY, true)
         }
         val honorMsg = if (useHonorStyleV2) {
             // V2 sends the target honor with level 0. V1 sends an empty honor and level 0 when the

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.data.quiz.QuizAnswer
 import com.vallenix.tutor.live.databinding.TitleTextBinding
 import com.vallenix.tutor.live.databinding.QuizReportBinding
@@ -278,9 +278,9 @@ class QuizPresenter(
             // Only one loading dialog exists at a time; none is shown once the activity is
             // finishing.
             dismissLoading()
-            loadingDialog = DialogHelper.showProgressDialog(
+            loadingDialog = DialogUtil.showProgressDialog(
                     context = activity,
-                    title = ResourceUtils.getString(StringResourceIds.live_loading),
+                    message = ResourceUtils.getString(StringResourceIds.live_loading),
                     cancelable = false)
         }
     }

@@ -103,7 +103,7 @@ class ReplayPagePositionPresenter : BaseP<ReplayPagePositionView>(), ReplayPosit
             v?.seekTo(newPosition)
         }
         v?.nextPage()
-        (FrogLogger.provider.get() as FrogLogger)
+        (FrogLogger.get() as FrogLogger)
             .logger
             .withValue("episodeId", roomInterface.roomConfig.episodeId)
             .withValue("playStatus", if (isPlaying) "pause" else "play")

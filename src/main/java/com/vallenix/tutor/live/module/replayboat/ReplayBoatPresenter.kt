@@ -6,7 +6,7 @@ import androidx.collection.arrayMapOf
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.helper.UriHelper
-import com.vallenix.tutor.live.highschool.module.frog.FrogEventRecorder
+import com.vallenix.tutor.live.highschool.module.frog.FrogLogger as FrogEventRecorder
 import com.vallenix.tutor.live.module.replayboat.api.ReplayBoatApi
 import com.elmedor.common.log.Logger2
 import kotlinx.coroutines.delay

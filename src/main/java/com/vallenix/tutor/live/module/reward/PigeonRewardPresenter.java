@@ -38,7 +38,7 @@ public final class PigeonRewardPresenter extends BaseP<RewardAnimationView> {
     public final void onLottieRewardAnimEvent(@NotNull LottieRewardAnimEvent rewardAnimEvent) {
         RewardAnimationView v = getV();
         if (null != v) {
-            v.showRewardAnimation(rewardAnimEvent.jsonFilePath, rewardAnimEvent.imagesFilePath, rewardAnimEvent.textMap, rewardAnimEvent.imageMap);
+            v.showRewardAnimation(rewardAnimEvent.getJsonFilePath(), rewardAnimEvent.getImagesFilePath(), rewardAnimEvent.getTextMap(), rewardAnimEvent.getImageMap());
         }
         // Posted for every reward event, even when no view was attached to play the animation.
         EventBus.getDefault().post(EventBusSingletonC.INSTANCE);

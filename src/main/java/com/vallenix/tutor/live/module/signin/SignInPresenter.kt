@@ -3,13 +3,13 @@ package com.vallenix.tutor.live.module.signin
 import android.os.Message
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.R
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.widget.config.SignInConfigWidgetData
 import com.vallenix.tutor.live.engine.widget.config.SignInConfigs
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomConfig
-import com.vallenix.tutor.live.frog.FrogDebugLog
+import com.vallenix.tutor.live.frog.FrogLogger as FrogDebugLog
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.eventbus.TrialUserEvent
@@ -41,11 +41,11 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
         // Stored as a comma-separated list of episode ids. Blank or missing yields an empty list.
         // Text that fails to parse is wiped from preferences and replaced by an empty list, so one
         // bad value does not fail every later read.
-        SharedPrefHelper.getPreferences("lib.pref").getString(HAS_SHOWN_MISSED_STATUS_EPISODES_KEY, "")
+        PrefStore("lib.pref").getString(HAS_SHOWN_MISSED_STATUS_EPISODES_KEY, "")
                 .takeIf { !it.isNullOrBlank() }
                 ?.runCatching { split(",").map { it.trim().toInt() }.toMutableList() }
                 ?.getOrElse {
-                    SharedPrefHelper.getPreferences("lib.pref").putString(HAS_SHOWN_MISSED_STATUS_EPISODES_KEY, "")
+                    PrefStore("lib.pref").putString(HAS_SHOWN_MISSED_STATUS_EPISODES_KEY, "")
                     mutableListOf()
                 } ?: mutableListOf()
     }
@@ -115,14 +115,14 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
                     what = 29
                     obj = ResourceUtils.getString(R.string.live_sign_in_auto_message)
                 })
-                (FrogDebugLog.create() as FrogDebugLog).logData
+                FrogDebugLog.create().logger
                         .put("details", shownMissedEpisodes)
                         .log("/SignInPresenter/ShownMissedEpisodes")
                 // A successful sign-in clears the record of missed episodes already shown, so a
                 // later miss can show the dialog again.
                 saveShownMissedEpisodes(emptyList())
             } catch (e: TutorApiException) {
-                (FrogDebugLog.create() as FrogDebugLog).logData
+                FrogDebugLog.create().logger
                         .put("from", teamId)
                         .error("/SignInPresenter/signInException")
                 Logger2.tag(TAG)
@@ -241,11 +241,11 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
     }
 
     private fun showLoading() {
-        roomInterface.handler.addStatusTip(LoadingStatusTip.DataLoadingRetryTip)
+        roomInterface.handler.showTip(LoadingStatusTip.DataLoadingRetryTip)
     }
 
     private fun dismissLoading() {
-        roomInterface.handler.removeStatusTip(LoadingStatusTip.DataLoadingRetryTip)
+        roomInterface.handler.hideTip(LoadingStatusTip.DataLoadingRetryTip)
     }
 
     private fun updateSignIn(value: Boolean) {
@@ -289,7 +289,7 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
          * "," and trims each part, which turns this back into 3 and 7.
          */
         fun saveShownMissedEpisodes(list: List<Int>) {
-            SharedPrefHelper.getPreferences("lib.pref")
+            PrefStore("lib.pref")
                     .putString(HAS_SHOWN_MISSED_STATUS_EPISODES_KEY, list.joinToString())
         }
     }

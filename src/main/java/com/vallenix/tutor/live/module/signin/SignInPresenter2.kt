@@ -246,7 +246,7 @@ class SignInPresenter2(
 
     override fun onComplete() {
         // Rapid repeat taps are dropped before reaching the listener.
-        if (LiveStateHelper.fastClick()) {
+        if (LiveStateHelper.isFastClick()) {
             return
         }
         listener.onSignInClick()

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.studyreport
 
 import com.vallenix.tutor.live.R
-import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.helper.ImageLoadDefaults
 import com.elmedor.android.common.extension.dismissSafely
 import com.elmedor.android.common.util.ResourceUtils
@@ -16,10 +16,10 @@ class SaveReportJob(private val owner: StudyReportView2) {
         if (owner.activity.isFinishing) return
         // Only one progress dialog is kept; any earlier one is closed first.
         owner.loadingDialog?.dismissSafely()
-        owner.loadingDialog = DialogHelper.showProgressDialog(
+        owner.loadingDialog = DialogUtil.showProgressDialog(
             owner.activity,
             ResourceUtils.getString(R.string.live_loading),
-            cancelOnTouchOutside = false
+            cancelable = false
         )
         // Captured on the caller's main dispatcher; only the gallery write moves to IO. A null
         // bitmap counts as a failed save.

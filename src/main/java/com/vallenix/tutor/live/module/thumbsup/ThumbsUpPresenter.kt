@@ -183,7 +183,7 @@ class ThumbsUpPresenter: BaseCoroutineP<ThumbsUpView>(),
                 }
                 if (event != null) {
                     try {
-                        ctrl.sendWidgetEvent(event)
+                        ctrl.sendUserData(event)
                     } catch (e: IOException) {
                         Logger2.tag("EngineExtensions")
                         Logger2.error(e, "")

@@ -154,7 +154,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
         }
         this.styleConfig = config.styleConfig
         if (null != this.styleConfig) {
-            setChatStyleVersion(this.styleConfig!!.version)
+            setChatStyleVersion(this.styleConfig!!.version.toLong())
         }
 
         GlobalWidgetConfig.fromRoomConfig(config)?.let {
@@ -443,7 +443,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
 
         // Applies the style version again when a view attaches, in case onRoomConfig ran earlier.
         if (null != this.styleConfig) {
-            setChatStyleVersion(this.styleConfig!!.version)
+            setChatStyleVersion(this.styleConfig!!.version.toLong())
         }
 
         // Runs before EventBus registration and returns its Job without waiting on it.

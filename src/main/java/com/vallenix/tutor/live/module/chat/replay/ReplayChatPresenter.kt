@@ -260,7 +260,7 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
     }
 
     private fun isForMe(message: SendMessage): Boolean {
-        val helperClass = LiveStateHelper.isActive()
+        val helperClass = LiveStateHelper.isAdmin()
         // With the helper active and no team, or team id 0, every message is shown.
         if (helperClass && (team == null || team?.id == 0)) {
             return true

@@ -82,7 +82,7 @@ object KeynoteConvertHelper {
                 try {
                     outputStream = FileOutputStream(tmpFile)
                     if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
-                        FrogLogger.getInstance().builder
+                        FrogLogger.getInstance().logger
                                 .extra("targetFile", targetFile)
                                 .logEvent("/KeynoteConvertHelper/compressError")
                         return false
@@ -90,14 +90,14 @@ object KeynoteConvertHelper {
                         if (tmpFile.renameTo(targetFile)) {
                             Logger2.tag(TAG).info("convertSuccess:$targetFile")
                         } else {
-                            FrogLogger.getInstance().builder
+                            FrogLogger.getInstance().logger
                                     .extra("targetFile", targetFile)
                                     .logEvent("/KeynoteConvertHelper/convertRenameFail")
                             return false
                         }
                     }
                 } catch (e: Exception) {
-                    FrogLogger.getInstance().builder.error("error", e).logEvent("/KeynoteConvertHelper/error")
+                    FrogLogger.getInstance().logger.exception("error", e).logEvent("/KeynoteConvertHelper/error")
                     return false
                 } finally {
                     try {

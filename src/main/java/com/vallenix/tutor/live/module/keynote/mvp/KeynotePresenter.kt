@@ -10,7 +10,7 @@ import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.KeynoteInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageState
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageTo
-import com.vallenix.tutor.live.frog.FrogLoggerProvider
+import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.keynote.download.KeynoteConvertHelper
 import com.vallenix.tutor.live.module.keynote.download.KeynoteDownloadManager
@@ -227,7 +227,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
     override fun onKeynoteRenderComplete(errorType: String?, status: Int, errMsg: Rect?, isSuccess: Boolean) {
         if (!isSuccess) {
             val pageId = pageHandler?.getCurrentPageId()
-            FrogLoggerProvider.create().instance.extra("pageId", pageId)
+            FrogLogger.create().logger.extra("pageId", pageId)
                 .extra("status", status)
                 .extra("errorType", errorType)
                 .extra("errMsg", errMsg)
@@ -369,14 +369,14 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
         roomInterface.roomStatus.updateStep(EnterRoomStep.ENTER_ROOM, false)
         roomInterface.roomStatus.updateState(2)
         val lessonId = roomInterface.roomConfig.episodeId
-        FrogLoggerProvider.create().instance
+        FrogLogger.create().logger
             .extra("lessonId", lessonId)
             .extra("episodeId", episodeId)
             .logEvent("/$tag/EmptyKeynotes")
     }
 
     private fun reportLoad(pageId: Int, contentType: String?, details: String?) {
-        FrogLoggerProvider.create().instance
+        FrogLogger.create().logger
             .extra("contentType", contentType)
             .extra("pageId", pageId)
             .extra("details", details)
@@ -397,7 +397,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
                     !(FileUtils2.exists(path) && KeynoteConvertHelper.hasCachedImage(path))
                 }
             }
-            FrogLoggerProvider.create().instance
+            FrogLogger.create().logger
                 .extra("size", list2.size)
                 .logEvent("/$tag/derived/downloadResource")
             roomInterface.roomStatus.updateStep(EnterRoomStep.GET_KEYNOTE, false)

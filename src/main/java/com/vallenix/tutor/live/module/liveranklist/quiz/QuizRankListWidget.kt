@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.R
-import com.vallenix.tutor.live.common.helper.DialogHelper
+import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.data.quiz.CorrectRankItem
 import com.vallenix.tutor.live.data.quiz.FastestRankItem
 import com.vallenix.tutor.live.data.quiz.RankItem
@@ -188,7 +188,7 @@ class QuizRankListWidget(private val activity: Activity,
         // so only one loading dialog is held.
         if (!activity.isFinishing) {
             loadingDialog.dismissSafely()
-            loadingDialog = DialogHelper.showLoadingDialog(activity, ResourceUtils.getString(R.string.live_loading), cancelable = false)
+            loadingDialog = DialogUtil.showLoadingDialog(activity, ResourceUtils.getString(R.string.live_loading), cancelable = false)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.signin.api
 
-import base.Logger2
+
 import com.vallenix.tutor.live.module.signin.data.SignInResultInfo
 import com.vallenix.tutor.live.module.signin.data.UserSignInInfo
 import com.elmedor.common.network.retrofit.RetrofitFactory
@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-class SignInApi : Logger2() {
+class SignInApi {
 
     interface SignInService {
         @POST("/pigeon-live-inroom-gateway/android/signin/episodes/{episodeId}")

@@ -22,11 +22,11 @@ public final class LottieFailureListener implements LottieListener {
         // The result must be a Throwable or null; a null error logs a null message.
         Throwable error = (Throwable) optResult;
         // The provider must return a FrogLogger, or the cast throws.
-        DebugLogger debugLogger = FrogLogger.FrogLoggerProvider.get();
+        DebugLogger debugLogger = FrogLogger.get();
         // The image assets folder is logged under the errorType key so the failing animation can
         // be identified.
         String imageAssetsFolder = lottieCountdownBinding.lottieAnimView.getImageAssetsFolder();
-        ((FrogLogger) debugLogger).frog.extra("errorType", imageAssetsFolder)
+        ((FrogLogger) debugLogger).logger.extra("errorType", imageAssetsFolder)
                 .extra("errMsg", error != null ? error.getMessage() : null)
                 .logEvent("/TeacherReward/lottieFailed");
     }

@@ -105,16 +105,16 @@ open class LiveGroupVideoMicPresenter :
     }
 
     override fun onClickApplyBtn() {
-        // Taps are ignored while isInProgress is true, and nothing is logged.
-        if (LiveStateHelper.isInProgress()) {
+        // Repeated taps are ignored, and nothing is logged.
+        if (LiveStateHelper.isFastClick()) {
             return
         }
-        FrogLogger.inst().logger.log("/mic/group/video/clickApplyMic")
+        FrogLogger.get().logger.log("/mic/group/video/clickApplyMic")
         delegate?.tryApplyMic()
     }
 
     override fun onClickCancelBtn() {
-        FrogLogger.inst().logger.log("/mic/group/video/clickCancelApplyMic")
+        FrogLogger.get().logger.log("/mic/group/video/clickCancelApplyMic")
         // A cancel is sent only while active and waiting; otherwise the tap is just logged.
         if (isActive && isWaitingMic) {
             val ctrl = liveEngineCtrl

@@ -9,7 +9,7 @@ object StickerCrashReporter : Thread.UncaughtExceptionHandler {
      */
     override fun uncaughtException(t: Thread, e: Throwable?) {
         val stacks = e?.stackTrace?.take(3)?.joinToString(",    ")
-        FrogLogger.logger().debugLogger()
+        FrogLogger.get().logger
             .withValue("errMsg", stacks.toString())
             .warn("/LiveVideoStickerHandler/Exception")
     }

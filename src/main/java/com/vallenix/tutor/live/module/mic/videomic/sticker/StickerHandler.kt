@@ -106,7 +106,7 @@ class StickerHandler(
                     }
                 }
             } catch (e: IOException) {
-                FrogLogger.logger().debugLogger()
+                FrogLogger.get().logger
                     .withValue("status", stickerDirName)
                     .withValue("errMsg", e.message)
                     .withValue("details", files.joinToString { it.name })
@@ -131,7 +131,7 @@ class StickerHandler(
                 ZipUtils.unZipFile(zip.absolutePath, stickerDir.absolutePath)
             }
         } catch (e: IOException) {
-            FrogLogger.logger().debugLogger()
+            FrogLogger.get().logger
                 .withValue("status", stickerDirName)
                 .withValue("errMsg", e.message)
                 .warn("LiveVideoStickerHandler/CopyStickerFiles/Failed")

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.databinding.LiveMicPanelBinding2
-import com.vallenix.tutor.live.highschool.module.frog.FrogEventLogger
+import com.vallenix.tutor.live.highschool.module.frog.FrogLogger as FrogEventLogger
 import com.vallenix.tutor.live.module.mic.MicAnimationHelper
 import com.vallenix.tutor.live.module.mic.MicAnimatorListener
 import com.vallenix.tutor.live.module.mic.videomic.VideoMicCallback
