@@ -1,14 +1,17 @@
 package com.vallenix.tutor.live.common.mvp
 
 import android.os.Message
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
 import com.vallenix.tutor.live.room.roominterface.RoomInterfaceOwner
 
 /**
  * Base of the room presenters: the room is injected before the view is attached; v is the
- * attached view, null after detach.
+ * attached view, null after detach. A presenter may follow the room page's lifecycle.
  */
-abstract class BaseP<V : MvpView> : RoomInterfaceOwner {
+abstract class BaseP<V : MvpView> : RoomInterfaceOwner, LifecycleEventObserver {
 
     var v: V? = null
         private set
@@ -44,4 +47,6 @@ abstract class BaseP<V : MvpView> : RoomInterfaceOwner {
      * A room message (see RoomHandler) for this presenter.
      */
     open fun handleMessage(msg: Message) {}
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {}
 }

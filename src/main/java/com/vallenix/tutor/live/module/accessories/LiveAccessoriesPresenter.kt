@@ -153,7 +153,7 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
         } else if (userdata is WidgetState<*>) {
             onQuizStateWidgetData(userdata.getWidgetData() as? QuizStateWidgetData)
         } else if (userdata is RoomConfig) {
-            val globalWidgetConfig = GlobalWidgetConfig.fromRoomConfig(userdata)
+            val globalWidgetConfig = GlobalWidgetConfig.getGlobalWidgetConfig(userdata)
             // honorType drives useHonorStyleV2, so the entrance is re-rendered after it changes. A
             // missing config value still goes through fromValue.
             honorType = CourseConfig.QuizHonorType.fromValue(globalWidgetConfig?.courseConfig?.quizHonorType)

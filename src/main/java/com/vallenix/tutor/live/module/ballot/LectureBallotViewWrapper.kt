@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.ballot
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.room.s
+
 import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.DrawableResources
 import com.vallenix.tutor.live.LiveAndroid
@@ -124,7 +124,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
 
         // Reversed order with 50 ms steps: with four options, D starts at 0 ms and A at 150 ms.
         optionViews.reversed().forEachIndexed { index, holder ->
-            s(holder, 1).run {
+            BallotShowRunnable(holder, true).run {
                 holder.countView.tag = this
                 handler.postDelayed(this, index * 50L)
             }

@@ -33,10 +33,12 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
     private var handling = false
 
     // 投票消息
-    internal var submittedVote: Vote? = null
+    @JvmField
+    var submittedVote: Vote? = null
 
     // 临时记录最后统计
-    internal var lastStatistics: BallotStatistics? = null
+    @JvmField
+    var lastStatistics: BallotStatistics? = null
 
     private val episodeId
         get() = roomInterface.roomConfig.episodeId
@@ -91,7 +93,7 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
         handling = false
     }
 
-    internal fun startBallot() {
+    fun startBallot() {
         val baseInfo = baseInfo ?: return
         val ballotType = baseInfo.type
         // A ballot with a missing or UNKNOWN type never starts, and a ballot that has already
@@ -104,7 +106,7 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
         v?.showBallotStart(ballotType)
     }
 
-    internal fun updateBallot(statistics: BallotStatistics?) {
+    fun updateBallot(statistics: BallotStatistics?) {
         if (statistics == null) {
             return
         }
@@ -172,12 +174,12 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
         v?.hideLoading()
     }
 
-    internal fun completeBallotVote(vote: Vote) {
+    fun completeBallotVote(vote: Vote) {
         handling = false
         v?.showVoteResult(vote, true, episodeId)
     }
 
-    internal fun onError() {
+    fun onError() {
         // Closes the ballot only when it is shown and the user has not voted yet.
         if (started && submittedVote == null) {
             v?.onBallotClosed()

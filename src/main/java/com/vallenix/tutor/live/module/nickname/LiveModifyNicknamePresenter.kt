@@ -51,11 +51,11 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
                 v?.showNickname(ResourceUtils.getString(StringResourceIds.live_api_net_error), false)
             }
             403 -> {
-                v?.showNickname(tutorApiException.message ?: "")
+                v?.showNickname(tutorApiException.message ?: "", true)
             }
             400 -> {
                 v?.showNickname(
-                        ResourceUtils.getString(StringResourceIds.live_modify_nickname_popup_exceed_max_length))
+                        ResourceUtils.getString(StringResourceIds.live_modify_nickname_popup_exceed_max_length), true)
             }
             else -> {
                 v?.showNickname(ResourceUtils.getString(StringResourceIds.live_api_server_error), false)
@@ -101,7 +101,7 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
     override fun afterNickNameChanged(nickName: String) {
         // Empty input only clears the hint. The confirm button keeps its current state.
         if (nickName.isEmpty()) {
-            v?.showNickname("")
+            v?.showNickname("", true)
             return
         }
         val invalidHint =
@@ -121,7 +121,7 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
                     }
                 }
         if (invalidHint.isNotEmpty()) {
-            v?.showNickname(invalidHint)
+            v?.showNickname(invalidHint, true)
         } else {
             v?.showProgress()
         }

@@ -58,7 +58,7 @@ class NoDisturbPresenter : BaseP<NotificationView>() {
         val observer = DoNotDisturbObserver.getInstance()
         // Saves the choice under the observer's key, then posts item 3 so the slide menu shows the
         // new state.
-        PrefStore("lib.pref").putBoolean(observer.prefKey(), item)
+        PrefStore("lib.pref").putBoolean(observer.getDoNotDisturbKey(), item)
         EventBus.getDefault().post(SlideMenuItem(3, on = item))
         v?.setDoNotDisturbChecked(item)
     }

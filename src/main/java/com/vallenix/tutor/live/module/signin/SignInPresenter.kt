@@ -241,11 +241,11 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
     }
 
     private fun showLoading() {
-        roomInterface.handler.showTip(LoadingStatusTip.DataLoadingRetryTip)
+        roomInterface.handler.showTip(LoadingStatusTip.DataLoadingRetryTip.INSTANCE)
     }
 
     private fun dismissLoading() {
-        roomInterface.handler.hideTip(LoadingStatusTip.DataLoadingRetryTip)
+        roomInterface.handler.hideTip(LoadingStatusTip.DataLoadingRetryTip.INSTANCE)
     }
 
     private fun updateSignIn(value: Boolean) {

@@ -122,7 +122,7 @@ class WeeklyBadgePresenter : BaseCoroutineP<WeeklyBadgeView>(), CornerstoneListe
 
     override fun onUserData(userData: IUserData) {
         if (userData is RoomConfig) {
-            val conf = GlobalWidgetConfig.fromRoomConfig(userData)
+            val conf = GlobalWidgetConfig.getGlobalWidgetConfig(userData)
             // A config that cannot be parsed counts as not the first episode, yet still marks the
             // config as loaded.
             isThisWeekFirstEpisode = conf?.curWeekFirstLtSession ?: false

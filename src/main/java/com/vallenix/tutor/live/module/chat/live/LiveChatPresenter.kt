@@ -157,7 +157,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
             setChatStyleVersion(this.styleConfig!!.version.toLong())
         }
 
-        GlobalWidgetConfig.fromRoomConfig(config)?.let {
+        GlobalWidgetConfig.getGlobalWidgetConfig(config)?.let {
             // Sets a shared flag on ChatColorPalette, so it affects every chat list that reads it,
             // not only this presenter.
             ChatColorPalette.usePalette = it.chatConfig?.chatStyle() == ChatConfig.ChatStyle.EVENT

@@ -59,7 +59,7 @@ public final class AnnualReportPresenter extends BaseCoroutineP<AnnualReportView
         // Only RoomConfig carries the report URL; a missing config, report config or URL leaves
         // the stored URL unchanged.
         if (data instanceof RoomConfig) {
-            GlobalWidgetConfig c = GlobalWidgetConfig.Companion.fromRoomConfig((RoomConfig) data);
+            GlobalWidgetConfig c = GlobalWidgetConfig.getGlobalWidgetConfig((RoomConfig) data);
             if (null == c) return;
             ReportConfig reportConfig = c.getReportConfig();
             if (null == reportConfig) return;
