@@ -61,8 +61,10 @@ import com.elmedor.pigeon.module.webview.support.WebViewSupportImpl;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
+import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
 import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
 import com.elmedor.pigeon.module.app.wrapper.delegate.RouteContextHandler;
+import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder;
 import com.elmedor.pigeon.module.flutter.FlutterPageListener;
 import com.elmedor.pigeon.module.flutter.FlutterRouteHandler;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -87,8 +89,7 @@ public class TutorHostApplication extends Application {
         Mediator.get(LiveService.class).init(this);
         HandlerHolder.handler = RouteContextHandler.INSTANCE;
         FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
-        // Waiting for its class to come into the build: the session
-        // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen).
+        SessionHolder.callback = AppSessionCallback.INSTANCE;
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */

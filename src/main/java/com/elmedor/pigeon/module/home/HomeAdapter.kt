@@ -32,7 +32,7 @@ class HomeAdapter(var onItemClick: ((BaseListItem) -> Unit)? = null) : RecyclerA
         })
     }
 
-    fun addHeaderView(view: View) {
+    override fun addHeaderView(view: View) {
         headerView = view
         notifyDataSetChanged()
     }

@@ -18,7 +18,7 @@ open class RecyclerAdapter(val typeRegistry: ItemTypeRegistry = ItemTypeRegistry
 
     fun hasHeaderView(view: View): Boolean = headerViews.contains(view)
 
-    fun addHeaderView(view: View) {
+    open fun addHeaderView(view: View) {
         headerViews.add(view)
         notifyItemInserted(headerViews.size - 1)
     }

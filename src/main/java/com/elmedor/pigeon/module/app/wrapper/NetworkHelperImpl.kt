@@ -14,6 +14,8 @@ import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
+import com.elmedor.pigeon.module.app.wrapper.delegate.LogoutAction
+import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -71,6 +73,10 @@ class NetworkHelperImpl : NetworkCallback {
     override fun reportError(throwable: Throwable?, url: String?, statusCode: Int) {
         Logger2.tag("OdaNetworkHelper")
         Logger2.error(throwable, url ?: "")
+        // the server no longer knows the session: the user is logged out here too
+        if (statusCode == 401 && Mediator.userService().isLoggedIn()) {
+            SessionHolder.callback.runAfterLogout { LogoutAction(false, "unauthorized").invoke() }
+        }
     }
     /**
      * Reads the manager's domain set, which initialize keeps equal to currentDomainSet.
