@@ -61,8 +61,10 @@ public final class BackendStandIn {
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LessonHomeEndpoints.register();
+            LessonEndpoints.register();
             NetworkDiagnoseEndpoints.register();
             LogEndpoints.register();
+            HomePageEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

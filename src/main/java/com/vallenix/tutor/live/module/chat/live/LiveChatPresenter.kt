@@ -154,10 +154,10 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
         }
         this.styleConfig = config.styleConfig
         if (null != this.styleConfig) {
-            setChatStyleVersion(this.styleConfig!!.version)
+            setChatStyleVersion(this.styleConfig!!.version.toLong())
         }
 
-        GlobalWidgetConfig.fromRoomConfig(config)?.let {
+        GlobalWidgetConfig.getGlobalWidgetConfig(config)?.let {
             // Sets a shared flag on ChatColorPalette, so it affects every chat list that reads it,
             // not only this presenter.
             ChatColorPalette.usePalette = it.chatConfig?.chatStyle() == ChatConfig.ChatStyle.EVENT
@@ -443,7 +443,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
 
         // Applies the style version again when a view attaches, in case onRoomConfig ran earlier.
         if (null != this.styleConfig) {
-            setChatStyleVersion(this.styleConfig!!.version)
+            setChatStyleVersion(this.styleConfig!!.version.toLong())
         }
 
         // Runs before EventBus registration and returns its Job without waiting on it.
