@@ -42,7 +42,6 @@ import com.elmedor.android.mediator.infra.user.UserService;
 import com.elmedor.pigeon.module.lessonhome.support.LessonHomeSupportProvider;
 import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonlist.LessonListProvider;
-import com.elmedor.android.mediator.lessonlistbase.LessonListBaseDefault;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewDefault;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
@@ -117,7 +116,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(FrogCallback.class, new FrogCallbackDefault());
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());
         Mediator.register(LessonHomeProvider.class, new LessonHomeSupportProvider());
-        Mediator.register(LessonListBaseProvider.class, new LessonListBaseDefault());
+        Mediator.register(LessonListBaseProvider.class, new com.elmedor.pigeon.module.home.support.HomeSupportProvider());
         Mediator.register(LessonOverviewProvider.class, new LessonOverviewDefault());
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());
         Mediator.register(OrderRouteSpec.class, new OrderRouteConfig());

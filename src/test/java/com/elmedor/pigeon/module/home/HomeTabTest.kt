@@ -1,0 +1,113 @@
+package com.elmedor.pigeon.module.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.elmedor.android.mediator.router.RouteHandler
+import com.elmedor.android.mediator.router.Router
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.android.common.helper.BroadcastHelper
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.app.HomeTab
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.android.mediator.live.DefaultLiveService
+import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.common.network.cookie.CookieStore2
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.helper.HomeTabs
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
+import com.elmedor.pigeon.infra.model.user.Grade
+import com.elmedor.pigeon.infra.model.user.UserPaidType
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home tab's page, as the home screen's tabs give it, shows the grade's lessons, live zone and message box. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class HomeTabTest {
+
+    @Test
+    fun showsTheGradesLessonsAndLiveZoneAndOpensALesson() {
+        BackendStandIn.start()
+        CookieStore2.store.removeAll()
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        val grade7 = Gson().fromJson("{\"id\":7,\"name\":\"Grade 7\"}", Grade::class.java)
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+            override fun getGrade() = grade7
+            override fun getPaidType() = UserPaidType.PAID
+            override fun getUserId() = "1001"
+        })
+        val page = HomeTabs.pageClass(HomeTab.HOME)!!
+        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
+            .setFragment(page, null)
+            .build()
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
+        val fragment = activity.hostedFragment as HomeFragment
+        // The home screen's tab bar tells its pages which tab is current.
+        BroadcastHelper.sendBroadcast(Intent("home_tab_changed").putExtra("tabName", HomeTab.HOME.value))
+        val view = fragment.requireView()
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val messageCount = view.findViewById<TextView>(R.id.countText)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline &&
+            (findText(recyclerView, "Geometry Bridge, Grade 7") == null || messageCount.visibility != View.VISIBLE)
+        ) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            recyclerView.measure(0, 0)
+            recyclerView.layout(0, 0, 1080, 4000)
+        }
+
+        assertEquals("Grade 7", view.findViewById<TextView>(R.id.pressableText).text.toString())
+        assertEquals("Algebra 3", view.findViewById<TextView>(R.id.sessionNameView).text.toString())
+        assertEquals("4", messageCount.text.toString())
+        // The lesson page belongs to the lessons part; here a router stands in for it and notes the uri.
+        var routed: Uri? = null
+        UriRouterRegistry.customRouters.add(object : RouteHandler {
+            override fun isEnabled() = true
+            override fun canHandle(uri: Uri) = uri.path == "/lesson/detail"
+            override fun resolveFragment(uri: Uri?): Class<out Fragment>? = null
+            override fun handle(router: Router?, uri: Uri?, bundle: Bundle?): Boolean {
+                routed = uri
+                return true
+            }
+        })
+        findText(recyclerView, "Algebra, Grade 7")!!.performClick()
+        assertEquals("501", routed?.getQueryParameter("lessonId"))
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/homepage?grade=7") })
+    }
+
+    /** The list row that shows [text]. */
+    private fun findText(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
