@@ -17,7 +17,9 @@ import java.util.Map;
  * liked it in likedBy). Lists are paged by cursor, filtered by tag and sorted newest first, or by
  * likes for sortType "hot"; the stats count the ratings, their mean star, each tag and the share
  * rated 4 stars or more. A signed-in user likes and cancels a like; liked tells whether this user
- * likes a rating.
+ * likes a rating. The teacher fault questionnaire of a lesson ("teacherFaultFeedbacks", by lessonId;
+ * none gives questionnaireId 0) and its answers, kept in that questionnaire's "answers" by question
+ * id.
  */
 final class LessonEndpoints {
     private static final String COMMENTS = "/pigeon-live-outroom-gateway/android/comments";
@@ -34,6 +36,26 @@ final class LessonEndpoints {
         BackendStandIn.route("GET", COMMENTS + "/teacher/", r -> page(r, "teacherId", r.pathTail));
         BackendStandIn.route("GET", COMMENTS + "/lessonCommentStat", r -> Reply.ok(stats("lessonId", r.param("lessonId"))));
         BackendStandIn.route("GET", COMMENTS + "/teacherCommentStat", r -> Reply.ok(stats("teacherId", r.param("teacherId"))));
+        BackendStandIn.route("GET", "/pigeon-live-gateway/android/teacher-fault-feedback", r -> {
+            JsonObject questionnaire = BackendStandIn.find("teacherFaultFeedbacks", "lessonId",
+                    new JsonPrimitive(Integer.parseInt(r.param("lessonId"))));
+            JsonObject result = new JsonObject();
+            result.addProperty("questionnaireId", questionnaire == null ? 0 : questionnaire.get("questionnaireId").getAsLong());
+            result.add("questions", questionnaire == null ? new JsonArray() : questionnaire.get("questions"));
+            return Reply.ok(result);
+        });
+        BackendStandIn.route("POST", "/pigeon-live-gateway/android/teacher-fault-feedback/submit", r -> {
+            JsonObject body = com.google.gson.JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject questionnaire = BackendStandIn.find("teacherFaultFeedbacks", "questionnaireId", body.get("questionnaireId"));
+            if (questionnaire == null) {
+                return Reply.error(404, 404, "no such questionnaire");
+            }
+            JsonObject answers = questionnaire.getAsJsonObject("answers");
+            for (Map.Entry<String, JsonElement> answer : body.getAsJsonObject("questionId2Content").entrySet()) {
+                answers.add(answer.getKey(), answer.getValue());
+            }
+            return Reply.empty();
+        });
         BackendStandIn.route("POST", COMMENTS + "/", r -> {
             JsonObject user = AccountEndpoints.current(r);
             if (user == null) {

@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.lesson
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
@@ -13,11 +14,16 @@ import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lesson.feedback.FeedbackViewIds
 import com.elmedor.pigeon.module.lesson.feedback.comments.LessonCommentListFragment
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentListHeaderView
+import com.elmedor.pigeon.module.lesson.feedback.fault.ui.FaultFeedbackDialog
+import com.elmedor.pigeon.module.lesson.feedback.fault.ui.FaultFeedbackKeyFrom
+import com.elmedor.pigeon.module.lesson.feedback.fault.ui.TeacherFaultFeedbackQuestionView
+import com.elmedor.pigeon.module.lesson.feedback.helper.FaultFeedbackHelper
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
@@ -30,8 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** A lesson's ratings, opened by their route, against the backend stand-in: list, stats, like. */
+/**
+ * A lesson's ratings, opened by their route, against the backend stand-in: list, stats, like; and
+ * the teacher fault questionnaire that a lesson's pages ask through FaultFeedbackHelper.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class LessonCommentsTest {
@@ -74,5 +84,20 @@ class LessonCommentsTest {
         row.binding.likeView.performClick()
         waitFor("the like") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-outroom-gateway/android/comments/302/like") } }
         assertEquals(1, (fragment.adapter.items[1] as CommentItem).likeCount)
+    }
+
+    @Test
+    fun theFaultFeedbackDialogAsksTheLessonsQuestionAndSendsTheAnswer() {
+        BackendStandIn.start()
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val host = BaseFragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        FaultFeedbackHelper(host).fetchFaultFeedback(101, FaultFeedbackKeyFrom.KEY_FROM_HOMEWORK)
+        waitFor("the dialog") { ShadowDialog.getLatestDialog() is FaultFeedbackDialog }
+        val question = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(FeedbackViewIds.questionContainer)
+            .getChildAt(0) as TeacherFaultFeedbackQuestionView
+        assertEquals("Did the teacher start on time?", question.binding.questionText.text.toString())
+        question.binding.positiveOption.performClick()
+        waitFor("the answer") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/teacher-fault-feedback/submit") } }
     }
 }
