@@ -1,63 +1,34 @@
 package com.elmedor.pigeon.infra.widget.list
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A RecyclerView adapter over [items] of any types; [typeRegistry] gives each item class its row
- * factory; header views (if any) come first. Callers change [items] and notify.
+ * factory. Callers change [items] and notify.
  */
 open class RecyclerAdapter(val typeRegistry: ItemTypeRegistry = ItemTypeRegistry()) :
     RecyclerView.Adapter<ListViewHolder<Any>>() {
 
     val items: MutableList<Any> = ArrayList()
 
-    /** Views shown above the items, in the order added; positions count them first. */
-    private val headerViews: MutableList<View> = ArrayList()
+    override fun getItemCount(): Int = items.size
 
-    fun hasHeaderView(view: View): Boolean = headerViews.contains(view)
-
-    fun addHeaderView(view: View) {
-        headerViews.add(view)
-        notifyItemInserted(headerViews.size - 1)
-    }
-
-    override fun getItemCount(): Int = headerViews.size + items.size
-
-    override fun getItemViewType(position: Int): Int =
-        if (position < headerViews.size) HEADER_VIEW_TYPE - position
-        else typeRegistry.viewTypeOf(items[position - headerViews.size])
+    override fun getItemViewType(position: Int): Int = typeRegistry.viewTypeOf(items[position])
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<Any> {
-        if (viewType <= HEADER_VIEW_TYPE) {
-            val header = headerViews[HEADER_VIEW_TYPE - viewType]
-            (header.parent as? ViewGroup)?.removeView(header)
-            return object : ListViewHolder<Any>(header) {
-                override fun bind(data: Any, position: Int) {}
-            }
-        }
-        return typeRegistry.factoryOf(viewType).createViewHolder(parent) as ListViewHolder<Any>
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<Any> =
+        typeRegistry.factoryOf(viewType).createViewHolder(parent) as ListViewHolder<Any>
 
     override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int) {
-        if (position < headerViews.size) return
-        holder.bind(items[position - headerViews.size], position)
+        holder.bind(items[position], position)
     }
 
     override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
-        if (position < headerViews.size) return
-        val item = items[position - headerViews.size]
         if (payloads.isEmpty()) {
-            holder.bind(item, position)
+            holder.bind(items[position], position)
         } else {
-            holder.bindWithPayloads(item, position, payloads)
+            holder.bindWithPayloads(items[position], position, payloads)
         }
-    }
-
-    companion object {
-        /** Header view types count down from here, one per header, clear of the registry's types. */
-        private const val HEADER_VIEW_TYPE = -1000
     }
 }

@@ -22,6 +22,7 @@ import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.infra.widget.list.view.LoadMoreFooterView
 import com.elmedor.pigeon.module.lesson.feedback.R as FeedbackR
+import com.elmedor.pigeon.module.lesson.feedback.comments.CommentsAdapter
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentListHeaderView
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
@@ -48,8 +49,8 @@ class TeacherCommentListFragment :
         PigeonTeacherCommentListBinding.bind(fragment.requireView())
     }
 
-    val adapter: RecyclerAdapter by lazy {
-        RecyclerAdapter().apply {
+    val adapter: CommentsAdapter by lazy {
+        CommentsAdapter().apply {
             typeRegistry.register(
                 CommentItem::class.java,
                 CommentViewHolderFactory(this@TeacherCommentListFragment)
