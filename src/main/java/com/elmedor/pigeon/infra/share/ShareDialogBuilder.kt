@@ -4,6 +4,13 @@ import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.FrameLayout
+import com.elmedor.pigeon.infra.share.content.ShareContent3
+import com.elmedor.pigeon.infra.share.dialog.ShareDialog2
 import com.elmedor.pigeon.infra.share.dialog.ShareDialogCallbacks
 import com.elmedor.pigeon.infra.share.dialog.ShareMethod
 
@@ -19,16 +26,33 @@ class ShareDialogBuilder(private val context: Context) {
     @JvmField
     var listener: ShareDialogCallbacks? = null
 
-    fun show(methods: List<String>): AlertDialog {
-        val items = methods.map { ShareMethod.fromValue(it) }
-        return AlertDialog.Builder(context)
+    /** A card to share as an image ([ShareContent3]); the text goes with it. */
+    var content: ShareContent3? = null
+
+    /** Colour behind the dialog; null keeps the theme's dim. */
+    var tintColor: Int? = null
+
+    var darkMode = false
+
+    /** Offers [methods] (method values), or every method when null. */
+    fun show(methods: List<String>?): AlertDialog {
+        val items = methods?.map { ShareMethod.fromValue(it) } ?: ShareMethod.values().filter { it != ShareMethod.UNKNOWN }
+        val theme = if (darkMode) android.R.style.Theme_DeviceDefault_Dialog_Alert else 0
+        return AlertDialog.Builder(context, theme)
             .setItems(items.map { it.value }.toTypedArray()) { _, which -> select(items[which]) }
             .setOnCancelListener { listener?.onCancel() }
             .show()
+            .also { dialog -> tintColor?.let { dialog.window?.setBackgroundDrawable(ColorDrawable(it)) } }
     }
 
     private fun select(method: ShareMethod) {
         val text = shareText.orEmpty()
+        val card = content
+        if (card != null && method != ShareMethod.COPY_TO_CLIPBORD) {
+            ShareDialog2(context, drawCard(card), text).share(method, null)
+            listener?.onShareMethodSelected(method)
+            return
+        }
         when (method) {
             ShareMethod.COPY_TO_CLIPBORD -> (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(ClipData.newPlainText(null, text))
@@ -40,5 +64,16 @@ class ShareDialogBuilder(private val context: Context) {
             else -> ShareHelper.shareText(text, context, null)
         }
         listener?.onShareMethodSelected(method)
+    }
+
+    private fun drawCard(card: ShareContent3): Bitmap {
+        val parent = FrameLayout(context)
+        val view = card.createView(parent)
+        val width = context.resources.displayMetrics.widthPixels
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val bitmap = Bitmap.createBitmap(view.measuredWidth.coerceAtLeast(1), view.measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
     }
 }

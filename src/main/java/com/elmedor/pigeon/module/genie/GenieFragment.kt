@@ -23,8 +23,8 @@ import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.android.common.extension.FragmentViewBindingDelegate
 import com.elmedor.android.common.extension.clipToCircle
-import com.elmedor.android.common.extension.playAssetAnimation
-import com.elmedor.android.common.extension.updateBottomMargin
+import com.elmedor.android.common.extension.playLottie
+import com.elmedor.android.common.extension.setMarginBottom
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
@@ -75,7 +75,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(rootView, id)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(rootView.resources.getResourceName(id))
+                "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )
 
         val avatarView = requireChild<ImageView>(R.id.avatarView)
@@ -158,10 +158,10 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             }
         })
         // 50 dp converted to pixels, so a density of 3 gives 150 px.
-        getBinding().playBtn.updateBottomMargin(
+        getBinding().playBtn.setMarginBottom(
             (50 * AppContext.context.resources.displayMetrics.density).toInt()
         )
-        getBinding().bottomMarqueeView.updateBottomMargin((0 * AppContext.context.resources.displayMetrics.density).toInt())
+        getBinding().bottomMarqueeView.setMarginBottom((0 * AppContext.context.resources.displayMetrics.density).toInt())
         getBinding().currentIndexView.clipToCircle()
         getBinding().storyLoadStatusView.setRetryListener { presenter.retry() }
         getBinding().nextBtn.setOnClickListener { presenter.onNextClick() }
@@ -178,8 +178,8 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         getBinding().firstEnterView.apply {
             visibility = if (!isFirstEnterShown()) View.VISIBLE else View.GONE
         }
-        getBinding().firstEnterView.setRetryListener { presenter.retry() }
-        getBinding().firstEnterView.setFirstEnterHideListener {
+        getBinding().firstEnterView.retryListener = { presenter.retry() }
+        getBinding().firstEnterView.firstEnterHideListener = {
             presenter.onFirstEnterHide()
         }
         if (Config.isDebug()) {
@@ -237,8 +237,8 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         // Alpha DD is 221 of 255, which gives a mostly opaque dark backdrop.
         val backgroundColor = Color.parseColor("#DD010101")
         val dialog = ShareDialogBuilder(context)
-        dialog.callbacks = listener
-        dialog.backgroundColor = backgroundColor
+        dialog.listener = listener
+        dialog.tintColor = backgroundColor
         dialog.darkMode = true
         dialog.content = ShareStoryContent(title, story)
         dialog.show(null)
@@ -246,9 +246,9 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
 
     override fun onStoryStatusChanged(status: GenieStoryStatus) {
         val view = getBinding().storyLoadStatusView
-        view.binding.failedView.visibility = if (status == GenieStoryStatus.FAILED) View.VISIBLE else View.GONE
-        view.binding.retryView.visibility = if (status == GenieStoryStatus.FAILED) View.VISIBLE else View.GONE
-        view.binding.loadingView.visibility = if (status == GenieStoryStatus.LOADING) View.VISIBLE else View.GONE
+        view.binding.titleText.visibility = if (status == GenieStoryStatus.FAILED) View.VISIBLE else View.GONE
+        view.binding.descText.visibility = if (status == GenieStoryStatus.FAILED) View.VISIBLE else View.GONE
+        view.binding.iconImage.visibility = if (status == GenieStoryStatus.LOADING) View.VISIBLE else View.GONE
         if (status == GenieStoryStatus.LOADING) {
             val running = view.animator
             // Same guard against stacking. Progress 0..1 maps to 0..360 degrees every 2000 ms, so
@@ -256,7 +256,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             if (running == null || !running.isRunning) {
                 val loadingAnimation = ValueAnimator.ofFloat(0f, 1f)
                 loadingAnimation.addUpdateListener {
-                    view.binding.loadingView.rotation = (it.animatedValue as Float) * 360f
+                    view.binding.iconImage.rotation = (it.animatedValue as Float) * 360f
                 }
                 loadingAnimation.duration = 2000L
                 loadingAnimation.repeatCount = ValueAnimator.INFINITE
@@ -430,14 +430,14 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         val enable = !isLoading
         if (enabled != enable) {
             nextBtn.isEnabled = enable
-            nextBtn.binding.iconView.visibility = if (enable) View.VISIBLE else View.GONE
-            nextBtn.binding.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+            nextBtn.binding.labelText.visibility = if (enable) View.VISIBLE else View.GONE
+            nextBtn.binding.lottieView.visibility = if (isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
                 // -1 makes the loading animation repeat without end until it is stopped.
-                nextBtn.binding.loadingView.repeatCount = -1
-                nextBtn.binding.loadingView.playAssetAnimation("lottie/loading/next/data.json")
+                nextBtn.binding.lottieView.repeatCount = -1
+                nextBtn.binding.lottieView.playLottie("lottie/loading/next/data.json")
             } else {
-                nextBtn.binding.loadingView.cancelAnimation()
+                nextBtn.binding.lottieView.cancelAnimation()
             }
         }
     }
@@ -466,16 +466,16 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             // An empty event hides the load state view entirely.
             loadStateView.visibility = if (event != Event2.EmptyEvent.instance) View.VISIBLE else View.GONE
             if (event is Event2.TextEvent) {
-                loadStateView.binding.failedLayout.messageView.setText(event.text)
+                loadStateView.binding.errorView.errorText.setText(event.text)
             }
             if (event is Event2.PointEvent) {
                 val progress = event.x
                 val total = event.y
-                loadStateView.binding.loadingLayout.progressView.setProgress(progress)
+                loadStateView.binding.progressBinding.progressView.setProgress(progress)
                 // A progress of 0 or less shows no text. A positive total selects the downloading
                 // text, and no total selects the loading text. Progress is scaled by 100, so 0.42
                 // gives 42.
-                loadStateView.binding.loadingLayout.progressTextView.text = if (progress <= 0f) {
+                loadStateView.binding.progressBinding.titleText.text = if (progress <= 0f) {
                     ""
                 } else if (total > 0f) {
                     ResourceUtils.getFormattedString(R.string.pigeon_genie_downloading_format, progress * 100)
@@ -485,14 +485,14 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 // The lottie animation starts only on the first point event of a loading run, so
                 // further progress updates don't restart it.
                 if (!loadStateView.loading) {
-                    loadStateView.binding.loadingLayout.lottieView.repeatCount = -1
-                    loadStateView.binding.loadingLayout.lottieView.playAssetAnimation(
+                    loadStateView.binding.progressBinding.lottieView.repeatCount = -1
+                    loadStateView.binding.progressBinding.lottieView.playLottie(
                         "lottie/loading/page/data.json", "lottie/loading/page/images"
                     )
                 }
                 loadStateView.loading = true
             } else {
-                loadStateView.binding.loadingLayout.lottieView.clearAnimation()
+                loadStateView.binding.progressBinding.lottieView.clearAnimation()
                 loadStateView.loading = false
             }
             // Child 1 shows the failure message and child 0 shows the loading layout. An empty
@@ -557,9 +557,9 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 View.GONE
             }
         if (visible) {
-            getBinding().bottomMarqueeView.start()
+            getBinding().bottomMarqueeView.startOrResume()
         } else {
-            getBinding().bottomMarqueeView.stop()
+            getBinding().bottomMarqueeView.pause2()
         }
     }
 
@@ -603,7 +603,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 } else {
                     SentenceState.WAITING_PAUSED
                 }
-                pageView.refreshSentence(item, 1)
+                pageView.replaceItem(item, 1)
             }
         }
     }
@@ -619,7 +619,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
 
     override fun onSentenceUpdated(pageId: Long, sentence: SentenceItem) {
         val pageView = getPagerAdapter().viewsByKey.get(pageId) as GeniePagerItemView?
-        pageView?.updateSentence(sentence)
+        pageView?.updateItem(sentence)
     }
 
     override fun onTextInput(text: String) {
@@ -638,7 +638,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         pageView.historyMode = pageItem.historyStory
         val sentenceItem = pageView.findItemByPosition(sentenceIndex)
         if (sentenceItem != null) {
-            pageView.replaceItem(sentenceItem.index, 1)
+            pageView.replaceItem(sentenceItem, 1)
         }
     }
 

@@ -22,7 +22,7 @@ public final class GenieFirstEnterEndListener implements Animator.AnimatorListen
      */
     @Override
     public void onAnimationEnd(@NotNull Animator p1) {
-        Function0<Unit> function0 = view.getFirstEnterHideListener$pigeon_genie_release();
+        Function0<Unit> function0 = view.firstEnterHideListener;
         if (function0 != null) {
             function0.invoke();
         }

@@ -22,7 +22,6 @@ import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.elmedor.android.common.util.AppContext
-import com.elmedor.android.common.extension.setMinHeightPx
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.audio.tts.player.ErrorReportListener
 import com.elmedor.audio.tts.player.PlayerCompletionListener
@@ -43,14 +42,17 @@ class GenieFirstEnterView @JvmOverloads constructor(
     defStyle: Int = DEFAULT_STYLE,
 ) : FrameLayout(context, attrs, defStyle) {
 
+    @JvmField
     internal var retryListener: (() -> Unit)? = null
+    @JvmField
     internal var firstEnterHideListener: (() -> Unit)? = null
 
     /**
      * Inflates the layout directly into this view and fails fast with the resource name if any
      * required child is missing.
      */
-    private val stubBinding: StubBinding = kotlin.run {
+    @JvmField
+    internal val stubBinding: StubBinding = kotlin.run {
         LayoutInflater.from(context).inflate(GenieLayoutIds.pigeon_genie_first_enter_view, this)
         val contentViewStub = ViewBindings.findChildViewById<ViewStub>(this, GenieViewIds.contentViewStub)
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(GenieViewIds.contentViewStub)}")
@@ -196,7 +198,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
                     welcomeBinding!!.clipText.paint.shader = shader
                     // This is 75 dp in pixels, for example 75 × 3.0 = 225 px on a density-3
                     // screen.
-                    welcomeBinding!!.subtitleText.setMinHeightPx((75 * AppContext.context.resources.displayMetrics.density).toInt())
+                    welcomeBinding!!.subtitleText.setMinHeight((75 * AppContext.context.resources.displayMetrics.density).toInt())
                 }
             }
 
@@ -224,7 +226,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
                     // of the progress view's base offset.
                     val margin = (6 * AppContext.context.resources.displayMetrics.density).toInt()
                     loadingBinding!!.progressView.verticalBiasPx = ScrollLoadProgressView.BASE_OFFSET + margin
-                    loadingBinding!!.titleText.setMinHeightPx((75 * AppContext.context.resources.displayMetrics.density).toInt())
+                    loadingBinding!!.titleText.setMinHeight((75 * AppContext.context.resources.displayMetrics.density).toInt())
                 }
             }
 

@@ -14,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.extension.AnimatorExtensions;
 import com.elmedor.android.common.extension.ViewExtensions;
-import com.elmedor.pigeon.classspace.ui.ExplorerBadgeClickListener;
 import com.elmedor.pigeon.infra.widget.business.ScrollLoadProgressView;
 import com.elmedor.pigeon.module.genie.GenieLayoutIds;
 import com.elmedor.pigeon.module.genie.GenieViewIds;
@@ -41,6 +40,9 @@ public final class GenieLoadStateView extends ViewAnimator {
      * super(...) and becomes true only at the end of a successful constructor.
      */
     public boolean bound = false;
+
+    /** The loading animation is playing. */
+    public boolean loading = false;
     /**
      * Null until a caller sets it.
      */
@@ -89,18 +91,17 @@ public final class GenieLoadStateView extends ViewAnimator {
                                     LottieProgressBinding progressBinding = new LottieProgressBinding(loadingLayout,
                                             guideView, bottomDetail, loadingDesc, loadingProgress, lottie, loadingLayout);
                                     binding = new CompositeBinding(this, errorBinding, progressBinding);
-                                    errorBinding.retryButton.setOnClickListener(new ExplorerBadgeClickListener(this, 1));
+                                    errorBinding.retryButton.setOnClickListener(v -> {
+                                        if (retryListener != null) {
+                                            retryListener.invoke();
+                                        }
+                                    });
                                     // loop forever
                                     lottie.setRepeatCount(-1);
-                                    AnimatorExtensions.setLottieAssets(
+                                    AnimatorExtensions.loadLottie(
                                             lottie,
                                             "lottie/loading/page/data.json",
-                                            "lottie/loading/page/images",
-                                            null,
-                                            null,
-                                            null,
-                                            28
-                                    );
+                                            "lottie/loading/page/images");
                                     // 30 dp converted to pixels and truncated by the cast: density
                                     // 2.625 gives 78.75, so 78 px.
                                     ViewExtensions.setStartMarginPx(bottomDetail,
@@ -132,11 +133,11 @@ public final class GenieLoadStateView extends ViewAnimator {
      * Accessors for retryListener; passing null clears it.
      */
     @Nullable
-    public final Function0<Unit> getRetryListener$pigeon_genie_release() {
+    public final Function0<Unit> getRetryListener() {
         return retryListener;
     }
 
-    public final void setRetryListener$pigeon_genie_release(@Nullable Function0<Unit> function0) {
+    public final void setRetryListener(@Nullable Function0<Unit> function0) {
         retryListener = function0;
     }
 

@@ -15,7 +15,7 @@ public final class GenieRotateListener implements ValueAnimator.AnimatorUpdateLi
         GenieFirstEnterView view = this.view;
         int style = GenieFirstEnterView.DEFAULT_STYLE;
         float value = (Float) animation.getAnimatedValue();
-        view.binding.progressView.setRotation(value * -360);
+        view.stubBinding.imageView.setRotation(value * -360);
     }
 
     public GenieRotateListener(GenieFirstEnterView genieFirstEnterView) {

@@ -92,8 +92,7 @@ public final class ShareStoryContent implements ShareContent3 {
                                             );
                                             // Corner radius of 16 dp in pixels, e.g. a density of
                                             // 2.75 gives 44 px.
-                                            float dimension = k0
-                                                .a
+                                            float dimension = AppContext.context
                                                 .getResources()
                                                 .getDisplayMetrics()
                                                 .density *

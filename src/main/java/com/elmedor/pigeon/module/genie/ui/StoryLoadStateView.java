@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.tutor.live.module.chat.live.input.StoryRetryClickListener;
 import com.elmedor.pigeon.module.genie.GenieLayoutIds;
 import com.elmedor.pigeon.module.genie.GenieViewIds;
 import com.elmedor.pigeon.module.genie.databinding.IconTextBinding;
@@ -56,7 +55,11 @@ public final class StoryLoadStateView extends ConstraintLayout {
                     // Built only when all three views were found, so binding is never null after
                     // construction.
                     binding = new IconTextBinding(this, find_hintView, find_iconImage, find_retryButton);
-                    binding.retryButton.setOnClickListener(new StoryRetryClickListener(this, 2));
+                    binding.descText.setOnClickListener(v -> {
+                        if (retryListener != null) {
+                            retryListener.invoke();
+                        }
+                    });
                     return;
                 }
             }
