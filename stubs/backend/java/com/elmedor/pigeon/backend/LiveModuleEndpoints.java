@@ -12,19 +12,28 @@ import java.util.TreeMap;
 /**
  * Part of the backend stand-in: the live room modules' own calls. The parent-teacher meeting poll
  * (whether the signed-in user voted in an episode, and the vote with the chosen roles) and the chat
- * ballot (the user's own vote and the counts per choice of a ballot, and voting). State is kept in
- * memory per episode, team and ballot.
+ * ballot (the user's own vote and the counts per choice of a ballot, and voting), and the replay
+ * watch records uploaded per episode. State is kept in memory per episode, team and ballot.
  */
 final class LiveModuleEndpoints {
     private static final Map<String, JsonObject> ptmVotes = new HashMap<>();
     private static final Map<String, Map<String, Integer>> ballotCounts = new HashMap<>();
     private static final Map<String, String> ballotOwnVotes = new HashMap<>();
+    private static final Map<String, com.google.gson.JsonArray> watchRecords = new HashMap<>();
 
     private LiveModuleEndpoints() {
     }
 
     static void register() {
         String base = "/pigeon-live-inroom-gateway/android/";
+        // replay watch records, kept per episode as uploaded
+        BackendStandIn.route("POST", base + "replay/episodes/", r -> {
+            JsonObject body = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonObject.class);
+            synchronized (watchRecords) {
+                watchRecords.computeIfAbsent(r.path, k -> new com.google.gson.JsonArray()).addAll(body.getAsJsonArray("records"));
+            }
+            return Reply.empty();
+        });
         BackendStandIn.route("GET", base + "ptm-poll/status", r -> {
             synchronized (ptmVotes) {
                 return Reply.ok(ptmVotes.containsKey(r.param("episodeId")));

@@ -9,7 +9,9 @@ import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2
 import com.vallenix.tutor.live.replay.player.ReplayPacketPlayer
 import com.vallenix.tutor.live.replay.player.SeekTask
-import com.vallenix.tutor.live.replay.player.SeekToken
+import com.vallenix.tutor.live.replay.player.SeekRequest
+import com.vallenix.engine.sdk.api.ReplayEngine
+import com.vallenix.engine.sdk.impl.DeviceEngine
 import com.vallenix.tutor.live.replay.stat.ReplayWatchTracker
 import com.vallenix.tutor.live.replay.stat.ReplayWatchUploader
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
@@ -40,7 +42,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
 
     override fun getCurrentPosition(): Long {
         // Returns -1 when there is no player.
-        return packetPlayer?.currentPosition ?: -1L
+        return packetPlayer?.currentNpt() ?: -1L
     }
 
     init {
@@ -92,7 +94,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         }
         val callback = engineCallback ?: return
         packetPlayer = ReplayPacketPlayer(roomInterface, callback, false).apply {
-            start(0L)
+            prepare(0L)
         }
     }
 
@@ -100,7 +102,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         Logger.d("replay init ${replayRoomConfig.roomId}")
         // Any replay room already entered is left before a new one is entered.
         EngineSdk.leaveReplayRoom()
-        statTracker = ReplayWatchTracker(replayRoomConfig.roomId)
+        statTracker = ReplayWatchTracker(replayRoomConfig.roomId, 0, 2)
         val callback = EngineCallbackAdapter(ReplayMessageHandler(this, Looper.getMainLooper()))
         engineCallback = callback
         EngineSdk.enterReplayRoom(callback)
@@ -111,7 +113,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         if (packetPlayer != null) {
             // An existing player restarts from its current position; otherwise a player is
             // created, which starts at 0.
-            packetPlayer?.start(getCurrentPosition())
+            packetPlayer?.prepare(getCurrentPosition())
         } else {
             initPlayer()
         }
@@ -123,7 +125,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
             Logger.tag("ReplayPacketPlayer")
             Logger.d("pause()")
             // If the play thread has ended, pause changes nothing.
-            if (playThread.isAlive) {
+            if (timerThread.isAlive) {
                 try {
                     lock.lock()
                     Logger.tag("ReplayPacketPlayer")
@@ -131,8 +133,8 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
                     if (!isPaused) {
                         isPaused = true
                         ReplayEngine.pause()
-                        if (!dispatcher.paused) {
-                            dispatcher.paused = true
+                        if (!packetQueue.buffering) {
+                            packetQueue.buffering = true
                         }
                         condition.signalAll()
                     }
@@ -153,7 +155,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
             // All pending messages on the player's handler are cleared, even when the play thread
             // has ended.
             handler.removeCallbacksAndMessages(null)
-            if (playThread.isAlive) {
+            if (timerThread.isAlive) {
                 try {
                     lock.lock()
                     Logger.tag("ReplayPacketPlayer")
@@ -161,7 +163,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
                     if (isPaused) {
                         isPaused = false
                         ReplayEngine.play()
-                        dispatcher.resume()
+                        packetQueue.flushBuffered()
                         condition.signalAll()
                     }
                 } finally {
@@ -182,7 +184,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
             startWatch(time)
         }
         packetPlayer?.apply {
-            val replayInfo: EpisodeReplayInfoV2? = dataSource.store.state.replayInfo
+            val replayInfo: EpisodeReplayInfoV2? = roomInterface.lifecycleHelper.episodeLifecycle.value
             // 不超过回放总时长，拿不到回放信息时不跳转
             val target = if (replayInfo != null) Math.min(replayInfo.duration, time) else -1L
             if (target >= 0L) {
@@ -191,20 +193,20 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
                     Logger.tag("ReplayPacketPlayer")
                     Logger.trace("safeRun, lock: ${Thread.currentThread().name}")
                     // A new seek cancels the previous seek task, and each seek gets a new id from
-                    // the generator, recorded in seekToken with its target.
+                    // the generator, recorded as the pending seek with its target.
                     seekTask?.cancel(true)
-                    val seekId = seekIdGenerator.getAndAdd(1)
-                    seekPosition = target
+                    val seekId = counter.getAndAdd(1)
+                    startNpt = target
                     Logger.tag("ReplayPacketPlayer")
                     Logger.d("seekTo($target), seekId = $seekId")
-                    seekToken = SeekToken(seekId, target)
-                    val task = SeekTask(seekId, target, stream, this)
+                    pendingSeek = SeekRequest(seekId, target, false, 4)
+                    val task = SeekTask(seekId, target, source, this)
                     seekTask = task
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                     ReplayEngine.requestReset()
                     // Packets already queued from the old position are dropped, and signalAll
                     // wakes any thread waiting on the condition.
-                    dispatcher.packets.clear()
+                    packetQueue.pendingBatches.clear()
                     condition.signalAll()
                 } finally {
                     lock.unlock()
@@ -215,7 +217,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         }
     }
 
-    override fun startVideo(studentId: Int, preference: Int, view: View?) {
+    override fun playVideo(studentId: Int, preference: Int, view: View?) {
         // A video starts only when its view is attached, and only once per student and preference
         // pair.
         if (view?.isAttachedToWindow == true) {
@@ -227,7 +229,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         }
     }
 
-    override fun stopVideo(studentId: Int, preference: Int) {
+    override fun closeVideo(studentId: Int, preference: Int) {
         val key = VideoKey(studentId, preference)
         if (activeVideos.containsKey(key)) {
             ReplayEngine.videoStopPlay(studentId, preference)
@@ -244,7 +246,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
             val playing = !isPaused
             synchronized(timer) {
                 if (playing) {
-                    timer.update()
+                    timer.updateNpt()
                 }
                 timer.rate = speed
             }
@@ -263,12 +265,12 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
 
 
     override fun suspendStats() {
-        // The current segment is saved before the suspended flag flips, and a new segment starts
+        // The current segment is saved before the background flag flips, and a new segment starts
         // at the same position.
         statTracker?.apply {
             val time = getCurrentPosition()
             stopAndSave(time)
-            suspended = true
+            inBackground = true
             startWatch(time)
         }
     }
@@ -277,7 +279,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         statTracker?.apply {
             val time = getCurrentPosition()
             stopAndSave(time)
-            suspended = false
+            inBackground = false
             startWatch(time)
         }
     }

@@ -33,14 +33,14 @@ class ReplayPacketPlayer @JvmOverloads constructor(
         private const val TAG = "ReplayPacketPlayer"
     }
 
-    private lateinit var source: ReplayPacketSource
+    lateinit var source: ReplayPacketSource
     private lateinit var stream: ReplayPacketStream
-    private lateinit var timerThread: Thread
-    private lateinit var nptTimer: NptTimer
+    lateinit var timerThread: Thread
+    lateinit var nptTimer: NptTimer
 
     var seekTask: SeekTask? = null
 
-    private var startNpt = 0L
+    var startNpt = 0L
 
     @JvmField
     var pendingSeek: SeekRequest? = null
@@ -55,9 +55,9 @@ class ReplayPacketPlayer @JvmOverloads constructor(
 
     private var running = true
 
-    /** Paused: the timer thread waits (for play or a seek) instead of playing packets. */
+    /** Paused: the timer thread waits (for play or a seek) instead of playing packets; a new player waits for play. */
     @JvmField
-    var isPaused = false
+    var isPaused = true
 
     /**
      * Long.MAX_VALUE means not starving; now minus MAX_VALUE is negative, so the first starving
@@ -85,7 +85,7 @@ class ReplayPacketPlayer @JvmOverloads constructor(
 
         }
     }
-    private val counter = AtomicInteger(0)
+    val counter = AtomicInteger(0)
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 object ReplayWatchStats {
-    private val executor by lazy {
+    val executor by lazy {
         // 同时只处理一个 INSERT 任务时，是线程安全的
         ThreadPoolExecutor(0, 1, 61, TimeUnit.SECONDS, LinkedBlockingQueue())
     }

@@ -42,11 +42,11 @@ public final class ReplayWatchTracker {
         );
         // Invalid records are only logged and never stored.
         if (record.isValid()) {
-            Logger2.instance.log("inserting : " + record);
-            new ReplayWatchStats.InsertTask(ReplayWatchStats.getDao())
-                    .executeOnExecutor((Executor) ReplayWatchStats.executor.getValue(), new ReplayWatchRecord[]{record});
+            Logger2.INSTANCE.log("inserting : " + record);
+            new ReplayWatchStats.InsertRecordTask(ReplayWatchStats.INSTANCE.getDao())
+                    .executeOnExecutor(ReplayWatchStats.INSTANCE.getExecutor(), new ReplayWatchRecord[]{record});
         } else {
-            Logger2.instance.log("watch record invalid : " + record);
+            Logger2.INSTANCE.log("watch record invalid : " + record);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.replay.stat
 
 import android.os.AsyncTask
 import com.vallenix.tutor.live.LiveAndroid
-import com.vallenix.tutor.live.common.helper.NetworkHelper
+import com.elmedor.android.common.helper.NetworkHelper
 import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.network.api.ReplayWatchStatApi
 import com.elmedor.common.log.Logger2
@@ -37,8 +37,8 @@ object ReplayWatchUploader {
 
     class UploadTask(private val onComplete: ((Unit) -> Unit)?) : AsyncTask<Unit, Unit, Unit>() {
         override fun doInBackground(vararg params: Unit) {
-            val userId = LiveAndroid.getOfflineCacheListener().userId
-            val records = ReplayWatchStats.dao.recordsForUser(userId)
+            val userId = LiveAndroid.getDelegate().userId
+            val records = ReplayWatchStats.dao.getRecordsForUser(userId)
 
             // One request is sent per episode, and exceptions are caught per episode, so one
             // failure does not stop the other uploads.
@@ -79,10 +79,9 @@ object ReplayWatchUploader {
          * errMsg is null for HTTP failures because only the exception path passes an exception.
          */
         private fun reportUploadFailure(errorType: String?, exception: Exception?) {
-            (FrogLogger.get() as FrogLogger)
-                    .builder
-                    .param("errorType", errorType)
-                    .param("errMsg", exception?.message)
+            FrogLogger.get()
+                    .extra("errorType", errorType)
+                    .extra("errMsg", exception?.message)
                     .log("/ReplayWatchStat/uploadFailed")
         }
 

@@ -1,0 +1,46 @@
+package com.vallenix.tutor.live.engine
+
+import android.os.Handler
+import com.vallenix.engine.sdk.api.ReplayEngineCallback
+import com.vallenix.tutor.live.data.error.EngineErrorEvent
+import com.vallenix.tutor.live.engine.userdata.UserDataHelper
+import java.io.ByteArrayInputStream
+
+/**
+ * Turns the replay player's reports and the replay engine's callbacks, which come from their own
+ * threads, into messages on the replay controller's handler ([ReplayMessageHandler]); user data is
+ * parsed here (type number, then protobuf bytes).
+ */
+class EngineCallbackAdapter(private val handler: Handler) : IReplayEngineCallback, ReplayEngineCallback {
+
+    private fun send(what: Int, obj: Any? = null) {
+        handler.obtainMessage(what, obj).sendToTarget()
+    }
+
+    override fun onMediaInfo(mediaInfo: MediaInfo?) {
+        mediaInfo?.let { send(ReplayMessageHandler.MEDIA_INFO, it) }
+    }
+
+    override fun onReplayLoadingStatus(loading: Boolean) = send(ReplayMessageHandler.LOADING, loading)
+
+    override fun onError(event: EngineErrorEvent) = send(ReplayMessageHandler.ERROR, event)
+
+    override fun onUserData(data: ByteArray?) {
+        data?.let { UserDataHelper.read(ByteArrayInputStream(it)) }?.let { send(ReplayMessageHandler.USER_DATA, it) }
+    }
+
+    // The radio payload is decoded by the chat module's radio parser; until it is there, radio
+    // messages are not handed on (as in LiveRoomCallback).
+    override fun onRadioMessage(data: ByteArray?) {}
+
+    override fun onSyncMedia() = send(ReplayMessageHandler.SYNC_MEDIA)
+
+    override fun onSimulatedRoom(payloads: List<ByteArray?>) {
+        send(ReplayMessageHandler.SIMULATED_ROOM,
+            payloads.mapNotNull { bytes -> bytes?.let { UserDataHelper.read(ByteArrayInputStream(it)) } })
+    }
+
+    override fun onVideoFrameReceived(frameWidth: Int, frameHeight: Int) {}
+
+    override fun audioStreamTypeChanged(type: Int) {}
+}
