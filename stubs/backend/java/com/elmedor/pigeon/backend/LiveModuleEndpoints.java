@@ -17,8 +17,8 @@ import java.util.TreeMap;
  * quick phrases of an episode ("liveQuickPhrases"; none for another episode), and class sign-in (an
  * episode's sign-in record of the signed-in user, "liveSignIns", and signing in once for its coins),
  * and the classroom ballot (one vote per ballot, judged against the ballot's answer in "liveBallots";
- * the own vote of a ballot and all own votes of an episode). State is kept in memory per episode,
- * team and ballot.
+ * the own vote of a ballot and all own votes of an episode), and the replay watch records uploaded
+ * per episode. State is kept in memory per episode, team and ballot.
  */
 final class LiveModuleEndpoints {
     private static final Map<String, JsonObject> ptmVotes = new HashMap<>();
@@ -26,12 +26,21 @@ final class LiveModuleEndpoints {
     private static final Map<String, String> ballotOwnVotes = new HashMap<>();
     private static final Map<String, Integer> signedIn = new HashMap<>();
     private static final Map<String, JsonObject> ballotVotes = new TreeMap<>();
+    private static final Map<String, com.google.gson.JsonArray> watchRecords = new HashMap<>();
 
     private LiveModuleEndpoints() {
     }
 
     static void register() {
         String base = "/pigeon-live-inroom-gateway/android/";
+        // replay watch records, kept per episode as uploaded
+        BackendStandIn.route("POST", base + "replay/episodes/", r -> {
+            JsonObject body = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonObject.class);
+            synchronized (watchRecords) {
+                watchRecords.computeIfAbsent(r.path, k -> new com.google.gson.JsonArray()).addAll(body.getAsJsonArray("records"));
+            }
+            return Reply.empty();
+        });
         BackendStandIn.route("GET", base + "ptm-poll/status", r -> {
             synchronized (ptmVotes) {
                 return Reply.ok(ptmVotes.containsKey(r.param("episodeId")));
