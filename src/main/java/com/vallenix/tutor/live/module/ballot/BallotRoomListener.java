@@ -44,11 +44,9 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onRoomClosed() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onReconnecting() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onReconnected() {
     }
 
@@ -64,11 +62,9 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onRadioChannelConnected() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onEngineConnected() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onEngineDisconnected() {
     }
 

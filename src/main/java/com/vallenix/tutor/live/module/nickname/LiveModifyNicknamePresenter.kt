@@ -166,7 +166,7 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
             try {
                 Logger2.tag(TAG)
                 Logger2.d("onModifyNicknameConfirmClick $newNickname")
-                nicknameApi.updateNickname(newNickname)
+                nicknameApi.updateNickname2(newNickname)
                 Logger2.tag(TAG)
                 Logger2.d("onModifyNicknameConfirmClick $newNickname")
                 ToastUtils.showToast(
