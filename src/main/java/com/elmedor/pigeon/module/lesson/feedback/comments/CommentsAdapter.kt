@@ -1,60 +1,9 @@
 package com.elmedor.pigeon.module.lesson.feedback.comments
 
-import android.view.View
-import android.view.ViewGroup
-import com.elmedor.pigeon.infra.widget.list.ListViewHolder
 import com.elmedor.pigeon.infra.widget.list.RecyclerAdapter
 
 /**
  * The comment lists' adapter: the list header views (ratings and tags) come first, then the
- * comment rows; positions count the headers.
+ * comment rows; [RecyclerAdapter] keeps the header views.
  */
-open class CommentsAdapter : RecyclerAdapter() {
-
-    /** Views shown above the items, in the order added; positions count them first. */
-    private val headerViews: MutableList<View> = ArrayList()
-
-    fun hasHeaderView(view: View): Boolean = headerViews.contains(view)
-
-    fun addHeaderView(view: View) {
-        headerViews.add(view)
-        notifyItemInserted(headerViews.size - 1)
-    }
-
-    override fun getItemCount(): Int = headerViews.size + items.size
-
-    override fun getItemViewType(position: Int): Int =
-        if (position < headerViews.size) HEADER_VIEW_TYPE - position
-        else typeRegistry.viewTypeOf(items[position - headerViews.size])
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<Any> {
-        if (viewType <= HEADER_VIEW_TYPE) {
-            val header = headerViews[HEADER_VIEW_TYPE - viewType]
-            (header.parent as? ViewGroup)?.removeView(header)
-            return object : ListViewHolder<Any>(header) {
-                override fun bind(data: Any, position: Int) {}
-            }
-        }
-        return super.onCreateViewHolder(parent, viewType)
-    }
-
-    override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int) {
-        if (position < headerViews.size) return
-        holder.bind(items[position - headerViews.size], position)
-    }
-
-    override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
-        if (position < headerViews.size) return
-        val item = items[position - headerViews.size]
-        if (payloads.isEmpty()) {
-            holder.bind(item, position)
-        } else {
-            holder.bindWithPayloads(item, position, payloads)
-        }
-    }
-
-    companion object {
-        /** Header view types count down from here, one per header, clear of the registry's types. */
-        private const val HEADER_VIEW_TYPE = -1000
-    }
-}
+open class CommentsAdapter : RecyclerAdapter()
