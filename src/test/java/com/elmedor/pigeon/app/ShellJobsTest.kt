@@ -1,9 +1,17 @@
 package com.elmedor.pigeon.app
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import com.elmedor.android.mediator.infra.app.HomeTab
+import com.elmedor.pigeon.activity.HomeActivity
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback
+import com.elmedor.pigeon.module.splash.SplashActivity
+import org.robolectric.RuntimeEnvironment
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
@@ -112,5 +120,51 @@ class ShellJobsTest {
         // installed 1.0.0: newer than the minimum, older than the current version
         assertEquals(0, VersionHelper.getUpdateType(fetched!!))
         assertTrue(BackendStandIn.requests().any { it.contains("/app-versions/latest") })
+    }
+
+    /** Launches the app as the launcher does and lets the splash screen hand back to home. */
+    private fun homeAfterSplash(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val homeIntent = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val splash = shadowOf(home).nextStartedActivityForResult
+        assertEquals(1001, splash.requestCode)
+        assertTrue(home.findViewById<View>(R.id.splashCover).isShown)
+        shadowOf(home).receiveResult(splash.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @Test
+    fun appStartGoesFromTheSplashToTheHomeScreenWithItsTabs() {
+        val home = homeAfterSplash()
+        assertFalse(home.findViewById<View>(R.id.splashCover).isShown)
+        assertEquals(HomeTab.HOME, home.tabController.currentTab)
+        assertTrue(home.findViewById<View>(R.id.tutor_tab_user_center).isShown)
+        for (i in 0 until 50) {
+            if (BackendStandIn.requests().any { it.contains("/app-versions/latest") }) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(BackendStandIn.requests().any { it.contains("/app-versions/latest") })
+    }
+
+    @Test
+    fun whileLoggedOutMyCoursesAndGenieTabsOpenTheLoginAndHomeStays() {
+        val home = homeAfterSplash()
+        val genie = home.findViewById<View>(R.id.tutor_tab_genie)
+        assertTrue(genie.findViewById<View>(R.id.tutor_tab_red_point).isShown)
+
+        home.findViewById<View>(R.id.tutor_tab_my_courses).performClick()
+        assertEquals(HomeTab.HOME, home.tabController.currentTab)
+        assertEquals(AppSessionCallback.REQUEST_LOGIN, shadowOf(home).nextStartedActivityForResult.requestCode)
+
+        genie.performClick()
+        assertEquals(AppSessionCallback.REQUEST_LOGIN, shadowOf(home).nextStartedActivityForResult.requestCode)
+        assertTrue(PrefStore.getInstance().getBoolean("user_clicked_home_genie_tab", false))
+        assertFalse(genie.findViewById<View>(R.id.tutor_tab_red_point).isShown)
     }
 }
