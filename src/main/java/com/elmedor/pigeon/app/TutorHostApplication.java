@@ -15,7 +15,6 @@ import com.elmedor.android.mediator.infra.user.UserServiceDefault;
 import com.elmedor.android.mediator.lessonlist.LessonListDefault;
 import com.elmedor.android.mediator.live.DefaultLiveService;
 import com.elmedor.android.mediator.live.LiveService;
-import com.elmedor.android.mediator.login.EmptyLoginHelper;
 import com.elmedor.android.mediator.offlinecache.OfflineCacheController;
 import com.elmedor.android.mediator.webview.WebViewConfig;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProvider;
@@ -60,6 +59,7 @@ import com.elmedor.android.mediator.webview.WebViewSpec;
 import com.elmedor.pigeon.module.webview.support.WebViewSupportImpl;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
+import com.elmedor.pigeon.support.LoginSupportImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
 import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
 import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
@@ -94,12 +94,12 @@ public class TutorHostApplication extends Application {
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
     public static void registerServices() {
-        // The modules' own implementations (AppSupportImpl, LoginSupportImpl, UserServiceImpl, LiveModuleImpl,
+        // The modules' own implementations (AppSupportImpl, UserServiceImpl, LiveModuleImpl,
         // WebViewSupportImpl, NetworkDiagnoseRouteProvider,
         // module.ai.career.service.AiCareerRouteProvider, OfflineCacheServiceImpl,
         // CouponLessonListRouter) replace these defaults here as their modules come into the build.
         Mediator.register(AppRouteProvider.class, new AppRouteProviderImpl());
-        Mediator.register(LoginHelper.class, new EmptyLoginHelper());
+        Mediator.register(LoginHelper.class, new LoginSupportImpl());
         Mediator.register(UserService.class, new UserServiceDefault());
         Mediator.register(WebViewSpec.class, new WebViewSupportImpl());
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
