@@ -45,6 +45,7 @@ class TeacherDetailTest {
         val tabs = teacher.binding.tabLayout
         waitFor("the tabs") { tabs.tabCount == 2 }
         assertEquals(listOf("Introduction", "Ratings(3)"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        waitFor("the teacher's ratings") { BackendStandIn.requests().any { it.contains("/comments/teacher/7?") } }
 
         val mentor = open(8)
         waitFor("the mentor's header") { mentor.binding.tabLayout.visibility == android.view.View.GONE }

@@ -46,7 +46,7 @@ class TeacherTabController(
 
         override fun getItem(position: Int): Fragment = when (tabs[position]) {
             TeacherTab.COMMENTS -> TeacherCommentListFragment().apply {
-                arguments = Bundle().apply { putInt("teacher_id", teacherId) }
+                arguments = Bundle().apply { putInt("teacher_id", this@TeacherPagerAdapter.teacherId) }
             }
             TeacherTab.MENTOR_INTRODUCTION -> MentorIntroductionFragment().also { it.teacherInfo = teacherInfo }
             TeacherTab.INTRODUCTION -> IntroductionFragment().also { it.teacherInfo = teacherInfo }
