@@ -44,7 +44,6 @@ import com.elmedor.android.mediator.infra.user.UserService;
 import com.elmedor.pigeon.module.lessonhome.support.LessonHomeSupportProvider;
 import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonlist.LessonListProvider;
-import com.elmedor.android.mediator.lessonlistbase.LessonListBaseDefault;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
 import com.elmedor.android.mediator.login.LoginHelper;
@@ -61,8 +60,10 @@ import com.elmedor.pigeon.module.webview.support.WebViewSupportImpl;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
+import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
 import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
 import com.elmedor.pigeon.module.app.wrapper.delegate.RouteContextHandler;
+import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder;
 import com.elmedor.pigeon.module.flutter.FlutterPageListener;
 import com.elmedor.pigeon.module.flutter.FlutterRouteHandler;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -87,8 +88,7 @@ public class TutorHostApplication extends Application {
         Mediator.get(LiveService.class).init(this);
         HandlerHolder.handler = RouteContextHandler.INSTANCE;
         FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
-        // Waiting for its class to come into the build: the session
-        // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen).
+        SessionHolder.callback = AppSessionCallback.INSTANCE;
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
@@ -118,7 +118,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(FrogCallback.class, new FrogCallbackDefault());
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());
         Mediator.register(LessonHomeProvider.class, new LessonHomeSupportProvider());
-        Mediator.register(LessonListBaseProvider.class, new LessonListBaseDefault());
+        Mediator.register(LessonListBaseProvider.class, new com.elmedor.pigeon.module.home.support.HomeSupportProvider());
         Mediator.register(LessonOverviewProvider.class, new LessonOverviewSupport());
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());
         Mediator.register(OrderRouteSpec.class, new OrderRouteConfig());
