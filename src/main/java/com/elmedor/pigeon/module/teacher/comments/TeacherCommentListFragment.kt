@@ -22,7 +22,6 @@ import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.infra.widget.list.view.LoadMoreFooterView
 import com.elmedor.pigeon.module.lesson.feedback.R as FeedbackR
-import com.elmedor.pigeon.module.lesson.feedback.comments.CommentsAdapter
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentListHeaderView
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
@@ -49,8 +48,8 @@ class TeacherCommentListFragment :
         PigeonTeacherCommentListBinding.bind(fragment.requireView())
     }
 
-    val adapter: CommentsAdapter by lazy {
-        CommentsAdapter().apply {
+    val adapter: RecyclerAdapter by lazy {
+        RecyclerAdapter().apply {
             typeRegistry.register(
                 CommentItem::class.java,
                 CommentViewHolderFactory(this@TeacherCommentListFragment)

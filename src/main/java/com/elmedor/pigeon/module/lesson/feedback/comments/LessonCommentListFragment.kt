@@ -33,8 +33,8 @@ class LessonCommentListFragment : BaseMVPFragment<CommentListPresenter, CommentL
     private val _binding: TutorFragmentCommentsListBinding by LazyBinding { fragment: Fragment ->
         TutorFragmentCommentsListBinding.bind(fragment.requireView())
     }
-    val adapter: CommentsAdapter by lazy {
-        CommentsAdapter().apply {
+    val adapter: RecyclerAdapter by lazy {
+        RecyclerAdapter().apply {
             typeRegistry.register(
                 CommentItem::class.java,
                 CommentItemViewFactory(this@LessonCommentListFragment)
