@@ -4,17 +4,17 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import autovalue.shaded.com.`google$`.auto.common.s
-import com.android.billingclient.api.k0
 import com.razorpay.Checkout
 import com.elmedor.android.common.dialog.DialogUtil
-import com.elmedor.android.common.extension.safeDismiss
+import com.elmedor.android.common.extension.dismissSafely
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.log.model.CommonLogPriority
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.debuglog.DebugLogEvent
+import com.elmedor.android.mediator.router.MediatorRouteHelper
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.module.coupon.model.Coupon
@@ -32,21 +32,20 @@ import java.math.BigDecimal
 import java.util.Objects
 import net.one97.paytm.nativesdk.PaytmSDK
 
-class QuickPayFragment : BaseMVPFragment(), QuickPayView {
+class QuickPayFragment : BaseMVPFragment<QuickPayView, QuickPayPresenter2>(), QuickPayView {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override val presenter: QuickPayPresenter2 by lazy {
-        QuickPayPresenter(
+    override fun createPresenter(): QuickPayPresenter2 {
+        return QuickPayPresenter(
             openOrderId,
             openOrderRequest,
-            s.c(arguments, "QuickPayFragment.CLAIM_COUPON_LESSON_ID", DEFAULT_VALUE)
+            arguments?.getInt("QuickPayFragment.CLAIM_COUPON_LESSON_ID", DEFAULT_VALUE) ?: DEFAULT_VALUE
         )
     }
-    override val layoutResId: Int
-        get() = R.layout.tutor_quick_pay_page
+    override fun getLayoutId(): Int = R.layout.tutor_quick_pay_page
 
     private val paymentHelper by lazy { QuickPayPayAgentListener(this) }
     private var payAgent: PayAgent? = null
@@ -58,9 +57,9 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        openOrderId = s.c(arguments, "QuickPayFragment.OPEN_ORDER_ID", DEFAULT_VALUE)
+        openOrderId = arguments?.getInt("QuickPayFragment.OPEN_ORDER_ID", DEFAULT_VALUE) ?: DEFAULT_VALUE
         if (openOrderId > 0) return
-        val openOrderRequestJson = s.e(arguments, "order.quick.pay.params")
+        val openOrderRequestJson = arguments?.getString("order.quick.pay.params")
         if (openOrderRequestJson.isNullOrBlank()) {
             finish()
             return
@@ -72,9 +71,9 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
             return
         }
         openOrderRequest = openOrderRequestTmp
-        PaytmSDK.init(k0.a)
+        PaytmSDK.init(AppContext.context)
         // 提漉下单所需数据
-        Checkout.preload(k0.a)
+        Checkout.preload(AppContext.context)
     }
 
     override fun onDestroy() {
@@ -90,7 +89,7 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
         if (orderChecker == null) {
             val messageDialogHolderMap by lazy {
                 MessageDialogHolder(
-                    hostActivity(),
+                    activity,
                     true
                 )
             }
@@ -100,11 +99,11 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
                 messageDialogHolderMap,
                 openOrder,
                 keyFrom,
-                OrderCheckCallback(this)
+                QuickPayCallback(this)
             )
 
             orderChecker = OrderChecker2(openOrder, checkContract, this).apply {
-                start(cost.payMethod)
+                setPayMethod(cost.payMethod)
             }
         }
 
@@ -115,20 +114,20 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
             this.coupon = coupon
         }.createAgent(cost.payMethod, cost.backupPayTypes)
         payAgent?.pay()
-        orderChecker?.contract?.payMethod = cost.payMethod
+        orderChecker?.payInfo?.payMethod = cost.payMethod
     }
 
     override fun onPayFailed(errorType: Int, errMsg: String?) {
-        val logger = DebugLogEvent.instance.create(DebugLogEvent.eventName, null, 1) as DebugLogEvent
-        logger.extra("errorType", errorType.toString())
-        logger.extra("errMsg", errMsg.toString())
+        val logger = DebugLogEvent.create()
+        logger.params["errorType"] = errorType.toString()
+        logger.params["errMsg"] = errMsg.toString()
         Objects.toString(logger.params)
         logger.log(CommonLogPriority.P1, "QuickPay/FailedBeforeLaunch")
         ToastUtils.show(R.string.tutor_launch_payment_failed)
     }
 
     fun dismissLoading() {
-        loadingDialog?.safeDismiss()
+        loadingDialog?.dismissSafely()
         loadingDialog = null
     }
 
@@ -144,13 +143,15 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
         CreateOrderErrorHandler.handleCreateOrderFailure(
             this,
             e,
-            { finish() }
+            { finish() },
+            null,
+            8
         )
     }
 
     override fun finish() {
         super.finish()
-        hostActivity()?.let {
+        activity?.let {
             it.overridePendingTransition(0, 0)
         }
     }
@@ -162,7 +163,7 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
     override fun dismissDialog() {
         val message = ResourceUtils.getString(R.string.tutor_processing)
         dismissLoading()
-        loadingDialog = DialogUtil.showLoadingDialog(hostActivity(), message, true)
+        loadingDialog = DialogUtil.showLoadingDialog(activity, message, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -175,7 +176,7 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
 
     fun onPaySuccess(data: Intent?) {
         FrogTracker.create().apply {
-            extra("launchFrom", launchFrom())
+            extra("launchFrom", arguments?.getString(MediatorRouteHelper.KEY_LAUNCH_FROM))
         }.let {
             it.log("/event/QuickPay/PaySuccess")
         }
@@ -183,6 +184,7 @@ class QuickPayFragment : BaseMVPFragment(), QuickPayView {
             Intent(it)
         } ?: Intent()
         intent.putExtra("order.pay.success", true)
-        setResultAndFinish(Activity.RESULT_OK, intent)
+        activity?.setResult(Activity.RESULT_OK, intent)
+        finish()
     }
 }

@@ -35,7 +35,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
         if (dialog != null) {
             DialogExtensions.dismissSafely(dialog);
         }
-        quickPayFragment.loadingDialog = DialogUtil.showProgressDialog(quickPayFragment.getHostActivity(), message, true);
+        quickPayFragment.loadingDialog = DialogUtil.showProgressDialog(quickPayFragment.getActivity(), message, true);
         OrderChecker2 orderChecker = this.fragment.orderChecker;
         if (orderChecker != null) {
             orderChecker.startChecking();
@@ -54,10 +54,10 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
         if (dialog != null) {
             DialogExtensions.dismissSafely(dialog);
         }
-        quickPayFragment.loadingDialog = DialogUtil.showProgressDialog(quickPayFragment.getHostActivity(), message, true);
+        quickPayFragment.loadingDialog = DialogUtil.showProgressDialog(quickPayFragment.getActivity(), message, true);
         OrderChecker2 orderChecker = this.fragment.orderChecker;
         if (orderChecker != null) {
-            orderChecker.checkOrder(result);
+            orderChecker.onPayFinished(result);
         }
     }
 
@@ -73,7 +73,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
     public void onPaySuccess(@NotNull OpenOrder openOrder) {
         OrderChecker2 orderChecker = this.fragment.orderChecker;
         if (orderChecker != null) {
-            orderChecker.stopChecking();
+            orderChecker.onPaySuccess();
         }
         this.fragment.dismissLoading();
         this.fragment.finish();
@@ -93,8 +93,8 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
         } else {
             OrderChecker2 orderChecker = this.fragment.orderChecker;
             if (orderChecker != null) {
-                orderChecker.statusTracker.trackStatus(502);
-                orderChecker.listener.onCheckError(openOrder, exception);
+                orderChecker.reporter.report(502);
+                orderChecker.failureListener.onCreatePaymentFailed(openOrder, exception);
             }
         }
     }
@@ -106,7 +106,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
     public void onPayMethodSelected(@NotNull PayMethod payMethod, @Nullable String extra) {
         OrderChecker2 orderChecker = this.fragment.orderChecker;
         if (orderChecker != null) {
-            orderChecker.updatePayMethod(payMethod, extra);
+            orderChecker.onPayMethodSelected(payMethod, extra);
         }
     }
 }

@@ -14,20 +14,21 @@ class QuickPayPresenter(
 ) : QuickPayPresenter2 {
 
     override lateinit var job: Job
-    override var view: QuickPayView? = null
+    var view: QuickPayView? = null
 
     private val saleApi by lazy { SaleApi() }
     private val couponApi by lazy { CouponApi() }
 
-    override fun start(mvpView: QuickPayView) {
-        super.start(mvpView)
+    override fun attach(mvpView: QuickPayView) {
+        super.attach(mvpView)
+        view = mvpView
         launch {
             view?.dismissDialog()
             val couponLessonId = couponLessonId
             // A claim is attempted only for a positive lesson id; success or failure just picks
             // which message shows, and the order flow continues either way.
             if (couponLessonId > 0) {
-                val retentionCouponResp = couponApi.claimRetentionCoupon2(couponLessonId)
+                val retentionCouponResp = couponApi.claimRetentionCoupon(couponLessonId)
                 if (retentionCouponResp) {
                     view?.hideLoading()
                 } else {
@@ -52,7 +53,7 @@ class QuickPayPresenter(
                 return@launch
             }
             val openOrder = try {
-                saleApi.requestOpenOrderDetail2(openOrderId)
+                saleApi.requestOpenOrderDetail(openOrderId)
             } catch (e: TutorApiException) {
                 view?.onPayFailed(e.errorCode, e.getErrorMessage())
                 view?.finish()
@@ -71,7 +72,7 @@ class QuickPayPresenter(
                 null
             }
             val cost = try {
-                saleApi.getOrderCost2(openOrder.id, 0)
+                saleApi.getOrderCost(openOrder.id, 0)
             } catch (e: TutorApiException) {
                 view?.onPayFailed(e.errorCode, e.getErrorMessage())
                 view?.finish()
