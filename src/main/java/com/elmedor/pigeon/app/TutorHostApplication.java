@@ -7,6 +7,8 @@ import com.elmedor.common.network.NetworkHelper;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProviderImpl;
+import com.elmedor.pigeon.module.lessonoverview.support.LessonOverviewSupport;
+import com.elmedor.pigeon.module.teacher.support.TeacherSupport;
 import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
 import com.elmedor.android.mediator.infra.user.UserServiceDefault;
@@ -42,9 +44,7 @@ import com.elmedor.android.mediator.infra.user.UserService;
 import com.elmedor.pigeon.module.lessonhome.support.LessonHomeSupportProvider;
 import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonlist.LessonListProvider;
-import com.elmedor.android.mediator.lessonlistbase.LessonListBaseDefault;
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider;
-import com.elmedor.android.mediator.lessonoverview.LessonOverviewDefault;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.mycourse.MyCourseConfig;
@@ -54,14 +54,16 @@ import com.elmedor.android.mediator.order.OrderRouteConfig;
 import com.elmedor.android.mediator.order.OrderRouteSpec;
 import com.elmedor.android.mediator.payment.PaymentConfig;
 import com.elmedor.android.mediator.payment.PaymentSpec;
-import com.elmedor.android.mediator.teacher.TeacherConfig;
 import com.elmedor.android.mediator.teacher.TeacherSpec;
 import com.elmedor.android.mediator.webview.WebViewSpec;
+import com.elmedor.pigeon.module.webview.support.WebViewSupportImpl;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
+import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
 import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
 import com.elmedor.pigeon.module.app.wrapper.delegate.RouteContextHandler;
+import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder;
 import com.elmedor.pigeon.module.flutter.FlutterPageListener;
 import com.elmedor.pigeon.module.flutter.FlutterRouteHandler;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -86,8 +88,7 @@ public class TutorHostApplication extends Application {
         Mediator.get(LiveService.class).init(this);
         HandlerHolder.handler = RouteContextHandler.INSTANCE;
         FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
-        // Waiting for its class to come into the build: the session
-        // callback (SessionHolder.callback = AppSessionCallback.INSTANCE, on the login screen).
+        SessionHolder.callback = AppSessionCallback.INSTANCE;
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
@@ -99,7 +100,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(AppRouteProvider.class, new AppRouteProviderImpl());
         Mediator.register(LoginHelper.class, new EmptyLoginHelper());
         Mediator.register(UserService.class, new UserServiceDefault());
-        Mediator.register(WebViewSpec.class, new WebViewConfig());
+        Mediator.register(WebViewSpec.class, new WebViewSupportImpl());
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
         Mediator.register(NetDiagnoseSource.class, new NetDiagnoseDefault());
         Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
@@ -117,11 +118,11 @@ public class TutorHostApplication extends Application {
         Mediator.register(FrogCallback.class, new FrogCallbackDefault());
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());
         Mediator.register(LessonHomeProvider.class, new LessonHomeSupportProvider());
-        Mediator.register(LessonListBaseProvider.class, new LessonListBaseDefault());
-        Mediator.register(LessonOverviewProvider.class, new LessonOverviewDefault());
+        Mediator.register(LessonListBaseProvider.class, new com.elmedor.pigeon.module.home.support.HomeSupportProvider());
+        Mediator.register(LessonOverviewProvider.class, new LessonOverviewSupport());
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());
         Mediator.register(OrderRouteSpec.class, new OrderRouteConfig());
         Mediator.register(PaymentSpec.class, new PaymentConfig());
-        Mediator.register(TeacherSpec.class, new TeacherConfig());
+        Mediator.register(TeacherSpec.class, new TeacherSupport());
     }
 }

@@ -23,7 +23,6 @@ public final class BallotRoomListener implements LiveEngineCallback {
     /**
      * This and the remaining empty callbacks are required by the interface and do nothing.
      */
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onRoomCreated(@Nullable BaseLargeRoom baseLargeRoom) {
     }
 
@@ -42,15 +41,12 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onRoomEntered() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onRoomClosed() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onReconnecting() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onReconnected() {
     }
 
@@ -66,11 +62,9 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onRadioChannelConnected() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onEngineConnected() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
     public void onEngineDisconnected() {
     }
 
