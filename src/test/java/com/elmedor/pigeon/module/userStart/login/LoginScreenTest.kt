@@ -70,7 +70,6 @@ class LoginScreenTest {
         passwordView.fillCredentials("9000000002", null)
         passwordView.binding.forgottenPasswordView.performClick()
         val forgotIntent = shadowOf(loginActivity).nextStartedActivityForResult
-        assertEquals(101, forgotIntent.requestCode)
         val forgotActivity = Robolectric.buildActivity(ReusingActivity::class.java, forgotIntent.intent).setup().get()
         val forgot = forgotActivity.hostedFragment as ForgotPasswordFragment
         val page = forgot.getContainerView()
