@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.bramenia.tutor.infra.image.R as ImageR
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.android.common.extension.updatePadding
@@ -99,7 +98,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
         _binding.subtitleView.text = TimeUtils.formatRange(detail.startTime, detail.endTime)
         ImageExtensions.loadImage(_binding.teacherAvatarView,
                 detail.teacher?.avatar?.toOssUrlOrDefault(),
-                ImageR.drawable.tutor_teacher_avatar_default
+                R.drawable.tutor_teacher_avatar_default
         )
         _binding.teacherNicknameView.text = detail.teacher?.nickname
 
