@@ -64,6 +64,8 @@ import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
 import com.elmedor.pigeon.module.app.wrapper.delegate.HandlerHolder;
 import com.elmedor.pigeon.module.app.wrapper.delegate.RouteContextHandler;
 import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder;
+import com.elmedor.pigeon.module.genie.router.GenieRouteProvider;
+import com.elmedor.pigeon.module.network.diagnose.support.NetworkDiagnoseRouteProvider;
 import com.elmedor.pigeon.module.flutter.FlutterPageListener;
 import com.elmedor.pigeon.module.flutter.FlutterRouteHandler;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -102,13 +104,13 @@ public class TutorHostApplication extends Application {
         Mediator.register(UserService.class, new UserServiceDefault());
         Mediator.register(WebViewSpec.class, new WebViewSupportImpl());
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
-        Mediator.register(NetDiagnoseSource.class, new NetDiagnoseDefault());
+        Mediator.register(NetDiagnoseSource.class, new NetworkDiagnoseRouteProvider());
         Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
         Mediator.register(OfflineCacheContract.class, new OfflineCacheController());
         Mediator.register(LessonListProvider.class, new LessonListDefault());
         Mediator.register(LiveService.class, new DefaultLiveService());
 
-        Mediator.register(AiRobotRouteProvider.class, new AiRobotRouteProviderImpl());
+        Mediator.register(AiRobotRouteProvider.class, new GenieRouteProvider());
         Mediator.register(ClassSpaceRouteProvider.class, new ClassSpaceRouteProviderImpl());
         Mediator.register(CustomerServiceProvider.class, new CustomerServiceProviderImpl());
         Mediator.register(EpisodeBaseRouteProvider.class, new EpisodeBaseRouteProviderImpl());

@@ -47,6 +47,7 @@ class HomeTabTest {
 
     @Test
     fun showsTheGradesLessonsAndLiveZoneAndOpensALesson() {
+        BackendStandIn.stop() // fresh data: other tests read the same user's messages
         BackendStandIn.start()
         CookieStore2.store.removeAll()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())

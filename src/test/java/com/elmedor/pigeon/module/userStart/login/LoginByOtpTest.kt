@@ -49,6 +49,7 @@ class LoginByOtpTest {
 
     @Before
     fun setUp() {
+        BackendStandIn.stop()
         BackendStandIn.start()
         AppContext.init(RuntimeEnvironment.getApplication())
         Mediator.register(UserCenterService::class.java, UserCenterDefault())
