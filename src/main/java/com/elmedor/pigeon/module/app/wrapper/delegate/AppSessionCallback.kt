@@ -14,7 +14,7 @@ import com.elmedor.pigeon.module.userStart.login.LoginFragment
  * result, and the logout that a lost session asks for runs on the main thread.
  */
 object AppSessionCallback : SessionHolder.SessionCallback {
-    const val REQUEST_LOGIN = 1002
+    const val REQUEST_LOGIN = 101
 
     override fun onLoginResult(starter: ActivityStarter?, data: Bundle?): Boolean {
         val intent = SingleFragmentActivityHelper.createBuilder(AppContext.getApplicationContext(), ReusingActivity::class.java)
