@@ -32,35 +32,11 @@ class HomeAdapter(var onItemClick: ((BaseListItem) -> Unit)? = null) : RecyclerA
         })
     }
 
+    /** One header at a time: a new header view replaces the one before. */
     override fun addHeaderView(view: View) {
+        headerView?.let { removeHeaderView(it) }
         headerView = view
-        notifyDataSetChanged()
-    }
-
-    private val headerCount get() = if (headerView == null) 0 else 1
-
-    override fun getItemCount(): Int = items.size + headerCount
-
-    override fun getItemViewType(position: Int): Int =
-        if (position < headerCount) HEADER_TYPE else super.getItemViewType(position - headerCount)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder<Any> {
-        if (viewType == HEADER_TYPE) {
-            val header = headerView!!
-            (header.parent as? ViewGroup)?.removeView(header)
-            return object : ListViewHolder<Any>(header) {
-                override fun bind(data: Any, position: Int) {}
-            }
-        }
-        return super.onCreateViewHolder(parent, viewType)
-    }
-
-    override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int) {
-        if (position >= headerCount) super.onBindViewHolder(holder, position - headerCount)
-    }
-
-    override fun onBindViewHolder(holder: ListViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
-        if (position >= headerCount) super.onBindViewHolder(holder, position - headerCount, payloads)
+        super.addHeaderView(view)
     }
 
     private inner class LessonViewHolder(view: View) : ListViewHolder<BaseHomeLesson>(view) {
@@ -75,9 +51,5 @@ class HomeAdapter(var onItemClick: ((BaseListItem) -> Unit)? = null) : RecyclerA
             subtitleView.text = data.lessonListItem.getCourseType().desc
             itemView.setOnClickListener { onItemClick?.invoke(data.lessonListItem) }
         }
-    }
-
-    companion object {
-        private const val HEADER_TYPE = Int.MAX_VALUE
     }
 }

@@ -23,6 +23,14 @@ open class RecyclerAdapter(val typeRegistry: ItemTypeRegistry = ItemTypeRegistry
         notifyItemInserted(headerViews.size - 1)
     }
 
+    fun removeHeaderView(view: View) {
+        val index = headerViews.indexOf(view)
+        if (index >= 0) {
+            headerViews.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
     override fun getItemCount(): Int = headerViews.size + items.size
 
     override fun getItemViewType(position: Int): Int =
