@@ -58,7 +58,7 @@ class ImageLoadLogger : EventListener {
         event.log(CommonLogPriority.P2, "PigeonImageLoad/Failed")
     }
 
-    private fun createLogEntry(request: ImageRequest, isSuccess: Boolean): DebugLogger? {
+    private fun createLogEntry(request: ImageRequest, isSuccess: Boolean): DebugLogEvent? {
         // A missing start time gives a duration of 0 rather than failing.
         val start = startTimes[request.data.hashCode()]
         val duration = if (start != null) {

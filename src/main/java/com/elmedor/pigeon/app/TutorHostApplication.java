@@ -58,6 +58,7 @@ import com.elmedor.android.mediator.webview.WebViewSpec;
 import com.elmedor.pigeon.module.webview.support.WebViewSupportImpl;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.app.wrapper.NetworkHelperImpl;
+import com.elmedor.pigeon.support.AppSupportImpl;
 import com.elmedor.pigeon.support.LoginSupportImpl;
 import com.elmedor.pigeon.module.app.wrapper.NetworkSetup;
 import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback;
@@ -91,6 +92,8 @@ public class TutorHostApplication extends Application {
         HandlerHolder.handler = RouteContextHandler.INSTANCE;
         FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
         SessionHolder.callback = AppSessionCallback.INSTANCE;
+        // images load through Coil; network loads and failures go to the debug log
+        coil.Coil.setImageLoader(new coil.ImageLoader.Builder(this).eventListener(new ImageLoadLogger()).build());
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
@@ -99,7 +102,7 @@ public class TutorHostApplication extends Application {
         // WebViewSupportImpl, NetworkDiagnoseRouteProvider,
         // module.ai.career.service.AiCareerRouteProvider, OfflineCacheServiceImpl,
         // CouponLessonListRouter) replace these defaults here as their modules come into the build.
-        Mediator.register(AppRouteProvider.class, new AppRouteProviderImpl());
+        Mediator.register(AppRouteProvider.class, new AppSupportImpl());
         Mediator.register(LoginHelper.class, new LoginSupportImpl());
         Mediator.register(UserService.class, new UserServiceDefault());
         Mediator.register(WebViewSpec.class, new WebViewSupportImpl());

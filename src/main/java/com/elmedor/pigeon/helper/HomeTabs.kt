@@ -6,6 +6,7 @@ import com.elmedor.android.mediator.infra.app.HomeTab
 import com.elmedor.android.mediator.lessonlistbase.LessonListBaseProvider
 import com.elmedor.android.mediator.mycourse.MyCourseSpec
 import com.elmedor.pigeon.R
+import com.elmedor.pigeon.module.userCenter.UserCenterFragment
 
 /**
  * The tabs that show a page on the home screen (the genie tab opens its own screen), their
@@ -33,6 +34,7 @@ object HomeTabs {
     fun pageClass(tab: HomeTab): Class<out Fragment>? = when (tab) {
         HomeTab.HOME -> Mediator.get(LessonListBaseProvider::class.java).fragmentClass
         HomeTab.MY_COURSE -> Mediator.get(MyCourseSpec::class.java).fragmentClass
+        HomeTab.USER_CENTER -> UserCenterFragment::class.java
         else -> null
     }
 }

@@ -2,6 +2,14 @@ package com.elmedor.pigeon.app
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.widget.TextView
+import com.elmedor.pigeon.helper.login.LoginFlow
+import com.elmedor.pigeon.module.network.diagnose.NetworkDiagnoseFragment
+import com.elmedor.pigeon.module.base.user.helper.UserManager
+import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserDialog
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
@@ -49,6 +57,7 @@ class ShellJobsTest {
     @Before
     fun setUp() {
         BackendStandIn.start()
+        UserManager.logout()
     }
 
     @After
@@ -122,10 +131,24 @@ class ShellJobsTest {
         assertTrue(BackendStandIn.requests().any { it.contains("/app-versions/latest") })
     }
 
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun logIn() = runBlocking {
+        assertTrue(LoginFlow(null).login(LoginRepo().loginWithPassword2("9000000001", "secret1", false)))
+    }
+
     /** Launches the app as the launcher does and lets the splash screen hand back to home. */
-    private fun homeAfterSplash(): HomeActivity {
+    private fun homeAfterSplash(splashResult: Intent? = null, link: String? = null): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        link?.let { launch.data = Uri.parse(it) }
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val homeIntent = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
@@ -133,7 +156,7 @@ class ShellJobsTest {
         val splash = shadowOf(home).nextStartedActivityForResult
         assertEquals(1001, splash.requestCode)
         assertTrue(home.findViewById<View>(R.id.splashCover).isShown)
-        shadowOf(home).receiveResult(splash.intent, Activity.RESULT_OK, null)
+        shadowOf(home).receiveResult(splash.intent, Activity.RESULT_OK, splashResult)
         shadowOf(Looper.getMainLooper()).idle()
         return home
     }
@@ -166,5 +189,45 @@ class ShellJobsTest {
         assertEquals(AppSessionCallback.REQUEST_LOGIN, shadowOf(home).nextStartedActivityForResult.requestCode)
         assertTrue(PrefStore.getInstance().getBoolean("user_clicked_home_genie_tab", false))
         assertFalse(genie.findViewById<View>(R.id.tutor_tab_red_point).isShown)
+    }
+
+    @Test
+    fun theMeTabShowsTheSignedInUserAndTheTabsSwitchBack() {
+        logIn()
+        val home = homeAfterSplash()
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        assertEquals(HomeTab.USER_CENTER, home.tabController.currentTab)
+        val nickname = home.findViewById<TextView>(R.id.nicknameView)
+        waitUntil("nickname shown") { nickname.text.toString() == "Asha" }
+        assertEquals("Grade 7", home.findViewById<TextView>(R.id.gradeView).text.toString())
+        waitUntil("banner shown") { home.findViewById<View>(R.id.tutor_user_center_banner).isShown }
+
+        home.findViewById<View>(R.id.tutor_tab_lessons).performClick()
+        assertEquals(HomeTab.HOME, home.tabController.currentTab)
+        assertFalse(nickname.isShown)
+    }
+
+    @Test
+    fun aFreshUserSeesTheirFirstClassesAfterTheSplash() {
+        logIn()
+        val result = Intent().putExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", true)
+        homeAfterSplash(result)
+        waitUntil("schedule dialog") { ShadowDialog.getLatestDialog() is BCFreshUserDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Maths bridge course", dialog.findViewById<TextView>(R.id.titleView).text.toString())
+        assertTrue(BackendStandIn.requests().any { it.contains("/fresh-user/schedule") })
+    }
+
+    @Test
+    fun aLinkThatOpensTheAppIsRoutedFromHome() {
+        val home = homeAfterSplash(link = "native://pigeon/network/diagnose")
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals(NetworkDiagnoseFragment::class.java, page.getSerializableExtra("com.vallenix.tutor.constant.target"))
+
+        // an app link in the app's own scheme switches the home tab
+        UriRouterRegistry.route(home, Uri.parse("pigeon8015babca6d485a2://pigeon/home/tab?tab_name=userCenter"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeTab.USER_CENTER, home.tabController.currentTab)
     }
 }

@@ -57,6 +57,7 @@ public final class BackendStandIn {
             PayEndpoints.register();
             OrderEndpoints.register();
             MeEndpoints.register();
+            FreshUserEndpoints.register();
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();

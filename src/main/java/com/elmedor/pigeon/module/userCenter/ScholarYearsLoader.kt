@@ -10,11 +10,11 @@ class ScholarYearsLoader(private val owner: UserCenterPresenter, private val yea
      */
     suspend fun load() {
         try {
-            val data = owner.repo.getScholarDetail()
-            owner.view?.showScholarYears(year, data.scholarYears ?: emptyList())
+            val data = owner.getRepo().getScholarDetail()
+            owner.getView()?.showScholarYears(year, data.scholarYears ?: emptyList())
         } catch (e: TutorApiException) {
             // On a failed request the view still gets an empty list
-            owner.view?.showScholarYears(year, emptyList())
+            owner.getView()?.showScholarYears(year, emptyList())
         }
     }
 }

@@ -54,11 +54,11 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
     fun reportOrderEvent(event: String, orderId: Int) {
         FrogTracker.create().apply {
             extra("orderId", orderId)
-            report(event)
+            log(event)
         }
     }
 
-    private fun getUserInfoItems(): ArrayList<UserInfoItem>? = Mediator.userService().currentUser()?.let {
+    private fun getUserInfoItems(): ArrayList<UserInfoItem>? = Mediator.userService().user?.let {
         arrayListOf<UserInfoItem>().also { items ->
             if (it.isSystemGenNickname) {
                 items += UserInfoItem(UserInfoType.NICKNAME)
@@ -87,16 +87,26 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
         }
     }
 
-    override fun attachView(mvpView: ScholarDetailCallback) {
+    override fun attach(view: ScholarDetailCallback) {
+        super.attach(view)
+        attachView(view)
+        onViewAttached(view)
+    }
+
+    override fun detach(view: ScholarDetailCallback) {
+        this.view = null
+        super.detach(view)
+    }
+
+    fun attachView(mvpView: ScholarDetailCallback) {
         view = mvpView
     }
 
-    override fun getView(): ScholarDetailCallback? {
+    fun getView(): ScholarDetailCallback? {
         return view
     }
 
-    override fun onViewAttached(view: ScholarDetailCallback) {
-        super.onViewAttached(view)
+    fun onViewAttached(view: ScholarDetailCallback) {
         view.initView()
         // The widget entry stays visible until the preference is set. An unset preference reads as
         // false, which shows it.
@@ -147,7 +157,7 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
         else -> 0
     }
 
-    private suspend fun loadBadgeWallEntry() {
+    suspend fun loadBadgeWallEntry() {
         if (!UserManager.isRegularUser()) {
             view?.hideUserInfo()
             return

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
 import com.elmedor.android.common.text.util.SpannableBuilder;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.widget.pressable.PressableConstraintLayout;
 import com.elmedor.pigeon.R;
@@ -106,16 +106,15 @@ public final class PendingOrderView extends PressableConstraintLayout {
         TextView priceView = binding.priceView;
         SpannableBuilder spannableBuilder = new SpannableBuilder();
         spannableBuilder.append(ResourceUtils.getString(R.string.tutor_order_item_total_count));
-        Resources resources = k0.a.getResources();
+        Resources resources = AppContext.context.getResources();
         float density = resources.getDisplayMetrics().density;
         // dp becomes whole pixels by truncation. At density 2.75, 12 gives 33 px, and 15 gives 41
         // px because 41.25 is cut down.
         spannableBuilder.setSize((int) (12 * density), false);
         spannableBuilder.append(intlFormatString);
-        Resources resources2 = k0.a.getResources();
+        Resources resources2 = AppContext.context.getResources();
         float density2 = resources2.getDisplayMetrics().density;
         spannableBuilder.setSize((int) (15 * density2), false);
-        spannableBuilder.commit();
-        priceView.setText(spannableBuilder.text);
+        priceView.setText(spannableBuilder.build());
     }
 }

@@ -1,0 +1,200 @@
+package com.elmedor.pigeon.module.userCenter
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import coil.load
+import com.elmedor.android.common.extension.RouteBuilder
+import com.elmedor.android.common.helper.AppInfo
+import com.elmedor.android.mediator.infra.user.UserConstants
+import com.elmedor.android.mediator.payment.PaymentUris
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.R
+import com.elmedor.pigeon.helper.NotificationHelper
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.model.user.User
+import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.infra.widget.business.TopBannerWidget
+import com.elmedor.pigeon.model.common.app.BannerEntrance
+import com.elmedor.pigeon.model.common.app.NotificationSummary
+import com.elmedor.pigeon.module.base.user.helper.UserManager
+import com.elmedor.pigeon.module.order.base.model.listitem.IOrderListItem
+import com.elmedor.pigeon.module.order.base.model.listitem.LessonOrderListItem
+import com.elmedor.pigeon.module.userCenter.account.AccountHelper
+import com.elmedor.pigeon.module.userCenter.model.BadgeWallData
+import com.elmedor.pigeon.module.userCenter.ui.PendingOrderView
+import com.elmedor.pigeon.module.userCenter.ui.UserCenterAccountEntry
+import com.elmedor.pigeon.usercollect.model.UserInfoItem
+
+/**
+ * The "me" tab of the home screen: the account entry (avatar, nickname, grade), banners, the
+ * pending-order card, coins and badges. [UserCenterPresenter] loads what it shows.
+ */
+class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPresenter>(), ScholarDetailCallback {
+
+    private lateinit var accountEntry: UserCenterAccountEntry
+    private lateinit var bannerContainer: ViewGroup
+    private lateinit var pendingOrderView: PendingOrderView
+    private lateinit var coinsView: TextView
+    private lateinit var badgesView: TextView
+    private lateinit var scholarYearsView: TextView
+    private lateinit var aboutView: TextView
+
+    /** The player of the badge sounds, made on first use. */
+    var mediaPlayer: android.media.MediaPlayer? = null
+
+    override fun createPresenter() = UserCenterPresenter()
+
+    override fun getLayoutId() = R.layout.tutor_fragment_user_center
+
+    override fun getBroadcastActions() = arrayOf("login", "logout", "NotificationChecker.NOTIFICATION_UPDATE_ACTION")
+
+    override fun onBroadcastReceived(context: Context, intent: Intent) {
+        if (intent.action == "NotificationChecker.NOTIFICATION_UPDATE_ACTION") {
+            showSummary(NotificationHelper.getSummary())
+        } else if (view != null) {
+            presenter.loadUser()
+        }
+    }
+
+    override fun initView() {
+        val root = requireView()
+        accountEntry = root.findViewById(R.id.tutor_user_center_account)
+        bannerContainer = root.findViewById(R.id.tutor_user_center_banner)
+        pendingOrderView = root.findViewById(R.id.tutor_user_center_pending_order)
+        coinsView = root.findViewById(R.id.tutor_user_center_coins)
+        badgesView = root.findViewById(R.id.tutor_user_center_badges)
+        scholarYearsView = root.findViewById(R.id.tutor_user_center_scholar_years)
+        aboutView = root.findViewById(R.id.tutor_user_center_about)
+        accountEntry.setOnClickListener {
+            if (UserManager.isRegularUser()) {
+                FrogTracker.create().log("/click/Me/MyProfileClick")
+                openProfile(UserConstants.accountUri)
+            } else {
+                FrogTracker.create().log("/click/Me/Login")
+                login()
+            }
+        }
+        coinsView.setOnClickListener {
+            if (UserManager.isRegularUser()) {
+                FrogTracker.create().log("/click/Me/CoinsClick")
+                openWebPage(DomainSetManager.selectedSet.webPageBase + "/oda/mall")
+            } else {
+                showLogin()
+            }
+        }
+        aboutView.setOnClickListener {
+            FrogTracker.create().log("/click/Me/AboutClick")
+            openWebPage(DomainSetManager.selectedSet.webPageBase + "/about?version=" + AppInfo.getVersionName())
+        }
+        presenter.loadBanners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.loadUser()
+        presenter.startUserInfoCollectCheck()
+    }
+
+    override fun setWidgetVisible(visible: Boolean) {}
+
+    /** The collect dialog is not part of this tab's build; the presenter asks again later. */
+    override fun showUserInfoCollect(items: ArrayList<UserInfoItem>?): Boolean = false
+
+    override fun refreshBadges() {
+        val summary = NotificationHelper.getSummary()
+        accountEntry.binding.chevron.isVisible = summary.hasNewBadge ||
+            AccountHelper.shouldShowAccountRedPoint() || AccountHelper.shouldShowSecurityRedPoint()
+    }
+
+    override fun showSummary(summary: NotificationSummary) {
+        coinsView.text = getString(R.string.tutor_user_center_coins, summary.coinCount)
+    }
+
+    override fun showPendingOrder(item: IOrderListItem?, onClick: ((IOrderListItem) -> Unit)?) {
+        val order = item as? LessonOrderListItem
+        pendingOrderView.isVisible = order != null
+        if (order == null) {
+            return
+        }
+        pendingOrderView.binding.titleView.text = order.name
+        pendingOrderView.setPriceText(order.realPrice)
+        pendingOrderView.setOnClickListener {
+            onClick?.invoke(order)
+            UriRouterRegistry.route(this, PaymentUris.buildPayUri(order.orderId.toInt(), "me"), null)
+        }
+    }
+
+    override fun hideUserInfo() {
+        with(accountEntry.binding) {
+            count.text = getString(R.string.tutor_login_title)
+            label.isVisible = false
+            icon.setImageResource(0)
+            animation.isVisible = false
+        }
+        pendingOrderView.isVisible = false
+        badgesView.isVisible = false
+    }
+
+    override suspend fun fetchUser() {
+        try {
+            UserManager.fetchUser(false)
+        } catch (e: TutorApiException) {
+            // the stored user stays shown
+        }
+    }
+
+    override fun showUser(user: User) {
+        with(accountEntry.binding) {
+            count.text = user.nickname
+            label.isVisible = user.grade != null
+            label.text = user.grade?.name
+            icon.load(user.avatar)
+            animation.isVisible = user.scholarLevel > 0
+            badge.isVisible = user.scholarLevel <= 0
+        }
+        refreshBadges()
+    }
+
+    override fun updateBadgeWall(data: BadgeWallData?): Boolean {
+        val collected = data?.items?.count { it.receivedBadgeTime > 0 } ?: 0
+        badgesView.isVisible = data != null
+        badgesView.text = getString(R.string.tutor_user_center_badges, collected, data?.items?.size ?: 0)
+        return collected > 0
+    }
+
+    override fun showBanners(banners: List<BannerEntrance>?, widget: TopBannerWidget) {
+        widget.bind(bannerContainer, this, banners)
+    }
+
+    override fun showScholarYears(year: Int, years: List<Long>) {
+        scholarYearsView.isVisible = years.isNotEmpty()
+        scholarYearsView.text = years.joinToString(" ")
+    }
+
+    override fun openWebPage(url: String) {
+        UriRouterRegistry.route(this, RouteBuilder.toUri(url), null)
+    }
+
+    override fun openProfile(uri: Uri) {
+        UriRouterRegistry.route(this, uri, null)
+    }
+
+    override fun showLogin() = login()
+
+    override fun login() {
+        UserManager.startLogin(this)
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+}
