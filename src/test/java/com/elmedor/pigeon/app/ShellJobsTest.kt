@@ -21,6 +21,7 @@ import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback
 import com.elmedor.pigeon.module.splash.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import com.elmedor.pigeon.infra.activity.BaseActivity
+import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.backend.BackendStandIn
@@ -221,13 +222,14 @@ class ShellJobsTest {
 
     @Test
     fun aLinkThatOpensTheAppIsRoutedFromHome() {
-        val home = homeAfterSplash(link = "native://pigeon/network/diagnose")
-        val page = shadowOf(home).nextStartedActivity
-        assertEquals(NetworkDiagnoseFragment::class.java, page.getSerializableExtra("com.vallenix.tutor.constant.target"))
-
         // an app link in the app's own scheme switches the home tab
+        val home = homeAfterSplash()
         UriRouterRegistry.route(home, Uri.parse("pigeon8015babca6d485a2://pigeon/home/tab?tab_name=userCenter"), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeTab.USER_CENTER, home.tabController.currentTab)
+
+        val linked = homeAfterSplash(link = "native://pigeon/network/diagnose")
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
+        assertTrue(page.hostedFragment is NetworkDiagnoseFragment)
     }
 }
