@@ -26,6 +26,11 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.infra.model.user.UserPaidType
+import com.elmedor.pigeon.module.home.model.LiveZoneInfo
+import com.elmedor.pigeon.module.home.ui.livezone.HomeLessonsLiveZoneView
+import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneLiveNowLayer
+import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneUpcomingLayer
+import com.elmedor.pigeon.module.home.ui.livezone.jam.HomeLiveZoneJamLayer
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.google.gson.Gson
@@ -85,6 +90,10 @@ class HomeTabTest {
 
         assertEquals("Grade 7", view.findViewById<TextView>(R.id.pressableText).text.toString())
         assertEquals("Algebra 3", view.findViewById<TextView>(R.id.sessionNameView).text.toString())
+        // The coming (not yet live) episode shows the live zone's upcoming card, booked for a paid lesson.
+        val card = view.findViewById<android.view.ViewGroup>(R.id.liveZoneCardView).getChildAt(0)
+        assertTrue(card is HomeLiveZoneUpcomingLayer)
+        assertEquals("My Long-term course", card.findViewById<TextView>(R.id.courseTypeView).text.toString())
         assertEquals("4", messageCount.text.toString())
         // The lesson page belongs to the lessons part; here a router stands in for it and notes the uri.
         var routed: Uri? = null
@@ -100,6 +109,28 @@ class HomeTabTest {
         findText(recyclerView, "Algebra, Grade 7")!!.performClick()
         assertEquals("501", routed?.getQueryParameter("lessonId"))
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/homepage?grade=7") })
+    }
+
+    /** The live zone picks its card by the agenda: a live episode, a coming one, or a jam (test). */
+    @Test
+    fun liveZoneShowsTheCardOfItsAgenda() {
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        val zone = HomeLessonsLiveZoneView(RuntimeEnvironment.getApplication())
+        fun show(agenda: String): View {
+            val info = "{\"userType\":\"student\",\"liveLesson\":{\"lessonId\":501,\"courseType\":\"openLive\",\"comingAgenda\":$agenda}}"
+            zone.bind(Gson().fromJson(info, LiveZoneInfo::class.java), "Live")
+            return zone.findViewById<android.view.ViewGroup>(R.id.liveZoneCardView).getChildAt(0)
+        }
+        assertTrue(show("{\"id\":1,\"name\":\"Live one\",\"type\":\"episode\",\"phase\":\"roomOpened\",\"jamDuration\":0}") is HomeLiveZoneLiveNowLayer)
+        val upcoming = show("{\"id\":2,\"name\":\"Coming one\",\"type\":\"episode\",\"phase\":\"new\",\"startTime\":${System.currentTimeMillis() + 3_600_000},\"jamDuration\":0}")
+        assertTrue(upcoming is HomeLiveZoneUpcomingLayer)
+        assertEquals("Book", upcoming.findViewById<TextView>(R.id.opView).text.toString())
+        assertEquals(View.VISIBLE, upcoming.findViewById<View>(R.id.countdownView).visibility)
+        val jam = show("{\"id\":3,\"name\":\"Unit test\",\"type\":\"jam\",\"phase\":\"jamOnGoing\",\"jamDuration\":1800000}")
+        assertTrue(jam is HomeLiveZoneJamLayer)
+        assertEquals("Testing", jam.findViewById<TextView>(R.id.descView).text.toString())
+        show("{\"id\":4,\"type\":\"episode\",\"phase\":\"ended\",\"jamDuration\":0}")
+        assertEquals(View.GONE, zone.visibility)
     }
 
     /** The list row that shows [text]. */

@@ -5,6 +5,9 @@ package com.elmedor.pigeon.module.home.model
  * an ended test, or a tutor lesson.
  */
 sealed class HomeFilterType(value: String) : HomeFilter(value) {
+    /** The tracking name of the card's content. */
+    val contentType: String get() = value
+
     object Lesson : HomeFilterType("lesson")
     object Testing : HomeFilterType("testing")
     object Quiz : HomeFilterType("quiz")

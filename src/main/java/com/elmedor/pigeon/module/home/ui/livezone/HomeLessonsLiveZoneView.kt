@@ -4,35 +4,67 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.calendar.CalendarEvent
+import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
 import com.elmedor.pigeon.module.home.HomeFragment
 import com.elmedor.pigeon.module.home.R
+import com.elmedor.pigeon.module.home.model.EpisodeZoneFilter
+import com.elmedor.pigeon.module.home.model.HomeFilter
+import com.elmedor.pigeon.module.home.model.HomeFilterType
 import com.elmedor.pigeon.module.home.model.LiveZoneInfo
+import com.elmedor.pigeon.module.home.model.LiveZoneLessonInfo
+import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneLiveNowLayer
+import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneUpcomingLayer
+import com.elmedor.pigeon.module.home.ui.livezone.jam.HomeLiveZoneJamLayer
 
 /**
- * The live zone in the home header: the coming or live lesson of the user's grade, with its
- * agenda's phase; a tap opens the lesson (live now) or its agenda.
+ * The live zone in the home header: the coming or live lesson of the user's grade, shown by the
+ * layer for its agenda (live now, upcoming, or a jam); the layers' events go to the home page.
  */
 class HomeLessonsLiveZoneView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     private val titleView: TextView
-    private val cardView: View
-    private val lessonTitleView: TextView
-    private val phaseView: TextView
+    private val cardView: FrameLayout
     private var info: LiveZoneInfo? = null
+    private var layer: LiveZoneDelegate? = null
+
+    private val delegate = object : HomeLessonsLiveZoneDelegate {
+        override fun onLayerChanged(s: String) {
+            val lesson = info?.liveLesson ?: return
+            val agenda = lesson.comingAgenda ?: return
+            val presenter = homeFragment()?.presenter ?: return
+            when (s) {
+                "showLiveZoneCalendar" -> presenter.remindLiveLesson(agenda.id, agenda.toCalenderEvent(), info?.userType)
+                "openCourseDetail" -> presenter.onLiveLessonClick(lesson, lesson.paidLesson())
+                else -> presenter.onLiveZoneRefresh(s)
+            }
+        }
+
+        override fun onLessonInfo(s: LiveZoneLessonInfo?, aFlag: Boolean) {
+            homeFragment()?.presenter?.onLiveLessonClick(s, aFlag)
+        }
+
+        override fun onLayerInfo(str: String?, i: Int, homeFilter: HomeFilter) {
+            val fragment = homeFragment() ?: return
+            if (str.isNullOrBlank()) fragment.openMyCourse(i, false) else fragment.openUrl(str)
+        }
+
+        override fun onDateSelected(i: Int, calendarEvent: CalendarEvent, s: String?) = Unit
+        override fun onPageChanged(i: Int) = Unit
+        override fun onPageSelected(i: Int) = Unit
+    }
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.tutor_view_home_live_zone, this)
         titleView = findViewById(R.id.liveZoneTitleView)
         cardView = findViewById(R.id.liveZoneCardView)
-        lessonTitleView = findViewById(R.id.sessionNameView)
-        phaseView = findViewById(R.id.courseTypeView)
     }
 
     fun setTitle(title: String) {
@@ -41,25 +73,37 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
 
     fun bind(info: LiveZoneInfo?, title: String) {
         this.info = info
-        val lesson = info?.liveLesson
-        val agenda = lesson?.comingAgenda
-        if (lesson == null || agenda == null) {
+        val agenda = info?.liveLesson?.comingAgenda
+        val type = agenda?.liveZoneType()
+        val layerClass = when {
+            agenda == null -> null
+            type == EpisodeZoneFilter.LIVE.filter -> HomeLiveZoneLiveNowLayer::class.java
+            AgendaType.from(agenda.type) == AgendaType.JAM -> if (type is HomeFilterType) HomeLiveZoneJamLayer::class.java else null
+            type == EpisodeZoneFilter.EpisodeFilters.filter -> HomeLiveZoneUpcomingLayer::class.java
+            else -> null
+        }
+        if (info == null || layerClass == null) {
             visibility = GONE
             return
         }
         visibility = VISIBLE
-        lessonTitleView.text = agenda.name ?: lesson.title
-        phaseView.setText(if (agenda.isLiving()) R.string.tutor_home_live_zone_live_now else R.string.tutor_home_live_zone_upcoming)
-        cardView.setOnClickListener {
-            FrogTracker.create().extra("lessonId", lesson.lessonId).log("/click/Homepage/LiveZone")
-            val fragment = runCatching { FragmentManager.findFragment<HomeFragment>(this) }.getOrNull()
-            fragment?.presenter?.onLiveLessonClick(lesson, agenda.isLiving())
+        val current = layer
+        val shown = if (current != null && current.javaClass == layerClass) current else {
+            cardView.removeAllViews()
+            layerClass.getConstructor(Context::class.java).newInstance(context).also {
+                cardView.addView(it as View)
+                it.setDelegate(delegate)
+            }
         }
+        layer = shown
+        shown.bindLiveZone(info, title)
     }
+
+    private fun homeFragment(): HomeFragment? = runCatching { FragmentManager.findFragment<HomeFragment>(this) }.getOrNull()
 
     /** Stops the zone's work; with [clear] it also forgets the shown lesson. */
     fun release(clear: Boolean) {
-        cardView.setOnClickListener(null)
+        layer?.setExpanded(false)
         if (clear) info = null
     }
 }

@@ -2,7 +2,7 @@ package com.elmedor.pigeon.module.home.ui.livezone;
 
 public interface LiveZoneCountdownDelegate {
     /**
-     * One callback per countdown tick, carrying no data.
+     * Called once when the countdown reaches its end, carrying no data.
      */
-    void onCountdownTick ();
+    void onFinished ();
 }

@@ -13,8 +13,8 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.android.billingclient.api.k0
 import com.elmedor.android.common.extension.setRoundCorner
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.live.LiveService
@@ -45,7 +45,7 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
 
     private var heightAnimator: Animator? = null
     private val liveMiniView: LiveMiniContainer by lazy {
-        Mediator.get(LiveService::class.java).createLiveMiniContainer(context, this)
+        Mediator.get(LiveService::class.java).createMiniContainer(context, this)
     }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private var pendingRoute = ""
@@ -65,7 +65,7 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
         // 操作视图
         binding.liveMiniContainer.addView(liveMiniView, 0)
         // The corner radius is 10 density units converted to pixels.
-        binding.liveMiniContainer.setRoundCorner(k0.a.resources.displayMetrics.density * 10f)
+        binding.liveMiniContainer.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * 10f)
         // 更新布局参数
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -143,7 +143,7 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
     override fun onStateChanged(classEnded: Boolean, enterOtherRoom: Boolean) {
         Logger2.tag(TAG).info("onLeaveClassroom classEnded=$classEnded, enterOtherRoom=$enterOtherRoom")
         if (classEnded) {
-            delegate?.onLeave("classEnded")
+            delegate?.onLayerChanged("classEnded")
         }
         // The area stays expanded only when entering another room while already playing; every
         // other state change collapses it.

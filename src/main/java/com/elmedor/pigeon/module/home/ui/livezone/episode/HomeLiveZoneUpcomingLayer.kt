@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
 import com.elmedor.android.common.extension.setRoundCorner
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.common.widget.pressable.PressableTextView
@@ -109,7 +109,7 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
         // receives the event.
         view1.setDelegate(object : LiveZoneCountdownDelegate {
             override fun onFinished() {
-                this@HomeLiveZoneUpcomingLayer.delegate?.onEvent("countdownFinished")
+                this@HomeLiveZoneUpcomingLayer.delegate?.onLayerChanged("countdownFinished")
             }
         })
         view5.text = LiveZoneViews.buildHighlightText(
@@ -118,7 +118,7 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
             "#1E91A0",
         )
         // Converts dp to px. At density 2.0, 20dp gives a 40px radius.
-        view7.setRoundCorner(k0.a.resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
+        view7.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
         bindPressEffect(this, view8)
         return holder
     }
@@ -142,8 +142,8 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
         binding.courseTypeView.text = lesson.courseDesc()
         binding.courseTypeView.text = lesson.courseDesc()
         binding.freeDescView.text = lesson.subtitle
-        binding.freeDescView.visibility = if (lesson.isFree) View.VISIBLE else View.GONE
-        binding.freeView.visibility = if (lesson.isFree) View.VISIBLE else View.GONE
+        binding.freeDescView.visibility = if (lesson.isFree()) View.VISIBLE else View.GONE
+        binding.freeView.visibility = if (lesson.isFree()) View.VISIBLE else View.GONE
         binding.sessionNameView.text = agenda.name
         LiveZoneViews.loadTeacherHalfPhoto(binding.teacherAvatarView, agenda.teacher)
         val subjectName = agenda.subject?.name
@@ -153,7 +153,7 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
         binding.teacherDescView.text = if (subjectName.isNullOrBlank()) statusDesc else "$subjectName $statusDesc"
         binding.timeDescView.text = TimeUtils.formatTime(agenda.startTime)
         // The second argument is true only while the agenda is not live.
-        binding.countdownView.bind(agenda, !agenda.isLiving)
+        binding.countdownView.bind(agenda, !agenda.isLiving())
         // Paid lessons hide the book button. A booked lesson shows it dimmed to 0.5 alpha,
         // disabled and with the booked label.
         binding.opView.visibility = if (lesson.paidLesson()) View.GONE else View.VISIBLE
@@ -169,7 +169,7 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
         // above keeps it from firing.
         if (!lesson.booked) {
             binding.opView.setOnClickListener {
-                delegate?.onEvent("showLiveZoneCalendar")
+                delegate?.onLayerChanged("showLiveZoneCalendar")
             }
         }
         // Reports a display event on every bind where the book button is visible and enabled, so
@@ -182,15 +182,15 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
                 }.also { it.log("/event/Homepage/OpenLiveArea/Book/Display") }
         }
         binding.moreBtn.setOnClickListener {
-            delegate?.onEvent("showLiveZoneCalendar")
+            delegate?.onLayerChanged("showLiveZoneCalendar")
         }
         // A booked card opens course detail and any other opens the calendar. The click is tracked
         // in both cases.
         this.setOnClickListener {
             if (lesson.booked) {
-                delegate?.onEvent("openCourseDetail")
+                delegate?.onLayerChanged("openCourseDetail")
             } else {
-                delegate?.onEvent("showLiveZoneCalendar")
+                delegate?.onLayerChanged("showLiveZoneCalendar")
             }
             FrogTracker.create()
                 .apply {

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
 import com.elmedor.android.common.extension.setRoundCorner
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.model.DurationModel
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
@@ -92,12 +92,12 @@ class HomeLiveZoneJamLayer @JvmOverloads constructor(
         )
         view1.setDelegate(object : LiveZoneCountdownDelegate {
             override fun onFinished() {
-                this@HomeLiveZoneJamLayer.delegate?.onEvent("countdownFinished")
+                this@HomeLiveZoneJamLayer.delegate?.onLayerChanged("countdownFinished")
             }
         })
         // Converts dp to px. At density 3.0, 15dp gives 45px and 16dp gives 48px.
-        view8.setRoundCorner(k0.a.resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
-        view9.setRoundCorner(k0.a.resources.displayMetrics.density * PRESS_EFFECT_CORNER_RADIUS_DP)
+        view8.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
+        view9.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * PRESS_EFFECT_CORNER_RADIUS_DP)
         // Fills the parent's width and wraps its height.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return holder
@@ -123,7 +123,7 @@ class HomeLiveZoneJamLayer @JvmOverloads constructor(
         // Used as an expression with no else branch, so it compiles only while these branches
         // cover every HomeFilterType.
         binding.descView.text = when (contentType) {
-            HomeFilterType.Lesson -> TimeUtils.formatTime(agenda.startTime)
+            HomeFilterType.Lesson, HomeFilterType.Tutor -> TimeUtils.formatTime(agenda.startTime)
             HomeFilterType.Testing, HomeFilterType.Quiz -> ResourceUtils.getString(StringIds.tutor_home_live_zone_testing)
             HomeFilterType.Pretest -> ResourceUtils.getString(StringIds.tutor_home_live_zone_pretest)
             HomeFilterType.TestEnded -> ResourceUtils.getString(StringIds.tutor_home_live_zone_test_ended)
