@@ -12,13 +12,20 @@ import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
+import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.classspace.ClassSpaceUris
+import com.elmedor.android.mediator.webview.WebViewUris
+import com.elmedor.android.common.extension.RouteBuilder
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.model.common.user.ClassSpaceEntrance
 import kotlinx.coroutines.launch
 
 /**
  * The lesson home page ("pigeon/lessonHome/detail"): the lesson that the lesson_id argument names,
- * its dates and its teachers.
+ * its dates and its teachers, and the row of its entries (materials, progress or report, class space).
  */
-class LessonHomeFragment : BaseFragment() {
+class LessonHomeFragment : BaseFragment(), LessonHomeHost {
 
     private val lessonId by lazy { arguments?.getInt("lesson_id") ?: 0 }
 
@@ -55,5 +62,27 @@ class LessonHomeFragment : BaseFragment() {
         root.findViewById<TextView>(R.id.subtitleView).text = info.subtitle
         root.findViewById<TextView>(R.id.teacherNicknameView).text =
             info.teachers.orEmpty().mapNotNull { it.nickname }.joinToString(", ")
+        root.findViewById<LessonHomeAccessoriesView>(R.id.accessoriesView).apply {
+            removeAllViews()
+            populate(info, this@LessonHomeFragment)
+        }
+    }
+
+    /** The materials page (module.material) is not in the build yet, so this entry opens nothing. */
+    override fun openMaterials(lessonId: Int) = Unit
+
+    override fun openStudyProgress(lessonId: Int) {
+        val extras = Bundle().apply { putInt("com.elmedor.android.common.router.REQUEST_CODE", 1008) }
+        UriRouterRegistry.route(this, RouteBuilder.build("pigeon/studyprogress?lessonId=$lessonId"), extras)
+    }
+
+    override fun openUserReport(url: String, weekly: Boolean) {
+        UriRouterRegistry.route(this, WebViewUris.BASE_URI, Mediator.webViewSpec().createArguments(url, false))
+    }
+
+    override fun openClassSpace(entrance: ClassSpaceEntrance?) {
+        if (entrance == null) return
+        val extras = Bundle().apply { putInt("com.elmedor.android.common.router.REQUEST_CODE", 1007) }
+        UriRouterRegistry.route(this, ClassSpaceUris.buildClassSpaceUri(entrance.teamId, "lessonHome", entrance.classSpaceType, 0, entrance.batchId), extras)
     }
 }

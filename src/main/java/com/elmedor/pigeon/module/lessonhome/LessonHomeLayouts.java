@@ -3,6 +3,8 @@ package com.elmedor.pigeon.module.lessonhome;
 /** Layout resource ids of the lesson home module. */
 public final class LessonHomeLayouts {
     public static final int tutor_view_setting_item = com.elmedor.pigeon.R.layout.tutor_view_setting_item;
+    public static final int tutor_lesson_home_accessory = com.elmedor.pigeon.R.layout.tutor_lesson_home_accessory;
+    public static final int tutor_lesson_home_accessory_divider = com.elmedor.pigeon.R.layout.tutor_lesson_home_accessory_divider;
 
     private LessonHomeLayouts() {
     }

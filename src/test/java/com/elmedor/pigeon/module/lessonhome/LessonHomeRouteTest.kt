@@ -48,5 +48,13 @@ class LessonHomeRouteTest {
         assertEquals("Algebra, Grade 7", title.text.toString())
         assertEquals("Ms. Rao", fragment.requireView().findViewById<TextView>(R.id.teacherNicknameView).text.toString())
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/lesson-home/lessons/501") })
+        // The entries row: materials, study progress (no report yet) and the lesson's class space.
+        val entries = fragment.requireView().findViewById<android.view.ViewGroup>(R.id.accessoriesView)
+        val titles = (0 until entries.childCount).mapNotNull { entries.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+        assertEquals(listOf("Materials", "Study progress", "Class space"), titles)
+        // Study progress is a Flutter page: its route opens the Flutter host.
+        (0 until entries.childCount).map { entries.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Study progress" }.performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 }

@@ -3,7 +3,7 @@ package com.elmedor.pigeon.module.home.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.transition.CanvasUtils
+import com.elmedor.android.common.util.AppContext
 
 class HomeLessonTeacherView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -15,7 +15,7 @@ class HomeLessonTeacherView @JvmOverloads constructor(
     companion object {
         // 相邻老师头像的重叠偏移
         @JvmField
-        val overlapOffset = (-24 * CanvasUtils.e_3.resources.displayMetrics.density).toInt()
+        val overlapOffset = (-24 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
     }
 
     init {

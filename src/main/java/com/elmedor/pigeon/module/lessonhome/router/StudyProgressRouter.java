@@ -46,7 +46,7 @@ public final class StudyProgressRouter extends BaseRouter {
         }
 
         int requestCode = extras != null ? extras.getInt("com.elmedor.android.common.router.REQUEST_CODE") : 0; // 获取路由请求码
-        String title = ResourceUtils.getString(LessonHomeStrings.tutor_study_progress_fragment_title);
+        String title = ResourceUtils.getString(com.bramenia.tutor.module.mycourse.StringResourceIds.tutor_study_progress_fragment_title);
         // 如果 target 不为 null，则将其转换为 BaseFragment
         Object target = router != null ? router.getTarget() : null;
         BaseFragment fragment = target instanceof BaseFragment ? (BaseFragment) target : null;

@@ -4,7 +4,7 @@ import com.elmedor.android.common.util.showToast
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.model.common.lesson.CourseType
 import com.elmedor.pigeon.module.lessonhome.LessonHomeHost
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings
+import com.bramenia.tutor.module.mycourse.StringResourceIds
 import com.elmedor.pigeon.module.lessonhome.model.AccessoryItem
 import com.elmedor.pigeon.module.lessonhome.model.BaseLessonModel
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
@@ -27,7 +27,7 @@ internal class AccessoryClickHandler(val host: LessonHomeHost, val basicInfo: Le
                 // A blank report URL means the report does not exist yet, so a toast is shown and
                 // nothing opens.
                 if (basicInfo.userReportUrl.isBlank()) {
-                    showToast(LessonHomeStrings.tutor_report_not_generated)
+                    showToast(StringResourceIds.tutor_report_not_generated)
                 } else {
                     // The flag is true only for the weekly report.
                     host.openUserReport(basicInfo.userReportUrl, item == AccessoryItem.WeeklyReportItem)
@@ -48,7 +48,7 @@ internal class AccessoryClickHandler(val host: LessonHomeHost, val basicInfo: Le
         // courseId and courseType are written after the extras. They overwrite any extras that use
         // the same keys.
         tracker.extra("courseId", basicInfo.id)
-        tracker.extra("courseType", CourseType.toId(basicInfo.courseType))
+        tracker.extra("courseType", CourseType.frogValue(basicInfo.getCourseType()))
         tracker.log(event)
     }
 

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import com.android.billingclient.api.k0
 import com.elmedor.android.common.extension.inflate
 import com.elmedor.android.common.extension.setMargins
-import com.elmedor.android.common.util.getDimensionPixelSize
+import com.elmedor.android.common.util.AppContext
+import com.elmedor.android.common.util.ResourceUtils.getDimensionPixelSize
 import com.elmedor.android.common.util.getDrawable
 import com.elmedor.android.common.util.getString
 import com.elmedor.pigeon.model.common.lesson.CourseType
@@ -16,7 +16,7 @@ import com.elmedor.pigeon.module.lessonhome.LessonHomeDimens
 import com.elmedor.pigeon.module.lessonhome.LessonHomeDrawables
 import com.elmedor.pigeon.module.lessonhome.LessonHomeHost
 import com.elmedor.pigeon.module.lessonhome.LessonHomeLayouts
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings
+import com.bramenia.tutor.module.mycourse.StringResourceIds
 import com.elmedor.pigeon.module.lessonhome.model.AccessoryItem
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonUserReportType
@@ -36,10 +36,10 @@ internal class LessonHomeAccessoriesView @JvmOverloads constructor(
 
     private companion object {
         // 2个元素的边距
-        val twoItemMargin by lazy { (64 * k0.a.resources.displayMetrics.density).toInt() }
+        val twoItemMargin by lazy { (64 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt() }
 
         // 3个元素的边距
-        val threeItemMargin by lazy { (40 * k0.a.resources.displayMetrics.density).toInt() }
+        val threeItemMargin by lazy { (40 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt() }
         val manyItemMargin by lazy { getDimensionPixelSize(LessonHomeDimens.tutor_lesson_home_accessory_outer_margin) }
     }
 
@@ -51,7 +51,7 @@ internal class LessonHomeAccessoriesView @JvmOverloads constructor(
     fun populate(info: LessonBasicInfo, host: LessonHomeHost) {
         val items = buildList {
             add(AccessoryItem.MaterialsItem)
-            if (info.courseType != CourseType.MENTOR) {
+            if (info.getCourseType() != CourseType.MENTOR) {
                 when (info.userReportType) {
                     LessonUserReportType.COURSE_REPORT -> add(AccessoryItem.CourseReportItem)
                     LessonUserReportType.ANALYZE_REPORT -> add(AccessoryItem.AnalyzeReportItem)
@@ -110,7 +110,7 @@ internal class LessonHomeAccessoriesView @JvmOverloads constructor(
                             child.isNewBadge = true
                             child.binding.badge.visibility = View.VISIBLE
                             child.binding.badge.background = getDrawable(LessonHomeDrawables.tutor_lesson_home_accessories_new_bg)
-                            child.binding.badge.text = getString(LessonHomeStrings.tutor_accessory_new)
+                            child.binding.badge.text = getString(StringResourceIds.tutor_accessory_new)
                         }
 
                         !child.isNewBadge || isNew != null -> {
