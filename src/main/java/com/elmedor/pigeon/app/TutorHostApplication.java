@@ -125,6 +125,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());
         Mediator.register(OrderRouteSpec.class, new OrderRouteConfig());
         Mediator.register(PaymentSpec.class, new PaymentConfig());
+        Mediator.register(OrderRouteSpec.class, new com.elmedor.pigeon.module.order.OrderSupport());
         Mediator.register(TeacherSpec.class, new TeacherSupport());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.elmedor.android.common.extension.LazyBinding
-import com.elmedor.android.common.extension.setPaddingBottom
+import com.elmedor.android.common.extension.updatePadding
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.pigeon.infra.frog.FrogTracker
@@ -15,7 +15,7 @@ import com.elmedor.pigeon.module.order.base.model.listitem.BellyOrderStatus
 import com.elmedor.pigeon.module.order.databinding.TutorBellyOrderDetailBinding
 import com.elmedor.pigeon.module.order.model.BellyOrderDetail
 
-class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
+class BellyOrderDetailFragment : BaseMVPFragment<BellyOrderDetailView, IBellyOrderDetailPresenter>(), BellyOrderDetailView {
     companion object {
         /**
          * Prefixing the key with the class name keeps it from colliding with other fragments'
@@ -30,7 +30,7 @@ class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
     private val _binding by LazyBinding { fragment: Fragment ->
         TutorBellyOrderDetailBinding.bind(fragment.requireView())
     }
-    private val presenter by lazy {
+    private val bellyPresenter: IBellyOrderDetailPresenter by lazy {
         // A missing argument, or one not stored as a Long, falls back to order id 0.
         val orderId = (arguments?.get(ORDER_ID_KEY) as? Long) ?: 0L
         BellyOrderDetailPresenter(BellyOrderRepositoryImpl(), orderId)
@@ -39,34 +39,36 @@ class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
     /**
      * The loading state view shows a skeleton layout while the order detail loads.
      */
-    override val stateView: LoadingStateView by lazy {
-        LoadingStateView(_binding.listState, skeletonViewLayout = R.layout.tutor_belly_order_detail_skeleton)
+    private val loadingStateView: LoadingStateView by lazy {
+        LoadingStateView(_binding.listState, skeletonLayoutId = R.layout.tutor_belly_order_detail_skeleton)
     }
 
-    override fun getLayoutRes(): Int = R.layout.tutor_belly_order_detail
+    override fun getStateView(): LoadingStateView = loadingStateView
 
-    override fun createPresenter() = presenter
+    override fun getLayoutId(): Int = R.layout.tutor_belly_order_detail
+
+    override fun createPresenter() = bellyPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FrogTracker.create()
-            .putParam("orderId", arguments?.get(ORDER_ID_KEY) as? Int ?: 0)
-            .putParam("orderType", 2)
+            .extra("orderId", arguments?.get(ORDER_ID_KEY) as? Int ?: 0)
+            .extra("orderType", 2)
             .log("/event/OrderDetail/Display")
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         WindowUtils.setStatusBarPaddingViewHeight(_binding.statusBarPaddingView)
-        _binding.outerContainer.setPaddingBottom(0)
+        _binding.outerContainer.updatePadding(bottom = 0)
     }
 
     override fun hideContent() {
-        super.hideContent()
+        super<BellyOrderDetailView>.hideContent()
         _binding.contentContainer.visibility = View.GONE
     }
 
     override fun showContent() {
-        super.showContent()
+        super<BellyOrderDetailView>.showContent()
         _binding.contentContainer.visibility = View.VISIBLE
     }
 
@@ -74,7 +76,7 @@ class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
     override fun showBellyOrderDetail(orderDetail: BellyOrderDetail) {
         _binding.bellyOrderNameView.text = orderDetail.name
 
-        val totalFeePrice = ResourceUtils.formatString(R.string.tutor_pay_positive_format, orderDetail.totalFee)
+        val totalFeePrice = ResourceUtils.getFormattedString(R.string.tutor_pay_positive_format, orderDetail.totalFee)
         _binding.originPriceView.text = ResourceUtils.getString(R.string.tutor_original_price) + totalFeePrice
 
         // Without a payment, the name and original price stay shown and the payment details view
@@ -84,9 +86,9 @@ class BellyOrderDetailFragment : BaseMVPFragment(), BellyOrderDetailView {
         _binding.paymentDetailsView.bindPayment(
             payment,
             orderDetail.totalFee,
-            orderDetail.status.value.capitalize(),
+            orderDetail.getStatus().value.replaceFirstChar { it.uppercase() },
             orderDetail.refundTime,
-            orderDetail.status != BellyOrderStatus.CANCELLED
+            orderDetail.getStatus() != BellyOrderStatus.CANCELLED
         )
     }
 }

@@ -1,27 +1,27 @@
 package com.elmedor.pigeon.module.order
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class BellyOrderDetailPresenter(
     private val repository: BellyOrderDetailDataSource,
     private val orderId: Long,
-) : BellyOrderDetailPresenter2 {
+) : IBellyOrderDetailPresenter {
 
     override lateinit var job: Job
 
     private var view: BellyOrderDetailView? = null
-    override fun attachView(view: MvpView) { this.view = view as BellyOrderDetailView }
-    override fun getView(): MvpView? = view
-
-    override fun onAttach(view: MvpView) {
-        super.onAttach(view as BellyOrderDetailView)
+    override fun attach(view: BellyOrderDetailView) {
+        super.attach(view)
+        this.view = view
         loadBellyOrderDetail()
     }
 
-    override fun onDetach(view: MvpView) { super.onDetach(view as BellyOrderDetailView) }
+    override fun detach(view: BellyOrderDetailView) {
+        super.detach(view)
+        this.view = null
+    }
 
     /**
      * Every view call is null-safe, so these steps are skipped while no view is set.

@@ -10,6 +10,7 @@ import com.elmedor.android.common.extension.ViewExtensions
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.payment.PaymentSpec
 import com.elmedor.android.mediator.payment.PaymentUris
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
@@ -58,14 +59,14 @@ class MyOrdersFragment :
       binding.allOrderListView,
       pendingAdapter,
       ListStateView(binding.allOrderListView.context).apply {
-        setSkeletonLayout(R.layout.tutor_lesson_order_list_item_skeleton, 0)
+        skeletonLayoutId = R.layout.tutor_lesson_order_list_item_skeleton
       },
       LoadMoreFooterView(binding.allOrderListView.context),
-      noContentIconResId = R.drawable.tutor_icon_no_orders,
-      noContentHintText = ResourceUtils.getString(R.string.tutor_hint_no_orders),
+      emptyIconRes = R.drawable.tutor_icon_no_orders,
+      emptyText = ResourceUtils.getString(R.string.tutor_hint_no_orders),
     ).apply {
       // Let the state view fill the whole list area.
-      listStateView.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+      stateView.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
   }
 
@@ -91,18 +92,15 @@ class MyOrdersFragment :
     return adapter
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.tutor_fragment_my_orders
   }
 
-  override fun onRetry() {
-    reload()
-  }
-
-  override fun setupLoader(loader: ListAdapterLoader<*>) {
+  override fun bindLoader(loader: ListAdapterLoader<Any>) {
     // Pull-to-refresh is turned back on here after onLoadFailed turned it off. Any successful page
     // also stops the spinner.
-    loader.resultHandlers.add { data: List<Any>, isLoadMore: Boolean, _: Boolean, _: Boolean ->
+    loader.errorListeners.add { _, e, retry -> onLoadFailed(pendingAdapter.items.isNotEmpty(), false, e, retry) }
+    loader.successListeners.add { data: List<Any>, isLoadMore: Boolean, _: Boolean, _: Boolean ->
       binding.allOrdersRefreshLayout.isEnabled = true
       binding.allOrdersRefreshLayout.isRefreshing = false
       (pendingAdapter.items).apply {
@@ -116,13 +114,12 @@ class MyOrdersFragment :
     }
   }
 
-  override fun onLoadFailed(
+  fun onLoadFailed(
     hasData: Boolean,
     isRefreshing: Boolean,
     e: TutorApiException?,
     onRetry: (() -> Unit)?,
   ) {
-    super.onLoadFailed(hasData, isRefreshing, e, onRetry)
     // Stays off until the next successful result reaches the handler in setupLoader.
     binding.allOrdersRefreshLayout.isEnabled = false
   }
@@ -135,7 +132,7 @@ class MyOrdersFragment :
     (adapter).notifyItemChanged((adapter.items).size - 1)
   }
 
-  override fun initViews(view: View, savedInstanceState: Bundle?) {
+  override fun initView(view: View, savedInstanceState: Bundle?) {
     binding.pendingOrderListView.layoutManager = LinearLayoutManager(context)
     binding.pendingOrderListView.adapter = adapter
     // Both layouts call the same onRefresh, which runs refreshList(false).
@@ -152,11 +149,10 @@ class MyOrdersFragment :
     ViewExtensions.applyVisibility(binding.pendingOrdersRefreshLayout, 0)
   }
 
-  override fun getListPresenter(): ListPresenterHelper {
-    return listPresenter
-  }
+  override val listView: ListPresenterHelper
+    get() = listPresenter
 
-  override fun getPresenter(): MyOrdersPresenter {
+  override fun createPresenter(): MyOrdersPresenter {
     return orderPresenter
   }
 
@@ -193,8 +189,8 @@ class MyOrdersFragment :
     UriRouterRegistry.route(
       this,
       uri,
-      Mediator.routeConfig()
-        .buildBundle(isLesson, false)
+      Mediator.get(PaymentSpec::class.java)
+        .createBundle(isLesson, false)
         .apply {
           // The result comes back in onActivityResult and triggers a refresh.
           putInt("com.elmedor.android.common.router.REQUEST_CODE", 100)
@@ -227,8 +223,8 @@ class MyOrdersFragment :
     }
   }
 
-  override fun onRefresh() {
-    refreshList(false)
+  fun onRefresh() {
+    orderPresenter.onPageRefresh()
   }
 
   /**

@@ -27,6 +27,6 @@ public final class MyOrdersLoader extends ListAdapterLoader<Object> {
     @Override
     public void load(@Nullable String cursor, int count, @Nullable Function3<? super List<? extends Object>, ? super String, ? super Boolean, Unit> onSuccess, @Nullable Function1<? super TutorApiException, Unit> onError) {
         // Runs the page request in the presenter's coroutine scope.
-        kotlinx.coroutines.e.c(this.presenter, null, null, new LoadOrdersBlock(this.presenter, cursor, count, onSuccess, onError, null), 3, null);
+        this.presenter.loadPage(cursor, count, onSuccess, onError);
     }
 }

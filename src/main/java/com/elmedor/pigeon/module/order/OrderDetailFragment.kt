@@ -11,7 +11,6 @@ import com.elmedor.android.mediator.lessonoverview.LessonOverviewRouter
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.order.base.model.item.OrderItem
@@ -20,25 +19,25 @@ import com.elmedor.pigeon.module.order.model.Payment
 import com.elmedor.pigeon.module.payment.base.model.OrderStatus
 
 class OrderDetailFragment :
-  BaseMVPFragment<OrderDetailView, MvpPresenter<OrderDetailView>>(),
+  BaseMVPFragment<OrderDetailView, OrderDetailPresenter>(),
   OrderDetailView {
   private val binding by LazyBinding { fragment -> TutorFragmentOrderDetailBinding.bind(fragment.requireView()) }
 
   /**
    * A missing or non-Long argument gives 0, which onCreate treats as a missing id.
    */
-  private val presenter: OrderDetailPresenter by lazy {
-    OrderDetailPresenterImpl(
+  override fun createPresenter(): OrderDetailPresenter {
+    return OrderDetailPresenterImpl(
       OrderDetailRemoteSource(),
       (arguments?.get(ARG_ORDER_ID) as? Long) ?: 0L,
     )
   }
 
-  private val skeletonView: LoadingStateView by lazy {
+  private val skeletonStateView: LoadingStateView by lazy {
     LoadingStateView(binding.listState, skeletonLayoutId = R.layout.tutor_fragment_order_detail_skeleton)
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.tutor_fragment_order_detail
   }
 
@@ -68,11 +67,7 @@ class OrderDetailFragment :
     )
   }
 
-  override fun getPresenter(): MvpPresenter<OrderDetailView> {
-    return presenter
-  }
-
-  override fun initViews(view: View, savedInstanceState: Bundle?) {
+  override fun initView(view: View, savedInstanceState: Bundle?) {
     WindowUtils.setStatusBarPaddingViewHeight(binding.statusBarPaddingView)
     ViewExtensions.applyVisibility(binding.outerContainer, 0)
   }
@@ -84,7 +79,7 @@ class OrderDetailFragment :
   }
 
   override fun getSkeletonView(): LoadingStateView {
-    return skeletonView
+    return skeletonStateView
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,8 +115,8 @@ class OrderDetailFragment :
     ) { orderItem ->
       UriRouterRegistry.route(
         this@OrderDetailFragment,
-        LessonOverviewRouter.buildUri(
-          orderItem.lesson?.id ?: 0, 0,
+        LessonOverviewRouter.lessonDetailUri(
+          LessonOverviewRouter.INSTANCE, orderItem.lesson?.id ?: 0, 0, 0L, null, 4,
         ),
         null,
       )

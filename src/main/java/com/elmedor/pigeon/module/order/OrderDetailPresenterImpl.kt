@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.order
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.view.MvpView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -23,20 +22,18 @@ internal class OrderDetailPresenterImpl(
         get() = super.coroutineContext
 
     override lateinit var job: Job
-    override var view: OrderDetailView? = null
+    var view: OrderDetailView? = null
 
-    override fun attachView(view: MvpView) {
-        this.view = view as OrderDetailView
-    }
-
-    override fun onAttach(view: OrderDetailView) {
-        super.onAttach(view)
+    override fun attach(view: OrderDetailView) {
+        super.attach(view)
+        this.view = view
         // Loading restarts on every attach.
         loadDetail(orderId)
     }
 
-    override fun onDetach(view: OrderDetailView) {
-        super.onDetach(view)
+    override fun detach(view: OrderDetailView) {
+        super.detach(view)
+        this.view = null
     }
 
     /**

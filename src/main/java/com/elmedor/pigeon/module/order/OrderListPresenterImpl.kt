@@ -2,7 +2,6 @@ package com.elmedor.pigeon.module.order
 
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
-import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.module.order.base.model.listitem.BellyOrderListItem
 import com.elmedor.pigeon.module.order.base.model.listitem.BellyOrderStatus
@@ -24,7 +23,7 @@ internal class OrderListPresenterImpl : MyOrdersPresenter {
 
     override lateinit var job: Job
 
-    private var view: MyOrdersView? = null
+    internal var view: MyOrdersView? = null
 
     /**
      * Becomes true once the list switches to the paged loader. After that, refreshes reload the
@@ -33,27 +32,32 @@ internal class OrderListPresenterImpl : MyOrdersPresenter {
     private var pendingRefresh = false
 
     private val dataSourceLazy: Lazy<OrderRemoteSource> = lazy { OrderRemoteSource() }
-    private val dataSource by dataSourceLazy
+    internal val dataSource by dataSourceLazy
 
-    private var items: List<IOrderListItem> = emptyList()
+    internal var items: List<IOrderListItem> = emptyList()
 
-    private val adapterLazy: Lazy<ListAdapterLoader<Any>> = lazy { MyOrdersLoader(presenter = this) }
+    private val adapterLazy: Lazy<ListAdapterLoader<Any>> = lazy { MyOrdersLoader(this) }
     private val adapter by adapterLazy
 
-    override fun attachView(view: MvpView) { view as MyOrdersView; this.view = view }
-    override fun getView(): MvpView? = view
-
-    override fun onAttach(view: MvpView) {
-        super<MyOrdersPresenter>.onAttach(view as MyOrdersView)
+    override fun attach(view: MyOrdersView) {
+        super<MyOrdersPresenter>.attach(view)
+        this.view = view
         // The first load passes willResetQuery = false. Retries from the error callback pass true.
         loadList(isRetry = true, willResetQuery = false)
     }
 
-    override fun onDetach(view: MvpView) {
-        super<MyOrdersPresenter>.onDetach(view as MyOrdersView)
-        // Reading adapter here creates the loader if it was never used.
-        adapter.isDestroyed = true
+    override fun detach(view: MyOrdersView) {
+        super<MyOrdersPresenter>.detach(view)
+        this.view = null
     }
+
+    /** One page of the paged list, loaded in this presenter's scope. */
+    fun loadPage(
+        cursor: String?,
+        count: Int,
+        onSuccess: ((List<Any>, String?, Boolean) -> Unit)?,
+        onError: ((TutorApiException) -> Unit)?,
+    ) = launch { OrderListLoadAction(this@OrderListPresenterImpl, cursor, count, onSuccess, onError)() }
 
     override fun onViewReady() { reloadList() }
 
@@ -67,8 +71,6 @@ internal class OrderListPresenterImpl : MyOrdersPresenter {
         if (listView != null) {
             // The loader is bound to the view before it is set and reloaded.
             MvpListBinder.bind(adapter, listView)
-            listView.setListLoader(adapter)
-            adapter.reload()
         }
     }
 
@@ -76,43 +78,38 @@ internal class OrderListPresenterImpl : MyOrdersPresenter {
         // Pending lesson orders request a line and pending Belly orders do not. Non-pending Belly
         // orders open by bellyOrderId, not orderId. Other item types are ignored.
         if (item is LessonOrderListItem) {
-            if (item.status == OrderStatus.PENDING) {
-                view?.showOrderStatus(orderId = item.orderId, shouldRequestLine = true)
+            if (item.getStatus() == OrderStatus.PENDING) {
+                view?.showOrderStatus(item.orderId, true)
             } else {
-                view?.showOrderCount(orderId = item.orderId)
+                view?.showOrderDetail(item.orderId)
             }
         } else if (item is BellyOrderListItem) {
-            if (item.status == BellyOrderStatus.PENDING) {
-                view?.showOrderStatus(orderId = item.orderId, shouldRequestLine = false)
+            if (item.getStatus() == BellyOrderStatus.PENDING) {
+                view?.showOrderStatus(item.orderId, false)
             } else {
-                view?.showOrderLoading(orderId = item.bellyOrderId)
+                view?.showOrderLoading(item.bellyOrderId)
             }
         }
     }
 
     private fun loadList(isRetry: Boolean, willResetQuery: Boolean) = launch {
         try {
-            view?.showListLoading(true, false)
             val envelope = dataSource.loadPendingOrders()
             // Hidden items are dropped before the empty check. A list of only hidden items counts
             // as empty.
             items = envelope.list.filter { it !is HiddenOrderListItem }
             if (items.isNotEmpty()) {
-                view?.showOrders(items = items)
+                view?.showOrders(items)
             } else {
                 // 无订单时切换到分页加载列表
                 pendingRefresh = true
                 val listView = view
                 if (listView != null) {
                     MvpListBinder.bind(adapter, listView)
-                    listView.setListLoader(adapter)
-                    adapter.reload()
                 }
             }
         } catch (e: TutorApiException) {
-            view?.showListError(isRetry, willResetQuery) {
-                loadList(isRetry = true, willResetQuery = true)
-            }
+            view?.showLoadError(e)
         }
     }
 
@@ -122,12 +119,12 @@ internal class OrderListPresenterImpl : MyOrdersPresenter {
             items = envelope.list.filter { it !is HiddenOrderListItem }
             // Once switched, items are still updated but the paged loader is what gets refreshed.
             if (pendingRefresh) {
-                adapter.reload()
+                adapter.refresh()
             } else {
-                view?.showOrders(items = items)
+                view?.showOrders(items)
             }
         } catch (e: TutorApiException) {
-            view?.showLoadError(error = e)
+            view?.showLoadError(e)
         }
     }
 }
