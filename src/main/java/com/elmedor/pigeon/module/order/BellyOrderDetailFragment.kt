@@ -62,6 +62,10 @@ class BellyOrderDetailFragment : BaseMVPFragment<BellyOrderDetailView, IBellyOrd
         _binding.outerContainer.updatePadding(bottom = 0)
     }
 
+    override fun hideLoading() {
+        super<BellyOrderDetailView>.hideLoading()
+    }
+
     override fun hideContent() {
         super<BellyOrderDetailView>.hideContent()
         _binding.contentContainer.visibility = View.GONE

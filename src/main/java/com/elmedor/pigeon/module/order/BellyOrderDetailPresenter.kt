@@ -26,7 +26,7 @@ internal class BellyOrderDetailPresenter(
     /**
      * Every view call is null-safe, so these steps are skipped while no view is set.
      */
-    private fun loadBellyOrderDetail() = launch {
+    private fun loadBellyOrderDetail(): Job = launch {
         view?.showLoading()
         try {
             val detail = repository.getBellyOrderDetail(orderId)

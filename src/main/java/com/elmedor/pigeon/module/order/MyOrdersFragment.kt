@@ -231,6 +231,6 @@ class MyOrdersFragment :
    * Footer row; hasMore is changed in place by setLoadingMore.
    */
   class LoadMoreItem(
-    var hasMore: Boolean = false,
+    @JvmField var hasMore: Boolean = false,
   )
 }

@@ -15,8 +15,10 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class OrderDetailPresenterImpl(
     private val dataSource: OrderDetailDataSource,
-    override val orderId: Long,
+    private val orderId: Long,
 ) : OrderDetailPresenter {
+
+    override fun getOrderId(): Long = orderId
 
     override val coroutineContext: CoroutineContext
         get() = super.coroutineContext

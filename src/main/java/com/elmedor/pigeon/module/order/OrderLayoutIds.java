@@ -6,6 +6,7 @@ package com.elmedor.pigeon.module.order;
  */
 public final class OrderLayoutIds {
     public static final int tutor_order_payment_item = R.layout.tutor_order_payment_item;
+    public static final int tutor_order_time_price = R.layout.tutor_order_time_price;
 
     private OrderLayoutIds() {
     }

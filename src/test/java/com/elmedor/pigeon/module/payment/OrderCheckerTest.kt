@@ -5,12 +5,14 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.widget.pressable.PressableTextView
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.fragment.BaseFragment
@@ -106,5 +108,23 @@ class OrderCheckerTest {
         val activity = host(PayLessonSuccessWaitFragment::class.java)
         activity.findViewById<PressableTextView>(R.id.returnButton).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** A live-sale order's pay result, opened as the quick pay page opens it: enrolled, or wait without order details; a tap closes it. */
+    @Test
+    fun liveSalePayResultPageShowsEnrolledOrWaitAndCloses() {
+        for (waitOrder in listOf(false, true)) {
+            val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), LiveSaleReusingActivity::class.java)
+                .setFragment(OrderPage::class.java, null).build()
+            val host = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, intent).setup().get()
+            val args = Bundle().apply { putBoolean(LiveSalePayLessonSuccessFragment.WAIT_ORDER_KEY, waitOrder) }
+            (host.hostedFragment as OrderPage).startFragmentForResult(LiveSaleReusingActivity::class.java, LiveSalePayLessonSuccessFragment::class.java, args, 109)
+            val started = shadowOf(host).nextStartedActivityForResult.intent
+            val page = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, started).setup().get()
+            val expected = if (waitOrder) "Your course is being prepared, please wait" else "You are enrolled, the course is in My Courses"
+            assertEquals(expected, page.findViewById<TextView>(R.id.subTips).text.toString())
+            page.findViewById<android.view.View>(R.id.closeIcon).performClick()
+            assertTrue(page.isFinishing)
+        }
     }
 }

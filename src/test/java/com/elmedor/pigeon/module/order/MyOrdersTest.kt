@@ -1,0 +1,102 @@
+package com.elmedor.pigeon.module.order
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.android.mediator.live.DefaultLiveService
+import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.order.ui.BellyOrderItemView
+import com.elmedor.pigeon.module.order.ui.EndedOrdersEntranceView
+import com.elmedor.pigeon.module.order.ui.LessonOrderListItemView
+import com.elmedor.pigeon.module.order.ui.OrderPaymentDetailsView
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * My orders, opened by their route, against the backend stand-in: the pending orders, then all
+ * orders, a paid lesson order's detail and a Belly order's detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class MyOrdersTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun texts(view: View): String =
+        if (view is TextView) view.text.toString()
+        else if (view is android.view.ViewGroup) (0 until view.childCount).joinToString("|") { texts(view.getChildAt(it)) }
+        else ""
+
+    private fun open(activity: ReusingActivity): ReusingActivity =
+        Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+    @Test
+    fun theRouteListsPendingThenAllOrdersAndOpensTheirDetails() {
+        BackendStandIn.start()
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        // The route asks for a signed-in user: the user signed in below is told to it by hand.
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/user/order/list"), null))
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        val fragment = activity.hostedFragment as MyOrdersFragment
+
+        val pending = fragment.requireView().findViewById<RecyclerView>(OrderViewIds.pendingOrderListView)
+        waitFor("the pending orders") { rows(pending).any { it is EndedOrdersEntranceView } }
+        assertTrue(rows(pending).filterIsInstance<LessonOrderListItemView>().any { texts(it).startsWith("Science Grade 7 Course|₹99.00|Pay now") })
+
+        rows(pending).first { it is EndedOrdersEntranceView }.performClick()
+        val all = fragment.requireView().findViewById<RecyclerView>(OrderViewIds.allOrderListView)
+        waitFor("all orders") { rows(all).any { it is BellyOrderItemView } }
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(OrderViewIds.pendingOrdersRefreshLayout).visibility)
+
+        rows(all).first { texts(it).startsWith("History Grade 7 Course") }.performClick()
+        val detail = open(activity).hostedFragment as OrderDetailFragment
+        val payment = detail.requireView().findViewById<OrderPaymentDetailsView>(OrderViewIds.orderDetailPaymentList)
+        waitFor("the order's payment") { payment.childCount > 0 }
+        assertTrue(texts(payment).contains("Payment status|Paid"))
+        assertTrue(texts(payment).contains("Payment method|razorpay"))
+
+        rows(all).first { it is BellyOrderItemView }.performClick()
+        val belly = open(activity).hostedFragment as BellyOrderDetailFragment
+        val name = belly.requireView().findViewById<TextView>(OrderViewIds.bellyOrderNameView)
+        waitFor("the Belly order") { name.text.isNotEmpty() }
+        assertEquals("Belly Pack", name.text.toString())
+    }
+}
