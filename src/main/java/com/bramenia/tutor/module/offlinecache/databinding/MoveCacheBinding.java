@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bramenia.tutor.module.offlinecache.OfflineCacheViewIds;
 
 import com.elmedor.android.common.databinding.ConfirmButtonsBinding;
 
@@ -34,6 +37,30 @@ public final class MoveCacheBinding implements ViewBinding {
         this.tutorExternalSdcard = tutorExternalSdcard;
         this.tutorInternalSdcard = tutorInternalSdcard;
         this.tutorSdcardGroup = tutorSdcardGroup;
+    }
+
+    public static MoveCacheBinding bind(View rootView) {
+        int id = OfflineCacheViewIds.buttonLayout;
+        View buttons = ViewBindings.findChildViewById(rootView, id);
+        if (buttons != null) {
+            ConfirmButtonsBinding buttonLayout = ConfirmButtonsBinding.bind(buttons);
+            id = OfflineCacheViewIds.textTitleView;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            id = title == null ? id : OfflineCacheViewIds.tutor_container_info;
+            LinearLayout info = title == null ? null : ViewBindings.findChildViewById(rootView, id);
+            id = info == null ? id : OfflineCacheViewIds.tutor_external_sdcard;
+            RadioButton external = info == null ? null : ViewBindings.findChildViewById(rootView, id);
+            id = external == null ? id : OfflineCacheViewIds.tutor_internal_sdcard;
+            RadioButton internal = external == null ? null : ViewBindings.findChildViewById(rootView, id);
+            id = internal == null ? id : OfflineCacheViewIds.tutor_move_cache_hint;
+            TextView hint = internal == null ? null : ViewBindings.findChildViewById(rootView, id);
+            id = hint == null ? id : OfflineCacheViewIds.tutor_sdcard_group;
+            RadioGroup group = hint == null ? null : ViewBindings.findChildViewById(rootView, id);
+            if (group != null) {
+                return new MoveCacheBinding((RelativeLayout) rootView, buttonLayout, title, info, external, internal, hint, group);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

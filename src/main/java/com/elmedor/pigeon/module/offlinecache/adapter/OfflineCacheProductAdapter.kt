@@ -231,7 +231,7 @@ class OfflineCacheProductAdapter(
                 is SingleCacheItem -> String.format(
                     "%s  %s",
                     Mediator.get(LiveService::class.java).formatProgress(progress),
-                    androidx.compose.compiler.plugins.kotlin.lower.b.b(item.totalSize, 1)
+                    com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(item.totalSize, 1)
                 )
 
                 else -> ""
@@ -260,7 +260,7 @@ class OfflineCacheProductAdapter(
                 OfflineCacheStringIds.tutor_downloaded_x_lessons,
                 item.cacheCount,
                 item.cacheCount,
-                androidx.compose.compiler.plugins.kotlin.lower.b.b(item.totalSize, 1),
+                com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(item.totalSize, 1),
             )
         }
 

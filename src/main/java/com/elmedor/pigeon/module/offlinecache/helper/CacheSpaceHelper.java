@@ -40,11 +40,23 @@ public class CacheSpaceHelper {
         ViewGroup.LayoutParams layoutParams = occupiedSpaceView.getLayoutParams();
         layoutParams.width = occupiedSpaceViewWidth;
         // A zero cache shows the literal "0MB" instead of going through the formatter.
-        String cachedSpaceSizeString = cacheSize != 0 ? androidx.compose.compiler.plugins.kotlin.lower.b.b(cacheSize, 1) : "0MB";
-        String freeSpaceSizeString = androidx.compose.compiler.plugins.kotlin.lower.b.b(freeSpaceSize, 1);
+        String cachedSpaceSizeString = cacheSize != 0 ? formatSize(cacheSize, 1) : "0MB";
+        String freeSpaceSizeString = formatSize(freeSpaceSize, 1);
         occupiedSpaceTextView.setText(
                 ResourceUtils.getFormattedString(StringIds.tutor_offline_space_status, cachedSpaceSizeString, freeSpaceSizeString)
         );
+    }
+
+    /** A byte count in B, KB, MB or GB with the given number of decimals, e.g. 1.5MB. */
+    public static String formatSize(long bytes, int decimals) {
+        String[] units = {"B", "KB", "MB", "GB"};
+        double value = bytes;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%." + decimals + "f%s", value, units[unit]);
     }
 
     public static void calculateCacheSize() {
@@ -56,7 +68,7 @@ public class CacheSpaceHelper {
                 try {
                     String dir = OfflineCacheController.getDefaultCacheDir(true);
                     // An empty cache directory path counts as size 0.
-                    long size = TextUtils.isEmpty(dir)? 0: androidx.compose.compiler.plugins.kotlin.lower.b.a(new File(dir));
+                    long size = TextUtils.isEmpty(dir)? 0: FileUtil.getFileSize(new File(dir));
                     PrefStore.getInstance().putLong("com.vallenix.tutor.helper.OFFLINE_CACHE_SIZE", size);
                     return size;
 

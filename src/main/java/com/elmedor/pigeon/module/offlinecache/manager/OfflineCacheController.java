@@ -13,15 +13,13 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.g;
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.k0;
-import com.bramenia.tutor.module.offlinecache.OfflineCacheStrings;
+import com.bramenia.tutor.module.offlinecache.StringIds;
+import com.elmedor.android.common.util.AppContext;
 import com.yuantiku.android.common.app.util.FileUtil;
 import com.elmedor.android.common.util.CollectionUtils;
 import com.elmedor.android.common.util.ToastUtils;
-import com.elmedor.android.mediator.Mediator;
 import com.elmedor.common.notification.NotificationHelper;
 import com.elmedor.common.notification.NotificationInfo;
 import com.elmedor.pigeon.infra.storage.filesystem.StorageFileSystem;
@@ -62,10 +60,8 @@ public class OfflineCacheController {
                 // the delegate unset.
                 if (service instanceof OfflineCacheService.LocalBinder) {
                     OfflineCacheService offlineCacheService = ((OfflineCacheService.LocalBinder) service).getService();
-                    // setDelegate replays the episodes queued while unbound, and this happens
-                    // before the mediator hears that the service is connected.
+                    // setDelegate replays the episodes queued while unbound.
                     controller.setDelegate(offlineCacheService);
-                    Mediator.getInstance().onOfflineCacheServiceConnected();
                 }
             }
 
@@ -102,7 +98,7 @@ public class OfflineCacheController {
      * null.
      */
     public static String getSavedSdcardPath() {
-        String sdcard = PrefStore.getInstance().preferences.getString(CACHE_SDCARD, null);
+        String sdcard = PrefStore.getInstance().getString(CACHE_SDCARD, null);
         String result = !StorageFileSystem.excludedPaths.contains(sdcard) ? sdcard : null;
         return result;
     }
@@ -116,7 +112,7 @@ public class OfflineCacheController {
         if (!TextUtils.isEmpty(cachePath) && cachePath.startsWith(root + "/")) {
             return cachePath;
         }
-        String dir = g.a(root, "/OdaClass");
+        String dir = root + "/OdaClass";
         // If OdaClass is not directly under root, the root directory that StorageFileSystem
         // reports for it is used instead.
         if (!StorageFileSystem.exists(dir)) {
@@ -125,7 +121,7 @@ public class OfflineCacheController {
         // The result is kept only when writing is possible: on Android Q or later, or with
         // WRITE_EXTERNAL_STORAGE granted. Otherwise it is recomputed on every call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                || PermissionUtils.hasSelfPermissions(k0.a, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                || PermissionUtils.hasSelfPermissions(AppContext.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             cachePath = dir;
         }
         return dir;
@@ -133,7 +129,7 @@ public class OfflineCacheController {
 
     public static String getReplayDir(String root) {
         String dir = getCacheDir(root);
-        return TextUtils.isEmpty(dir) ? null : g.a(dir, "/replay");
+        return TextUtils.isEmpty(dir) ? null : dir + "/replay";
     }
 
     /***
@@ -203,7 +199,7 @@ public class OfflineCacheController {
         }
         List<StorageFileSystem.StorageVolume> volumes = StorageFileSystem.getStorageVolumes();
         if (CollectionUtils.isEmpty(volumes)) {
-            ToastUtils.show(OfflineCacheStrings.tutor_disk_not_avaliable);
+            ToastUtils.show(StringIds.tutor_disk_not_avaliable);
             return false;
         }
         String selected = getSavedSdcardPath();

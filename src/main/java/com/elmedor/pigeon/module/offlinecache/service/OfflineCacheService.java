@@ -14,8 +14,7 @@ import com.elmedor.android.common.log.model.CommonLogPriority;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.common.log.Logger2;
-import com.elmedor.pigeon.debuglog.DebugLog;
-import com.elmedor.pigeon.debuglog.DebugLogger;
+import com.elmedor.pigeon.debuglog.DebugLogEvent;
 import com.elmedor.pigeon.model.common.episode.Episode;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState;
@@ -26,7 +25,7 @@ import com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper;
 import com.elmedor.pigeon.module.offlinecache.storage.MetaFileFilter;
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +67,7 @@ public class OfflineCacheService extends Service implements CacheSession {
 
     public OfflineCacheService() {
         this.binder = new LocalBinder();
-        this.downloadScheduler = OfflineCacheServices.Companion.createScheduler(1, createdTimeComparator, new Function1() {
+        this.downloadScheduler = OfflineCacheServices.selectorFactory.createSelector(1, createdTimeComparator, new Function1() {
             @Override
             public Object invoke(Object obj) {
                 OfflineCache offlineCache = (OfflineCache) obj;
@@ -91,7 +90,7 @@ public class OfflineCacheService extends Service implements CacheSession {
     }
 
     public final OfflineCacheStore getStorage() {
-        return OfflineCacheStore.getInstance(Mediator.userService().getUserId());
+        return OfflineCacheStore.getInstance(OfflineCacheStore.currentUserId());
     }
 
     @Override
@@ -173,7 +172,7 @@ public class OfflineCacheService extends Service implements CacheSession {
             return false;
         }
         OfflineCache offlineCache = new OfflineCache();
-        offlineCache.setUserId(Mediator.userService().getUserId());
+        offlineCache.setUserId(OfflineCacheStore.currentUserId());
         offlineCache.setEpisodeId(episode.id);
         offlineCache.setEpisode(episode);
         // The subject is empty when the teacher or its subject is missing.
@@ -260,7 +259,7 @@ public class OfflineCacheService extends Service implements CacheSession {
         File metaFile = storage.getMetaFile(episodeId, storage.userId);
         // Only the meta file (or nothing) is left: remove the whole episode cache
         if (listFiles == null || listFiles.length < 1 || (listFiles.length == 1 && TextUtils.equals(listFiles[0].getName(), metaFile.getName()))) {
-            Mediator.getEpisodeCacheService().removeEpisodeCache(episodeId);
+            FileUtil.delete(root);
         } else {
             for (File file : listFiles) {
                 if (TextUtils.equals(file.getName(), metaFile.getName())) {
@@ -381,11 +380,10 @@ public class OfflineCacheService extends Service implements CacheSession {
                 File metaFile = storage.getMetaFile(offlineCache.getEpisodeId(), userId);
                 // A directory that cannot be created is logged at P0 and the call returns false.
                 if (!FileUtil.ensureDirectory(metaFile.getParentFile())) {
-                    DebugLog debugLog = DebugLogger.get();
                     Integer episodeId = offlineCache.getEpisodeId();
-                    DebugLogger debugLogger = (DebugLogger) debugLog;
-                    debugLogger.params.put("episodeId", String.valueOf(episodeId));
-                    Objects.toString(debugLogger.params);
+                    DebugLogEvent debugLogger = DebugLogEvent.create();
+                    debugLogger.getParams().put("episodeId", String.valueOf(episodeId));
+                    Objects.toString(debugLogger.getParams());
                     debugLogger.log(CommonLogPriority.P0, "/OfflineCacheDb/replayFailed/download/storage");
                 } else {
                     String json = JsonHelper.toJson(offlineCache);
@@ -419,6 +417,8 @@ public class OfflineCacheService extends Service implements CacheSession {
     }
 
     public class LocalBinder extends Binder {
-
+        public OfflineCacheService getService() {
+            return OfflineCacheService.this;
+        }
     }
 }

@@ -7,7 +7,6 @@ import com.elmedor.android.mediator.Mediator;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController;
 
-import j$.util.DesugarCollections;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,9 +47,18 @@ public class OfflineCacheStore {
      * In-memory cache keyed by episodeId. It is cleared whenever getRootDir sees the directory
      * change.
      */
-    public Map<Integer, OfflineCache> cache = DesugarCollections.synchronizedMap(new HashMap<Integer, OfflineCache>());
+    public Map<Integer, OfflineCache> cache = java.util.Collections.synchronizedMap(new HashMap<Integer, OfflineCache>());
 
     public File rootDir;
+
+    /** The signed-in user's id as a number; 0 when no user (or no numeric id) is signed in. */
+    public static int currentUserId() {
+        try {
+            return Integer.parseInt(Mediator.userService().getUserId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     public static synchronized void reset() {
        instance = null;
@@ -109,7 +117,7 @@ public class OfflineCacheStore {
                 offlinecache = JsonHelper.fromJson(writer.toString(), OfflineCache.class);
                 // A stored userId of 0 is replaced with the current Mediator user id.
                 if (offlinecache != null && offlinecache.getUserId() == 0) {
-                    offlinecache.setUserId(Mediator.getInstance().getUserId());
+                    offlinecache.setUserId(currentUserId());
                 }
                 return offlinecache;
             }

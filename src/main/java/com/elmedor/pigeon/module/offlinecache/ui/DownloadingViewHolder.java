@@ -111,8 +111,8 @@ public class DownloadingViewHolder extends ListViewHolder {
                                             // of a formatted value. The total always goes through
                                             // the formatter.
                                             sizeView.setText(androidx.appcompat.widget.c.a(cache.getCurrentSize() != 0L
-                                                    ? androidx.compose.compiler.plugins.kotlin.lower.b.b(cache.getCurrentSize(), 1) : "0MB", "/")
-                                                    .append(androidx.compose.compiler.plugins.kotlin.lower.b.b(cache.getTotalSize(), 1)).toString());
+                                                    ? com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(cache.getCurrentSize(), 1) : "0MB", "/")
+                                                    .append(com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(cache.getTotalSize(), 1)).toString());
                                             // Speed is shown only while in progress. It is cleared
                                             // otherwise so a reused row keeps no earlier speed.
                                             if (cache.getState() == OfflineCacheState.IN_PROGRESS) {

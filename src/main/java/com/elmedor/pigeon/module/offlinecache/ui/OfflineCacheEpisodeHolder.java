@@ -103,7 +103,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
 
                                 // 状态
                                 String status = Mediator.get(LiveService.class).formatReplayProgress(progress);
-                                String size = androidx.compose.compiler.plugins.kotlin.lower.b.b(episode.cache.getTotalSize(), 1);
+                                String size = com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(episode.cache.getTotalSize(), 1);
                                 // Status and size are separated by two spaces.
                                 statusTextView.setText(String.format("%s  %s", status, size));
 

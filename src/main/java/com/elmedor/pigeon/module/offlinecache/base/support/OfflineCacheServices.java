@@ -27,14 +27,14 @@ public final class OfflineCacheServices implements OfflineCacheService2 {
     static {
         // A registered service wins and each missing one falls back to its default, so
         // selectorFactory and sessionProvider are never null.
-        CacheSelectorFactory factory = Mediator.get(CacheSelectorFactory.class);
+        CacheSelectorFactory factory = Mediator.isRegistered(CacheSelectorFactory.class) ? Mediator.get(CacheSelectorFactory.class) : null;
         selectorFactory = factory == null ? new DefaultCacheSelectorFactory() : factory;
-        CacheSessionProvider provider = Mediator.get(CacheSessionProvider.class);
+        CacheSessionProvider provider = Mediator.isRegistered(CacheSessionProvider.class) ? Mediator.get(CacheSessionProvider.class) : null;
         sessionProvider = provider == null ? new DefaultCacheSessionProvider() : provider;
         // Must run after the provider fallback above, since the session comes from whichever
         // provider was chosen.
         session = sessionProvider.createSession();
         // There is no fallback here: serviceHandle stays null when nothing is registered.
-        serviceHandle = Mediator.get(OfflineCacheService2.class);
+        serviceHandle = Mediator.isRegistered(OfflineCacheService2.class) ? Mediator.get(OfflineCacheService2.class) : null;
     }
 }

@@ -1,0 +1,46 @@
+package com.elmedor.pigeon.module.genie
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The genie tab's route opens the story screen, which pages the stories from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class GenieScreenTest {
+
+    @Test
+    fun theTabRouteOpensTheStoriesFromTheBackend() {
+        BackendStandIn.start()
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/genie"), null))
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        val fragment = activity.hostedFragment as GenieFragment
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (fragment.getPagerAdapter().count > 0) return@repeat
+            Thread.sleep(20)
+        }
+        assertTrue(fragment.getPagerAdapter().count > 0)
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-genie/android/chat/messages") })
+    }
+}
