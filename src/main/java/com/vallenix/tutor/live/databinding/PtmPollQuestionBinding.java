@@ -7,20 +7,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallenix.tutor.live.ViewIds;
 
 import com.vallenix.tutor.live.ui.PtmPollQuestionView;
 
 public final class PtmPollQuestionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final PtmPollQuestionView actionContainer;
+    public final ImageView toggleView;
 
     /**
-     * Of the six arguments, the fields come from the 1st (root) and the 2nd (actionContainer).
-     * getRoot returns the ConstraintLayout.
+     * Of the six arguments, the fields come from the 1st (root), the 2nd (actionContainer) and the
+     * 5th (toggleView). getRoot returns the ConstraintLayout.
      */
     public PtmPollQuestionBinding(ConstraintLayout constraintLayout, PtmPollQuestionView ptmPollQuestionView, View view, TextView textView, ImageView imageView, FrameLayout frameLayout) {
         this.rootView = constraintLayout;
         this.actionContainer = ptmPollQuestionView;
+        this.toggleView = imageView;
+    }
+
+    public static PtmPollQuestionBinding bind(View view) {
+        PtmPollQuestionView actionContainer = ViewBindings.findChildViewById(view, ViewIds.actionContainer);
+        ImageView toggleView = ViewBindings.findChildViewById(view, ViewIds.toggleView);
+        if (actionContainer == null || toggleView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(actionContainer == null ? ViewIds.actionContainer : ViewIds.toggleView));
+        }
+        return new PtmPollQuestionBinding((ConstraintLayout) view, actionContainer, null, null, toggleView, null);
     }
 
     @Override

@@ -25,7 +25,7 @@ object ParserRegistry {
         "lecture.keynote.UpdateSection", "lecture.keynote.InsertSection", "lecture.roomstate.StageInfo",
         "lecture.roomstate.UpdateStage", "lecture.roomstate.ActiveStage", "lecture.ServerNotify",
         "lecture.ballot.BallotStatistics", "lecture.ballot.StartBallot", "lecture.ballot.EndBallot",
-        "lecture.stoke.RealTimeStrokeHeader", "lecture.chat.AllBan", "lecture.roomstate.TeamInfo",
+        "lecture.stoke.RealTimeStrokeHeader", "lecture.stoke.RealTimeStroke", "lecture.chat.AllBan", "lecture.roomstate.TeamInfo",
         "lecture.mic.UpdateUserInfo", "lecture.mic.UserMicState", "lecture.mic.RoomOnMicState",
         "lecture.keynote.PageState", "lecture.video.TeacherInfo", "lecture.StudentState",
         "lecture.StudentEnterResult", "lecture.roomstate.UpdateStudentOnlineType", "lecture.RoomConfig",

@@ -138,7 +138,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
 
         optionViews.forEach {
             it.setNumber(0)
-            it.isIconSelected = false
+            it.setIconSelected(false)
         }
         // The icon is marked selected whether or not shouldPlus is set. The count only becomes 1
         // when shouldPlus is true; otherwise it stays at the 0 set above.
@@ -148,7 +148,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
                     if (shouldPlus && holder != null) {
                         holder.setNumber(1)
                     }
-                }?.isIconSelected = true
+                }?.setIconSelected(true)
             }
         }
 

@@ -17,7 +17,7 @@ public final class HeightSyncLayoutListener implements View.OnLayoutChangeListen
     @Override public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         QuizIndexViewImpl quizIndexView = presenter;
         View anchorView = this.anchorView;
-        QuestionIndexBinding binding = quizIndexView.binding;
+        QuestionIndexBinding binding = quizIndexView.getBinding();
         // Layouts that arrive while binding is null are skipped, not queued.
         if (binding != null) {
             quizIndexView.applyScale(binding, anchorView.getHeight());
