@@ -94,10 +94,10 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     // 拉取待支付订单
     private suspend fun checkPendingOrder(show: Boolean = false) {
-        val session = roomInterface.session
+        val session = roomInterface.roomConfig
         try {
             val entity =
-                liveBoatApi.fetchPendingOrderInfo(session.lessonId, session.teamId)
+                liveBoatApi.fetchPendingOrderInfo(session.episodeId, session.teamId)
             // A positive orderId means an unpaid order exists. Anything else hides the prompt. On
             // an API failure the current prompt is left as it was.
             if (entity.orderId > 0) {
@@ -157,13 +157,13 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
         jumpUrl: String? = null,
         promotionName: String? = null,
     ) {
-        val session = roomInterface.session
+        val session = roomInterface.roomConfig
         val logger = FrogLogger
-        logger.put("lessonId", session.lessonId)
+        logger.put("lessonId", session.episodeId)
         logger.put("jumpUrl", jumpUrl ?: "")
-        logger.put("courseId", session.courseId())
+        logger.put("courseId", session.lessonId)
         logger.put("courseType", courseType ?: "")
-        logger.put("launchFrom", roomInterface.session.launchFrom() ?: "")
+        logger.put("launchFrom", roomInterface.roomConfig.launchFrom ?: "")
         logger.put("pn", promotionName ?: "")
         logger.send(event)
     }
@@ -379,9 +379,9 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
                     return@launch
                 }
                 try {
-                    val session = roomInterface.session
+                    val session = roomInterface.roomConfig
                     val couponInfo =
-                        liveBoatApi.fetchCouponInfo(session.lessonId)
+                        liveBoatApi.fetchCouponInfo(session.episodeId)
                     // Only the display log depends on availability. The dialog receives the
                     // fetched info either way.
                     if (couponInfo.available && !couponInfo.couponAmount.isNullOrBlank()) {
@@ -431,8 +431,8 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
         }
     }
 
-    override val viewClass: Class<LiveBoatView>
-        get() = LiveBoatView::class.java
+    override fun getViewClass(): Class<LiveBoatView> =
+        LiveBoatView::class.java
 
     fun setQuickPayPresenter(quickPayPresenter: QuickPayPresenter) {
         this.quickPayPresenter = quickPayPresenter
@@ -567,7 +567,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     override fun attach(view: LiveBoatView) {
         super.attach(view)
-        courseType = roomInterface.session.courseType()
+        courseType = roomInterface.roomConfig.courseType
         EventBus.getDefault().register(this)
     }
 

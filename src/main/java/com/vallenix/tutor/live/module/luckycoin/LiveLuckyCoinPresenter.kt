@@ -52,7 +52,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
     override fun attach(view: LuckyCoinView) {
         super.attach(view)
 
-        val roomData = roomInterface.roomData
+        val roomData = roomInterface.roomConfig
         teamId = roomData.teamId
         episodeId = roomData.episodeId
         lessonId = roomData.getLessonId()
@@ -96,7 +96,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
             } catch (e: TutorApiException) {
                 val errMsg = e.message
                 (FrogLogger.getInstance() as FrogLogger).logger.extra("errMsg", errMsg)
-                    .logError("/LiveLuckyCoinPresenter/grabCoinError")
+                    .error("/LiveLuckyCoinPresenter/grabCoinError")
 
                 Logger2.tag(TAG)
                 Logger2.error(e, "grabCoin error")
@@ -128,7 +128,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
             1 -> {
                 // Negative once the episode has started, or when the start time is 0. The
                 // countdown range below is then empty.
-                val leftTime = episodeStartTime - LiveAndroid.getDelegate().currentTime()
+                val leftTime = episodeStartTime - LiveAndroid.getDelegate().getCurrentTime()
                 // The interval must be positive and strictly shorter than the time left. With
                 // 60000 left, 30000 shows the countdown; 0 or 60000 does not.
                 if (coinTimeInterval in 1 until leftTime) {
@@ -182,7 +182,7 @@ class LiveLuckyCoinPresenter : BaseCoroutineP<LuckyCoinView>(), LuckyCoinListene
      * Shows the countdown if the coin interval ends before the episode starts, otherwise shows the retry state.
      */
     private fun onGrabCoinSuccess() {
-        val leftTime = episodeStartTime - LiveAndroid.getDelegate().currentTime()
+        val leftTime = episodeStartTime - LiveAndroid.getDelegate().getCurrentTime()
         // Reads the current room config instead of the stored field. When the interval is 0 or
         // does not fit before the start, retry is shown.
         val coinTimeInterval = room.beforeStartConfig?.coinTimeInterval ?: 0L

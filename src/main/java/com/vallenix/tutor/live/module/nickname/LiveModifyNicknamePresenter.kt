@@ -174,7 +174,7 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
                 v?.dismissDialog()
                 v?.hideLoading()
                 // The entrance is slid out before the room is told about the new name.
-                LiveAndroid.userInfoManager.refreshUserInfo(this)
+                LiveAndroid.getDelegate().refreshUser(this)
                 // tell the room about the new nickname
                 val handler = roomInterface.handler
                 val nicknameChangedMsg = NicknameChangedMsg(newNickname)

@@ -109,8 +109,8 @@ abstract class RoomStatusPresenter<TRoomInfo : IRoomInfo> : BaseP<RoomStatusView
             // Only an explicit false takes this branch. A null config falls into the else.
             if (roomInfoStatusHandler?.beforeStartConfig?.masking == false) {
                 v?.showTimeCounter(
-                    classStartTime = startTime,
-                    skipTicker = roomBundle.skipCountDown
+                    startTime,
+                    roomBundle.extras.getBoolean("skipCountDown", false)
                 )
             } else {
                 if (roomInfoStatusHandler?.isSignInConfigNullOrNotOpen() == true) {

@@ -39,7 +39,7 @@ internal class ExplorerBadgePresenter : BaseCoroutineP<ExplorerBadgeView>(),
 
     private fun acquire() = launch {
         try {
-            val data = explorerBadgeApi.fetchExplorerBadge(roomInterface.baseData.iLogId)
+            val data = explorerBadgeApi.fetchExplorerBadge(roomInterface.roomConfig.episodeId)
             this@ExplorerBadgePresenter.explorerBadgeData = data
             // Server data replaces the local copy, so the next wait is computed from the fresh
             // duration.
@@ -50,7 +50,7 @@ internal class ExplorerBadgePresenter : BaseCoroutineP<ExplorerBadgeView>(),
                 logFloatDisplay(true)
                 v?.showExplorerBadge(data.explorerLevel)
                 // 已达成，通知房间消息处理器
-                val handler: Handler = roomInterface.dispatcher
+                val handler: Handler = roomInterface.handler
                 val message = Message.obtain()
                 message.what = 32
                 message.arg1 = data.explorerLevel
@@ -63,7 +63,7 @@ internal class ExplorerBadgePresenter : BaseCoroutineP<ExplorerBadgeView>(),
 
     private fun logFloatDisplay(acquired: Boolean) {
         FrogLogger.putParam("resultCode", if (acquired) 1 else 0)
-        FrogLogger.putParam("lessonId", roomInterface.baseData.iLogId)
+        FrogLogger.putParam("lessonId", roomInterface.roomConfig.episodeId)
         FrogLogger.sendEvent("/event/Classroom/ExploreBadgeFloat/Display")
     }
 
@@ -99,7 +99,7 @@ internal class ExplorerBadgePresenter : BaseCoroutineP<ExplorerBadgeView>(),
         if (data.hadAcquired) {
             return
         }
-        val iLogId = roomInterface.baseData.iLogId
+        val iLogId = roomInterface.roomConfig.episodeId
         // 本场已展示，不再展示
         if (hadShownComingFloatEpisodeIds.contains(iLogId)) {
             return

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.badge.weekly
 import android.os.Handler
 import android.os.Looper
 
-import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeType
+import com.elmedor.pigeon.module.userCenter.model.BadgeType as WeeklyBadgeType
 import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.widget.config.GlobalWidgetConfig
@@ -64,7 +64,7 @@ class WeeklyBadgePresenter : BaseCoroutineP<WeeklyBadgeView>(), CornerstoneListe
     }
 
     fun onClickWeeklyLegendaryView() {
-        v?.setVisible()
+        v?.setVisible(true)
     }
 
     /**
@@ -93,7 +93,7 @@ class WeeklyBadgePresenter : BaseCoroutineP<WeeklyBadgeView>(), CornerstoneListe
 
     private fun getWeeklyLegendaryData() = launch {
         try {
-            val weeklyBadgeProcess = weeklyBadgeApi.fetchCurrentBadges(WeeklyBadgeType.WEEKLY_LEGENDARY_TYPE)
+            val weeklyBadgeProcess = weeklyBadgeApi.fetchCurrentBadges(WeeklyBadgeType.WEEKLY_LEGENDARY)
             // A null result or a TutorApiException hides the view. Other exceptions are not caught
             // here.
             if (weeklyBadgeProcess == null) {

@@ -10,7 +10,7 @@ open class CurrentGiftCard(
     val subtitles: List<String>? = null) : IData {
 
     val imageUri: String?
-        get() = imageId?.let { TutorOSS.Companion.getInstance().getImageUrl(it) }
+        get() = imageId?.let { TutorOSS.Companion.getInstance().getUrl(it) }
 
     /**
      * Each subtitle goes on its own line: ["a", "b"] becomes "a\nb". A null list gives null.

@@ -63,7 +63,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             put("activityId", info.currentGift?.gift?.id ?: 0)
             put("errMsg", info.currentGift?.details ?: "")
             put("courseType", delegate?.courseType ?: "")
-            put("courseId", roomInterface.session.courseId)
+            put("courseId", roomInterface.roomConfig.lessonId)
             put("status", if (info.showDiscount) "showDiscount" else "noDiscount")
             put("details", info.issuedGifts?.size ?: 0)
             send(eventName)
@@ -104,7 +104,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             return false
         }
         try {
-            val info = liveBoatApi.fetchQuickPayInfo(roomInterface.roomConfig.episodeId, roomInterface.session.classId)
+            val info = liveBoatApi.fetchQuickPayInfo(roomInterface.roomConfig.episodeId, roomInterface.roomConfig.teamId)
             if (info.products.isNullOrEmpty()) {
                 return false
             }
@@ -141,7 +141,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             return false
         }
         val info = try {
-            liveBoatApi.fetchQuickPayInfo(roomInterface.roomConfig.episodeId, roomInterface.session.classId)
+            liveBoatApi.fetchQuickPayInfo(roomInterface.roomConfig.episodeId, roomInterface.roomConfig.teamId)
         } catch (e: TutorApiException) {
             return false
         }
@@ -211,6 +211,6 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
         super.attach(view)
     }
 
-    override val viewClass: Class<QuickPayView>
-        get() = QuickPayView::class.java
+    override fun getViewClass(): Class<QuickPayView> =
+        QuickPayView::class.java
 }

@@ -24,7 +24,7 @@ class TeacherRewardApi {
         teamId: Int,
         coinCount: Int,
         teacherRewardId: Long
-    ): TeacherRewardResult? {
+    ): TeacherRewardResult {
         // Every failure reaches the caller as TutorApiException, except cancellation. A 401 is
         // also reported as unauthorized before the exception is thrown.
         return try {

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.badge.weekly.api
 
 import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeProcess
-import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeType
+import com.elmedor.pigeon.module.userCenter.model.BadgeType as WeeklyBadgeType
 import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
