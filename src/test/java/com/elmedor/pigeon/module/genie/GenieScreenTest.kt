@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.genie
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,6 +29,8 @@ class GenieScreenTest {
     @Test
     fun theTabRouteOpensTheStoriesFromTheBackend() {
         BackendStandIn.start()
+        // animations off, as on a test device: the looping loading animation then rests on its last frame
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })

@@ -1,11 +1,10 @@
 package com.elmedor.pigeon.module.offlinecache
 
-import android.app.Application
 import android.content.ComponentName
 import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -43,7 +42,7 @@ class OfflineCacheServiceTest {
             override fun isLoggedIn() = true
             override fun getUserId() = "42"
         })
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
         val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -76,7 +75,7 @@ class OfflineCacheServiceTest {
 
     @Test
     fun theStorageChoiceHandsBackThePickedVolume() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var picked: String? = null
