@@ -40,7 +40,7 @@ import java.lang.reflect.Proxy
  */
 class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
     val room: RoomInterface
-    val cornerStone = LiveCornerStonePresenter()
+    private val cornerStone = LiveCornerStonePresenter()
 
     init {
         BackendStandIn.start()

@@ -470,7 +470,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     override fun onClickPayNow(count: Int) {
         frogLog("/click/Classroom/LiveBoatPayNow")
-        jumpIfNeed(LiveAndroid.urlProvider.getOrderPayUrl(count, roomInterface.roomConfig.episodeId, null, "liveBoatPendingOrder"))
+        jumpIfNeed(LiveSaleJumps.getOrderPayUrl(count, "liveBoatPendingOrder"))
     }
 
     override fun onClickPayNowCollapseBtn() {
@@ -561,7 +561,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
             }?.getWidgetData() as? LiveClientConfigWidgetData
             enableCoupon = liveClientConfig?.enableCoupon == true
             // The room-config course type is used only when none was set from the session.
-            courseType = courseType ?: GlobalWidgetConfig.fromRoomConfig(userData)?.courseConfig?.reportCourseType()
+            courseType = courseType ?: GlobalWidgetConfig.getGlobalWidgetConfig(userData)?.courseConfig?.reportCourseType()
         }
     }
 

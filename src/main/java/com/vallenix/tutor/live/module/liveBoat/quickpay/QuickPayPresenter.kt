@@ -6,6 +6,7 @@ import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.engine.widget.config.CourseConfig
 import com.vallenix.tutor.live.engine.widget.state.LiveBoatStateWidgetData
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger
+import com.vallenix.tutor.live.module.liveBoat.LiveSaleJumps
 import com.vallenix.tutor.live.module.liveBoat.api.LiveBoatApi
 import com.vallenix.tutor.live.module.liveBoat.model.QuickPayInfo
 import com.elmedor.android.common.util.TimeUtils
@@ -61,7 +62,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
         return FrogLogger.apply {
             put("lessonId", episodeId)
             put("activityId", info.currentGift?.gift?.id ?: 0)
-            put("errMsg", info.currentGift?.details ?: "")
+            put("errMsg", info.currentGift?.getDetails() ?: "")
             put("courseType", delegate?.courseType ?: "")
             put("courseId", roomInterface.roomConfig.lessonId)
             put("status", if (info.showDiscount) "showDiscount" else "noDiscount")
@@ -82,7 +83,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
 
     private fun showQuickPayEntry(info: QuickPayInfo, isCouponExchangeMode: Boolean = false) {
         frogLog("/event/Classroom/LiveBoat/QuickPay/Display", info)
-        val courseType = LiveAndroid.courseType.toCourseType(delegate?.courseType)
+        val courseType = LiveSaleJumps.toCourseType(delegate?.courseType)
         when {
             info.showDiscount -> v?.showDiscountEntry(info, isCouponExchangeMode)
             courseType == CourseConfig.CourseType.OS -> v?.showOsEntry(info)
@@ -174,7 +175,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
 
     override fun onEnrollBtnClick(info: QuickPayInfo) {
         frogLog("/click/Classroom/LiveBoat/QuickPay/EnrollBtn", info)
-        delegate?.jumpIfNeed(LiveAndroid.courseType.buildEnrollJump(0, roomInterface.roomConfig.episodeId, info, "liveBoatQuickPay"))
+        delegate?.jumpIfNeed(LiveSaleJumps.buildEnrollJump(0, roomInterface.roomConfig.episodeId, info, "liveBoatQuickPay"))
     }
 
     override fun onGifDialogDisappear(giftId: Int, isBySubscribed: Boolean) {
@@ -182,7 +183,7 @@ class QuickPayPresenter : BaseCoroutineP<QuickPayView>(), QuickPayActions {
             showingQuickPayInfo?.let { frogLog("/click/Classroom/LiveBoatQuickPayGiftPopup/Claim", it) }
             launch {
                 try {
-                    liveBoatApi.claimGift2(roomInterface.roomConfig.episodeId, giftId)
+                    liveBoatApi.claimGift(roomInterface.roomConfig.episodeId, giftId)
                 } catch (e: TutorApiException) {
                 }
             }

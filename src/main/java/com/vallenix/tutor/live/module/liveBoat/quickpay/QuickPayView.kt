@@ -9,6 +9,8 @@ import com.vallenix.tutor.live.module.liveBoat.model.QuickPayInfo
  * popup, the countdown and the purchased state.
  */
 interface QuickPayView : MvpView {
+    fun bindPresenter(actions: QuickPayActions)
+
     fun showQuickPay(info: QuickPayInfo)
 
     fun showEntry(info: QuickPayInfo)
