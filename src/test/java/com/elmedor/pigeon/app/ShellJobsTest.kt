@@ -47,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,9 +62,13 @@ class ShellJobsTest {
         UserManager.logout()
     }
 
+    /** Screens the app started here; destroyed after each test so that their receivers go too. */
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
         UriRouterRegistry.customRouters.clear()
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     @Test
@@ -150,10 +155,10 @@ class ShellJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         link?.let { launch.data = Uri.parse(it) }
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        started += Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val homeIntent = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().also { started += it }.get()
         val splash = shadowOf(home).nextStartedActivityForResult
         assertEquals(1001, splash.requestCode)
         assertTrue(home.findViewById<View>(R.id.splashCover).isShown)
