@@ -11,8 +11,8 @@ class FrogLogger : DebugLogger, LiveFrogLogger {
 
     private val extras = LinkedHashMap<String, Any?>()
 
-    val logger: FrogLogger
-        get() = this
+    @JvmField
+    val logger: FrogLogger = this
 
     val event: FrogLogger
         get() = this

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.playvideo
 
 import com.vallenix.tutor.live.common.mvp.BaseP
-import com.vallenix.tutor.live.engine.VideoController
+import com.vallenix.tutor.live.engine.EngineController
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.widget.WidgetEvent
 import com.vallenix.tutor.live.engine.widget.WidgetState
@@ -21,7 +21,7 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
         private const val VIDEO_TRACK_TYPE = 1
     }
 
-    var videoCtrl: VideoController? = null
+    var videoCtrl: EngineController? = null
     private var teacherId = 0
     private var playingState: LivePlayVideoWidgetStateData? = null
     private var keyFrameReceived = false
@@ -57,7 +57,7 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
             playingState?.apply {
                 if (playStatus() == PlayStatus.PLAYING) {
                     keyFrameReceived = true
-                    roomInterface.statusTipController.hideTip(LoadingStatusTip.VideoLoading)
+                    roomInterface.handler.hideTip(LoadingStatusTip.VideoLoadingTip.INSTANCE)
                     v?.showVideo()
                 }
             }
@@ -137,15 +137,15 @@ open class PlayVideoPresenter : BaseP<PlayVideoUi>(), CornerstoneListener {
                 // Every state update while playing calls openVideo again.
                 openVideo()
                 if (keyFrameReceived) {
-                    roomInterface.statusTipController.hideTip(LoadingStatusTip.VideoLoading)
+                    roomInterface.handler.hideTip(LoadingStatusTip.VideoLoadingTip.INSTANCE)
                     v?.showVideo()
                 } else if (!isOffline()) { // offline 视频回放不会走该分支逻辑
-                    roomInterface.statusTipController.showTip(LoadingStatusTip.VideoLoading)
+                    roomInterface.handler.showTip(LoadingStatusTip.VideoLoadingTip.INSTANCE)
                     v?.showLoading()
                 }
             } else {
                 closeVideo()
-                roomInterface.statusTipController.hideTip(LoadingStatusTip.VideoLoading)
+                roomInterface.handler.hideTip(LoadingStatusTip.VideoLoadingTip.INSTANCE)
                 v?.hideVideo()
             }
             // A null play state returns false.

@@ -101,7 +101,7 @@ abstract class BaseTeacherVideoPresenter<IView : TeacherVideoView> : BaseP<IView
      * Must run before key frames arrive, because onVideoKeyframeReceived matches on
      * currentTeacherId.
      */
-    fun init() {
+    override fun init() {
         currentTeacherId = roomInterface.roomConfig.teacherId
         episodeId = roomInterface.roomConfig.episodeId
     }
@@ -189,7 +189,7 @@ abstract class BaseTeacherVideoPresenter<IView : TeacherVideoView> : BaseP<IView
             val status = calculateTeacherVideoStatus()
             v?.updateStatus(status, isLiveDemonstration(), videoConnector)
             if (status == TeacherVideoStatus.PLAYING) {
-                roomInterface.statusTipManager.clearTip(4)
+                roomInterface.handler.hideTip(LoadingStatusTip.RoomReconnectingTip.INSTANCE)
             }
         }
     }
@@ -214,12 +214,12 @@ abstract class BaseTeacherVideoPresenter<IView : TeacherVideoView> : BaseP<IView
             return
         }
         isShowLiveDemonstrationVideoLoading = false
-        roomInterface.statusTipManager.hideTip(LoadingStatusTip.tips.VideoLoadingTip)
+        roomInterface.handler.hideTip(LoadingStatusTip.VideoLoadingTip.INSTANCE)
     }
 
     fun onLiveDemonstrationVideoLoading() {
         isShowLiveDemonstrationVideoLoading = true
-        roomInterface.statusTipManager.showTip(LoadingStatusTip.tips.VideoLoadingTip)
+        roomInterface.handler.showTip(LoadingStatusTip.VideoLoadingTip.INSTANCE)
     }
 
     open fun onMenuItemToggleVideo(item: SlideMenuItem?) {
