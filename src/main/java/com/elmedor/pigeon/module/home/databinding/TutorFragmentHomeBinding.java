@@ -18,6 +18,10 @@ import com.elmedor.pigeon.module.home.ui.message.HomeMessageBoxView;
  */
 public final class TutorFragmentHomeBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  /** The status bar's spacer at the top of the page. */
+  @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
@@ -41,11 +45,12 @@ public final class TutorFragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView floatView;
 
-  private TutorFragmentHomeBinding(@NonNull ConstraintLayout rootLayout,
+  private TutorFragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView backgroundView, @NonNull PressableTextView pressableText,
       @NonNull HomeMessageBoxView messageBoxView, @NonNull RecyclerView recyclerView,
       @NonNull ListStateView listStateView, @NonNull InviteBuyEntryView inviteBuyEntryView,
       @NonNull ImageView floatView) {
+    this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.backgroundView = backgroundView;
     this.pressableText = pressableText;
@@ -59,14 +64,16 @@ public final class TutorFragmentHomeBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
   @NonNull
   public static TutorFragmentHomeBinding bind(@NonNull View rootView) {
-    int id = R.id.backgroundView;
+    int id = R.id.rootLayout;
+    ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.backgroundView;
     ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
-    if (backgroundView != null) {
+    if (rootLayout != null && backgroundView != null) {
       id = R.id.pressableText;
       PressableTextView pressableText = ViewBindings.findChildViewById(rootView, id);
       if (pressableText != null) {
@@ -85,7 +92,7 @@ public final class TutorFragmentHomeBinding implements ViewBinding {
                 id = R.id.floatView;
                 ImageView floatView = ViewBindings.findChildViewById(rootView, id);
                 if (floatView != null) {
-                  return new TutorFragmentHomeBinding((ConstraintLayout) rootView, backgroundView,
+                  return new TutorFragmentHomeBinding((ConstraintLayout) rootView, rootLayout, backgroundView,
                       pressableText, messageBoxView, recyclerView, listStateView,
                       inviteBuyEntryView, floatView);
                 }
