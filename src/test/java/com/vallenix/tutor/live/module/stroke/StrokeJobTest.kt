@@ -15,6 +15,7 @@ import com.vallenix.tutor.live.data.stroke.WidthPoint
 import com.vallenix.tutor.live.engine.LiveRoomCallback
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
+import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageState
 import com.vallenix.tutor.live.engine.wrappers.lecture.stoke.RealTimeStroke
 import com.vallenix.tutor.live.engine.wrappers.lecture.stoke.RealTimeStrokeHeader
@@ -72,6 +73,8 @@ class StrokeJobTest {
         }
         assertEquals(0, EngineSdk.enterLiveRoom(LiveConfig.Builder().setRoomId(3005).setTeamId(7).setUserId(42).build(), LiveRoomCallback(engineHandler)))
 
+        // the room's state comes first on entry; page states follow it
+        deliver(RoomInfo().apply { updateFromProto(UserDatasProto.RoomInfoProto.getDefaultInstance()) })
         deliver(RealTimeStrokeHeader().apply {
             updateFromProto(UserDatasProto.RealTimeStrokeHeaderProto.newBuilder().setCurrentPageId(0).setPenColor(0xFFFF0000.toInt()).setType(1).build())
         })
