@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * My orders, opened by their route, against the backend stand-in: the pending orders, then all
@@ -42,7 +43,7 @@ class MyOrdersTest {
 
     private fun waitFor(what: String, check: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(20)
         }
@@ -50,6 +51,20 @@ class MyOrdersTest {
     }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The list's row that [match]es, scrolled into view. */
+    private fun find(list: RecyclerView, what: String, match: (View) -> Boolean): View {
+        var found: View? = null
+        waitFor(what) {
+            found = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                rows(list).firstOrNull(match)
+            }
+            found != null
+        }
+        return found!!
+    }
 
     private fun texts(view: View): String =
         if (view is TextView) view.text.toString()
@@ -78,22 +93,21 @@ class MyOrdersTest {
         val fragment = activity.hostedFragment as MyOrdersFragment
 
         val pending = fragment.requireView().findViewById<RecyclerView>(OrderViewIds.pendingOrderListView)
-        waitFor("the pending orders") { rows(pending).any { it is EndedOrdersEntranceView } }
-        assertTrue(rows(pending).filterIsInstance<LessonOrderListItemView>().any { texts(it).startsWith("Science Grade 7 Course|₹99.00|Pay now") })
+        find(pending, "a pending order") { it is LessonOrderListItemView && texts(it) == "Science Grade 7 Course|₹99.00|Pay now" }
 
-        rows(pending).first { it is EndedOrdersEntranceView }.performClick()
+        find(pending, "the other orders row") { it is EndedOrdersEntranceView }.performClick()
         val all = fragment.requireView().findViewById<RecyclerView>(OrderViewIds.allOrderListView)
-        waitFor("all orders") { rows(all).any { it is BellyOrderItemView } }
+        find(all, "a Belly order") { it is BellyOrderItemView }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(OrderViewIds.pendingOrdersRefreshLayout).visibility)
 
-        rows(all).first { texts(it).startsWith("History Grade 7 Course") }.performClick()
+        find(all, "the paid lesson order") { texts(it) == "History Grade 7 Course|₹199.00|Paid" }.performClick()
         val detail = open(activity).hostedFragment as OrderDetailFragment
         val payment = detail.requireView().findViewById<OrderPaymentDetailsView>(OrderViewIds.orderDetailPaymentList)
         waitFor("the order's payment") { payment.childCount > 0 }
         assertTrue(texts(payment).contains("Payment status|Paid"))
         assertTrue(texts(payment).contains("Payment method|razorpay"))
 
-        rows(all).first { it is BellyOrderItemView }.performClick()
+        find(all, "the Belly order") { it is BellyOrderItemView && texts(it).startsWith("Belly Pack") }.performClick()
         val belly = open(activity).hostedFragment as BellyOrderDetailFragment
         val name = belly.requireView().findViewById<TextView>(OrderViewIds.bellyOrderNameView)
         waitFor("the Belly order") { name.text.isNotEmpty() }

@@ -56,7 +56,7 @@ public final class TutorBellyOrderDetailBinding implements ViewBinding {
     public static TutorBellyOrderDetailBinding bind(@NonNull View rootView) {
         return new TutorBellyOrderDetailBinding(rootView,
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.statusBarPaddingView),
-                TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.outerContainer),
+                rootView,
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.listState),
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.contentContainer),
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.bellyOrderNameView),

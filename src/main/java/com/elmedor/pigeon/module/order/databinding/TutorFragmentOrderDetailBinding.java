@@ -52,7 +52,7 @@ public final class TutorFragmentOrderDetailBinding implements ViewBinding {
     public static TutorFragmentOrderDetailBinding bind(@NonNull View rootView) {
         return new TutorFragmentOrderDetailBinding(rootView,
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.statusBarPaddingView),
-                TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.outerContainer),
+                rootView,
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.listState),
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.contentContainer),
                 TutorFragmentMyOrdersBinding.find(rootView, OrderViewIds.orderDetailItemList),
