@@ -57,9 +57,11 @@ public final class BackendStandIn {
             PayEndpoints.register();
             OrderEndpoints.register();
             MeEndpoints.register();
+            FreshUserEndpoints.register();
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
+            LiveRewardEndpoints.register();
             LessonHomeEndpoints.register();
             LessonEndpoints.register();
             NetworkDiagnoseEndpoints.register();
