@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.live.support;
 
 import com.vallenix.tutor.live.frog.LiveFrogLogger;
-import com.elmedor.pigeon.infra.frog.FrogLogger;
+import com.elmedor.pigeon.infra.frog.FrogTracker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,39 +16,31 @@ public class FrogLoggerAdapter implements LiveFrogLogger {
      * can be chained.
      */
     @NotNull
-    public final FrogLogger frogLogger;
+    public final FrogTracker frogLogger;
 
-    public FrogLoggerAdapter(@NotNull FrogLogger frogLogger) {
+    public FrogLoggerAdapter(@NotNull FrogTracker frogLogger) {
         this.frogLogger = frogLogger;
     }
 
-    @NotNull
     @Override
-    public LiveFrogLogger s(@NotNull String... strings) {
-        frogLogger.s(strings);
-        return this;
+    public void logEvent(@NotNull String path) {
+        frogLogger.log(path);
+    }
+
+    @Override
+    public void logClick(@NotNull String path) {
+        frogLogger.log(path);
     }
 
     @NotNull
     @Override
-    public LiveFrogLogger x(@NotNull String... strings) {
-        frogLogger.x(strings);
+    public LiveFrogLogger extra(@NotNull String s, @Nullable Object o) {
+        frogLogger.extra(s, o);
         return this;
     }
 
-    @NotNull
     @Override
-    public LiveFrogLogger c(@NotNull String s, @Nullable Object o) {
-        frogLogger.c(s, o);
-        return this;
-    }
-
-    /**
-     * Not marked NotNull, but it still always returns this adapter.
-     */
-    @Override
-    public LiveFrogLogger log(@NotNull String s) {
+    public void log(@NotNull String s) {
         frogLogger.log(s);
-        return this;
     }
 }

@@ -27,7 +27,7 @@ internal class CoursewareLogger(
             FrogLogger.get()
                 .logger
                 .withValue("episodeId", array.episodeId)
-                .withValue("contentType", array.contentType)
+                .withValue("contentType", array.resourceName)
                 .withValue("resourceId", url)
                 .withValue("keyfrom", keyFrom)
                 .withValue("duration", duration)
@@ -61,7 +61,7 @@ internal class CoursewareLogger(
         FrogLogger.get()
             .logger
             .withValue("episodeId", array.episodeId)
-            .withValue("contentType", array.contentType)
+            .withValue("contentType", array.resourceName)
             .withValue("resourceId", array.resourceUrls.joinToString())
             .withValue("duration", duration)
             .withValue("pageId", lastPageId)

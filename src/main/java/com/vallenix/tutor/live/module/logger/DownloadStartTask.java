@@ -19,7 +19,7 @@ public final class DownloadStartTask implements Runnable {
         final CoursewareLogger tracker = this.tracker;
         final DownloadInfo info = this.info;
         // A null or blank eventType turns off reporting.
-        final CharSequence eventType = tracker.eventType;
+        final CharSequence eventType = tracker.getEventType();
         if (eventType == null || StringsKt.isBlank(eventType)) {
             return;
         }

@@ -18,7 +18,7 @@ public final class DownloadSuccessTask implements Runnable {
     public final void run() {
         final CoursewareLogger tracker = this.tracker;
         final DownloadInfo info = this.info;
-        final CharSequence eventType = tracker.eventType;
+        final CharSequence eventType = tracker.getEventType();
         if (eventType == null || StringsKt.isBlank(eventType)) {
             return;
         }

@@ -10,7 +10,7 @@ object LoggerHandlerHolder {
      */
     private val handlerLazy = lazy {
         HandlerThread("LOGGER_THREAD", 5).apply {
-            uncaughtExceptionHandler = LoggerExceptionHandler
+            uncaughtExceptionHandler = LoggerExceptionHandler.INSTANCE
             start()
         }.let { Handler(it.looper) }
     }

@@ -31,12 +31,12 @@ public final class PreloadResourceManager {
             // Only a non-null resource is recorded as downloaded.
             return;
         }
-        LoggerHandlerHolder.getHandler().post(new AddDownloadedResourceTask(resource, episodeId));
+        LoggerHandlerHolder.INSTANCE.getHandler().post(new AddDownloadedResourceTask(resource, episodeId));
     }
 
     public final void logResourceEvent(final String path, final int episodeId, final String contentType, final String status) {
         final DebugLogger logger = FrogLogger.Companion.getInstance();
-        ((FrogLogger) logger).logger.withValue("episodeId", episodeId).withValue("contentType", contentType).withValue("status", status).info(path);
+        ((FrogLogger) logger).getLogger().withValue("episodeId", episodeId).withValue("contentType", contentType).withValue("status", status).info(path);
     }
 
     public final void savePreloadInfos() {

@@ -19,12 +19,12 @@ public final class RenderSuccessTask implements Runnable {
     public final void run() {
         final CoursewareLogger tracker = this.tracker;
         final RenderResourceInfo renderInfo = this.renderInfo;
-        final CharSequence eventType = tracker.eventType;
+        final CharSequence eventType = tracker.getEventType();
         if (eventType == null || StringsKt.isBlank(eventType)) {
             return;
         }
         // -1 in lastPageId means no page, so nothing is reported.
-        if (tracker.lastPageId == -1) {
+        if (tracker.getLastPageId() == -1) {
             return;
         }
         // Only the first URL is checked; an empty array reports nothing.
