@@ -196,6 +196,9 @@ public final class LiveAndroid {
 
         void removeEpisodeEntries(int episodeId);
 
+        /** Removes the episode's downloaded replay. */
+        void deleteOfflineReplay(int episodeId);
+
         /** Also told when the room is left before it was entered, then with no error. */
         void onEnterRoomError(int episodeId, EngineErrorEvent engineErrorEvent);
 

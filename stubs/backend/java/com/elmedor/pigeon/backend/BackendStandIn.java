@@ -60,6 +60,7 @@ public final class BackendStandIn {
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
+            ReplayEndpoints.register();
             LessonHomeEndpoints.register();
             LessonEndpoints.register();
             NetworkDiagnoseEndpoints.register();

@@ -26,6 +26,7 @@ interface LiveEngineController : EngineController {
 
     fun notifyRoomChanged(room: BaseLargeRoom?)
 
+    @Throws(java.io.IOException::class)
     fun sendUserData(data: IUserData): Boolean
 
     fun startAudioSend(): Int

@@ -11,11 +11,11 @@ class FrogLogger : DebugLogger, LiveFrogLogger {
 
     private val extras = LinkedHashMap<String, Any?>()
 
-    val logger: FrogLogger
-        get() = this
+    @JvmField
+    val logger: FrogLogger = this
 
-    val event: FrogLogger
-        get() = this
+    @JvmField
+    val event: FrogLogger = this
 
     override fun extra(key: String, value: Any?): FrogLogger {
         extras[key] = value

@@ -10,10 +10,11 @@ import com.vallenix.tutor.live.common.data.course.LiveCategory;
 import com.vallenix.tutor.live.common.data.course.RoomKey;
 import com.vallenix.tutor.live.common.helper.NetworkHelper;
 import com.vallenix.tutor.live.engine.feature.FeatureDefaults;
-import com.vallenix.tutor.live.engine.feature.proto.EngineFeatureProto.AuthExtensionProto;
-import com.vallenix.tutor.live.engine.feature.proto.EngineFeatureProto.ClientProtocolProto;
-import com.vallenix.tutor.live.engine.feature.proto.EngineFeatureProto.DeviceInfoProto;
-import com.vallenix.tutor.live.engine.feature.proto.EngineFeatureProto.FeatureSetProto;
+import com.vallenix.tutor.live.common.helper.LiveStateHelper;
+import com.vallenix.tutor.live.engine.feature.proto.FeatureSetProtos.AuthExtensionProto;
+import com.vallenix.tutor.live.engine.feature.proto.FeatureSetProtos.ClientProtocolProto;
+import com.vallenix.tutor.live.engine.feature.proto.FeatureSetProtos.DeviceInfoProto;
+import com.vallenix.tutor.live.engine.feature.proto.FeatureSetProtos.FeatureSetProto;
 import com.vallenix.tutor.live.frog.FrogLogger;
 import com.google.protobuf.AbstractMessageLite;
 import com.elmedor.android.common.util.DeviceIdProvider;
@@ -59,7 +60,7 @@ public final class LiveConfigHelper {
                 .setPersistentCookie(CookieHelper.getCookie("persistent"))
                 .setSessionCookie(CookieHelper.getCookie("sess"))
                 .setModel(DeviceUtils.getModel())
-                .setAndroidVersion(android.support.v4.media.b.a("android_").append(Build.VERSION.SDK_INT).toString())
+                .setAndroidVersion(new StringBuilder("android_").append(Build.VERSION.SDK_INT).toString())
                 .setAppVersion(LiveAndroid.getDelegate().getAppVersion());
         // Team and room key are optional; their builder fields stay unset when they are null.
         Team team = episode.getTeam();
@@ -70,6 +71,7 @@ public final class LiveConfigHelper {
         if (roomKey != null) {
             builder.setUserType(roomKey.userType)
                     .setSignature(roomKey.signature);
+            LiveStateHelper.setUserType(roomKey.userType);
         }
 
         DebugLogger frogLogger = FrogLogger.Companion.getInstance();
@@ -80,26 +82,26 @@ public final class LiveConfigHelper {
                 .log("/LiveConfigHelper/RoomKey");
         // Every feature flag is switched on and the values list is empty.
         AbstractMessageLite featureSetProto = FeatureSetProto.newBuilder()
-                .z(true)
-                .B(true)
-                .t(true)
-                .K(true)
-                .q(true)
-                .H(true)
-                .E(true)
-                .G(true)
-                .I(true)
-                .F(true)
-                .r(true)
-                .w(true)
-                .y(true)
-                .v(true)
-                .s(true)
-                .x(true)
-                .A(true)
-                .D(true)
-                .L(true)
-                .addAllValues(FeatureDefaults.emptyIntList)
+                .setLiveQuiz(true)
+                .setPageState(true)
+                .setEnterResult(true)
+                .setSingleQuestionQuiz(true)
+                .setStraightCorrectSystemMessage(true)
+                .setUnifiedQuiz(true)
+                .setSmallRoomUnifiedQuiz(true)
+                .setBlankFilling(true)
+                .setVideoMic(true)
+                .setInteractiveKeynote(true)
+                .setLectureSpeaking(true)
+                .setBallot(true)
+                .setImageMessage(true)
+                .setEnglishQuiz(true)
+                .setLargeInteractiveKeynote(true)
+                .setMultiSsrcV2(true)
+                .setRolePlay(true)
+                .setWidgetSeapking(true)
+                .setStrokeCache(true)
+                .addAllSupportedFeature(FeatureDefaults.emptyIntList)
                 .build();
         // If serialization fails, the features are left unset rather than failing the whole
         // config.
@@ -129,14 +131,14 @@ public final class LiveConfigHelper {
         int clientProtocolVersion = category.getClientProtocolVersion();
         List emptyList = CollectionsKt.emptyList();
         ClientProtocolProto.ClientProtocolBuilder clientProtocolBuilder = ClientProtocolProto.newBuilder()
-                .setCode(code)
-                .setClientProtocolVersion(clientProtocolVersion);
+                .setLiveCategory(code)
+                .setVersion(clientProtocolVersion);
         DeviceInfoProto.DeviceInfoBuilder deviceInfoBuilder = DeviceInfoProto.newBuilder()
-                .setDeviceId(String.valueOf(DeviceIdProvider.getDeviceId()));
+                .setUdid(String.valueOf(DeviceIdProvider.getDeviceId()));
         AbstractMessageLite authExtensionProto = AuthExtensionProto.newBuilder()
                 .setClientProtocol(clientProtocolBuilder.build())
                 .setDeviceInfo(deviceInfoBuilder.build())
-                .addAllValues(emptyList)
+                .addAllWidgetFeature(emptyList)
                 .build();
         // Same pattern as the feature bytes: on failure the auth extension is left unset.
         byte[] extensionBytes;

@@ -55,15 +55,15 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
     // The previous large room is kept for reuse only when it is the same room and it had entered.
     // Otherwise the mismatch is only logged.
     if (room != null && same(roomInterface)) {
-      if (this.roomInterface.largeRoom.enterResult != null) {
+      if (this.roomInterface.largeRoom.getEnterResult() != null) {
         oldRoom = this.roomInterface.largeRoom
       } else {
         DebugLogEvent.create().apply {
-          extras["errorType"] = "${(this@LiveEngineManager).liveEngineCtrl?.isConnected()}"
-          extras["status"] =
+          params["errorType"] = "${(this@LiveEngineManager).liveEngineCtrl?.isConnected()}"
+          params["status"] =
             "$episodeId, ${roomInterface.roomConfig.episodeId}"
-          extras["details"] = "${oldRoom == null}, ${oldRoom?.enterResult == null}"
-        }.debug("$loggerRoomName/injectWithInvalidOld")
+          params["details"] = "${oldRoom == null}, ${oldRoom?.getEnterResult() == null}"
+        }.log("$loggerRoomName/injectWithInvalidOld")
       }
     }
     roomInterfaceOrNull = roomInterface
@@ -118,21 +118,21 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
   fun initEngine(roomName: String?, ownerHashCode: Int) {
     if (roomName != loggerRoomName || this.ownerHashCode != ownerHashCode) {
       DebugLogEvent.create().apply {
-        extras["status"] = "$roomName, $loggerRoomName"
-        extras["errorType"] = "$ownerHashCode, ${this@LiveEngineManager.ownerHashCode}"
-        extras["details"] = "${oldRoom == null}, ${oldRoom?.enterResult == null}"
-      }.debug("$roomName/initEngineWithInconsistentRoomName")
+        params["status"] = "$roomName, $loggerRoomName"
+        params["errorType"] = "$ownerHashCode, ${this@LiveEngineManager.ownerHashCode}"
+        params["details"] = "${oldRoom == null}, ${oldRoom?.getEnterResult() == null}"
+      }.log("$roomName/initEngineWithInconsistentRoomName")
       return
     }
     // Blocks repeated calls for the same room and owner until onConnected() or releaseEngineCtrl()
     // clears the tag.
     if (enteringRoomTag == "$roomName-$ownerHashCode") {
       DebugLogEvent.create().apply {
-        extras["errorType"] =
+        params["errorType"] =
           "$ownerHashCode, ${this@LiveEngineManager.ownerHashCode}"
-        extras["status"] = "$loggerRoomName"
-        extras["details"] = "${oldRoom == null}, ${oldRoom?.enterResult == null}"
-      }.debug("$roomName/initEngineTooManyTimes")
+        params["status"] = "$loggerRoomName"
+        params["details"] = "${oldRoom == null}, ${oldRoom?.getEnterResult() == null}"
+      }.log("$roomName/initEngineTooManyTimes")
       return
     }
     enteringRoomTag = "$roomName-$ownerHashCode"
@@ -143,7 +143,7 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
       }
       // Reuse path: the engine is still connected to this room and the previous room had entered,
       // so cached state is replayed and no new connection is made.
-      if (liveEngineCtrl?.isConnected() == true && oldRoom?.enterResult != null) {
+      if (liveEngineCtrl?.isConnected() == true && oldRoom?.getEnterResult() != null) {
         roomInterface.handler.setUseCache(true)
         roomInterface.handler.post {
           roomInterface.handler.sendEmptyMessage(2)
@@ -156,11 +156,11 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
       // happens.
       config?.let {
         DebugLogEvent.create().apply {
-          extras["status"] = "$loggerRoomName"
-          extras["errorType"] =
+          params["status"] = "$loggerRoomName"
+          params["errorType"] =
             "${liveEngineCtrl?.isConnected()}"
-          extras["details"] = "${oldRoom == null}, ${oldRoom?.enterResult == null}"
-        }.debug("$roomName/initEngineReconnect")
+          params["details"] = "${oldRoom == null}, ${oldRoom?.getEnterResult() == null}"
+        }.log("$roomName/initEngineReconnect")
         startEngine(it)
         oldRoom = null
       }
@@ -251,11 +251,11 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
     ExtensionUtils.checkLowMemory(AppContext.context)?.run {
       if (!second.isNullOrBlank()) {
         DebugLogEvent.create().apply {
-          extras["status"] = "$methodTag"
-          extras["errorType"] = "$first"
-          extras["details"] = "$second"
-          extras["episodeId"] = "${this@LiveEngineManager.episodeId}"
-        }.info("/$loggerRoomName/LowMemory")
+          params["status"] = "$methodTag"
+          params["errorType"] = "$first"
+          params["details"] = "$second"
+          params["episodeId"] = "${this@LiveEngineManager.episodeId}"
+        }.log("/$loggerRoomName/LowMemory")
         onDestroy?.invoke()
         return
       }
@@ -366,7 +366,7 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
     // Same condition as the reuse path in initEngine.
     val s = same(roomInterface)
     if (s && liveEngineCtrl?.isConnected() == true &&
-      oldRoom?.enterResult != null) {
+      oldRoom?.getEnterResult() != null) {
       return true
     }
     return false

@@ -40,6 +40,9 @@ public final class RoomHandler extends Handler {
     /** True while the engine of the previous screen is reused with its cached room state. */
     private boolean useCache = false;
 
+    /** 1 once the engine's command channel is connected. */
+    private int connectState = 0;
+
     public RoomHandler() {
         super(Looper.getMainLooper());
     }
@@ -73,6 +76,10 @@ public final class RoomHandler extends Handler {
 
     public void setUseCache(boolean useCache) {
         this.useCache = useCache;
+    }
+
+    public void setConnectState(int connectState) {
+        this.connectState = connectState;
     }
 
     public boolean isUseCache() {

@@ -184,6 +184,12 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
         LiveRoomHelper.INSTANCE.removeEntriesForEpisode(episodeId);
     }
 
+    @Override
+    public void deleteOfflineReplay(int episodeId) {
+        kotlin.io.FilesKt.deleteRecursively(new java.io.File(
+                com.vallenix.tutor.live.helper.ReplayFileHelper.getEpisodeFileName(episodeId, "")));
+    }
+
     /**
      * Only handles the error when the active router target is a LifecycleOwner and the pending
      * entry is for this same episode. Errors for any other episode are ignored.

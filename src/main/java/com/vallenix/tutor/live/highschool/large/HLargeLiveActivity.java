@@ -189,7 +189,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                     final ErrorPositiveAction errorAction = new ErrorPositiveAction(this, engineErrorCode);
                     final ErrorDialogRes errorRes = res.buildErrorRes(this.episodeId, engineErrorCode);
 
-                    final DialogBuilder builder = DialogHelper.newBuilder(this);
+                    final DialogHelper.Builder builder = DialogHelper.newBuilder(this);
                     builder.setTitle(errorRes.title);
                     builder.setPositiveButton(errorAction, errorRes.positiveText);
                     builder.setNegativeButton(action, errorRes.negativeText);

@@ -552,7 +552,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         } else {
             errorDialogRes = ErrorResolver.resolve(errEvent).buildErrorRes(episodeId, errEvent);
         }
-        DialogBuilder dialogBuilder = DialogHelper.newBuilder(this);
+        DialogHelper.Builder dialogBuilder = DialogHelper.newBuilder(this);
         dialogBuilder.setTitle(errorDialogRes.title);
         // The positive button reconnects the replay, and the negative button exits it.
         dialogBuilder.setPositiveButton

@@ -34,9 +34,9 @@ class BizDownloader {
 
         val domains = domainList
         if (domains.isNullOrEmpty()) {
-            val event = DebugLogEvent.instance.create(DebugLogEvent.TAG) as DebugLogEvent
+            val event = DebugLogEvent.create()
             Objects.toString(event.params)
-            event.report(CommonLogPriority.P0, "BizFetch/NoAvailableDomains")
+            event.log(CommonLogPriority.P0, "BizFetch/NoAvailableDomains")
             return null
         }
         // Domains are tried in list order, and the first one that yields a parsed body is
@@ -72,9 +72,9 @@ class BizDownloader {
             if (body != null) return body
         }
         // Reached only when no domain produced a body.
-        val event = DebugLogEvent.instance.create(DebugLogEvent.TAG) as DebugLogEvent
+        val event = DebugLogEvent.create()
         Objects.toString(event.params)
-        event.report(CommonLogPriority.P0, "BizFetch/AllDomainFailed")
+        event.log(CommonLogPriority.P0, "BizFetch/AllDomainFailed")
         return null
     }
 }

@@ -5,4 +5,4 @@ import com.elmedor.pigeon.common.model.IData
 /**
  * domains defaults to null, so a response built without it carries null rather than an empty list.
  */
-internal class BizUrlResp(val domains: List<String>? = null) : IData
+class BizUrlResp(val domains: List<String>? = null) : IData

@@ -74,13 +74,13 @@ class PigeonBizApi {
                     val bizDomains = try {
                         service.getBizDomains(episodeId).domains
                     } catch (e: Exception) {
-                        val event = DebugLogEvent.instance.create(DebugLogEvent.TAG) as DebugLogEvent
+                        val event = DebugLogEvent.create()
                         // Holds the HTTP status code, or the text "null" when the failure is not
                         // an HttpException.
                         event.params.put("errorType", (e as? HttpException)?.code().toString())
                         event.params.put("errMsg", e.message.toString())
                         Objects.toString(event.params)
-                        event.report(CommonLogPriority.P0, "BizFetch/DomainsFetchFailed")
+                        event.log(CommonLogPriority.P0, "BizFetch/DomainsFetchFailed")
                         throw e
                     }
                     // A null or empty list becomes null, which counts as a failed attempt and

@@ -28,8 +28,8 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
     }
 
     @Override
-    public void onEngineConnected() {
-        LiveAndroid.getDelegate().onEngineConnected(this.presenter.episodeId);
+    public void onConnected() {
+        LiveAndroid.getDelegate().markEpisodeRead(this.presenter.episodeId);
         Logger.DEFAULT.d("onLiveEngineConnected");
         // The connect state is set before message 7 is queued, so it is already 1 when the handler
         // processes the message.
@@ -42,10 +42,9 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
 
     }
 
-    @Override
     public void onUdpConnected() {
         // The UDP step is recorded as passed before message 10 is queued.
-        this.presenter.getRoomInterface().handler.setStepResult(EnterRoomStep.CONNECT_UDP, true);
+        this.presenter.getRoomInterface().handler.markStep(EnterRoomStep.CONNECT_UDP, true);
         this.presenter.getRoomInterface().handler.sendEmptyMessage(10);
     }
 
@@ -58,20 +57,17 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
 
     }
 
-    @Override
     public void onUdpDisconnected() {
         // A UDP drop only marks the step as failed. No message is posted.
-        this.presenter.getRoomInterface().handler.setStepResult(EnterRoomStep.CONNECT_UDP, false);
+        this.presenter.getRoomInterface().handler.markStep(EnterRoomStep.CONNECT_UDP, false);
     }
 
-    @Override
     public void onEngineServersReady() {
         // One engine event completes two enter-room steps at once.
-        this.presenter.getRoomInterface().handler.setStepResult(EnterRoomStep.GET_ENGINE_SERVERS, true);
-        this.presenter.getRoomInterface().handler.setStepResult(EnterRoomStep.START_ENGINE, true);
+        this.presenter.getRoomInterface().handler.markStep(EnterRoomStep.GET_ENGINE_SERVERS, true);
+        this.presenter.getRoomInterface().handler.markStep(EnterRoomStep.START_ENGINE, true);
     }
 
-    @Override
     public void onTcpConnected() {
         // The logger and the result of extra() may both be null. Logging is then skipped, but the
         // TCP step is still recorded.
@@ -83,12 +79,11 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
         }
         // Message 9 is posted before the CONNECT_TCP step is marked as passed.
         this.presenter.getRoomInterface().handler.sendEmptyMessage(9);
-        this.presenter.getRoomInterface().handler.setStepResult(EnterRoomStep.CONNECT_TCP, true);
+        this.presenter.getRoomInterface().handler.markStep(EnterRoomStep.CONNECT_TCP, true);
     }
 
-    @Override
     public void onTcpConnectStopped() {
-        this.presenter.getRoomInterface().handler.setStepResult(EnterRoomStep.CONNECT_TCP, false);
+        this.presenter.getRoomInterface().handler.markStep(EnterRoomStep.CONNECT_TCP, false);
         if (this.presenter.logger != null) {
             LiveFrogLogger c = this.presenter.logger.extra("episodeId", this.presenter.episodeId);
             if (c != null) {
@@ -111,17 +106,17 @@ public final class LiveEngineConnectivityCallback implements LiveEngineCallback 
     }
 
     @Override
-    public void onRoomEntered(@Nullable BaseLargeRoom room) {
+    public void onRoomEntered() {
         // Entering a room is treated as an engine connection: support is notified and message 7 is
-        // posted again. The room argument is not used.
-        onEngineConnected();
+        // posted again.
+        onConnected();
     }
 
     @Override
     public void onError(@NotNull EngineErrorEvent engineError) {
         // The error is reported to support with the room id, then posted as message 8 with the
         // event in obj.
-        LiveAndroid.getDelegate().onEngineError(this.presenter.getRoomInterface().roomConfig.roomId, engineError);
+        LiveAndroid.getDelegate().onEnterRoomError(this.presenter.getRoomInterface().roomConfig.roomId, engineError);
         Handler handler = this.presenter.getRoomInterface().handler;
         Message message = Message.obtain();
         message.what = 8;

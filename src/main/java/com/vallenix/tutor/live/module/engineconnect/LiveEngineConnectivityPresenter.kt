@@ -6,7 +6,9 @@ import com.vallenix.tutor.live.engine.LiveEngineCallback
 import com.vallenix.tutor.live.frog.LiveFrogLogger
 
 class LiveEngineConnectivityPresenter : BaseP<MvpView>() {
+    @JvmField
     var logger: LiveFrogLogger? = null
+    @JvmField
     var episodeId = 0
 
     /**

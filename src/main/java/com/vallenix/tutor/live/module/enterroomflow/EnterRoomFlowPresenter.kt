@@ -67,10 +67,10 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
             if (supportEnterRoomFlow) {
                 v?.resetFlow()
             }
-            LiveAndroid.offlineCacheListener()
-                    .enterRoom(roomInterface.roomConfig.episodeId, null)
+            LiveAndroid.getDelegate()
+                    .beginOfflineCache(roomInterface.roomConfig.episodeId)
             isRoomEntered = true
-            LiveAndroid.offlineCacheListener().setReplayMode(isReplay)
+            LiveAndroid.getDelegate().setFlag(isReplay)
             EventBus.getDefault().post(RoomEnteredEvent)
             reportSteps("completed")
         }
@@ -127,11 +127,11 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
         FrogLogger.get()
                 .logger
                 .put("courseType", courseType)
-                .put("launchFrom", roomInterface.session.launchFrom())
+                .put("launchFrom", roomInterface.roomConfig.launchFrom)
                 .put("errorType", useCachedEngine)
                 .put("errMsg", System.currentTimeMillis() - roomInterface.roomConfig.startTime)
                 .put("duration", System.currentTimeMillis() - enterRoomStartTime)
-                .send("/$debugLoggerTag/$stepName")
+                .log("/$debugLoggerTag/$stepName")
     }
 
     fun beforeAttach(engineManager: LiveEngineManager?) {
@@ -139,7 +139,7 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
         useCachedEngine = engineManager?.willUseCache(roomInterface) ?: false
     }
 
-    override val viewClass: Class<EnterRoomFlowContract> = EnterRoomFlowContract::class.java
+    override fun getViewClass(): Class<EnterRoomFlowContract> = EnterRoomFlowContract::class.java
 
     override fun detach() {
         v?.onDestroy()
@@ -191,7 +191,7 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
             // attach already sets courseType from the session, so a RoomConfig only fills it when
             // that was null.
             if (courseType == null) {
-                courseType = GlobalWidgetConfig.fromRoomConfig(data)?.courseConfig?.reportCourseType()
+                courseType = GlobalWidgetConfig.getGlobalWidgetConfig(data)?.courseConfig?.reportCourseType()
             }
         }
     }
@@ -206,13 +206,13 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
 
     override fun attach(view: EnterRoomFlowContract) {
         super.attach(view)
-        courseType = roomInterface.session.courseType()
+        courseType = roomInterface.roomConfig.courseType
         enterRoomStartTime = System.currentTimeMillis()
 
         reportSteps("start")
 
         if (supportEnterRoomFlow && !isRoomEntered) {
-            val session = roomInterface.session
+            val session = roomInterface.roomConfig.episode
             v?.setEnterFlowListener(
                     if (isReplay) {
                         // Replay passes null, which makes the view show the welcome layout without
@@ -221,8 +221,8 @@ abstract class EnterRoomFlowPresenter : BaseP<EnterRoomFlowContract>(),
                     } else {
                         WelcomeInfo(
                                 LiveAndroid.getUser()?.nickname,
-                                session.teacher?.nickname,
-                                session.teacher?.avatar
+                                session?.teacher?.nickname,
+                                session?.teacher?.avatar
                         )
                     }
             )

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.provider.Settings
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.common.helper.DialogHelper
-import com.elmedor.android.common.dialog.DialogDismissListener
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import java.lang.ref.WeakReference
@@ -55,7 +54,7 @@ class NoDisturbDialogView @JvmOverloads constructor(
                 }
             }
         }
-        dialogBuilder.dialog.setOnDismissListener(DialogDismissListener(onDismiss, dialogBuilder))
+        dialogBuilder.setOnDismissListener { onDismiss(it) }
         dialogBuilder.show()
     }
 

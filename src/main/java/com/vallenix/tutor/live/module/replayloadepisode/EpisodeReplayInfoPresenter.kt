@@ -105,7 +105,7 @@ internal class EpisodeReplayInfoPresenter : BaseCoroutineP<ReplayLoadEpisodeView
                 requiredFeatures
             )
         ) {
-            roomInterface.episodePlayData.replayInfoHolder.episodeReplayInfoV2 = episodeReplayInfo
+            roomInterface.lifecycleHelper.episodeLifecycle.value = episodeReplayInfo
             val msg = Message.obtain().apply {
                 what = 11
                 obj = episodeReplayInfo
@@ -118,8 +118,7 @@ internal class EpisodeReplayInfoPresenter : BaseCoroutineP<ReplayLoadEpisodeView
         }
     }
 
-    override val viewClass: Class<ReplayLoadEpisodeView>
-        get() = ReplayLoadEpisodeView::class.java
+    override fun getViewClass(): Class<ReplayLoadEpisodeView> = ReplayLoadEpisodeView::class.java
 
     override fun attach(v: ReplayLoadEpisodeView) {
         super.attach(v)

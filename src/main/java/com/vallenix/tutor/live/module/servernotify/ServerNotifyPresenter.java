@@ -14,7 +14,7 @@ public final class ServerNotifyPresenter extends BaseP<ServerNotifyView> impleme
         // A destroy-room notify wins over any message and dispatches a closing tip with the
         // server's wait value.
         if (serverNotify.isDestroyRoomNotify()) {
-            getRoomInterface().handler.dispatch(new ClosingStatusTip(serverNotify.getDestroyRoomWait()));
+            getRoomInterface().handler.showTip(new ClosingStatusTip(serverNotify.getDestroyRoomWait()));
             return;
         }
         String message = serverNotify.getMessage();

@@ -55,9 +55,8 @@ class EpisodeReplayInfoV2(
         return summaryInfo?.pageToInfo
     }
 
-    fun getRequiredFeatures(): List<Int>? {
-        return summaryInfo?.requiredFeatures
-    }
+    val requiredFeatures: List<Int>?
+        get() = summaryInfo?.requiredFeatures
 
     fun getResourceId2TypeMap(): ArrayMap<String, Int> {
         val map = ArrayMap<String, Int>()
