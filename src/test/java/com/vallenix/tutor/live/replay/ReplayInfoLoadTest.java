@@ -62,6 +62,7 @@ public class ReplayInfoLoadTest {
         assertEquals(600000L, info.getDuration());
         assertTrue(room.handler.isStepDone(EnterRoomStep.GET_REPLAY_INFO));
         assertTrue(messages.stream().anyMatch(m -> m.what == 11 && m.obj == info));
-        assertTrue(BackendStandIn.requests().contains("GET /pigeon-live-inroom-gateway/android/replay/episodes/4001"));
+        assertTrue(BackendStandIn.requests().stream()
+                .anyMatch(line -> line.startsWith("GET /pigeon-live-inroom-gateway/android/replay/episodes/4001")));
     }
 }

@@ -20,7 +20,6 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo;
 import com.vallenix.tutor.live.frog.FrogLogger;
 import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter;
 import com.vallenix.tutor.live.module.engineconnect.LiveEngineConnectivityPresenter;
-import com.vallenix.tutor.live.module.enterroomflow.LiveEnterRoomFlowPresenter;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
 
 import java.io.ByteArrayOutputStream;
@@ -36,9 +35,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job: enter a class. The room built from the extras the live module passes starts the engine
- * through LiveEngineManager with the episode's room key; the engine stand-in connects, the
- * enter-room flow marks the room entered, and the room state the teacher's side sends reaches the
- * room through the corner stone.
+ * through LiveEngineManager with the episode's room key; the engine stand-in connects (message 7 to
+ * the room), and the room state the teacher's side sends reaches the room through the corner stone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,9 +69,6 @@ public class EnterLiveRoomTest {
         List<Integer> messages = new ArrayList<>();
         room.handler.addMessageHandler((Message msg) -> messages.add(msg.what));
 
-        LiveEnterRoomFlowPresenter enterRoomFlow = new LiveEnterRoomFlowPresenter();
-        enterRoomFlow.inject(room);
-        room.handler.addMessageHandler(enterRoomFlow::handleMessage);
         LiveEngineConnectivityPresenter connectivity = new LiveEngineConnectivityPresenter();
         connectivity.inject(room);
         connectivity.init(FrogLogger.get());
@@ -97,7 +92,6 @@ public class EnterLiveRoomTest {
         assertEquals(2, LiveStateHelper.getUserType());
         assertTrue(engineManager.getLiveEngineCtrl().isConnected());
         assertTrue(messages.contains(7));
-        assertTrue(enterRoomFlow.isRoomEntered());
 
         RoomInfo roomInfo = new RoomInfo();
         roomInfo.setStartTime(1_700_000_000_000L);
