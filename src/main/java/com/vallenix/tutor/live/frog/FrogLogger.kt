@@ -14,8 +14,8 @@ class FrogLogger : DebugLogger, LiveFrogLogger {
     @JvmField
     val logger: FrogLogger = this
 
-    val event: FrogLogger
-        get() = this
+    @JvmField
+    val event: FrogLogger = this
 
     override fun extra(key: String, value: Any?): FrogLogger {
         extras[key] = value
