@@ -49,7 +49,7 @@ public final class EnterClassroomLogTask implements Runnable {
                 progress = info.getDownloadedResources().size() / (float)info.getResourceCount();
             }
             final DebugLogger logger = FrogLogger.Companion.getInstance();
-            final DebugLogger event = ((FrogLogger) logger).getLogger().withValue("episodeId", episodeId);
+            final DebugLogger event = ((FrogLogger) logger).logger.withValue("episodeId", episodeId);
             final List<String> downloadedResources = info.getDownloadedResources();
             int size;
             if (downloadedResources != null) {

@@ -16,7 +16,7 @@ public final class LoggerExceptionHandler implements Thread.UncaughtExceptionHan
         String tag = thread.getName();
         // A null message is appended as the text "null", e.g. "main null".
         String errMessage = new StringBuilder().append(tag).append(" ").append(throwable.getMessage()).toString();
-        ((FrogLogger) logger).getLogger().withValue("errMsg", errMessage).warn("/LoggerHandler/Exception");
+        ((FrogLogger) logger).logger.withValue("errMsg", errMessage).warn("/LoggerHandler/Exception");
     }
 
 }

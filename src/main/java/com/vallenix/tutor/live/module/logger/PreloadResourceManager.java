@@ -36,7 +36,7 @@ public final class PreloadResourceManager {
 
     public final void logResourceEvent(final String path, final int episodeId, final String contentType, final String status) {
         final DebugLogger logger = FrogLogger.Companion.getInstance();
-        ((FrogLogger) logger).getLogger().withValue("episodeId", episodeId).withValue("contentType", contentType).withValue("status", status).info(path);
+        ((FrogLogger) logger).logger.withValue("episodeId", episodeId).withValue("contentType", contentType).withValue("status", status).info(path);
     }
 
     public final void savePreloadInfos() {
