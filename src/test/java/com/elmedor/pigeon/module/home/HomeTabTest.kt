@@ -52,29 +52,7 @@ class HomeTabTest {
 
     @Test
     fun showsTheGradesLessonsAndLiveZoneAndOpensALesson() {
-        BackendStandIn.stop() // fresh data: other tests read the same user's messages
-        BackendStandIn.start()
-        CookieStore2.store.removeAll()
-        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        val grade7 = Gson().fromJson("{\"id\":7,\"name\":\"Grade 7\"}", Grade::class.java)
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
-            override fun isLoggedIn() = true
-            override fun getGrade() = grade7
-            override fun getPaidType() = UserPaidType.PAID
-            override fun getUserId() = "1001"
-        })
-        val page = HomeTabs.pageClass(HomeTab.HOME)!!
-        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
-            .setFragment(page, null)
-            .build()
-        val activity = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
-        val fragment = activity.hostedFragment as HomeFragment
-        // The home screen's tab bar tells its pages which tab is current.
-        BroadcastHelper.sendBroadcast(Intent("home_tab_changed").putExtra("tabName", HomeTab.HOME.value))
+        val fragment = openHomeTab(7)
         val view = fragment.requireView()
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val messageCount = view.findViewById<TextView>(R.id.countText)
@@ -142,4 +120,32 @@ class HomeTabTest {
         is android.view.ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
         else -> false
     }
+}
+
+/** Signs the stand-in's user in with [gradeId] as the grade and opens the home tab's page as the home screen's tabs give it. */
+internal fun openHomeTab(gradeId: Int): HomeFragment {
+    BackendStandIn.stop() // fresh data: other tests read the same user's messages
+    BackendStandIn.start()
+    CookieStore2.store.removeAll()
+    if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+    runBlocking {
+        LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+        LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+    }
+    val grade = Gson().fromJson("{\"id\":$gradeId,\"name\":\"Grade $gradeId\"}", Grade::class.java)
+    Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        override fun isLoggedIn() = true
+        override fun getGrade() = grade
+        override fun getPaidType() = UserPaidType.PAID
+        override fun getUserId() = "1001"
+    })
+    val page = HomeTabs.pageClass(HomeTab.HOME)!!
+    val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
+        .setFragment(page, null)
+        .build()
+    val activity = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
+    val fragment = activity.hostedFragment as HomeFragment
+    // The home screen's tab bar tells its pages which tab is current.
+    BroadcastHelper.sendBroadcast(Intent("home_tab_changed").putExtra("tabName", HomeTab.HOME.value))
+    return fragment
 }
