@@ -65,6 +65,7 @@ public final class BackendStandIn {
             NetworkDiagnoseEndpoints.register();
             LogEndpoints.register();
             HomePageEndpoints.register();
+            MyStudyEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

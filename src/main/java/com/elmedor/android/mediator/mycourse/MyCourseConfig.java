@@ -3,6 +3,7 @@ package com.elmedor.android.mediator.mycourse;
 import androidx.fragment.app.Fragment;
 
 import com.elmedor.android.mediator.router.RouteHandler;
+import com.elmedor.pigeon.module.mycourse.home.MyStudyFragment;
 
 import java.util.List;
 
@@ -11,8 +12,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * MyCourseSpec with no routes. Its screen is the plain Fragment base class, which shows no view of
- * its own.
+ * MyCourseSpec with no routes. Its screen is the my-study page, the home screen's "my courses" tab.
  */
 public final class MyCourseConfig implements MyCourseSpec {
 
@@ -20,7 +20,7 @@ public final class MyCourseConfig implements MyCourseSpec {
     public final List<RouteHandler> routes = CollectionsKt.emptyList();
 
     @NotNull
-    public final Class<? extends Fragment> fragmentClass = Fragment.class;
+    public final Class<? extends Fragment> fragmentClass = MyStudyFragment.class;
 
     @Override
     @NotNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.bramenia.tutor.module.mycourse.R;
+
 import com.elmedor.android.common.widget.pressable.PressableFrameLayout;
 import com.elmedor.pigeon.infra.widget.business.BannerEntranceView;
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView;
@@ -41,6 +43,15 @@ public final class MyCourseHomeBinding implements ViewBinding {
         this.secondDivider = view2;
         this.tabLayout = myStudyTabLayout;
         this.viewPager = myStudyViewPager;
+    }
+
+    /** Finds the home screen's views in the inflated tutor_fragment_my_study layout. */
+    public static MyCourseHomeBinding bind(View rootView) {
+        return new MyCourseHomeBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.bannerEntranceView), rootView.findViewById(R.id.benchmarkEntranceView),
+                rootView.findViewById(R.id.pressableFrame), rootView.findViewById(R.id.listState),
+                rootView.findViewById(R.id.firstDivider), rootView.findViewById(R.id.secondDivider),
+                rootView.findViewById(R.id.tabLayout), rootView.findViewById(R.id.viewPager));
     }
 
     @Override

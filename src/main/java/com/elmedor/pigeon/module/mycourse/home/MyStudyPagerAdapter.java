@@ -91,7 +91,7 @@ public final class MyStudyPagerAdapter extends FragmentPagerAdapter {
         if (myStudyTab.getType() == MyStudyTabType.ALL_COURSES) {
             myStudyAgendasFragment = new MyAllCoursesFragment();
         } else {
-            MyStudyAgendasFragment.Companion aVar = MyStudyAgendasFragment.companion;
+            MyStudyAgendasFragment.Companion aVar = MyStudyAgendasFragment.Companion;
             Objects.requireNonNull(aVar);
             int lessonId = myStudyTab.getLessonId();
             myStudyAgendasFragment = new MyStudyAgendasFragment();

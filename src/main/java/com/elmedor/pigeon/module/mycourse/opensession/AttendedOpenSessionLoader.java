@@ -6,7 +6,10 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.BuildersKt;
+import com.elmedor.common.network.model.TutorApiException;
+import com.elmedor.pigeon.module.mycourse.opensession.model.AttendedOpenSession;
+import java.util.List;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -14,20 +17,20 @@ import org.jetbrains.annotations.Nullable;
  * Loads attended open sessions page by page, each page handled by a LoadSessionsCoroutine that
  * uses the presenter.
  */
-public final class AttendedOpenSessionLoader extends ListAdapterLoader {
+public final class AttendedOpenSessionLoader extends ListAdapterLoader<AttendedOpenSession> {
+    public final AttendedOpenSessionsPresenter presenter;
 
-    public final AttendedOpenSessionPresenterImpl presenter;
-
-    public AttendedOpenSessionLoader(AttendedOpenSessionPresenterImpl attendedOpenSessionPresenter) {
+    public AttendedOpenSessionLoader(AttendedOpenSessionsPresenter attendedOpenSessionPresenter) {
         super();
         this.presenter = attendedOpenSessionPresenter;
     }
 
     @Override
-    public void load(@Nullable String cursor, int pageSize, @Nullable Function3 failure, @Nullable Function1 success) {
-        AttendedOpenSessionPresenterImpl attendedOpenSessionPresenter = this.presenter;
-        // Throws NullPointerException before any load starts if no presenter was given.
+    public void load(@Nullable String cursor, int pageSize,
+            @Nullable Function3<? super List<? extends AttendedOpenSession>, ? super String, ? super Boolean, Unit> success,
+            @Nullable Function1<? super TutorApiException, Unit> failure) {
+        AttendedOpenSessionsPresenter attendedOpenSessionPresenter = this.presenter;
         Objects.requireNonNull(attendedOpenSessionPresenter);
-        BuildersKt.c(attendedOpenSessionPresenter, null, null, new LoadSessionsCoroutine(attendedOpenSessionPresenter, cursor, pageSize, failure, success, null), 3, null);
+        LoadSessionsCoroutineKt.loadSessionsCoroutine(attendedOpenSessionPresenter, cursor, pageSize, success, failure);
     }
 }

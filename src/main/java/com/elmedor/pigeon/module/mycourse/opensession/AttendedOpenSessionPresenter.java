@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.mycourse.opensession;
 
-import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
 import com.elmedor.pigeon.module.mycourse.opensession.model.AttendedOpenSession;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * List presenter for attended open sessions, covering paging, reload, retry and visible-range
  * updates.
  */
-public interface AttendedOpenSessionPresenter extends MvpListView<AttendedOpenSession> {
+public interface AttendedOpenSessionPresenter extends ListPresenterView<AttendedOpenSession, AttendedOpenSessionListView> {
 
     void loadSessions(@NotNull String cursor, int cursor1);
 

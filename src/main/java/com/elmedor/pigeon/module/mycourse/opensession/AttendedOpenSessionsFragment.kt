@@ -9,10 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bramenia.tutor.module.mycourse.R
 import com.bramenia.tutor.module.mycourse.databinding.TutorFragmentAttendedOpenSessionsBinding
 import com.elmedor.android.common.extension.LazyBinding
-import com.elmedor.android.common.extension.applyNavigationUISpacing
-import com.elmedor.android.common.extension.applySpacingDimension
 import com.elmedor.android.common.util.ResourceUtils
-import com.elmedor.android.common.util.SizeUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
@@ -40,18 +37,15 @@ class AttendedOpenSessionsFragment :
         TutorFragmentAttendedOpenSessionsBinding.bind(fragment.requireView())
     }
 
-    override val layoutId: Int
-        get() = R.layout.tutor_fragment_attended_open_sessions
-    override val listTag: String = "attendedOSList"
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_attended_open_sessions
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        _binding.titleNavigation.applyNavigationUISpacing(top = SizeUtils.getStatusBarHeight())
-        _binding.recyclerView.applySpacingDimension(left = 0)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        _binding.titleNavigation.setPadding(0, WindowUtils.getStatusBarHeight(), 0, 0)
         _binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        _binding.recyclerView.adapter = adapter
+        listHelper
     }
 
-    private val presenter: AttendedOpenSessionListView by lazy {
+    private val sessionsPresenter: AttendedOpenSessionListView by lazy {
         AttendedOpenSessionsPresenter()
     }
     /**
@@ -59,7 +53,7 @@ class AttendedOpenSessionsFragment :
      */
     private val adapter: RecyclerAdapter by lazy {
         RecyclerAdapter().also {
-            it.itemTypeRegistry.register(
+            it.typeRegistry.register(
                 AttendedOpenSession::class.java,
                 AttendedOpenSessionAdapterFactory(this)
             )
@@ -76,15 +70,15 @@ class AttendedOpenSessionsFragment :
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        stateView.setSkeletonLayout(R.layout.tutor_view_attended_open_session_item_skeleton)
+        stateView.skeletonLayoutId = R.layout.tutor_view_attended_open_session_item_skeleton
         ListPresenterHelper(
             null,
             _binding.recyclerView,
             adapter,
             stateView,
             LoadMoreFooterView(_binding.recyclerView.context),
-            emptyViewIcon = R.drawable.tutor_icon_no_available_lesson,
-            emptyViewTitle = ResourceUtils.getString(
+            emptyIconRes = R.drawable.tutor_icon_no_available_lesson,
+            emptyText = ResourceUtils.getString(
                 R.string.tutor_no_attended_open_session
             )
         ) {
@@ -93,14 +87,14 @@ class AttendedOpenSessionsFragment :
         }
     }
 
-    override fun createListView(): ListPresenterHelper = listHelper
+    override val listView: ListPresenterHelper get() = listHelper
 
-    override fun createPresenter(): AttendedOpenSessionListView = presenter
+    override fun createPresenter(): AttendedOpenSessionListView = sessionsPresenter
 
     override fun bindLoader(loader: ListAdapterLoader<AttendedOpenSession>) {
         // A first-page load replaces every row, and a load-more appends rows. Either way the whole
         // list is redrawn.
-        loader.onDataLoadedListeners.add { list, isLoadMore, _, _ ->
+        loader.successListeners.add { list, isLoadMore, _, _ ->
             if (!isLoadMore) {
                 adapter.items.clear()
             }
@@ -111,7 +105,7 @@ class AttendedOpenSessionsFragment :
 
     override fun loadSessions(url: String, episodeId: Int) {
         val bundle =
-            Mediator.webViewSpec().createBundle(url, false)
+            Mediator.webViewSpec().createArguments(url, false)
         // The web view bundle also carries the episode id under "episode_id".
         bundle.putInt("episode_id", episodeId)
         UriRouterRegistry.route(
@@ -125,12 +119,7 @@ class AttendedOpenSessionsFragment :
         // Opens the live room in replay mode. The first argument is passed as 0.
         UriRouterRegistry.route(
             this,
-            LiveUriBuilder.buildEnterLiveUri(
-                0,
-                episodeId,
-                gradeId,
-                isFromReplay = true
-            ),
+            LiveUriBuilder.buildEnterLiveUri(0, episodeId, gradeId, null, null, true, 24),
             null
         )
     }
@@ -155,7 +144,7 @@ class AttendedOpenSessionsFragment :
             // Only request code 211 skips super. Every other code is handled by the base class.
             return super.onActivityResult(requestCode, resultCode, data)
         }
-        Mediator.get(LiveService::class.java).getLiveNavigator(this)?.handleOpenCourseActivityResult(data)
+        Mediator.get(LiveService::class.java).createLiveFragment(this, 0)?.startLive(data, false)
     }
 
     override fun onResume() {

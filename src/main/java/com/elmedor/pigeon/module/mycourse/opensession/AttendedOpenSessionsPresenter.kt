@@ -8,6 +8,7 @@ import com.elmedor.pigeon.module.mycourse.opensession.model.AttendedOpenSession
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
 
 class AttendedOpenSessionsPresenter : AttendedOpenSessionListView {
 
@@ -20,36 +21,28 @@ class AttendedOpenSessionsPresenter : AttendedOpenSessionListView {
      */
     override lateinit var job: Job
 
-    override val coroutineContext: CoroutineContext
-        get() = job + Dispatchers.Main
-
     private var view: AttendedOpenSessionPresenter? = null
 
     override val loader: ListAdapterLoader<AttendedOpenSession> by lazy {
         AttendedOpenSessionLoader(this)
     }
 
-    override fun attachView(view: MvpView) {
-        // Any view that is not an AttendedOpenSessionPresenter throws ClassCastException here.
-        this.view = view as AttendedOpenSessionPresenter
-    }
-
-
-    override fun onViewAttached(view: MvpView) {
-        super.onViewAttached(view as AttendedOpenSessionPresenter)
+    override fun attach(view: AttendedOpenSessionPresenter) {
+        super.attach(view)
+        this.view = view
+        MvpListBinder.bind(loader, view)
         // Logged on every attach, with 0 as the lessonId.
         logEvent("/event/AttendedOS/Display", 0)
     }
 
-    override fun onViewDetached(view: MvpView) {
-        super.onViewDetached(view as AttendedOpenSessionPresenter)
+    override fun detach(view: AttendedOpenSessionPresenter) {
+        this.view = null
+        super.detach(view)
     }
 
     override fun refresh() {
-        loader.load()
+        loader.refresh()
     }
-
-    override fun getView(): AttendedOpenSessionPresenter? = view
 
     override fun onReportClick(session: AttendedOpenSession) {
         logEvent("/click/AttendedOS/ReportBtn", session.episodeId)

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.R
 
 /**
@@ -18,6 +20,28 @@ class LoadMoreFooterView(context: Context) : FrameLayout(context) {
         val padding = (12 * resources.displayMetrics.density).toInt()
         setPadding(0, padding, 0, padding)
         addView(text, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    private var loader: ListAdapterLoader<*>? = null
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (!recyclerView.canScrollVertically(1)) loader?.loadMore()
+        }
+    }
+
+    /** Loads [loader]'s next page when [recyclerView] reaches its end, and shows a failed page's retry. */
+    fun setup(recyclerView: RecyclerView, loader: ListAdapterLoader<*>) {
+        this.loader = loader
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
+        loader.errorListeners.add { isLoadMore, _, retry -> if (isLoadMore && retry != null) showError(retry) }
+    }
+
+    /** Shows the loader's state once the footer is the list's last row: loading while more pages follow, else "no more". */
+    fun setBound(bound: Boolean) {
+        if (!bound) return
+        if (loader?.hasMore == true) showLoading() else showNoMore()
     }
 
     fun showLoading() = show(R.string.infra_list_loading_more, null)

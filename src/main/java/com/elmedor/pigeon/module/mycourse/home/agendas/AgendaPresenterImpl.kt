@@ -60,7 +60,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
         }
 
         try {
-            val my = myStudyApi.getSchedule2(courseId)
+            val my = myStudyApi.getSchedule(courseId)
             val upcoming = my.upcomingAgendas?.filter { it.agendaType != AgendaType.UNKNOWN }
             val completed = my.finishedAgendas?.filter { it.agendaType != AgendaType.UNKNOWN }
 
@@ -69,18 +69,18 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
                 // This walks the unfiltered list, so UNKNOWN items are checked too. Only episodes
                 // whose room is already open are preloaded.
                 my.upcomingAgendas?.forEach { item ->
-                    if (item is EpisodeAgendaItem && item.isRoomOpened) {
-                        Mediator.get(LiveService::class.java).loadLive(item.id, item.lessonId, source = "/myStudy")
+                    if (item is EpisodeAgendaItem && item.isRoomOpened()) {
+                        Mediator.get(LiveService::class.java).loadLive(item.id, 0, 0, "/myStudy")
                     }
                 }
             }
 
             // Only the first upcoming item is marked. A null or empty list marks nothing.
             upcoming?.firstOrNull()?.apply {
-                recentUpcomingAgenda = true
+                isRecentUpcomingAgenda = true
             }
 
-            courseType = my.courseType
+            courseType = my.getCourseType()
             // ptmBookInfo here still holds the previous fetch's value, or null on the first load.
             // The fresh value reaches the view through showBookEntry.
             view?.showAgendas(ptmBookInfo, upcoming, completed, my.unFinishHomeworkCount)
@@ -156,7 +156,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
             val tracker = FrogTracker.create()
             tracker.extra("status", frogStatus)
             tracker.log("/click/MyStudy/EpisodeCard")
-            if (isCompleted) {
+            if (isCompleted()) {
                 view?.showCount(id)
             } else {
                 view?.showRange(lessonId, id)
@@ -228,7 +228,7 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
                 }
                 val tracker = FrogTracker.create()
                 tracker.extra("status", frogStatus())
-                tracker.send(frogPath)
+                tracker.log(frogPath)
                 view?.showTitle(it)
             }
         }
@@ -238,9 +238,13 @@ class AgendaPresenterImpl(private val courseId: Int) : MyStudyAgendasPresenter, 
         loadAgendas()
     }
 
-    override fun attachView(view: MvpView) {
-        this.view = view as MyStudyAgendasView
+    override fun attach(view: MyStudyAgendasView) {
+        super.attach(view)
+        this.view = view
     }
 
-    override fun getView() = view
+    override fun detach(view: MyStudyAgendasView) {
+        this.view = null
+        super.detach(view)
+    }
 }

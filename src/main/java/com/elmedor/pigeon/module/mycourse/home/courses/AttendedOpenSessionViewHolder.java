@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bramenia.tutor.module.mycourse.MyCourseColors;
+import com.bramenia.tutor.module.mycourse.R;
 import com.bramenia.tutor.module.mycourse.MyCourseViewIds;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.pigeon.infra.frog.FrogTracker;
 import com.elmedor.pigeon.infra.widget.list.ListViewHolder;
-import com.elmedor.pigeon.module.mycourse.home.model.AttendedOpenSessionEntry;
+import com.elmedor.pigeon.module.mycourse.home.model.AttendedOpenSessionItem;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class AttendedOpenSessionViewHolder extends ListViewHolder<AttendedOpenSessionEntry> {
+public final class AttendedOpenSessionViewHolder extends ListViewHolder<AttendedOpenSessionItem> {
     public final MyAllCoursesFragment fragment;
 
     /**
@@ -46,8 +46,8 @@ public final class AttendedOpenSessionViewHolder extends ListViewHolder<Attended
                         Drawable drawable = imageView.getDrawable();
                         // The tint step is skipped when the arrow image has no drawable.
                         if (drawable != null) {
-                            androidx.core.graphics.drawable.a.a_2.g(drawable,
-                                    ResourceUtils.getColor(MyCourseColors.tutor_color_app_green));
+                            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable,
+                                    ResourceUtils.getColor(R.color.tutor_color_app_green));
                         }
                         return;
                     }
@@ -60,7 +60,7 @@ public final class AttendedOpenSessionViewHolder extends ListViewHolder<Attended
     }
 
     @Override
-    public void onBind(AttendedOpenSessionEntry entry, int i) {
+    public void bind(AttendedOpenSessionItem entry, int i) {
         // Fires on every bind, recycled rebinds included, and a fresh click listener replaces the
         // old one.
         FrogTracker.create().log("/event/MyClass/AttendedOSEntry/Display");

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.elmedor.pigeon.infra.widget.list.ListViewHolder;
 import com.elmedor.pigeon.infra.widget.list.ViewHolderFactory;
 import com.elmedor.pigeon.module.mycourse.home.courses.ui.MyStudyCompletedCoursesDividerView;
-import com.elmedor.pigeon.module.mycourse.home.model.CompletedCoursesDivider;
+import com.elmedor.pigeon.module.mycourse.home.model.CompletedDividerItem;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CompletedDividerViewHolderFactory implements ViewHolderFactory<CompletedCoursesDivider> {
+public final class CompletedDividerViewHolderFactory implements ViewHolderFactory<CompletedDividerItem> {
     @Override
     @NotNull
-    public ListViewHolder<CompletedCoursesDivider> createViewHolder(@NotNull ViewGroup viewGroup) {
+    public ListViewHolder<CompletedDividerItem> createViewHolder(@NotNull ViewGroup viewGroup) {
         try {
             // The divider view needs a public constructor that takes a Context. It is full width
             // and wraps its height.

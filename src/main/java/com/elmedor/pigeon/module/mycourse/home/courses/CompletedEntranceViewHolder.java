@@ -21,18 +21,18 @@ public final class CompletedEntranceViewHolder extends ListViewHolder<MyAllCours
     }
 
     @Override
-    public void onBind(MyAllCoursesFragment.LoadMoreMarker loadMoreMarker, int i) {
+    public void bind(MyAllCoursesFragment.LoadMoreMarker loadMoreMarker, int i) {
         MyStudyCompletedCoursesEntranceView myStudyCompletedCoursesEntranceView = (MyStudyCompletedCoursesEntranceView) this.view;
-        myStudyCompletedCoursesEntranceView.setLoading(loadMoreMarker.loading);
+        myStudyCompletedCoursesEntranceView.setLoading(loadMoreMarker.getBound());
         myStudyCompletedCoursesEntranceView.setOnClickListener(new FinishedEntranceClickListener(this.fragment));
         // Logged on every bind, so a rebind of the same entry is logged again.
         FrogTracker.create().log("/event/MyStudy/AllCourse/FinishedEntrance/Display");
     }
 
     @Override
-    public void onBindWithPayloads(MyAllCoursesFragment.LoadMoreMarker loadMoreMarker, int i, @NotNull List<? extends Object> list) {
+    public void bindWithPayloads(MyAllCoursesFragment.LoadMoreMarker loadMoreMarker, int i, @NotNull List<? extends Object> list) {
         MyStudyCompletedCoursesEntranceView myStudyCompletedCoursesEntranceView = (MyStudyCompletedCoursesEntranceView) this.view;
-        myStudyCompletedCoursesEntranceView.setLoading(loadMoreMarker.loading);
+        myStudyCompletedCoursesEntranceView.setLoading(loadMoreMarker.getBound());
         myStudyCompletedCoursesEntranceView.setOnClickListener(new FinishedEntranceClickListener(this.fragment));
         FrogTracker.create().log("/event/MyStudy/AllCourse/FinishedEntrance/Display");
     }

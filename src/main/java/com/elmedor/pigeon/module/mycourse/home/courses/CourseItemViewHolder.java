@@ -22,13 +22,13 @@ public final class CourseItemViewHolder extends ListViewHolder<CourseItem> {
     }
 
     @Override
-    public void onBind(CourseItem courseItem, int i) {
+    public void bind(CourseItem courseItem, int i) {
         ((MyStudyCourseItemView) this.view).bind(courseItem, this.fragment.getPresenter());
         FrogTracker.create().log("/event/MyStudy/CourseCard/Display");
     }
 
     @Override
-    public void onBindWithPayloads(CourseItem courseItem, int i, @NotNull List<? extends Object> list) {
+    public void bindWithPayloads(CourseItem courseItem, int i, @NotNull List<? extends Object> list) {
         ((MyStudyCourseItemView) this.view).bind(courseItem, this.fragment.getPresenter());
         FrogTracker.create().log("/event/MyStudy/CourseCard/Display");
     }

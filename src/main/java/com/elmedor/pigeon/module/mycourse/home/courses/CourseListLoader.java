@@ -6,6 +6,9 @@ import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -22,12 +25,11 @@ public final class CourseListLoader extends ListAdapterLoader<Object> {
     }
 
     @Override
-    public void loadData(@Nullable String str, int i,
+    public void load(@Nullable String str, int i,
             @Nullable Function3<? super List<? extends Object>, ? super String, ? super Boolean, Unit> function3,
             @Nullable Function1<? super TutorApiException, Unit> function1) {
         CoursesPresenter presenter = this.presenter;
-        // All four arguments and the presenter are handed to a FinishedCoursesLoader. Results and
-        // errors reach the caller only through function3 and function1.
-        kotlinx.coroutines.e.c(presenter, null, null, new FinishedCoursesLoader(presenter, str, i, function3, function1, null), 3, null);
+        FinishedCoursesLoader loader = new FinishedCoursesLoader(presenter, str, i, function3, function1);
+        BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
     }
 }

@@ -12,20 +12,18 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class CoursesPresenter : MyCoursesPresenter {
-    override fun getView(): MvpView? {
-        return view
-    }
-
     override lateinit var job: Job
-    override val coroutineContext: CoroutineContext
-        get() = MvpPresenter.helper.contextOf(this)
 
-    override fun attach(view: MvpView) {
-        MvpPresenter.helper.attachView(this, view as MyCoursesView)
+    override fun attach(view: MyCoursesView) {
+        super.attach(view)
+        this.view = view
         loadCourses(true, false)
     }
 
-    override fun detach(view: MvpView) = MvpPresenter.helper.detachView(this, view as MyCoursesView)
+    override fun detach(view: MyCoursesView) {
+        this.view = null
+        super.detach(view)
+    }
 
     internal var view: MyCoursesView? = null
     private var loaded = false
@@ -39,10 +37,6 @@ class CoursesPresenter : MyCoursesPresenter {
         CourseListLoader(this)
     }
 
-    override fun bindView(v: MvpView) {
-        view = v as MyCoursesView
-    }
-
     override fun onAttendedOpenSessionClick() {
         view?.showEmptyState()
     }
@@ -52,7 +46,7 @@ class CoursesPresenter : MyCoursesPresenter {
         view?.setRefreshing(true)
         view?.run {
             setAdapterLoader(adapterLoader)
-            adapterLoader()
+            adapterLoader.refresh()
         }
     }
 
@@ -71,7 +65,7 @@ class CoursesPresenter : MyCoursesPresenter {
      * The initial load runs once. After `loaded` is set, later calls only reattach the adapter
      * loader, and only when the finished-courses list is showing.
      */
-    private fun loadCourses(userVisible: Boolean, loadFailed: Boolean) = launch {
+    private fun loadCourses(userVisible: Boolean, loadFailed: Boolean): Job = launch {
         try {
             if (loaded) {
                 if (resumed) {
@@ -92,14 +86,14 @@ class CoursesPresenter : MyCoursesPresenter {
                 resumed = true
                 view?.run {
                     setAdapterLoader(adapterLoader)
-                    adapterLoader()
+                    adapterLoader.refresh()
                 }
                 loaded = true
             }
         } catch (e: TutorApiException) {
             // Retrying reruns this load with loadFailed set. Because `loaded` is still false after
             // a failure, the retry fetches again.
-            view?.finishLoadingWithDefaults(userVisible, loadFailed) {
+            view?.finishLoading(userVisible, loadFailed, null) {
                 loadCourses(true, true)
             }
         }
@@ -116,12 +110,12 @@ class CoursesPresenter : MyCoursesPresenter {
                 // Once `resumed` is set, the adapter loader owns the list, and its first page
                 // rebuilds from the refreshed `courses`.
                 if (resumed) {
-                    adapterLoader()
+                    adapterLoader.refresh()
                 } else {
                     view?.showCourses(courses)
                 }
             } catch (e: TutorApiException) {
-                view?.finishLoadingWithDefaults(error = e) {}
+                view?.finishLoading(false, true, e) {}
             }
         }
     }

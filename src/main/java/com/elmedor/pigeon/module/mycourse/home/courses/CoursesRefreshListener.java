@@ -4,8 +4,6 @@ import com.android.volley.Response;
 import com.dinuscxj.refresh.tutor.RecyclerRefreshLayout;
 
 import net.one97.paytm.nativesdk.paymethods.datasource.PaymentMethodDataSource;
-import net.one97.paytm.nativesdk.paymethods.datasource.PaymentRepository;
-import net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTransactionInfo;
 
 /**
  * One listener serves two roles, so target must match the role in use. It is a
@@ -27,6 +25,6 @@ public final class CoursesRefreshListener implements RecyclerRefreshLayout.OnRef
 
     @Override
     public void onResponse(Object response) {
-        PaymentRepository.e((PaymentMethodDataSource.Callback) this.target, (ProcessTransactionInfo) response);
+        ((PaymentMethodDataSource.Callback) this.target).onResponse(response);
     }
 }

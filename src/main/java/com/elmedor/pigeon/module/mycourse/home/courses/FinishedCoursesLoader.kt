@@ -1,10 +1,10 @@
 package com.elmedor.pigeon.module.mycourse.home.courses
 
-import com.elmedor.android.mediator.Mediator
+import com.elmedor.pigeon.helper.NotificationHelper
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.module.mycourse.home.model.AttendedOpenSessionItem
-import com.elmedor.pigeon.module.mycourse.home.model.CourseDividerItem
+import com.elmedor.pigeon.module.mycourse.home.model.CompletedDividerItem
 
 class FinishedCoursesLoader(
     private val presenter: CoursesPresenter,
@@ -21,16 +21,16 @@ class FinishedCoursesLoader(
             // Only the first page (null cursor) starts with the unfinished courses. The divider
             // appears only when both groups are non-empty.
             if (cursor == null) {
-                items += presenter.courses
+                items.addAll(presenter.courses)
                 if (presenter.courses.isNotEmpty() && pager.list.isNotEmpty()) {
-                    items += CourseDividerItem
+                    items.add(CompletedDividerItem)
                 }
             }
-            items += pager.list
+            items.addAll(pager.list)
             // The attended-open-session entry goes after the last page only, and only when the
             // profile flag is set.
-            if (!pager.hasMore() && Mediator.instance().userProfile().userBookedOsAttend) {
-                items += AttendedOpenSessionItem
+            if (!pager.hasMore() && NotificationHelper.getSummary().userBookedOsAttend) {
+                items.add(AttendedOpenSessionItem)
             }
 
             onSuccess?.invoke(items, pager.endCursor, pager.hasMore())

@@ -54,17 +54,17 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
 
     private val adapter: RecyclerAdapter by lazy {
         RecyclerAdapter().apply {
-            itemTypes.register(CourseItem::class.java, CourseItemViewHolderFactory(this@MyAllCoursesFragment))
+            typeRegistry.register(CourseItem::class.java, CourseItemViewHolderFactory(this@MyAllCoursesFragment))
             // The end-of-list marker row is drawn by the completed-courses entrance holder.
-            itemTypes.register(LoadMoreMarker::class.java, CompletedEntranceViewHolderFactory(this@MyAllCoursesFragment))
-            itemTypes.register(CompletedDividerItem::class.java, CompletedDividerViewHolderFactory())
-            itemTypes.register(AttendedOpenSessionItem::class.java, AttendedOpenSessionViewHolderFactory(this@MyAllCoursesFragment))
+            typeRegistry.register(LoadMoreMarker::class.java, CompletedEntranceViewHolderFactory(this@MyAllCoursesFragment))
+            typeRegistry.register(CompletedDividerItem::class.java, CompletedDividerViewHolderFactory())
+            typeRegistry.register(AttendedOpenSessionItem::class.java, AttendedOpenSessionViewHolderFactory(this@MyAllCoursesFragment))
         }
     }
 
     private val footer: LoadMoreFooterView by lazy { LoadMoreFooterView(requireContext()) }
 
-    override fun getPresenter(): MyCoursesPresenter {
+    override fun createPresenter(): MyCoursesPresenter {
         return coursesPresenter
     }
 
@@ -81,7 +81,7 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
                 // After a successful payment, the list returns to the top and courses are
                 // reloaded.
                 binding?.recyclerView?.smoothScrollToPosition(0)
-                getPresenter().reloadCourses()
+                presenter.reloadCourses()
             }
         }
     }
@@ -96,8 +96,7 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
             // 出错没有数据
             binding.refreshLayout.setEnabled(false)
             adapter.removeFooterViews()
-            stateView.setReloadListener(retry)
-            stateView.setState(ListStateView.State.ERROR)
+            stateView.showError(retry)
             adapter.addFooterView(stateView)
         }
 
@@ -109,28 +108,29 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
     override fun hideLoading() {
         binding.refreshLayout.setEnabled(false)
         adapter.removeFooterViews()
-        stateView.setState(ListStateView.State.LOADING)
+        stateView.showLoading()
         adapter.addFooterView(stateView)
     }
 
-    override fun setupViews(root: View, savedInstanceState: Bundle?) {
+    override fun initView(root: View, savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(CoursesRefreshListener(this))
         stateView = ListStateView(binding.recyclerView.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setSkeletonLayout(R.layout.tutor_skeleton_my_study_course_item)
+            skeletonLayoutId = R.layout.tutor_skeleton_my_study_course_item
         }
     }
 
     /**
      * Listeners are cleared before adding, so a repeated call does not stack duplicate callbacks.
      */
-    override fun setAdapterLoader(listAdapterLoader: ListAdapterLoader<*>) {
+    override fun setAdapterLoader(adapterLoader: ListAdapterLoader<out Any>) {
+        @Suppress("UNCHECKED_CAST")
+        val listAdapterLoader = adapterLoader as ListAdapterLoader<Any>
         listAdapterLoader.errorListeners.clear()
         listAdapterLoader.successListeners.clear()
         listAdapterLoader.errorListeners.clear()
-        listAdapterLoader.stateListeners.clear()
         footer.setup(binding.recyclerView, listAdapterLoader)
         // When isInitSection is false, the items, footer and empty state are replaced and a
         // broadcast is sent. Otherwise the page is appended to the current items.
@@ -141,11 +141,10 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
                 val isEmpty = list.isEmpty()
                 adapter.removeFooterViews()
                 if (isEmpty) {
-                    stateView.setEmptyContent(
+                    stateView.showEmpty(
                         R.drawable.tutor_icon_no_available_lesson,
                         ResourceUtils.getString(R.string.tutor_my_study_all_courses_empty)
                     )
-                    stateView.setState(ListStateView.State.EMPTY)
                     adapter.addFooterView(stateView)
                 } else {
                     adapter.addFooterView(footer)
@@ -174,7 +173,7 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
         adapter.notifyItemChanged(adapter.items.size - 1)
     }
 
-    override fun scrollToTopIfResumed() {
+    fun scrollToTopIfResumed() {
         if (resumed) {
             binding?.recyclerView?.smoothScrollToPosition(0)
         }
@@ -219,6 +218,6 @@ class MyAllCoursesFragment : BaseMVPFragment<MyCoursesView, MyCoursesPresenter>(
         /**
          * count is built into the lesson home URI, which is then routed from this fragment.
          */
-        UriRouterRegistry.route(this, LessonHomeRouter.buildLessonHomeUri(count), null)
+        UriRouterRegistry.route(this, LessonHomeRouter.lessonHomeUri(count, "", 2), null)
     }
 }

@@ -122,7 +122,7 @@ class MyStudyTabLayout @JvmOverloads constructor(
         scrollAnimator?.cancel()
         ValueAnimator().apply {
             setIntValues(startScrollX, targetScrollX)
-            interpolator = androidx.interpolator.view.animation.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             duration = 300L
             addUpdateListener {
                 scrollTo(it.animatedValue as Int, 0)
@@ -172,7 +172,7 @@ class MyStudyTabLayout @JvmOverloads constructor(
                     selectedIndex = index
                 }
             })
-            interpolator = androidx.interpolator.view.animation.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             duration = 300L
             start()
         }.also {

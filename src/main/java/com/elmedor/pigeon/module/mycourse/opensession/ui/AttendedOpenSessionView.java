@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.elmedor.android.common.util.AppContext;
-import com.vallenix.tutor.live.module.mic.videomic.group.MultiTargetClickListener;
-import com.bramenia.tutor.module.mycourse.MyCourseLayouts;
+import com.bramenia.tutor.module.mycourse.R;
 import com.bramenia.tutor.module.mycourse.MyCourseViewIds;
 import com.bramenia.tutor.module.mycourse.databinding.MyCourseCardBinding;
 import com.elmedor.android.common.extension.ViewExtensions;
@@ -53,7 +52,7 @@ public final class AttendedOpenSessionView extends FrameLayout {
 
         // attachToRoot is false so that inflate returns the card itself, which the binding needs
         // as a CardView. With true it would return this FrameLayout.
-        View inflate = LayoutInflater.from(context).inflate(MyCourseLayouts.tutor_view_attended_open_session_item, this, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.tutor_view_attended_open_session_item, this, false);
 
         addView(inflate);
         // missingId is moved forward before each lookup, so when a lookup returns null it names
@@ -100,7 +99,7 @@ public final class AttendedOpenSessionView extends FrameLayout {
         // ready.
         this.binding.firstText.setActivated(openSession.getReplayReady());
         ViewExtensions.setCornerRadius(this.binding.firstText, CORNER_RADIUS);
-        this.binding.firstText.setOnClickListener(new MultiTargetClickListener(itemListener, openSession, 1));
+        this.binding.firstText.setOnClickListener(v -> itemListener.onReplayClick(openSession));
         TextView textView = this.binding.secondText;
         String episodeReportUrl = openSession.getEpisodeReportUrl();
         boolean hasReport = false;

@@ -1,0 +1,107 @@
+package com.elmedor.pigeon.module.mycourse.home.agendas
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bramenia.tutor.module.mycourse.R
+import com.elmedor.android.mediator.lessonhome.LessonHomeRouter
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
+import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.infra.widget.list.RecyclerAdapter
+import com.elmedor.pigeon.infra.widget.list.view.ListStateView
+import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem
+import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookEntryInfo
+
+/** One course's page of the my-study tab: its upcoming agendas, then the finished ones. */
+class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgendasPresenter>(), MyStudyAgendasView {
+
+    companion object {
+        const val EXTRA_LESSON_ID = "lessonId"
+    }
+
+    private val adapter = RecyclerAdapter()
+    private var stateView: ListStateView? = null
+
+    fun getLessonId(): Int = arguments?.getInt(EXTRA_LESSON_ID) ?: 0
+
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_my_study_agendas
+
+    override fun createPresenter(): MyStudyAgendasPresenter = AgendaPresenterImpl(getLessonId())
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@MyStudyAgendasFragment.adapter
+        }
+        stateView = view.findViewById(R.id.listState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun showAgendas(
+        ptmBookEntryInfo: PtmBookEntryInfo?,
+        upcomingItems: List<BaseAgendaItem>?,
+        unFinishItems: List<BaseAgendaItem>?,
+        finishSize: Int
+    ) {
+        adapter.items.clear()
+        upcomingItems?.let { adapter.items.addAll(it) }
+        unFinishItems?.let { adapter.items.addAll(it) }
+        adapter.notifyDataSetChanged()
+        if (adapter.items.isEmpty()) {
+            stateView?.showEmpty(R.drawable.tutor_icon_no_available_lesson, getString(R.string.tutor_my_study_agendas_empty))
+        } else {
+            stateView?.hide()
+        }
+    }
+
+    override fun showEmptyState() {
+        stateView?.showLoading()
+    }
+
+    override fun showLoadError(isRetryable: Boolean, exception: TutorApiException) {
+        if (isRetryable) {
+            ApiErrorHelper.showError(exception)
+        } else {
+            stateView?.showError { presenter.onEmptyStateAction() }
+        }
+    }
+
+    override fun showBookEntry(ptmBookEntryInfo: PtmBookEntryInfo) {}
+
+    /** Opens an episode that is yet to come or going on: the lesson and the episode. */
+    override fun showRange(start: Int, end: Int) {
+        UriRouterRegistry.route(this, LessonHomeRouter.episodeDetailUri(start, end), null)
+    }
+
+    /** Opens a finished episode. */
+    override fun showCount(count: Int) {
+        UriRouterRegistry.route(this, LessonHomeRouter.episodeDetailUri(getLessonId(), count), null)
+    }
+
+    /** Opens the course's home page, where its schedule and homework are. */
+    override fun showTitleCount(count: Int) {
+        UriRouterRegistry.route(this, LessonHomeRouter.lessonHomeUri(count, "myStudy", 0), null)
+    }
+
+    override fun showProgress(progress: Int) {
+        UriRouterRegistry.route(this, LessonHomeRouter.lessonHomeUri(progress, "myStudy", 0), null)
+    }
+
+    /** Opens a page link: a homework's entry. */
+    override fun showTitle(title: String?) {
+        title?.takeIf { it.isNotEmpty() }?.let { UriRouterRegistry.route(this, Uri.parse(it), null) }
+    }
+
+    /** Opens a page link: an exam's detail or report. */
+    override fun showErrorMessage(description: String?) {
+        description?.takeIf { it.isNotEmpty() }?.let { UriRouterRegistry.route(this, Uri.parse(it), null) }
+    }
+}
