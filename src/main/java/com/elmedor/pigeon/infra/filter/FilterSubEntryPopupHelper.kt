@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBindings
 import com.vallenix.tutor.live.module.liveBoat.ui.MaskAlphaListener
-import com.vallenix.tutor.live.module.thumbsup.ThumbsUpClickListener
 import com.bramenia.tutor.infra.filter.R
 import com.bramenia.tutor.infra.filter.databinding.FilterPanelBinding
 import com.elmedor.android.common.text.FakeBoldTextView
@@ -24,22 +23,25 @@ import com.elmedor.pigeon.infra.filter.model.FilterEntry
 import com.elmedor.pigeon.infra.filter.model.MultiLevelFilter
 
 class FilterSubEntryPopupHelper(
-    private val anchorView : View,
-    private val offsetByAnchor: Boolean
+    val anchorView : View,
+    val offsetByAnchor: Boolean
 ) {
-    private lateinit var binding : FilterPanelBinding
+    lateinit var binding : FilterPanelBinding
 
-    private lateinit var contentView : View
+    lateinit var contentView : View
 
-    private lateinit var optionContainer: ViewGroup
+    lateinit var optionContainer: ViewGroup
 
-    private lateinit var bottomBar: View
+    lateinit var bottomBar: View
 
-    private lateinit var maskDialog: Dialog
+    lateinit var maskDialog: Dialog
 
-    private lateinit var popupDialog: Dialog
+    lateinit var popupDialog: Dialog
 
     private var isDismissing = false
+
+    /** Set while the show animation runs (see ShowAnimatorListener). */
+    var isAnimating = false
 
     private var pendingDismiss = false
 
@@ -95,7 +97,7 @@ class FilterSubEntryPopupHelper(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.root.setOnClickListener(ThumbsUpClickListener(this, 2))
+        binding.root.setOnClickListener(MaskClickListener(this))
 // ------------------
 //  background view
 // ------------------
@@ -191,7 +193,7 @@ class FilterSubEntryPopupHelper(
         return true
     }
 
-    private val contentHeight: Int
+    val contentHeight: Int
         get() {
             var height = contentView.height
             // Before the first layout the height is 0. An unconstrained measure then gives the
@@ -205,6 +207,16 @@ class FilterSubEntryPopupHelper(
             }
             return height
         }
+
+    /**
+     * The panel's reset button: the entry goes back to its default options and the shown options
+     * follow.
+     */
+    fun resetOptions(entry: FilterEntry, filter: MultiLevelFilter?) {
+        entry.resetOptions()
+        filter?.updateChildEnabled(entry)
+        refreshChildren()
+    }
 
     fun refreshChildren() {
         val childCount = optionContainer.childCount

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.infra.filter.R
 import com.elmedor.android.common.extension.inflate
 import com.elmedor.android.common.extension.setMargins
@@ -63,7 +63,7 @@ class FiltersView @JvmOverloads constructor(
                 val itemView: View = this.inflate(R.layout.tutor_view_filter_item)
                 // Items after the first get a margin of 11 dp scaled by display density.
                 if (index > 0) {
-                    itemView.setMargins((11 * k0.a.resources.displayMetrics.density).toInt())
+                    itemView.setMargins((11 * AppContext.context.resources.displayMetrics.density).toInt())
                 }
                 addView(itemView)
                 filterViews.add(itemView)
@@ -115,23 +115,23 @@ class FiltersView @JvmOverloads constructor(
         }
 
         // Content from the previous entry is cleared before rebuilding.
-        popupHelper.contentContainer.removeAllViews()
+        popupHelper.optionContainer.removeAllViews()
         // A leaf entry confirms from its own view and hides the bottom bar. Other entries get one
         // view per sub-entry and keep 42 dp below the scroll view while the bar shows.
         if (entry.isLeafEntry()) {
-            popupHelper.contentContainer.addView(
-                popupHelper.createEntryView(filter, entry, false, onConfirm, entryChosenCallBack)
+            popupHelper.optionContainer.addView(
+                popupHelper.createSubEntryView(filter, entry, false, onConfirm, entryChosenCallBack)
             )
-            (popupHelper.binding.contentScrollView.layoutParams as LinearLayout.LayoutParams).bottomMargin = 0
+            (popupHelper.binding.scrollView.layoutParams as LinearLayout.LayoutParams).bottomMargin = 0
             popupHelper.bottomBar.visibility = GONE
         } else {
             entry.subEntries?.forEach { subEntry ->
-                popupHelper.contentContainer.addView(
-                    popupHelper.createEntryView(filter, subEntry, true, null, entryChosenCallBack)
+                popupHelper.optionContainer.addView(
+                    popupHelper.createSubEntryView(filter, subEntry, true, null, entryChosenCallBack)
                 )
             }
-            (popupHelper.binding.contentScrollView.layoutParams as LinearLayout.LayoutParams).bottomMargin =
-                (42 * k0.a.resources.displayMetrics.density).toInt()
+            (popupHelper.binding.scrollView.layoutParams as LinearLayout.LayoutParams).bottomMargin =
+                (42 * AppContext.context.resources.displayMetrics.density).toInt()
             popupHelper.bottomBar.visibility = VISIBLE
             popupHelper.binding.confirmButton.setOnClickListener { onConfirm() }
             popupHelper.binding.resetButton.setOnClickListener { popupHelper.resetOptions(entry, filter) }
@@ -145,7 +145,7 @@ class FiltersView @JvmOverloads constructor(
             // While an animation runs, the windows are not set up or shown again.
             if (!popupHelper.isAnimating) {
                 run showPopup@{
-                    if (!popupHelper.isFullScreen) {
+                    if (!popupHelper.offsetByAnchor) {
                         // Place the popup right below the filter bar
                         val window = popupHelper.popupDialog.window ?: return@showPopup
                         val attributes = window.attributes
@@ -168,7 +168,7 @@ class FiltersView @JvmOverloads constructor(
                         maskWindow.attributes = maskAttributes
                         maskWindow.setBackgroundDrawableResource(android.R.color.transparent)
                     } else {
-                        val rootLayout = popupHelper.binding.rootLayout
+                        val rootLayout = popupHelper.binding.rootView
                         // Padding is set only on change, to avoid a needless relayout.
                         if (rootLayout.paddingTop != top) {
                             rootLayout.setPadding(
@@ -188,11 +188,11 @@ class FiltersView @JvmOverloads constructor(
                     val translateAnimator = ObjectAnimator.ofFloat(
                         popupHelper.contentView,
                         "translationY",
-                        -popupHelper.getContentHeight().toFloat(),
+                        -popupHelper.contentHeight.toFloat(),
                         0f
                     )
                     val maskAnimator = ValueAnimator.ofInt(0, 102)
-                    maskAnimator.addUpdateListener { popupHelper.onMaskAlphaUpdate(it) }
+                    maskAnimator.addUpdateListener { popupHelper.updateMaskAlpha(it) }
                     translateAnimator.addListener(ShowAnimatorListener(popupHelper))
                     val animatorSet = AnimatorSet()
                     animatorSet.play(translateAnimator).with(maskAnimator)

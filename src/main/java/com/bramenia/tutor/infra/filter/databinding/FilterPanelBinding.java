@@ -18,35 +18,35 @@ import com.elmedor.android.common.widget.pressable.PressableTextView;
 public final class FilterPanelBinding implements ViewBinding {
 
     @NonNull
-    public final PressableTextView actionText;
+    public final PressableTextView confirmButton;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout backgroundView;
     @NonNull
-    public final LinearLayout gradeContainer;
+    public final LinearLayout content;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout bottomBar;
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final ScrollView scrollContainer;
+    public final ScrollView scrollView;
     @NonNull
-    public final LinearLayout subjectContainer;
+    public final LinearLayout filterOptionContainer;
     @NonNull
-    public final FakeBoldTextView titleText;
+    public final FakeBoldTextView resetButton;
 
     /**
      * The argument order differs from the field order. Four arguments are LinearLayout, so
      * swapping any two of them still compiles and wires the wrong containers.
      */
-    public FilterPanelBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout headerLayout, @NonNull PressableTextView actionText, @NonNull LinearLayout gradeContainer, @NonNull LinearLayout subjectContainer, @NonNull FakeBoldTextView titleText, @NonNull ScrollView scrollContainer) {
+    public FilterPanelBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout backgroundView, @NonNull LinearLayout bottomBar, @NonNull PressableTextView confirmButton, @NonNull LinearLayout content, @NonNull LinearLayout filterOptionContainer, @NonNull FakeBoldTextView resetButton, @NonNull ScrollView scrollView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.actionText = actionText;
-        this.gradeContainer = gradeContainer;
-        this.subjectContainer = subjectContainer;
-        this.titleText = titleText;
-        this.scrollContainer = scrollContainer;
+        this.backgroundView = backgroundView;
+        this.bottomBar = bottomBar;
+        this.confirmButton = confirmButton;
+        this.content = content;
+        this.filterOptionContainer = filterOptionContainer;
+        this.resetButton = resetButton;
+        this.scrollView = scrollView;
     }
 
     /**
