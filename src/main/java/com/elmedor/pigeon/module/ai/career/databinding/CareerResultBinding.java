@@ -12,30 +12,31 @@ import com.elmedor.pigeon.module.ai.career.result.ui.AiCareerResultContentView;
  */
 public final class CareerResultBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final View dividerView;
-    public final TextView titleText;
-    public final AiCareerResultContentView resultContent;
-    public final TextView subtitleText;
-    public final TextView descriptionText;
-    public final View topDivider;
-    public final View bottomDivider;
+    public final TextView descView;
+    public final View bottomCoverView;
+    public final TextView coinTipsView;
+    public final AiCareerResultContentView generatedView;
+    public final TextView remakeBtn;
+    public final TextView shareBtn;
+    public final View shareCoverView;
+    public final View statusBarPaddingView;
 
     /**
-     * Arguments are positional in layout order; statisticsSectionTitle is taken but no field
-     * refers to it.
+     * Arguments are positional in layout order.
      */
-    public CareerResultBinding(ConstraintLayout rootLayout, View dividerView,
-                               TextView titleText, TextView statisticsSectionTitle,
-                               AiCareerResultContentView resultContent, TextView subtitleText,
-                               TextView descriptionText, View topDivider, View bottomDivider) {
-        this.rootLayout = rootLayout;
-        this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.resultContent = resultContent;
-        this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+    public CareerResultBinding(ConstraintLayout root, View bottomCoverView,
+                               TextView coinTipsView, TextView descView,
+                               AiCareerResultContentView generatedView, TextView remakeBtn,
+                               TextView shareBtn, View shareCoverView, View statusBarPaddingView) {
+        this.rootLayout = root;
+        this.descView = descView;
+        this.bottomCoverView = bottomCoverView;
+        this.coinTipsView = coinTipsView;
+        this.generatedView = generatedView;
+        this.remakeBtn = remakeBtn;
+        this.shareBtn = shareBtn;
+        this.shareCoverView = shareCoverView;
+        this.statusBarPaddingView = statusBarPaddingView;
     }
 
     @Override

@@ -17,7 +17,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.elmedor.android.common.util.AppContext
-import com.vallenix.tutor.live.module.chat.list.GradientDrawableFactory
 import com.vallenix.tutor.live.module.eyeshield.ShieldAnimatorListener
 import com.vallenix.tutor.live.module.report.anual.AnnualReportActionListener
 import com.elmedor.android.common.extension.ViewExtensions
@@ -112,15 +111,15 @@ class AiCareerResultFragment : BaseFragment() {
                                         // cast throws once every child lookup has succeeded.
                                         val root = view as ConstraintLayout
                                         binding = CareerResultBinding(
-                                            root = root,
-                                            bottomCoverView = bottomCoverView,
-                                            coinTipsView = coinTipsView,
-                                            descView = descView,
-                                            generatedView = generatedView,
-                                            remakeBtn = remakeBtn,
-                                            shareBtn = shareBtn,
-                                            shareCoverView = shareCoverView,
-                                            statusBarPaddingView = statusBarPaddingView
+                                            root,
+                                            bottomCoverView,
+                                            coinTipsView,
+                                            descView,
+                                            generatedView,
+                                            remakeBtn,
+                                            shareBtn,
+                                            shareCoverView,
+                                            statusBarPaddingView
                                         )
                                         return root
                                     }
@@ -159,7 +158,7 @@ class AiCareerResultFragment : BaseFragment() {
         )
         binding.generatedView.setOnClickListener(com.payu.ui.view.customViews.i(this, 1))
         // bottom shade: transparent at the top, darker towards the bottom
-        val drawable = GradientDrawableFactory.create(0)
+        val drawable = GradientDrawable()
         drawable.orientation = GradientDrawable.Orientation.TOP_BOTTOM
         drawable.setColors(intArrayOf(Color.parseColor("#00000000"), Color.parseColor("#52000000")))
         binding.bottomCoverView.background = drawable
@@ -238,7 +237,7 @@ class AiCareerResultFragment : BaseFragment() {
 
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.messageFlow.collect {
+                    vm.message.collect {
                         // A null or blank message ends up as an empty string through orEmpty().
                         val value = it?.takeIf { it.isNotBlank() }
                         // The article comes from the message's first letter: a vowel picks the
@@ -265,7 +264,7 @@ class AiCareerResultFragment : BaseFragment() {
 
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.claimedFlow.collect {
+                    vm.claimed.collect {
                         // Logged on every false emission received, including those re-delivered
                         // after the view restarts.
                         if (!it) {
@@ -319,7 +318,7 @@ class AiCareerResultFragment : BaseFragment() {
 
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.coinCountFlow.collect {
+                    vm.coinCount.collect {
                         // Hidden for zero or negative counts, but the text is still formatted with
                         // that value.
                         binding.coinTipsView.visibility = if (it > 0) View.VISIBLE else View.GONE
@@ -338,7 +337,7 @@ class AiCareerResultFragment : BaseFragment() {
                         is ResultUiState.AiCareerRemakeState -> {
                             val dialog = RemakeConfirmDialog(this@AiCareerResultFragment)
                             val canRemake = state.canRemake
-                            val callback = RemakeConfirmCallback(this@AiCareerResultFragment)
+                            val callback = RemakeConfirmAction(this@AiCareerResultFragment)
                             dialog.show()
                             // With canRemake false the confirm button is disabled and the
                             // description switches to the not-enough-coins text.
