@@ -36,6 +36,8 @@ import com.elmedor.pigeon.infra.serverexception.ServerExceptionDispatcher
 import com.elmedor.pigeon.infra.serverexception.ToastRouter
 import com.elmedor.pigeon.model.common.app.VersionInfo
 import kotlinx.coroutines.runBlocking
+import com.elmedor.common.network.cookie.CookieStore2
+import java.net.HttpCookie
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -236,5 +238,25 @@ class ShellJobsTest {
         val linked = homeAfterSplash(link = "native://pigeon/network/diagnose")
         val page = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
         assertTrue(page.hostedFragment is NetworkDiagnoseFragment)
+    }
+
+    @Test
+    fun aReturningUsersSessionIsCheckedWithTheServerAtStart() {
+        logIn()
+        // the server forgets the session: the stored "sess" cookie is one it never issued
+        for (uri in CookieStore2.store.urIs) {
+            for (c in CookieStore2.store.get(uri).filter { it.name == "sess" }) {
+                CookieStore2.store.add(uri, HttpCookie("sess", "expired").apply { domain = c.domain; path = c.path })
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        started += Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
+        // the splash that home opens for result is the one that shows, and it checks the session
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+        shadowOf(splash.get()).setCallingActivity(home.componentName)
+        started += splash.setup()
+        // answered 401; the logout that follows (NetworkHelperImpl) waits for UserServiceImpl
+        waitUntil("session checked") { BackendStandIn.requests().any { it.contains("/accounts/android/check-logout") } }
     }
 }

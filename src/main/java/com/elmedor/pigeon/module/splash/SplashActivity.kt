@@ -7,6 +7,10 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.activity.HomeActivity
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
+import com.elmedor.pigeon.module.base.user.helper.UserManager
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The launcher. HomeActivity is the task's root: a launch (or a link) goes on to it, and it opens
@@ -26,6 +30,10 @@ class SplashActivity : BaseActivity() {
             startActivity(home)
             finish()
             return
+        }
+        // a returning user with a grade: the session is checked with the server while the splash shows
+        if (UserManager.isLoggedIn() && UserManager.getGrade() != null) {
+            ProcessLifecycleOwner.get().lifecycleScope.launch { SplashLaunchBlock().invoke(this) }
         }
         // the first-launch check (BallotRunnable(this, 1)) waits for BallotRunnable's other user,
         // the live ballot view (LectureBallotViewWrapper), and for the login screen that it opens

@@ -8,8 +8,13 @@ import com.elmedor.pigeon.module.base.user.helper.UserManager;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.e;
-import kotlinx.coroutines.u1;
+import com.elmedor.pigeon.infra.mvp.presenter.PresenterHelper;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,27 +25,20 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class GradePresenterImpl implements GradePresenter {
 
-    public u1 job;
+    public Job job;
     @Nullable
     public GradeView view;
 
     @Override
     @NotNull
-    public u1 getJob() {
-        u1 u1Var = this.job;
-        if (u1Var != null) {
-            return u1Var;
-        }
-        return null;
+    public Job getJob() {
+        return this.job;
     }
 
     @Override
-    public void onStart(MvpView view2) {
-        MvpPresenter.helper.attach(this, (GradeView) view2);
-        MvpView mvpView = this.view;
-        if (mvpView != null) {
-            mvpView.onAttached();
-        }
+    public void attach(@NotNull GradeView view2) {
+        PresenterHelper.attach(this, view2);
+        setView(view2);
         // The grade list is read from AppConfigHelper on every start, so a re-attached view is
         // filled again.
         GradeView gradeView = this.view;
@@ -50,23 +48,22 @@ public final class GradePresenterImpl implements GradePresenter {
     }
 
     @Override
-    public void onStop(MvpView view2) {
-        MvpPresenter.helper.detach(this, (GradeView) view2);
+    public void detach(@NotNull GradeView view2) {
+        PresenterHelper.detach(this, view2);
+        setView(null);
     }
 
-    @Override
     public MvpView getView() {
         return this.view;
     }
 
-    @Override
     public void setView(MvpView view2) {
         this.view = (GradeView) view2;
     }
 
     @Override
-    public void setJob(@NotNull u1 u1Var) {
-        this.job = u1Var;
+    public void setJob(@NotNull Job job) {
+        this.job = job;
     }
 
     @Override
@@ -80,13 +77,13 @@ public final class GradePresenterImpl implements GradePresenter {
                 gradeView.showAlreadySelected();
             }
         } else {
-            e.c(this, null, null, new UpdateGradeBlock(grade, this, null), 3, null);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateGradeBlock(grade, this));
         }
     }
 
     @Override
     @NotNull
     public CoroutineContext getCoroutineContext() {
-        return MvpPresenter.helper.coroutineContextOf(this);
+        return PresenterHelper.coroutineContext(this);
     }
 }

@@ -60,7 +60,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
-        return new BadgeViewHolder(new BadgeItemView(viewGroup.getContext(), null, 0, 6));
+        return new BadgeViewHolder(new BadgeItemView(viewGroup.getContext()));
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmedor.android.common.log.model.CommonLogPriority;
 import com.elmedor.pigeon.debuglog.DebugLogEvent;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 import com.elmedor.pigeon.module.userCenter.model.BaseBadgeItem;
 
 import java.util.Objects;
@@ -33,13 +32,11 @@ public final class BadgeClickListener implements View.OnClickListener {
         // Such a click only logs the position, the list size and the badge. selectedPosition stays
         // unchanged.
         if (bindingAdapterPosition < 0) {
-            DebugLogEvent event = DebugLogger.Companion.create(DebugLogger.DEFAULT, null, 1);
+            DebugLogEvent logger = DebugLogEvent.Companion.create();
             Integer choice = bindingAdapterPosition;
-            DebugLogger logger = (DebugLogger) event;
-            logger.extras.put("choice", String.valueOf(choice));
+            logger.getParams().put("choice", String.valueOf(choice));
             String details = "badges size " + badgeAdapter.items.size() + " cur=" + baseBadgeItem.getType() + " " + baseBadgeItem.getName();
-            logger.extras.put("details", String.valueOf(details));
-            Objects.toString(logger.extras);
+            logger.getParams().put("details", String.valueOf(details));
             logger.log(CommonLogPriority.P0, "/BadgeAdapter/SelectInvalid");
         } else {
             // A click on the already selected badge opens it, any other click scrolls to it first.
