@@ -202,6 +202,10 @@ public final class LiveAndroid {
         /** Also told when the room is left before it was entered, then with no error. */
         void onEnterRoomError(int episodeId, EngineErrorEvent engineErrorEvent);
 
+        /** The class of the room ended while it was open; a host that keeps no class state does nothing. */
+        default void onClassEnded(int episodeId) {
+        }
+
         String getGrabCoinsUrl();
 
         ArrayMap<String, String> getEventKeys();

@@ -47,6 +47,8 @@ public final class LiveRoomSession {
     public final boolean isMiniLive;
     public final boolean useEarliestVersion;
     public final boolean disableTeacherVideo;
+    /** Set when the replay's course could not be loaded; the error dialog then says so. */
+    public boolean courseFailed = false;
 
     public LiveRoomSession(@NotNull Bundle bundle) {
         extras = bundle;

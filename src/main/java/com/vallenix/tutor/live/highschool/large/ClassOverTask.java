@@ -1,6 +1,5 @@
 package com.vallenix.tutor.live.highschool.large;
 
-import androidx.constraintlayout.compose.v;
 
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.StringResourceIds;
@@ -9,7 +8,7 @@ import com.elmedor.android.common.util.ToastUtils;
 
 import java.util.Random;
 
-import callback.RoomStateCallback;
+import com.vallenix.tutor.live.room.RoomStateCallback;
 
 /**
  * Reacts to the class-end room state: records the ended room, notifies the delegate, shows a toast
@@ -24,11 +23,11 @@ public class ClassOverTask extends RoomStateCallback {
 
     @Override
     public void onClassEnd() {
-        int roomAclId = activity.engineStore.roomConfig.roomAclId;
+        int roomAclId = activity.roomInterface.roomConfig.roomId;
         // The room id is recorded before the delegate is notified, so the delegate already sees it
         // in endedRoomAclIds.
         LiveAndroid.endedRoomAclIds.add(Integer.valueOf(roomAclId));
-        LiveAndroid.getDelegate().onRoomClassEnd(roomAclId);
+        LiveAndroid.getDelegate().onClassEnded(roomAclId);
         ToastUtils.show(ResourceUtils.getString(StringResourceIds.live_class_is_over_toast));
         // Leave the room right away or after a random delay of one to five seconds
         Random random = new Random();
@@ -44,6 +43,10 @@ public class ClassOverTask extends RoomStateCallback {
         }
         // Whole seconds turned into milliseconds, e.g. delay 4 posts after 4000 ms on the main
         // handler.
-        activity.mainHandler.postDelayed(new v(activity, 1), ((long) delay) * 1000);
+        activity.mainHandler.postDelayed(() -> {
+            if (!activity.isFinishing()) {
+                activity.exitRoom("endClass", 3000, null);
+            }
+        }, ((long) delay) * 1000);
     }
 }

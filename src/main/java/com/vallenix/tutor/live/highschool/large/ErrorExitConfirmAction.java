@@ -31,7 +31,7 @@ public class ErrorExitConfirmAction implements Function1 {
                 ?
                 "confirmExit" : "confirmExitWhenEnterRoom";
         // A null intent is passed; the replay activity builds its own result intent.
-        activity.finishWithResult(typeKey, 0, null);
+        activity.exitRoom(typeKey, 0, null);
         return Unit.INSTANCE;
     }
 }

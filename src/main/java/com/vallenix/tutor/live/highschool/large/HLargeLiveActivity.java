@@ -81,8 +81,9 @@ import com.vallenix.tutor.live.module.thumbsup.ThumbsUpViewImpl;
 import com.vallenix.tutor.live.module.whiteboard.WhiteBoardViewImpl;
 import com.vallenix.tutor.live.room.LiveEngineManager;
 import com.vallenix.tutor.live.room.LiveRoomSession;
+import com.vallenix.tutor.live.room.PresenterInjector;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
-import com.vallenix.tutor.live.support.SupportContext;
+import com.vallenix.tutor.live.support.AppContextProvider;
 import com.vallenix.tutor.live.ui.LockableScrollView;
 import com.vallenix.tutor.live.ui.widget.StrokePad;
 import com.elmedor.android.common.configuration.Config;
@@ -185,7 +186,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 }
                 if (this.errorDialog == null || !this.errorDialog.isShowing()) {
                     final EngineErrorResType res = ErrorResolver.resolve(engineErrorCode);
-                    final ErrorNegativeAction action = new ErrorNegativeAction(this);
+                    final ExitDialogConfirmAction action = new ExitDialogConfirmAction(this);
                     final ErrorPositiveAction errorAction = new ErrorPositiveAction(this, engineErrorCode);
                     final ErrorDialogRes errorRes = res.buildErrorRes(this.episodeId, engineErrorCode);
 
@@ -346,7 +347,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
     @Override
     public void initPresenterData() {
         episodeId = roomInterface.roomConfig.episodeId;
-        SupportContext.episodeId = episodeId;
+        AppContextProvider.episodeId = episodeId;
         if (!episodeIds.contains(episodeId)) {
             episodeIds.add(episodeId);
         }
@@ -366,7 +367,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.engineManager = LiveEngineManager.instance();
         presenterHolder.engineManager.inject(roomInterface);
         this.liveStatus = presenterHolder.engineManager.willUseCache(this.roomInterface);
-        TeacherInfoRepo.load(roomConfig.teacherId, roomConfig.episodeId);
+        TeacherInfoRepo.load(roomConfig.episodeId, roomConfig.teacherId);
 
         // Launched in the lifecycle scope, so the load is cancelled when the activity's lifecycle
         // is destroyed.
@@ -379,13 +380,13 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
     @Override
     public void bindPresenters() {
         presenterHolder.cornerStone = new LiveCornerStonePresenter();
-        androidx.compose.foundation.lazy.layout.i.b(this, this, roomInterface, presenterHolder.cornerStone);
-        androidx.compose.foundation.lazy.layout.i.b(this, presenterHolder, roomInterface, presenterHolder.cornerStone);
+        PresenterInjector.inject(this, this, roomInterface, presenterHolder.cornerStone);
+        PresenterInjector.inject(this, presenterHolder, roomInterface, presenterHolder.cornerStone);
         presenterHolder.enterRoomFlow.beforeAttach(presenterHolder.engineManager);
         super.bindPresenters();
 
         presenterHolder.engineConnectivity.init(frogLogger);
-        presenterHolder.keynote.init(new KeynoteInitCallback(this));
+        presenterHolder.keynote.init(new KeynotePageListener(this));
         presenterHolder.keynote.attach(new KeynotePresenter(rootView));
 
         final SignInPresenter2 signInPresenter = new SignInPresenter2(this.rootView,
@@ -405,7 +406,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.ptmPoll.attach(ptmPollView);
 
         final QuizIndexViewImpl quizIndexViewImpl = new QuizIndexViewImpl(this.rootView, findViewById(R.id.live_pdf_view));
-        presenterHolder.quizIndex.attach(quizIndexViewImpl);
+        presenterHolder.pigeonQuizExtraInfo.attach(quizIndexViewImpl);
 
         final RankViewImpl rankViewProvider = new RankViewImpl(this, this.rootView);
         presenterHolder.rankList.attach(rankViewProvider);
@@ -515,7 +516,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
 
         final PollVotePanel pollVoteView = new PollVotePanel(
                 (LockableScrollView) findViewById(R.id.live_poll_vote_area));
-        presenterHolder.pollVote.attach(pollVoteView);
+        presenterHolder.pollVotePresenter.attach(pollVoteView);
         final BellModuleView bellView = new BellModuleView(rootView, findViewById(R.id.live_playing_bell));
         this.presenterHolder.bell.attach(bellView);
 
@@ -526,7 +527,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         final AudioMicViewImpl audioMicView = new AudioMicViewImpl(
                 new AudioMicPanel(rootView));
         presenterHolder.audioMic.attach(audioMicView);
-        getActivityLifecycle().addObserver(audioMicView);
+        getPhoneStateObservable().addObserver(audioMicView);
         final LuckyCoinViewImpl luckyCoinView = new LuckyCoinViewImpl(this, rootView, presenterHolder.luckyCoin);
         presenterHolder.luckyCoin.attach(luckyCoinView);
 
@@ -544,10 +545,10 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         final ServerNotifyViewImpl serverNotifyView = new ServerNotifyViewImpl();
         presenterHolder.serverNotify.attach(serverNotifyView);
 
-        presenterHolder.videoViewProvider.addVideoViewProvider(videoMicPanel, playVideoView, teacherVideoHolder);
+        presenterHolder.screenCapturePresenter.addVideoViewProvider(videoMicPanel, playVideoView, teacherVideoHolder);
         // Created here and unregistered at most once in onDestroy.
         this.dateChangeReceiver = new DateChangeBroadcastReceiver(this);
-        this.getActivityLifecycle().addObserver(this.presenterHolder.engineManager);
+        this.getPhoneStateObservable().addObserver(this.presenterHolder.engineManager);
         // Callbacks are added after init and before initEngine, so they are registered by the time
         // the engine starts.
         this.presenterHolder.engineManager.init("hLargeLive", this.hashCode());
@@ -692,7 +693,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
     }
 
     @Override
-    public LargePresenterHolder getPresenterHolder() {
+    public LargePresenterHolder getPresenters() {
         return presenterHolder;
     }
 }

@@ -19,7 +19,7 @@ import com.vallenix.tutor.live.data.error.EngineErrorResType;
 import com.vallenix.tutor.live.data.error.ErrorDialogRes;
 import com.vallenix.tutor.live.data.error.ErrorResolver;
 import com.vallenix.tutor.live.engine.MediaInfo;
-import com.vallenix.tutor.live.frog.FrogEventFactory;
+import com.vallenix.tutor.live.frog.FrogLoggerFactory;
 import com.vallenix.tutor.live.helper.NetworkChangeNotifyHelper;
 import com.vallenix.tutor.live.module.ballot.BallotViewContainer;
 import com.vallenix.tutor.live.module.chat.replay.ReplayChatView;
@@ -48,6 +48,7 @@ import com.vallenix.tutor.live.module.teachervideo.ReplayTeacherVideoHolder;
 import com.vallenix.tutor.live.module.whiteboard.WhiteBoardView;
 import com.vallenix.tutor.live.replay.ReplaySpeedParam;
 import com.vallenix.tutor.live.room.EnterRoomStep;
+import com.vallenix.tutor.live.room.PresenterInjector;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
 import com.vallenix.tutor.live.support.AppContextProvider;
 import com.vallenix.tutor.live.ui.GestureMaskView;
@@ -101,8 +102,8 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     public GestureMaskView gestureMaskView;
 
     @Override
-    public void onCreateActivity(Bundle savedInstanceState) {
-        super.onCreateActivity(savedInstanceState);
+    public void onWindowCreate(Bundle savedInstanceState) {
+        super.onWindowCreate(savedInstanceState);
         // translucent window pixel format
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
     }
@@ -119,58 +120,58 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
             bundle = new Bundle();
         }
         roomInterface = new RoomInterface(bundle);
-        return roomInterface.roomSession.episodeId > 0;
+        return roomInterface.roomConfig.episodeId > 0;
     }
 
     @Override
-    public void initRoom() {
+    public void initPresenterData() {
         // The episode id is copied into several holders; onExit resets only LiveAndroid.currentEpisodeId
         // to 0.
-        episodeId = roomInterface.roomSession.episodeId;
+        episodeId = roomInterface.roomConfig.episodeId;
         AppContextProvider.episodeId = episodeId;
 
-        frog = FrogEventFactory.create(roomInterface.roomSession.offline ? "offlineReplay" : "onlineReplay");
-        roomInterface.roomController.registerHandler(this);
+        frogLogger = FrogLoggerFactory.create(roomInterface.roomConfig.offline ? "offlineReplay" : "onlineReplay");
+        roomInterface.handler.addMessageHandler(this);
 
-        Episode episode = roomInterface.roomSession.episode;
-        boolean isOffline = roomInterface.roomSession.offline;
-        boolean isOfflineDataPrepared = roomInterface.roomSession.offlineDataPrepared;
+        Episode episode = roomInterface.roomConfig.episode;
+        boolean isOffline = roomInterface.roomConfig.offline;
+        boolean isOfflineDataPrepared = roomInterface.roomConfig.downloadComplete;
         // The network change helper is registered only for an online replay of a known episode
         // whose offline data is not prepared. The helper is created once and reused if initRoom
         // runs again.
         if (episode != null && !isOffline && !isOfflineDataPrepared) {
             if (networkHelper == null) {
-                networkHelper = new NetworkChangeNotifyHelper(this, new NetworkChangeNotifyHelper.Listener());
+                networkHelper = new NetworkChangeNotifyHelper(this, new NetworkChangeNotifyHelper.NetworkListener());
             }
-            networkHelper.register();
+            networkHelper.start();
         }
 
         // Phone state changes arrive in update(); one state value pauses playback.
         getPhoneStateObservable().addObserver(this);
 
-        LiveAndroid.currentEpisodeId = roomInterface.roomSession.episodeId;
+        LiveAndroid.currentEpisodeId = roomInterface.roomConfig.episodeId;
         // Base room setup runs only after the ids, logger, handler and observers above are in
         // place.
-        super.initRoom();
+        super.initPresenterData();
     }
 
     @Override
-    public void initPresenters() {
+    public void bindPresenters() {
         // cornerStone must exist before the calls below and before base presenter setup, which
         // runs after the episode info dialogs are attached.
         presenters.cornerStone = new ReplayCornerStonePresenter();
-        androidx.compose.foundation.lazy.layout.i.b(this, this, roomInterface, presenters.cornerStone);
-        androidx.compose.foundation.lazy.layout.i.b(this, presenters, roomInterface, presenters.cornerStone);
+        PresenterInjector.inject(this, this, roomInterface, presenters.cornerStone);
+        PresenterInjector.inject(this, presenters, roomInterface, presenters.cornerStone);
         EpisodeReplayInfoPresenter episodeInfo = presenters.episodeInfo;
         episodeInfo.attach(new EpisodeReplayDialogs(this, episodeInfo));
 
-        super.initPresenters();
+        super.bindPresenters();
 
         //init presenters
         presenters.keynote.init(new KeynotePageListener(this));
         presenters.keynote.attach(new KeynoteView(rootView));
         presenters.chat.init();
-        presenters.chat.attach(new ReplayChatView(this, rootView, presenters.chat, frog));
+        presenters.chat.attach(new ReplayChatView(this, rootView, presenters.chat, frogLogger));
 
         ChatBallotView chatBallotView = new ChatBallotView(findViewById(R.id.live_chat_ballot_root));
         presenters.chatBallot.attach(chatBallotView);
@@ -198,11 +199,11 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
 
         presenters.teacherVideo.init();
         ReplayTeacherVideoHolder teacherVideoHolder = new ReplayTeacherVideoHolder(findViewById(R.id.live_container),
-                presenters.teacherVideo, frog, episodeId, floatingViewHost) {
+                presenters.teacherVideo, frogLogger, episodeId, sceneCallback) {
             @Override
             public void onSelectedChanged(boolean selected) {
                 if (selected) {
-                    HLargeReplayActivity.this.floatingViewHost.showFullscreen();
+                    HLargeReplayActivity.this.sceneCallback.onEnterFullscreen();
                 }
             }
         };
@@ -213,7 +214,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         WhiteBoardView whiteBoardView = new WhiteBoardView(rootView, findViewById(R.id.live_keynote_box));
         presenters.whiteBoard.attach(whiteBoardView);
 
-        RoomStatusView2 roomStatusView = new RoomStatusView2(this, new ViewEventListener(this), floatingViewHost);
+        RoomStatusView2 roomStatusView = new RoomStatusView2(this, new ViewEventListener(this), sceneCallback);
         presenters.roomStatus.attach(roomStatusView);
 
         PollVotePanel pollVotePanel = new PollVotePanel((LockableScrollView) findViewById(R.id.live_poll_vote_area));
@@ -224,7 +225,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         presenters.audioMic.attach(audioMicPresenter);
 
         ReplayPagePositionPresenter2 pagePositionPresenter = new ReplayPagePositionPresenter2(controlBar, this,
-                floatingViewHost, presenters.pagePosition);
+                sceneCallback, presenters.pagePosition);
         presenters.pagePosition.attach(pagePositionPresenter);
         BallotViewContainer ballotViewContainer = new BallotViewContainer((ViewGroup) findViewById(R.id.live_ballot_container));
         // Ballots in replay start in the submitted state.
@@ -261,19 +262,19 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // controlBar must be set before initPresenters runs, because ReplayPagePositionPresenter2
         // receives this field there. It also exists before base view setup.
         controlBar = new PageUpPanelHolder(findViewById(R.id.live_bottom_bar));
         controlBar.bottomBar.setReplayCallback(this);
         controlBar.playButton.setOnClickListener(controlBarClickListener);
-        super.initViews();
+        super.setupViews();
 
         gestureMaskView = (GestureMaskView) findViewById(R.id.live_mask);
         gestureMaskView.setWardView(findViewById(R.id.live_ward_view));
         gestureMaskView.setGestureListener(new ReplayGestureListener(this));
 
-        Episode episode = roomInterface.roomSession.episode;
+        Episode episode = roomInterface.roomConfig.episode;
         // A null episode shows an empty course name.
         String courseName = episode == null ? "" : episode.getName();
         View courseView = rootView.findViewById(R.id.live_course_desc);
@@ -305,16 +306,16 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
             // The tag was set by applySpeed in initViews, so each click moves to the speed after
             // the current one.
             applySpeed(speed.next());
-            floatingViewHost.hide();
-            frog.extra("episodeId", episodeId)
+            sceneCallback.hide();
+            frogLogger.extra("episodeId", episodeId)
                     .logClick("speedPlay");
         }
     }
 
     @Override
     public void onDrag(float pauseSeconds, float deltaSeconds) {
-        if (floatingViewHost != null) {
-            floatingViewHost.getHandler().removeCallbacks(floatingViewHost);
+        if (sceneCallback != null) {
+            sceneCallback.getHandler().removeCallbacks(sceneCallback);
         }
         if (presenters.engineManager.onDrag()) {
             long totalMilliSeconds = presenters.engineManager.getDurationInMs();
@@ -330,8 +331,8 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
                 GestureMaskView.WardViewHolder wardHolder = gestureMaskView.wardHolder;
                 if (wardHolder != null) {
                     wardHolder.root.setVisibility(View.VISIBLE);
-                    wardHolder.durationText.setText(TimeUtils.formatTime(totalMilliSeconds));
-                    wardHolder.progressText.setText(TimeUtils.formatTime(pauseProgress));
+                    wardHolder.durationText.setText(TimeUtils.formatDuration(totalMilliSeconds));
+                    wardHolder.progressText.setText(TimeUtils.formatDuration(pauseProgress));
                     wardHolder.directionView.setSelected(model);
                 }
             } else {
@@ -347,13 +348,13 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     @Override
     public void onProgress(float pauseSeconds) {
         presenters.engineManager.seekTo(pauseSeconds);
-        if (floatingViewHost != null) {
-            floatingViewHost.hide();
+        if (sceneCallback != null) {
+            sceneCallback.hide();
         }
 
         gestureMaskView.hideWardView();
 
-        if (!roomInterface.roomSession.offline) {
+        if (!roomInterface.roomConfig.offline) {
             setLoadingState(true, LoadingStatusTip.DataLoadingTip.INSTANCE);
         }
     }
@@ -361,11 +362,11 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     @Override
     public void onTimeChanged(long millisecond) {
         presenters.engineManager.seekTo(millisecond);
-        if (floatingViewHost != null) {
-            floatingViewHost.hide();
+        if (sceneCallback != null) {
+            sceneCallback.hide();
         }
         gestureMaskView.hideWardView();
-        if (!roomInterface.roomSession.offline) {
+        if (!roomInterface.roomConfig.offline) {
             setLoadingState(true, LoadingStatusTip.DataLoadingTip.INSTANCE);
         }
     }
@@ -383,7 +384,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         // The replay data step is reported only while the room is still being entered. Later media
         // info is ignored here.
         if (!presenters.enterRoomFlow.isRoomEntered()) {
-            roomInterface.roomController.updateEnterRoomStep(EnterRoomStep.GET_REPLAY_DATA, true);
+            roomInterface.handler.updateEnterStep(EnterRoomStep.GET_REPLAY_DATA, true);
         }
     }
 
@@ -393,12 +394,12 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     }
 
     @Override
-    public void onExit(boolean forceClose) {
+    public void onLeaveRoom(boolean forceClose) {
         LiveAndroid.currentEpisodeId = 0;
         // Speed is logged before the engine manager is destroyed, while it can still report the
         // speed.
-        if (frog != null) {
-            frog.extra("episodeId", episodeId)
+        if (frogLogger != null) {
+            frogLogger.extra("episodeId", episodeId)
                     .extra("speed", presenters.engineManager.getReplaySpeed())
                     .logEvent("exitSpeed");
         }
@@ -406,7 +407,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         if (presenters.engineManager != null) {
             presenters.engineManager.onDestroy();
         }
-        super.onExit(forceClose);
+        super.onLeaveRoom(forceClose);
 
         // The receiver is unregistered once and then nulled, so a repeated exit does not
         // unregister it again.
@@ -420,14 +421,14 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     }
 
     @Override
-    public void finishWithResult(String typeKey, int extra, Intent annotation) {
+    public void exitRoom(String typeKey, int extra, Intent annotation) {
         Intent intent = new Intent();
         ArrayList<Integer> episodeIds = new ArrayList<>();
         episodeIds.add(episodeId);
         intent.putIntegerArrayListExtra("episodeIds", episodeIds);
-        intent.putExtra("teamId", roomInterface.roomSession.teamId);
-        intent.putExtra("lessonId", roomInterface.roomSession.getLessonId());
-        super.finishWithResult(typeKey, extra, intent);
+        intent.putExtra("teamId", roomInterface.roomConfig.teamId);
+        intent.putExtra("lessonId", roomInterface.roomConfig.getLessonId());
+        super.exitRoom(typeKey, extra, intent);
     }
 
     @Override
@@ -497,13 +498,13 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         controlBar.pageDownButton.setEnabled(enabled);
         controlBar.pageUpButton.setEnabled(enabled);
 
-        if (roomInterface.roomSession.offline) {
+        if (roomInterface.roomConfig.offline) {
             return;
         }
         if (isLoading) {
-            roomInterface.roomController.showStatusTip(tip);
+            roomInterface.handler.showTip(tip);
         } else {
-            roomInterface.roomController.hideStatusTip(tip);
+            roomInterface.handler.hideTip(tip);
         }
     }
 
@@ -547,7 +548,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         ErrorDialogRes errorDialogRes;
         // A failed course load always shows the course-failed dialog, whatever the engine error
         // is.
-        if (roomInterface.roomSession.courseFailed) {
+        if (roomInterface.roomConfig.courseFailed) {
             errorDialogRes = EngineErrorResType.GET_COURSE_FAILED.buildErrorRes(episodeId, errEvent);
         } else {
             errorDialogRes = ErrorResolver.resolve(errEvent).buildErrorRes(episodeId, errEvent);

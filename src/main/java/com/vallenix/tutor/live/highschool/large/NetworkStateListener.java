@@ -17,7 +17,7 @@ public class NetworkStateListener extends NetworkChangeNotifyHelper.NetworkListe
 
     @Override
     public void onNetworkChanged(boolean isConnected) {
-        Handler handler = this.activity.engineStore.handler;
+        Handler handler = this.activity.roomInterface.handler;
         // The obtained Message is handed to the handler, which owns it from here on. The Boolean
         // obj carries the new connected state.
         Message message = Message.obtain();

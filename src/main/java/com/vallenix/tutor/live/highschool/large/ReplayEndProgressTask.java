@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.highschool.large;
 
-import callback.RoomStateCallback;
+import com.vallenix.tutor.live.room.RoomStateCallback;
 
 /**
  * Pins the replay to its end when the class-end state arrives.

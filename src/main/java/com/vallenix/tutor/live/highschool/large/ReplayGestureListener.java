@@ -27,7 +27,7 @@ public class ReplayGestureListener implements GestureMaskView.IGestureListener {
 
     @Override
     public void onSingleTap() {
-        this.activity.autoHideHelper.reset();
+        this.activity.sceneCallback.getHandler().removeCallbacks(this.activity.sceneCallback);
         this.activity.toggleControlBar();
     }
 
@@ -35,7 +35,7 @@ public class ReplayGestureListener implements GestureMaskView.IGestureListener {
     public void onDown() {
         // The base for the whole drag, so later offsets are relative to where the finger went
         // down.
-        this.seekBasePercent = this.activity.controlBar.seekBar.getSeekPercent();
+        this.seekBasePercent = this.activity.controlBar.bottomBar.getSeekPercent();
     }
 
     @Override
