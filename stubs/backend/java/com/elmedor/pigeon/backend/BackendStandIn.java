@@ -69,6 +69,7 @@ public final class BackendStandIn {
             LogEndpoints.register();
             HomePageEndpoints.register();
             MyStudyEndpoints.register();
+            LessonOverviewEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

@@ -19,7 +19,7 @@ import java.util.Map;
  * rated 4 stars or more. A signed-in user likes and cancels a like; liked tells whether this user
  * likes a rating. The teacher fault questionnaire of a lesson ("teacherFaultFeedbacks", by lessonId;
  * none gives questionnaireId 0) and its answers, kept in that questionnaire's "answers" by question
- * id.
+ * id. The lesson page's chosen ratings (the first three of a lesson, with its stats).
  */
 final class LessonEndpoints {
     private static final String COMMENTS = "/pigeon-live-outroom-gateway/android/comments";
@@ -34,6 +34,25 @@ final class LessonEndpoints {
         });
         BackendStandIn.route("GET", COMMENTS, r -> page(r, "lessonId", r.param("lessonId")));
         BackendStandIn.route("GET", COMMENTS + "/teacher/", r -> page(r, "teacherId", r.pathTail));
+        BackendStandIn.route("GET", COMMENTS + "/selected", r -> {
+            JsonObject user = AccountEndpoints.current(r);
+            JsonArray comments = new JsonArray();
+            for (JsonObject comment : of("lessonId", r.param("lessonId"))) {
+                if (comments.size() == 3) {
+                    break;
+                }
+                JsonObject shown = comment.deepCopy();
+                JsonArray likedBy = shown.getAsJsonArray("likedBy");
+                shown.addProperty("likeCount", likedBy.size());
+                shown.addProperty("liked", user != null && likedBy.contains(user.get("id")));
+                shown.remove("likedBy");
+                comments.add(shown);
+            }
+            JsonObject chosen = new JsonObject();
+            chosen.add("comments", comments);
+            chosen.add("stat", stats("lessonId", r.param("lessonId")).get("stat"));
+            return Reply.ok(chosen);
+        });
         BackendStandIn.route("GET", COMMENTS + "/lessonCommentStat", r -> Reply.ok(stats("lessonId", r.param("lessonId"))));
         BackendStandIn.route("GET", COMMENTS + "/teacherCommentStat", r -> Reply.ok(stats("teacherId", r.param("teacherId"))));
         BackendStandIn.route("GET", "/pigeon-live-gateway/android/teacher-fault-feedback", r -> {

@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lessonoverview.overview
 
 import com.bramenia.tutor.module.lessonoverview.ColorRes
+import com.bramenia.tutor.module.lessonoverview.R
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.mediator.Mediator
@@ -52,17 +53,17 @@ class LessonOverviewPresenter(
         private val couponId: Long,
         private val source: String?,
         private val subSource: String?
-) : MvpPresenter, CoroutineScope {
+) : MvpPresenter<LessonOverviewView>, CoroutineScope {
 
-    override fun attachView(view: MvpView) {
+    override fun attach(view: LessonOverviewView) {
         // Throws ClassCastException for any other view type. A fresh Job per attach lets
         // coroutines run again after detachView cancelled the previous one. Launching before the
         // first attach fails, because job is lateinit.
-        this.view = view as LessonOverviewView
+        this.view = view
         job = Job()
     }
 
-    override fun detachView(view: MvpView) {
+    override fun detach(view: LessonOverviewView) {
         // Clears the reference only when the view being detached is the one held. detachView
         // always cancels the Job either way.
         if (this.view === view) {
@@ -91,7 +92,7 @@ class LessonOverviewPresenter(
         get() = 
                 job + Dispatchers.Main
     
-    private lateinit var job : Job
+    override lateinit var job : Job
 
     fun loadOrRenderDetail() {
         // A detail already loaded is re-rendered without a network call.
@@ -128,7 +129,7 @@ class LessonOverviewPresenter(
                     LessonHeaderImageData(rs.bannerImageId),
                     LessonBasicInfoData(
                         lessonName = rs.name,
-                        nextStartTime = rs.outline?.nextSessionStartTime()?:0L,
+                        nextSessionStartTime = rs.outline?.nextSessionStartTime()?:0L,
                         displayLabels = rs.displayLabels,
                         salesSummary = buildSalesSummary(rs)
                     ),
@@ -153,8 +154,8 @@ class LessonOverviewPresenter(
                         lessonName = rs.name,
                         displayLabels = rs.displayLabels,
                         salesSummary = buildSalesSummary(rs),
-                        soldCount = rs.product?.soldCount ?: 0,
-                        endTime = rs.product?.endSaleTime ?: 0L
+                        enrolledCount = rs.product?.soldCount ?: 0,
+                        endSaleTime = rs.product?.endSaleTime ?: 0L
                     ),
                     PastReplayData(rs.pastReplay),
                     OpenLiveBriefOutlineData(nextEpisodes),
@@ -168,11 +169,11 @@ class LessonOverviewPresenter(
 
         view?.showModules(
             modules,
-            mutableListOf<ModuleState>(LessonTrustedCountData(Mediator.instance.trustedCountText))
+            mutableListOf<ModuleState>(LessonTrustedCountData(ResourceUtils.getString(R.string.tutor_lesson_overview_trusted_count)))
                 .also {
                     // The open-live layout omits ReadyOverviewState.
                     if (rs.courseType != CourseType.OPEN_LIVE) {
-                        it.add(ReadyOverviewState)
+                        it.add(ReadyOverviewState.INSTANCE)
                     }
                 },
             buildFrogParams(rs),
@@ -228,11 +229,11 @@ class LessonOverviewPresenter(
     private fun logFrogEvent(eventName: String, lessonId: Int) {
         val frogParams = buildFrogParams(lessonDetail)
         FrogTracker.create().apply {
-            put("courseId", frogParams.courseId)
-            put("courseType", frogParams.courseType)
-            put("keyfrom", frogParams.keyfrom)
-            put("lessonId", lessonId)
-            logEvent(eventName)
+            extra("courseId", frogParams.courseId)
+            extra("courseType", frogParams.courseType)
+            extra("keyfrom", frogParams.keyfrom)
+            extra("lessonId", lessonId)
+            log(eventName)
         }
     }
     
@@ -249,17 +250,17 @@ class LessonOverviewPresenter(
             null
         } else {
             OpenOrderExtra(
-                openOrderType = 1000001,
-                data = OpenOrderExtraData(couponId = couponId)
+                type = 1000001,
+                data = OpenOrderExtraData(liveSaleId = couponId)
             )
         }
 
         // 2. 构建订单请求
         val orderRequest = OrderRequestBuilder.createOpenOrderFromProduct(
-            product = product,
-            source = source,
-            subSource = subSource,
-            extra = extra
+            product,
+            source,
+            subSource,
+            extra
         )
 
         try {
@@ -277,7 +278,7 @@ class LessonOverviewPresenter(
 
     private fun payOrder(order: OpenOrder, onSuccess: () -> Unit) = launch {
         try {
-            OrderPayUtil.pay(order, SaleApi())
+            saleApi.payWithBalance(order.id)
             onSuccess()
         } catch (e: TutorApiException) {
             Logger2.log(e, "")
@@ -366,7 +367,7 @@ class LessonOverviewPresenter(
         }
         try {
             // A null source is sent as an empty string here, while tracking falls back to "app".
-            val rs = overviewApi.loadLessonDetail(lessonId, classId, Mediator.accountService.userId, source?:"", couponId)
+            val rs = overviewApi.loadLessonDetail(lessonId, classId, Mediator.userService().gradeValue, source?:"", couponId)
             lessonDetail = rs
             onSuccess(rs)
         } catch (e: TutorApiException) {
@@ -383,7 +384,7 @@ class LessonOverviewPresenter(
 
     private fun refreshCommentEntrance(): Job = launch {
         // Guests never get a comment entrance, so modules keep their rendered size.
-        if(Mediator.instance.isGuest) return@launch // 游客账号不需要评论入口
+        if(Mediator.userService().isGuestLoggedIn()) return@launch // 游客账号不需要评论入口
 
         val commentsData = try {
             val (data, stats) = commentsApi.fetchChosenCommentsAndTags(lessonId)

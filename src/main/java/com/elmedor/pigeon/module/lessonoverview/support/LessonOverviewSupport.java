@@ -3,19 +3,21 @@ package com.elmedor.pigeon.module.lessonoverview.support;
 import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonCommentRouter;
+import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonDetailRouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-/** The lesson overview module's routes: the lesson's comment list. */
+/** The lesson overview module's routes: the lesson page and the lesson's comment list. */
 public final class LessonOverviewSupport implements LessonOverviewProvider {
     @Override
     @NotNull
     public List<RouteHandler> getRoutes() {
         List<RouteHandler> routes = new ArrayList<>();
         routes.add(new LessonCommentRouter());
+        routes.add(new LessonDetailRouter());
         return routes;
     }
 }

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.payment.base;
 
 import com.elmedor.android.common.configuration.Config;
-import com.elmedor.android.common.util.LogUtils;
+import android.util.Log;
 import com.elmedor.pigeon.model.common.product.Product;
 import com.elmedor.pigeon.module.payment.base.model.OpenOrderExtra;
 
@@ -24,7 +24,7 @@ public final class OrderRequestBuilder {
         int varId = product.getVariantId();
         // The single product becomes a one-item list so it takes the same path as a multi-item
         // order.
-        List<RequestOrderItem> list = CollectionsKt.listOf(new RequestOrderItem(pid, varId, keyfrom, 0, 8, null));
+        List<RequestOrderItem> list = CollectionsKt.listOf(new RequestOrderItem(pid, varId, keyfrom, 1));
         return createOpenOrderFromItems(list, keyfrom, accreditationSnapshotId, extra);
     }
 
@@ -42,7 +42,7 @@ public final class OrderRequestBuilder {
 
         if (keyFromBlank) {
             if (Config.isDebug()) {
-                LogUtils.warn("[ALERT! TEST ONLY!] order keyfrom is empty! using default \"app\" instead!");
+                Log.w("OrderRequestBuilder", "[ALERT! TEST ONLY!] order keyfrom is empty! using default \"app\" instead!");
             }
 
             finalKeyFrom = "app";

@@ -24,7 +24,6 @@ import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
 import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase;
 import com.elmedor.pigeon.model.common.teacher.Teacher;
-import com.elmedor.pigeon.module.home.helper.ItemClickHandler;
 import com.elmedor.pigeon.module.lessonoverview.outline.data.OpenLiveOutlineItem;
 
 import java.text.DecimalFormat;
@@ -136,7 +135,7 @@ public final class OpenLiveOutlineItemView extends FrameLayout {
         final SpannableBuilder statusText = new SpannableBuilder();
         statusText.append(episodeStatus.getStatusText());
         statusText.setForegroundColor(episodeStatus.getStatusTextColor());
-        this.binding.titleText.setText(statusText.text);
+        this.binding.titleText.setText(statusText.build());
     }
 
     /**
@@ -149,10 +148,10 @@ public final class OpenLiveOutlineItemView extends FrameLayout {
         final String time = TimeUtils.formatTime(openLiveOutlineItem.startTime);
         final SpannableBuilder durationText = new SpannableBuilder();
         durationText.append(date);
-        durationText.emphasize();
+        durationText.setBold();
         durationText.append(" | ");
         durationText.append(time);
-        this.binding.durationText.setText(durationText.text);
+        this.binding.durationText.setText(durationText.build());
         final ImageView iconImage = this.binding.iconImage;
         final Teacher teacher = openLiveOutlineItem.teacher;
         // Stays null when there is no teacher or no avatar; the default avatar resource is passed
@@ -195,13 +194,17 @@ public final class OpenLiveOutlineItemView extends FrameLayout {
         final SpannableBuilder spannableBuilder = new SpannableBuilder(format);
         spannableBuilder.append(" ");
         spannableBuilder.append(ResourceUtils.getString(LessonOverviewStrings.tutor_teacher_banner_rate_desc_format));
-        subtitleText.setText(spannableBuilder.text);
+        subtitleText.setText(spannableBuilder.build());
         // Set after the other texts, from the episode phase and the enrolled flag.
         this.setupEpisodeStatusView(openLiveOutlineItem);
-        final View dividerView = this.binding.dividerView;
+        final View dividerView = this.binding.corePointView;
         ViewExtensions.addPressedEffect(dividerView, 0.0f, 1);
         // A null listener is passed on unchanged.
-        dividerView.setOnClickListener(new ItemClickHandler(itemListener, openLiveOutlineItem, 1));
+        dividerView.setOnClickListener(v -> {
+            if (itemListener != null) {
+                itemListener.onLearnMoreClick(openLiveOutlineItem);
+            }
+        });
         final View headerView = this.binding.headerView;
         ViewExtensions.addPressedEffect(headerView, 0.0f, 1);
         // Header taps go to onTopperClick for this item.

@@ -14,7 +14,7 @@ public final class BasicInfoRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         OpenLiveLessonBasicInfoView view = this.view;
-        int stable = OpenLiveLessonBasicInfoView.STABLE;
-        view.refresh();
+        int stable = OpenLiveLessonBasicInfoView.DEFAULT_START_POS;
+        view.startCountdown();
     }
 }

@@ -9,6 +9,6 @@ internal data class BriefOutlineData(
      * No content when the outline is null or fails isBriefOutlineValid.
      */
     override fun hasContent(): Boolean {
-        return outline?.isBriefOutlineValid() == true
+        return outline?.isBriefOutlineValid == true
     }
 }

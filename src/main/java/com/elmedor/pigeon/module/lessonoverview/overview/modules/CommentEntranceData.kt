@@ -8,8 +8,8 @@ import com.elmedor.pigeon.module.lesson.feedback.model.CommentTagsStat
  * 包含精选评论和标签统计
  */
 data class CommentEntranceData(
-    val chosenComments: ChosenCommentsData?,
-    val tagsStat: CommentTagsStat?
+    @JvmField val chosenComments: ChosenCommentsData?,
+    @JvmField val tagsStat: CommentTagsStat?
 ) : ModuleState {
     /**
      * Only chosen comments count; tag stats alone, or null chosenComments, leave the module empty.

@@ -12,12 +12,12 @@ class CommentTagClickListener(
     override fun invoke(tag: CommentTagStat) {
         // A positive id logs a tag click; a zero or negative id logs a ratings click.
         if (tag.id > 0) {
-            FrogLogger.logClick(
+            OverviewPageView.FrogHelper.log(
                 entranceView,
                 "/click/LessonDetail/Tag"
             )
         } else {
-            FrogLogger.logClick(
+            OverviewPageView.FrogHelper.log(
                 entranceView,
                 "/click/LessonDetail/RatingsClick"
             )

@@ -22,7 +22,7 @@ public final class HeaderImageLoader implements Runnable {
     String ossUrl = ImageExtensions.toOssUrl(this.imageUrl, imageView.getWidth(), this.imageView.getHeight());
     ImageLoader loader = Coil.imageLoader(imageView.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-    builder.c = ossUrl;
+    builder.data(ossUrl);
     builder.target(imageView);
     ImageExtensions.putOptionalImageExtra(builder, "LessonOverview/Header", null, 2);
     loader.enqueue(builder.build());

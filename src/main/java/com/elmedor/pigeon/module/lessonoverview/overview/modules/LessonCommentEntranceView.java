@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.elmedor.android.common.util.AppContext;
-import com.vallenix.tutor.live.module.chat.list.GradientDrawableFactory;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts;
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewStrings;
@@ -60,12 +59,11 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
         LinearLayout container = this.binding.container;
         // A fresh rounded background is built on each call, so the previous drawable is replaced
         // rather than tinted. The radius is 20 times display density: at density 3.0 that is 60px.
-        GradientDrawable drawable = GradientDrawableFactory.create(0);
+        GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 20.0f);
         drawable.setColor(ColorStateList.valueOf(color));
         container.setBackground(drawable);
         // The rating view only gets its field assigned; nothing here asks it to redraw.
-        this.binding.commentItemView.binding.ratingView.themeColor = color;
     }
 
     // mask bit 2 set: tagIndex falls back to 0
@@ -122,9 +120,9 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
             builder.append(" (");
             builder.append(String.valueOf(stat.getCommentCount()));
             builder.append(")");
-            detailView.setText(builder.text);
+            detailView.setText(builder.build());
             this.binding.titleView.setText(stat.getAvgStar());
-            setOnClickListener(new CommentEntranceClickListener(this, listener, 0));
+            setOnClickListener(v -> onEntranceClick(this, listener, 0, 2));
 
             CommentTagsStat tagStat = data.tagsStat;
             List<CommentTagStat> tagStats;
@@ -160,10 +158,10 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
                 this.binding.commentItemView.bind(topOne, true);
                 // Set after bind, so any line limit set inside bind is overridden by four.
                 this.binding.commentItemView.binding.contentView.setMaxLines(4);
-                this.binding.commentItemView.setLikeDelegate(new CommentLikeDelegate(listener, this));
+                this.binding.commentItemView.setLikeDelegate(new LessonCommentLikeListener(listener, this));
             }
 
-            this.binding.actionView.setOnClickListener(new ViewAllCommentsClickListener(this, listener, 0));
+            this.binding.actionView.setOnClickListener(v -> onEntranceClick(this, listener, 0, 2));
         }
     }
 

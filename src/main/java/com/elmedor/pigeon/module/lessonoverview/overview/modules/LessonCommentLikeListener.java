@@ -20,20 +20,20 @@ public final class LessonCommentLikeListener implements CommentItemView.LikeDele
   }
 
   @Override
-  public void onLikeCancel(@NotNull CommentItem comment) {
-    OverviewPageView.FrogLogger.log(this.view, "/click/LessonDetail/RatingLikeCancel");
+  public void onLikeCancelled(@NotNull CommentItem comment) {
+    OverviewPageView.FrogHelper.log(this.view, "/click/LessonDetail/RatingLikeCancel");
     this.delegate.onCommentsPageChanged(comment.getId());
   }
 
   @Override
   public void onLike(@NotNull final CommentItem comment) {
     // A like is logged as RatingLike, and the comment id is then passed to onCommentItemClicked.
-    OverviewPageView.FrogLogger.log(this.view, "/click/LessonDetail/RatingLike");
+    OverviewPageView.FrogHelper.log(this.view, "/click/LessonDetail/RatingLike");
     this.delegate.onCommentItemClicked(comment.getId());
   }
 
   @Override
-  public void onRatingsRefreshed() {
+  public void onLoginRequired() {
     this.delegate.onRatingsRefreshed();
   }
 

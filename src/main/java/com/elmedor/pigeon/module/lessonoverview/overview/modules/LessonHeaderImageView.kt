@@ -12,8 +12,14 @@ import com.elmedor.pigeon.module.lessonoverview.overview.model.FrogParams
 
 class LessonHeaderImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ImageView(context, attrs, defStyleAttr), OverviewPageView<LessonHeaderImageData, ModuleDelegate> {
-    override var frogParams: FrogParams? = null
+) : ImageView(context, attrs, defStyleAttr), OverviewPageView<LessonHeaderImageData, OverviewDelegate> {
+    private var frogParams: FrogParams? = null
+
+    override fun getFrogParams(): FrogParams? = frogParams
+
+    override fun setFrogParams(frogParams: FrogParams?) {
+        this.frogParams = frogParams
+    }
     private var imageUrl: String? = null
 
     init {
@@ -25,7 +31,7 @@ class LessonHeaderImageView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(screenWidth, (screenWidth * 0.64f).toInt())
     }
 
-    override fun bind(params: FrogParams, state: LessonHeaderImageData, delegate: ModuleDelegate) {
+    override fun bind(params: FrogParams, state: LessonHeaderImageData, delegate: OverviewDelegate) {
         frogParams = params
         val imageId = state.imageId
         // Binding the same id again skips the reload. A null id leaves the current image as it is.
@@ -38,6 +44,6 @@ class LessonHeaderImageView @JvmOverloads constructor(
         }
     }
 
-    override fun setTintColor(tintColor: Int) {}
+    override fun setThemeColor(tintColor: Int) {}
 
 }

@@ -64,9 +64,10 @@ class LessonOverviewModuleHolderView @JvmOverloads constructor(
                 is OpenLiveBriefOutlineData -> OpenLiveLessonBriefOutlinesView(context)
                 is LessonTrustedCountData -> LessonTrustedCountView(context)
                 is LessonDetailsIndicatorData -> LessonDetailsIndicatorView(context)
-                is LessonCommentEntranceData -> LessonCommentEntranceView(context)
+                is CommentEntranceData -> LessonCommentEntranceView(context)
                 is TeacherEntranceData -> LessonTeacherEntranceView(context)
                 is ReadyOverviewState -> LessonOdaServiceView(context)
+                else -> continue
             }.also {
                 moduleMap[state::class.java.name] = it
             }
@@ -79,7 +80,7 @@ class LessonOverviewModuleHolderView @JvmOverloads constructor(
                     state,
                     delegate
                 )
-                moduleView.setTintColor(tintColor)
+                moduleView.setThemeColor(tintColor)
                 addView(moduleView)
             }
         }

@@ -10,11 +10,11 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.lessonoverview.R
 import com.bramenia.tutor.module.lessonoverview.databinding.TutorViewPastReplayBinding
-import com.elmedor.android.common.extension.updateMargins
+import com.elmedor.android.common.extension.setMargins
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.widget.pressable.PressableLinearLayout
 import com.elmedor.pigeon.module.lessonoverview.overview.model.FrogParams
@@ -30,7 +30,13 @@ class LessonPastReplayView @JvmOverloads constructor(
      */
     private val lessonId: Int
         get() = frogParams?.lessonId ?: 0
-    override var frogParams: FrogParams? = null
+    private var frogParams: FrogParams? = null
+
+    override fun getFrogParams(): FrogParams? = frogParams
+
+    override fun setFrogParams(frogParams: FrogParams?) {
+        this.frogParams = frogParams
+    }
 
     /**
      * Blocks repeat clicks from opening the replay twice. It is only reset on the next ON_RESUME.
@@ -57,7 +63,7 @@ class LessonPastReplayView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             (48 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
         )
-        updateMargins(
+        setMargins(
             horizontalMargin,
             horizontalMargin,
             horizontalMargin
@@ -67,9 +73,9 @@ class LessonPastReplayView @JvmOverloads constructor(
     override fun bind(params: FrogParams, state: PastReplayData, delegate: PastReplayDelegate) {
         frogParams = params
         // Runs on every bind, so a rebind logs another display event.
-        logFrog("/event/LessonDetail/FreeDemoDisplay")
+        OverviewPageView.FrogHelper.log(this, "/event/LessonDetail/FreeDemoDisplay")
         setOnClickListener {
-            logFrog("/click/LessonDetail/FreeDemoClick")
+            OverviewPageView.FrogHelper.log(this, "/click/LessonDetail/FreeDemoClick")
             // With no pastReplay, the click is still logged but does nothing else.
             state.pastReplay?.also { replay ->
                 if (clicked.not()) {
@@ -80,7 +86,7 @@ class LessonPastReplayView @JvmOverloads constructor(
         }
     }
 
-    override fun setTintColor(tintColor: Int) {
+    override fun setThemeColor(tintColor: Int) {
         ImageViewCompat.setImageTintList(binding.pastReplayEntranceIcon, ColorStateList.valueOf(tintColor))
     }
 
@@ -88,12 +94,12 @@ class LessonPastReplayView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Without a lifecycle owner in the view tree, nothing registers and clicked never resets
         // after the first click.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
     }
 
     override fun onDetachedFromWindow() {
         // Removed before detaching so the lifecycle does not keep holding this view.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
     }
 

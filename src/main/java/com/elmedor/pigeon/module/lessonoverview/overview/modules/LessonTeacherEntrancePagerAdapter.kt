@@ -20,7 +20,7 @@ import java.text.DecimalFormat
 
 class LessonTeacherEntrancePagerAdapter(
     private val context: Context?,
-    val onPageSelected: (Int) -> Unit
+    @JvmField val onPageSelected: (Int) -> Unit
 ) : PagerAdapter() {
 
     /**
@@ -66,7 +66,7 @@ class LessonTeacherEntrancePagerAdapter(
 
                 b.userRateContainer.userAvatarView.loadImage(
                     teacher.commentUsers?.firstOrNull()?.avatar?.toImageUrl(),
-                    com.bramenia.tutor.infra.image.R.drawable.tutor_my_avatar_default
+                    R.drawable.tutor_my_avatar_default
                 )
 
                 // Long nicknames are masked in the middle
@@ -82,12 +82,12 @@ class LessonTeacherEntrancePagerAdapter(
                 }
 
                 b.userRateContainer.userRateRecordView.text = SpannableBuilder(nickname).apply {
-                    highlight()
+                    setBold()
                     append(" ")
                     append(ResourceUtils.getString(R.string.tutor_teacher_banner_rate_record))
                     append(" ")
                     append(ResourceUtils.getString(R.string.tutor_teacher_banner_rate_star))
-                    highlight()
+                    setBold()
                     append(" ")
                     append(ResourceUtils.getString(R.string.tutor_teacher_banner_rating))
                 }.build()
@@ -104,7 +104,7 @@ class LessonTeacherEntrancePagerAdapter(
                     DecimalFormat("0.0%").format(teacher.goodRate)
                 )
                     .apply {
-                        typeface("sans-serif", Typeface.DEFAULT_BOLD)
+                        setFontFamily("sans-serif", Typeface.DEFAULT_BOLD)
                         append(" ")
                         append(
                             ResourceUtils.getString(R.string.tutor_teacher_banner_rate_desc_format)

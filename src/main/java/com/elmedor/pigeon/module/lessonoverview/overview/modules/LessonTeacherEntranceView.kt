@@ -21,11 +21,11 @@ internal class LessonTeacherEntranceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : LinearLayout(context, attrs, defStyle), ViewPager.OnPageChangeListener, OverviewPageView {
+) : LinearLayout(context, attrs, defStyle), ViewPager.OnPageChangeListener, OverviewPageView<ModuleState, OverviewDelegate> {
 
     private val binding: TutorLessonTeacherEntranceViewBinding =
         TutorLessonTeacherEntranceViewBinding.inflate(LayoutInflater.from(context), this)
-    private var selectionListener: ((Int) -> Unit)? = null
+    var selectionListener: ((Int) -> Unit)? = null
     private val teacherAdapter: LessonTeacherEntrancePagerAdapter by lazy {
         LessonTeacherEntrancePagerAdapter(context, TeacherSelectListener(this))
     }
@@ -38,7 +38,13 @@ internal class LessonTeacherEntranceView @JvmOverloads constructor(
             addOnPageChangeListener(this@LessonTeacherEntranceView)
         }
     }
-    override var frogParams: FrogParams? = null
+    private var frogParams: FrogParams? = null
+
+    override fun getFrogParams(): FrogParams? = frogParams
+
+    override fun setFrogParams(frogParams: FrogParams?) {
+        this.frogParams = frogParams
+    }
 
     init {
         orientation = VERTICAL
@@ -51,7 +57,7 @@ internal class LessonTeacherEntranceView @JvmOverloads constructor(
     override fun setThemeColor(color: Int) {}
 
     override fun bind(
-        params: FrogParams?,
+        params: FrogParams,
         state: ModuleState,
         delegate: OverviewDelegate
     ) {
@@ -59,7 +65,7 @@ internal class LessonTeacherEntranceView @JvmOverloads constructor(
         state as TeacherEntranceData
         delegate as TeacherDelegate
         frogParams = params
-        selectionListener = TeacherDetailsClickCallback(this, delegate)
+        selectionListener = { TeacherDetailsClickCallback(this, delegate).invoke(it) }
 
         val allTeacherDetails = state.teachers
         // Mentor teachers are dropped, so both the title count and the dots cover only the rest.
@@ -75,7 +81,8 @@ internal class LessonTeacherEntranceView @JvmOverloads constructor(
             repeat(teacherCount) {
                 ViewExtensions.inflate(
                     binding.dotViews,
-                    R.layout.tutor_dot_item_view
+                    R.layout.tutor_dot_item_view,
+                    false
                 ).apply {
                     isSelected =
                         teacherPager.currentItem == it
@@ -86,7 +93,7 @@ internal class LessonTeacherEntranceView @JvmOverloads constructor(
         teacherAdapter.run {
             this.teachers.clear()
             this.teachers.addAll(teachers)
-            this.refresh()
+            this.notifyDataSetChanged()
         }
         // A single page has nothing to wrap round to, so looping is enabled only from two pages
         // up.

@@ -5,7 +5,7 @@ package com.elmedor.pigeon.module.lessonoverview.overview.modules
  * 显示信任该课程的人数
  */
 data class LessonTrustedCountData(
-    val trustedCountText: String
+    @JvmField val trustedCountText: String
 ) : ModuleState {
     /**
      * Always shown, even if trustedCountText is empty.

@@ -7,7 +7,7 @@ import com.elmedor.pigeon.module.lessonoverview.outline.data.OpenLiveOutlineItem
  * 显示即将推出的课程大纲
  */
 data class OpenLiveBriefOutlineData(
-    val comingOutlineItems: List<OpenLiveOutlineItem>?
+    @JvmField val comingOutlineItems: List<OpenLiveOutlineItem>?
 ) : ModuleState {
     /**
      * A null or empty outline list hides this module.

@@ -28,7 +28,7 @@ internal class OpenLiveLessonBasicInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : ConstraintLayout(context, attrs, defStyle), OutlineItem, OverviewPageView {
+) : ConstraintLayout(context, attrs, defStyle), OutlineItem, OverviewPageView<ModuleState, OverviewDelegate> {
 
     private val binding: TutorOpenLiveLessonViewBasicInfoBinding
     private val mHandler by lazy {
@@ -37,7 +37,13 @@ internal class OpenLiveLessonBasicInfoView @JvmOverloads constructor(
     private val countdownRunnable: Runnable by lazy {
         BasicInfoRefreshTask(this)
     }
-    override var frogParams: FrogParams? = null
+    private var frogParams: FrogParams? = null
+
+    override fun getFrogParams(): FrogParams? = frogParams
+
+    override fun setFrogParams(frogParams: FrogParams?) {
+        this.frogParams = frogParams
+    }
     private var endSaleTime: Long = 0
     /**
      * Read once per instance and returned by getName().
@@ -64,13 +70,13 @@ internal class OpenLiveLessonBasicInfoView @JvmOverloads constructor(
     }
 
     override fun bind(
-        params: FrogParams?,
+        params: FrogParams,
         state: ModuleState,
         delegate: OverviewDelegate
     ) {
         state as OpenLiveLessonBasicInfoData
         this.frogParams = params
-        logFrogEvent("/event/CourseOutline/Display")
+        OverviewPageView.FrogHelper.log(this, "/event/CourseOutline/Display")
 
         binding.lessonTitleView.text = state.lessonName
         LabelsHelper.bindLabels(binding.labelsContainer, state.displayLabels)
@@ -100,7 +106,7 @@ internal class OpenLiveLessonBasicInfoView @JvmOverloads constructor(
                 if (salesSummary.price > 0) {
                     priceTextBuilder.append("₹")
                     priceTextBuilder.setTextSize(19, true)
-                    priceTextBuilder.appendSpace()
+                    priceTextBuilder.append(" ")
                     priceTextBuilder.append("${salesSummary.price.toInt()}")
                     priceTextBuilder.setTextSize(20, true)
                     priceTextBuilder.setFontFamily("sans-serif", Typeface.DEFAULT_BOLD)
@@ -114,9 +120,9 @@ internal class OpenLiveLessonBasicInfoView @JvmOverloads constructor(
 
                 val originalPriceBuilder = SpannableBuilder()
                 originalPriceBuilder.append("₹")
-                originalPriceBuilder.setTextStyle(1, true)
+                originalPriceBuilder.setBold()
                 originalPriceBuilder.append("${salesSummary.originalPrice.toInt()}")
-                originalPriceBuilder.selectAll()
+                originalPriceBuilder.setRange(0, originalPriceBuilder.spannable.length)
                 val strikethroughSpan = StrikethroughSpan()
                 val start = originalPriceBuilder.start
                 val end = originalPriceBuilder.end

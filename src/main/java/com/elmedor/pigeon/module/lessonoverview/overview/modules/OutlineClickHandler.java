@@ -28,7 +28,7 @@ public final class OutlineClickHandler implements OutlineItemListener {
 
     @Override // OutlineItemListener
     public void onTopperClick(@NotNull OpenLiveOutlineItem item) {
-        EpisodeAgendaPhase phase = item.phase;
+        EpisodeAgendaPhase phase = item.episodeAgendaPhase;
         // NEW splits on enrollment; ROOM_OPENED counts as live; any other phase, null included, is
         // logged as replay.
         if (phase == EpisodeAgendaPhase.NEW) {

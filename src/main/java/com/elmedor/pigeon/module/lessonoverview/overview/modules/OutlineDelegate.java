@@ -14,4 +14,9 @@ public interface OutlineDelegate extends OverviewDelegate {
   void onTeacherClick(int position);
 
   void onOpenLiveItemClick(@NotNull OpenLiveOutlineItem item);
+
+  /**
+   * The open-live outline's view-more button; takes the lesson id.
+   */
+  void onOutlineSectionClick(int lessonId);
 }

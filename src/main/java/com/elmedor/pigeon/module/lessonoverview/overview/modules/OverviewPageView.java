@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface OverviewPageView<IData extends ModuleState, Delegate extends OverviewDelegate> {
 
-  void setTintColor(int colorSecondary);
+  void setThemeColor(int colorSecondary);
 
   void bind(@NotNull FrogParams frogParams, @NotNull IData data, @NotNull Delegate delegate);
 
@@ -23,7 +23,7 @@ public interface OverviewPageView<IData extends ModuleState, Delegate extends Ov
 
   void setFrogParams(@Nullable FrogParams frogParams);
 
-  final class FrogTracker {
+  final class FrogHelper {
     /**
      * Puts courseId, courseType and keyfrom from the view's frog params into the shared tracker
      * params, then tracks the event. Each value is put as null when the view has no params.

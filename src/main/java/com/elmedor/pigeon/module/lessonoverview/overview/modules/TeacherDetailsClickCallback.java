@@ -15,7 +15,7 @@ public final class TeacherDetailsClickCallback implements Function1 {
   @Override
   public Object invoke(Object p1) {
     int index = ((Number) p1).intValue();
-    OverviewPageView.FrogLogger.log(this.view, "/click/LessonDetail/TeacherDetailsClick");
+    OverviewPageView.FrogHelper.log(this.view, "/click/LessonDetail/TeacherDetailsClick");
     delegate.onTeacherClick(index);
     return Unit.INSTANCE;
   }

@@ -4,7 +4,7 @@ package com.elmedor.pigeon.module.lessonoverview.overview.modules
  * 教师选择监听器
  * 将LessonTeacherEntranceView的Any回调转换为Int
  */
-class TeacherSelectListener(
+internal class TeacherSelectListener(
     val teacherEntranceView: LessonTeacherEntranceView
 ) : (Any) -> Unit {
     override fun invoke(teacherId: Any) {

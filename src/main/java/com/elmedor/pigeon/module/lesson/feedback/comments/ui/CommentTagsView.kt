@@ -32,6 +32,16 @@ class CommentTagsView @JvmOverloads constructor(
         render()
     }
 
+    /** Tags shown as chips, none selected unless [selected] is one of them (the lesson page's entrance). */
+    fun setTags(tags: List<CommentTagStat>, selected: CommentTagStat?, collapsible: Boolean) {
+        this.tags = tags
+        this.selected = tags.firstOrNull { it.id == selected?.id }
+        if (!collapsible) expanded = true
+        render()
+    }
+
+    fun setOnLabelClickListener(listener: (CommentTagStat) -> Unit) = setOnSelectStateChangeListener(listener)
+
     fun setOnSelectStateChangeListener(listener: (CommentTagStat) -> Unit) {
         selectListener = listener
     }

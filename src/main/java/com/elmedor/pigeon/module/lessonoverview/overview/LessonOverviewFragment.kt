@@ -1,0 +1,189 @@
+package com.elmedor.pigeon.module.lessonoverview.overview
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ListView
+import androidx.lifecycle.lifecycleScope
+import com.bramenia.tutor.module.lessonoverview.R
+import com.elmedor.android.common.extension.RouteBuilder
+import com.elmedor.android.common.util.ToastUtils
+import com.elmedor.android.mediator.teacher.TeacherUris
+import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
+import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.infra.widget.list.view.ListStateView
+import com.elmedor.pigeon.model.common.lesson.Lesson
+import com.elmedor.pigeon.module.lesson.feedback.api.LessonCommentsApi
+import com.elmedor.pigeon.module.lessonoverview.outline.data.OpenLiveOutlineItem
+import com.elmedor.pigeon.module.lessonoverview.overview.helper.LoadImagesLambda
+import com.elmedor.pigeon.module.lessonoverview.overview.helper.OverviewImageLoader
+import com.elmedor.pigeon.module.lessonoverview.overview.model.FrogParams
+import com.elmedor.pigeon.module.lessonoverview.overview.modules.LessonOverviewCallbacks
+import com.elmedor.pigeon.module.lessonoverview.overview.modules.LessonOverviewModuleHolderView
+import com.elmedor.pigeon.module.lessonoverview.overview.modules.ModuleState
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewBottomBarModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The lesson page ("pigeon/lesson/detail"): the presenter's modules in [moduleHolder] at the head
+ * of a list of the lesson's detail images. Module clicks open the routes they name.
+ */
+class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOverviewPresenter>(),
+    LessonOverviewView, LessonOverviewCallbacks {
+
+    companion object {
+        const val ARG_LESSON_ID = "LessonOverviewFragment.ARG_LESSON_ID"
+        const val ARG_TEAM_ID = "LessonOverviewFragment.ARG_TEAM_ID"
+        const val ARG_LIVE_SALE_ID = "LessonOverviewFragment.ARG_LIVE_SALE_ID"
+    }
+
+    private val lessonId: Int get() = arguments?.getInt(ARG_LESSON_ID, 0) ?: 0
+
+    lateinit var moduleHolder: LessonOverviewModuleHolderView
+        private set
+    var bottomBarModel: LessonOverviewBottomBarModel? = null
+        private set
+    private lateinit var stateView: LoadingStateView
+    private lateinit var imageLoader: OverviewImageLoader
+    private var imagesJob: Job? = null
+    private val commentsApi by lazy { LessonCommentsApi() }
+
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_lesson_overview
+
+    override fun createPresenter(): LessonOverviewPresenter = LessonOverviewPresenter(
+        lessonId,
+        arguments?.getInt(ARG_TEAM_ID, 0) ?: 0,
+        arguments?.getLong(ARG_LIVE_SALE_ID, 0L) ?: 0L,
+        arguments?.getString("keyfrom"),
+        arguments?.getString("user_from")
+    )
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        val listView = view.findViewById<ListView>(R.id.lessonOverviewListView)
+        moduleHolder = LessonOverviewModuleHolderView(requireContext())
+        listView.addHeaderView(moduleHolder, null, false)
+        imageLoader = OverviewImageLoader(this, listView)
+        stateView = LoadingStateView(view.findViewById<ListStateView>(R.id.loadStateView))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.loadOrRenderDetail()
+    }
+
+    override fun onDestroyView() {
+        imageLoader.stopped = true
+        super.onDestroyView()
+    }
+
+    override fun showLoading() = stateView.showLoading()
+
+    override fun hideLoading() {
+        super.hideLoading()
+        stateView.showContent()
+    }
+
+    override fun showErrorWithRetry(rid: Int?, retryHandler: () -> Unit) {
+        stateView.showError(retryHandler)
+    }
+
+    /** The lesson's page is a web page: it opens in the app's browser in place of this one. */
+    override fun showH5Content(url: String, scrollable: Boolean) {
+        stateView.showContent()
+        UriRouterRegistry.route(this, RouteBuilder.toUri(url), null)
+    }
+
+    override fun showModules(
+        modules: List<ModuleState>,
+        extraModules: List<ModuleState>,
+        frogParams: FrogParams,
+        imageIds: List<String>?,
+        hasBanner: Boolean,
+        tintColor: Int
+    ) {
+        stateView.showContent()
+        moduleHolder.bindModules(modules + extraModules, this, frogParams, tintColor)
+        val urls = imageIds.orEmpty()
+        imageLoader.imageUrls = urls
+        imageLoader.adapter?.imageUrls = urls
+        imageLoader.adapter?.notifyDataSetChanged()
+        imagesJob?.cancel()
+        imagesJob = viewLifecycleOwner.lifecycleScope.launch { LoadImagesLambda(imageLoader).invoke(this) }
+    }
+
+    override fun updateCommentEntrance(modules: List<ModuleState>, frogParams: FrogParams, tintColor: Int) {
+        moduleHolder.bindModules(modules, this, frogParams, tintColor)
+    }
+
+    override fun updateBottomBar(model: LessonOverviewBottomBarModel) {
+        bottomBarModel = model
+    }
+
+    override fun showNewLesson(lessonId: Int) {}
+
+    override fun showRoomEntry(episodeId: Int, lessonId: Int) {}
+
+    override fun hideOpenLiveEntry() {}
+
+    override fun showPurchaseLoading() = stateView.showLoading()
+
+    override fun showPurchaseError() = ToastUtils.show(R.string.tutor_api_net_error)
+
+    override fun showOrderError(e: TutorApiException) = ToastUtils.show(R.string.tutor_api_net_error)
+
+    override fun showPayError() = ToastUtils.show(R.string.tutor_api_net_error)
+
+    override fun dismissPayLoading() = stateView.showContent()
+
+    override fun onViewMoreClicked(lessonId: Int) {
+        UriRouterRegistry.route(this, RouteBuilder.toUri("pigeon/lesson/outline?lessonId=$lessonId"), null)
+    }
+
+    override fun onOutlineTeacherClick(position: Int) = onTeacherClick(position)
+
+    override fun onOutlineSectionClick(lessonId: Int) = onViewMoreClicked(lessonId)
+
+    override fun onTeacherClick(position: Int) {
+        UriRouterRegistry.route(this, TeacherUris.buildDetailUri(position), null)
+    }
+
+    override fun onOpenLiveItemClick(item: OpenLiveOutlineItem) {
+        UriRouterRegistry.route(this, RouteBuilder.toUri("pigeon/lesson/outline?lessonId=$lessonId"), null)
+    }
+
+    override fun onRatingsRefreshed() = presenter.fetchLessonDetail(false)
+
+    /** A like on the chosen comment. */
+    override fun onCommentItemClicked(commentIndex: Int) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                commentsApi.likeComment(commentIndex)
+            } catch (e: TutorApiException) {
+                ToastUtils.show(R.string.tutor_api_net_error)
+            }
+        }
+    }
+
+    /** A like taken back on the chosen comment. */
+    override fun onCommentsPageChanged(pageIndex: Int) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                commentsApi.cancelLikeComment(pageIndex)
+            } catch (e: TutorApiException) {
+                ToastUtils.show(R.string.tutor_api_net_error)
+            }
+        }
+    }
+
+    override fun onCommentTagClicked(tagIndex: Int) {
+        UriRouterRegistry.route(
+            this, RouteBuilder.toUri("pigeon/lesson/comments?lessonId=$lessonId&tagId=$tagIndex"), null
+        )
+    }
+
+    override fun onPastReplayClick(position: Int, pastReplay: Lesson.PastReplay) {
+        UriRouterRegistry.route(this, RouteBuilder.toUri("pigeon/pastReplay?lessonId=$position"), null)
+    }
+}

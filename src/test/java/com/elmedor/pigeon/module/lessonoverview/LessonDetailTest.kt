@@ -1,0 +1,56 @@
+package com.elmedor.pigeon.module.lessonoverview
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.bramenia.tutor.module.lessonoverview.R
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.lessonoverview.LessonOverviewRouter
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The lesson page, opened by the uri the app builds for a lesson, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class LessonDetailTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun theLessonPageShowsTheLessonItsTeachersAndItsRatings() {
+        BackendStandIn.start()
+        var opened: Intent? = null
+        val uri = LessonOverviewRouter.lessonDetailUri(LessonOverviewRouter.INSTANCE, 101, 0, 0L, null, 4)
+        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, uri, null))
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+            .hostedFragment as LessonOverviewFragment
+        val holder = page.moduleHolder
+        waitFor("the ratings") { holder.findViewById<TextView>(R.id.commentCountView) != null }
+
+        assertEquals("Fractions Made Easy, Grade 6", holder.findViewById<TextView>(R.id.lessonTitleView).text.toString())
+        assertEquals("₹ 999", holder.findViewById<TextView>(R.id.priceView).text.toString())
+        // the mentor is not one of the master teachers
+        assertEquals("Master teachers (2)", holder.findViewById<TextView>(R.id.teacherTitleView).text.toString())
+        assertEquals("Ratings (3)", holder.findViewById<TextView>(R.id.commentCountView).text.toString())
+        assertEquals("3.7", holder.findViewById<TextView>(R.id.avgRateStatView).text.toString())
+        assertTrue(BackendStandIn.requests().any { it.contains("/android/lessons/101?") })
+    }
+}
