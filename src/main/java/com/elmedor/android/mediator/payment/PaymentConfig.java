@@ -3,6 +3,7 @@ package com.elmedor.android.mediator.payment;
 import android.os.Bundle;
 
 import com.elmedor.android.mediator.router.RouteHandler;
+import com.elmedor.pigeon.module.payment.router.LiveSaleOpenOrderRouter;
 
 import java.util.List;
 
@@ -11,12 +12,12 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * setAutoPay is ignored, and createBundle returns a new empty Bundle whatever flags are passed.
+ * The payment pages' routes. setAutoPay is ignored, and createBundle returns a new empty Bundle whatever flags are passed.
  */
 public final class PaymentConfig implements PaymentSpec {
 
     @NotNull
-    public final List<RouteHandler> routes = CollectionsKt.emptyList();
+    public final List<RouteHandler> routes = CollectionsKt.listOf(new LiveSaleOpenOrderRouter());
 
     @Override
     @NotNull

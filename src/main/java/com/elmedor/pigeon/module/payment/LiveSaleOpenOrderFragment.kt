@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.razorpay.Checkout
 import com.elmedor.android.common.dialog.DialogBuilder
 import com.elmedor.android.common.extension.showSafely
@@ -43,7 +43,6 @@ import com.elmedor.pigeon.module.payment.databinding.OpenOrderBinding
 import com.elmedor.pigeon.module.payment.helper.MessageDialogHolder
 import com.elmedor.pigeon.module.payment.helper.RemainingSeatsTracker
 import com.elmedor.pigeon.module.payment.model.OpenOrderState
-import com.elmedor.pigeon.module.payment.orderchecker.OrderChecker
 import com.elmedor.pigeon.module.payment.orderchecker.OrderCheckContract
 import com.elmedor.pigeon.module.payment.orderchecker.OrderChecker2
 import com.elmedor.pigeon.module.payment.payagent.PayAgent
@@ -52,17 +51,17 @@ import com.elmedor.pigeon.module.payment.ui.OpenOrderContentView
 import com.elmedor.pigeon.module.payment.ui.OrderDisplayType
 import net.one97.paytm.nativesdk.PaytmSDK
 
-class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
-        OrderChecker.OrderCheckListener {
+class LiveSaleOpenOrderFragment : BaseMVPFragment<PaymentView, PaymentPresenter>(), PaymentView,
+        OrderCheckContract.OrderCheckListener {
 
     private var binding: OpenOrderBinding? = null
     private var isRestoringState = false
-    private lateinit var presenter: PaymentPresenter
+    private lateinit var orderPresenter: PaymentPresenter
     private var payAgent: PayAgent? = null
-    private var orderChecker: OrderChecker2? = null
+    @JvmField var orderChecker: OrderChecker2? = null
     private var paymentHelper: RemainingSeatsTracker? = null
 
-    private val presenterLazy = lazy { presenter }
+    private val presenterLazy = lazy { orderPresenter }
 
     private val stateViewLazy = lazy {
         if (binding == null) {
@@ -76,13 +75,13 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
 
     private val loadingHelperLazy = lazy {
         MessageDialogHolder(
-            hostActivity(), true
+            requireActivity(), true
         )
     }
 
-    private var displayType = OrderDisplayType.LIVE_SALE_DYNAMIC
+    @JvmField var displayType = OrderDisplayType.LIVE_SALE_DYNAMIC
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return PaymentLayouts.tutor_view_live_sale_open_order
     }
 
@@ -93,10 +92,10 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         payAgent = factory.createAgent(payMethod, model.orderCost?.backupPayTypes)
         payAgent?.let {
             loadingHelper.showMessage(ResourceUtils.getString(PaymentStrings2.tutor_processing))
-            it.start()
+            it.pay()
             orderChecker?.payInfo?.payMethod = payMethod
             buildFrogLogger().apply {
-                tracker.put("paymentChannel", payMethod?.name)
+                extra("paymentChannel", payMethod?.name)
             }.log("/event/OrderConfirm/SdkPopup")
         }
     }
@@ -110,7 +109,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         finish()
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): PaymentPresenter {
         return presenterLazy.value
     }
 
@@ -126,10 +125,10 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         val model = presenter.model
         val openOrder = model.openOrder ?: return frogTracker
         frogTracker.extra("orderType", 4)
-        frogTracker.extra("gradeId", Mediator.instance().gradeId())
+        frogTracker.extra("gradeId", Mediator.userService().gradeValue)
         frogTracker.extra("price", openOrder.realPrice)
         frogTracker.extra("orderConfirmType", OrderDisplayType.LIVE_SALE_STATIC.frogValue)
-        frogTracker.extra("courseType", CourseType.of(model.courseType()))
+        frogTracker.extra("courseType", CourseType.frogValue(model.courseType()))
         val items = openOrder.getItems(LessonOpenOrderItem::class.java)
         if (items == null || items.isEmpty()) {
             return frogTracker
@@ -142,18 +141,19 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
     fun finishWithPaySuccess(data: Intent?) {
         val uspIntent = if (data != null) Intent(data) else Intent()
         uspIntent.putExtra("order.pay.success", true)
-        finishWithResult(Activity.RESULT_OK, uspIntent)
-        hostActivity()?.overridePendingTransition(0, 0)
+        activity?.setResult(Activity.RESULT_OK, uspIntent)
+        finish()
+        activity?.overridePendingTransition(0, 0)
     }
 
     val loadingHelper: MessageDialogHolder
         get() = loadingHelperLazy.value
 
     fun showOverdueDialog() {
-        val fragmentActivity = hostActivity() ?: return
+        val fragmentActivity = activity ?: return
         val dialog = DialogBuilder(fragmentActivity)
         dialog.setMessage(ResourceUtils.getString(PaymentStrings2.tutor_orders_overdue))
-        dialog.setPositiveButton { dialogInterface ->
+        dialog.setPositiveButton(ResourceUtils.getString(PaymentStrings2.tutor_ok), true) { dialogInterface, _ ->
             dialogInterface.dismiss()
             finish()
         }
@@ -180,33 +180,33 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
                 builder.foregroundColor(ResourceUtils.getColor(TutorColorIds.tutor_pay_coin_normal))
                 builder.append(" ")
                 // The image span covers the trailing space appended last
-                val start = builder.lastStart
-                val end = builder.lastEnd
+                val start = builder.start
+                val end = builder.end
                 if (start < end) {
-                    builder.text.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                coinRewardView.text = builder.text
+                coinRewardView.text = builder.spannable
             }
         }
         binding?.apply {
             feeAndPayNowLayout.visibility = View.VISIBLE
             totalFeeView.text = ResourceUtils.formatString(PaymentStrings2.tutor_pay_yuan_with_string, model.totalFee())
-            tutorPayNow.setOnClickListener { v ->
+            tutorPayNow?.setOnClickListener { v ->
                 presenter.payNow()
             }
         }
     }
 
     override fun dismissLoading() {
-        super.dismissLoading()
+        createStateView().showContent()
     }
 
     override fun finish() {
         super.finish()
-        hostActivity()?.overridePendingTransition(0, 0)
+        activity?.overridePendingTransition(0, 0)
     }
 
-    override fun createStateView(): LoadingStateView {
+    fun createStateView(): LoadingStateView {
         return stateViewLazy.value
     }
 
@@ -224,46 +224,46 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         isRestoringState = savedInstanceState?.getBoolean("is_saved_instance_state") ?: false
-        val openOrderId: Int = autovalue.shaded.com.`google$`.auto.common.s.c(arguments, OpenOrderFragment.OPEN_ORDER_ID_ARG, -1)
+        val openOrderId: Int = arguments?.getInt(OPEN_ORDER_ID_KEY, -1) ?: -1
         if (openOrderId > 0) {
-            presenter = PaymentPresenter2(null, openOrderId)
+            orderPresenter = PaymentPresenter2(null, openOrderId)
             if (isRestoringState) {
                 displayType = OrderDisplayType.LIVE_SALE_STATIC
             }
             super.onCreate(savedInstanceState)
-            PaytmSDK.init(k0.a)
-            Checkout.preload(k0.a)
+            PaytmSDK.init(AppContext.getApplicationContext())
+            Checkout.preload(AppContext.getApplicationContext())
         } else {
             finish()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        presenter.onRestoreInstanceState(savedInstanceState)
+        orderPresenter.onCreate(savedInstanceState)
         val view = inflater.inflate(PaymentLayouts.tutor_view_live_sale_open_order, container, false)
-        var missingId = PaymentIds.bottomContainer
+        var missingId = PaymentResourceIds.bottomContainer
         run {
             val bottomContainer = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
-            missingId = PaymentIds.coinRewardView
+            missingId = PaymentResourceIds.coinRewardView
             val coinRewardView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = PaymentIds.feeAndPayNowLayout
+            missingId = PaymentResourceIds.feeAndPayNowLayout
             val feeAndPayNowLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
-            missingId = PaymentIds.loadStateView
+            missingId = PaymentResourceIds.loadStateView
             val loadStateView = ViewBindings.findChildViewById<ListStateView>(view, missingId) ?: return@run
-            missingId = PaymentIds.mainContainer
+            missingId = PaymentResourceIds.mainContainer
             val mainContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
-            missingId = PaymentIds.openOrderContentView
+            missingId = PaymentResourceIds.openOrderContentView
             val openOrderContentView = ViewBindings.findChildViewById<OpenOrderContentView>(view, missingId) ?: return@run
             val rootContainer = view as FrameLayout
-            missingId = PaymentIds.titleBar
+            missingId = PaymentResourceIds.titleBar
             val titleBar = ViewBindings.findChildViewById<TitleNavigation>(view, missingId) ?: return@run
-            missingId = PaymentIds.totalFeeDesc
+            missingId = PaymentResourceIds.totalFeeDesc
             val totalFeeDesc = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = PaymentIds.totalFeeView
+            missingId = PaymentResourceIds.totalFeeView
             val totalFeeView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = PaymentIds.tutor_pay_now
+            missingId = PaymentResourceIds.tutor_pay_now
             val tutorPayNow = ViewBindings.findChildViewById<PressableTextView>(view, missingId) ?: return@run
-            missingId = PaymentIds.tutor_pay_scroll_view
+            missingId = PaymentResourceIds.tutor_pay_scroll_view
             val tutorPayScrollView = ViewBindings.findChildViewById<ScrollView>(view, missingId) ?: return@run
             binding = OpenOrderBinding(
                 rootContainer, bottomContainer, coinRewardView, feeAndPayNowLayout, loadStateView,
@@ -297,7 +297,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         val openOrder = model.openOrder ?: return
         val checker = orderChecker ?: run {
             val cost = model.orderCost
-            val contract: OrderChecker = OrderCheckContract(this, loadingHelper, openOrder, null, OrderCheckResultListener(this))
+            val contract = OrderCheckContract(this, loadingHelper, openOrder, null, OrderCheckResultListener(this))
             contract.payMethodListener = this
             val orderChecker = OrderChecker2(openOrder, contract, this)
             orderChecker.setPayMethod(cost?.payMethod)
@@ -305,7 +305,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
             orderChecker
         }
         loadingHelper.dismiss()
-        onLoadFinished()
+        dismissLoading()
         when (displayType) {
             OrderDisplayType.LIVE_SALE_DYNAMIC -> {
                 val openOrder1 = model.openOrder
@@ -329,18 +329,18 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment(), PaymentView,
         FrogManager.flush()
         if (isRestoringState) {
             isRestoringState = false
-            checker.checkOrder("beforeExit", 2, androidx.compose.compiler.plugins.kotlin.lower.a.a)
+            checker.checkOrder("beforeExit", 2) {}
         }
     }
 
     override fun onOrderError(e: TutorApiException?, onRetry: (() -> Unit)?) {
-        onLoadFinished()
+        dismissLoading()
         loadingHelper.dismiss()
-        super.onOrderError(e, onRetry)
+        if (onRetry != null) createStateView().showError(onRetry) else createStateView().showError()
     }
 
     override fun showLoading() {
-        super.showLoading()
+        createStateView().showLoading()
     }
 
     private fun setupEntranceAnimation(binding: OpenOrderBinding) {

@@ -32,7 +32,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
       // Requires the fragment to be attached and its activity to be present and not finishing.
       // Otherwise the screen is left untouched.
       if (this.fragment.isAdded()) {
-         Activity activity = this.fragment.getHostActivity();
+         Activity activity = this.fragment.getActivity();
          boolean checkCondition;
          if (activity != null && !activity.isFinishing()) {
             checkCondition = true;
@@ -46,7 +46,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
             this.fragment.displayType = OrderDisplayType.LIVE_SALE_STATIC;
             this.fragment.buildFrogLogger().log("/event/OrderConfirm/Display");
             LiveSaleOpenOrderFragment target = this.fragment;
-            PaymentPresenter presenter = target.presenter;
+            PaymentPresenter presenter = target.getPresenter();
             target.bindStaticOrder(presenter.getModel());
          }
       }
@@ -56,7 +56,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
    @Override
    public void onPayProcessing(@NotNull OpenOrder order) {
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       target.getLoadingHelper().dismiss();
    }
 
@@ -77,7 +77,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
       Logger2.INSTANCE.error("onCreatePaymentFailed");
       this.switchToStaticDisplay();
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       target.getLoadingHelper().dismiss();
       // A fatal failure only shows a toast. A non-fatal one goes to the checker, and without a
       // checker nothing is reported.
@@ -98,9 +98,9 @@ public final class LiveSalePayCallback implements PayAgentCallback {
       Logger2.INSTANCE.info("onPayFailed");
       this.switchToStaticDisplay();
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // The loader stays up with the checking text while the checker takes over after the failure.
-      target.getLoadingHelper().show(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFailed();
@@ -122,10 +122,10 @@ public final class LiveSalePayCallback implements PayAgentCallback {
    public void onPayFinished(boolean success) {
       Logger2.INSTANCE.info("onPayFinished");
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // The loader is shown whatever the outcome. Only a failed payment falls back to the static
       // display, after the checker has been told.
-      target.getLoadingHelper().show(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFinished(success);

@@ -3,6 +3,8 @@ package com.elmedor.pigeon.module.payment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity;
+
 import com.elmedor.pigeon.module.payment.orderchecker.OrderCheckContract;
 
 /**
@@ -18,14 +20,14 @@ public final class OrderCheckResultListener implements OrderCheckContract.OrderC
    @Override
    public final void onOrderChecked(boolean success, Bundle resultData) {
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       if (success) {
          // Finishes as paid first, then posts follow-up work with resultData to the view's queue.
          // If the view is already gone, nothing is posted.
          target.finishWithPaySuccess(null);
          View view = target.getView();
          if (view != null) {
-            view.post(new androidx.compose.ui.text.input.i(target, resultData, 1));
+            view.post(() -> target.startFragmentForResult(LiveSaleReusingActivity.class, LiveSalePayLessonSuccessFragment.class, resultData, 109));
          }
       }
 

@@ -39,14 +39,14 @@ public final class PaymentDisplayListener implements OrderDisplayListener {
    @NotNull
    public FrogTracker getFrogHelper() {
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       return target.buildFrogLogger();
    }
 
    @Override
    public void onRetry() {
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.companion;
+      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // A retry shows the overdue dialog instead of reloading.
       target.showOverdueDialog();
    }

@@ -9,6 +9,9 @@ public final class PaymentLayouts {
     public static final int tutor_view_live_sale_open_order_countdown = R.layout.tutor_view_live_sale_open_order_countdown;
     public static final int tutor_view_live_sale_pay_success_fragment = R.layout.tutor_view_live_sale_pay_success_fragment;
 
+    public static final int tutor_view_live_sale_open_order = R.layout.tutor_view_live_sale_open_order;
+    public static final int tutor_view_live_sale_open_order_skeleton = R.layout.tutor_view_live_sale_open_order_skeleton;
+
     private PaymentLayouts() {
     }
 }

@@ -14,6 +14,9 @@ import org.jetbrains.annotations.Nullable;
 public interface PaymentPresenter extends MvpPresenter<PaymentView> {
    void load();
 
+   /** Pays the shown order: hands its state to the view's pay agent. */
+   void payNow();
+
    @NotNull
    OpenOrderState getModel();
 

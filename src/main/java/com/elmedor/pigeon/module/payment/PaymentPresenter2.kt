@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.payment
 
 import android.os.Bundle
-import autovalue.shaded.com.`google$`.auto.common.s
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.module.payment.api.CouponApi
 import com.elmedor.pigeon.module.payment.api.SaleApi
@@ -15,7 +14,7 @@ class PaymentPresenter2(
     private val orderId: Int
 ) : PaymentPresenter {
 
-    override var view: PaymentView2? = null
+    var view: PaymentView? = null
 
     override lateinit var job: Job
 
@@ -47,7 +46,7 @@ class PaymentPresenter2(
                 this@PaymentPresenter2.launch {
                     val couponId = orderModel.coupon?.id ?: 0
                     try {
-                        orderModel.cost = saleApi.getOrderCost2(orderModel.orderId, couponId)
+                        orderModel.cost = saleApi.getOrderCost(orderModel.orderId, couponId)
                         view?.showLoading()
                         view?.showPaymentInfo(orderModel)
                     } catch (e: TutorApiException) {
@@ -58,19 +57,20 @@ class PaymentPresenter2(
         }
     }
 
-    override fun attach(view: PaymentView2) {
+    override fun attach(view: PaymentView) {
         super.attach(view)
+        this.view = view
         load()
     }
 
     override fun load() {
-        view?.dismissLoading()
+        view?.showLoading()
         if (openOrder != null) {
             handleOrder(openOrder)
         } else {
             launch {
                 try {
-                    openOrder = saleApi.requestOpenOrderDetail2(orderId)
+                    openOrder = saleApi.requestOpenOrderDetail(orderId)
                     handleOrder(openOrder)
                 } catch (e: TutorApiException) {
                     view?.onOrderError(null, null)
@@ -91,9 +91,13 @@ class PaymentPresenter2(
         view?.showPaymentModel(orderModel)
     }
 
+    override fun payNow() {
+        view?.showPaymentModel(orderModel)
+    }
+
     override fun onCreate(bundle: Bundle?) {
         bundle?.apply {
-            orderModel = s.d(this, "data") as OpenOrderState
+            orderModel = getSerializable("data") as OpenOrderState
             openOrder = orderModel.order
         }
     }

@@ -17,36 +17,36 @@ import com.elmedor.pigeon.infra.widget.list.view.ListStateView;
 import com.elmedor.pigeon.module.payment.ui.OpenOrderContentView;
 
 /**
- * Binds the open-order form page. listStateView, contentView, bottomContainer and submitButton may
- * be null, so each use needs a null check.
+ * Binds the live-sale order page. openOrderContentView, rootContainer and tutorPayNow may be null,
+ * so each use needs a null check.
  */
 public final class OpenOrderBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView coinRewardView;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
-
-    @Nullable
-    public final ListStateView listStateView;
+    public final ConstraintLayout feeAndPayNowLayout;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
-
-    @Nullable
-    public final OpenOrderContentView contentView;
-
-    @Nullable
-    public final FrameLayout bottomContainer;
+    public final ListStateView loadStateView;
 
     @NonNull
-    public final TextView hintText;
+    public final ConstraintLayout mainContainer;
 
     @Nullable
-    public final PressableTextView submitButton;
+    public final OpenOrderContentView openOrderContentView;
+
+    @Nullable
+    public final FrameLayout rootContainer;
+
+    @NonNull
+    public final TextView totalFeeView;
+
+    @Nullable
+    public final PressableTextView tutorPayNow;
 
     /**
      * Thirteen positional arguments. titleText, backText and hintText are all TextViews, so their
@@ -56,7 +56,7 @@ public final class OpenOrderBinding implements ViewBinding {
                              @NonNull LinearLayout formContainer,
                              @NonNull TextView titleText,
                              @NonNull ConstraintLayout headerLayout,
-                             @Nullable ListStateView listStateView,
+                             @NonNull ListStateView listStateView,
                              @NonNull ConstraintLayout contentLayout,
                              @Nullable OpenOrderContentView contentView,
                              @Nullable FrameLayout bottomContainer,
@@ -66,14 +66,14 @@ public final class OpenOrderBinding implements ViewBinding {
                              @Nullable PressableTextView submitButton,
                              @NonNull ScrollView scrollView) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.headerLayout = headerLayout;
-        this.listStateView = listStateView;
-        this.contentLayout = contentLayout;
-        this.contentView = contentView;
-        this.bottomContainer = bottomContainer;
-        this.hintText = hintText;
-        this.submitButton = submitButton;
+        this.coinRewardView = titleText;
+        this.feeAndPayNowLayout = headerLayout;
+        this.loadStateView = listStateView;
+        this.mainContainer = contentLayout;
+        this.openOrderContentView = contentView;
+        this.rootContainer = bottomContainer;
+        this.totalFeeView = hintText;
+        this.tutorPayNow = submitButton;
     }
 
     @Override

@@ -23,6 +23,13 @@ class OrderCheckContract(
         fun onOrderChecked(success: Boolean, resultData: Bundle?)
     }
 
+    /** The page that shows the order again when a check ends unpaid. */
+    interface OrderCheckListener {
+        fun reloadOrder()
+    }
+
+    var payMethodListener: OrderCheckListener? = null
+
     /** A payment that could not be created ends the check unpaid, with the error shown. */
     fun onCreatePaymentFailed(order: OpenOrder, e: TutorApiException) {
         messageDialogHolder.dismiss()

@@ -44,6 +44,7 @@ class OrderChecker2(
 
     private val poller = OrderStatusPoller(owner)
     private var released = false
+    private var onChecked: ((Boolean) -> Unit)? = null
 
     fun setPayMethod(payMethod: PayMethod?) {
         payInfo = PayInfo(payMethod, payInfo?.walletName)
@@ -72,6 +73,12 @@ class OrderChecker2(
     /** The service finished: poll longer when it says paid, since the backend may learn of it late. */
     fun onPayFinished(success: Boolean) {
         poll(if (success) MAX_ATTEMPTS else 1)
+    }
+
+    /** Looks at the order again (at [source], such as a restored page); [done] learns whether it is paid. */
+    fun checkOrder(source: String, maxAttempts: Int, done: (Boolean) -> Unit) {
+        onChecked = done
+        poll(maxAttempts)
     }
 
     fun release() {
@@ -126,6 +133,9 @@ class OrderChecker2(
         if (released) return
         contract.messageDialogHolder.dismiss()
         contract.callback.onOrderChecked(success, resultData)
+        onChecked?.invoke(success)
+        onChecked = null
+        if (!success) contract.payMethodListener?.reloadOrder()
     }
 
     companion object {

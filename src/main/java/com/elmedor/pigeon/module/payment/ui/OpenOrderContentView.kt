@@ -1,0 +1,65 @@
+package com.elmedor.pigeon.module.payment.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.elmedor.android.common.util.ResourceUtils
+import com.elmedor.android.common.util.TimeUtils
+import com.elmedor.pigeon.module.payment.PaymentStrings2
+import com.elmedor.pigeon.module.payment.R
+import com.elmedor.pigeon.module.payment.model.OpenOrderState
+
+/**
+ * The order an order page confirms: its title and price. A dynamic display opens the payment by
+ * itself once it has been on screen for [CONFIRM_DELAY_MS]; when the order's pay time runs out the
+ * listener hears of it.
+ */
+class OpenOrderContentView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    private val titleView: TextView
+    private val priceView: TextView
+    private var listener: OrderDisplayListener? = null
+    private val refreshTask = Runnable { listener?.onDisplayRefresh() }
+    private val expireTask = Runnable { listener?.onRetry() }
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.tutor_view_open_order_content, this)
+        titleView = findViewById(R.id.orderTitleView)
+        priceView = findViewById(R.id.orderPriceView)
+    }
+
+    fun bind(type: OrderDisplayType, model: OpenOrderState, listener: OrderDisplayListener) {
+        this.listener = listener
+        removeCallbacks(refreshTask)
+        removeCallbacks(expireTask)
+        val order = model.order ?: return
+        titleView.text = order.lesson?.name ?: order.title
+        priceView.text = ResourceUtils.formatString(PaymentStrings2.tutor_pay_yuan_with_string, model.totalFee())
+        if (type == OrderDisplayType.DYNAMIC || type == OrderDisplayType.LIVE_SALE_DYNAMIC) {
+            postDelayed(refreshTask, CONFIRM_DELAY_MS)
+        }
+        val remaining = order.expiredTime - TimeUtils.currentTimeMillis()
+        if (remaining <= 0) {
+            post(expireTask)
+        } else if (remaining < Int.MAX_VALUE) {
+            postDelayed(expireTask, remaining)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(refreshTask)
+        removeCallbacks(expireTask)
+        listener?.onDismiss()
+        super.onDetachedFromWindow()
+    }
+
+    companion object {
+        const val CONFIRM_DELAY_MS = 1500L
+    }
+}

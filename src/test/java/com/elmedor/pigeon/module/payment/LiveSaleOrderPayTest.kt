@@ -1,0 +1,92 @@
+package com.elmedor.pigeon.module.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.payment.api.SaleApi
+import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The live-sale order page, opened by its route: it shows the order from the backend, opens its
+ * payment (PayU, the order's pay type) by itself; the service comes back unpaid, the order stays
+ * pending and the page offers "Pay now", which hands the order to the pay agent again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class LiveSaleOrderPayTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Runs the pay activity that [host] started until it answers, and hands its answer back. */
+    private fun runPayment(host: Activity) {
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
+        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        waitFor("the payment's answer") { pay.isFinishing }
+        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+    }
+
+    @Test
+    fun theOrderPageOpensThePaymentWhichComesBackUnpaid() {
+        BackendStandIn.start()
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/liveSale/user/order/pay?orderId=5005"), null))
+        val host = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
+        val page = host.hostedFragment as LiveSaleOpenOrderFragment
+        val root = page.requireView()
+
+        val title = root.findViewById<TextView>(R.id.orderTitleView)
+        waitFor("the order") { title.text.isNotEmpty() }
+        assertEquals("Physics Grade 7 Course", title.text.toString())
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        runPayment(host)
+
+        val payNow = root.findViewById<View>(PaymentResourceIds.tutor_pay_now)
+        waitFor("the static order with its pay button") { payNow.isShown }
+        assertEquals("₹299.00", root.findViewById<TextView>(PaymentResourceIds.totalFeeView).text.toString())
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5005).status })
+
+        payNow.performClick()
+        waitFor("the payment to open again") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        runPayment(host)
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5005).status })
+    }
+}
