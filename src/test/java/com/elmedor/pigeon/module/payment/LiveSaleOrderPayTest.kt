@@ -18,6 +18,7 @@ import com.elmedor.pigeon.module.payment.api.SaleApi
 import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
+import com.razorpay.Checkout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,8 @@ import java.time.Duration
 /**
  * The live-sale order page, opened by its route: it shows the order from the backend, opens its
  * payment (PayU, the order's pay type) by itself; the service comes back unpaid, the order stays
- * pending and the page offers "Pay now", which hands the order to the pay agent again.
+ * pending and the page offers "Pay now", which hands the order to the pay agent again. When the
+ * service pays, the order is checked paid and the pay success page follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -56,8 +58,8 @@ class LiveSaleOrderPayTest {
         shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
     }
 
-    @Test
-    fun theOrderPageOpensThePaymentWhichComesBackUnpaid() {
+    /** Opens the order page of [orderId] by its route, signed in. */
+    private fun openOrderPage(orderId: Int): Activity {
         BackendStandIn.start()
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
@@ -68,8 +70,13 @@ class LiveSaleOrderPayTest {
         }
         var opened: Intent? = null
         val starter = ActivityStarter { intent, _ -> opened = intent }
-        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/liveSale/user/order/pay?orderId=5005"), null))
-        val host = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/liveSale/user/order/pay?orderId=$orderId"), null))
+        return Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
+    }
+
+    @Test
+    fun theOrderPageOpensThePaymentWhichComesBackUnpaid() {
+        val host = openOrderPage(5005) as LiveSaleReusingActivity
         val page = host.hostedFragment as LiveSaleOpenOrderFragment
         val root = page.requireView()
 
@@ -88,5 +95,24 @@ class LiveSaleOrderPayTest {
         waitFor("the payment to open again") { shadowOf(host).peekNextStartedActivityForResult() != null }
         runPayment(host)
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5005).status })
+    }
+
+    @Test
+    fun aPaidOrderOpensThePaySuccessPage() {
+        val host = openOrderPage(5006)
+        Checkout.payNext("pay_5006", "sig_5006")
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        runPayment(host)
+
+        var next: Intent? = null
+        waitFor("the pay success page") {
+            next = shadowOf(host).nextStartedActivity
+            next?.component?.className == LiveSaleReusingActivity::class.java.name
+        }
+        assertTrue(host.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        val success = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, next).setup().get()
+        assertTrue(success.hostedFragment is LiveSalePayLessonSuccessFragment)
+        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5006).status })
     }
 }
