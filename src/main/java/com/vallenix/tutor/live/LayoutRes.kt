@@ -8,4 +8,5 @@ object LayoutRes {
     @JvmField val live_ptm_poll_option_item = R.layout.live_ptm_poll_option_item
     @JvmField val live_view_chat_ballot_pillar = R.layout.live_view_chat_ballot_pillar
     @JvmField val live_view_chat_ballot_votes = R.layout.live_view_chat_ballot_votes
+    @JvmField val live_view_replay_ward = R.layout.live_view_replay_ward
 }

@@ -27,6 +27,6 @@ public final class ViewEventListener extends FloatingViewHost {
             return;
         }
         final SystemStatusViewWrapper wrapper = new SystemStatusViewWrapper(hostView);
-        wrapper.statusView.addOnAttachStateChangeListener(new LayoutRes(wrapper));
+        wrapper.statusView.addOnAttachStateChangeListener(wrapper);
     }
 }

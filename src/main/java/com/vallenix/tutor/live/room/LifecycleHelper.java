@@ -7,4 +7,10 @@ package com.vallenix.tutor.live.room;
 public final class LifecycleHelper {
     public final androidx.lifecycle.MutableLiveData<com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2> episodeLifecycle = new androidx.lifecycle.MutableLiveData<>();
     public final RoomData roomData = new RoomData();
+    /** The eye shield's mode while the room lives (0 day, 1 night); a next room opened from it keeps it. */
+    public final EyeShield eyeShield = new EyeShield();
+
+    public static final class EyeShield {
+        public int mode = 0;
+    }
 }

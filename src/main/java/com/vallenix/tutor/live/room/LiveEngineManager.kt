@@ -147,6 +147,8 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
         roomInterface.handler.setUseCache(true)
         roomInterface.handler.post {
           roomInterface.handler.sendEmptyMessage(2)
+          // The engine is ready, reused with its cached room state.
+          roomInterface.handler.obtainMessage(6, true).sendToTarget()
           liveEngineCtrl?.notifyRoomChanged(oldRoom)
           oldRoom = roomInterface.largeRoom
         }
@@ -201,6 +203,8 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
       }
     }
     liveEngineCtrl?.enterRoom(config)
+    // The engine is ready: the room screen hands the controller to its presenters.
+    roomInterface.handler.obtainMessage(6, false).sendToTarget()
   }
 
   /**

@@ -32,7 +32,7 @@ public final class AppContextProvider implements AppInfoProvider {
     @org.jetbrains.annotations.Nullable
     @Override
     public String getUserId() {
-        return LiveAndroid.getLiveConfig().getUserId();
+        return String.valueOf(LiveAndroid.getLiveConfig().getUserId());
     }
 
     @NotNull

@@ -27,11 +27,11 @@ public class FloatingViewHost implements Runnable {
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** The room's episode. */
     public int episodeId;
-    public View hostView;
+    public View rootView;
     public boolean shown = true;
 
-    public void attach(View hostView) {
-        this.hostView = hostView;
+    public void attach(View rootView) {
+        this.rootView = rootView;
     }
 
     public Handler getHandler() {

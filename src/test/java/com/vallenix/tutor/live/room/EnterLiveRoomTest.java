@@ -92,6 +92,7 @@ public class EnterLiveRoomTest {
         assertEquals(2, LiveStateHelper.getUserType());
         assertTrue(engineManager.getLiveEngineCtrl().isConnected());
         assertTrue(messages.contains(7));
+        assertTrue(messages.contains(6));
 
         RoomInfo roomInfo = new RoomInfo();
         roomInfo.setStartTime(1_700_000_000_000L);

@@ -21,7 +21,7 @@ import com.vallenix.tutor.live.module.phonestate.PhoneStateManager;
 import com.vallenix.tutor.live.module.statustip.StatusTipController;
 import com.vallenix.tutor.live.room.RoomHandler;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
-import com.vallenix.tutor.live.ui.FloatingViewHost;
+import com.vallenix.tutor.live.helper.ViewEventListener;
 
 /**
  * Base of the large live and replay room screens. onCreate runs the room's steps in this order:
@@ -43,8 +43,8 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
     public LiveFrogLogger frogLogger;
     public Dialog errorDialog;
     public final long startTime = System.currentTimeMillis();
-    /** The title and bottom bars, shown and hidden together; also the room's back-press handlers. */
-    public final FloatingViewHost sceneCallback = new FloatingViewHost();
+    /** The head and bottom bars, shown and hidden together; also the room's back-press handlers. */
+    public ViewEventListener sceneCallback;
     private PhoneStateManager phoneStateManager;
     private boolean roomLeft = false;
 
@@ -79,18 +79,13 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
     public abstract LargePresenterHolder getPresenters();
 
     public void initPresenterData() {
-        sceneCallback.episodeId = episodeId;
         getPhoneStateObservable();
     }
 
     public void setupViews() {
-        sceneCallback.attach(rootView);
-        for (int id : new int[]{R.id.live_head_bar, R.id.live_bottom_bar}) {
-            View bar = rootView.findViewById(id);
-            if (bar != null && !sceneCallback.views.contains(bar)) {
-                sceneCallback.views.add(bar);
-            }
-        }
+        sceneCallback = new ViewEventListener(rootView, rootView.findViewById(R.id.live_bottom_bar),
+                rootView.findViewById(R.id.live_head_bar), true);
+        sceneCallback.episodeId = episodeId;
         sceneCallback.showFloatingView();
     }
 
@@ -136,7 +131,7 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (sceneCallback.onBackPressed()) {
+        if (sceneCallback != null && sceneCallback.onBackPressed()) {
             return;
         }
         DialogHelper.newBuilder(this)
@@ -176,7 +171,9 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
-        sceneCallback.hideFloatingView();
+        if (sceneCallback != null) {
+            sceneCallback.hideFloatingView();
+        }
         if (phoneStateManager != null) {
             phoneStateManager.deleteObservers();
             phoneStateManager.stopListening();

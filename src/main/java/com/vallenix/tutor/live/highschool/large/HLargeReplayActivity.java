@@ -214,7 +214,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         WhiteBoardView whiteBoardView = new WhiteBoardView(rootView, findViewById(R.id.live_keynote_box));
         presenters.whiteBoard.attach(whiteBoardView);
 
-        RoomStatusView2 roomStatusView = new RoomStatusView2(this, new ViewEventListener(this), sceneCallback);
+        RoomStatusView2 roomStatusView = new RoomStatusView2(this, new ReplayEndProgressTask(this), sceneCallback);
         presenters.roomStatus.attach(roomStatusView);
 
         PollVotePanel pollVotePanel = new PollVotePanel((LockableScrollView) findViewById(R.id.live_poll_vote_area));
@@ -328,12 +328,12 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
             // on the control bar does.
             if (useGestureMask) {
                 controlBar.setProgress(pauseProgress, totalMilliSeconds);
-                GestureMaskView.WardViewHolder wardHolder = gestureMaskView.wardHolder;
+                GestureMaskView.WardHolder wardHolder = gestureMaskView.wardHolder;
                 if (wardHolder != null) {
-                    wardHolder.root.setVisibility(View.VISIBLE);
-                    wardHolder.durationText.setText(TimeUtils.formatDuration(totalMilliSeconds));
-                    wardHolder.progressText.setText(TimeUtils.formatDuration(pauseProgress));
-                    wardHolder.directionView.setSelected(model);
+                    wardHolder.wardView.setVisibility(View.VISIBLE);
+                    wardHolder.startTimeText.setText(TimeUtils.formatDuration(totalMilliSeconds));
+                    wardHolder.targetTimeText.setText(TimeUtils.formatDuration(pauseProgress));
+                    wardHolder.wardTypeView.setSelected(model);
                 }
             } else {
                 ((DragProgressTip) controlBar.progressTip.getValue()).update(pauseProgress, totalMilliSeconds);
