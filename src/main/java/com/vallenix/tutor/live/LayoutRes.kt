@@ -8,4 +8,10 @@ object LayoutRes {
     @JvmField val live_ptm_poll_option_item = R.layout.live_ptm_poll_option_item
     @JvmField val live_view_chat_ballot_pillar = R.layout.live_view_chat_ballot_pillar
     @JvmField val live_view_chat_ballot_votes = R.layout.live_view_chat_ballot_votes
+    @JvmField val live_view_chat_area = R.layout.live_view_chat_area
+    @JvmField val live_adapter_live_chat_item = R.layout.live_adapter_live_chat_item
+    @JvmField val live_adapter_live_chat_system_item = R.layout.live_adapter_live_chat_system_item
+    @JvmField val live_adapter_live_chat_unknown_item = R.layout.live_adapter_live_chat_unknown_item
+    @JvmField val live_view_quick_phrase_single = R.layout.live_view_quick_phrase_single
+    @JvmField val live_view_quick_phrase_three = R.layout.live_view_quick_phrase_three
 }

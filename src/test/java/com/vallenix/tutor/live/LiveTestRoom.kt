@@ -3,9 +3,7 @@ package com.vallenix.tutor.live
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.network.NetworkCallback
@@ -17,7 +15,7 @@ import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.common.mvp.BaseP
 import com.vallenix.tutor.live.common.mvp.MvpView
-import com.vallenix.tutor.live.engine.LiveRoomCallback
+import com.vallenix.tutor.live.engine.LiveEngineImpl
 import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.widget.WidgetState
@@ -36,11 +34,14 @@ import java.lang.reflect.Proxy
 /**
  * Test setup shared by the live module job tests: the backend stand-in, the network stack, the
  * signed-in user 42, and a live room of the engine stand-in whose user data reaches the room's
- * cornerstone presenter, which hands it to the joined module presenters as the room does.
+ * cornerstone presenter through the room's engine controller, which hands it to the joined module presenters as the room does.
  */
 class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
     val room: RoomInterface
     private val cornerStone = LiveCornerStonePresenter()
+
+    /** The room's engine controller, as the room screen gives it to the modules that send. */
+    val engine = LiveEngineImpl()
 
     init {
         BackendStandIn.start()
@@ -72,12 +73,8 @@ class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
         room = RoomInterface(bundle.apply { putString(LiveAndroid.EXTRA_URI, "pigeon://live/episode/$episodeId") })
         cornerStone.inject(room)
         cornerStone.attach(object : CornerStoneView {})
-        val engineHandler = object : Handler(Looper.getMainLooper()) {
-            override fun handleMessage(msg: Message) {
-                if (msg.what == 2003) cornerStone.liveControllerCallback.onUserData(msg.obj as IUserData)
-            }
-        }
-        check(EngineSdk.enterLiveRoom(LiveConfig.Builder().setRoomId(episodeId).setTeamId(7).setUserId(42).build(), LiveRoomCallback(engineHandler)) == 0)
+        engine.addListener(cornerStone.liveControllerCallback)
+        engine.enterRoom(LiveConfig.Builder().setRoomId(episodeId).setTeamId(7).setUserId(42).build())
     }
 
     /** Joins a module presenter to the room with its view, as the room screen does. */

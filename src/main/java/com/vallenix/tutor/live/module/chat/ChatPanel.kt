@@ -45,8 +45,8 @@ open class ChatPanel(
     val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
     }
-    val adapter: ChatMessageAdapter by lazy { ChatMessageAdapter(presenter.episodeId, ReplayEventDispatcher(this)) }
-    val messageCache: MessageCacheLoader by lazy { MessageCacheLoader(activity, ReplayPacketPlayer(this)) }
+    val adapter: ChatMessageAdapter by lazy { ChatMessageAdapter(presenter.episodeId, ChatListCallbacks(this)) }
+    val messageCache: MessageCacheLoader by lazy { MessageCacheLoader(activity, this) }
 
     val chatWrapper: ViewGroup = view.findViewById(ViewIds.live_chat_wrapper)
     /**
@@ -79,11 +79,11 @@ open class ChatPanel(
         )
         // Type 0 makes the click scroll the list to the bottom.
         bind.newMsgView.setOnClickListener(ChatClickListener(this, 0))
-        bind.msgFilterView.setOnClickListener(ChatEntryClickListener(this, 0))
+        bind.msgFilterView.setOnClickListener(ChatFilterClickListener(this))
         bind.chatListView.layoutManager = layoutManager
-        bind.chatListView.addOnScrollListener(SeekRequest(this))
-        bind.chatListView.addOnItemTouchListener(PacketDispatcher(this))
-        bind.chatListView.addOnLayoutChangeListener(NptTimer(this))
+        bind.chatListView.addOnScrollListener(ChatScrollListener(this))
+        bind.chatListView.addOnItemTouchListener(ChatTouchListener())
+        bind.chatListView.addOnLayoutChangeListener(ChatLayoutListener(this))
         val recyclerView = bind.chatListView
         // With no item animator, single inserts and cursor swaps redraw without animation.
         recyclerView.itemAnimator = null
@@ -154,7 +154,7 @@ open class ChatPanel(
         val cacheLoader = messageCache
         val task = CursorLoadTask(cacheLoader, start, end, filterType)
         // Loader id 24 is the same id onDestroy passes when shutting the loader down.
-        cacheLoader.loaderManager.value.e(24, null, task)
+        cacheLoader.loaderManager.value.restartLoader(24, null, task)
         // While pending, incoming messages go to liveList/liveMap instead of the history buffers.
         isPending = true
     }
@@ -205,7 +205,7 @@ open class ChatPanel(
                 if (chatMessage != null) {
                     // A message hidden by the current filter is still kept, in the map, at its
                     // combined position, so it can be restored when the filter no longer hides it.
-                    val isHiddenMessage = !ChatMsgFilterType.accept(chatMessage, filterTypes[filterIndex])
+                    val isHiddenMessage = !ChatMsgFilterType.checkMsgFilterType(chatMessage, filterTypes[filterIndex])
                     val adapter = adapter
                     // This snapshot picks the live buffers over the history buffers for this one
                     // message.
@@ -229,7 +229,7 @@ open class ChatPanel(
                         }
                         // The old itemCount is the index of the new last row.
                         adapter.notifyItemInserted(itemCount)
-                        adapter.listener.onMessageAdded(isPending, adapter.historyList.size)
+                        adapter.listener.onLoadingStateChanged(isPending, adapter.historyList.size)
                     }
                     // Hidden messages never scroll the list or show the new-message badge.
                     if (isHiddenMessage.not()) {
@@ -293,7 +293,7 @@ open class ChatPanel(
             // released.
             adapter.notifyItemRangeRemoved(0, adapter.itemCount)
             adapter.cursor?.close()
-            adapter.rawCursor = null
+            adapter.cursor = null
         }
         val cacheLoader = messageCache
         // Marked destroyed before the bucket is cleared and the loader torn down.
@@ -304,7 +304,7 @@ open class ChatPanel(
             // Dropping the buffered items keeps them from being written after the clear task.
             bucket.items = null
         }
-        cacheLoader.loaderManager.value.a(24)
+        cacheLoader.loaderManager.value.destroyLoader(24)
     }
 
     /**

@@ -30,7 +30,7 @@ import com.vallenix.tutor.live.module.chat.style.ChatStyleHelper;
 import com.vallenix.tutor.live.module.chat.style.ChatStyleManager;
 import com.vallenix.tutor.live.module.chat.style.ChatStyleResult;
 import com.vallenix.tutor.live.module.chat.style.IconSpan;
-import com.vallenix.tutor.live.module.chat.style.PrepareDefaultStyleCoroutine;
+import com.vallenix.tutor.live.module.chat.style.PrepareDefaultStyleCoroutineKt;
 import com.vallenix.tutor.live.LayoutRes;
 import com.elmedor.android.common.text.util.SpannableBuilder;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -46,8 +46,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -237,7 +235,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
             Iterable<?> styles = message.getStyles();
             ChatStyleItem defaultItem;
             // A null role, and any role no case matches, falls to DEFAULT_STYLE.
-            int roleIndex = sendRole != null ? ChatStyleItem.CompanionObject.RoleMapping.$EnumSwitchMapping$0[sendRole.ordinal()] : -1;
+            int roleIndex = sendRole == null ? -1 : sendRole == Role.TEACHER ? 1 : sendRole == Role.STUDENT ? 6 : sendRole == Role.UNKNOWN ? 7 : 2;
             switch (roleIndex) {
                 case 1:
                     defaultItem = ChatStyleItem.TEACHER_DEFAULT_STYLE;
@@ -258,9 +256,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                     break;
             }
             // Falls back to the default style when no current style is set.
-            ChatStyle style = ChatStyleManager.currentStyle;
+            ChatStyle style = ChatStyleManager.INSTANCE.getCurrentStyle();
             if (style == null) {
-                style = (ChatStyle) ChatStyleManager.defaultStyle.getValue();
+                style = ChatStyleManager.INSTANCE.getDefaultStyle();
             }
             List<Drawable> icons = new ArrayList<>();
             int nicknameColor = 0;
@@ -310,7 +308,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                         // If the cache directory can't be obtained, the error is logged and no
                         // icon is added.
                         file = new File(CacheDirHelper.getCacheDir("chatIcon"), iconId);
-                    } catch (IOException e) {
+                    } catch (RuntimeException e) {
                         Logger2.INSTANCE.tag("ChatStyleIconHelper");
                         Logger2.INSTANCE.error(e, "");
                         file = null;
@@ -323,7 +321,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                             drawable = BitmapDrawable.createFromPath(file.getAbsolutePath());
                         } else {
                             // icon is not cached yet
-                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new PrepareDefaultStyleCoroutine(null), 3, null);
+                            PrepareDefaultStyleCoroutineKt.launchPrepareDefaultStyle();
                         }
                     }
                 }
@@ -333,28 +331,28 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                 index++;
             }
             ChatStyleResult result = new ChatStyleResult(icons, nicknameColor, messageColor);
-            view.binding.nickname.setText(nickname);
-            view.binding.nickname.setTextColor(nicknameColor);
+            view.binding.nicknameTv.setText(nickname);
+            view.binding.nicknameTv.setTextColor(nicknameColor);
             if (!icons.isEmpty()) {
                 SpannableBuilder builder = new SpannableBuilder();
                 for (Drawable icon : icons) {
                     // Each icon gets placeholder text "icon", and the span then draws over it.
                     builder.append("icon");
                     IconSpan iconSpan = new IconSpan(icon, 14.0F, 2.0F);
-                    int start = builder.start;
-                    int end = builder.end;
+                    int start = builder.getStart();
+                    int end = builder.getEnd();
                     if (start < end) {
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                         // does not join the span.
-                        builder.text.setSpan(iconSpan, start, end, 33);
+                        builder.getSpannable().setSpan(iconSpan, start, end, 33);
                     }
                 }
                 // The trailing space separates the last icon from the following text.
                 builder.append(" ");
-                view.binding.icon.setText(builder.text);
+                view.binding.iconsView.setText(builder.getSpannable());
             } else {
                 // Clears icons left over from a recycled view.
-                view.binding.icon.setText(null);
+                view.binding.iconsView.setText(null);
             }
             // The formatter's text wins. The raw content is used only when the formatter gives
             // null.
@@ -371,8 +369,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
             } else {
                 contentColor = result.messageColor;
             }
-            view.binding.content.setTextColor(contentColor);
-            view.binding.content.setText(content);
+            view.binding.contentTv.setTextColor(contentColor);
+            view.binding.contentTv.setText(content);
         } else if (itemViewType == LayoutRes.live_adapter_live_chat_system_item) {
             View itemView = holder.itemView;
             SystemMessageView view = (SystemMessageView) itemView;
@@ -388,22 +386,22 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                 if (messageType != -1) {
                     if (messageType != 1) {
                         TextView messageText = view.binding.messageText;
-                        SpannableBuilder builder = SpannableBuilders.of("icon");
+                        SpannableBuilder builder = new SpannableBuilder("icon");
                         IconSpan iconSpan = new IconSpan(ResourceUtils.getDrawable(DrawableResources.live_icon_system_message), 13.0F, 4.0F);
-                        int start = builder.start;
-                        int end = builder.end;
+                        int start = builder.getStart();
+                        int end = builder.getEnd();
                         if (start < end) {
-                            builder.text.setSpan(iconSpan, start, end, 33);
+                            builder.getSpannable().setSpan(iconSpan, start, end, 33);
                         }
                         String text = message.getMessage();
                         builder.append(text != null ? text : "");
                         builder.setForegroundColor(ResourceUtils.getColor(ColorRes.live_color_FF999999));
                         builder.setTextSize(13, true);
-                        messageText.setText(builder.text);
+                        messageText.setText(builder.getSpannable());
                     } else {
                         TextView noticeText = view.binding.noticeText;
                         int backgroundColor = Color.parseColor("#1A02C1A7");
-                        GradientDrawable background = GradientDrawables.withShape(0);
+                        GradientDrawable background = new GradientDrawable();
                         // The corner radius is 4dp in pixels, e.g. 12 px at density 3.
                         background.setCornerRadius(AppContext.context.getResources().getDisplayMetrics().density * 4.0F);
                         background.setColor(ColorStateList.valueOf(backgroundColor));
@@ -417,7 +415,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageVi
                     SpannableBuilder builder = new SpannableBuilder(text != null ? text : "");
                     builder.setTextSize(13, true);
                     builder.setForegroundColor(ResourceUtils.getColor(ColorRes.tutor_color_app_green));
-                    messageText.setText(builder.text);
+                    messageText.setText(builder.getSpannable());
                 }
             }
         }

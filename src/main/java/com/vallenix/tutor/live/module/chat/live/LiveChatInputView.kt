@@ -55,7 +55,7 @@ class LiveChatInputView(activity: FragmentActivity,
         val quickPhrasesRoot: View = quickPhraseStub?.inflate() ?: view.findViewById(ViewIds.liveQuickPhrasesContainer)
         QuickPhrasesController(
             view = quickPhrasesRoot,
-            rootView = binding.inputRoot,
+            rootView = binding.rootView,
             onPhraseSelected = TextSubmitAction(this@LiveChatInputView),
         ).apply {
             onDismissListener = RefreshKeyboardAction(this@LiveChatInputView)
@@ -65,12 +65,12 @@ class LiveChatInputView(activity: FragmentActivity,
     init {
         chatWrapper.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
-        binding.quickPhrasesButton.apply {
+        binding.quickPhrasesEntryView.apply {
             visibility = View.VISIBLE
-            setOnClickListener(SendClickListener(this@LiveChatInputView, 0))
+            setOnClickListener(QuickPhrasesEntryClickListener(this@LiveChatInputView))
         }
 
-        binding.inputView.setOnClickListener(QuickPhraseToggleListener(this, 0))
+        binding.chatHintView.setOnClickListener(ChatInputClickListener(this))
     }
 
     /**
@@ -132,7 +132,7 @@ class LiveChatInputView(activity: FragmentActivity,
         val mentionFormat = Pattern.compile(
             ResourceUtils.formatString(
                 StringResourceIds.live_mention_every_one,
-                LiveAndroid.getUser()?.let { if (it.nickname != null && it.nickname.isNotEmpty()) it.nickname else UserEntry.defaultNickname(it.id) } ?: ""
+                LiveAndroid.getUser()?.let { val nickname = it.nickname; if (nickname != null && nickname.isNotEmpty()) nickname else UserEntry.getDefaultNickname(it.id) } ?: ""
             )
         )
         val builder = SpannableBuilder(content)
@@ -144,10 +144,10 @@ class LiveChatInputView(activity: FragmentActivity,
             val highlightColor = ResourceUtils.getColor(ColorRes.live_color_FFF8E71C)
             // Empty matches of group 1 get no span.
             if (builder.start < builder.end) {
-                builder.text.setSpan(BackgroundColorSpan(highlightColor), builder.start, builder.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                builder.spannable.setSpan(BackgroundColorSpan(highlightColor), builder.start, builder.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }
         }
-        return builder.text
+        return builder.spannable
     }
 
     override fun setBannedState(banned: Boolean, animation: Boolean) {
@@ -155,24 +155,24 @@ class LiveChatInputView(activity: FragmentActivity,
             /**
              * 是否全体禁言
              */
-            binding.bannedTipView.text = if (presenter2.isAllBanned) {
+            binding.banView.text = if (presenter2.isAllBanned) {
                 ResourceUtils.getString(StringResourceIds.live_toast_all_banned)
             } else if (presenter2.isBanned) {
                 ResourceUtils.getString(StringResourceIds.live_toast_banned)
             } else {
                 ""
             }
-            if (binding.bannedTipView.visibility != View.VISIBLE) {
-                binding.bannedTipView.visibility = View.VISIBLE
+            if (binding.banView.visibility != View.VISIBLE) {
+                binding.banView.visibility = View.VISIBLE
                 if (animation) {
-                    OneShotPreDrawListener.add(binding.bannedTipView, BannerShowCallback(binding.bannedTipView, this))
+                    OneShotPreDrawListener.add(binding.banView, BannerShowCallback(binding.banView, this))
                 }
             }
         } else {
             // An unban request while either ban flag is still set only refreshes the tip text, and
             // the banner stays visible.
             if (presenter2.isAllBanned || presenter2.isBanned) {
-                binding.bannedTipView.text = if (presenter2.isAllBanned) {
+                binding.banView.text = if (presenter2.isAllBanned) {
                     ResourceUtils.getString(StringResourceIds.live_toast_all_banned)
                 } else if (presenter2.isBanned) {
                     ResourceUtils.getString(StringResourceIds.live_toast_banned)
@@ -181,13 +181,13 @@ class LiveChatInputView(activity: FragmentActivity,
                 }
                 return
             } else if (!animation) {
-                binding.bannedTipView.visibility = View.GONE
+                binding.banView.visibility = View.GONE
             } else {
                 // Cancel any running slide first so two animators never move the banner at once.
                 // The new one slides it right by its own width over 500 ms.
                 bannerAnimator?.cancel()
                 bannerAnimator = ObjectAnimator.ofFloat(
-                    binding.bannedTipView, View.TRANSLATION_X, 0F, binding.bannedTipView.width.toFloat()
+                    binding.banView, View.TRANSLATION_X, 0F, binding.banView.width.toFloat()
                 ).apply {
                     interpolator = AccelerateDecelerateInterpolator()
                     duration = 500
@@ -213,7 +213,7 @@ class LiveChatInputView(activity: FragmentActivity,
             lastSendTime = System.currentTimeMillis()
             ToastUtils.show(ResourceUtils.getString(StringResourceIds.live_toast_message_send_too_frequently))
             if (needClearInput) {
-                binding.inputView.setText("")
+                binding.chatHintView.setText("")
                 updateDraft("")
             }
             return
@@ -239,7 +239,7 @@ class LiveChatInputView(activity: FragmentActivity,
     }
 
     fun setInputText(text: CharSequence?) {
-        binding.inputView.setText(text ?: "")
+        binding.chatHintView.setText(text ?: "")
     }
 
     /**
@@ -250,7 +250,7 @@ class LiveChatInputView(activity: FragmentActivity,
         val sendable = canSend()
         val text = if (canSend()) draftText else ""
         setInputText(text)
-        binding.inputView.isEnabled = sendable
+        binding.chatHintView.isEnabled = sendable
     }
 
     fun updateIconState(imageView: ImageView, isSelected: Boolean) {
@@ -258,7 +258,7 @@ class LiveChatInputView(activity: FragmentActivity,
             // Green when selected, C004 otherwise. An image without a drawable still gets its
             // selected state.
             val color = if (isSelected) ResourceUtils.getColor(ColorRes.tutor_color_app_green) else ResourceUtils.getColor(ColorRes.tutor_color_std_C004)
-            androidx.core.graphics.drawable.a.a_2.g(it, color)
+            androidx.core.graphics.drawable.DrawableCompat.setTint(it, color)
         }
         imageView.isSelected = isSelected
     }

@@ -383,7 +383,7 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
                 // Any widget other than a quiz state is ignored.
                 val widgetData = (basic.getWidgetData()) as? QuizStateWidgetData ?: return
                 if (widgetData.quizStatus() == QuizStateWidgetData.QuizStatus.QUIZING) {
-                    ((v) as? LiveChatInputView)?.quickPhrases.show()
+                    ((v) as? LiveChatInputView)?.quickPhrases?.show(quickPhases)
                 }
             }
         }
@@ -404,10 +404,11 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
         }
 
         // A missing or blank nickname falls back to one derived from the user id.
-        val userNickName = if (null != user.nickname && !user.nickname.isBlank()) {
-            user.nickname
+        val nickname = user.nickname
+        val userNickName = if (null != nickname && !nickname.isBlank()) {
+            nickname
         } else {
-            UserEntry.nicknameOf(user.id)
+            UserEntry.getDefaultNickname(user.id)
         }
 
         val sendMsg =

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.chat.live
 class RefreshKeyboardAction(private val controller: LiveChatInputView): Function0<Unit> {
 
     override fun invoke() {
-        // Refreshes the send icon with the quick-words button kept hidden.
-        controller.updateIconState(controller.binding.sendIcon, showQuickWordsButton = false)
+        // The quick phrases entry icon goes back to unselected once the panel is gone.
+        controller.updateIconState(controller.binding.quickPhrasesEntryView, isSelected = false)
     }
 }

@@ -8,6 +8,6 @@ class TextSubmitAction(private val controller: LiveChatInputView) : Function1<St
      */
     override fun invoke(p1: String) {
         controller.updateDraft(p1)
-        controller.sendMessage(savePreviousDraft = true)
+        controller.sendMessage(needClearInput = true)
     }
 }

@@ -2,7 +2,6 @@ package com.vallenix.tutor.live.module.chat.style
 
 import android.graphics.Color
 import com.vallenix.tutor.live.common.helper.CacheDirHelper
-import com.vallenix.tutor.live.common.util.FileUtils2
 import com.vallenix.tutor.live.module.chat.api.ChatApi
 import com.vallenix.tutor.live.module.chat.data.ChatStyle
 import com.bramenia.android.oss.TutorOSS
@@ -10,7 +9,7 @@ import com.elmedor.common.log.Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
@@ -23,8 +22,8 @@ object ChatStyleHelper {
      * Returns true only when every non-blank icon id has a file in the cache dir. Returns false
      * for a null style, no items, no cache dir, or any failed download.
      */
-    suspend fun prepareIcons(style: ChatStyle?) : Boolean = withContext(w0.c) {
-        val items = style?.getStyleItems()
+    suspend fun prepareIcons(style: ChatStyle?) : Boolean = withContext(Dispatchers.IO) {
+        val items = style?.styleItems
         if (items.isNullOrEmpty()) {
             return@withContext false
         }
@@ -39,8 +38,8 @@ object ChatStyleHelper {
 
         // Blank ids are dropped, and icons whose file already exists are not fetched again.
         val unDownLoadIcons = items.filter {
-            !it.getIconId().isNullOrBlank() && !File(cacheDir, it.getIconId()).exists()
-        }.map { it.getIconId() }
+            !it.iconId.isNullOrBlank() && !File(cacheDir, it.iconId).exists()
+        }.map { it.iconId }
 
         for (iconId in unDownLoadIcons) {
             if (iconId.isNullOrBlank()) {
@@ -67,7 +66,7 @@ object ChatStyleHelper {
                 // Writing to a .tmp file and renaming means the target file exists only when it is
                 // complete, because its existence alone marks the icon as downloaded.
                 val tmpIconFile = File(cacheDir, "$iconId.tmp")
-                FileUtils2.prepareFile(tmpIconFile)
+                tmpIconFile.parentFile?.mkdirs()
                 stream.use { onLineStream ->
                     val output = FileOutputStream(tmpIconFile)
                     output.use {

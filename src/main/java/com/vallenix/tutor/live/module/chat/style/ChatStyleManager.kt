@@ -34,7 +34,7 @@ object ChatStyleManager {
             if (ChatStyleHelper.prepareIcons(style)) {
                 currentStyle = style
                 // Keyed by the style's version as a string, the same key loadStyle reads.
-                prefs.edit().putString(style.getVersion().toString(), JsonHelper.toJson(style)).apply()
+                prefs.edit().putString(style.version.toString(), JsonHelper.toJson(style)).apply()
             }
         } catch (e : TutorApiException) {
             //do nothing

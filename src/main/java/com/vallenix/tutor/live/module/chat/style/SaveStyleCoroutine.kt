@@ -8,6 +8,6 @@ import com.elmedor.android.common.helper.JsonHelper
  */
 suspend fun saveStyle(style: ChatStyle) {
     if (ChatStyleHelper.prepareIcons(style)) {
-        ChatStyleManager.prefs.edit().putString(style.getVersion().toString(), JsonHelper.toJson(style)).apply()
+        ChatStyleManager.prefs.edit().putString(style.version.toString(), JsonHelper.toJson(style)).apply()
     }
 }

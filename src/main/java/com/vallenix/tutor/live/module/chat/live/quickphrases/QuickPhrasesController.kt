@@ -9,7 +9,7 @@ import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.QuickPhrasesBinding
 import com.vallenix.tutor.live.module.chat.live.quickphrases.data.SingleMessageItemData
 import com.vallenix.tutor.live.module.chat.live.quickphrases.data.ThreeMessagesItemData
-import com.vallenix.tutor.live.ui.adapter.MultiTypeAdapter
+import com.elmedor.pigeon.infra.widget.list.RecyclerAdapter
 
 /**
  * Owns the quick phrase panel. The list is wired up on the first access to binding, which hide()
@@ -40,11 +40,27 @@ class QuickPhrasesController(
     }
 
     val adapter by lazy {
-        MultiTypeAdapter().apply {
-            register(ThreeMessagesItemData::class.java, ThreeMessagesAdapterDelegate(this@QuickPhrasesController))
-            register(SingleMessageItemData::class.java, SingleMessageAdapterDelegate(this@QuickPhrasesController))
+        RecyclerAdapter().apply {
+            typeRegistry.register(ThreeMessagesItemData::class.java, ThreeMessagesAdapterDelegate(this@QuickPhrasesController))
+            typeRegistry.register(SingleMessageItemData::class.java, SingleMessageAdapterDelegate(this@QuickPhrasesController))
         }
     }
+
+    /**
+     * Shows the phrases, three to a row; the ones left over get a row each.
+     */
+    fun show(phrases: List<String>) {
+        adapter.items.clear()
+        phrases.chunked(3).forEach {
+            if (it.size == 3) adapter.items.add(ThreeMessagesItemData(it[0], it[1], it[2]))
+            else it.forEach { phrase -> adapter.items.add(SingleMessageItemData(phrase)) }
+        }
+        adapter.notifyDataSetChanged()
+        binding.root.visibility = View.VISIBLE
+    }
+
+    val isShowing: Boolean
+        get() = binding.root.visibility == View.VISIBLE
 
     fun hide() {
         binding.root.apply {

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import com.vallenix.tutor.live.module.chat.live.quickphrases.data.SingleMessageItemData
 import com.vallenix.tutor.live.module.chat.live.quickphrases.ui.QuickPhraseClickListener
 import com.vallenix.tutor.live.module.chat.live.quickphrases.ui.QuickPhrasesSingleMessageItemView
-import com.vallenix.tutor.live.ui.adapter.AdapterViewHolder
-import com.vallenix.tutor.live.ui.adapter.ItemViewFactory
+import com.elmedor.pigeon.infra.widget.list.ListViewHolder
+import com.elmedor.pigeon.infra.widget.list.ViewHolderFactory
 
 /**
  * Builds the row showing one phrase. Tapping it selects the phrase and closes the panel.
  */
 class SingleMessageAdapterDelegate(
     private val controller: QuickPhrasesController,
-) : ItemViewFactory<SingleMessageItemData> {
-    override fun createViewHolder(parent: ViewGroup): AdapterViewHolder<SingleMessageItemData> {
+) : ViewHolderFactory<SingleMessageItemData> {
+    override fun createViewHolder(parent: ViewGroup): ListViewHolder<SingleMessageItemData> {
         // The row view is created through its (Context) constructor, which must exist. It gets
         // full width and wrap height because it is created without a parent.
         val itemView = QuickPhrasesSingleMessageItemView::class
@@ -31,7 +31,7 @@ class SingleMessageAdapterDelegate(
     class SingleMessageViewHolder(
         private val boundView: View,
         private val controller: QuickPhrasesController,
-    ) : AdapterViewHolder<SingleMessageItemData>(boundView) {
+    ) : ListViewHolder<SingleMessageItemData>(boundView) {
         override fun bind(data: SingleMessageItemData, position: Int) {
             val view = boundView as QuickPhrasesSingleMessageItemView
             // The phrase is handed over before hide(), so the dismiss listener sees the selection
@@ -40,10 +40,10 @@ class SingleMessageAdapterDelegate(
                 controller.onPhraseSelected(message)
                 controller.hide()
             }
-            view.binding.messageView.text = data.message
+            view.binding.messageTv.text = data.message
             // The listener is replaced on every bind, so a recycled view never keeps the previous
             // item's data.
-            view.binding.messageView.setOnClickListener(QuickPhraseClickListener(clickListener, data, 0))
+            view.binding.messageTv.setOnClickListener(QuickPhraseClickListener(clickListener, data, 0))
         }
     }
 }

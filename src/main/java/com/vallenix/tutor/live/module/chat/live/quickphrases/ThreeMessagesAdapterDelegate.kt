@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.vallenix.tutor.live.module.chat.live.quickphrases.data.ThreeMessagesItemData
 import com.vallenix.tutor.live.module.chat.live.quickphrases.ui.QuickPhrasesThreeMessageItemView
-import com.vallenix.tutor.live.ui.adapter.AdapterViewHolder
-import com.vallenix.tutor.live.ui.adapter.ItemViewFactory
+import com.elmedor.pigeon.infra.widget.list.ListViewHolder
+import com.elmedor.pigeon.infra.widget.list.ViewHolderFactory
 
 /**
  * Builds the row showing three phrases. Tapping any of them selects that phrase and closes the
@@ -14,8 +14,8 @@ import com.vallenix.tutor.live.ui.adapter.ItemViewFactory
  */
 class ThreeMessagesAdapterDelegate(
     private val controller: QuickPhrasesController,
-) : ItemViewFactory<ThreeMessagesItemData> {
-    override fun createViewHolder(parent: ViewGroup): AdapterViewHolder<ThreeMessagesItemData> {
+) : ViewHolderFactory<ThreeMessagesItemData> {
+    override fun createViewHolder(parent: ViewGroup): ListViewHolder<ThreeMessagesItemData> {
         // The row view is created through its (Context) constructor, which must exist. It gets
         // full width and wrap height because it is created without a parent.
         val itemView = QuickPhrasesThreeMessageItemView::class
@@ -31,7 +31,7 @@ class ThreeMessagesAdapterDelegate(
     class ThreeMessagesViewHolder(
         private val boundView: View,
         private val controller: QuickPhrasesController,
-    ) : AdapterViewHolder<ThreeMessagesItemData>(boundView) {
+    ) : ListViewHolder<ThreeMessagesItemData>(boundView) {
         override fun bind(data: ThreeMessagesItemData, position: Int) {
             // The cast holds because createViewHolder only builds this view type.
             val view: QuickPhrasesThreeMessageItemView = boundView as QuickPhrasesThreeMessageItemView
@@ -41,9 +41,9 @@ class ThreeMessagesAdapterDelegate(
                 controller.onPhraseSelected(message)
                 controller.hide()
             }
-            view.bindMessage(view.binding.firstMessageView, data.firstMessage, clickListener)
-            view.bindMessage(view.binding.secondMessageView, data.secondMessage, clickListener)
-            view.bindMessage(view.binding.thirdMessageView, data.thirdMessage, clickListener)
+            view.bindMessage(view.binding.firstMessage, data.firstMessage, clickListener)
+            view.bindMessage(view.binding.secondMessage, data.secondMessage, clickListener)
+            view.bindMessage(view.binding.thirdMessage, data.thirdMessage, clickListener)
         }
     }
 }
