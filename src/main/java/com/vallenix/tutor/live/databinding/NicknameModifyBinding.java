@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView;
+import com.elmedor.android.common.widget.pressable.PressableTextView;
 
 /**
  * nicknameInput is an EditText, while the length tip and the modify tip are separate TextViews.

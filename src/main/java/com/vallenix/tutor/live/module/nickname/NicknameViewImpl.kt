@@ -15,9 +15,7 @@ import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
 import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.databinding.NicknameEntranceBinding
-import com.vallenix.tutor.live.module.chat.ChatEntryClickListener
 import com.vallenix.tutor.live.module.nickname.ui.NicknameDialog
-import com.elmedor.android.common.extension.visible
 import com.elmedor.android.common.util.ResourceUtils
 
 class NicknameViewImpl (view: View, private val activity: Activity, val listener: NicknameEntryListener) :
@@ -29,16 +27,16 @@ class NicknameViewImpl (view: View, private val activity: Activity, val listener
     private val dialogView: NicknameDialog by lazy {
         NicknameDialog(
                 view.context,
-                listener
+                listener, 0, 4
         )
     }
-    private val entranceBinding: NicknameEntranceBinding by lazy {
+    val entranceBinding: NicknameEntranceBinding by lazy {
         val stub = view.findViewById<View>(ViewIds.liveModifyNicknameEntranceStub);
         // The stub is inflated the first time. If it was already replaced, the inflated view is
         // looked up by its own id.
         val nicknameEntrance = (stub as? ViewStub)?.inflate()
                 ?: view.findViewById<View>(ViewIds.liveModifyNicknameEntranceView)
-        nicknameEntrance.setOnClickListener(ChatEntryClickListener(this@NicknameViewImpl, 1))
+        nicknameEntrance.setOnClickListener { listener.onClickModifyNicknameEntrance() }
         // bind the entrance views, reporting the first one that is missing
         var missingId = ViewIds.goBtn
         val goBtn = ViewBindings.findChildViewById<TextView>(nicknameEntrance, missingId)
@@ -53,38 +51,40 @@ class NicknameViewImpl (view: View, private val activity: Activity, val listener
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    @JvmField
     var entranceVisible = false
+    @JvmField
     var entranceAnimator: Animator? = null
     /**
      * Bound to the main looper, so the delayed hide runs on the UI thread.
      */
     private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val dismissRunnable by lazy { DispatchRunnable(this, 0) }
+    private val dismissRunnable by lazy { Runnable { hideLoading() } }
 
     override fun showNickname(nickname: String, invalid: Boolean) {
         dialogView.binding.apply {
-            modifyNicknameErrorTv.text = nickname
-            modifyNicknameConfirmBtn.isEnabled = !invalid
+            modifyNicknameTipsView.text = nickname
+            confirmBtn.isEnabled = !invalid
         }
     }
 
     override fun showProgress() {
         dialogView.binding.apply {
-            modifyNicknameErrorTv.text = ""
-            modifyNicknameConfirmBtn.isEnabled  = true
+            modifyNicknameTipsView.text = ""
+            confirmBtn.isEnabled  = true
         }
     }
 
     override fun showSuccess() {
         dialogView.apply {
-            visible()
+            show()
             binding.apply {
                 // The confirm button stays disabled until validation accepts the input through
                 // showProgress.
-                modifyNicknameEdit.setText("")
-                modifyNicknameConfirmBtn.isEnabled = false
+                nicknameInput.setText("")
+                confirmBtn.isEnabled = false
                 root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-                modifyNicknameEdit.requestFocus()
+                nicknameInput.requestFocus()
             }
         }
     }

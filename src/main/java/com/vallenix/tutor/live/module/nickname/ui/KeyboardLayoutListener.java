@@ -4,9 +4,7 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.core.view.k0;
 
-import java.lang.reflect.Method;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final NicknameDialog dialog;
@@ -16,7 +14,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         NicknameDialog t0 = this.dialog;
         int defaultFlag = NicknameDialog.DEFAULT_FLAG;
         FrameLayout rootView = t0.getBinding().rootView;
-        Method method = k0.a_4;
         // Until the root has been laid out, its height is not valid, so nothing is done.
         if (rootView.isLaidOut()) {
             int maxBottom = rootView.getHeight();

@@ -55,6 +55,10 @@ public final class NicknameDialog extends Dialog {
         return (NicknameModifyBinding) this.binding$delegate.getValue();
     }
 
+    public final ViewTreeObserver.OnGlobalLayoutListener getGlobalLayoutListener() {
+        return (ViewTreeObserver.OnGlobalLayoutListener) this.globalLayoutListener$delegate.getValue();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,11 +93,15 @@ public final class NicknameDialog extends Dialog {
             }
         });
         // A root tap only hides a shown keyboard; see CloseClickListener kind 0.
-        view.setOnClickListener(new CloseClickListener(this, 0));
+        view.setOnClickListener(v -> {
+            if (getBinding().contentView.getTranslationY() != 0.0f) {
+                ExtensionUtils.hideSoftInput(context, getBinding().nicknameInput);
+            }
+        });
         TextView textView = getBinding().confirmBtn;
-        textView.setOnClickListener(new ConfirmClickListener(this, 0));
+        textView.setOnClickListener(v -> listener.onConfirmClick(String.valueOf(getBinding().nicknameInput.getText())));
         ViewExtensions.applyPressEffect(textView, 0.0f, 1);
-        getBinding().laterBtn.setOnClickListener(new OptionClickListener(this, 0));
+        getBinding().laterBtn.setOnClickListener(v -> listener.onCloseBtnClick());
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.vallenix.tutor.live.LayoutRes
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.NicknameModifyBinding
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView
+import com.elmedor.android.common.widget.pressable.PressableTextView
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -20,7 +20,7 @@ class NicknameDialogBinder(private val owner: NicknameDialog) : () -> NicknameMo
      * Inflated without a parent, so the layout's own root becomes the binding root.
      */
     override fun invoke(): NicknameModifyBinding {
-        val view = LayoutInflater.from(owner.hostContext).inflate(LayoutRes.live_modify_nickname_dialog, null, false)
+        val view = LayoutInflater.from(owner.context).inflate(LayoutRes.live_modify_nickname_dialog, null, false)
         // id is set before each lookup, so on a null result it still holds the view that was not
         // found.
         var id = ViewIds.confirmBtn

@@ -1,0 +1,74 @@
+package com.vallenix.tutor.live.module.nickname
+
+import android.app.Activity
+import android.app.Application
+import android.view.ViewStub
+import android.widget.FrameLayout
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import com.vallenix.tutor.live.LiveTestRoom
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.module.eventbus.QuizRankDefaultNicknameClickEvent
+import com.vallenix.tutor.live.module.nickname.ui.NicknameDialog
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job: the nickname dialog checks the typed name and saves an allowed one for the signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NicknameModifyJobTest {
+    private lateinit var live: LiveTestRoom
+
+    @After
+    fun leave() = live.leave()
+
+    @Test
+    fun theDialogRefusesIllegalNamesAndSavesAnAllowedOne() {
+        live = LiveTestRoom(3020)
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the room screen holds the entrance's stub
+        val room = FrameLayout(activity).also { activity.setContentView(it) }
+        room.addView(ViewStub(activity).apply {
+            id = ViewIds.liveModifyNicknameEntranceStub
+            layoutResource = R.layout.live_view_modify_nickname_entrance
+        })
+        val presenter = LiveModifyNicknamePresenter()
+        val view = NicknameViewImpl(room, activity, presenter)
+        live.join(presenter, view)
+
+        // a tap on the default nickname in the quiz rank opens the dialog
+        EventBus.getDefault().post(QuizRankDefaultNicknameClickEvent)
+        val dialog = ShadowDialog.getLatestDialog() as NicknameDialog
+        assertTrue(dialog.isShowing)
+        val binding = dialog.binding
+
+        binding.nicknameInput.setText("Tom!")
+        assertFalse(binding.confirmBtn.isEnabled)
+        assertEquals("Modify nickname popup illegal", binding.modifyNicknameTipsView.text.toString())
+
+        binding.nicknameInput.setText("Tom_01")
+        assertTrue(binding.confirmBtn.isEnabled)
+        binding.confirmBtn.performClick()
+        LiveTestRoom.waitFor { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
+        assertEquals("Modify nickname popup modified", ShadowToast.getTextOfLatestToast())
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/users/current/profile/nickname") })
+    }
+}
