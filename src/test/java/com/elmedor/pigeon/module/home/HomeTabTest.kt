@@ -1,12 +1,6 @@
 package com.elmedor.pigeon.module.home
 
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-import com.elmedor.android.mediator.router.RouteHandler
-import com.elmedor.android.mediator.router.Router
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,6 +21,7 @@ import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.infra.model.user.UserPaidType
 import com.elmedor.pigeon.module.home.model.LiveZoneInfo
+import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
 import com.elmedor.pigeon.module.home.ui.livezone.HomeLessonsLiveZoneView
 import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneLiveNowLayer
 import com.elmedor.pigeon.module.home.ui.livezone.episode.HomeLiveZoneUpcomingLayer
@@ -73,19 +68,13 @@ class HomeTabTest {
         assertTrue(card is HomeLiveZoneUpcomingLayer)
         assertEquals("My Long-term course", card.findViewById<TextView>(R.id.courseTypeView).text.toString())
         assertEquals("4", messageCount.text.toString())
-        // The lesson page belongs to the lessons part; here a router stands in for it and notes the uri.
-        var routed: Uri? = null
-        UriRouterRegistry.customRouters.add(object : RouteHandler {
-            override fun isEnabled() = true
-            override fun canHandle(uri: Uri) = uri.path == "/lesson/detail"
-            override fun resolveFragment(uri: Uri?): Class<out Fragment>? = null
-            override fun handle(router: Router?, uri: Uri?, bundle: Bundle?): Boolean {
-                routed = uri
-                return true
-            }
-        })
+        // The lesson card opens the lesson page on its route.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
         findText(recyclerView, "Algebra, Grade 7")!!.performClick()
-        assertEquals("501", routed?.getQueryParameter("lessonId"))
+        val page = app.nextStartedActivity.getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!
+        assertEquals(LessonOverviewFragment::class.java.name, page.getString("fragment_name"))
+        assertEquals(501, page.getBundle("fragment_argu")!!.getInt(LessonOverviewFragment.ARG_LESSON_ID))
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/homepage?grade=7") })
     }
 
