@@ -1,6 +1,6 @@
 package com.elmedor.pigeon.module.userCenter.account.avatar
 
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import java.io.File
 
 object AvatarCache {
@@ -25,7 +25,7 @@ object AvatarCache {
      * mkdir creates only the avatar folder, so its parent directory must already exist.
      */
     private fun getCacheFile(name: String): File {
-        val avatarRoot = File(k0.a.externalCacheDir, "avatar")
+        val avatarRoot = File(AppContext.getApplicationContext().externalCacheDir, "avatar")
         if (!avatarRoot.exists()) {
             avatarRoot.mkdir()
         }
