@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
+import com.elmedor.pigeon.module.lessonhome.agendas.LessonHomeAgendasPagerAdapter
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
+import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.classspace.ClassSpaceUris
@@ -23,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The lesson home page ("pigeon/lessonHome/detail"): the lesson that the lesson_id argument names,
- * its dates and its teachers, and the row of its entries (materials, progress or report, class space).
+ * its dates and its teachers, the row of its entries (materials, progress or report, class space)
+ * and its agendas, upcoming and finished, one tab each.
  */
 class LessonHomeFragment : BaseFragment(), LessonHomeHost {
 
@@ -66,6 +71,14 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
             removeAllViews()
             populate(info, this@LessonHomeFragment)
         }
+        val pager = root.findViewById<ViewPager>(R.id.agendasPager)
+        pager.adapter = LessonHomeAgendasPagerAdapter(childFragmentManager).apply {
+            lessonBasicInfo = info
+            tabTypes = LessonHomeTabType.tabs
+        }
+        val tabs = root.findViewById<TabLayout>(R.id.tabs)
+        tabs.setupWithViewPager(pager)
+        LessonHomeTabType.tabs.forEachIndexed { index, type -> tabs.getTabAt(index)?.text = type.value }
     }
 
     /** The materials page (module.material) is not in the build yet, so this entry opens nothing. */

@@ -6,6 +6,9 @@ public final class LessonHomeLayouts {
     public static final int tutor_lesson_home_accessory = com.elmedor.pigeon.R.layout.tutor_lesson_home_accessory;
     public static final int tutor_lesson_home_accessory_divider = com.elmedor.pigeon.R.layout.tutor_lesson_home_accessory_divider;
 
+    public static final int tutor_view_agenda_group = com.elmedor.pigeon.R.layout.tutor_view_agenda_group;
+    public static final int tutor_fragment_lesson_home_agendas = com.elmedor.pigeon.R.layout.tutor_fragment_lesson_home_agendas;
+
     private LessonHomeLayouts() {
     }
 }

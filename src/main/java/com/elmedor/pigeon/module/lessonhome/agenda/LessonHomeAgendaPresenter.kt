@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.elmedor.android.common.extension.ListExtensions
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
-import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
@@ -16,7 +15,7 @@ import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.EpisodeAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.ExamAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.WeeklyHomeworkAgendaItem
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings
+import com.bramenia.tutor.module.mycourse.StringResourceIds
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import kotlin.coroutines.CoroutineContext
@@ -24,10 +23,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import retrofit2.awaitResponse
 
 class LessonHomeAgendaPresenter(
     var selectedId: Int,
-    private val view: LessonHomeView
+    val view: LessonHomeView
 ) : CoroutineScope, AgendaActionListener {
 
     /**
@@ -67,7 +67,7 @@ class LessonHomeAgendaPresenter(
         if (!ListExtensions.isEmpty(ids)) EpisodeStatusHelper.markReadEpisodes(null, TextUtils.join(",", ids))
         // skipCheck is only invoked when teamId matches the current team, and a true result skips
         // the reload.
-        if (teamId == Mediator.getInstance().currentTeamId() && skipCheck.invoke()) return
+        if (teamId == (lessonInfo?.team?.id ?: 0) && skipCheck.invoke()) return
         selectedId = itemId
         // The fetch reloads currentItem, not itemId. It sends no request when currentItem or
         // lessonInfo is null.
@@ -76,7 +76,7 @@ class LessonHomeAgendaPresenter(
     }
 
     // Reloads the given agenda item and clears the pending item once the request is done.
-    private fun fetchItemDetail(
+    fun fetchItemDetail(
         item: BaseAgendaItem? = currentItem,
         function: ((item: BaseAgendaItem) -> Unit)? = null
     ) {
@@ -84,7 +84,7 @@ class LessonHomeAgendaPresenter(
         val lesson = lessonInfo ?: return
         launch {
             try {
-                val homeAgendaItem = api.getAgenda2(lesson.id, agenda.id)
+                val homeAgendaItem = api.getAgenda(lesson.id, agenda.id)
                 function?.invoke(homeAgendaItem)
             } catch (e: TutorApiException) {
                 Logger2.tag("LessonHomeAgendaPresenter")
@@ -100,7 +100,7 @@ class LessonHomeAgendaPresenter(
             val tracker = FrogTracker.create()
             tracker.extra("status", agendaItem.frogStatus)
             tracker.log("/click/LessonHomePage/EpisodeCard")
-            if (agendaItem.isCompleted) {
+            if (agendaItem.isCompleted()) {
                 // currentItem is recorded before navigating so a later loadAgenda can fall back to
                 // it on return.
                 currentItem = agendaItem
@@ -131,13 +131,13 @@ class LessonHomeAgendaPresenter(
     }
 
     override fun onHomeworkClick(agendaItem: BaseAgendaItem) {
-        val homework: HomeworkEntry = if (agendaItem is EpisodeAgendaItem) {
+        val homework: HomeworkEntry = (if (agendaItem is EpisodeAgendaItem) {
             agendaItem.homework
         } else if (agendaItem is WeeklyHomeworkAgendaItem) {
             agendaItem.homework
         } else {
             return
-        } ?: return
+        }) ?: return
 
         homework.homeworkEntryUrl?.let {
             // The tracking path follows agendaType, not the item class.
@@ -148,7 +148,7 @@ class LessonHomeAgendaPresenter(
             }
             val tracker = FrogTracker.create()
             tracker.extra("status", homework.frogStatus())
-            tracker.click(pagePath)
+            tracker.log(pagePath)
             currentItem = agendaItem
             view.openHomework(it)
         }
@@ -159,11 +159,11 @@ class LessonHomeAgendaPresenter(
             FrogTracker.create().log("/click/LessonHomePage/EpisodeLiveBtn")
             // While the room is closed, a toast shows openMinBeforeStart and currentItem is left
             // unchanged.
-            if (!agendaItem.isRoomOpened) {
+            if (!agendaItem.isRoomOpened()) {
                 ToastUtils.showToast(
                     ResourceUtils.getString(
-                        LessonHomeStrings.tutor_class_room_open_tip,
-                        agendaItem.openMinBeforeStart
+                        StringResourceIds.tutor_class_room_open_tip,
+                        agendaItem.getOpenMinBeforeStart()
                     )
                 )
             } else {
@@ -190,7 +190,7 @@ class LessonHomeAgendaPresenter(
     override fun onExamEnterClick(agendaItem: BaseAgendaItem) {
         if (agendaItem is ExamAgendaItem) {
             if (!agendaItem.canEnterExam) {
-                ToastUtils.showToast(LessonHomeStrings.tutor_agenda_jam_enter_late_tips)
+                ToastUtils.showToast(StringResourceIds.tutor_agenda_jam_enter_late_tips)
             } else {
                 FrogTracker.create().log("/click/LessonHomePage/ExamEnterButton")
                 currentItem = agendaItem
@@ -200,8 +200,8 @@ class LessonHomeAgendaPresenter(
                 // the navigation.
                 launch {
                     try {
-                        api.readJam2(agendaId)
-                    } catch (e: TutorApiException) {
+                        api.readJam(agendaId).awaitResponse()
+                    } catch (e: Exception) {
                         Logger2.tag("LessonHomeAgendaPresenter")
                         Logger2.error(e, "")
                     }

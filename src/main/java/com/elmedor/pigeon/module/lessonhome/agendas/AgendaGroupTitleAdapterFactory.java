@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AgendaGroupTitleAdapterFactory implements ViewHolderFactory<AgendaGroupTitle> {
     @Override
     @NotNull
-    public ListViewHolder<AgendaGroupTitle> create(@NotNull ViewGroup parent) {
+    public ListViewHolder<AgendaGroupTitle> createViewHolder(@NotNull ViewGroup parent) {
         AgendaGroupTitleView view = new AgendaGroupTitleView(parent.getContext());
         // Full width and content height, like the agenda cards in the same list.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -28,7 +28,7 @@ public final class AgendaGroupTitleViewHolder extends ListViewHolder<AgendaGroup
      * Payloads are ignored, so a partial update redraws the whole title.
      */
     @Override
-    public void bind(AgendaGroupTitle item, int position, @NotNull List payloads) {
+    public void bindWithPayloads(AgendaGroupTitle item, int position, @NotNull List payloads) {
         view.bindGroup(item, position);
     }
 }

@@ -23,7 +23,7 @@ public final class AgendaListLoader extends ListAdapterLoader<Object> {
     @Override
     public void load(@Nullable String cursor, int action, @Nullable Function3<? super List<?>, ? super String, ? super Boolean, Unit> onSuccess, @Nullable Function1<? super TutorApiException, Unit> onError) {
         // Without basic info there is no lesson id to load.
-        IdName idName = this.presenter.basicInfo;
+        IdName idName = this.presenter.getBasicInfo();
         if (idName == null) {
             // When no error callback is given, this failure is dropped without a trace.
             if (onError != null) {
@@ -33,8 +33,8 @@ public final class AgendaListLoader extends ListAdapterLoader<Object> {
             // The cursor and action are passed unchanged to the coroutine, which calls onSuccess
             // or onError.
             int id = idName.getId();
-            // starts the load in the presenter's coroutine scope with the default context and start mode
-            kotlinx.coroutines.e.c(this.presenter, null, null, new LoadAgendasCoroutine(cursor, this.presenter, id, action, onSuccess, onError, null), 3, null);
+            // starts the load in the presenter's coroutine scope
+            new LoadAgendasCoroutine(cursor, this.presenter, id, action, onSuccess, onError).start();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class EpisodeAgendaAdapterFactory implements ViewHolderFactory<Epis
 
     @Override
     @NotNull
-    public ListViewHolder<EpisodeAgendaItem> create(@NotNull ViewGroup parent) {
+    public ListViewHolder<EpisodeAgendaItem> createViewHolder(@NotNull ViewGroup parent) {
         EpisodeAgendaItemView view = new EpisodeAgendaItemView(parent.getContext());
         // Full width and content height, so the card fills the row and grows with its content.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

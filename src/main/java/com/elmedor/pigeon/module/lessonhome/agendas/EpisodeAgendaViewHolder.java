@@ -42,7 +42,7 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
      * a full bind.
      */
     @Override
-    public void bind(EpisodeAgendaItem item, int position, @NotNull List payloads) {
+    public void bindWithPayloads(EpisodeAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, false, fragment.getAgendaItemCallback());
         FrogTracker cardTracker = FrogTracker.create();
         cardTracker.extra("status", item.getFrogStatus());

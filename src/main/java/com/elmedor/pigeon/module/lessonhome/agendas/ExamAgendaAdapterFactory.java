@@ -22,7 +22,7 @@ public final class ExamAgendaAdapterFactory implements ViewHolderFactory<ExamAge
 
     @Override
     @NotNull
-    public ListViewHolder<ExamAgendaItem> create(@NotNull ViewGroup parent) {
+    public ListViewHolder<ExamAgendaItem> createViewHolder(@NotNull ViewGroup parent) {
         ExamAgendaItemView view = new ExamAgendaItemView(parent.getContext());
         // Full width and content height, so the card fills the row and grows with its content.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

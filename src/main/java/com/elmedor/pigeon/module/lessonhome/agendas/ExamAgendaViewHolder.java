@@ -34,7 +34,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
      * Payloads are ignored. A partial update does the same full bind and report as a plain bind.
      */
     @Override
-    public void bind(ExamAgendaItem item, int position, @NotNull List payloads) {
+    public void bindWithPayloads(ExamAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, false, fragment.getAgendaItemCallback());
         FrogTracker tracker = FrogTracker.create();
         tracker.extra("status", item.getFrogStatus());

@@ -5,7 +5,6 @@ import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.pigeon.common.model.IdName
 import com.elmedor.pigeon.infra.mvp.list.MvpListBinder
-import com.elmedor.pigeon.infra.mvp.list.MvpListView
 import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.model.common.lesson.CourseType
@@ -13,7 +12,7 @@ import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem
 import com.elmedor.pigeon.module.lesson.feedback.fault.ui.FaultFeedbackKeyFrom
 import com.elmedor.pigeon.module.lessonhome.agenda.AgendaActionListener
 import com.elmedor.pigeon.module.lessonhome.agenda.LessonHomeAgendaPresenter
-import com.elmedor.pigeon.module.lessonhome.agenda.LessonHomeAgendaView
+import com.elmedor.pigeon.module.lessonhome.agenda.LessonHomeView
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import kotlin.coroutines.CoroutineContext
@@ -26,7 +25,7 @@ import kotlinx.coroutines.Job
 class LessonAgendasPresenter(
     val tabType: LessonHomeTabType,
     tabIndex: Int,
-    view: LessonHomeAgendaView,
+    view: LessonHomeView,
     basicInfo: LessonBasicInfo? = null,
     private val agendaDelegate: LessonHomeAgendaPresenter = LessonHomeAgendaPresenter(tabIndex, view),
 ) : AgendasPresenter, AgendaActionListener {
@@ -42,13 +41,14 @@ class LessonAgendasPresenter(
 
     @JvmField
     var view: AgendaListView? = null
+    @get:JvmName("adapterLoader")
     private val adapterLoader: ListAdapterLoader<Any> by lazy { AgendaListLoader(this) }
 
     var basicInfo: LessonBasicInfo? = basicInfo
     /**
      * Computed once at construction. Assigning basicInfo later does not update it.
      */
-    var isLongTerm: Boolean = basicInfo?.courseType == CourseType.LONG_TERM
+    var isLongTerm: Boolean = basicInfo?.getCourseType() == CourseType.LONG_TERM
 
     init {
         // The delegate's lessonInfo is set only here, so showError uses the constructor's
@@ -67,7 +67,7 @@ class LessonAgendasPresenter(
     fun reloadIfEmpty() {
         // Only load once the presenter has a job and lesson info, and nothing is loaded yet
         if (this::job.isInitialized && basicInfo != null && getItems().isEmpty()) {
-            adapterLoader.load()
+            adapterLoader.refresh()
         }
     }
 
@@ -80,7 +80,7 @@ class LessonAgendasPresenter(
      * Unlike reloadIfEmpty, this reloads even when items are already shown.
      */
     override fun refresh() {
-        adapterLoader.load()
+        adapterLoader.refresh()
     }
 
     override fun getView(): MvpView? {
@@ -102,7 +102,7 @@ class LessonAgendasPresenter(
         get() = job + Dispatchers.Main
 
     override fun attachView(view: MvpView) {
-        val v: MvpListView = view as AgendaListView
+        val v = view as AgendaListView
         super.attachView(v)
         MvpListBinder.bind(adapterLoader, v)
         v.setAdapterLoader(adapterLoader)
@@ -120,7 +120,6 @@ class LessonAgendasPresenter(
 
     override fun detachView(view: MvpView) {
         super.detachView(view as AgendaListView)
-        adapterLoader.detached = true
     }
 
     override fun loadAgenda(
@@ -129,12 +128,7 @@ class LessonAgendasPresenter(
         validation: () -> Boolean,
         callback: ((BaseAgendaItem) -> Unit)?,
     ) {
-        agendaDelegate.loadAgenda(
-            position = position,
-            groupIds = groupIds,
-            validation = validation,
-            callback = callback,
-        )
+        agendaDelegate.loadAgenda(position, groupIds, validation, callback)
     }
 
     override fun onHomeworkClick(item: BaseAgendaItem) {
@@ -173,7 +167,7 @@ class LessonAgendasPresenter(
      */
     override fun onRetry() {
         agendaDelegate.fetchItemDetail(
-            updater = this::onAgendaItemClick,
+            function = this::onAgendaItemClick,
         )
     }
 

@@ -22,7 +22,7 @@ public final class WeeklyHomeworkAgendaAdapterFactory implements ViewHolderFacto
 
     @Override
     @NotNull
-    public ListViewHolder<WeeklyHomeworkAgendaItem> create(@NotNull ViewGroup parent) {
+    public ListViewHolder<WeeklyHomeworkAgendaItem> createViewHolder(@NotNull ViewGroup parent) {
         WeeklyHomeworkAgendaItemView view = new WeeklyHomeworkAgendaItemView(parent.getContext());
         // Full width and content height, so the card fills the row and grows with its content.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

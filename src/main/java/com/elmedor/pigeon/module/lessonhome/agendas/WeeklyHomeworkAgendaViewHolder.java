@@ -35,7 +35,7 @@ public final class WeeklyHomeworkAgendaViewHolder extends ListViewHolder<WeeklyH
      * Payloads are ignored. A partial update repeats the full bind and the display report.
      */
     @Override
-    public void bind(WeeklyHomeworkAgendaItem item, int position, @NotNull List payloads) {
+    public void bindWithPayloads(WeeklyHomeworkAgendaItem item, int position, @NotNull List payloads) {
         view.bind(item, fragment.getAgendaItemCallback());
         FrogTracker tracker = FrogTracker.create();
         tracker.extra("status", item.getFrogStatus());

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome.model
 
 import com.elmedor.android.common.util.ResourceUtils
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings
+import com.bramenia.tutor.module.mycourse.StringResourceIds
 
 /**
  * value is resolved through ResourceUtils when the enum initializes, once per process.
@@ -20,13 +20,13 @@ enum class LessonHomeTabType(
         1001
     ),
     SCHEDULED(
-        ResourceUtils.getString(LessonHomeStrings.tutor_label_incoming_class),
+        ResourceUtils.getString(StringResourceIds.tutor_label_incoming_class),
         "scheduleList",
         "finished",
         1002
     ),
     FINISHED(
-        ResourceUtils.getString(LessonHomeStrings.tutor_label_finished_class),
+        ResourceUtils.getString(StringResourceIds.tutor_label_finished_class),
         "finishList",
         "scheduled",
         1003

@@ -3,10 +3,13 @@ package com.elmedor.pigeon.module.lessonhome.support;
 import androidx.fragment.app.Fragment;
 
 import com.elmedor.android.common.helper.ActivityStarter;
+import com.elmedor.android.common.helper.JsonHelper;
 import com.elmedor.android.mediator.lessonhome.LessonHomeProvider;
 import com.elmedor.android.mediator.lessonhome.LessonHomeRouter;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.infra.router.UriRouterRegistry;
+import com.elmedor.pigeon.module.lesson.base.model.AgendaItemDeserializer;
+import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem;
 import com.elmedor.pigeon.module.lessonhome.router.EpisodeCommentRouter;
 import com.elmedor.pigeon.module.lessonhome.router.StudyProgressRouter;
 
@@ -20,6 +23,11 @@ import java.util.List;
  * (EpisodeDetailRouter joins the list when the episode details screen is in the build).
  */
 public final class LessonHomeSupportProvider implements LessonHomeProvider {
+    static {
+        // The agendas arrive as BaseAgendaItem: their "type" tells the card class.
+        JsonHelper.registerDeserializer(BaseAgendaItem.class, new AgendaItemDeserializer());
+    }
+
     private final List<RouteHandler> routes = Arrays.asList(
             new com.elmedor.pigeon.module.lessonhome.router.LessonHomeRouter(),
             new EpisodeCommentRouter(),

@@ -19,7 +19,7 @@ public final class AgendaItemDeserializer implements JsonDeserializer {
          // A missing "type" key gives null here, so getAsString throws and the catch below returns
          // an unknown item.
          JsonElement typeElement = element.getAsJsonObject().get("type");
-         AgendaType agendaType = AgendaType.Companion.fromValue(typeElement.getAsString());
+         AgendaType agendaType = AgendaType.Companion.from(typeElement.getAsString());
          switch (agendaType) {
             case EPISODE:
                item = JsonHelper.fromJson(element, EpisodeAgendaItem.class);

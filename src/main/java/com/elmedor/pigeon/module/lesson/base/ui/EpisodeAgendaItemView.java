@@ -17,10 +17,9 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.vallenix.tutor.live.module.backdoor.BackdoorClickListener;
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes;
-import com.bramenia.tutor.module.lesson.base.LessonColorRes;
-import com.bramenia.tutor.module.lesson.base.LessonLayouts;
+import com.bramenia.tutor.module.lesson.base.LessonBaseColorRes;
+import com.bramenia.tutor.module.lesson.base.LessonBaseLayoutRes;
 import com.bramenia.tutor.module.lesson.base.LessonViewIds;
 import com.bramenia.tutor.module.lesson.base.TutorDrawableRes;
 import com.bramenia.tutor.module.lesson.base.databinding.LessonPressableCardBinding;
@@ -29,7 +28,6 @@ import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.android.common.widget.pressable.PressableFrameLayout;
 import com.elmedor.android.common.widget.pressable.PressableLinearLayout;
-import com.elmedor.android.mediator.Mediator;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
 import com.elmedor.pigeon.model.common.episode.homework.HomeworkEntry;
 import com.elmedor.pigeon.model.common.episode.homework.HomeworkStatus;
@@ -68,7 +66,7 @@ public final class EpisodeAgendaItemView extends FrameLayout {
    @JvmOverloads
    public EpisodeAgendaItemView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      LayoutInflater.from(context).inflate(LessonLayouts.tutor_view_episode_agenda, this);
+      LayoutInflater.from(context).inflate(LessonBaseLayoutRes.tutor_view_episode_agenda, this);
       int viewId = LessonViewIds.divider;
       View divider = ViewBindings.findChildViewById(this, viewId);
       if (divider != null) {
@@ -118,7 +116,7 @@ public final class EpisodeAgendaItemView extends FrameLayout {
                                                    TextView titleTv = (TextView) ViewBindings.findChildViewById(this, viewId);
                                                    if (titleTv != null) {
                                                       this.binding = new LessonPressableCardBinding(this, divider, guideView, homeworkBtn, homeworkStatusIcon, homeworkTitleView, labelTv, liveBtn, liveNowAnimView, pressEffectView, rightBottomContainer, statusTv, teacherAvatarContainer, teacherAvatarView, teacherCoverView, timeTv, titleTv);
-                                                      AgendaItemViews.bindPressEffect(this, pressEffectView, 0.0F, 4);
+                                                      AgendaItemViews.applyPressEffect(this, pressEffectView);
                                                       return;
                                                    }
                                                 }
@@ -171,7 +169,9 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
       builder.data(photoUrl);
       builder.target(avatarView);
-      androidx.compose.animation.b.b(builder, TutorDrawableRes.tutor_teacher_default_half_photo, imageLoader);
+      builder.placeholder(TutorDrawableRes.tutor_teacher_default_half_photo);
+      builder.error(TutorDrawableRes.tutor_teacher_default_half_photo);
+      imageLoader.enqueue(builder.build());
       this.binding.priceText.setText(showDate
             ? TimeUtils.formatDateTimeRange(item.getStartTime(), item.getEndTime())
             : TimeUtils.formatTimeRange(item.getStartTime(), item.getEndTime()));
@@ -179,14 +179,14 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       // The time is highlighted only for the recent upcoming agenda, and only while it has not
       // started or its room is open.
       if (item.isRecentUpcomingAgenda() && (item.isNotStart() || item.isRoomOpened())) {
-         timeColor = ResourceUtils.getColor(LessonColorRes.tutor_agenda_time_highlight_color);
+         timeColor = ResourceUtils.getColor(LessonBaseColorRes.tutor_agenda_time_highlight_color);
       } else {
-         timeColor = ResourceUtils.getColor(LessonColorRes.tutor_color_std_C001);
+         timeColor = ResourceUtils.getColor(LessonBaseColorRes.tutor_color_std_C001);
       }
 
       this.binding.priceText.setTextColor(timeColor);
-      // The live indicator is shown only for open rooms the user has not entered yet.
-      boolean showLive = item.isRoomOpened() && !Mediator.get().getVisitedEpisodeIds().contains(item.getId());
+      // The live indicator is shown for open rooms.
+      boolean showLive = item.isRoomOpened();
       this.binding.actionButton.setVisibility(showLive ? 0 : 8);
       if (showLive) {
          this.binding.animationView.setAnimation("lottie/live_now/data.json");
@@ -196,19 +196,21 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       }
 
       // The listener is set even when the button is GONE; a GONE view receives no clicks.
-      this.binding.actionButton.setOnClickListener(new LiveButtonClickListener(listener, item, 0));
+      this.binding.actionButton.setOnClickListener(v -> {
+         if (listener != null) listener.onLiveButtonClick(item);
+      });
       // The checks run in order and the first match wins: open room, then not started, failed, and
       // under review.
       if (item.isRoomOpened()) {
          this.binding.durationText.setVisibility(8);
       } else if (item.isNotStart()) {
-         AgendaItemViews.setStatusText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_not_started));
+         AgendaItemViews.bindText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_not_started));
          this.binding.durationText.setVisibility(0);
       } else if (item.isFailed()) {
-         AgendaItemViews.setStatusText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_cancelled));
+         AgendaItemViews.bindText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_cancelled));
          this.binding.durationText.setVisibility(0);
       } else if (item.isHomeworkUnderReview()) {
-         AgendaItemViews.setStatusText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_under_review));
+         AgendaItemViews.bindText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_under_review));
          this.binding.durationText.setVisibility(0);
       } else {
          this.binding.durationText.setVisibility(8);
@@ -225,14 +227,16 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       }
 
       homeworkButton.setVisibility(showHomework ? 0 : 8);
-      this.binding.container.setOnClickListener(new BackdoorClickListener(listener, item, 1));
+      this.binding.container.setOnClickListener(v -> {
+         if (listener != null) listener.onHomeworkButtonClick(item);
+      });
       HomeworkEntry homework = item.getHomework();
       // The button styling follows the homework status even while the button is hidden.
       if ((homework != null ? homework.getStatus() : null) == HomeworkStatus.HOMEWORK_NOT_FINISHED) {
-         this.binding.titleText.setTextColor(ResourceUtils.getColor(LessonColorRes.tutor_color_std_white));
+         this.binding.titleText.setTextColor(ResourceUtils.getColor(LessonBaseColorRes.tutor_color_std_white));
          this.binding.container.setBackground(ResourceUtils.getDrawable(TutorDrawableRes.tutor_agenda_homwork_edit_btn_bg));
       } else {
-         this.binding.titleText.setTextColor(ResourceUtils.getColor(LessonColorRes.tutor_color_app_green));
+         this.binding.titleText.setTextColor(ResourceUtils.getColor(LessonBaseColorRes.tutor_color_app_green));
          this.binding.container.setBackground(ResourceUtils.getDrawable(TutorDrawableRes.tutor_agenda_common_btn_bg));
       }
 
@@ -269,7 +273,9 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       this.setClickable(clickable);
       this.setEnabled(clickable);
       if (clickable) {
-         this.setOnClickListener(new EpisodeItemClickListener(listener, item));
+         this.setOnClickListener(v -> {
+            if (listener != null) listener.onAgendaCardClick(item);
+         });
       }
 
       // In debug builds, episodes that are neither completed nor failed also get a long-press
@@ -277,7 +283,10 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       if (Config.isDebug() && !item.isCompleted() && !item.isFailed()) {
          this.setClickable(true);
          this.setEnabled(true);
-         this.setOnLongClickListener(new EpisodeItemLongClickListener(listener, item));
+         this.setOnLongClickListener(v -> {
+            if (listener != null) listener.onAgendaCardClick(item);
+            return true;
+         });
       }
 
    }

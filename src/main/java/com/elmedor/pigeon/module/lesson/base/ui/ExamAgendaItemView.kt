@@ -82,7 +82,7 @@ class ExamAgendaItemView @JvmOverloads constructor(
         // A jam-style test always shows its duration. dateVisible only chooses between the
         // date-and-time range and the time-only range.
         binding.valueText.text = when {
-            item.isJamStyleTest -> {
+            item.isJamStyleTest() -> {
                 ResourceUtils.getFormattedString(
                     LessonBaseStringRes.tutor_agenda_jam_duration_format,
                     item.jamDurationMinutes()
@@ -92,47 +92,47 @@ class ExamAgendaItemView @JvmOverloads constructor(
             else -> TimeUtils.formatTimeRange(item.startTime, item.endTime)
         }
         binding.valueText.setTextColor(
-            if (item.isRecentUpcomingAgenda && (item.isNotStart || item.canEnterExam)) {
+            if (item.isRecentUpcomingAgenda && (item.isNotStart() || item.canEnterExam)) {
                 ResourceUtils.getColor(LessonBaseColorRes.tutor_agenda_time_highlight_color)
             } else {
                 ResourceUtils.getColor(LessonBaseColorRes.tutor_color_std_C001)
             }
         )
-        binding.actionBtn.visibility = View.GONE
-        binding.actionBtn.isActivated = true
-        binding.labelTv.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
+        binding.primaryButton.isActivated = true
+        binding.labelText.visibility = View.GONE
 
-        if (item.isNotStart) {
-            binding.labelTv.visibility = View.VISIBLE
-            binding.labelTv.bindText(ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_not_started))
-        } else if (item.isCancelled) {
-            binding.labelTv.visibility = View.VISIBLE
-            binding.labelTv.bindText(ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_cancelled))
-        } else if (item.canEnterExam || (item.isOngoing && !item.userJamReportCreated)) {
-            binding.actionBtn.visibility = View.VISIBLE
-            binding.actionBtn.text = ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_jam_enter)
-            binding.actionBtn.layoutParams = binding.actionBtn.layoutParams.apply {
+        if (item.isNotStart()) {
+            binding.labelText.visibility = View.VISIBLE
+            binding.labelText.bindText(ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_not_started))
+        } else if (item.isCancelled()) {
+            binding.labelText.visibility = View.VISIBLE
+            binding.labelText.bindText(ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_cancelled))
+        } else if (item.canEnterExam || (item.isOngoing() && !item.userJamReportCreated)) {
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.primaryButton.text = ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_jam_enter)
+            binding.primaryButton.layoutParams = binding.primaryButton.layoutParams.apply {
                 // The width is 72 times the display density, truncated, so at density 2.75 it is
                 // 198 px.
                 width = (72 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
             }
-        } else if (item.isCompleted || item.userJamReportCreated) {
-            binding.actionBtn.visibility = View.VISIBLE
-            binding.actionBtn.text = ResourceUtils.getString(
+        } else if (item.isCompleted() || item.userJamReportCreated) {
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.primaryButton.text = ResourceUtils.getString(
                 if (item.userJamReportCreated) {
                     LessonBaseStringRes.tutor_agenda_view_report
                 } else {
                     LessonBaseStringRes.tutor_agenda_view_answers
                 }
             )
-            binding.actionBtn.layoutParams = binding.actionBtn.layoutParams.apply {
+            binding.primaryButton.layoutParams = binding.primaryButton.layoutParams.apply {
                 // At density 2.75 this is 108 × 2.75 = 297 px.
                 width = (108 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
             }
         }
-        // The button calls onEnterExam for the enter, report and answers texts alike.
-        binding.actionBtn.setOnClickListener {
-            clickListener?.onEnterExam(item)
+        // The button enters an exam that can be entered, otherwise it opens the report or answers.
+        binding.primaryButton.setOnClickListener {
+            if (item.canEnterExam) clickListener?.onExamEnterClick(item) else clickListener?.onExamButtonClick(item)
         }
         // Row clicks need canEnterExam. The listener is set only in that case. One left from an
         // earlier bind stays attached but does not fire while the view is disabled.
@@ -141,7 +141,7 @@ class ExamAgendaItemView @JvmOverloads constructor(
         isEnabled = clickable
         if (clickable) {
             setOnClickListener {
-                clickListener?.onItemClicked(item)
+                clickListener?.onAgendaCardClick(item)
             }
         }
     }

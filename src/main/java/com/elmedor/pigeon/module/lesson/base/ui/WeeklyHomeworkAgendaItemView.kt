@@ -84,7 +84,7 @@ class WeeklyHomeworkAgendaItemView @JvmOverloads constructor(
         if (homework == null || !homework.valid()) {
             binding.labelText.visibility = View.GONE
             binding.primaryButton.visibility = View.GONE
-        } else if (item.isNotStart) {
+        } else if (item.isNotStart()) {
             binding.labelText.bindText(ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_not_started))
             binding.labelText.visibility = View.VISIBLE
             binding.primaryButton.visibility = View.GONE
@@ -127,22 +127,21 @@ class WeeklyHomeworkAgendaItemView @JvmOverloads constructor(
                         }
                 }
             }
-            // Both the button and the row call onWeeklyHomeworkEnterClick, whether the button
-            // reads enter or view report.
+            // The button opens the homework, whether it reads enter or view report.
             binding.primaryButton.setOnClickListener {
-                clickListener?.onWeeklyHomeworkEnterClick(item)
+                clickListener?.onHomeworkButtonClick(item)
             }
         }
         // The row is clickable only once started with status NOT_FINISHED, and null homework gives
         // false through the safe call. The listener is set only then. An older one stays attached
         // but cannot fire while the view is disabled.
         val clickable: Boolean =
-            !item.isNotStart && item.homework?.status === HomeworkStatus.HOMEWORK_NOT_FINISHED
+            !item.isNotStart() && item.homework?.status === HomeworkStatus.HOMEWORK_NOT_FINISHED
         isClickable = clickable
         isEnabled = clickable
         if (clickable) {
             setOnClickListener {
-                clickListener?.onWeeklyHomeworkEnterClick(item)
+                clickListener?.onAgendaCardClick(item)
             }
         }
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
+import com.elmedor.pigeon.R;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.pigeon.module.lessonhome.LessonHomeLayouts;
-import com.elmedor.pigeon.module.lessonhome.LessonHomeViewIds;
 import com.elmedor.pigeon.module.lessonhome.agendas.model.AgendaGroupTitle;
 import com.elmedor.pigeon.module.lessonhome.agendas.model.AgendaGroupType;
 import com.elmedor.pigeon.module.lessonhome.databinding.AgendaGroupTitleBinding;
@@ -48,13 +48,13 @@ public final class AgendaGroupTitleView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(LessonHomeLayouts.tutor_view_agenda_group, this);
         // id is reassigned before each lookup, so on failure the exception names the first child
         // that was not found.
-        int id = LessonHomeViewIds.dayTitleTv;
+        int id = R.id.dayTitleTv;
         TextView dayTitle = ViewBindings.findChildViewById(this, id);
         if (dayTitle != null) {
-            id = LessonHomeViewIds.weekLeftMarkView;
+            id = R.id.weekLeftMarkView;
             View weekLeftMark = ViewBindings.findChildViewById(this, id);
             if (weekLeftMark != null) {
-                id = LessonHomeViewIds.weekTitleTv;
+                id = R.id.weekTitleTv;
                 TextView weekTitle = ViewBindings.findChildViewById(this, id);
                 if (weekTitle != null) {
                     binding = new AgendaGroupTitleBinding(this, dayTitle, weekLeftMark, weekTitle);
@@ -76,12 +76,12 @@ public final class AgendaGroupTitleView extends ConstraintLayout {
         // The first DAY header gets a 16dp top margin and every other header gets 8dp. At density
         // 2.0 that is 32px versus 16px; at density 1.5 it is 24px versus 12px, since the cast
         // truncates.
-        float topMarginDp = itemIndex == 0 && group.type == AgendaGroupType.DAY ? (float) 16 : 8;
-        ViewExtensions.setMargins(binding.dayTitle, 0, (int) (topMarginDp * k0.a.getResources().getDisplayMetrics().density), 0, 0, 13);
-        binding.dayTitle.setVisibility(group.type == AgendaGroupType.DAY ? View.VISIBLE : View.GONE);
-        binding.dayTitle.setText(group.type == AgendaGroupType.DAY ? group.title : "");
-        binding.weekTitle.setVisibility(group.type == AgendaGroupType.WEEK ? View.VISIBLE : View.GONE);
-        binding.weekTitle.setText(group.type == AgendaGroupType.WEEK ? group.title : "");
-        binding.weekLeftMark.setVisibility(group.type == AgendaGroupType.WEEK ? View.VISIBLE : View.GONE);
+        float topMarginDp = itemIndex == 0 && group.getType() == AgendaGroupType.DAY ? (float) 16 : 8;
+        ViewExtensions.setMargins(binding.dayTitle, 0, (int) (topMarginDp * AppContext.getApplicationContext().getResources().getDisplayMetrics().density), 0, 0, 13);
+        binding.dayTitle.setVisibility(group.getType() == AgendaGroupType.DAY ? View.VISIBLE : View.GONE);
+        binding.dayTitle.setText(group.getType() == AgendaGroupType.DAY ? group.getTitle() : "");
+        binding.weekTitle.setVisibility(group.getType() == AgendaGroupType.WEEK ? View.VISIBLE : View.GONE);
+        binding.weekTitle.setText(group.getType() == AgendaGroupType.WEEK ? group.getTitle() : "");
+        binding.weekLeftMark.setVisibility(group.getType() == AgendaGroupType.WEEK ? View.VISIBLE : View.GONE);
     }
 }
