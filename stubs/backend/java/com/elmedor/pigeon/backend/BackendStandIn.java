@@ -61,6 +61,7 @@ public final class BackendStandIn {
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
+            LiveNicknameEndpoints.register();
             LiveRewardEndpoints.register();
             ReplayEndpoints.register();
             LessonHomeEndpoints.register();
@@ -69,6 +70,7 @@ public final class BackendStandIn {
             LogEndpoints.register();
             HomePageEndpoints.register();
             MyStudyEndpoints.register();
+            LessonOverviewEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
