@@ -37,6 +37,8 @@ class LessonDetailTest {
     @Test
     fun theLessonPageShowsTheLessonItsTeachersAndItsRatings() {
         BackendStandIn.start()
+        // a router another test left behind (the Robolectric sandbox keeps statics) would take the uri first
+        UriRouterRegistry.customRouters.clear()
         var opened: Intent? = null
         val uri = LessonOverviewRouter.lessonDetailUri(LessonOverviewRouter.INSTANCE, 101, 0, 0L, null, 4)
         assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, uri, null))
