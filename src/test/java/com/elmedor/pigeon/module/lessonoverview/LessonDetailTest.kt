@@ -34,16 +34,20 @@ class LessonDetailTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun theLessonPageShowsTheLessonItsTeachersAndItsRatings() {
+    private fun open(lessonId: Int): LessonOverviewFragment {
         BackendStandIn.start()
         // a router another test left behind (the Robolectric sandbox keeps statics) would take the uri first
         UriRouterRegistry.customRouters.clear()
         var opened: Intent? = null
-        val uri = LessonOverviewRouter.lessonDetailUri(LessonOverviewRouter.INSTANCE, 101, 0, 0L, null, 4)
+        val uri = LessonOverviewRouter.lessonDetailUri(LessonOverviewRouter.INSTANCE, lessonId, 0, 0L, null, 4)
         assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, uri, null))
-        val page = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
             .hostedFragment as LessonOverviewFragment
+    }
+
+    @Test
+    fun theLessonPageShowsTheLessonItsTeachersAndItsRatings() {
+        val page = open(101)
         val holder = page.moduleHolder
         waitFor("the ratings") { holder.findViewById<TextView>(R.id.commentCountView) != null }
 
@@ -54,5 +58,20 @@ class LessonDetailTest {
         assertEquals("Ratings (3)", holder.findViewById<TextView>(R.id.commentCountView).text.toString())
         assertEquals("3.7", holder.findViewById<TextView>(R.id.avgRateStatView).text.toString())
         assertTrue(BackendStandIn.requests().any { it.contains("/android/lessons/101?") })
+    }
+
+    @Test
+    fun anUnknownLessonOffersARetry() {
+        val page = open(999)
+        val state = page.requireView().findViewById<android.view.View>(R.id.loadStateView)
+        waitFor("the failure") { BackendStandIn.requests().any { it.contains("/android/lessons/999?") } && state.visibility == android.view.View.VISIBLE }
+        waitFor("the retry") { findText(state, "Retry") != null }
+        assertEquals(0, page.moduleHolder.childCount)
+    }
+
+    private fun findText(view: android.view.View, text: String): android.view.View? = when {
+        view is TextView && view.text.toString() == text && view.visibility == android.view.View.VISIBLE -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 }
