@@ -1,6 +1,5 @@
 package com.vallenix.engine.sdk.api;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.sdk.impl.MediaDump;
@@ -14,8 +13,8 @@ public class AudioDataUpload {
      * 暂停本地的音频上传
      */
     static public void pauseUploadData() {
-        // Returns before touching MediaDump or EngineCallGuard when m.b() is false.
-        if (!m.b()) {
+        // Returns before touching MediaDump or EngineCallGuard when EngineCallGuard.acquire() is false.
+        if (!EngineCallGuard.acquire()) {
             return;
         }
         // A NullPointerException from MediaDump is caught, and the guard is reset on every path.
@@ -32,7 +31,7 @@ public class AudioDataUpload {
      * 上传本地的音频数据，用于之前调用了pauseUploadData后重新上传的场景
      */
     static public void startUploadData() {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return;
         }
         try {

@@ -1,6 +1,5 @@
 package com.vallenix.engine.sdk.api;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.sdk.impl.MediaDump;
@@ -14,9 +13,9 @@ public class AudioDataUploader {
      * 关闭本地的音频上传
      */
     static public void disableUpload() {
-        // Same effect as AudioDataUpload with the check inverted: when m.b() is false, nothing is
+        // Same effect as AudioDataUpload with the check inverted: when EngineCallGuard.acquire() is false, nothing is
         // called and the guard is not reset.
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 MediaDump.stopUpload();
             } catch (NullPointerException e) {
@@ -30,7 +29,7 @@ public class AudioDataUploader {
      *  开启本地的音频上传
      */
     static public void enableUpload() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 MediaDump.startUpload();
             } catch (NullPointerException e) {
@@ -48,7 +47,7 @@ public class AudioDataUploader {
     static public void refreshUploadDataInLiveScene() {
         // Uses an early return, but the guard is still reset only after a MediaDump call was
         // attempted.
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return;
         }
         try {

@@ -3,7 +3,6 @@ package com.vallenix.engine.sdk.api;
 import android.content.Intent;
 import android.view.View;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.common.Logger;
@@ -11,14 +10,14 @@ import com.vallenix.engine.sdk.impl.EngineManager;
 
 /**
  * Static entry points for the local camera, screen recording and face check. Every call returns -1
- * when m.b() is false.
+ * when EngineCallGuard.acquire() is false.
  */
 public class LocalEngine {
 
     public static int registerEngineCallback(LocalEngineCallback callback) {
-        // If m.b() is false, -1 is returned without calling EngineCallGuard.release(). Release
-        // runs only on paths where m.b() returned true.
-        if (m.b()) {
+        // If EngineCallGuard.acquire() is false, -1 is returned without calling EngineCallGuard.release(). Release
+        // runs only on paths where EngineCallGuard.acquire() returned true.
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().registerEngineCallback(callback);
             } catch (NullPointerException e) {
@@ -31,7 +30,7 @@ public class LocalEngine {
     }
 
     public static int openCamera(View cameraSurfaceView, CameraEventsHandler cameraEventsHandler) {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().openCamera(cameraSurfaceView, cameraEventsHandler);
             } catch (NullPointerException e) {
@@ -44,7 +43,7 @@ public class LocalEngine {
     }
     
     public static int closeCamera() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().closeCamera();
             } catch (NullPointerException e) {
@@ -57,7 +56,7 @@ public class LocalEngine {
     }
     
     public static int setCameraRotation(int degree) {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().setCameraRotation(degree);
             } catch (NullPointerException e) {
@@ -70,7 +69,7 @@ public class LocalEngine {
     }
     
     public static int setPermissionData(Intent data) {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().setPermissionData(data);
             } catch (NullPointerException e) {
@@ -88,7 +87,7 @@ public class LocalEngine {
      */
     public static int startScreenRecord(String fullFileName, String tmpDirPath, ScreenRecordCropConfig cropConfig) {
 
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance()
                     .getLocal()
@@ -106,7 +105,7 @@ public class LocalEngine {
      * concatEnabled is a boxed Boolean and is forwarded as is, null included.
      */
     public static int stopScreenRecord(Boolean concatEnabled) {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().stopScreenRecord(concatEnabled);
             } catch (NullPointerException e) {
@@ -119,7 +118,7 @@ public class LocalEngine {
     }
 
     public static int pauseScreenRecord() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().pauseScreenRecord();
             } catch (NullPointerException e) {
@@ -132,7 +131,7 @@ public class LocalEngine {
     }
 
     public static int resumeScreenRecord() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getLocal().resumeScreenRecord();
             } catch (NullPointerException e) {
@@ -149,7 +148,7 @@ public class LocalEngine {
      * logs the exception under the RecordEngine tag, then returns -1.
      */
     public static int startFaceCheck(FaceCheckCallback callback) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -163,7 +162,7 @@ public class LocalEngine {
     }
 
     public static int stopFaceCheck() {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         // Any exception from stopFaceCheck is logged and swallowed rather than rethrown. The guard

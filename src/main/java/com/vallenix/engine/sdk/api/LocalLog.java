@@ -1,7 +1,5 @@
 package com.vallenix.engine.sdk.api;
 
-import androidx.compose.ui.graphics.s;
-
 import com.vallenix.engine.common.LogToClogCallback;
 import com.vallenix.engine.common.LogToLocalCallback;
 import com.vallenix.engine.sdk.impl.EngineManager;
@@ -9,10 +7,10 @@ import com.vallenix.engine.sdk.impl.EngineManager;
 public class LocalLog {
 
     /**
-     * s.b() runs before the try. Only what happens after it is covered by the finally unlock.
+     * The engine's write lock is taken before the try. Only what happens after it is covered by the finally unlock.
      */
     public static void registerLogToLocalCallback(LogToLocalCallback callback) {
-        s.b();
+        EngineManager.getInstance().getRwLock().writeLock().lock();
         try {
             EngineManager.getInstance().registerLogToLocalCallback(callback);
         } finally {
@@ -22,7 +20,7 @@ public class LocalLog {
     }
 
     public static void registerLogToClogCallback(LogToClogCallback callback) {
-        // Unlike the local callback, this registration is not wrapped in s.b() or any unlock.
+        // Unlike the local callback, this registration is not wrapped in the write lock or any unlock.
         EngineManager.getInstance().registerLogToClogCallback(callback);
     }
 

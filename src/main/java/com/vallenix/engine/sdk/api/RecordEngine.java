@@ -1,6 +1,5 @@
 package com.vallenix.engine.sdk.api;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.common.Logger;
@@ -17,12 +16,12 @@ public class RecordEngine {
     private static final String TAG = "RecordEngine";
 
     /**
-     * Every wrapper follows one pattern. If m.b() is false it returns -1 at once, before the try,
+     * Every wrapper follows one pattern. If EngineCallGuard.acquire() is false it returns -1 at once, before the try,
      * so EngineCallGuard.release() is not called on that path. Past the check, release() runs in
      * finally whether the engine call returns or throws.
      */
     public static int startCameraPreview() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().startCameraPreview();
         } catch (Exception e) {
@@ -38,7 +37,7 @@ public class RecordEngine {
     }
 
     public static int stopCameraPreview() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().stopCameraPreview();
         } catch (Exception e) {
@@ -53,7 +52,7 @@ public class RecordEngine {
      * savePath goes to the engine unchanged; neither null nor empty is checked here.
      */
     public static int startRecord(String savePath) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().startRecord(savePath);
         } catch (Exception e) {
@@ -65,7 +64,7 @@ public class RecordEngine {
     }
 
     public static int stopRecord() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().stopRecord();
         } catch (Exception e) {
@@ -77,7 +76,7 @@ public class RecordEngine {
     }
 
     public static int pauseRecord() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().pauseRecord();
         } catch (Exception e) {
@@ -89,7 +88,7 @@ public class RecordEngine {
     }
 
     public static int resumeRecord() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().resumeRecord();
         } catch (Exception e) {
@@ -102,7 +101,7 @@ public class RecordEngine {
 
 
     public static int deletaLastSegment() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().deleteLastSegment();
         } catch (Exception e) {
@@ -114,7 +113,7 @@ public class RecordEngine {
     }
 
     public static int deletaAllSegment() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().deleteAllSegment();
         } catch (Exception e) {
@@ -130,7 +129,7 @@ public class RecordEngine {
      * failure, not as progress.
      */
     public static long getRecordProgressMs() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().getRecordProgressMs();
         } catch (Exception e) {
@@ -142,7 +141,7 @@ public class RecordEngine {
     }
 
     public static int setSoloAudioPath(String audioPath) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().setSoloAudioPath(audioPath);
         } catch (Exception e) {
@@ -154,7 +153,7 @@ public class RecordEngine {
     }
 
     public static int setChorusVideoPath(String videoPath) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().setChorusVideoPath(videoPath);
         } catch (Exception e) {
@@ -166,7 +165,7 @@ public class RecordEngine {
     }
 
     public static int setChorusCoverPath(String coverPath) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().setChorusCoverPath(coverPath);
         } catch (Exception e) {
@@ -178,7 +177,7 @@ public class RecordEngine {
     }
 
     public static int enableAIResource(boolean startLoad) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().enableAIResource(startLoad);
         } catch (Exception e) {
@@ -190,7 +189,7 @@ public class RecordEngine {
     }
 
     public static int setAIResourcePath(String aiResourcePath) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().setAIResourcePath(aiResourcePath);
         } catch (Exception e) {
@@ -202,7 +201,7 @@ public class RecordEngine {
     }
 
     public static int switchCamera() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().switchCamera();
         } catch (Exception e) {
@@ -218,7 +217,7 @@ public class RecordEngine {
      * log line in the second case.
      */
     public static void setChorusOrientation(int chorusOrientation) {
-        if (!m.b()) return;
+        if (!EngineCallGuard.acquire()) return;
         try {
             EngineManager.getInstance().getRecordEngine().setChorusOrientation(chorusOrientation);
         } catch (Exception e) {
@@ -232,7 +231,7 @@ public class RecordEngine {
      * Like setChorusOrientation, failure is silent apart from the log.
      */
     public static void enableSoloRotate(boolean enable) {
-        if (!m.b()) return;
+        if (!EngineCallGuard.acquire()) return;
         try {
             EngineManager.getInstance().getRecordEngine().enableSoloRotate(enable);
         } catch (Exception e) {
@@ -246,7 +245,7 @@ public class RecordEngine {
      * The callback is forwarded as is; null is not rejected here.
      */
     public static int registerMediaPlayerCallback(MediaPlayerCallback callback) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().registerMediaPlayerCallback(callback);
         } catch (Exception e) {
@@ -258,7 +257,7 @@ public class RecordEngine {
     }
 
     public static int registerMicrohoneRecordingDataCallback(MicrophoneRecordingCallback callback) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().registerMicrohoneRecordingDataCallback(callback);
         } catch (Exception e) {
@@ -270,7 +269,7 @@ public class RecordEngine {
     }
 
     public static int registerAACDataCallback(AACDataCallback aacDataCallback) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().registerAACDataCallback(aacDataCallback);
         } catch (Exception e) {
@@ -285,7 +284,7 @@ public class RecordEngine {
      * Void, so the caller gets no status; exceptions are only logged.
      */
     public static void setIsHuaweiMagicWindow(boolean isHuaweiMagicWindow) {
-        if (!m.b()) return;
+        if (!EngineCallGuard.acquire()) return;
         try {
             EngineManager.getInstance().getRecordEngine().setIsHuaweiMagicWindow(isHuaweiMagicWindow);
         } catch (Exception e) {
@@ -300,7 +299,7 @@ public class RecordEngine {
      * and are logged, not rethrown.
      */
     public static void setLyrics(RecordConfig.LyricInfo[] lyrics) {
-        if (!m.b()) return;
+        if (!EngineCallGuard.acquire()) return;
         try {
             EngineManager.getInstance().getRecordEngine().setLyrics(lyrics);
             Logger.e(TAG, "setLyrics : "+ lyrics.length);
@@ -315,7 +314,7 @@ public class RecordEngine {
      * bEnable and param are forwarded together; param is not checked for null here.
      */
     public static int setBeautyParam(boolean bEnable, BeautyParam param) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().setBeautyParam(bEnable, param);
         } catch (Exception e) {
@@ -327,7 +326,7 @@ public class RecordEngine {
     }
 
     public static int startFaceCheck(FaceCheckCallback callback) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().startFaceCheck(callback);
         } catch (Exception e) {
@@ -339,7 +338,7 @@ public class RecordEngine {
     }
 
     public static int stopFaceCheck() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().stopFaceCheck();
         } catch (Exception e) {
@@ -354,7 +353,7 @@ public class RecordEngine {
      * width and height are passed unchecked; zero or negative sizes are left to the engine.
      */
     public static int takePhoto(int width, int height, TakePhotoCallback callback) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().takePhoto(width, height,callback);
         } catch (Exception e) {
@@ -366,7 +365,7 @@ public class RecordEngine {
     }
 
     public static int fire(String event) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getRecordEngine().fire(event);
         } catch (Exception e) {
@@ -382,7 +381,7 @@ public class RecordEngine {
      * value.
      */
     public static int updateCharacterData(String data, String key) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             Logger.e(TAG, "updateCharacterData : ");
             return EngineManager.getInstance().getRecordEngine().updateCharacterData(data, key);

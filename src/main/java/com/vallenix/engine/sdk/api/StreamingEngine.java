@@ -2,7 +2,6 @@ package com.vallenix.engine.sdk.api;
 
 import android.view.View;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.sdk.impl.EngineManager;
@@ -14,7 +13,7 @@ import com.vallenix.engine.sdk.impl.EngineManager;
 public class StreamingEngine {
 
     public static int prepareAsync(String[] params, View videoView) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getStreaming().prepareAsync(params, videoView);
         } catch (NullPointerException e) {
@@ -25,7 +24,7 @@ public class StreamingEngine {
     }
 
     public static int start() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getStreaming().start();
         } catch (NullPointerException e) {
@@ -36,7 +35,7 @@ public class StreamingEngine {
     }
 
     public static int pause() {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getStreaming().pause();
         } catch (NullPointerException e) {
@@ -50,7 +49,7 @@ public class StreamingEngine {
      * userData is forwarded as is; a null array reaches the streaming object unchecked.
      */
     public static int sendUserData(byte[] userData) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getStreaming().sendUserData(userData);
         } catch (NullPointerException e) {
@@ -64,7 +63,7 @@ public class StreamingEngine {
      * Same forwarding as sendUserData, through a separate engine call.
      */
     public static int sendRadioData(byte[] userData) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getStreaming().sendRadioData(userData);
         } catch (NullPointerException e) {
@@ -75,7 +74,7 @@ public class StreamingEngine {
     }
 
     public static int mute(boolean mute) {
-        if (!m.b()) return -1;
+        if (!EngineCallGuard.acquire()) return -1;
         try {
             return EngineManager.getInstance().getStreaming().mute(mute);
         } catch (NullPointerException e) {
@@ -90,7 +89,7 @@ public class StreamingEngine {
      * cannot tell apart from "not muted".
      */
     public static boolean isMute() {
-        if (!m.b()) return false;
+        if (!EngineCallGuard.acquire()) return false;
         try {
             return EngineManager.getInstance().getStreaming().isMute();
         } catch (NullPointerException e) {

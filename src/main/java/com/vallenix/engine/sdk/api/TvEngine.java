@@ -2,21 +2,20 @@ package com.vallenix.engine.sdk.api;
 
 import android.view.View;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.sdk.impl.EngineManager;
 
 /**
  * Static wrappers over the engine's TV player. A call returns a fixed fallback (-1, or false for
- * isMuteTvVideo) when m.b() is false or when a NullPointerException is raised during the call.
+ * isMuteTvVideo) when EngineCallGuard.acquire() is false or when a NullPointerException is raised during the call.
  */
 public class TvEngine {
     public static long getTvVideoDurationMs() {
         long value = -1;
         // This check sits outside the try, so EngineCallGuard.release() runs only for calls that
-        // passed m.b(), and then exactly once through finally.
-        if (!m.b()) {
+        // passed EngineCallGuard.acquire(), and then exactly once through finally.
+        if (!EngineCallGuard.acquire()) {
             return value;
         }
         try {
@@ -31,7 +30,7 @@ public class TvEngine {
 
     public static long getTvVideoPositionMs() {
         long value = -1;
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return value;
         }
         try {
@@ -46,7 +45,7 @@ public class TvEngine {
 
     public static boolean isMuteTvVideo() {
         boolean value = false;
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return value;
         }
         try {
@@ -61,7 +60,7 @@ public class TvEngine {
 
     public static int muteTvVideo(boolean mute) {
         int resultCode = -1;
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return resultCode;
         }
         try {
@@ -76,7 +75,7 @@ public class TvEngine {
 
     public static int prepareAsync(int[] voteRate, View display, TvPlayerConfig config) {
         int resultCode = -1;
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return resultCode;
         }
         try {
@@ -91,7 +90,7 @@ public class TvEngine {
 
     public static int sendUserData(byte[] data) {
         int resultCode = -1;
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return resultCode;
         }
         try {
@@ -109,7 +108,7 @@ public class TvEngine {
      */
     public static long swichSource(int index) {
         long result = -1;
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return result;
         }
         try {
@@ -127,7 +126,7 @@ public class TvEngine {
      * NullPointerException.
      */
     public static int updateAudioManagerMode(int audioManagerMode) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {
@@ -141,7 +140,7 @@ public class TvEngine {
     }
 
     public static int updateAudioManagerStreamType(int streamType) {
-        if (!m.b()) {
+        if (!EngineCallGuard.acquire()) {
             return -1;
         }
         try {

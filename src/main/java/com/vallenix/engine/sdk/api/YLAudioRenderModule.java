@@ -1,6 +1,5 @@
 package com.vallenix.engine.sdk.api;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.common.Logger;
@@ -26,9 +25,9 @@ public class YLAudioRenderModule {
     public static int init(int sampleRate,
                            int nChannels, int audioFormat,
                            YLAudioRenderModuleCallback audioRenderModuleCallback) {
-        // endCall in finally runs only after m.b() returned true, on success, error or exception
+        // endCall in finally runs only after EngineCallGuard.acquire() returned true, on success, error or exception
         // alike; a false result returns -1 without touching the engine.
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getAudioRenderModule().initPullMode(sampleRate, nChannels,
                         audioFormat, audioRenderModuleCallback);
@@ -48,7 +47,7 @@ public class YLAudioRenderModule {
      * 开始播放音频
      */
     public static int start() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getAudioRenderModule().start();
             } catch (Exception e) {
@@ -65,7 +64,7 @@ public class YLAudioRenderModule {
      * 停止播放音频
      */
     public static int stop() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getAudioRenderModule().stop();
             } catch (Exception e) {
@@ -84,7 +83,7 @@ public class YLAudioRenderModule {
     public static void release() {
         // release returns nothing, so a failure here shows only in the log; init must be called
         // again before reuse.
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 EngineManager.getInstance().getAudioRenderModule().release();
             } catch (Exception e) {

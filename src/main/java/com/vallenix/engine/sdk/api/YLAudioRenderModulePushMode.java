@@ -1,6 +1,5 @@
 package com.vallenix.engine.sdk.api;
 
-import autovalue.shaded.com.google$.common.base.m;
 
 import com.vallenix.engine.client.EngineCallGuard;
 import com.vallenix.engine.common.Logger;
@@ -25,9 +24,9 @@ public class YLAudioRenderModulePushMode {
      * @返回 失败时返回-1
      */
     public static int init(int sampleRate, int nChannels, int audioFormat) {
-        // Same pattern as YLAudioRenderModule: endCall runs in finally only after m.b() returned
+        // Same pattern as YLAudioRenderModule: endCall runs in finally only after EngineCallGuard.acquire() returned
         // true; otherwise -1 without an engine call.
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getAudioRenderModule().initPushMode(sampleRate,
                         nChannels, audioFormat);
@@ -46,7 +45,7 @@ public class YLAudioRenderModulePushMode {
      * 释放资源
      */
     public static void release() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 // Calls the same getAudioRenderModule().release() as the pull-mode class; failures
                 // are only logged.
@@ -64,7 +63,7 @@ public class YLAudioRenderModulePushMode {
      * 开始播放音频
      */
     public static int start() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getAudioRenderModule().start();
             } catch (Exception e) {
@@ -82,7 +81,7 @@ public class YLAudioRenderModulePushMode {
      * 停止播放音频
      */
     public static int stop() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 return EngineManager.getInstance().getAudioRenderModule().stop();
             } catch (Exception e) {
@@ -100,7 +99,7 @@ public class YLAudioRenderModulePushMode {
      * 返回当前可以写入的空间，以字节为单位
      */
     public static int getSpaceCanPushInBytes() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 // -1 here means an exception or a failed check, not a byte count, so a negative
                 // result means no known room.
@@ -121,7 +120,7 @@ public class YLAudioRenderModulePushMode {
      * 清空已经推送的音频数据
      */
     public static int clearPushedAudioData() {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 // Returns the module's result unchanged; -1 also comes from exceptions and the
                 // failed check.
@@ -146,7 +145,7 @@ public class YLAudioRenderModulePushMode {
      * @返回 失败时返回-1
      */
     public static int pushAudioData(ByteBuffer audioBuffer, int lengthInBytes) {
-        if (m.b()) {
+        if (EngineCallGuard.acquire()) {
             try {
                 // lengthInBytes is forwarded as given, with no check here against audioBuffer or
                 // getSpaceCanPushInBytes.
