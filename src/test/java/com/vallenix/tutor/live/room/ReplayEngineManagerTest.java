@@ -102,6 +102,11 @@ public class ReplayEngineManagerTest {
         assertTrue(manager.pausePlay());
         manager.onDestroy();
         assertFalse(manager.resumePlay());
+        // leaving uploads the watch record; its result comes back on the main thread
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The room's listener for played user data. */
