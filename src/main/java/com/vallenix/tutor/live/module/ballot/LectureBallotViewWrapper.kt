@@ -262,7 +262,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
         }
         if (!legal) {
             msgBuilder.append("]_fail")
-            if (LiveAndroid.offlineCacheListener().isDebug()) {
+            if (LiveAndroid.getDelegate().isDebug()) {
                 throw IllegalStateException(msgBuilder.toString())
             } else {
                 val debugLogger: DebugLogger = FrogLogger.getInstance()

@@ -2,22 +2,29 @@ package com.vallenix.tutor.live.module.chat
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
+import com.elmedor.android.common.util.ResourceUtils
 import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.module.live.support.FrogLoggerAdapter
 import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.LiveTestRoom
+import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
+import com.vallenix.tutor.live.engine.wrappers.lecture.chat.AllBan
 import com.vallenix.tutor.live.engine.wrappers.lecture.chat.SendMessage
+import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import com.vallenix.tutor.live.module.chat.list.NormalMessageView
 import com.vallenix.tutor.live.module.chat.live.LiveChatInputView
 import com.vallenix.tutor.live.module.chat.live.LiveChatPresenter
 import com.vallenix.tutor.live.module.chat.live.quickphrases.ui.QuickPhrasesThreeMessageItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +50,8 @@ class ChatJobTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView as NormalMessageView
     }
 
-    @Test
-    fun roomMessageShowsAndOwnMessageIsSent() {
+    /** The room screen's chat: the presenter with the room's engine controller, the chat panel in its wrapper. */
+    private fun openChat(): Pair<LiveTestRoom, LiveChatInputView> {
         val room = LiveTestRoom(3001).also { room = it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = FrameLayout(activity).apply { addView(FrameLayout(activity).apply { id = ViewIds.live_chat_wrapper }) }
@@ -55,6 +62,31 @@ class ChatJobTest {
         val chat = LiveChatInputView(activity, screen, presenter, FrogLoggerAdapter(FrogTracker.create()))
         room.join(presenter, chat)
         shadowOf(Looper.getMainLooper()).idle()
+        return room to chat
+    }
+
+    private fun allBan(on: Boolean) = AllBan().apply { updateFromProto(UserDatasProto.AllBanProto.newBuilder().setIsAllBan(on).build()) }
+
+    @Test
+    fun allBanShowsTheTipAndKeepsTheUserFromSending() {
+        val (room, chat) = openChat()
+        room.deliver(allBan(true))
+        LiveTestRoom.waitFor { chat.presenter2.isAllBanned }
+        assertEquals(View.VISIBLE, chat.binding.banView.visibility)
+        assertEquals(ResourceUtils.getString(StringResourceIds.live_toast_all_banned), chat.binding.banView.text.toString())
+        assertFalse(chat.binding.chatHintView.isEnabled)
+        chat.updateDraft("hello")
+        chat.sendMessage(true)
+        assertTrue(LiveEngine.takeSentUserData().isEmpty())
+
+        room.deliver(allBan(false))
+        LiveTestRoom.waitFor { !chat.presenter2.isAllBanned }
+        assertTrue(chat.binding.chatHintView.isEnabled)
+    }
+
+    @Test
+    fun roomMessageShowsAndOwnMessageIsSent() {
+        val (room, chat) = openChat()
 
         room.deliver(SendMessage.build(77, "What is on page 3?", 5, "Ravi", 7, "Team 7", false, listOf(0)))
         LiveTestRoom.waitFor { chat.adapter.itemCount == 1 }
