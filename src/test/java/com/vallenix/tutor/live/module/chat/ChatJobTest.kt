@@ -85,6 +85,20 @@ class ChatJobTest {
     }
 
     @Test
+    fun filterForMeHidesClassmatesUntilSwitchedBack() {
+        val (room, chat) = openChat()
+        room.deliver(SendMessage.build(77, "Hello all", 5, "Ravi", 7, "Team 7", false, listOf(0)))
+        LiveTestRoom.waitFor { chat.adapter.itemCount == 1 }
+        chat.binding.msgFilterView.performClick()
+        LiveTestRoom.waitFor { chat.filterIndex == 1 }
+        assertEquals(0, chat.adapter.itemCount)
+        chat.binding.msgFilterView.performClick()
+        LiveTestRoom.waitFor { chat.filterIndex == 0 }
+        assertEquals(1, chat.adapter.itemCount)
+        assertEquals("Hello all", row(chat, 0).binding.contentTv.text.toString())
+    }
+
+    @Test
     fun roomMessageShowsAndOwnMessageIsSent() {
         val (room, chat) = openChat()
 
