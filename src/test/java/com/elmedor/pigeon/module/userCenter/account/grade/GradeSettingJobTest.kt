@@ -38,8 +38,11 @@ class GradeSettingJobTest {
 
     @After
     fun tearDown() {
-        // the next start reads the data file again, so the changed grade does not leak into other tests
+        // a restarted stand-in reads the data file again, so the changed grade does not leak into
+        // other tests, which expect the stand-in to be running
         BackendStandIn.stop()
+        BackendStandIn.start()
+        UserManager.logout()
     }
 
     @Test
