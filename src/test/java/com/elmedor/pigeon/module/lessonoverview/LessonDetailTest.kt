@@ -36,8 +36,6 @@ class LessonDetailTest {
 
     private fun open(lessonId: Int): LessonOverviewFragment {
         BackendStandIn.start()
-        // a router another test left behind (the Robolectric sandbox keeps statics) would take the uri first
-        UriRouterRegistry.customRouters.clear()
         var opened: Intent? = null
         val uri = LessonOverviewRouter.lessonDetailUri(LessonOverviewRouter.INSTANCE, lessonId, 0, 0L, null, 4)
         assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, uri, null))
