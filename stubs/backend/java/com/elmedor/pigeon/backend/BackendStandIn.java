@@ -66,6 +66,7 @@ public final class BackendStandIn {
             ReplayEndpoints.register();
             LessonHomeEndpoints.register();
             LessonEndpoints.register();
+            OutRoomEndpoints.register();
             NetworkDiagnoseEndpoints.register();
             LogEndpoints.register();
             HomePageEndpoints.register();

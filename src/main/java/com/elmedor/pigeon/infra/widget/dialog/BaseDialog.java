@@ -19,6 +19,15 @@ public abstract class BaseDialog extends Dialog {
 
     public abstract View getContentView();
 
+    /** The view that holds the dialog's content, the one that moves and grows. */
+    public View getDialogContainer() {
+        return getContentView();
+    }
+
+    /** Tells whoever waits on the dialog that it is done; subclasses that carry a callback run it. */
+    public void notifyCallback() {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

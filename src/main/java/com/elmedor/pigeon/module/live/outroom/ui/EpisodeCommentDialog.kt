@@ -8,7 +8,6 @@ import android.view.WindowManager
 import com.bramenia.tutor.module.live.LiveLayouts
 import com.bramenia.tutor.module.live.databinding.LiveCommentInputBinding
 import com.elmedor.android.common.extension.inflate
-import com.elmedor.pigeon.infra.filter.DialogDismissListener
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.widget.dialog.BaseDialog

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.live.LiveLayouts
 import com.bramenia.tutor.module.live.LiveStringResources
 import com.elmedor.android.common.extension.setMargins
@@ -36,8 +36,8 @@ class StarRatingListener(
             }
             // Margins are in dp. At density 2.0, 24 and 32 become 48 and 64 pixels.
             dialog.binding.tagsContainer.setMargins(
-                top = (24 * k0.a.resources.displayMetrics.density).toInt(),
-                bottom = (32 * k0.a.resources.displayMetrics.density).toInt(),
+                top = (24 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(),
+                bottom = (32 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(),
             )
             dialog.binding.commentTagsView.visibility = View.VISIBLE
             val tagsView = dialog.binding.commentTagsView

@@ -20,7 +20,7 @@ class SubmitCommentCoroutine(
         try {
             // Loading is shown before the request and hidden in finally, so it is cleared on
             // success, API error or cancellation.
-            dialog.fragment.loadingController().show("", null)
+            dialog.fragment.showLoading(null)
             val api = OutRoomApi()
             val commentParams = CommentParams(
                 score,
