@@ -41,7 +41,7 @@ class EpisodeCommentTest {
             score2episodeCommentTag = mapOf("5" to listOf(CommentTag(11, "Patient"))),
             ptmQuestionnaire = null
         )
-        val dialog = EpisodeCommentDialog(host, 101, 0, config, EpisodeCommentDialogStatus.COMMON, { submitted = true })
+        val dialog = EpisodeCommentDialog(host, 901, 0, config, EpisodeCommentDialogStatus.COMMON, { submitted = true })
         dialog.show()
 
         dialog.binding.tagsContainer.getChildAt(4).performClick()
@@ -58,6 +58,6 @@ class EpisodeCommentTest {
         }
         assertTrue(submitted)
         assertFalse(dialog.isShowing)
-        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-outroom-gateway/android/episode-comments?lessonId=101") })
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-outroom-gateway/android/episode-comments?lessonId=901") })
     }
 }
