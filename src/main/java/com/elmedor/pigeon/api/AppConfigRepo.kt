@@ -1,13 +1,11 @@
 package com.elmedor.pigeon.api
 
-import com.elmedor.common.network.NetworkHelper
+import com.elmedor.pigeon.infra.api.helper.callApi
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.pigeon.helper.AppConfigs
 import com.elmedor.pigeon.model.common.app.NotificationSummary
 import com.elmedor.pigeon.model.common.app.VersionInfo
-import java.util.concurrent.CancellationException
-import retrofit2.HttpException
 import retrofit2.http.GET
 
 /** The app's own settings from the server: its configs, its latest version, the me-tab summary. */
@@ -16,25 +14,13 @@ class AppConfigRepo {
         RetrofitFactory.create(AppConfigService::class.java)
     }
 
-    suspend fun getAppConfigs(): AppConfigs = runApi { service.getAppConfigs() }
+    suspend fun getAppConfigs(): AppConfigs = callApi { service.getAppConfigs() }
 
-    suspend fun getVersionInfo(): VersionInfo = runApi { service.getLatestVersion() }
+    suspend fun getVersionInfo(): VersionInfo = callApi { service.getLatestVersion() }
 
-    suspend fun getNotificationSummary(): NotificationSummary = runApi { service.getNotificationSummary() }
+    suspend fun getNotificationSummary(): NotificationSummary = callApi { service.getNotificationSummary() }
 
     /** As PigeonAppApi: a 401 is reported, any failure but cancellation becomes TutorApiException. */
-    private suspend inline fun <T> runApi(block: () -> T): T = try {
-        block()
-    } catch (e: HttpException) {
-        if (e.code() == 401) {
-            NetworkHelper.handleUnauthorized("")
-        }
-        throw TutorApiException(e)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        throw TutorApiException(e)
-    }
 
     interface AppConfigService {
         @GET("/pigeon-lesson-gateway/android/app-configs")

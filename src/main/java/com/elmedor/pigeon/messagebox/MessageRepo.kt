@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.messagebox
 
-import com.elmedor.common.network.NetworkHelper
-import com.elmedor.common.network.model.TutorApiException
+import com.elmedor.pigeon.infra.api.helper.callApi
 import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.pigeon.infra.widget.list.ListEnvelope
 import com.elmedor.pigeon.messagebox.model.BaseMessageItem
@@ -21,7 +20,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import java.util.concurrent.CancellationException
 
 /**
  * The user's message box: pages of messages, one message, and the read mark. Each message is
@@ -46,33 +44,19 @@ class MessageRepo {
 
     private val service: MessageService by lazy { RetrofitFactory.create(MessageService::class.java) }
 
-    suspend fun fetchPage(cursor: String?, pageSize: Int): ListEnvelope<BaseMessageItem> = call {
+    suspend fun fetchPage(cursor: String?, pageSize: Int): ListEnvelope<BaseMessageItem> = callApi {
         val page = service.getMessages(cursor?.takeIf { it.isNotBlank() && it != "0" }, pageSize)
         ListEnvelope(page.list.map(::toItem), page.endCursor, page.hasMore())
     }
 
-    suspend fun fetchMessage(messageId: Long): BaseMessageItem = call { toItem(service.getMessage(messageId)) }
+    suspend fun fetchMessage(messageId: Long): BaseMessageItem = callApi { toItem(service.getMessage(messageId)) }
 
     suspend fun markRead(lastMessageId: Long) {
-        call {
+        callApi {
             val response = service.markRead(lastMessageId)
             if (!response.isSuccessful) throw HttpException(response)
         }
     }
-
-    private suspend fun <T> call(block: suspend () -> T): T =
-        try {
-            block()
-        } catch (e: HttpException) {
-            if (e.code() == 401) {
-                NetworkHelper.handleUnauthorized("")
-            }
-            throw TutorApiException(e)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            throw TutorApiException(e)
-        }
 
     companion object {
         private val gson = Gson()

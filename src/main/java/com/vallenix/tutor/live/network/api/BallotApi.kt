@@ -1,14 +1,12 @@
 package com.vallenix.tutor.live.network.api
 
-import com.elmedor.common.network.NetworkHelper
+import com.elmedor.pigeon.infra.api.helper.callApi
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.vallenix.tutor.live.data.ballot.Choice
 import com.vallenix.tutor.live.data.ballot.Vote
 import com.vallenix.tutor.live.data.ballot.VoteInfo
-import java.util.concurrent.CancellationException
 import retrofit2.Call
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,29 +21,14 @@ class BallotApi {
 
     private val service by lazy { RetrofitFactory.create(BallotService::class.java) }
 
-    suspend fun getVote(episodeId: Int, ballotId: Long): Vote = call { service.getVote(episodeId, ballotId) }
+    suspend fun getVote(episodeId: Int, ballotId: Long): Vote = callApi { service.getVote(episodeId, ballotId) }
 
     suspend fun submitVote(episodeId: Int, ballotId: Long, choice: Choice): Vote =
-        call { service.submitVote(episodeId, ballotId, choice) }
+        callApi { service.submitVote(episodeId, ballotId, choice) }
 
     fun getVoteInfo(episodeId: Int): Call<VoteInfo> = service.getVoteInfo(episodeId)
 
     fun fetchVoteInfo(episodeId: Int): Call<VoteInfo> = getVoteInfo(episodeId)
-
-    private suspend fun <T> call(block: suspend () -> T): T {
-        try {
-            return block()
-        } catch (e: HttpException) {
-            if (e.code() == 401) {
-                NetworkHelper.handleUnauthorized("")
-            }
-            throw TutorApiException(e)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            throw TutorApiException(e)
-        }
-    }
 
     interface BallotService {
         @GET("/pigeon-live-inroom-gateway/android/episodes/{episodeId}/ballots/{ballotId}/vote")

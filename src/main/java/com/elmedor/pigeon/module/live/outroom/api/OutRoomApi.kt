@@ -1,18 +1,16 @@
 package com.elmedor.pigeon.module.live.outroom.api
 
-import com.elmedor.common.network.NetworkHelper
+import com.elmedor.pigeon.infra.api.helper.callApi
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.common.network.retrofit.RetrofitFactory
 import com.elmedor.pigeon.module.lesson.feedback.api.LessonFeedbackApi
 import com.elmedor.pigeon.module.lesson.feedback.model.FeedbackParams
 import com.elmedor.pigeon.module.live.outroom.data.CommentParams
 import com.elmedor.pigeon.module.live.outroom.data.OutRoomConfig
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import java.util.concurrent.CancellationException
 
 /**
  * The after-class calls: what to show once an episode ends, the episode comment, and the answers of
@@ -35,25 +33,10 @@ class OutRoomApi {
     private val service: OutRoomService by lazy { RetrofitFactory.create(OutRoomService::class.java) }
 
     suspend fun getOutRoomConfig(episodeId: Int, courseId: Int, isReplay: Boolean): OutRoomConfig =
-        call { service.getOutRoomConfig(episodeId, courseId, isReplay) }
+        callApi { service.getOutRoomConfig(episodeId, courseId, isReplay) }
 
     suspend fun submitComment(lessonId: Int, params: CommentParams) =
-        call { service.submitComment(lessonId, params) }
+        callApi { service.submitComment(lessonId, params) }
 
     suspend fun submitFeedback(params: FeedbackParams) = LessonFeedbackApi().submitFeedback(params)
-
-    private suspend fun <T> call(block: suspend () -> T): T {
-        try {
-            return block()
-        } catch (e: HttpException) {
-            if (e.code() == 401) {
-                NetworkHelper.handleUnauthorized("")
-            }
-            throw TutorApiException(e)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            throw TutorApiException(e)
-        }
-    }
 }

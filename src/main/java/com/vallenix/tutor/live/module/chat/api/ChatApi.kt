@@ -1,14 +1,12 @@
 package com.vallenix.tutor.live.module.chat.api
 
+import com.elmedor.pigeon.infra.api.helper.callApi
 import com.vallenix.tutor.live.module.chat.data.ChatStyle
 import com.vallenix.tutor.live.module.chat.data.QuickPhrases
-import com.elmedor.common.network.NetworkHelper
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.common.network.retrofit.RetrofitFactory
-import java.util.concurrent.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Call
-import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -21,9 +19,9 @@ class ChatApi {
 
     private val service by lazy { RetrofitFactory.create(ChatService::class.java) }
 
-    suspend fun fetchQuickPhrases(episodeId: Int): QuickPhrases = call { service.getQuickPhrases(episodeId) }
+    suspend fun fetchQuickPhrases(episodeId: Int): QuickPhrases = callApi { service.getQuickPhrases(episodeId) }
 
-    suspend fun getChatStyle(version: Long): ChatStyle = call { service.getChatStyleOfVersion(version) }
+    suspend fun getChatStyle(version: Long): ChatStyle = callApi { service.getChatStyleOfVersion(version) }
 
     /**
      * The latest chat style.
@@ -31,21 +29,6 @@ class ChatApi {
     fun getChatStyle(): Call<ChatStyle> = service.getLatestChatStyle()
 
     fun download(url: String): Call<ResponseBody> = service.download(url)
-
-    private suspend fun <T> call(block: suspend () -> T): T {
-        try {
-            return block()
-        } catch (e: HttpException) {
-            if (e.code() == 401) {
-                NetworkHelper.handleUnauthorized("")
-            }
-            throw TutorApiException(e)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            throw TutorApiException(e)
-        }
-    }
 
     interface ChatService {
         @GET("/pigeon-live-inroom-gateway/android/chat/quick-phrases")
