@@ -34,7 +34,7 @@ import java.time.Duration;
  * Application under Robolectric, follows the activities that it starts, prints the visible view
  * tree and writes a PNG screenshot. It creates none of the app's classes itself.
  *
- * <pre>mvn -B test-compile exec:exec@start [-Dstart.uri=pigeon://...] [-Dstart.png=target/x.png]</pre>
+ * <pre>mvn -B test-compile exec:exec@start [-Dstart.uri=native://pigeon/...] [-Dstart.png=target/x.png]</pre>
  *
  * -Dstart.uri hands a route to the launcher as the intent's data, the way a link opens the app.
  * An activity started for a result gets its caller, and its result goes back to that caller.
