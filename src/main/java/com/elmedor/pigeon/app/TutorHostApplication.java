@@ -11,7 +11,7 @@ import com.elmedor.pigeon.module.lessonoverview.support.LessonOverviewSupport;
 import com.elmedor.pigeon.module.teacher.support.TeacherSupport;
 import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
-import com.elmedor.android.mediator.infra.user.UserServiceDefault;
+import com.elmedor.pigeon.module.base.user.helper.UserServiceImpl;
 import com.elmedor.android.mediator.lessonlist.LessonListDefault;
 import com.elmedor.android.mediator.live.DefaultLiveService;
 import com.elmedor.android.mediator.live.LiveService;
@@ -98,13 +98,13 @@ public class TutorHostApplication extends Application {
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
     public static void registerServices() {
-        // The modules' own implementations (AppSupportImpl, UserServiceImpl, LiveModuleImpl,
+        // The modules' own implementations (AppSupportImpl, LiveModuleImpl,
         // WebViewSupportImpl, NetworkDiagnoseRouteProvider,
         // module.ai.career.service.AiCareerRouteProvider, OfflineCacheServiceImpl,
         // CouponLessonListRouter) replace these defaults here as their modules come into the build.
         Mediator.register(AppRouteProvider.class, new AppSupportImpl());
         Mediator.register(LoginHelper.class, new LoginSupportImpl());
-        Mediator.register(UserService.class, new UserServiceDefault());
+        Mediator.register(UserService.class, new UserServiceImpl());
         Mediator.register(WebViewSpec.class, new WebViewSupportImpl());
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
         Mediator.register(NetDiagnoseSource.class, new NetworkDiagnoseRouteProvider());

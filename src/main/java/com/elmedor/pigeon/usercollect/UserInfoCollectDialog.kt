@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.dismissAllowingStateLoss
 import com.elmedor.android.common.extension.doOnBottomInset
 import com.elmedor.android.common.extension.hideSoftInput
@@ -23,8 +23,7 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.log.Logger
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import com.elmedor.pigeon.infra.router.routeTo
-import com.elmedor.pigeon.module.material.MaterialDismissListener
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.usercollect.databinding.TutorUserInfoCollectDialogBinding
 import com.elmedor.pigeon.usercollect.model.UserInfoCollectFrom
 import com.elmedor.pigeon.usercollect.model.UserInfoItem
@@ -54,13 +53,14 @@ class UserInfoCollectDialog(
         KeyboardLayoutListener(this)
     }
 
-    internal val binding by lazy {
+    val binding by lazy {
         TutorUserInfoCollectDialogBinding.inflate(LayoutInflater.from(context))
     }
     private var items: List<UserInfoItem>? = null
     private var currentIndex: Int = 0
     private var submitSucceeded = false
-    private var currentAnimator: Animator? = null
+    @JvmField
+    var currentAnimator: Animator? = null
 
     init {
         setCancelable(false)
@@ -177,14 +177,14 @@ class UserInfoCollectDialog(
         val tracker = FrogTracker.create()
         tracker.extra("launchFrom", source.value)
         tracker.extra("status", type?.value)
-        tracker.report(needReportEvent)
+        tracker.log(needReportEvent)
     }
 
     private fun openAvatarEditor(srcType: Int) {
         val uri = "pigeon/edit/avatar?srcType=$srcType".toRouterUri()
         val bundle = Bundle()
         bundle.putInt("com.elmedor.android.common.router.REQUEST_CODE", 2002)
-        routeTo(fragment, uri, bundle)
+        UriRouterRegistry.route(fragment, uri, bundle)
     }
 
     override fun onStart() {
@@ -275,7 +275,12 @@ class UserInfoCollectDialog(
 
         // Registered before show() so the first layout with the keyboard is observed.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        setOnDismissListener(MaterialDismissListener(this, 1))
+        setOnDismissListener {
+            binding.contentContainer.removeAllViews()
+            // Detaches the keyboard layout listener so it receives no layout callbacks after
+            // dismissal.
+            binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
         show()
 
         val tracker = FrogTracker.create()
@@ -312,10 +317,10 @@ class UserInfoCollectDialog(
 
             // After at least one success, reset runs under a loading indicator before onComplete.
             fragment.lifecycleScope.launch {
-                fragment.loadingHelper.show("", null)
+                fragment.showLoading("")
                 Mediator.userService().reset()
 
-                fragment.dismissLoading()
+                fragment.hideLoading()
                 callback.onComplete()
                 dismissAllowingStateLoss()
             }
@@ -334,7 +339,7 @@ class UserInfoCollectDialog(
         /**
          * 200 dp in pixels, e.g. density 2.0 gives 400.
          */
-        internal val SheetHeightPx = (200 * k0.a.resources.displayMetrics.density).toInt()
+        internal val SheetHeightPx = (200 * AppContext.context.resources.displayMetrics.density).toInt()
     }
 
 }

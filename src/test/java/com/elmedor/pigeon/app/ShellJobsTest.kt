@@ -256,7 +256,8 @@ class ShellJobsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
         shadowOf(splash.get()).setCallingActivity(home.componentName)
         started += splash.setup()
-        // answered 401; the logout that follows (NetworkHelperImpl) waits for UserServiceImpl
+        // answered 401: the app logs the user out (NetworkHelperImpl, UserServiceImpl)
         waitUntil("session checked") { BackendStandIn.requests().any { it.contains("/accounts/android/check-logout") } }
+        waitUntil("logged out") { !UserManager.isLoggedIn() }
     }
 }

@@ -62,6 +62,7 @@ public final class BackendStandIn {
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LiveNicknameEndpoints.register();
+            AccountProfileEndpoints.register();
             LiveRewardEndpoints.register();
             ReplayEndpoints.register();
             LessonHomeEndpoints.register();

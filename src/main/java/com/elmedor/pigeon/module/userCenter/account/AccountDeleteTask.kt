@@ -10,7 +10,7 @@ import com.elmedor.pigeon.infra.fragment.BaseFragment
 class AccountDeleteTask(private val fragment: BaseFragment, private val userId: Int) {
 
     suspend fun run() {
-        fragment.getLoadingHelper().show("", null)
+        fragment.showLoading("")
         try {
             // The dialog is dismissed only when the undo succeeds. The finally block hides the
             // loading indicator whether or not the call fails.

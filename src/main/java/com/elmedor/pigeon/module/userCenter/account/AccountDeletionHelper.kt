@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 object AccountDeletionHelper {
-    private var currentDialog: Dialog? = null
+    var currentDialog: Dialog? = null
 
     @JvmStatic
     fun shouldShowAvatarEntrance(): Boolean {
@@ -137,7 +137,7 @@ object AccountDeletionHelper {
     }
 
     private suspend fun cancelDeleteAccountTask(fragment: BaseFragment, recordId: Int) {
-        profileApi.undoDeleteAccount(recordId)
+        AccountDeleteTask(fragment, recordId).run()
     }
 
     fun getAccountPrefs(): PrefStore {
@@ -152,6 +152,6 @@ object AccountDeletionHelper {
 
     private val accountPasswordRegex = Pattern.compile("[a-zA-Z0-9_\\- ]*")
 
-    private val profileApi by lazy { ProfileApi() }
+    val profileApi by lazy { ProfileApi() }
 
 }

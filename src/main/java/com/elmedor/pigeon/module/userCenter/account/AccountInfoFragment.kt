@@ -6,28 +6,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import com.elmedor.android.common.extension.applyInsets
+import com.elmedor.android.common.extension.doOnBottomInset
 import com.elmedor.android.common.extension.toRouteUri
 import com.elmedor.android.common.util.DisplayUtils
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.mediator.Mediator
-import com.elmedor.android.mediator.webview.WebViewArguments
 import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.router.PigeonRouter
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.infra.widget.dialog.ActionSheetDialog
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.userCenter.account.compose.AccountInfo
 import com.elmedor.pigeon.module.userCenter.account.compose.AccountInfoPresenter
-import com.elmedor.pigeon.module.userCenter.account.compose.AccountInfoPresenterImpl
-import com.elmedor.pigeon.module.userCenter.account.compose.AccountInfoScreen
+import com.elmedor.pigeon.module.userCenter.account.compose.EditProfileScreen
+import com.elmedor.pigeon.module.userCenter.account.compose.ProfileEditPresenter
 import com.elmedor.pigeon.module.userCenter.account.compose.AccountInfoView
 import com.elmedor.pigeon.module.userCenter.account.delete.AccountDeleteFragment
 import com.elmedor.pigeon.module.userCenter.account.email.ModifyEmailFragment
 import com.elmedor.pigeon.module.userCenter.account.grade.GradeSettingFragment
-import com.elmedor.pigeon.usercollect.CollectResultCallback
+import com.elmedor.pigeon.usercollect.CollectCallbackOne
 import com.elmedor.pigeon.usercollect.UserCollectController
 import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
 import com.elmedor.pigeon.usercollect.model.UserInfoCollectFrom
@@ -37,11 +36,11 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
     lateinit var composeView: ComposeView
 
     /**
-     * Created on the first getPresenter call and kept afterwards, so the same presenter instance
+     * Created on the first createPresenter call and kept afterwards, so the same presenter instance
      * is always returned.
      */
     private val viewModel by lazy {
-        AccountInfoPresenterImpl(Mediator.userSpec().getAccountRepository())
+        ProfileEditPresenter(UserManager.getCurrentUser())
     }
 
     private val collectHelper by lazy { UserCollectController(this) }
@@ -53,29 +52,29 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
         // This key carries the request code that comes back in onActivityResult, so 2002 must
         // match the branch there.
         bundle.putInt("com.elmedor.android.common.router.REQUEST_CODE", 2002)
-        PigeonRouter.route(this, uri, bundle)
+        UriRouterRegistry.route(this, uri, bundle)
     }
 
     override fun collectUserInfo(info: UserInfoItem, onSuccess: () -> Unit) {
         val helper = collectHelper
         val from = UserInfoCollectFrom.FROM_PROFILE
-        val callback = CollectResultCallback(helper, onSuccess)
-        UserInfoCollectDialog(helper.fragment, callback = callback, from = from).collect(listOf(info))
+        val callback = CollectCallbackOne(helper, onSuccess)
+        UserInfoCollectDialog(helper.fragment, callback = callback, source = from).showItems(listOf(info))
     }
 
     override fun openGradeSetting() {
         val bundle = Bundle()
         bundle.putBoolean("activity_transparent_status_bar", true)
         // 144 must match the onActivityResult branch that reloads the grade.
-        launchFragment(GradeSettingFragment::class.java, bundle, 144)
+        startFragmentForResult(GradeSettingFragment::class.java, bundle, 144)
     }
 
     override fun openAddressPage() {
         val url = DomainSetManager.selectedSet.webPageBase + "/oda/mall/address"
-        PigeonRouter.route(
+        UriRouterRegistry.route(
             this,
-            WebViewUris.WEB_PAGE,
-            with(WebViewArguments) { Mediator.webViewSpec().createArguments(url) }
+            WebViewUris.BASE_URI,
+            Mediator.webViewSpec().createArguments(url, false)
         )
     }
 
@@ -83,12 +82,12 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
         val bundle = Bundle()
         bundle.putBoolean("activity_transparent_status_bar", true)
         // Request code 10 is matched in onActivityResult to read the "email" extra.
-        startFragment(ModifyEmailFragment::class.java, bundle, 10)
+        startFragmentForResult(ModifyEmailFragment::class.java, bundle, 10)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Keeps the content below the status bar and above the bottom inset
-        composeView.applyInsets { insetView: View, bottom: Int ->
+        composeView.doOnBottomInset { insetView: View, bottom: Int ->
             composeView.setBackgroundColor(ResourceUtils.getColor(R.color.tutor_color_std_white))
             // Top padding is the status bar height and bottom comes from the inset callback; side
             // padding is left as it was.
@@ -97,7 +96,7 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
         }
     }
 
-    override fun getPresenter(): AccountInfoPresenter {
+    override fun createPresenter(): AccountInfoPresenter {
         return viewModel
     }
 
@@ -120,7 +119,8 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
     }
 
     override fun showEmptyState() {
-        showEmptyView(null)
+        // the page has nothing to show: the screen is left empty
+        composeView.setContent { }
     }
 
     /**
@@ -131,23 +131,23 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 10) {
             if (resultCode == -1) {
-                getPresenter().setUserPhone(data?.getStringExtra("email"))
+                presenter.setUserPhone(data?.getStringExtra("email"))
             }
         } else if (requestCode == 144) {
-            getPresenter().updateGrade()
+            presenter.updateGrade()
         } else if (requestCode != 2002) {
             super.onActivityResult(requestCode, resultCode, data)
         } else {
-            getPresenter().startAvatarLoad()
+            presenter.startAvatarLoad()
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
     /**
-     * The whole screen is this ComposeView, so getLayoutResId returns 0. composeView must be
+     * The whole screen is this ComposeView, so getLayoutId returns 0. composeView must be
      * assigned here before setComposeContent or initView touch it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -158,7 +158,7 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
 
     override fun setComposeContent(accountInfo: AccountInfo) {
         composeView.setContent {
-            AccountInfoScreen(accountInfo, getPresenter())
+            EditProfileScreen(accountInfo, presenter)
         }
     }
 

@@ -32,6 +32,21 @@ object AccountHelper {
     }
 
     /**
+     * The user's grade id; a user with no valid grade is given [defaultGrade] first. 0 when
+     * neither is valid or the server refuses the grade.
+     */
+    suspend fun queryGradeValue(defaultGrade: Grade?): Int {
+        val grade = UserManager.grade2
+        if (Grade.isValid(grade)) {
+            return grade!!.id
+        }
+        if (defaultGrade != null && Grade.isValid(defaultGrade) && syncGrade(defaultGrade)) {
+            return defaultGrade.id
+        }
+        return 0
+    }
+
+    /**
      * True only for a non-null user; a TutorApiException means false, other exceptions propagate.
      */
     suspend fun syncProfile(): Boolean{

@@ -124,6 +124,17 @@ object UserManager {
         AppConfigHelper.refreshAppConfigs()
     }
 
+    /** Opens the signed-in user's profile (the account page) in a new task. */
+    fun showProfile() {
+        val context = com.elmedor.android.common.util.AppContext.getApplicationContext()
+        val intent = com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
+            .createBuilder(context, com.elmedor.pigeon.infra.activity.ReusingActivity::class.java)
+            .setFragment(com.elmedor.pigeon.module.userCenter.account.AccountInfoFragment::class.java, null)
+            .build()
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /**
      * 当前用户的年级
      */

@@ -30,20 +30,16 @@ import kotlinx.coroutines.withContext
 
 class UserServiceImpl : UserService {
 
-    override val token: String?
-        get() = UserManager.currentUser?.identity
+    override fun getToken(): String? = UserManager.currentUser?.identity
 
     /**
      * Read from preferences under INSTALL_REFERRER_KEY; "unknown" when that key was never stored.
      */
-    override val userId: String
-        get() = PrefStore.getInstance().preferences.getString("INSTALL_REFERRER_KEY", "unknown")
+    override fun getUserId(): String = PrefStore.getInstance().preferences.getString("INSTALL_REFERRER_KEY", "unknown") ?: "unknown"
 
-    override val isVip: Boolean
-        get() = UserManager.isRegularUser()
+    override fun isVip(): Boolean = UserManager.isRegularUser()
 
-    override val user: User?
-        get() = UserManager.currentUser
+    override fun getUser(): User? = UserManager.currentUser
 
     /**
      * The callback runs in the scope's context, gets null on TutorApiException, and is skipped if
@@ -70,18 +66,16 @@ class UserServiceImpl : UserService {
     }
 
     override suspend fun getGradeName(grade: Grade): String {
-        return UserManager.resolveGrade(grade)
+        return UserManager.resolveGrade(grade).orEmpty()
     }
 
     /**
      * Defaults to 0 when grade2 is null.
      */
-    override val gradeValue: Int
-        get() = UserManager.grade2?.id
+    override fun getGradeValue(): Int = UserManager.grade2?.id
             ?: 0
 
-    override val grade: Grade?
-        get() = UserManager.grade2
+    override fun getGrade(): Grade? = UserManager.grade2
 
     /**
      * Only TutorApiException becomes null; any other failure, including cancellation, still
@@ -95,18 +89,15 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override val isLoggedIn: Boolean
-        get() = UserManager.isTrialUser
+    override fun isLoggedIn(): Boolean = UserManager.isLoggedIn()
 
-    override val paidType: UserPaidType
-        get() {
-            return UserPaidType.parse(UserManager.currentUser?.userPaidType)
-        }
+    override fun getPaidType(): UserPaidType {
+        return UserPaidType.parse(UserManager.currentUser?.userPaidType)
+    }
 
-    override val accountName: String
-        get() {
-            return paidType.desc
-        }
+    override fun getAccountName(): String {
+        return getPaidType().value
+    }
 
     override fun setGradeValue(value: Int) {
         UserManager.refreshPaidType(value)
@@ -119,8 +110,7 @@ class UserServiceImpl : UserService {
     /**
      * A new list with fresh router instances is built on every read.
      */
-    override val routes: List<RouteHandler>
-        get() = listOf(AccountInfoRouter(), ModifyAvatarRouter())
+    override fun getRoutes(): List<RouteHandler> = listOf(AccountInfoRouter(), ModifyAvatarRouter())
 
     /**
      * Paid type is set to 3 before the local resets; the app service is told last, after
@@ -134,7 +124,7 @@ class UserServiceImpl : UserService {
 
         AppStateWrapper.reset()
 
-        Mediator.appService().onLogout()
+        UserManager.logout()
     }
 
     /**
@@ -147,8 +137,7 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override val badgeCount: Int
-        get() = UserManager.userId
+    override fun getBadgeCount(): Int = UserManager.userId
 
     override fun reset() {
         JsonHelper.registerTypeAdapter(BaseBadgeItem::class.java, BadgeItemDeserializer())

@@ -96,6 +96,21 @@ class ProfileApi {
         }
     }
 
+    suspend fun updateNickname(nickname: String) {
+        try {
+            service.updateNickname(nickname)
+        } catch (e: HttpException) {
+            if (e.code() == 401) {
+                NetworkHelper.handleUnauthorized("")
+            }
+            throw TutorApiException(e)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            throw TutorApiException(e)
+        }
+    }
+
     suspend fun deleteAccount() {
         try {
             service.deleteAccount()

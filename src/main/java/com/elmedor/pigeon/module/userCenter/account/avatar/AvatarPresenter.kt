@@ -4,13 +4,17 @@ import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.mvp.view.MvpView
 import com.elmedor.pigeon.module.userCenter.account.api.ProfileApi
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * Presenter for avatar screens; source is kept for the upload step to decide which cached images
  * to delete.
  */
-class AvatarPresenter(val source:Int) : MvpPresenter {
+class AvatarPresenter(val source:Int) : MvpPresenter<AvatarView> {
     // Plain field, so it does not clash with getView()
     @JvmField
     var view: AvatarView? = null
@@ -26,20 +30,22 @@ class AvatarPresenter(val source:Int) : MvpPresenter {
     /**
      * Any view other than an AvatarView fails here with ClassCastException.
      */
-    override fun attachView(view: MvpView) {
-        this.view = (view as AvatarView)
+    override fun attach(view: AvatarView) {
+        this.view = view
+        super.attach(view)
     }
 
-    override fun getView(): MvpView? {
-        return view
+    override fun detach(view: AvatarView) {
+        super.detach(view)
     }
 
-    override fun onViewAttached(view: MvpView) {
-        super.onViewAttached(view as AvatarView)
-    }
-
-    override fun onViewDetached(view: MvpView) {
-        super.onViewDetached(view as AvatarView)
+    /** Keeps the clipped image as the crop cache file and uploads it. */
+    fun uploadAvatarByHttp(image: ByteArray) {
+        launch {
+            view?.showLoading()
+            withContext(Dispatchers.IO) { File(AvatarCache.cropPath).writeBytes(image) }
+            UploadAvatarCoroutine(this@AvatarPresenter)()
+        }
     }
 
     override val coroutineContext: CoroutineContext

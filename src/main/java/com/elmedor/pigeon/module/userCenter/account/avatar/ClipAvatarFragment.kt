@@ -9,9 +9,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import autovalue.shaded.com.`google$`.auto.common.c
-import com.elmedor.android.common.extension.FragmentBindingDelegate
-import com.elmedor.android.common.extension.applyWindowInsets
+import com.elmedor.android.common.extension.LazyBinding
+import com.elmedor.android.common.extension.fitNavigationBar
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.common.log.Logger2
@@ -19,18 +18,16 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.databinding.TutorFragmentClipAvatarBinding
 import com.elmedor.pigeon.infra.image.ImageLoader
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-class ClipAvatarFragment : BaseMVPFragment<AvatarView, MvpPresenter>(), AvatarView {
-    private val binding: TutorFragmentClipAvatarBinding by FragmentBindingDelegate { fragment: Fragment ->
+class ClipAvatarFragment : BaseMVPFragment<AvatarView, AvatarPresenter>(), AvatarView {
+    private val binding: TutorFragmentClipAvatarBinding by LazyBinding { fragment: Fragment ->
         TutorFragmentClipAvatarBinding.bind(fragment.requireView())
     }
 
     private lateinit var rawImageUri: Uri
     private var editSrcType: Int = 0
-    private val presenter by lazy { AvatarPresenter(editSrcType) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,14 +37,13 @@ class ClipAvatarFragment : BaseMVPFragment<AvatarView, MvpPresenter>(), AvatarVi
             return
         }
         rawImageUri = uri
-        editSrcType = arguments.c("edit_avatar_src_type", 0)
+        editSrcType = arguments?.getInt("edit_avatar_src_type", 0) ?: 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.tutor_fragment_clip_avatar
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_clip_avatar
 
-    override fun createPresenter(): MvpPresenter {
-        return presenter
+    override fun createPresenter(): AvatarPresenter {
+        return AvatarPresenter(editSrcType)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +56,7 @@ class ClipAvatarFragment : BaseMVPFragment<AvatarView, MvpPresenter>(), AvatarVi
         } else ResourceUtils.getString(R.string.tutor_use_this_photo)
         binding.cancelView.setOnClickListener { finish() }
         binding.cropView.setOnClickListener { cropAndUpload() }
-        binding.opContainer.applyWindowInsets(0)
+        binding.opContainer.fitNavigationBar(0)
 
         lifecycleScope.launch {
             try {
@@ -101,7 +97,8 @@ class ClipAvatarFragment : BaseMVPFragment<AvatarView, MvpPresenter>(), AvatarVi
         ToastUtils.show(R.string.tutor_upload_success)
         val intent = Intent()
         intent.putExtra("edit_avatar_result_id", avatarId)
-        setResult(Activity.RESULT_OK, intent)
+        activity?.setResult(Activity.RESULT_OK, intent)
+        finish()
     }
 
     override fun onUploadFailed() {

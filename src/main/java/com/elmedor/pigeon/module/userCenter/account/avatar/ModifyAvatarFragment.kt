@@ -33,15 +33,13 @@ import java.io.File
 class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPresenter>(),
     ModifyAvatarView {
     private var avatarConfig: AvatarEditConfig? = null
-    private val presenter by lazy { ModifyAvatarPresenterImpl() }
     private val imageCallback by lazy { ActivityCallback(this) }
     var hostActivity: Activity? = null
 
-    override val layoutId: Int
-        get() = R.layout.tutor_modify_avatar
+    override fun getLayoutId(): Int = R.layout.tutor_modify_avatar
 
     override fun createPresenter(): ModifyAvatarPresenter {
-        return presenter
+        return ModifyAvatarPresenterImpl()
     }
 
     /**
@@ -63,9 +61,9 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
         // Below API 33 the in-app picker fragment is used, and its result arrives in
         // onActivityResult under 1002.
         if (Build.VERSION.SDK_INT < 33) {
-            launchForResult(
-                ImageViewerSupport.getPickerFragmentClass(),
-                ImageViewerSupport.createPickerArguments(1, true),
+            startFragmentForResult(
+                ImageViewerSupport().getImagePickerClass(),
+                ImageViewerSupport().createImagePickerArgs(1, true),
                 1002
             )
         } else {
@@ -79,7 +77,7 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
     @OnNeverAskAgain(Manifest.permission.CAMERA)
-    protected fun requestCameraPermission() {
+    fun requestCameraPermission() {
         val context = context ?: return
         PermissionHelper.showPermissionDeniedDialog(
             context,
@@ -90,7 +88,7 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
-    protected fun openCamera() {
+    fun openCamera() {
         val context = context ?: return
         // Every capture goes to the same cache file, so each new photo overwrites the previous
         // one.
@@ -144,7 +142,7 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
 
     override fun finish() {
         super.finish()
-        val act = findActivity()
+        val act = activity
         // Removes the exit animation.
         act?.overridePendingTransition(0, 0)
     }
@@ -155,10 +153,10 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             1001 -> {
-                createPresenter().onCaptureResult(resultCode)
+                presenter.onCaptureResult(resultCode)
             }
             1002 -> {
-                createPresenter().onAlbumResult(
+                presenter.onAlbumResult(
                     resultCode, data?.getStringArrayExtra(
                         "com.bramenia.mediator.imageviewer.PICKED_IMAGES"
                     )?.firstOrNull()
@@ -166,8 +164,8 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
             }
             1003 -> {
                 // The editor's data, carrying edit_avatar_result_id, is passed through unchanged.
-                createPresenter().onEditorResult(resultCode, avatarConfig?.srcType) {
-                    setResult(Activity.RESULT_OK, data)
+                presenter.onEditorResult(resultCode, avatarConfig?.srcType) {
+                    activity?.setResult(Activity.RESULT_OK, data)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

@@ -3,7 +3,6 @@ package com.elmedor.pigeon.module.userCenter.account.avatar
 import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.storage.oss.OssFileUploader
-import java.io.IOException
 import kotlinx.coroutines.launch
 
 class UploadAvatarCoroutine(
@@ -12,10 +11,10 @@ class UploadAvatarCoroutine(
 
 ) {
     suspend operator fun invoke() {
-        val cropPath = AvatarCache.cropPath.value
+        val cropPath = AvatarCache.cropPath
         try {
 
-            // Upload runs in the caller's coroutine; an IOException here skips the profile update
+            // Upload runs in the caller's coroutine; a failed upload here skips the profile update
             // and reports failure.
             val avatarPath = OssFileUploader.upload(cropPath)
 
@@ -23,8 +22,8 @@ class UploadAvatarCoroutine(
             // returns before it finishes.
             presenter.launch {
                 try {
-                    presenter.profileApi.updateAvatar2(avatarPath)
-                    presenter.view?.onAvatarUpdated(avatarPath)
+                    presenter.profileApi.updateAvatar(avatarPath)
+                    presenter.view?.onUploadSuccess(avatarPath)
 
                     // Only source 1001 has an extra cached image to remove
                     if (presenter.source == 1001) {
@@ -33,23 +32,24 @@ class UploadAvatarCoroutine(
 
                     // Reached only after a successful update; on TutorApiException the crop cache
                     // file stays.
-                    val file = AvatarCache.getCacheFile("crop_cache")
+                    val file = java.io.File(AvatarCache.cropPath)
                     if (file.exists()) {
                         file.delete()
                     }
                 } catch(e: TutorApiException) {
-                    presenter.view?.onAvatarUpdateFailed()
+                    presenter.view?.onUploadFailed()
                 } finally {
                     // Runs on success and on TutorApiException alike.
                     presenter.view?.hideLoading()
                 }
             }
 
-        } catch (e: IOException) {
+        } catch (e: TutorApiException) {
             Logger2.tag("ClipAvatarPresenter")
-            Logger2.e(e, "")
+            Logger2.error(e, "")
 
-            presenter.view?.onAvatarUpdateFailed()
+            presenter.view?.onAvatarUploadError()
+            presenter.view?.hideLoading()
         }
     }
 }

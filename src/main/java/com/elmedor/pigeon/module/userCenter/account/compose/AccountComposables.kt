@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.elmedor.pigeon.module.userCenter.account.compose
 
 import androidx.compose.foundation.Image
@@ -66,11 +68,12 @@ fun EditProfileScreen(
             // The title string is read during composition and captured by the setTitle lambda
             // below.
             val title = stringResource(com.elmedor.pigeon.R.string.edit_profile)
-            SetTitleScaffold(
+            TitleNavigationComposables.TitleNavigationView(
                 Modifier
                     .height(45.dp)
                     .background(colorResource(com.elmedor.pigeon.R.color.tutor_color_std_white)),
-            ) { setTitle(title) }
+                SetTitleAction(title),
+            )
             AccountScreen(
                 accountInfo = accountInfo,
                 actions = actions,
@@ -143,7 +146,7 @@ fun AccountScreen(
         // With no value or image, this row shows only the title and chevron.
         SettingsRow(
             title = stringResource(com.elmedor.pigeon.R.string.tutor_account_delete_title),
-            onClick = actions::onFinish,
+            onClick = actions::onManageAccountClick,
         )
 
         // Divider
@@ -303,7 +306,7 @@ fun ToggleSwitch(checked: Boolean, actions: AccountActions) {
     // effect once setIvrEnabled leads to a new checked value.
     Switch(
         checked = checked,
-        onCheckedChange = actions::setIvrEnabled,
+        onCheckedChange = actions::switchIvrRemind,
         colors = SwitchDefaults.colors(
             checkedThumbColor = thumbColor,
             checkedTrackColor = colorResource(com.elmedor.pigeon.R.color.tutor_color_app_green),
@@ -338,7 +341,7 @@ fun SwitchSettingsRow(title: String, checked: Boolean, actions: AccountActions) 
 fun ActionButton(actions: AccountActions) {
     // Elevation is 0dp both at rest and when pressed, so the button stays flat.
     Button(
-        onClick = actions::onClose,
+        onClick = actions::onFinish,
         modifier = Modifier
             .padding(start = 40.dp, top = 25.dp, end = 40.dp)
             .fillMaxWidth()

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.userCenter.account.compose
 
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.api.helper.handleApiError
+import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.image.toOssUrl
 import com.elmedor.pigeon.infra.model.user.User
@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
 
     private var view: AccountInfoView? = null
-    private lateinit var job: Job
+    override lateinit var job: Job
 
     /**
      * Built once, from the user passed to the constructor. Later edits change this object in place
@@ -35,7 +35,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
             nickname = user?.nickname,
             showNicknameRedPoint = AccountDeletionHelper.shouldShowNicknameEntrance(),
             gradeDesc = user?.grade?.name,
-            identity = user?.identity,
+            phone = user?.identity,
             alternateNumber = user?.fatherPhone,
             board = UserCollectController.formatValue(UserInfoType.BOARD, user?.board),
             state = user?.state,
@@ -43,26 +43,27 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
         )
     }
 
-    override fun attachView(view: AccountInfoView) {
+    fun attachView(view: AccountInfoView) {
         this.view = view
     }
 
-    override fun onAttach(view: AccountInfoView) {
+    override fun attach(view: AccountInfoView) {
+        attachView(view)
         PresenterHelper.attach(this, view)
-        view.updateState(state)
+        view.setComposeContent(state)
 
         launch {
             try {
                 // Any failure is ignored, so the switch keeps whatever value the state already
                 // holds.
-                val settings = api.getNotifySettings2()
+                val settings = api.getNotifySettings()
                 updateIvrSwitch(settings.ivrEnabled)
             } catch (_: Exception) {
             }
         }
     }
 
-    override fun onDetach(view: AccountInfoView) {
+    override fun detach(view: AccountInfoView) {
         PresenterHelper.detach(this, view)
     }
 
@@ -74,24 +75,24 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
         FrogTracker.create().log("/click/MyProfile/ChangeName")
         // The click is saved to preferences before the red point is hidden, so the red point does
         // not come back the next time this screen is built.
-        AccountDeletionHelper.preferences().putBoolean("key_has_clicked_modify_nickname_entrance", true)
+        AccountDeletionHelper.getAccountPrefs().putBoolean("key_has_clicked_modify_nickname_entrance", true)
         if (state.showNicknameRedPoint) {
             state.showNicknameRedPoint = false
-            view?.updateState(state)
+            view?.setComposeContent(state)
         }
         // The old nickname is prefilled only when a current user exists and the nickname is not
         // system-generated. Otherwise the dialog starts empty.
         val data = UserInfoItem(
             type = UserInfoType.NICKNAME,
-            value = if (Mediator.getInstance().user?.isSystemGenNickname == false) state.nickname
+            value = if (Mediator.userService().user?.isSystemGenNickname == false) state.nickname
             else ""
         )
 
         // The callback reads the value back from the current user, not from the dialog, so the
         // screen shows what was actually stored.
-        view?.showEditDialog(data) {
-            state.nickname = Mediator.getInstance().user?.nickname
-            view?.updateState(state)
+        view?.collectUserInfo(data) {
+            state.nickname = Mediator.userService().user?.nickname
+            view?.setComposeContent(state)
         }
     }
 
@@ -101,9 +102,9 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
             value = state.alternateNumber
         )
 
-        view?.showEditDialog(data) {
-            state.alternateNumber = Mediator.getInstance().user?.fatherPhone
-            view?.updateState(state)
+        view?.collectUserInfo(data) {
+            state.alternateNumber = Mediator.userService().user?.fatherPhone
+            view?.setComposeContent(state)
         }
     }
 
@@ -113,9 +114,9 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
             value = state.board
         )
 
-        view?.showEditDialog(data) {
-            state.board = UserCollectController.formatValue(UserInfoType.BOARD, Mediator.getInstance().user?.board)
-            view?.updateState(state)
+        view?.collectUserInfo(data) {
+            state.board = UserCollectController.formatValue(UserInfoType.BOARD, Mediator.userService().user?.board)
+            view?.setComposeContent(state)
         }
     }
 
@@ -125,52 +126,52 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
             value = state.state
         )
 
-        view?.showEditDialog(data) {
-            state.state = Mediator.getInstance().user?.state
-            view?.updateState(state)
+        view?.collectUserInfo(data) {
+            state.state = Mediator.userService().user?.state
+            view?.setComposeContent(state)
         }
     }
 
     override fun onEditEmailClick() {
         FrogTracker.create().log("/click/MyProfile/EditEmail")
-        view?.openEmailEdit()
+        view?.openModifyEmail()
     }
 
     override fun onAddressClick() {
         FrogTracker.create().log("/click/MyProfile/ChangeAddress")
-        view?.openAddressEdit()
+        view?.openAddressPage()
     }
 
     override fun onManageAccountClick() {
-        view?.openAccountManagement()
+        view?.showDeleteAccountDialog()
     }
 
     override fun setUserPhone(phone: String?) {
         if (state.email != phone) {
             state.email = phone
-            view?.updateState(state)
+            view?.setComposeContent(state)
         }
     }
 
     override fun onChangeClassClick() {
         FrogTracker.create().log("/click/MyProfile/ChangeClass")
-        view?.showChangeClassDialog()
+        view?.openGradeSetting()
     }
 
     override fun updateGrade() {
-        val grade = Mediator.getInstance().grade
+        val grade = Mediator.userService().grade
         // A missing grade or grade name leaves the shown grade unchanged.
         grade?.name?.let {
             if (state.gradeDesc != it) {
                 state.gradeDesc = it
-                view?.updateState(state)
+                view?.setComposeContent(state)
             }
         }
     }
 
     override fun switchIvrRemind(enabled: Boolean) {
         launch {
-            view?.showLoading()
+            view?.showLoading(null)
             // Only TutorApiException is caught here. Any other exception escapes after the finally
             // block, so hideLoading still runs but the event below is not logged. The switch state
             // changes only after the request succeeds.
@@ -178,9 +179,9 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
                 api.updateNotifySettings(NotifySettings(enabled))
                 updateIvrSwitch(enabled)
             } catch (e: TutorApiException) {
-                handleApiError()
+                ApiErrorHelper.showError(e)
             } finally {
-                view?.hideLoading()
+                view?.dismissLoading()
             }
             // Only logged when the request finished or failed with an API error
             FrogTracker.create().log("/click/MyProfile/IvrRemindSwitch")
@@ -190,29 +191,18 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
     override val coroutineContext: CoroutineContext
         get() = PresenterHelper.coroutineContext(this)
 
-    override fun setJob(job: Job) {
-        this.job = job
-    }
-
-    /**
-     * Throws if setJob has not been called yet, because job is lateinit.
-     */
-    override fun getJob(): Job {
-        return job
-    }
-
-    override fun getView(): MvpView? {
+    fun getView(): MvpView? {
         return view
     }
 
     override fun onAvatarClick() {
         FrogTracker.create().log("/click/MyProfile/ChangeIcon")
-        AccountDeletionHelper.preferences().putBoolean("key_has_clicked_modify_avatar_entrance", true)
+        AccountDeletionHelper.getAccountPrefs().putBoolean("key_has_clicked_modify_avatar_entrance", true)
         if (state.showAvatarRedPoint) {
             state.showAvatarRedPoint = false
-            view?.updateState(state)
+            view?.setComposeContent(state)
         }
-        view?.openAvatarPicker()
+        view?.showAvatarPicker()
     }
 
     override fun startAvatarLoad() = launch {
@@ -228,7 +218,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
         // The view is redrawn only when the thumbnail URL changes.
         if (state.avatarUrl != url) {
             state.avatarUrl = url
-            view?.updateState(state)
+            view?.setComposeContent(state)
         }
     }
 
@@ -251,7 +241,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
         private fun ProfileEditPresenter.updateIvrSwitch(enabled: Boolean) {
             if (state.isIvrEnabled != enabled) {
                 state.isIvrEnabled = enabled
-                view?.updateState(state)
+                view?.setComposeContent(state)
             }
         }
     }

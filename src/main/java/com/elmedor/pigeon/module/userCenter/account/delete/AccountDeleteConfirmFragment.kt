@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
-import com.vallenix.tutor.live.module.nickname.ui.OptionClickListener
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.dialog.DialogBuilder
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.ViewBindingProperty
@@ -24,7 +23,7 @@ import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.widget.business.InputLengthFilter
 import com.elmedor.pigeon.infra.widget.text.ClearableEditText
 import com.elmedor.pigeon.module.userCenter.account.api.ProfileApi
-import kotlinx.coroutines.e
+import kotlinx.coroutines.launch
 
 /**
  * Second step of account deletion. The user retypes the current user's identity, then confirms in
@@ -45,8 +44,7 @@ class AccountDeleteConfirmFragment : BaseFragment() {
      */
     private val layoutListener by kotlin.lazy { KeyboardLayoutListener(this) }
 
-    override val layoutId: Int
-        get() = R.layout.tutor_fragment_delete_account_confirm
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_delete_account_confirm
 
     override fun onResume() {
         super.onResume()
@@ -60,22 +58,17 @@ class AccountDeleteConfirmFragment : BaseFragment() {
         WindowUtils.setStatusBarPaddingViewHeight(_binding.statusBarPaddingView)
         ViewExtensions.setMarginBottom(
             _binding.bottomBtn,
-            (30 * k0.a.resources.displayMetrics.density).toInt()
+            (30 * AppContext.context.resources.displayMetrics.density).toInt()
         )
         // 2 is `InputType.TYPE_CLASS_NUMBER`, so a numeric keyboard is used.
         _binding.inputView.inputType = 2
         _binding.inputView.filters = arrayOf(InputLengthFilter(10))
         _binding.inputView.addTextChangedListener(InputTextWatcher(this))
         _binding.inputView.setOnEditorActionListener(EditorActionListener(this))
-        _binding.bottomBtn.setOnClickListener(
-            OptionClickListener(
-                this,
-                2
-            )
-        )
+        _binding.bottomBtn.setOnClickListener { confirmDeletion() }
         // 5 is `SOFT_INPUT_STATE_ALWAYS_VISIBLE`. The call is skipped when no activity is
         // attached.
-        attachedActivity()?.window?.setSoftInputMode(5)
+        getAttachedActivity()?.window?.setSoftInputMode(5)
         view.viewTreeObserver.addOnGlobalLayoutListener(
             layoutListener
         )
@@ -97,7 +90,7 @@ class AccountDeleteConfirmFragment : BaseFragment() {
     fun confirmDeletion() {
         // Deletion goes on only when the typed text equals the current user's identity. Otherwise
         // the error text is set, and nothing is tracked or shown.
-        if (_binding.inputView.text?.toString() != Mediator.instance().user?.identity) {
+        if (_binding.inputView.text?.toString() != Mediator.userService().user?.identity) {
             _binding.errorMsgView.setText(ResourceUtils.getString(R.string.tutor_account_delete_wrong_number))
             return
         }
@@ -110,22 +103,16 @@ class AccountDeleteConfirmFragment : BaseFragment() {
         dialog.setMessage(ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_msg))
         dialog.setPositiveButton(
             ResourceUtils.getString(R.string.tutor_account_delete_confirm_dialog_ok)
-        ) { dialogInterface ->
+        ) { dialogInterface, _ ->
             FrogTracker.create()
                 .log("/click/DeleteAccountDialog/ConfirmButton")
             // The dialog is dismissed first. The task then gets the fragment's `lifecycleScope`,
             // whose coroutines are cancelled once the fragment is destroyed.
             dialogInterface.dismiss()
-            e.c(
-                this@AccountDeleteConfirmFragment.lifecycleScope,
-                null,
-                null,
-                DeleteAccountTask(this@AccountDeleteConfirmFragment, null),
-                3,
-                null
-            )
+            this@AccountDeleteConfirmFragment.lifecycleScope.launch {
+                DeleteAccountTask(this@AccountDeleteConfirmFragment).run()
+            }
         }
-        dialog.configure()
         dialog.show()
     }
 

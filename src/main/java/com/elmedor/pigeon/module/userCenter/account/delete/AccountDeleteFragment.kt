@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
-import com.payu.ui.view.activities.l
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.ViewBindingProperty
 import com.elmedor.android.common.extension.ViewExtensions
@@ -31,8 +30,7 @@ class AccountDeleteFragment : BaseFragment() {
         LazyBinding(DeleteBindingInflater())
     val _binding: TutorFragmentDeleteAccountBinding by bindingDelegate
 
-    override val layoutId: Int
-        get() = R.layout.tutor_fragment_delete_account
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_delete_account
 
     override fun onResume() {
         super.onResume()
@@ -51,14 +49,10 @@ class AccountDeleteFragment : BaseFragment() {
         // dropped by `toInt()`.
         ViewExtensions.setMarginBottom(
             _binding.bottomBtn,
-            (30 * k0.a.resources.displayMetrics.density).toInt()
+            (30 * AppContext.context.resources.displayMetrics.density).toInt()
         )
-        _binding.bottomBtn.setOnClickListener(
-            l(
-                this,
-                1
-            )
-        )
+        // the second step: the user confirms with the account's number
+        _binding.bottomBtn.setOnClickListener { startFragment(AccountDeleteConfirmFragment::class.java, arguments) }
     }
 
     /**
