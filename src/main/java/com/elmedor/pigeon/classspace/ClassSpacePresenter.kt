@@ -45,8 +45,8 @@ class ClassSpacePresenter(
 
     override fun attach(b1: ClassSpaceView) {
         super.attach(b1)
-        listLoader.loadMoreListeners.add(LoadMoreListener(this))
-        listLoader.refreshListeners.add(RefreshListener(this))
+        listLoader.successListeners.add(LoadMoreListener(this))
+        listLoader.successListeners.add(RefreshListener(this))
     }
 
     fun reload(s: String?) {
@@ -62,6 +62,46 @@ class ClassSpacePresenter(
                 if (index >= 0) view?.moveToPosition(index)
             }
         }
+    }
+
+    /**
+     * One page of the feed after lastId (null: the first page), each item tagged with the batch.
+     */
+    suspend fun loadPage(
+        lastId: String?,
+        pageSize: Int,
+        onSuccess: ((List<FeedItem>, String?, Boolean) -> Unit)?,
+        onError: ((TutorApiException) -> Unit)?
+    ) {
+        try {
+            val page = repo.loadFeeds(classId, lastId, pageSize, source)
+            page.list.forEach { it.batchId = batchId }
+            onSuccess?.invoke(page.list, page.endCursor, page.hasMore())
+        } catch (e: TutorApiException) {
+            onError?.invoke(e)
+        }
+    }
+
+    /**
+     * Marks the class's feeds read; with unread mentions, looks for the first one in the list and
+     * marks the mentions read.
+     */
+    private suspend fun loadFirstPage(repo: ClassSpaceRepo) {
+        try {
+            repo.markFeedsAsRead(classId, source)
+            if (repo.getMentionedUnreadCount(classId, source) > 0) {
+                showError()
+                repo.markMentionedAsRead(classId, source)
+            }
+        } catch (e: TutorApiException) {
+        }
+    }
+
+    /**
+     * The recommended course loads through its module presenter, once the modules are shown.
+     */
+    private suspend fun loadRecommendations(repo: ClassSpaceRepo) {
+        modulePresenters?.get(ClassSpaceModuleType.BC_RECOMMEND.value)?.onRefresh()
     }
 
     override fun sendEmojiReaction(item: FeedItem, emoji: String) {
@@ -226,13 +266,13 @@ class ClassSpacePresenter(
     }
 
     override fun showEditUserInfoDialog() {
-        val sp = PrefStore("class_space_pref").getPreferences()
+        val sp = PrefStore("class_space_pref").preferences
         val hasShownDialog = sp.getBoolean("has_shown_edit_user_info_dialog", false)
         if (hasShownDialog) return
 
         val userInfoItems = ArrayList<UserInfoItem>()
         // With no current user nothing is shown and the flag stays unset.
-        val caller = Mediator.getInstance().getCurrentUser() ?: return
+        val caller = Mediator.userService().user ?: return
         if (caller.isSystemGenNickname) {
             userInfoItems.add(UserInfoItem(UserInfoType.NICKNAME))
         }

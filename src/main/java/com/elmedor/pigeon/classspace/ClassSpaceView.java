@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * One contract for the class space screen: list rendering plus the item, header, footer, status
  * and refresh callbacks, all met by a single implementation.
  */
-public interface ClassSpaceView extends ListPresenterView<FeedItem, ClassSpaceListView>, ClassSpaceItemDelegate, ClassSpaceHeaderView, ClassSpaceFooterView, ClassSpaceStatusView, ClassSpaceRefreshView {
+public interface ClassSpaceView extends ListPresenterView<FeedItem, ClassSpaceListView>, ClassSpaceListView, ClassSpaceItemDelegate, ClassSpaceHeaderView, ClassSpaceFooterView, ClassSpaceStatusView, ClassSpaceRefreshView {
 
     void showModules(@NotNull ClassSpaceModule[] modules);
 

@@ -27,7 +27,7 @@ public final class DailyMessageViewHolder extends ListViewHolder<DailyMessageFee
     }
 
     @Override
-    public void bindItem(DailyMessageFeedItem dailyMessage, int position) {
+    public void bind(DailyMessageFeedItem dailyMessage, int position) {
         // One item delegate is passed for both delegate arguments.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceDailyMessageItemView) view,
@@ -40,8 +40,8 @@ public final class DailyMessageViewHolder extends ListViewHolder<DailyMessageFee
     }
 
     @Override
-    public void bindItemWithPayloads(DailyMessageFeedItem bindData,
-                                     int position, @NotNull List<Object> list) {
+    public void bindWithPayloads(DailyMessageFeedItem bindData,
+                                     int position, @NotNull List<?> list) {
         // Payloads are ignored, so a partial update redraws the whole row just as bindItem does.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceDailyMessageItemView) view,

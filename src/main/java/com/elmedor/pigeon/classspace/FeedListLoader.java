@@ -9,7 +9,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -17,9 +19,9 @@ import org.jetbrains.annotations.Nullable;
  * Supplies feed pages to the list adapter by delegating each request to LoadFeedTask.
  */
 public final class FeedListLoader extends ListAdapterLoader<FeedItem> {
-    public final ClassSlpacePresenter viewModel;
+    public final ClassSpacePresenter viewModel;
 
-    public FeedListLoader(ClassSlpacePresenter viewModel) {
+    public FeedListLoader(ClassSpacePresenter viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -28,8 +30,8 @@ public final class FeedListLoader extends ListAdapterLoader<FeedItem> {
      * scope cancels pending loads; lastId and pageSize pass through unchanged.
      */
     @Override
-    public void loadPage(@Nullable String lastId, int pageSize, @Nullable Function3<? super List<? extends FeedItem>, ? super String, ? super Boolean, Unit> onSuccess, @Nullable Function1<? super TutorApiException, Unit> onError) {
+    public void load(@Nullable String lastId, int pageSize, @Nullable Function3<? super List<? extends FeedItem>, ? super String, ? super Boolean, Unit> onSuccess, @Nullable Function1<? super TutorApiException, Unit> onError) {
         // Load the page in the presenter's coroutine scope.
-        BuildersKt.launch$default(viewModel, null, null, new LoadFeedTask(viewModel, lastId, pageSize, onSuccess, onError, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeedTask(viewModel, lastId, pageSize, onSuccess, onError, null));
     }
 }

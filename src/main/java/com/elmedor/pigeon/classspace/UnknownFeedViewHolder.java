@@ -23,7 +23,7 @@ public final class UnknownFeedViewHolder extends ListViewHolder<UnknownFeedItem>
     }
 
     @Override
-    public void onBind(UnknownFeedItem unknownFeedItem, int position) {
+    public void bind(UnknownFeedItem unknownFeedItem, int position) {
         ((ClassSpaceUnknownItemView) contentView).binding.itemContent.bindItem(unknownFeedItem, position == 0);
     }
 
@@ -31,7 +31,7 @@ public final class UnknownFeedViewHolder extends ListViewHolder<UnknownFeedItem>
      * Partial changes are ignored; the row is fully rebound.
      */
     @Override
-    public void onBindPartial(UnknownFeedItem unknownFeedItem, int position, @NotNull List partialChanges) {
+    public void bindWithPayloads(UnknownFeedItem unknownFeedItem, int position, @NotNull List<?> partialChanges) {
         ((ClassSpaceUnknownItemView) contentView).binding.itemContent.bindItem(unknownFeedItem, position == 0);
     }
 }

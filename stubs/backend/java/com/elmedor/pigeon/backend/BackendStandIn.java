@@ -59,6 +59,7 @@ public final class BackendStandIn {
             MeEndpoints.register();
             FreshUserEndpoints.register();
             MessageEndpoints.register();
+            ClassSpaceEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LiveNicknameEndpoints.register();

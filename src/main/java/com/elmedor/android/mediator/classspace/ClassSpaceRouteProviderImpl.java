@@ -1,6 +1,7 @@
 package com.elmedor.android.mediator.classspace;
 
 import com.elmedor.android.mediator.router.RouteHandler;
+import com.elmedor.pigeon.classspace.ClassSpaceRouter;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ClassSpaceRouteProviderImpl implements ClassSpaceRouteProvider {
     @NotNull
-    public final List<RouteHandler> routes = CollectionsKt.emptyList();
+    public final List<RouteHandler> routes = CollectionsKt.listOf(new ClassSpaceRouter());
 
     @NotNull
     @Override

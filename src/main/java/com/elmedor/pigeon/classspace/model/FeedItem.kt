@@ -39,18 +39,18 @@ sealed class FeedItem : IData {
 
     // 类型
     @Transient
-    internal var type: FeedType = FeedType.UNKNOWN
+    var type: FeedType = FeedType.UNKNOWN
 
     val frogStatus: String get() = if (mentionedSelf) "mentioned" else "common"
     /**
      * True only for a non-null, non-blank emoji; null returns false early.
      */
-    val submittedEmoji: Boolean get() = !(selfEmoji?.isBlank() ?: return false)
+    val submittedEmoji: Boolean get() = !(selfEmoji?.isBlank() ?: true)
 
     fun updateSelfEmoji(type: EmojiType) {
         selfEmoji = type.desc
 
-        val user = Mediator.userService().getCurrentUser()
+        val user = Mediator.userService().user
         // With no current user, id 0 is used and matched like any other id.
         val userId =  user?.id ?: 0
 

@@ -15,7 +15,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmedor.android.common.util.AssertUtil;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -23,8 +23,8 @@ import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.pigeon.classspace.model.DailyMessageFeedItem;
 import com.elmedor.pigeon.classspace.model.FeedDailyMessageInfo;
 import com.elmedor.pigeon.classspace.model.FeedItem;
-import com.elmedor.pigeon.classspace.ui.ClassSpaceItemBinder;
-import com.elmedor.pigeon.classspace.ui.ClassSpaceRenderer;
+import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
+import com.elmedor.pigeon.classspace.ui.FeedItemView;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
 import com.elmedor.pigeon.module.classspace.AppStringIds;
 import com.elmedor.pigeon.module.classspace.ClassspaceViewIds;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  * Renders a DailyMessageFeedItem's daily info as an image, a text, and a day and a month taken
  * from one start time.
  */
-public final class DailyMessageContentView extends ConstraintLayout implements ClassSpaceRenderer {
+public final class DailyMessageContentView extends ConstraintLayout implements FeedItemView {
 
     @JvmOverloads
     public DailyMessageContentView(@NotNull Context context) {
@@ -100,10 +100,10 @@ public final class DailyMessageContentView extends ConstraintLayout implements C
      * Four dp in pixels, fixed when the class loads; at density 2.75 it is 11.0 px, at density 3
      * it is 12.0 px.
      */
-    public static final float cornerRadius = 4.0F * k0.a.getResources().getDisplayMetrics().density;
+    public static final float cornerRadius = 4.0F * AppContext.getApplicationContext().getResources().getDisplayMetrics().density;
 
     @Override
-    public void render(@NotNull FeedItem item, @NotNull ClassSpaceItemBinder classSpaceItemBinder) {
+    public void render(@NotNull FeedItem item, @NotNull ItemCallbacks classSpaceItemBinder) {
         // The item must be a DailyMessageFeedItem or this cast throws ClassCastException.
         DailyMessageFeedItem dailyItem = (DailyMessageFeedItem) item;
         FeedDailyMessageInfo dailySpark = dailyItem.getDailySpark();
@@ -114,7 +114,7 @@ public final class DailyMessageContentView extends ConstraintLayout implements C
             AssertUtil.check(
                     false,
                     null,
-                    new IllegalArgumentException("Illegal type " + dailyItem.getType$tutor_class_space_release())
+                    new IllegalArgumentException("Illegal type " + dailyItem.getType())
             );
         } else {
             // Reset on every render, so a reused view shows its placeholder centered even after an
@@ -128,7 +128,7 @@ public final class DailyMessageContentView extends ConstraintLayout implements C
             ImageRequest.Builder req = new ImageRequest.Builder(shapeableImageView.getContext());
             req.data(imageUrl);
             req.target(shapeableImageView);
-            ImageExtensions.putOptionalImageExtra(req, dailyItem.getType$tutor_class_space_release().getKeyfrom(), null, 2);
+            ImageExtensions.putOptionalImageExtra(req, dailyItem.getType().getKeyfrom(), null, 2);
             ImageExtensions.setPlaceholderRes(req, DrawableIds.pigeon_place_holder_center);
             // The placeholder stays centered; the loaded image fills the view.
             req.target(new ImageViewTarget(shapeableImageView) {
@@ -169,7 +169,7 @@ public final class DailyMessageContentView extends ConstraintLayout implements C
     }
 
     @Override
-    public void renderPayloads(@NotNull FeedItem item, @NotNull List<?> payload, @NotNull ClassSpaceItemBinder classSpaceItemBinder) {
+    public void bindPayloads(@NotNull FeedItem item, @NotNull List<?> payload, @NotNull ItemCallbacks classSpaceItemBinder) {
         DailyMessageFeedItem dailyItem = (DailyMessageFeedItem) item;
     }
 

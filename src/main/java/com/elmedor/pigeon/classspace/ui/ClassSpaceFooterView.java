@@ -1,0 +1,7 @@
+package com.elmedor.pigeon.classspace.ui;
+
+/**
+ * Callbacks of rows that list users.
+ */
+public interface ClassSpaceFooterView extends ItemCallbacks {
+}

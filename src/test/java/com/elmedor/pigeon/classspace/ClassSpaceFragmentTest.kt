@@ -1,0 +1,83 @@
+package com.elmedor.pigeon.classspace
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.android.mediator.live.DefaultLiveService
+import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.common.network.cookie.CookieStore2
+import com.elmedor.pigeon.R
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The class space, opened by the route the lesson home and home tab build, shows the class's feeds
+ * from the backend stand-in; an emoji picked on a feed reaches the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
+class ClassSpaceFragmentTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun showsTheClassFeedsAndSendsAnEmoji() {
+        BackendStandIn.start()
+        CookieStore2.store.removeAll()
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        var opened: Intent? = null
+        val uri = Uri.parse("native://pigeon/class/space?teamId=3101&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
+        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, uri, null))
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        val fragment = activity.hostedFragment as ClassSpaceFragment
+        idleUntil { fragment.loader.items.size >= 3 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ViewGroup }
+            .mapNotNull { row -> (if (row is ClassSpaceItemView<*, *>) row else row.getChildAt(0) as? ClassSpaceItemView<*, *>) }
+        assertEquals(listOf("Daily spark", "Quiz parade", "Daily spark for Asha"), rows.map { it.binding.titleView.text.toString() })
+
+        // The emoji button opens the row's panel; a thumbs-up is sent for that feed.
+        rows[0].binding.iconView.performClick()
+        list.layout(0, 0, 1080, 4000)
+        rows[0].binding.emojiPanel.getChildAt(0).performClick()
+        val sent = { BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/interaction?feedId=96001&type=thumbsUp") } }
+        idleUntil(sent)
+        assertTrue(sent())
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
+    }
+}
