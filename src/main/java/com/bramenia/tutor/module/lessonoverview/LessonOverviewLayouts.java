@@ -9,6 +9,10 @@ public final class LessonOverviewLayouts {
     public static final int tutor_lesson_overview_detail_image = R.layout.tutor_lesson_overview_detail_image;
     public static final int tutor_view_open_live_outline_item = R.layout.tutor_view_open_live_outline_item;
 
+    public static final int tutor_lesson_overview_bottom_bar = R.layout.tutor_lesson_overview_bottom_bar;
+    public static final int tutor_lesson_overview_bottom_bar_with_coupon = R.layout.tutor_lesson_overview_bottom_bar_with_coupon;
+    public static final int tutor_lesson_overview_collapsable_nav_bar_container = R.layout.tutor_lesson_overview_collapsable_nav_bar_container;
+
     private LessonOverviewLayouts() {
     }
 }

@@ -13,6 +13,14 @@ public final class LessonOverviewStrings {
     public static final int tutor_outline_item_status_replay = R.string.tutor_outline_item_status_replay;
     public static final int tutor_teacher_banner_rate_desc_format = R.string.tutor_teacher_banner_rate_desc_format;
 
+    public static final int tutor_coupon_replated_price_format = R.string.tutor_coupon_replated_price_format;
+    public static final int tutor_lesson_not_launched = R.string.tutor_lesson_not_launched;
+    public static final int tutor_lesson_overview_bottom_live_now = R.string.tutor_lesson_overview_bottom_live_now;
+    public static final int tutor_lesson_purchased = R.string.tutor_lesson_purchased;
+    public static final int tutor_lesson_sale_closed = R.string.tutor_lesson_sale_closed;
+    public static final int tutor_lesson_sold_out = R.string.tutor_lesson_sold_out;
+    public static final int tutor_purchase_now = R.string.tutor_purchase_now;
+
     private LessonOverviewStrings() {
     }
 }

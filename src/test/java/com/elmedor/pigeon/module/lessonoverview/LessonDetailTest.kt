@@ -11,6 +11,9 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The lesson page, opened by the uri the app builds for a lesson, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,28 @@ class LessonDetailTest {
         assertEquals("Ratings (3)", holder.findViewById<TextView>(R.id.commentCountView).text.toString())
         assertEquals("3.7", holder.findViewById<TextView>(R.id.avgRateStatView).text.toString())
         assertTrue(BackendStandIn.requests().any { it.contains("/android/lessons/101?") })
+    }
+
+    @Test
+    fun theBottomBarBuysTheLessonAtItsCouponPrice() {
+        BackendStandIn.start()
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000002", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000002", BackendStandIn.lastOneTimeCode())
+        }
+        val plain = open(101).requireView()
+        waitFor("the plain bar") { plain.findViewById<TextView>(R.id.bottomBarBtn) != null }
+        assertEquals("Purchase now", plain.findViewById<TextView>(R.id.bottomBarBtn).text.toString())
+
+        val page = open(102).requireView()
+        waitFor("the coupon bar") { page.findViewById<TextView>(R.id.enrollBtn) != null }
+        assertEquals("₹ 699", page.findViewById<TextView>(R.id.finalPriceView).text.toString())
+        assertEquals("₹ 300", page.findViewById<TextView>(R.id.couponValueView).text.toString())
+        page.findViewById<TextView>(R.id.enrollBtn).performClick()
+        // the order is made for the lesson's product; the new user has no balance to pay it with
+        waitFor("the payment") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-commerce/android/pay/balance") } && ShadowToast.shownToastCount() > 0 }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-order-gateway/android/orders") })
+        assertEquals(page.context.getString(R.string.tutor_api_net_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.elmedor.pigeon.module.lessonoverview.overview
 
 import android.os.Bundle
 import android.view.View
+import android.widget.AbsListView
 import android.widget.ListView
+import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.tutor.module.lessonoverview.R
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.android.common.util.ToastUtils
+import com.elmedor.android.mediator.lessonhome.LessonHomeRouter
+import com.elmedor.android.mediator.live.LiveUriBuilder
 import com.elmedor.android.mediator.teacher.TeacherUris
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
@@ -19,19 +23,25 @@ import com.elmedor.pigeon.module.lessonoverview.outline.data.OpenLiveOutlineItem
 import com.elmedor.pigeon.module.lessonoverview.overview.helper.LoadImagesLambda
 import com.elmedor.pigeon.module.lessonoverview.overview.helper.OverviewImageLoader
 import com.elmedor.pigeon.module.lessonoverview.overview.model.FrogParams
+import com.elmedor.pigeon.module.lessonoverview.overview.modules.LessonBasicInfoData
 import com.elmedor.pigeon.module.lessonoverview.overview.modules.LessonOverviewCallbacks
 import com.elmedor.pigeon.module.lessonoverview.overview.modules.LessonOverviewModuleHolderView
 import com.elmedor.pigeon.module.lessonoverview.overview.modules.ModuleState
+import com.elmedor.pigeon.module.lessonoverview.overview.modules.OpenLiveLessonBasicInfoData
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonNavBarContainer
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewActions
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewBottomBar
 import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewBottomBarModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * The lesson page ("pigeon/lesson/detail"): the presenter's modules in [moduleHolder] at the head
- * of a list of the lesson's detail images. Module clicks open the routes they name.
+ * of a list of the lesson's detail images, under a nav bar with the modules' signs and above the
+ * bottom bar (buy, coupon, live now, schedule). Module clicks open the routes they name.
  */
 class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOverviewPresenter>(),
-    LessonOverviewView, LessonOverviewCallbacks {
+    LessonOverviewView, LessonOverviewCallbacks, LessonOverviewActions {
 
     companion object {
         const val ARG_LESSON_ID = "LessonOverviewFragment.ARG_LESSON_ID"
@@ -46,6 +56,10 @@ class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOvervie
     var bottomBarModel: LessonOverviewBottomBarModel? = null
         private set
     private lateinit var stateView: LoadingStateView
+    private lateinit var listView: ListView
+    private lateinit var navBar: LessonNavBarContainer
+    private lateinit var bottomBar: LessonOverviewBottomBar
+    private var frogParams: FrogParams? = null
     private lateinit var imageLoader: OverviewImageLoader
     private var imagesJob: Job? = null
     private val commentsApi by lazy { LessonCommentsApi() }
@@ -61,9 +75,17 @@ class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOvervie
     )
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        val listView = view.findViewById<ListView>(R.id.lessonOverviewListView)
+        listView = view.findViewById(R.id.lessonOverviewListView)
+        navBar = view.findViewById(R.id.navBarContainer)
+        bottomBar = view.findViewById(R.id.bottomBar)
         moduleHolder = LessonOverviewModuleHolderView(requireContext())
         listView.addHeaderView(moduleHolder, null, false)
+        listView.setOnScrollListener(object : AbsListView.OnScrollListener {
+            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {}
+
+            override fun onScroll(view: AbsListView, first: Int, visible: Int, total: Int) =
+                navBar.updateScrollState(scrollPosition(), false)
+        })
         imageLoader = OverviewImageLoader(this, listView)
         stateView = LoadingStateView(view.findViewById<ListStateView>(R.id.loadStateView))
     }
@@ -104,7 +126,17 @@ class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOvervie
         tintColor: Int
     ) {
         stateView.showContent()
+        this.frogParams = frogParams
         moduleHolder.bindModules(modules + extraModules, this, frogParams, tintColor)
+        val title = modules.firstNotNullOfOrNull {
+            (it as? LessonBasicInfoData)?.lessonName ?: (it as? OpenLiveLessonBasicInfoData)?.lessonName
+        }
+        navBar.setup({ position -> listView.setSelectionFromTop(0, -position) }, title.orEmpty())
+        navBar.setupCollapseHelper(moduleHolder, hasBanner)
+        if (!hasBanner) {
+            (listView.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.navBarContainer)
+        }
+        moduleHolder.post { navBar.setScrollSigns(moduleHolder.getModuleInfos()) }
         val urls = imageIds.orEmpty()
         imageLoader.imageUrls = urls
         imageLoader.adapter?.imageUrls = urls
@@ -119,6 +151,27 @@ class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOvervie
 
     override fun updateBottomBar(model: LessonOverviewBottomBarModel) {
         bottomBarModel = model
+        bottomBar.bind(model, this)
+    }
+
+    /** How far the page has scrolled past the top of its modules. */
+    private fun scrollPosition(): Int =
+        if (listView.firstVisiblePosition == 0) -moduleHolder.top else moduleHolder.height
+
+    override fun params(): Map<String, Any?> = frogParams?.let {
+        mapOf("courseId" to it.courseId, "courseType" to it.courseType, "keyfrom" to it.keyfrom)
+    }.orEmpty()
+
+    override fun enroll() = presenter.purchaseCourse(null)
+
+    override fun enterLive(model: LessonOverviewBottomBarModel) {
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(lessonId, model.episodeId, 0, null, null, false, 60), null)
+    }
+
+    override fun openSessions(model: LessonOverviewBottomBarModel) = onViewMoreClicked(lessonId)
+
+    override fun checkSchedule(model: LessonOverviewBottomBarModel) {
+        UriRouterRegistry.route(this, LessonHomeRouter.lessonHomeUri(lessonId, null, 2), null)
     }
 
     override fun showNewLesson(lessonId: Int) {}

@@ -97,10 +97,10 @@ class LessonNavBarContainer @JvmOverloads constructor(
 
   internal fun setRightClickListener(listener: ((View) -> Unit)? = null) {
     if (listener == null) {
-      binding.titleNavigation.showRightButton(false)
+      binding.titleNavigation.setRightVisible(false)
     } else {
       binding.titleNavigation.apply {
-        showRightButton(true)
+        setRightVisible(true)
         setOnRightClickListener(listener)
       }
     }
@@ -127,8 +127,8 @@ class LessonNavBarContainer @JvmOverloads constructor(
       setLocateListener(locateListener)
     }
     binding.titleNavigation.apply {
-      setTitleText(title)
-      showRightButton(false)
+      setTitle(title)
+      setRightVisible(false)
     }
   }
 

@@ -14,14 +14,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBindings
-import com.payu.otpparser.f
+import com.elmedor.ga.GaLogger
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewDrawables
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewStrings
 import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewCardBinding
 import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewPressableBinding
-import com.elmedor.android.common.extension.observeBottomPadding
+import com.elmedor.android.common.extension.doOnBottomInset
 import com.elmedor.android.common.helper.NetworkHelper
 import com.elmedor.android.common.model.DurationModel
 import com.elmedor.android.common.text.span.ColorSpan
@@ -42,7 +42,7 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
 
     init {
         // Bottom padding follows the observed value, replacing any padding set before.
-        observeBottomPadding { view, bottom ->
+        doOnBottomInset { view, bottom ->
             view.updatePadding(bottom = bottom)
         }
     }
@@ -75,7 +75,7 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
         actions.params().forEach {
             tracker.extra(it.key, it.value)
         }
-        tracker.logger.log(event)
+        tracker.log(event)
         // Only the enroll click passes true. Every other event is left to the tracker's own
         // flushing.
         if (enableFlush) {
@@ -88,9 +88,9 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
         // then refused offline.
         trackEvent("/click/LessonDetail/EnrollClick", actions, true)
         when (model.courseType) {
-            CourseType.OPEN_LIVE -> f.d("open_live_course_enroll_click")
-            CourseType.BRIDGE -> f.d("bridge_enroll_click")
-            CourseType.LONG_TERM -> f.d("longterm_enroll_click")
+            CourseType.OPEN_LIVE -> GaLogger.logEvent("open_live_course_enroll_click")
+            CourseType.BRIDGE -> GaLogger.logEvent("bridge_enroll_click")
+            CourseType.LONG_TERM -> GaLogger.logEvent("longterm_enroll_click")
             else -> Unit
         }
         // Without a network, enroll is not called and a toast is shown instead.
@@ -334,21 +334,21 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
             bind(model, actions)
             return
         }
-        val duration = DurationModel(TimeUtils.now(), timeStamp)
+        val duration = DurationModel(timeStamp - TimeUtils.now())
         // Once the coupon has expired, bind runs again and finds the expiry no longer later than
         // now. The countdown card is swapped for the plain bar, and this is how the countdown
         // ends.
-        if (duration.totalSeconds <= 0L) {
+        if (duration.totalSeconds() <= 0L) {
             bind(model, actions)
             return
         }
-        binding.titleView.text = "%02d".format(duration.hours)
+        binding.titleView.text = "%02d".format(duration.hours())
         // Minutes and seconds are remainders within the hour and the minute. Hours are not reduced
         // any further. For example, totalSeconds 3725 with totalMinutes 62 and hours 1 shows 01,
         // 02 and 05.
-        val minutes = duration.totalMinutes - duration.hours * 60L
+        val minutes = duration.totalMinutes() - duration.hours() * 60L
         binding.subtitleView.text = "%02d".format(minutes)
-        val seconds = duration.totalSeconds - duration.totalMinutes * 60L
+        val seconds = duration.totalSeconds() - duration.totalMinutes() * 60L
         binding.priceView.text = "%02d".format(seconds)
         // Removing the task before posting it again keeps at most one tick of this task pending.
         // The handler is null while the view is not attached to a window, and then nothing is

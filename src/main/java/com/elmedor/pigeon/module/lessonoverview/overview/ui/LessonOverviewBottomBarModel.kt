@@ -16,4 +16,13 @@ data class LessonOverviewBottomBarModel(
     val enterLive: Boolean = false,
     val coupon: Coupon? = null,
     val discountPrice: String? = null
-)
+) {
+    /** The price after the coupon. */
+    val priceText: String? get() = discountPrice
+
+    /** Rooms of the lesson open now: the presenter names the first one. */
+    val liveNowCount: Int get() = if (episodeId != 0) 1 else 0
+
+    /** The open live class's sessions entrance shows while one of its sessions can still be joined. */
+    val sessionEntranceVisible: Boolean get() = enterLive
+}

@@ -1,0 +1,15 @@
+package com.elmedor.pigeon.module.lessonoverview.overview.ui
+
+import android.view.View
+
+/** The bottom bar's "live now" button: enters the open room. */
+class LiveNowClickListener(
+    private val bar: LessonOverviewBottomBar,
+    private val model: LessonOverviewBottomBarModel,
+    private val actions: LessonOverviewActions
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        bar.trackEvent("/click/LessonDetail/LiveNowClick", actions, false)
+        actions.enterLive(model)
+    }
+}
