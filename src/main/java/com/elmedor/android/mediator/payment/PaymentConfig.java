@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.module.payment.router.LiveSaleOpenOrderRouter;
+import com.elmedor.pigeon.module.payment.router.OpenOrderRouter;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PaymentConfig implements PaymentSpec {
 
     @NotNull
-    public final List<RouteHandler> routes = CollectionsKt.listOf(new LiveSaleOpenOrderRouter());
+    public final List<RouteHandler> routes = CollectionsKt.listOf(new LiveSaleOpenOrderRouter(), new OpenOrderRouter());
 
     @Override
     @NotNull

@@ -7,7 +7,7 @@ class CancelClickAction(val fragment: OpenOrderFragment) : (View) -> Unit {
 
     override fun invoke(it: View) {
         // The click is tracked before the order refresh starts.
-        fragment.buildPaySuccessResult().log("/click/OrderConfirm/CancelClick")
-        fragment.getOrderPresenter().refreshOrder()
+        fragment.buildFrogLogger().log("/click/OrderConfirm/CancelClick")
+        fragment.requirePresenter().onRefreshOrder()
     }
 }

@@ -10,6 +10,6 @@ object CancelErrorAction : (TutorApiException) -> Unit {
      * The exception is ignored; every failure shows the same not-canceled toast.
      */
     override fun invoke(it: TutorApiException) {
-        ToastUtils.show(ResourceUtils.getString(R.string.tutor_orders_not_canceled))
+        ToastUtils.show(ResourceUtils.getString(PaymentStrings2.tutor_orders_not_canceled))
     }
 }

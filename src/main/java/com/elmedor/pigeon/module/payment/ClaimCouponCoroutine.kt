@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ClaimCouponCoroutine(
         private val presenter: ExitPayPresenter,
         private val onDone: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only TutorApiException becomes a null coupon; any other failure propagates, but the finally
      * block still marks the state done and calls onDone.

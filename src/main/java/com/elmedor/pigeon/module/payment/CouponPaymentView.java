@@ -13,6 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * payment info.
  */
 public interface CouponPaymentView extends MvpView {
+   void showLoading();
+
+   void hideLoading();
+
    void showCouponDialog();
 
    void showExitRetainDialog(@NotNull ExitPaySource source, @NotNull ExitPayRetainDialogConfig config);

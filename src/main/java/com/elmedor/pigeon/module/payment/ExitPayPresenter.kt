@@ -2,16 +2,12 @@ package com.elmedor.pigeon.module.payment
 
 import android.os.Bundle
 
-import autovalue.shaded.com.`google$`.auto.common.s
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.module.coupon.model.Coupon
 import com.elmedor.pigeon.module.payment.base.model.OpenOrder
 import com.elmedor.pigeon.module.payment.base.model.orderitem.OpenOrderItemType
 import com.elmedor.pigeon.module.payment.helper.ExitPaySource
 import com.elmedor.pigeon.module.payment.model.OpenOrderState
-
-import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,34 +19,20 @@ class ExitPayPresenter(
 ) : CouponPaymentPresenter {
     var state: OpenOrderState = OpenOrderState()
     private val saleApi by lazy(SaleApiFactory)
-    private val couponApi by lazy(CouponApiFactory)
-    private var view: CouponPaymentView? = null
-    private lateinit var job: Job
+    internal val couponApi = lazy(CouponApiFactory)
+    internal var view: CouponPaymentView? = null
+    override lateinit var job: Job
 
-    override val coroutineContext: CoroutineContext
-        get() = MvpPresenter.helper.createCoroutineContext(this)
-
-    override fun getJob(): Job {
-        return job
-    }
-
-    override fun setJob(job: Job) {
-        this.job = job
-    }
-
-    override fun attachView(view: CouponPaymentView) {
-        MvpPresenter.helper.attachView(this, view)
+    override fun attach(view: CouponPaymentView) {
+        super.attach(view)
+        this.view = view
         load()
-    }
-
-    override fun getView(): CouponPaymentView? {
-        return view
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             with(it) {
-                state = s.d(savedInstanceState, "data") as OpenOrderState
+                state = savedInstanceState.getSerializable("data") as OpenOrderState
                 order = state.order
             }
         }
@@ -62,7 +44,7 @@ class ExitPayPresenter(
             applyOrder(it)
         } ?: launch {
             try {
-                val receivedOrder = saleApi.requestOpenOrderDetail2(orderId)
+                val receivedOrder = saleApi.requestOpenOrderDetail(orderId)
                 order = receivedOrder
                 applyOrder(receivedOrder)
             } catch (e: TutorApiException) {
@@ -80,7 +62,7 @@ class ExitPayPresenter(
         if (!entryWay.isNullOrBlank() && order != null) {
             order.setKeyFrom(entryWay)
         }
-        if (state.hasDiscount) {
+        if (state.isDone) {
             loadOrderCost()
             return
         }
@@ -91,8 +73,8 @@ class ExitPayPresenter(
     private fun loadOrderCost() = launch {
         try {
             val cost =
-                saleApi.getOrderCost2(
-                    state.courseId(),
+                saleApi.getOrderCost(
+                    state.orderId,
                     state.coupon?.id ?: 0
                 )
             state.cost = cost
@@ -100,10 +82,6 @@ class ExitPayPresenter(
         } catch (e: TutorApiException) {
             view?.showCouponDialog()
         }
-    }
-
-    override fun setView(view: CouponPaymentView) {
-        this.view = view
     }
 
     override fun getModel(): OpenOrderState {
@@ -120,7 +98,7 @@ class ExitPayPresenter(
 
     fun loadCouponSummary(callback: (Boolean) -> Unit) = launch {
         try {
-            val summary = couponApi.fetchCouponSummary(state.courseId())
+            val summary = couponApi.value.fetchCouponSummary(state.orderId)
             state.couponSummary = summary
             callback.invoke(true)
         } catch (e: TutorApiException) {
@@ -155,7 +133,7 @@ class ExitPayPresenter(
         view?.refreshPaymentStatus()
         try {
             val exitPayRetainDialogConfig =
-                saleApi.fetchExitPayRetainDialogConfig2(
+                saleApi.fetchExitPayRetainDialogConfig(
                     order?.id ?: orderId
                 )
             view?.showExitRetainDialog(source, exitPayRetainDialogConfig)
@@ -201,7 +179,8 @@ class ExitPayPresenter(
         }
     }
 
-    override fun detachView(view: CouponPaymentView) {
-        MvpPresenter.helper.detachView(this, view)
+    override fun detach(view: CouponPaymentView) {
+        super.detach(view)
+        this.view = null
     }
 }

@@ -8,7 +8,7 @@ class OpenOrderCancelAction(val fragment: OpenOrderFragment) : () -> Unit {
     override fun invoke() {
         // Skipped when there is no tracker; stored state is cleared before finishing.
         fragment.remainingSeatsTracker?.clearStoredState()
-        ToastUtils.show(ResourceUtils.getString(R.string.tutor_orders_canceled))
+        ToastUtils.show(ResourceUtils.getString(PaymentStrings2.tutor_orders_canceled))
         fragment.finish()
     }
 }

@@ -13,23 +13,21 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
-import com.android.billingclient.api.k0
-import com.vallenix.tutor.live.module.signin.ui.SwitchClickListener
 import com.razorpay.Checkout
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.android.common.dialog.DialogBuilder
-import com.elmedor.android.common.extension.FragmentViewBindingDelegate
-import com.elmedor.android.common.extension.setMarginBottom
 import com.elmedor.android.common.extension.showCustomDialog
+import com.elmedor.android.common.util.AppContext
+import com.elmedor.android.common.extension.setMarginBottom
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.common.util.WindowUtils
+import com.elmedor.android.common.helper.NetworkHelper
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.order.OrderUris
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
-import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
@@ -40,14 +38,14 @@ import com.elmedor.pigeon.module.payment.base.model.OpenOrder
 import com.elmedor.pigeon.module.payment.base.model.orderitem.LessonOpenOrderItem
 import com.elmedor.pigeon.module.payment.base.model.orderitem.OpenOrderItemType
 import com.elmedor.pigeon.module.payment.databinding.TutorViewOpenOrderBinding
-import com.elmedor.pigeon.module.payment.helper.CancelConfirmClickListener
-import com.elmedor.pigeon.module.payment.helper.CancelDialogDismissListener
-import com.elmedor.pigeon.module.payment.helper.CancelRetainClickListener
+import com.elmedor.pigeon.module.payment.helper.CancelCardNoClickAction
+import com.elmedor.pigeon.module.payment.helper.CancelCardYesClickAction
+import com.elmedor.pigeon.module.payment.helper.CardDialogDismissListener
 import com.elmedor.pigeon.module.payment.helper.ExitCardDialogHelper
-import com.elmedor.pigeon.module.payment.helper.ExitConfirmClickListener
+import com.elmedor.pigeon.module.payment.helper.ExitCardEnrollClickAction
+import com.elmedor.pigeon.module.payment.helper.ExitCardExitClickAction
 import com.elmedor.pigeon.module.payment.helper.ExitDialogDismissListener
 import com.elmedor.pigeon.module.payment.helper.ExitPaySource
-import com.elmedor.pigeon.module.payment.helper.ExitRetainClickListener
 import com.elmedor.pigeon.module.payment.helper.MessageDialogHolder
 import com.elmedor.pigeon.module.payment.helper.RemainingSeatsTracker
 import com.elmedor.pigeon.module.payment.helper.RetainDialogBinder
@@ -55,10 +53,8 @@ import com.elmedor.pigeon.module.payment.model.ExitPayRetainDialogConfig
 import com.elmedor.pigeon.module.payment.model.OpenOrderState
 import com.elmedor.pigeon.module.payment.model.PayMethod
 import com.elmedor.pigeon.module.payment.model.isValidDiscount
-import com.elmedor.pigeon.module.payment.orderchecker.BaseOrderStatusChecker
-import com.elmedor.pigeon.module.payment.orderchecker.OpenOrderStatusChecker
-import com.elmedor.pigeon.module.payment.orderchecker.OrderCheckView
-import com.elmedor.pigeon.module.payment.orderchecker.OrderChecker
+import com.elmedor.pigeon.module.payment.orderchecker.OrderCheckContract
+import com.elmedor.pigeon.module.payment.orderchecker.OrderChecker2
 import com.elmedor.pigeon.module.payment.payagent.PayAgent
 import com.elmedor.pigeon.module.payment.payagent.PayAgentFactory
 import com.elmedor.pigeon.module.payment.ui.OrderDisplayListener
@@ -66,35 +62,34 @@ import com.elmedor.pigeon.module.payment.ui.OrderDisplayType
 
 import net.one97.paytm.nativesdk.PaytmSDK
 
-import autovalue.shaded.com.`google$`.auto.common.s
+import com.elmedor.ga.GaLogger
 
 class OpenOrderFragment :
-  BaseMVPFragment(),
+  BaseMVPFragment<CouponPaymentView, CouponPaymentPresenter>(),
   CouponPaymentView,
-  BaseOrderStatusChecker.OrderCheckListener,
-  OrderCheckView {
-  private var presenterInstance : OpenOrderPresenter? = null
+  OrderCheckContract.OrderCheckListener,
+  OrderCheckContract.OrderCheckCallback {
+  private var presenterInstance : CouponPaymentPresenter? = null
   private var payAgent : PayAgent? = null
-  private var orderChecker : OrderChecker? = null
-  private var remainingSeatsTracker : RemainingSeatsTracker? = null
+  @JvmField var orderChecker : OrderChecker2? = null
+  var remainingSeatsTracker : RemainingSeatsTracker? = null
   private var contentRendered = false
   private var restored = false
   private var couponResultReceived = false
   private var titleNavigation : TitleNavigation? = null
-  private var displayType = OrderDisplayType.COURSE_STATIC
-  private var selectedPayMethod: PayMethod? = null
+  @JvmField var displayType = OrderDisplayType.COURSE_STATIC
+  @JvmField var selectedPayMethod: PayMethod? = null
 
   private val lazyPresenter by lazy { requirePresenter() }
   private val exitHelper by lazy { ExitCardDialogHelper(this, OpenOrderPayAction(this)) }
-  private val messageDialogHolder by lazy { MessageDialogHolder(getHostActivity()) }
-  private val binding by FragmentViewBindingDelegate { fragment: Fragment ->
-    TutorViewOpenOrderBinding.bind(fragment.requireView())
-  }
+  private val messageDialogHolder by lazy { MessageDialogHolder(requireActivity()) }
+  val loadingHelper: MessageDialogHolder get() = messageDialogHolder
+  private val binding get() = TutorViewOpenOrderBinding.bind(requireView())
   private val loadingState by lazy {
     LoadingStateView(
       binding.loadStateView,
       OpenOrderReloadAction(this),
-      R.layout.tutor_view_open_order_skeleton
+      PaymentLayouts.tutor_view_open_order_skeleton
     )
   }
   private var keyFrom: String? = null
@@ -103,34 +98,34 @@ class OpenOrderFragment :
     const val OPEN_ORDER_ID = "OpenOrderFragment.OPEN_ORDER_ID"
   }
 
-  override fun getLayoutId() = R.layout.tutor_view_open_order
+  override fun getLayoutId() = PaymentLayouts.tutor_view_open_order
 
-  override fun getPresenter(): MvpPresenter = lazyPresenter
+  override fun createPresenter(): CouponPaymentPresenter = lazyPresenter
 
-  override fun clearState() {
-    messageDialogHolder.show("")
+  override fun refreshPaymentStatus() {
+    messageDialogHolder.showMessage("")
   }
 
   override fun showLoadingDialog() {
-    messageDialogHolder.show(ResourceUtils.getString(R.string.tutor_processing_cancel_order))
+    messageDialogHolder.showMessage(ResourceUtils.getString(PaymentStrings2.tutor_processing_cancel_order))
   }
 
   override fun hideLoadingDialog() {
-    messageDialogHolder.show(ResourceUtils.getString(R.string.tutor_loading))
+    messageDialogHolder.showMessage(ResourceUtils.getString(PaymentStrings2.tutor_loading))
   }
 
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+  override fun initView(view: View, savedInstanceState: Bundle?) {
     WindowUtils.setStatusBarPaddingViewHeight(binding.statusBarPaddingView)
     binding.tutorPayNow.setMarginBottom(
-      (16 * k0.a.resources.displayMetrics.density).toInt())
-    titleNavigation = view.findViewById(R.id.titleBar)
+      (16 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt())
+    titleNavigation = view.findViewById(PaymentResourceIds.titleBar)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     restored = savedInstanceState?.getBoolean("is_saved_instance_state") ?: false
-    val order = s.d(arguments, OpenOrder::class.java.name) as OpenOrder?
-    val openOrderId = s.c(arguments, OPEN_ORDER_ID, -1)
-    keyFrom = s.e(arguments, "keyfrom")
+    val order = arguments?.getSerializable(OpenOrder::class.java.name) as OpenOrder?
+    val openOrderId = arguments?.getInt(OPEN_ORDER_ID, -1) ?: -1
+    keyFrom = arguments?.getString("keyfrom")
     presenterInstance = when {
       order != null -> ExitPayPresenter(order, openOrderId, keyFrom)
       openOrderId > 0 -> ExitPayPresenter(null, openOrderId, keyFrom)
@@ -140,8 +135,8 @@ class OpenOrderFragment :
       }
     }
     super.onCreate(savedInstanceState)
-    PaytmSDK.init(k0.a)
-    Checkout.preload(k0.a)
+    PaytmSDK.init(AppContext.getApplicationContext())
+    Checkout.preload(AppContext.getApplicationContext())
   }
 
   override fun onCreateView(
@@ -155,19 +150,18 @@ class OpenOrderFragment :
 
   override fun onDestroy() {
     val helper = exitHelper
-    if (helper.hostActivity() != null) {
+    if (helper.getActiveActivity() != null) {
       helper.dialog?.dismiss()
     }
     orderChecker?.release()
-    requirePresenter().onDestroy(this)
     super.onDestroy()
     remainingSeatsTracker?.let {
-      val id = it.id
-      if (it.isChanged && id > 0) {
+      val id = it.orderId
+      if (it.active && id > 0) {
         val seats = it.remainingSeats
-        val nextReduceTimestamp = it.nextReduceTimestamp
-        RemainingSeatsTracker.store().putInt("payment_remaining_seats-$id", seats)
-        RemainingSeatsTracker.store().putLong("payment_next_reduce_timestamp-$id", nextReduceTimestamp)
+        val nextReduceTimestamp = it.nextReduceTime
+        RemainingSeatsTracker.getPrefs().putInt("payment_remaining_seats-$id", seats)
+        RemainingSeatsTracker.getPrefs().putLong("payment_next_reduce_timestamp-$id", nextReduceTimestamp)
       }
     }
   }
@@ -191,7 +185,7 @@ class OpenOrderFragment :
   override fun showExitRetainDialog(source: ExitPaySource, config: ExitPayRetainDialogConfig) {
     val helper = exitHelper
     helper.fragment.showCustomDialog(
-      R.layout.tutor_exit_pay_retain_dialog,
+      PaymentLayouts.tutor_exit_pay_retain_dialog,
       RetainDialogBinder(config, source, helper, this::retainAction, this::cancelOrder)
     )
   }
@@ -200,88 +194,87 @@ class OpenOrderFragment :
     if (source == ExitPaySource.BACK_PRESSED) {
       val helper = exitHelper
       val remainingMillis =
-        binding.openOrderContentView.countdownView?.countdown?.remainingMillis() ?: 0L
+        binding.openOrderContentView.countdownView?.countdown?.remainingMillis ?: 0L
       val retain = this::retainAction
-      val hostActivity = helper.hostActivity() ?: return
+      val hostActivity = helper.getActiveActivity() ?: return
       val message = if (OpenOrderItemType.fromOrder(order) == OpenOrderItemType.BELLY) {
-        ResourceUtils.getString(R.string.tutor_belley_pay_quit_assert_desc)
+        ResourceUtils.getString(PaymentStrings2.tutor_belley_pay_quit_assert_desc)
       } else if (remainingMillis > 0L) {
         // Round the running countdown up to whole minutes
         val minutes = (remainingMillis + 60000L - 1L) / 60000L
-        ResourceUtils.getQuantityString(R.plurals.tutor_pay_quit_assert_desc, minutes.toInt(), minutes)
+        requireContext().resources.getQuantityString(R.plurals.tutor_pay_quit_assert_desc, minutes.toInt(), minutes)
       } else {
         val minutes = Math.max(0L, order.expiredTime - TimeUtils.currentTimeMillis()) / 60000L
-        ResourceUtils.getQuantityString(R.plurals.tutor_pay_quit_assert_desc, minutes.toInt(), minutes)
+        requireContext().resources.getQuantityString(R.plurals.tutor_pay_quit_assert_desc, minutes.toInt(), minutes)
       }
-      helper.log("/event/OrderConfirm/ExitCardDisplay", 0)
+      helper.logEvent("/event/OrderConfirm/ExitCardDisplay", 0)
       val builder = DialogBuilder(hostActivity)
-      builder.setTitle(ResourceUtils.getString(R.string.tutor_pay_quit_assert_title))
+      builder.setTitle(ResourceUtils.getString(PaymentStrings2.tutor_pay_quit_assert_title))
       builder.setMessage(message)
+      val onRetain = ExitCardEnrollClickAction(helper, retain)
       builder.setNegativeButton(
-        ResourceUtils.getString(R.string.tutor_no), false, ExitRetainClickListener(helper, retain))
+        ResourceUtils.getString(PaymentStrings2.tutor_no), false) { dialog, _ -> onRetain(dialog) }
+      val onExit = ExitCardExitClickAction(helper)
       builder.setPositiveButton(
-        ResourceUtils.getString(R.string.tutor_yes), false, ExitConfirmClickListener(helper))
+        ResourceUtils.getString(PaymentStrings2.tutor_yes), false) { dialog, _ -> onExit(dialog) }
       val dialog = builder.create()
       dialog.setOnDismissListener(ExitDialogDismissListener(helper))
       dialog.show()
       helper.dialog = dialog
-      helper.isConfirmed = true
+      helper.showing = true
       return
     }
     val helper = exitHelper
     val cancel = this::cancelOrder
     val retain = this::retainAction
-    val hostActivity = helper.hostActivity() ?: return
-    helper.log("/event/OrderConfirm/CancelCardDisplay", 0)
+    val hostActivity = helper.getActiveActivity() ?: return
+    helper.logEvent("/event/OrderConfirm/CancelCardDisplay", 0)
     val builder = DialogBuilder(hostActivity)
-    builder.setTitle(ResourceUtils.getString(R.string.tutor_pay_cancel_assert_title))
-    builder.setCancelButton(
-      ResourceUtils.getString(R.string.tutor_no), listener = CancelRetainClickListener(helper, retain))
+    builder.setTitle(ResourceUtils.getString(PaymentStrings2.tutor_pay_cancel_assert_title))
+    val onRetain = CancelCardNoClickAction(helper, retain)
+    builder.setNegativeButton(
+      ResourceUtils.getString(PaymentStrings2.tutor_no), false) { dialog, _ -> onRetain(dialog) }
+    val onCancel = CancelCardYesClickAction(helper, cancel)
     builder.setPositiveButton(
-      ResourceUtils.getString(R.string.tutor_yes), false, CancelConfirmClickListener(helper, cancel))
+      ResourceUtils.getString(PaymentStrings2.tutor_yes), false) { dialog, _ -> onCancel(dialog) }
     val dialog = builder.create()
-    dialog.setOnDismissListener(CancelDialogDismissListener(helper))
+    dialog.setOnDismissListener(CardDialogDismissListener(helper))
     dialog.show()
     helper.dialog = dialog
-    helper.isConfirmed = true
+    helper.showing = true
   }
 
   override fun showPaymentInfo(model: OpenOrderState) {
     val order = model.order ?: return
 
-    updateBackdoorPayMethod(model.payMethod())
+    updateBackdoorPayMethod(model.payMethod)
 
     hideLoading()
     if (orderChecker == null) {
       orderChecker = createOrderChecker(order)
     }
     model.cost?.let {
-      if (s.b(arguments, "order_cancel", false)) {
-        frogTracker().log("/event/OrderConfirm/Cancel/Display")
+      if (arguments?.getBoolean("order_cancel", false) == true) {
+        buildFrogLogger().log("/event/OrderConfirm/Cancel/Display")
         with(titleNavigation) {
-          this?.setRightText(R.string.tutor_orders_cancel)
-          this?.binding?.rightLayout?.textView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-          this?.binding?.rightLayout?.textView?.setTextColor(
-            ResourceUtils.getColor(
-              R.color.tutor_color_std_C003))
-          this?.setOnRightClickListener(CancelOrderClickListener(this@OpenOrderFragment))
+          this?.setRightText(PaymentStrings2.tutor_orders_cancel)
+          this?.setOnRightClickListener(CancelClickAction(this@OpenOrderFragment))
         }
       }
     }
     messageDialogHolder.dismiss()
-    hideLoadingDialogFrame()
     val discount = model.cost?.discount
     val couponAvaliable = !discount.isNullOrEmpty() && isValidDiscount(discount)
     val showConfirmAnimation =
       !contentRendered &&
       OpenOrderItemType.fromOrder(model.order) != OpenOrderItemType.BELLY &&
-      s.b(arguments, "order_show_confirm_animation", true) &&
+      arguments?.getBoolean("order_show_confirm_animation", true) != false &&
       model.coupon == null && !couponAvaliable
     contentRendered = true
     if (showConfirmAnimation) {
       displayType = OrderDisplayType.DYNAMIC
       if (couponResultReceived) {
-        showOrderContent(model)
+        bindStaticOrder(model)
       } else {
         val openOrder = model.order
         if (openOrder != null) {
@@ -297,46 +290,45 @@ class OpenOrderFragment :
       }
     } else {
       displayType = OrderDisplayType.COURSE_STATIC
-      showOrderContent(model)
+      bindStaticOrder(model)
     }
 
-    frogTracker().params.log("/event/OrderConfirm/Display")
+    buildFrogLogger().log("/event/OrderConfirm/Display")
     FrogManager.flush()
     if (restored) {
       restored = false
-      orderChecker?.check("restore", 2, RestoreCheckCallback)
+      orderChecker?.checkOrder("restore", 2, RestoreCheckCallback)
     }
   }
 
   override fun showPaymentModel(model: OpenOrderState) {
     val method = if (Config.isDebug()) {
-      selectedPayMethod ?: model.payMethod()
+      selectedPayMethod ?: model.payMethod
     } else {
-      model.payMethod()
+      model.payMethod
     }
 
     payAgent = PayAgentFactory(this, OpenOrderPayCallback(this), true)
-      .apply { bindOrder(model) }
-      .create(method, model.cost?.backupPayTypes)
+      .apply { applyOrderInfo(model) }
+      .createAgent(method, model.cost?.backupPayTypes)
     if (payAgent == null) return
-    messageDialogHolder.show(ResourceUtils.getString(R.string.tutor_processing))
+    messageDialogHolder.showMessage(ResourceUtils.getString(PaymentStrings2.tutor_processing))
     payAgent?.pay()
-    orderChecker?.checkParams?.payMethod = method
-    val tracker = frogTracker()
+    orderChecker?.payInfo?.payMethod = method
+    val tracker = buildFrogLogger()
     with(tracker) {
       extra("paymentChannel", method?.name)
       log("/event/OrderConfirm/SdkPopup")
     }
   }
 
-  override fun onCouponClick() {
+  fun onCouponClick() {
     requirePresenter().onCouponClick()
   }
 
   override fun showCouponDialog() {
-    hideLoadingDialogFrame()
     messageDialogHolder.dismiss()
-    showError(null) {
+    loadingState.showError {
       requirePresenter().load()
     }
   }
@@ -353,7 +345,8 @@ class OpenOrderFragment :
       109 -> {
         val next = if (data != null) Intent(data) else Intent()
         next.putExtra("order.pay.success", true)
-        finishWithResult(Activity.RESULT_OK, next)
+        activity?.setResult(Activity.RESULT_OK, next)
+        finish()
       }
       else -> {
         val processed = payAgent?.handleActivityResult(requestCode, resultCode, data) ?: false
@@ -363,13 +356,32 @@ class OpenOrderFragment :
   }
 
   override fun showOrderExpired() {
-    ToastUtils.show(R.string.tutor_order_already_paid)
-    UriRouterRegistry.open(this, OrderUris.ORDER_LIST, null)
+    ToastUtils.show(PaymentStrings2.tutor_order_already_paid)
+    UriRouterRegistry.route(this, OrderUris.LIST_URI, null)
     finish()
   }
 
-  override fun getLoadingState(): LoadingStateView {
-    return loadingState
+  override fun showLoading() {
+    loadingState.showLoading()
+  }
+
+  override fun hideLoading() {
+    super.hideLoading()
+    loadingState.showContent()
+  }
+
+  override fun reloadOrder() {
+    requirePresenter().load()
+  }
+
+  override fun onOrderChecked(success: Boolean, resultData: Bundle?) {
+    if (success) {
+      val next = Intent()
+      resultData?.let { next.putExtras(it) }
+      next.putExtra("order.pay.success", true)
+      activity?.setResult(Activity.RESULT_OK, next)
+      finish()
+    }
   }
 
   override fun showEmptyState() {
@@ -379,26 +391,18 @@ class OpenOrderFragment :
   override fun onBackPressed(): Boolean {
     if (orderChecker == null) {
       orderChecker = createOrderChecker(
-          requirePresenter().getModel().order ?: run {
+          requirePresenter().model.order ?: run {
             finish()
             return true
           })
     }
-    messageDialogHolder.show(ResourceUtils.getString(R.string.tutor_checking_order_status))
-    orderChecker?.check("beforeExit", 1, BeforeExitCheckCallback(this))
+    messageDialogHolder.showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status))
+    orderChecker?.checkOrder("beforeExit", 1, BeforeExitCheckCallback(this))
     return true
   }
 
-  override fun finish() {
-    super.finish()
-    Mediator.orderService().setNeedRefresh(true)
-  }
 
-  override fun retryLoad() {
-    requirePresenter().load()
-  }
-
-  fun requirePresenter(): OpenOrderPresenter {
+  fun requirePresenter(): CouponPaymentPresenter {
     return requireNotNull(presenterInstance)
   }
 
@@ -412,36 +416,37 @@ class OpenOrderFragment :
   }
 
   private fun showOverdueDialog() {
-    val hostActivity = getHostActivity() ?: return
+    val hostActivity = activity ?: return
     val builder = DialogBuilder(hostActivity)
-    builder.setMessage(ResourceUtils.getString(R.string.tutor_orders_overdue))
-    builder.setSingleButton({ dialog: DialogInterface ->
+    builder.setMessage(ResourceUtils.getString(PaymentStrings2.tutor_orders_overdue))
+    builder.setPositiveButton(ResourceUtils.getString(PaymentStrings2.tutor_ok), true) { dialog: DialogInterface, _ ->
       dialog.dismiss()
       finish()
-    })
+    }
     builder.show()
   }
 
-  private fun createOrderChecker(order: OpenOrder): OrderChecker {
-    return OpenOrderStatusChecker(this, messageDialogHolder, order, keyFrom)
+  private fun createOrderChecker(order: OpenOrder): OrderChecker2 {
+    return OrderCheckContract(this, messageDialogHolder, order, keyFrom, this)
     .apply {
-      orderCheckListener = this@OpenOrderFragment
-      orderCheckView = this@OpenOrderFragment
+      payMethodListener = this@OpenOrderFragment
     }
     .let {
-      OrderChecker(order, it, this)
+      OrderChecker2(order, it, this)
     }
     .apply {
-      setPayMethod(requirePresenter().getModel().payMethod())
+      setPayMethod(requirePresenter().model.payMethod)
     }
   }
 
   private fun showOrderDisplay(type: OrderDisplayType, model: OpenOrderState) {
-    binding.openOrderContentView.render(type, model, object : OrderDisplayListener {
-      override fun getTracker() = frogTracker()
+    binding.openOrderContentView.bind(type, model, object : OrderDisplayListener {
+      override fun getFrogHelper() = buildFrogLogger()
+
+      override fun onDismiss() {}
 
       override fun onCouponClick() {
-        val orderId = model.orderId()
+        val orderId = model.orderId
         val couponId = model.coupon?.id ?: 0
         this@OpenOrderFragment.startFragmentForResult(
           CouponListFragment::class.java,
@@ -455,23 +460,23 @@ class OpenOrderFragment :
         )
       }
 
-      override fun a() {
+      override fun onDisplayRefresh() {
         if (type == OrderDisplayType.DYNAMIC) {
-          val needRender = model.coupon == null && exitHelper.isConfirmed.not()
+          val needRender = model.coupon == null && exitHelper.showing.not()
           if (needRender) {
             showPaymentModel(model)
           }
         }
       }
 
-      override fun c() {
+      override fun onRetry() {
         showOverdueDialog()
-        if (type != OrderDisplayType.BELLY_STATIC) remainingSeatsTracker?.stop()
+        if (type != OrderDisplayType.BELLY_STATIC) remainingSeatsTracker?.active = false
       }
     })
   }
 
-  private fun showOrderContent(model: OpenOrderState) {
+  fun bindStaticOrder(model: OpenOrderState) {
     if (OpenOrderItemType.fromOrder(model.order) == OpenOrderItemType.LESSON) {
       showOrderDisplay(OrderDisplayType.COURSE_STATIC, model)
     } else {
@@ -481,8 +486,35 @@ class OpenOrderFragment :
     if (Config.isDebug()) {
       with(binding) {
         backdoorEntry.visibility = View.VISIBLE
-        backdoorEntry.setOnClickListener(SwitchClickListener(this@OpenOrderFragment, 1))
+        backdoorEntry.setOnClickListener { selectPayMethod((selectedPayMethod ?: PayMethod.UNKNOWN).next()) }
       }
+    }
+  }
+
+  fun selectPayMethod(method: PayMethod) {
+    updateBackdoorPayMethod(method)
+  }
+
+  private fun onPayClick(model: OpenOrderState) {
+    buildFrogLogger().log("/click/OrderConfirm/Pay")
+    FrogManager.flush()
+    if (model.courseType() == CourseType.LONG_TERM) {
+      GaLogger.logEvent("longterm_pay_click")
+    } else if (model.courseType() == CourseType.BRIDGE) {
+      GaLogger.logEvent("bridge_pay_click")
+    }
+    // An expired order, then no network, then an expired coupon stop the payment
+    val coupon = model.coupon
+    if ((model.order?.expiredTime ?: 0L) < TimeUtils.now()) {
+      showOverdueDialog()
+    } else if (!NetworkHelper.isNetworkAvailable()) {
+      ToastUtils.show(PaymentStrings2.tutor_api_net_error)
+    } else if (coupon != null && coupon.expiredTime <= TimeUtils.now()) {
+      ToastUtils.show(PaymentStrings2.tutor_invalid_coupon)
+      model.coupon = null
+      requirePresenter().load()
+    } else {
+      showPaymentModel(model)
     }
   }
 
@@ -490,7 +522,7 @@ class OpenOrderFragment :
     selectedPayMethod = method
     binding.backdoorEntry.text =
       ResourceUtils.formatString(
-          R.string.tutor_backdoor_pay_method, method?.value)
+          PaymentStrings2.tutor_backdoor_pay_method, method?.value)
   }
 
   private fun updateExitButton(model: OpenOrderState, showExitButton: Boolean) {
@@ -501,25 +533,25 @@ class OpenOrderFragment :
 
     with(binding.tutorPayNow) {
       visibility = View.VISIBLE
-      setOnClickListener(com.payu.ui.view.customViews.s(this@OpenOrderFragment, model, 2))
+      setOnClickListener { onPayClick(model) }
     }
   }
 
-  fun frogTracker(): FrogTracker {
+  fun buildFrogLogger(): FrogTracker {
     val tracker = FrogTracker.create()
     val model = requirePresenter().getModel()
     val order = model.order ?: return tracker
     with(tracker) {
       extra("orderType", order.frogOrderType)
-      extra("gradeId", Mediator.userService().getGradeId())
+      extra("gradeId", Mediator.userService().gradeValue)
       extra("price", order.realPrice)
       extra("limitedTimeReward", if (order.isLiveSaleActivityValid) 1 else 0)
       extra("orderConfirmType", displayType.frogValue)
-      extra("courseType", CourseType.frogValueOf(model.courseType()))
+      extra("courseType", CourseType.frogValue(model.courseType()))
 
       val items = order.getItems(LessonOpenOrderItem::class.java)
       if (items.isNullOrEmpty()) return tracker
-      val course = items[0].lesson ?: return tracker
+      val course = (items[0] as LessonOpenOrderItem).lesson ?: return tracker
       extra("courseId", course.id)
     }
     return tracker

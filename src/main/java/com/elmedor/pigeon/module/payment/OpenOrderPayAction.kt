@@ -1,9 +1,11 @@
 package com.elmedor.pigeon.module.payment
 
-class OpenOrderPayAction(val fragment: OpenOrderFragment) : () -> Any? {
+import com.elmedor.pigeon.infra.frog.FrogTracker
 
-    override fun invoke(): Any? {
-        // The callback's value is the fragment's pay-success result, which may be null.
-        return fragment.buildPaySuccessResult()
+class OpenOrderPayAction(val fragment: OpenOrderFragment) : () -> FrogTracker {
+
+    override fun invoke(): FrogTracker {
+        // The exit card's event tracker: the page's, with the order's fields
+        return fragment.buildFrogLogger()
     }
 }

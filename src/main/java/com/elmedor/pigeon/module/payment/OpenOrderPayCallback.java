@@ -31,7 +31,7 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
    public final void switchToStaticDisplay() {
       // Requires the fragment to be attached and its activity to be alive and not finishing.
       if (this.fragment.isAdded()) {
-         Activity activity = this.fragment.getHostActivity();
+         Activity activity = this.fragment.getActivity();
          boolean checkCondition;
          if (activity != null && !activity.isFinishing()) {
             checkCondition = true;
@@ -54,7 +54,6 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
    @Override
    public void onPayProcessing(@NotNull OpenOrder order) {
       OpenOrderFragment target = this.fragment;
-      OpenOrderFragment.OpenOrderFragmentCompanion companion = OpenOrderFragment.companion;
       target.getLoadingHelper().dismiss();
    }
 
@@ -75,7 +74,6 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
       Logger2.INSTANCE.error("onCreatePaymentFailed");
       this.switchToStaticDisplay();
       OpenOrderFragment target = this.fragment;
-      OpenOrderFragment.OpenOrderFragmentCompanion companion = OpenOrderFragment.companion;
       target.getLoadingHelper().dismiss();
       // A fatal failure only shows a toast. Non-fatal errors are reported to the checker, if there
       // is one.
@@ -96,10 +94,9 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
       Logger2.INSTANCE.info("onPayFailed");
       this.switchToStaticDisplay();
       OpenOrderFragment target = this.fragment;
-      OpenOrderFragment.OpenOrderFragmentCompanion companion = OpenOrderFragment.companion;
       // Failure keeps a loader on screen with the checking text while the checker verifies the
       // order.
-      target.getLoadingHelper().show(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFailed();
@@ -121,10 +118,9 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
    public void onPayFinished(boolean success) {
       Logger2.INSTANCE.info("onPayFinished");
       OpenOrderFragment target = this.fragment;
-      OpenOrderFragment.OpenOrderFragmentCompanion companion = OpenOrderFragment.companion;
       // The loader is shown on both outcomes. Only an unsuccessful finish switches to the static
       // display, after the checker has been notified.
-      target.getLoadingHelper().show(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFinished(success);

@@ -4,7 +4,7 @@ class OpenOrderReloadAction(val fragment: OpenOrderFragment) : () -> Unit {
 
     override fun invoke() {
         // Each run reloads through the fragment's current order presenter.
-        fragment.getOrderPresenter().load()
+        fragment.requirePresenter().load()
 
     }
 }

@@ -49,10 +49,10 @@ public final class ExitCardDialogHelper {
      */
     public final Activity getActiveActivity() {
         if (fragment.isAdded()) {
-            Activity activity = fragment.getHostActivity();
+            Activity activity = fragment.getActivity();
             if (activity == null) return null;
             if (!activity.isFinishing()) {
-                return fragment.getHostActivity();
+                return fragment.getActivity();
             }
         }
         return null;

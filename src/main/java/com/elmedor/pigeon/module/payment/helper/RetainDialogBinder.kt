@@ -11,7 +11,6 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBindings
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.widget.pressable.PressableTextView
-import com.elmedor.pigeon.module.live.outroom.ui.ButtonClickListener
 import com.elmedor.pigeon.module.payment.PaymentLayouts
 import com.elmedor.pigeon.module.payment.PaymentResourceIds
 import com.elmedor.pigeon.module.payment.PaymentStrings2
@@ -107,14 +106,14 @@ class RetainDialogBinder(
                             binding.firstTagButton.setOnClickListener(ExitPayClickListener(source, host, onRetainAction))
 
                             // Only CANCEL_CLICKED gets the cancel title and the cancel listener.
-                            // Every other source gets the default title and ButtonClickListener
-                            // with 1.
+                            // Every other source gets the default title and the exit card's exit
+                            // action.
                             if (source == ExitPaySource.CANCEL_CLICKED) {
                                 binding.countText.text = ResourceUtils.getString(PaymentStrings2.tutor_cancel_pay_retain_dialog_title)
                                 binding.secondTagButton.setOnClickListener(CancelCardClickListener(host, onCancelAction))
                             } else {
                                 binding.countText.text = ResourceUtils.getString(PaymentStrings2.tutor_exit_pay_retain_default_dialog_title)
-                                binding.secondTagButton.setOnClickListener(ButtonClickListener(host, 1))
+                                binding.secondTagButton.setOnClickListener { ExitCardExitClickAction(host).invoke(dialog) }
                             }
                             val eventName = when (source) {
                                 ExitPaySource.CANCEL_CLICKED -> "/event/OrderConfirm/CancelCardDisplay"

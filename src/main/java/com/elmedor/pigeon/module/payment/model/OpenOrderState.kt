@@ -12,6 +12,8 @@ class OpenOrderState : BaseData() {
     var cost: OrderCost? = null
     var couponSummary: CouponSummary? = null
     var remainingSeats: Int = 0
+    /** The coupon suggestion has been asked for (a found coupon, or none). */
+    var isDone: Boolean = false
 
     val openOrder: OpenOrder? get() = order
     val orderCost: OrderCost? get() = cost

@@ -15,3 +15,6 @@ class OrderCost(
 ) : BaseData() {
     val payMethod: PayMethod get() = PayMethod.fromValue(payType ?: "")
 }
+
+/** A discount worth showing: a positive amount. */
+fun isValidDiscount(discount: String): Boolean = (discount.toDoubleOrNull() ?: 0.0) > 0.0

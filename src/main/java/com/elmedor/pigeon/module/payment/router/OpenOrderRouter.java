@@ -25,10 +25,9 @@ public final class OpenOrderRouter extends BaseRouter {
     public Bundle addCommonParams(@NotNull Uri uri, @NotNull Bundle bundle) {
         // Asks the host activity for a transparent status bar on this page.
         bundle.putBoolean("activity_transparent_status_bar", true);
-        Objects.requireNonNull(OpenOrderFragment.companion);
         // Maps the orderId query parameter onto OPEN_ORDER_ID_ARG before super.addCommonParams
         // runs.
-        BundleParams.parseIntParam("orderId", OpenOrderFragment.OPEN_ORDER_ID_ARG, bundle);
+        BundleParams.parseIntParam("orderId", OpenOrderFragment.OPEN_ORDER_ID, bundle);
         super.addCommonParams(uri, bundle);
         return bundle;
     }

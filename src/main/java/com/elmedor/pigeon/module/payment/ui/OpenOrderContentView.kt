@@ -10,9 +10,12 @@ import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.pigeon.module.payment.PaymentStrings2
 import com.elmedor.pigeon.module.payment.R
 import com.elmedor.pigeon.module.payment.model.OpenOrderState
+import com.elmedor.pigeon.module.payment.ui.countdown.BaseOpenOrderCountdownView
+import com.elmedor.pigeon.module.payment.ui.countdown.LiveSaleOpenOrderCountdownView
+import com.elmedor.pigeon.module.payment.ui.countdown.OpenOrderCountdownView
 
 /**
- * The order an order page confirms: its title and price. A dynamic display opens the payment by
+ * The order an order page confirms: the time left to pay, its title, price and coupon. A dynamic display opens the payment by
  * itself once it has been on screen for [CONFIRM_DELAY_MS]; when the order's pay time runs out the
  * listener hears of it.
  */
@@ -23,6 +26,9 @@ class OpenOrderContentView @JvmOverloads constructor(
 
     private val titleView: TextView
     private val priceView: TextView
+    private val couponView: TextView
+    var countdownView: BaseOpenOrderCountdownView? = null
+        private set
     private var listener: OrderDisplayListener? = null
     private val refreshTask = Runnable { listener?.onDisplayRefresh() }
     private val expireTask = Runnable { listener?.onRetry() }
@@ -32,6 +38,8 @@ class OpenOrderContentView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.tutor_view_open_order_content, this)
         titleView = findViewById(R.id.orderTitleView)
         priceView = findViewById(R.id.orderPriceView)
+        couponView = findViewById(R.id.orderCouponView)
+        couponView.setOnClickListener { listener?.onCouponClick() }
     }
 
     fun bind(type: OrderDisplayType, model: OpenOrderState, listener: OrderDisplayListener) {
@@ -41,6 +49,13 @@ class OpenOrderContentView @JvmOverloads constructor(
         val order = model.order ?: return
         titleView.text = order.lesson?.name ?: order.title
         priceView.text = ResourceUtils.formatString(PaymentStrings2.tutor_pay_yuan_with_string, model.totalFee())
+        val liveSale = type == OrderDisplayType.LIVE_SALE_DYNAMIC || type == OrderDisplayType.LIVE_SALE_STATIC
+        couponView.visibility = if (liveSale) GONE else VISIBLE
+        couponView.text = model.coupon?.let { "${it.name} ${it.valueDesc ?: it.value}" }
+            ?: ResourceUtils.getString(PaymentStrings2.tutor_choose_coupon)
+        val countdown = countdownView ?: (if (liveSale) LiveSaleOpenOrderCountdownView(context) else OpenOrderCountdownView(context))
+            .also { addView(it, 0, it.layoutParams); countdownView = it }
+        countdown.start(order.expiredTime)
         if (type == OrderDisplayType.DYNAMIC || type == OrderDisplayType.LIVE_SALE_DYNAMIC) {
             postDelayed(refreshTask, CONFIRM_DELAY_MS)
         }

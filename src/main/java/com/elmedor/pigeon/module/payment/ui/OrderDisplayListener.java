@@ -16,6 +16,10 @@ public interface OrderDisplayListener {
     @NotNull
     FrogTracker getFrogHelper();
 
+    /** The coupon row was clicked: pick another coupon. */
+    default void onCouponClick() {
+    }
+
     /** The order's pay time has run out. */
     void onRetry();
 }

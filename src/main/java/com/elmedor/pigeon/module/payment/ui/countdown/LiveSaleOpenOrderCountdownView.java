@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.pigeon.module.payment.PaymentLayouts;
 import com.elmedor.pigeon.module.payment.PaymentResourceIds;
@@ -84,10 +84,10 @@ public final class LiveSaleOpenOrderCountdownView extends BaseOpenOrderCountdown
                         // Casting to int truncates. At density 2.0 the margins are 24, 16, 24, 16
                         // px; at 1.3 the 12 dp side becomes 15 px, not 15.6.
                         layoutParams.setMargins(
-                                (int) (k0.a.getResources().getDisplayMetrics().density * horizontalMargin),
-                                (int) (k0.a.getResources().getDisplayMetrics().density * verticalMargin),
-                                (int) (horizontalMargin * k0.a.getResources().getDisplayMetrics().density),
-                                (int) (verticalMargin * k0.a.getResources().getDisplayMetrics().density)
+                                (int) (AppContext.getApplicationContext().getResources().getDisplayMetrics().density * horizontalMargin),
+                                (int) (AppContext.getApplicationContext().getResources().getDisplayMetrics().density * verticalMargin),
+                                (int) (horizontalMargin * AppContext.getApplicationContext().getResources().getDisplayMetrics().density),
+                                (int) (verticalMargin * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)
                         );
                         setLayoutParams(layoutParams);
                         // Returning here skips the missing-view exception below.

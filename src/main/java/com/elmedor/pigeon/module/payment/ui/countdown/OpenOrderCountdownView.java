@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.pigeon.module.payment.PaymentLayouts;
 import com.elmedor.pigeon.module.payment.PaymentResourceIds;
@@ -79,10 +79,10 @@ public final class OpenOrderCountdownView extends BaseOpenOrderCountdownView {
                         float horizontalMargin = 16;
                         // Top and bottom use 12 and 10 dp inline. At density 3.0 this gives 48,
                         // 36, 48, 30 px, truncated by the int cast.
-                        layoutParams.setMargins((int) (k0.a.getResources().getDisplayMetrics().density * horizontalMargin),
-                                (int) (12 * k0.a.getResources().getDisplayMetrics().density),
-                                (int) (horizontalMargin * k0.a.getResources().getDisplayMetrics().density),
-                                (int) (10 * k0.a.getResources().getDisplayMetrics().density));
+                        layoutParams.setMargins((int) (AppContext.getApplicationContext().getResources().getDisplayMetrics().density * horizontalMargin),
+                                (int) (12 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density),
+                                (int) (horizontalMargin * AppContext.getApplicationContext().getResources().getDisplayMetrics().density),
+                                (int) (10 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density));
                         setLayoutParams(layoutParams);
                         // Skips the throw for a fully bound view.
                         return;

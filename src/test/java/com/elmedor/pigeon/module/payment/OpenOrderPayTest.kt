@@ -1,0 +1,105 @@
+package com.elmedor.pigeon.module.payment
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.app.AlertDialog
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.payment.api.SaleApi
+import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
+ * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
+ * order at the backend and asks before leaving. An expired order is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class OpenOrderPayTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun openOrderPage(orderId: Int): ReusingActivity {
+        BackendStandIn.start()
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/user/order/pay?orderId=$orderId"), null))
+        return Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+    }
+
+    private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    @Test
+    fun theOrderPagePaysUnpaidThenAsksBeforeLeaving() {
+        val host = openOrderPage(5007)
+        val page = host.hostedFragment as OpenOrderFragment
+        val root = page.requireView()
+        val title = root.findViewById<TextView>(R.id.orderTitleView)
+        waitFor("the order") { title.text.isNotEmpty() }
+        assertEquals("Biology Grade 7 Course", title.text.toString())
+        assertEquals("Choose a coupon", root.findViewById<TextView>(R.id.orderCouponView).text.toString())
+        assertTrue(root.findViewById<TextView>(PaymentResourceIds.leftTimeSecondView).text.isNotEmpty())
+
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
+        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        waitFor("the payment's answer") { pay.isFinishing }
+        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        val payNow = root.findViewById<View>(PaymentResourceIds.tutor_pay_now)
+        waitFor("the pay button") { payNow.isShown }
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5007).status })
+
+        page.onBackPressed()
+        waitFor("the leave dialog") { latestAlert()?.isShowing == true && latestAlert()?.getButton(DialogInterface.BUTTON_POSITIVE) != null }
+        latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the page to close") { host.isFinishing }
+    }
+
+    @Test
+    fun anExpiredOrderIsRefused() {
+        val host = openOrderPage(5008)
+        waitFor("the overdue dialog") { latestAlert()?.isShowing == true }
+        latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the page to close") { host.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(host).resultCode)
+    }
+}
