@@ -144,6 +144,16 @@ final class PayEndpoints {
             order.addProperty("status", "canceled");
             return Reply.empty();
         });
+        BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/orders/", r -> {
+            String[] parts = r.path.split("/");
+            JsonObject order = BackendStandIn.find("openOrders", "id", new JsonPrimitive(Integer.parseInt(parts[parts.length - 2])));
+            if (!r.path.endsWith("/retain") || order == null) {
+                return Reply.error(404, 404, "no such order");
+            }
+            JsonObject config = new JsonObject();
+            config.add("tags", BackendStandIn.list("payRetainTags"));
+            return Reply.ok(config);
+        });
         BackendStandIn.route("GET", "/pigeon-commerce/android/orders/", r -> {
             if (!r.path.endsWith("/fee")) {
                 return Reply.error(404, 404, "no such endpoint");

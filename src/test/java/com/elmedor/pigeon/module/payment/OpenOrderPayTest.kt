@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.app.AlertDialog
 import com.elmedor.android.common.helper.ActivityStarter
@@ -35,7 +36,7 @@ import java.time.Duration
 /**
  * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
  * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
- * order at the backend and asks before leaving. An expired order is refused.
+ * order at the backend and shows the retain dialog before leaving. An expired order is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -89,8 +90,11 @@ class OpenOrderPayTest {
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5007).status })
 
         page.onBackPressed()
-        waitFor("the leave dialog") { latestAlert()?.isShowing == true && latestAlert()?.getButton(DialogInterface.BUTTON_POSITIVE) != null }
-        latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the retain dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.confirmBtn) != null } == true }
+        val retain = ShadowDialog.getLatestDialog()
+        assertEquals("Sure to leave? Other students said:", retain.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals(2, retain.findViewById<ViewGroup>(R.id.tagStatContainer).childCount)
+        retain.findViewById<View>(R.id.confirmBtn).performClick()
         waitFor("the page to close") { host.isFinishing }
     }
 
