@@ -51,6 +51,7 @@ public final class StringIds {
     public static final int tutor_subject_shorthand_morality = R.string.tutor_subject_shorthand_morality;
     public static final int tutor_subject_shorthand_physics = R.string.tutor_subject_shorthand_physics;
     public static final int tutor_subject_shorthand_politics = R.string.tutor_subject_shorthand_politics;
+    public static final int tutor_network_not_available = R.string.tutor_network_not_available;
     public static final int tutor_yes = R.string.tutor_yes;
 
     private StringIds() {

@@ -55,6 +55,18 @@ class TitleNavigation @JvmOverloads constructor(
 
     fun setLeftImage(drawableRes: Int) = setLeftImage(context.getDrawable(drawableRes))
 
+    /** The left button's text ([BACK_TEXT] while it is the back button). */
+    val leftText: CharSequence? get() = leftButton.text
+
+    /** True while the left button shows a text of the page's own in place of back. */
+    val leftTextShowing: Boolean get() = leftButton.visibility == VISIBLE && leftButton.text.toString() != BACK_TEXT
+
+    /** Shows the left button as back again, keeping its click listener. */
+    fun restoreLeftButton() {
+        leftButton.visibility = VISIBLE
+        setLeftText(BACK_TEXT)
+    }
+
     fun hideLeft() {
         leftButton.visibility = GONE
     }

@@ -22,7 +22,7 @@ public interface OfflineCacheAdapter<T> {
     /**
      * 获取数据项数量
      */
-    int getItemCount();
+    int count();
 
     /**
      * 检查数据是否为空

@@ -7,7 +7,7 @@ import com.elmedor.pigeon.module.offlinecache.ui.OfflineCacheGrouper.DownloadIte
 
 class OfflineCacheSimpleAdapter : AdapterHolder<ListViewHolder<*>>(
     ItemTypeRegistry()
-), OfflineCacheAdapter {
+), OfflineCacheAdapter<Any> {
 
     /**
      * This is the registry handed to the superclass constructor. The cast holds because the
@@ -17,16 +17,16 @@ class OfflineCacheSimpleAdapter : AdapterHolder<ListViewHolder<*>>(
         registry as ItemTypeRegistry
     }
 
-    override fun count(): Int = adapter.itemCount
+    override fun count(): Int = listAdapter.items.size
 
     /**
      * Replaces the whole list, and null leaves it empty. No diff is computed, so every row
      * redraws.
      */
     override fun setItems(items: List<Any>?) {
-        adapter.items.clear()
+        listAdapter.items.clear()
         if (items != null) {
-            adapter.items.addAll(items)
+            listAdapter.items.addAll(items)
         }
         notifyDataSetChanged()
     }
@@ -34,8 +34,7 @@ class OfflineCacheSimpleAdapter : AdapterHolder<ListViewHolder<*>>(
     /**
      * Returns null when the item at this position is not a DownloadItem.
      */
-    override fun getItem(position: Int): DownloadItem? = adapter.items[position] as? DownloadItem
+    override fun getItem(position: Int): DownloadItem? = listAdapter.items[position] as? DownloadItem
 
-    override val isEmpty: Boolean
-        get() = itemCount == 0
+    override fun isEmpty(): Boolean = count() == 0
 }

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bramenia.tutor.module.offlinecache.StringIds;
+import com.elmedor.android.common.helper.NetworkHelper;
 import com.elmedor.android.common.util.AppContext;
 import com.yuantiku.android.common.app.util.FileUtil;
 import com.elmedor.android.common.util.CollectionUtils;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import permissions.dispatcher.PermissionUtils;
@@ -215,6 +217,18 @@ public class OfflineCacheController {
         dialog.selectedPath = selected;
         dialog.show();
         return true;
+    }
+
+    /**
+     * Runs a download action when downloads may use the network now; without a network it only
+     * tells the user.
+     */
+    public static void runWithNetworkCheck(Function0<?> action) {
+        if (NetworkHelper.isDownloadAllowed()) {
+            action.invoke();
+        } else {
+            ToastUtils.show(StringIds.tutor_network_not_available);
+        }
     }
 
     /**

@@ -34,8 +34,8 @@ public abstract class BaseOfflineCacheProduct extends BaseProductListItem {
             try {
                 offlineCacheProduct = JsonHelper.fromJson(json, LessonOfflineCacheProduct.class);
             } catch (Exception e) {
-                Logger2.logger.tag("BaseofflineCacheProduct");
-                Logger2.logger.error(e, "");
+                Logger2.Companion.tag("BaseofflineCacheProduct");
+                Logger2.Companion.error(e, "");
             }
             return offlineCacheProduct;
         }

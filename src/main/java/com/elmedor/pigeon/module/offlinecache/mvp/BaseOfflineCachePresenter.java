@@ -40,7 +40,7 @@ public abstract class BaseOfflineCachePresenter implements OfflineCachePresenter
     public void attachView(MvpView mvpView) {
         this.view = (OfflineCacheView) mvpView;
         // Every attach rebinds to the shared session and starts a fresh load.
-        this.dataSource = OfflineCacheController.sharedManager;
+        this.dataSource = OfflineCacheController.controller;
 
         // 显示 loading
         view.showLoading();

@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.offlinecache.mvp;
 
-import com.android.billingclient.api.k0;
-import com.elmedor.android.mediator.Mediator;
+import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState;
 import com.elmedor.pigeon.module.offlinecache.base.support.CacheSession;
@@ -89,7 +88,7 @@ public class DownloadingPresenterImpl extends BaseOfflineCachePresenter implemen
         if (cache.getState() == OfflineCacheState.PAUSED || cache.getState() == OfflineCacheState.INVALID) {
             if (checkNetwork) {
                 // 使用了 Function0
-                Mediator.networkService().runWithNetworkCheck(k0.a, new Function0() {
+                OfflineCacheController.runWithNetworkCheck(new Function0() {
                     @Override
                     public Object invoke() {
                         // detachView may have cleared the session before this deferred callback

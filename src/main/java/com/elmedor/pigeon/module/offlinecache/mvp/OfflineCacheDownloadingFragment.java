@@ -61,7 +61,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
     @Override
     public void setupHead(View root) {
         super.setupHead(root);
-        this.titleNavigation.setTitleRes(StringIds.tutor_download_ing);
+        this.titleNavigation.setTitle(StringIds.tutor_download_ing);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
         // -1 is logged as courseId when the cache has no episode.
         int courseId = episode != null ? episode.getLessonId() : -1;
         FrogTracker tracker = FrogTracker.create();
-        Integer gradeId = Mediator.userService().getGradeId();
+        Integer gradeId = Mediator.userService().getGradeValue();
         tracker.extra("gradeId", gradeId);
         tracker.extra("courseId", Integer.valueOf(courseId));
         tracker.log("/click/Downloading/LessonCardClick");
@@ -111,7 +111,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
         if (editMode) {
             container.setVisibility(View.GONE);
         } else {
-            Object tag = container.getTag(OfflineCacheUiConstants.TAG_KEY_HEADER_VISIBLE);
+            Object tag = container.getTag(OfflineCacheUiConstants.hasUncompletedTipRes);
             // A missing tag, when no summary has been shown yet, counts as hidden.
             if (tag instanceof Boolean && (Boolean) tag) {
                 container.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        controller.state = 2;
+        controller.courseType = 2;
         FrogTracker.create().log("/event/Downloading/Display");
     }
 
@@ -132,7 +132,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
      */
     @Override
     public void showCacheSummary(OfflineCacheGrouper.ItemListSummary summary) {
-        if (!controller.flag) {
+        if (!controller.manageMode) {
             // 刷新 header 是否需要显示
             OfflineCacheUiConstants headerHelper = this.headerHelper;
             View headerView = this.headerView;
@@ -153,10 +153,10 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
             if (CollectionUtils.isEmpty(items)) {
                 // The tag records the intended visibility so onEditModeChanged can restore it
                 // after edit mode.
-                container.setTag(OfflineCacheUiConstants.TAG_KEY_HEADER_VISIBLE, Boolean.FALSE);
+                container.setTag(OfflineCacheUiConstants.hasUncompletedTipRes, Boolean.FALSE);
                 container.setVisibility(View.GONE);
             } else {
-                container.setTag(OfflineCacheUiConstants.TAG_KEY_HEADER_VISIBLE, Boolean.TRUE);
+                container.setTag(OfflineCacheUiConstants.hasUncompletedTipRes, Boolean.TRUE);
                 container.setVisibility(View.VISIBLE);
                 ImageView icon = (ImageView) headerView.findViewById(OfflineCacheViewIds.offline_cache_header_icon);
                 TextView title = (TextView) headerView.findViewById(OfflineCacheViewIds.offline_cache_header_title);
@@ -179,7 +179,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
                 }
                 // allPaused is fixed when the listener is built, so a new listener is set on every
                 // summary to keep the action in step with the icon.
-                container.setOnClickListener(new BatchActionClickListener(headerHelper, listener, allPaused));
+                container.setOnClickListener(new BatchActionClickListener(this, items, listener, allPaused));
             }
         }
         super.showCacheSummary(summary);

@@ -17,9 +17,10 @@ import com.bramenia.tutor.module.offlinecache.OfflineCacheDrawableIds
 import com.bramenia.tutor.module.offlinecache.OfflineCacheViewIds
 import com.bramenia.tutor.module.offlinecache.StringIds
 import com.bramenia.tutor.module.offlinecache.databinding.OfflineCacheListFragmentBinding
-import com.elmedor.android.common.extension.ViewExtensions
+import com.elmedor.android.common.extension.doOnBottomInset
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.legacy.helper.ValueCallback2
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
@@ -41,7 +42,7 @@ import com.elmedor.pigeon.module.offlinecache.ui.OfflineCacheSelectionManager
  * 离线缓存节目列表
  */
 abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
-    ViewHolderFactory<SingleCacheItem?>, OfflineCacheItemListener {
+    ViewHolderFactory<SingleCacheItem?>, OfflineCacheItemListener<SingleCacheItem> {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -63,7 +64,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
     val loadDataRunnable = object : Runnable {
         override fun run() {
             if (presenter != null) {
-                (presenter as BaseOfflineCachePresenter).LoadCacheDataTask()
+                LoadCacheDataTask(presenter as BaseOfflineCachePresenter)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
             }
         }
@@ -107,21 +108,21 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
     }
 
     fun deleteItems(items: List<DownloadItem?>) {
-        showProgressMessage(StringIds.tutor_deleting)
+        showLoading(getString(StringIds.tutor_deleting))
         val cachePresenter = presenter as BaseOfflineCachePresenter
         // The callback runs after removal. It drops the deleted items from the shown list, then
         // either shows the empty state or leaves manage mode through handleBack.
-        CacheRemovalTask(items, cachePresenter.cacheStore, DeleteResultCallback(cachePresenter, ValueCallback2 {
+        CacheRemovalTask(items, cachePresenter.dataSource, ValueCallback2<Any?> {
             if (!adapter.listAdapter.items.isNullOrEmpty()) {
                 (adapter.listAdapter.items as? MutableList<Any?>)?.removeAll(items)
                 adapter.notifyDataSetChanged()
             }
-            if (adapter.isEmpty) {
+            if (adapter.isEmpty()) {
                 showEmpty()
             } else {
                 controller.handleBack()
             }
-        })).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     override fun onBackPressed(): Boolean {
@@ -132,7 +133,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
         return true
     }
 
-    override fun onItemClick(item: Any) {
+    override fun onItemClick(item: SingleCacheItem) {
         val cacheItem = item as SingleCacheItem
         // In manage mode a tap only toggles selection, and the controller recounts the selection.
         // Outside manage mode the item opens.
@@ -141,7 +142,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
             adapter.notifyDataSetChanged()
             controller.refreshSelectionState()
         } else {
-            openCache(cacheItem)
+            onCacheItemClick(cacheItem)
         }
     }
 
@@ -166,7 +167,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
     }
 
     override fun hideLoading() {
-        dismissLoadingDialog()
+        super.hideLoading()
     }
 
     override fun isSelectionMode() = controller.manageMode
@@ -182,8 +183,8 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
                 notifyDataSetChanged()
             }
         }
-        binding.errorLayout.messageText.text = getEmptyText()
-        (binding.errorLayout.iconView as ImageView).setImageResource(OfflineCacheDrawableIds.tutor_icon_no_offline_cache)
+        binding.errorLayout.emptyTextView.text = getEmptyText()
+        (binding.errorLayout.emptyImageView as ImageView).setImageResource(OfflineCacheDrawableIds.tutor_icon_no_offline_cache)
         // Leaves manage mode if active. Otherwise only the manage button is refreshed for the now
         // empty list.
         if (!controller.handleBack()) {
@@ -195,7 +196,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
         when (requestCode) {
             // Result data for request code 211 is passed to the live navigator. All other codes go
             // to the base class.
-            211 -> Mediator.getInstance().getLiveNavigator(
+            211 -> Mediator.get(LiveService::class.java).createLiveFragment(
                 this,
                 DEFAULT_VALUE
             )?.startLive(data, false)
@@ -233,14 +234,14 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
         // start a second load. Later resumes refresh the list, for example after returning from a
         // played episode.
         if (handler != null && presenter != null) {
-            (presenter as BaseOfflineCachePresenter).LoadCacheDataTask()
+            LoadCacheDataTask(presenter as BaseOfflineCachePresenter)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        hostActivity?.apply {
+        activity?.apply {
             WindowUtils.applyStatusBarStyle(window)
         }
     }
@@ -253,17 +254,17 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
         setupBody(view)
         (presenter as BaseOfflineCachePresenter).attachView(this)
         WindowUtils.setStatusBarPaddingViewHeight(binding.statusBarPaddingView)
-        ViewExtensions.setRoundOutline(binding.bottomGuideView, EpisodeHeightSetter.instance)
+        binding.bottomGuideView.doOnBottomInset(EpisodeHeightSetter.instance)
     }
 
-    fun setupBody(layout: View) {
+    open fun setupBody(layout: View) {
         emptyView = layout.findViewById(OfflineCacheViewIds.offline_cache_empty_view)
         loadingView = layout.findViewById(OfflineCacheViewIds.loadingContainer)
         spaceContainer = layout.findViewById(OfflineCacheViewIds.offline_cache_space_container)
         initRecyclerView(layout)
     }
 
-    fun setupHead(layout: View) {
+    open fun setupHead(layout: View) {
         titleNavigation = layout.findViewById(OfflineCacheViewIds.titleBar)
         titleNavigation.setLeftText(StringIds.tutor_select_all)
         titleNavigation.setOnLeftClickListener { view ->
@@ -280,7 +281,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
         controller.titleNavigation.setOnRightClickListener(ManageToggleCallback(controller))
     }
 
-    override fun onItemLongClick(item: Any?): Boolean {
+    override fun onItemLongClick(item: SingleCacheItem): Boolean {
         val cacheItem = item as SingleCacheItem
         if (controller.manageMode) {
             // Returning false leaves the long click unconsumed while in manage mode, so no delete
@@ -308,7 +309,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
 
     open fun getEmptyText(): String? = null
 
-    abstract fun openCache(item: SingleCacheItem?)
+    abstract fun onCacheItemClick(item: SingleCacheItem)
 
     open fun onEditModeChanged(inEditMode: Boolean) {}
 

@@ -44,7 +44,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
     public void attachView(MvpView view)
     {
         this.view = (OfflineCacheHomeView) view;
-        this.dataSource = OfflineCacheController.sharedManager;
+        this.dataSource = OfflineCacheController.controller;
         this.view.showLoading();
     }
 
@@ -62,7 +62,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
      */
     public void load()
     {
-        DelegatingOfflineCacheManager manager = OfflineCacheController.sharedManager;
+        DelegatingOfflineCacheManager manager = OfflineCacheController.controller;
         if (manager != null && manager.delegate != null)
         {
             // Both branches show loading. Only a manager with a delegate starts the first-load

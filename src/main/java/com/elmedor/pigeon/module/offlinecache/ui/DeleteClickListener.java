@@ -32,7 +32,7 @@ public class DeleteClickListener implements View.OnClickListener {
         if (owner.manageMode) {
             OfflineCacheAdapter adapter = owner.adapter;
             List<OfflineCacheGrouper.DownloadItem> items = new ArrayList<>();
-            for (int i = 0, size = adapter.getItemCount2(); i < size; i++) {
+            for (int i = 0, size = adapter.count(); i < size; i++) {
                 // Assumes every adapter item is a DownloadItem.
                 OfflineCacheGrouper.DownloadItem item = (OfflineCacheGrouper.DownloadItem) adapter.getItem(i);
                 if (item.selected) {

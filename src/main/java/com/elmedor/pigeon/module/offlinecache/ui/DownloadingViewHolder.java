@@ -104,14 +104,14 @@ public class DownloadingViewHolder extends ListViewHolder {
                                                 b.append(DisplayLabel.formatLabels(item.displayLabels(), 15, 3, 0));
                                             }
                                             b.append(item.cache.getTitle());
-                                            titleView.setText(b.spannable);
+                                            titleView.setText(b.getSpannable());
                                             subtitleView.setText(OfflineCacheEpisodeHolder.buildInfoText(item));
                                             OfflineCache cache = item.cache;
                                             // A zero current size shows the literal "0MB" instead
                                             // of a formatted value. The total always goes through
                                             // the formatter.
-                                            sizeView.setText(androidx.appcompat.widget.c.a(cache.getCurrentSize() != 0L
-                                                    ? com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(cache.getCurrentSize(), 1) : "0MB", "/")
+                                            sizeView.setText(new StringBuilder(cache.getCurrentSize() != 0L
+                                                    ? com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(cache.getCurrentSize(), 1) : "0MB").append("/")
                                                     .append(com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(cache.getTotalSize(), 1)).toString());
                                             // Speed is shown only while in progress. It is cleared
                                             // otherwise so a reused row keeps no earlier speed.

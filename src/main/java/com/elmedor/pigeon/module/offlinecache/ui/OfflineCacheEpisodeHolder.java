@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
 import com.bramenia.tutor.module.offlinecache.LayoutIds;
 import com.bramenia.tutor.module.offlinecache.OfflineCacheDrawableIds;
 import com.bramenia.tutor.module.offlinecache.OfflineCacheViewIds;
@@ -88,7 +87,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
 
                                 // 序号
                                 indexView.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
-                                indexView.setText(String.valueOf(episode.index()));
+                                indexView.setText(String.valueOf(episode.displayIndex()));
 
                                 // 选择框
                                 checkView.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
@@ -102,7 +101,7 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
                                 subtitleView.setText(buildInfoText(episode));
 
                                 // 状态
-                                String status = Mediator.get(LiveService.class).formatReplayProgress(progress);
+                                String status = Mediator.get(LiveService.class).formatDuration(progress);
                                 String size = com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(episode.cache.getTotalSize(), 1);
                                 // Status and size are separated by two spaces.
                                 statusTextView.setText(String.format("%s  %s", status, size));
@@ -133,13 +132,13 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
 
         // 时钟
         builder.append(" ");
-        CenteredImageSpan clockSpan = new CenteredImageSpan(k0.a, OfflineCacheDrawableIds.tutor_icon_offline_cache_clock);
-        int start = builder.spanStart;
-        int end = builder.spanEnd;
+        CenteredImageSpan clockSpan = new CenteredImageSpan(AppContext.context, OfflineCacheDrawableIds.tutor_icon_offline_cache_clock);
+        int start = builder.getStart();
+        int end = builder.getEnd();
         // The icon span covers only the single space appended above, and only when the builder
         // reports a non-empty range.
         if (start < end) {
-            builder.text.setSpan(clockSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.getSpannable().setSpan(clockSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         builder.appendSpace(8, false);
 
@@ -152,6 +151,6 @@ public class OfflineCacheEpisodeHolder extends ListViewHolder {
             builder.append(((Teacher) episode.teachers().get(0)).getNickname());
         }
 
-        return builder.text;
+        return builder.getSpannable();
     }
 }

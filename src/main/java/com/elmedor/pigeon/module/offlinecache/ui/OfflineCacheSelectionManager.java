@@ -71,10 +71,10 @@ public class OfflineCacheSelectionManager {
             }
 
             // 选择全部或取消全部
-            int selectedItemSize = isSelectAll ? 0 : adapter.getItemCount2();
+            int selectedItemSize = isSelectAll ? 0 : adapter.count();
             // Every item gets the same flag. The count is 0 when deselecting and the full item
             // count when selecting.
-            for (int i = 0, size = adapter.getItemCount2(); i < size; i++) {
+            for (int i = 0, size = adapter.count(); i < size; i++) {
                 OfflineCacheGrouper.DownloadItem item = (OfflineCacheGrouper.DownloadItem) adapter.getItem(i);
                 item.selected = !isSelectAll;
             }
@@ -105,7 +105,7 @@ public class OfflineCacheSelectionManager {
         // adapter
         if (this.manageMode) {
             OfflineCacheAdapter adapter = this.adapter;
-            for (int i = 0, size = adapter.getItemCount2(); i < size; i++) {
+            for (int i = 0, size = adapter.count(); i < size; i++) {
                 OfflineCacheGrouper.DownloadItem item = (OfflineCacheGrouper.DownloadItem) adapter.getItem(i);
                 item.selected = false;
             }
@@ -137,7 +137,7 @@ public class OfflineCacheSelectionManager {
                 this.deleteButton.setText(StringIds.tutor_delete);
             }
         } else {
-            this.titleNavigation.hideLeftButton();
+            this.titleNavigation.hideLeft();
             this.deleteButton.setVisibility(View.GONE);
         }
     }
@@ -155,7 +155,7 @@ public class OfflineCacheSelectionManager {
             SparseArray<OfflineCacheGrouper.LessonCacheItem> existingLessons = new SparseArray<>();
             SparseArray<OfflineCacheGrouper.SingleCacheItem> existingEpisodes = new SparseArray<>();
             // Keys are ints. If ids repeat, the last item with that id wins.
-            for (int i = 0, size = this.adapter.getItemCount2(); i < size; i++) {
+            for (int i = 0, size = this.adapter.count(); i < size; i++) {
                 OfflineCacheGrouper.DownloadItem item = (OfflineCacheGrouper.DownloadItem) this.adapter.getItem(i);
                 if (item instanceof OfflineCacheGrouper.LessonCacheItem) {
                     OfflineCacheGrouper.LessonCacheItem lessonItem = (OfflineCacheGrouper.LessonCacheItem) item;
@@ -199,14 +199,14 @@ public class OfflineCacheSelectionManager {
         OfflineCacheAdapter adapter = this.adapter;
 
         int selectedItemSize = 0;
-        for (int i = 0, size = adapter.getItemCount2(); i < size; i++) {
+        for (int i = 0, size = adapter.count(); i < size; i++) {
             OfflineCacheGrouper.DownloadItem item = (OfflineCacheGrouper.DownloadItem) adapter.getItem(i);
             if (item.selected) {
                 selectedItemSize++;
             }
         }
 
-        Pair<Integer, Integer> pair = new Pair<>(adapter.getItemCount2(), selectedItemSize);
+        Pair<Integer, Integer> pair = new Pair<>(adapter.count(), selectedItemSize);
         // All items count as selected when the total equals the selected count; Integer values are
         // compared with equals. Example: 5 items with 5 selected shows "deselect all".
         updateSelectionUi(pair.first.equals(pair.second), pair.second);
@@ -218,7 +218,7 @@ public class OfflineCacheSelectionManager {
         OfflineCacheAdapter adapter = this.adapter;
         // In manage mode the right button stays visible as "cancel" even if the list empties. It
         // is hidden only when not managing and there are no items.
-        if ((adapter != null && adapter.getItemCount2() != 0) || this.manageMode) {
+        if ((adapter != null && adapter.count() != 0) || this.manageMode) {
             this.titleNavigation.setRightText(this.manageMode ? StringIds.tutor_cancel : StringIds.tutor_manage);
         } else {
             this.titleNavigation.setRightVisible(false);

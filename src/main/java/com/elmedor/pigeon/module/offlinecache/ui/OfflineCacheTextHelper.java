@@ -10,6 +10,7 @@ import com.bramenia.tutor.module.offlinecache.OfflineCacheViewIds;
 import com.bramenia.tutor.module.offlinecache.databinding.DownloadingItemBinding;
 import com.elmedor.android.common.text.span.CenteredImageSpan;
 import com.elmedor.android.common.text.span.DrawableBackgroundSpan;
+import com.elmedor.android.common.text.span.DrawableBackgroundSpan;
 import com.elmedor.android.common.text.util.SpannableBuilder;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.TimeUtils;
@@ -73,10 +74,10 @@ public class OfflineCacheTextHelper  {
         if (progress < 0) {
             builder.append(" ");
             CenteredImageSpan tipSpan = new CenteredImageSpan(context, OfflineCacheDrawableIds.tutor_offline_cache_icon_tip_point);
-            int start = builder.spanStart;
-            int end = builder.spanEnd;
+            int start = builder.getStart();
+            int end = builder.getEnd();
             if (start < end) {
-                builder.text.setSpan(tipSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.getSpannable().setSpan(tipSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             builder.appendSpace(10, true);
         }
@@ -108,10 +109,10 @@ public class OfflineCacheTextHelper  {
                         xOffset = 0;
                     }
                     DrawableBackgroundSpan flagSpan = new DrawableBackgroundSpan(context, OfflineCacheDrawableIds.tutor_shape_subject_flag_background, ResourceUtils.getColor(ColorIds.tutor_color_FD4949), xOffset, 15, true);
-                    int start = builder.spanStart;
-                    int end = builder.spanEnd;
+                    int start = builder.getStart();
+                    int end = builder.getEnd();
                     if (start < end) {
-                        builder.text.setSpan(flagSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        builder.getSpannable().setSpan(flagSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
 
                     builder.appendSpace(3, true);
@@ -121,6 +122,6 @@ public class OfflineCacheTextHelper  {
 
         builder.append(episode.cache.getTitle());
 
-        return builder.text;
+        return builder.getSpannable();
     }
 }

@@ -5,9 +5,12 @@ import com.bramenia.tutor.module.offlinecache.R;
 public class OfflineCacheUiConstants {
 
     /**
-     * Has no methods; implementations are cast to their concrete type where they are used.
+     * Told when the downloading list's header starts or pauses every item.
      */
     public interface HeaderActionListener {
+        void onResumeBatchAction();
+
+        void onPauseBatchAction();
     }
 
     public static final int hasUncompletedTipRes = R.id.tutor_offline_cache_has_uncompleted;

@@ -1,0 +1,15 @@
+package com.bramenia.tutor.module.offlinecache;
+
+/**
+ * Layouts of the offline cache screens. The app's own table of their numbers is not in the tree, so
+ * these read R.
+ */
+public final class LayoutIds {
+    public static final int tutor_offline_cache_list_fragment = R.layout.tutor_offline_cache_list_fragment;
+    public static final int tutor_offline_cache_header_downloading = R.layout.tutor_offline_cache_header_downloading;
+    public static final int tutor_offline_cache_adapter_episode = R.layout.tutor_offline_cache_adapter_episode;
+    public static final int tutor_view_single_item_dialog = R.layout.tutor_view_single_item_dialog;
+
+    private LayoutIds() {
+    }
+}
