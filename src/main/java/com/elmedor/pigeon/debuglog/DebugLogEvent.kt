@@ -25,6 +25,12 @@ class DebugLogEvent {
         log(CommonLogPriority.P1, path)
     }
 
+    fun error(path: String) = log(CommonLogPriority.P0, path)
+
+    fun warn(path: String) = log(CommonLogPriority.P1, path)
+
+    fun info(path: String) = log(CommonLogPriority.P2, path)
+
     companion object {
         @JvmStatic
         fun create(): DebugLogEvent = DebugLogEvent()

@@ -128,6 +128,28 @@ public final class LiveAndroid {
         }
     }
 
+    /** A downloaded episode as the offline replay opens it: its names, teacher and team (JSON). */
+    public static final class OfflineEpisode {
+        public int episodeId;
+        public String category;
+        public String episodeName;
+        public int teacherId;
+        public String teacherName;
+        public int liveCategory;
+        public String team;
+
+        public com.vallenix.tutor.live.common.data.course.Episode toEpisode() {
+            com.vallenix.tutor.live.common.data.course.Episode episode = new com.vallenix.tutor.live.common.data.course.Episode();
+            episode.id = episodeId;
+            episode.name = episodeName;
+            episode.category = category;
+            episode.liveCategory = liveCategory;
+            episode.teacher = new com.vallenix.tutor.live.common.data.Teacher(teacherId, teacherName, null);
+            episode.team = team == null ? null : JsonHelper.fromJson(team, com.vallenix.tutor.live.common.data.Team.class);
+            return episode;
+        }
+    }
+
     public enum ErrorType {
         unknown,
         networkError,

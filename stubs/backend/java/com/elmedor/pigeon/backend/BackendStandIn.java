@@ -72,6 +72,7 @@ public final class BackendStandIn {
             HomePageEndpoints.register();
             MyStudyEndpoints.register();
             LessonOverviewEndpoints.register();
+            LiveEnterEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

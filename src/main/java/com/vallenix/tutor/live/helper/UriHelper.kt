@@ -30,4 +30,8 @@ object UriHelper {
             originUrl
         }
     }
+
+    /** The uri an image url is loaded from; null for a blank url. */
+    @JvmStatic
+    fun buildImageUrl(url: String): Uri? = if (url.isBlank()) null else Uri.parse(url)
 }

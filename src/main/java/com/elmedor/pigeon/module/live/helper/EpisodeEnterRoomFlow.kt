@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 private fun newFlowEvent(
     params: EnterRoomParams,
 ): DebugLogEvent {
-    val event = DebugLogEvent.factory.create()
-    event["episodeId"] = "${params.episodeId}"
-    event["lessonId"] = "${params.lessonId}"
-    event["duration"] = "${params.duration()}"
-    event["gradeId"] = "${params.gradeId}"
-    event["launchFrom"] = "${params.launchFrom}"
+    val event = DebugLogEvent.create()
+    event.params["episodeId"] = "${params.episodeId}"
+    event.params["lessonId"] = "${params.lessonId}"
+    event.params["duration"] = "${params.duration()}"
+    event.params["gradeId"] = "${params.gradeId}"
+    event.params["launchFrom"] = "${params.launchFrom}"
     return event
 }
 
@@ -26,42 +26,42 @@ private fun newFlowEvent(
  * Returns null both when a fetch for the same roomKey is already in flight and when the API call
  * fails with a TutorApiException. Other exceptions propagate.
  */
-suspend fun EnterRoomHelper.enterRoomFlow(roomKey: Triple<Int, Int, Int>, params: EnterRoomParams): Episode? {
+suspend fun LiveRoomHelper.enterRoomFlow(roomKey: Triple<Int, Int, Int>, params: EnterRoomParams): Episode? {
     // A true entry means another call for this roomKey has not reached its finally block yet.
-    val isRepeat = statusMap[roomKey] == true
+    val isRepeat = getStatusMap()[roomKey] == true
     if (isRepeat) {
         val flowName = if (params.isReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
         newFlowEvent(params).apply {
-            this["status"] = "${activeRouter != null}"
-            this["contentType"] = "${pendingEnter?.roomKey() == roomKey}"
-            send("$flowName/FetchEpisodeTooManyTimes")
+            this.params["status"] = "${activeRouter != null}"
+            this.params["contentType"] = "${pendingEnter?.roomKey() == roomKey}"
+            log("$flowName/FetchEpisodeTooManyTimes")
         }
         return null
     }
     val flowName = if (params.isReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
 
     newFlowEvent(params).apply {
-        this["status"] = "${activeRouter != null}"
-        this["contentType"] = "${pendingEnter?.roomKey() == roomKey}"
-        send("$flowName/FetchEpisodeStart")
+        this.params["status"] = "${activeRouter != null}"
+        this.params["contentType"] = "${pendingEnter?.roomKey() == roomKey}"
+        log("$flowName/FetchEpisodeStart")
     }
     return try {
         // Set inside the try so the finally block clears it on every exit, letting a later call
         // retry.
-        statusMap[roomKey] = true
+        getStatusMap()[roomKey] = true
         val episode = when {
             // The lesson endpoint is used only for a positive lessonId outside grade-only mode.
             // Otherwise the grade endpoint is used.
-            params.lessonId > 0 && !Mediator.getInstance().isGradeOnly() -> {
-                episodeApi.value.getLessonEpisode(params.lessonId, params.episodeId)
+            params.lessonId > 0 && !Mediator.userService().isGuestLoggedIn -> {
+                episodeApi.getLessonEpisode(params.lessonId, params.episodeId)
             }
 
             else -> {
-                episodeApi.value.getGradeEpisode(params.gradeId, params.episodeId)
+                episodeApi.getGradeEpisode(params.gradeId, params.episodeId)
             }
         }
 
-        episodeCache[roomKey] = episode
+        getEpisodeCache()[roomKey] = episode
         // Overwritten before the lesson lookup below, so matching uses the caller's lessonId.
         episode.lessonId = params.lessonId
 
@@ -72,7 +72,7 @@ suspend fun EnterRoomHelper.enterRoomFlow(roomKey: Triple<Int, Int, Int>, params
                     episode.team == null -> episode.team = it.team
                     else -> {}
                 }
-                episode.lessonName = it.name
+                episode.setLessonName(it.name)
             }
         }
         // After this step the team is never null.
@@ -89,18 +89,18 @@ suspend fun EnterRoomHelper.enterRoomFlow(roomKey: Triple<Int, Int, Int>, params
             // one, both loads run concurrently, are not awaited, and stop when that lifecycle
             // ends.
             scope == null -> {
-                loadCoverImage(episode.teacher?.avatar) { it.a(false) }
-                loadCoverImage(episode.teacher?.halfLengthPhoto) { it.a(ImageLoadDefaults.isEnabled()) }
+                loadCoverImage(episode.teacher?.avatar) { it.crossfade(false) }
+                loadCoverImage(episode.teacher?.halfLengthPhoto) { it.crossfade(ImageLoadDefaults.isEnabled()) }
             }
 
             else -> {
                 scope
                     .launch {
-                        loadCoverImage(episode.teacher?.avatar) { it.a(false) }
+                        loadCoverImage(episode.teacher?.avatar) { it.crossfade(false) }
                     }
                 scope
                     .launch {
-                        loadCoverImage(episode.teacher?.halfLengthPhoto) { it.a(ImageLoadDefaults.isEnabled()) }
+                        loadCoverImage(episode.teacher?.halfLengthPhoto) { it.crossfade(ImageLoadDefaults.isEnabled()) }
                     }
             }
         }
@@ -109,15 +109,15 @@ suspend fun EnterRoomHelper.enterRoomFlow(roomKey: Triple<Int, Int, Int>, params
     } catch (exception: TutorApiException) {
         val flowNameFailed = if (params.isReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
         newFlowEvent(params).apply {
-            this["details"] = "${activeRouter == null}"
-            this["status"] = "${pendingEnter?.roomKey() == roomKey}"
-            this["errorType"] = "${exception.errorCode}"
-            this["errMsg"] = "${exception.message}"
+            this.params["details"] = "${activeRouter == null}"
+            this.params["status"] = "${pendingEnter?.roomKey() == roomKey}"
+            this.params["errorType"] = "${exception.errorCode}"
+            this.params["errMsg"] = "${exception.message}"
             warn("$flowNameFailed/FetchEpisodeFailed")
         }
         resetIfMatches(roomKey)
         null
     } finally {
-        statusMap[roomKey] = false
+        getStatusMap()[roomKey] = false
     }
 }

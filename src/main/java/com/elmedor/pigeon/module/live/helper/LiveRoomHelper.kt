@@ -5,7 +5,6 @@ import android.os.Bundle
 
 import androidx.collection.ArrayMap
 
-import com.android.billingclient.api.k0
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.helper.UriHelper
 import com.bramenia.tutor.module.live.R
@@ -16,6 +15,9 @@ import com.elmedor.android.common.log.model.CommonLogPriority
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
+import com.elmedor.android.common.util.AppContext
+import coil.request.ImageRequest
 import com.elmedor.android.mediator.router.MediatorRouteHelper
 import com.elmedor.android.mediator.router.Router
 import com.elmedor.pigeon.debuglog.DebugLogEvent
@@ -27,19 +29,19 @@ import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.lesson.CourseType
 import com.elmedor.pigeon.module.episode.base.helper.EpisodeStatusHelper
 import com.elmedor.pigeon.module.live.api.LiveEpisodeApi
-import com.elmedor.pigeon.module.live.base.support.LiveReplayLauncher
+import com.elmedor.pigeon.module.live.replay.ReplaySupportFactory
 import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object LiveRoomHelper {
-    private val episodeApi: LiveEpisodeApi by lazy {
+    internal val episodeApi: LiveEpisodeApi by lazy {
         LiveEpisodeApi(null)
     }
 
-    private val statusMap: ArrayMap<Triple<Int, Int, Int>, Boolean> by lazy { ArrayMap() }
-    private val episodeCache: ArrayMap<Triple<Int, Int, Int>, Episode> by lazy { ArrayMap() }
+    private val statusMap: ArrayMap<Triple<Int, Int, Int>, Boolean> = ArrayMap()
+    private val episodeCache: ArrayMap<Triple<Int, Int, Int>, Episode> = ArrayMap()
 
     var activeRouter: Router? = null
     var pendingEnter: EnterRoomParams? = null
@@ -144,10 +146,10 @@ object LiveRoomHelper {
             }
 
             if (boundParams.isReplay || episode.isClassOver) {
-                LiveReplayLauncher.builder()
-                    .target(contentType)
-                    .episode(episode)
-                    .replay(true)
+                ReplaySupportFactory().createLauncher()
+                    .withLaunchContext(contentType)
+                    .withEpisode(episode)
+                    .setOfflineMode(true)
                     .build()
                     .also {
                         // The session is cleared before start() or startNew() runs, so the router
@@ -157,10 +159,10 @@ object LiveRoomHelper {
                     .run {
                         // Whether the offline cache status reports the episode decides between
                         // start() and startNew().
-                        if (Mediator.offlineCacheService().cacheStatus(episode.id).first) {
-                            start(pending.launchFrom)
+                        if (Mediator.get(OfflineCacheContract::class.java).queryFlags(episode.id).first) {
+                            launchOffline(pending.launchFrom)
                         } else {
-                            startNew(pending.launchFrom)
+                            launchByUri(pending.launchFrom)
                         }
                         // mark read
                         EpisodeStatusHelper.markReadEpisode(null, episode.id)
@@ -188,9 +190,9 @@ object LiveRoomHelper {
                 val courseType = episode.lessons?.firstOrNull()?.courseType ?:
                     if (pending.lessonId <= 0) CourseType.OPEN_LIVE else CourseType.UNKNOWN
                 when (courseType) {
-                    CourseType.OPEN_LIVE -> com.payu.otpparser.f.d("open_live_course_attend")
-                    CourseType.BRIDGE -> com.payu.otpparser.f.d("bridge_attend")
-                    CourseType.LONG_TERM -> com.payu.otpparser.f.d("longterm_attend")
+                    CourseType.OPEN_LIVE -> com.elmedor.ga.GaLogger.logEvent("open_live_course_attend")
+                    CourseType.BRIDGE -> com.elmedor.ga.GaLogger.logEvent("bridge_attend")
+                    CourseType.LONG_TERM -> com.elmedor.ga.GaLogger.logEvent("longterm_attend")
                     else -> {}
                 }
                 // invalid room key
@@ -235,23 +237,34 @@ object LiveRoomHelper {
                 }
                 // The tag is always "LiveEnterRoomFlow", even for replay params.
                 userInfoLog.log(CommonLogPriority.P2, "LiveEnterRoomFlow/UserInfo")
-                Mediator.get(LiveService::class.java).launchEpisode(
+                Mediator.get(LiveService::class.java).dispatchLiveEvent(
                     contentType,
                     episode,
                     courseType,
                     pending.entrySource,
                     pending.launchFrom,
-                    pending.extras
+                    pending.startTime
                 )
             }
         }
     }
 
-    suspend fun loadCoverImage(imageUrl: String?, callback: (Any?) -> Unit) {
+    /**
+     * The enter route's call: its router and params become the active ones, the episode is
+     * fetched (caches first) and its room entered.
+     */
+    suspend fun enterRoom(router: Router?, params: EnterRoomParams) {
+        activeRouter = router
+        pendingEnter = params
+        val (episode, cached) = fetchEpisode(params) ?: return
+        enterRoom(params, episode, cached)
+    }
+
+    suspend fun loadCoverImage(imageUrl: String?, callback: (ImageRequest.Builder) -> Unit) {
         if (imageUrl == null) return
         val uri = UriHelper.buildImageUrl(imageUrl) ?: return
         // Falls back to k0.a when there is no active router to supply a context.
-        ImageLoader.load(activeRouter?.context ?: k0.a, uri, callback = callback)
+        ImageLoader.load(activeRouter?.context ?: AppContext.getApplicationContext(), uri, callback = callback)
     }
 
     fun routeExitLive(starter: ActivityStarter, data: Bundle?) {
@@ -279,7 +292,7 @@ object LiveRoomHelper {
             // check grade
             if (!Mediator.userService().isLoggedIn && !Mediator.userService().isVip) {
                 Grade().apply { id = boundParams.gradeId }.let {
-                    remainingTrials = Mediator.userService().queryGradeValue(it)
+                    remainingTrials = Mediator.userService().queryGradeValue(it) ?: 0
                 }
                 // Zero or negative remaining trials ends the fetch with null after resetting any
                 // matching pending entry.
@@ -298,11 +311,11 @@ object LiveRoomHelper {
                     trialLog.error("$tag/CreateTrialFailed")
                     return@withContext null
                 }
-                Mediator.get(LiveService::class.java).refresh()
+                Mediator.get(LiveService::class.java).resume()
             }
 
             // check offline cache
-            val cache = OfflineCacheServices.session.findCache(boundParams.episodeId)
+            val cache = OfflineCacheServices.session.getCacheAt(boundParams.episodeId)
             // The offline cache takes precedence over the in-memory cache.
             if (cache != null) {
                 return@withContext Pair(cache.episode, true)
@@ -315,7 +328,7 @@ object LiveRoomHelper {
                 return@withContext Pair(episode, true)
             }
 
-            withContext(Dispatchers.Main) { EpisodeEnterRoomFlow(roomKey, boundParams) }?.let {
+            withContext(Dispatchers.Main) { enterRoomFlow(roomKey, boundParams) }?.let {
                 Pair(it, false)
             }
         }

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.vallenix.tutor.live.LiveAndroid
-import com.vallenix.tutor.live.highschool.large.HLargeReplayActivity
 import com.yuantiku.android.common.util.CollectionUtils
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.module.live.base.support.LiveReplayLauncher
@@ -44,7 +44,7 @@ class ReplayLauncher : LiveReplayLauncher {
     override fun withEpisode(episode: Episode): LiveReplayLauncher {
         // Mutates the caller's Episode: isSlimReplay is overwritten only when the config's first
         // value is true, otherwise the episode keeps its own flag.
-        val liveReplayExclusion = Mediator.getInstance().getSlimReplayConfig(episode.id)
+        val liveReplayExclusion = Mediator.get(OfflineCacheContract::class.java).queryFlags(episode.id)
         if (liveReplayExclusion.first) {
             episode.isSlimReplay = liveReplayExclusion.second
         }
@@ -62,7 +62,7 @@ class ReplayLauncher : LiveReplayLauncher {
         // In offline mode a cached episode with the same id replaces the given one, and its team
         // is filled from lessons before it is serialized.
         if (theEpisode != null && offlineMode) {
-            val offlineCache = OfflineCacheServices.instance.getCache(theEpisode.id)
+            val offlineCache = OfflineCacheServices.session.getCacheAt(theEpisode.id)
             if (offlineCache != null && offlineCache.episode != null) {
                 theEpisode = offlineCache.episode
                 fillTeamFromLessons(theEpisode)
@@ -105,7 +105,7 @@ class ReplayLauncher : LiveReplayLauncher {
         // any intent is built.
         val activity : Activity? = when (context) {
             is Activity -> context
-            is Fragment -> context.p5()
+            is Fragment -> context.requireActivity()
             else -> throw IllegalStateException("Replay launcher context is not valid. Context.class=" + context?.javaClass)
         }
         val options = Bundle()
@@ -115,7 +115,7 @@ class ReplayLauncher : LiveReplayLauncher {
         options.putBoolean("replayMode", true)
         val episode = offlineEpisode.toEpisode()
         val intent = Intent()
-        intent.setClass(activity, HLargeReplayActivity::class.java)
+        intent.setClassName(activity!!, LiveAndroid.REPLAY_ROOM)
         options.putBoolean("offlineMode", true)
         options.putSerializable("liveEpisode", episode)
         intent.putExtras(options)

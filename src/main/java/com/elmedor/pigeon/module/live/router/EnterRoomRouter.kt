@@ -49,15 +49,15 @@ class EnterRoomRouter : BaseRouter(
             val type = if (forReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
             val message = "InvalidEnter"
             val event = (DebugLogEvent.create() as DebugLogEvent).also {
-                it.values["episodeId"] = params.episodeId.toString()
-                it.values["lessonId"] = params.lessonId.toString()
-                it.values["duration"] = params.duration().toString()
-                it.values["gradeId"] = params.gradeId.toString()
-                it.values["launchFrom"] = params.launchFrom.toString()
-                it.values["contentType"] = params.key().toString()
-                it.values["status"] = (lifecycleOwner == null).toString()
+                it.params["episodeId"] = params.episodeId.toString()
+                it.params["lessonId"] = params.lessonId.toString()
+                it.params["duration"] = params.duration().toString()
+                it.params["gradeId"] = params.gradeId.toString()
+                it.params["launchFrom"] = params.launchFrom.toString()
+                it.params["contentType"] = params.key().toString()
+                it.params["status"] = (lifecycleOwner == null).toString()
             }
-            event.report("$type/$message")
+            event.log("$type/$message")
             return true
         }
         // A request with the same key as the enter already pending is dropped, so repeated
@@ -66,13 +66,13 @@ class EnterRoomRouter : BaseRouter(
             val type = if (forReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
             val message = "EnterTooManyTimes"
             val event = (DebugLogEvent.create() as DebugLogEvent).also {
-                it.values["episodeId"] = params.episodeId.toString()
-                it.values["lessonId"] = params.lessonId.toString()
-                it.values["duration"] = params.duration().toString()
-                it.values["gradeId"] = params.gradeId.toString()
-                it.values["launchFrom"] = params.launchFrom.toString()
+                it.params["episodeId"] = params.episodeId.toString()
+                it.params["lessonId"] = params.lessonId.toString()
+                it.params["duration"] = params.duration().toString()
+                it.params["gradeId"] = params.gradeId.toString()
+                it.params["launchFrom"] = params.launchFrom.toString()
             }
-            event.report("$type/$message")
+            event.log("$type/$message")
             return true
         }
         // a live episode already listed by LiveAndroid is handed to LiveRoomHelper instead
@@ -87,15 +87,15 @@ class EnterRoomRouter : BaseRouter(
         val type = if (forReplay) "ReplayEnterRoomFlow" else "LiveEnterRoomFlow"
         val message = "Begin"
         val event = (DebugLogEvent.create() as DebugLogEvent).also {
-            it.values["episodeId"] = params.episodeId.toString()
-            it.values["lessonId"] = params.lessonId.toString()
-            it.values["duration"] = params.duration().toString()
-            it.values["gradeId"] = params.gradeId.toString()
-            it.values["launchFrom"] = params.launchFrom.toString()
+            it.params["episodeId"] = params.episodeId.toString()
+            it.params["lessonId"] = params.lessonId.toString()
+            it.params["duration"] = params.duration().toString()
+            it.params["gradeId"] = params.gradeId.toString()
+            it.params["launchFrom"] = params.launchFrom.toString()
             // True when no other enter is pending at this point.
-            it.values["status"] = (LiveRoomHelper.pendingEnter == null).toString()
+            it.params["status"] = (LiveRoomHelper.pendingEnter == null).toString()
         }
-        event.report("$type/$message")
+        event.log("$type/$message")
         // enterRoom runs in the target's lifecycleScope, so it is cancelled if that owner is
         // destroyed.
         lifecycleOwner.lifecycleScope.launch {

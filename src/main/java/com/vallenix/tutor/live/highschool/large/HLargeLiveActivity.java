@@ -50,8 +50,8 @@ import com.vallenix.tutor.live.module.keynote.mvp.KeynotePresenter;
 import com.vallenix.tutor.live.module.liveBoat.LiveBoatView2;
 import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayViewImpl;
 import com.vallenix.tutor.live.module.liveranklist.RankViewImpl;
-import com.vallenix.tutor.live.module.logger.EpisodeLogTask;
-import com.vallenix.tutor.live.module.logger.LogDispatcher;
+import com.vallenix.tutor.live.module.logger.EnterClassroomLogTask;
+import com.vallenix.tutor.live.module.logger.LoggerHandlerHolder;
 import com.vallenix.tutor.live.module.luckycoin.LuckyCoinViewImpl;
 import com.vallenix.tutor.live.module.mic.MicModuleView;
 import com.vallenix.tutor.live.module.mic.audiomic.AudioMicViewImpl;
@@ -360,7 +360,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
             networkHelper = new NetworkChangeNotifyHelper(this, new NetworkStateListener(this));
         }
         networkHelper.start();
-        LogDispatcher.getHandler().post(new EpisodeLogTask(episodeId));
+        LoggerHandlerHolder.INSTANCE.getHandler().post(new EnterClassroomLogTask(episodeId));
 
         final LiveRoomSession roomConfig = roomInterface.roomConfig;
         LiveAndroid.currentEpisodeId = roomConfig.episodeId;

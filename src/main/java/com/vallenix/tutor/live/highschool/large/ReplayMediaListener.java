@@ -28,7 +28,7 @@ public final class ReplayMediaListener implements ReplayEngineListener {
     @Override
     public void onMediaInfo(@NotNull MediaInfo mediaInfo) {
         // The view can be null. The event is then dropped, not queued.
-        ReplayView view = HLargeReplayPresenter.access$getV(this.presenter);
+        ReplayView view = this.presenter.getV();
         if (view != null) {
             view.onMediaInfo(mediaInfo);
         }
@@ -52,7 +52,7 @@ public final class ReplayMediaListener implements ReplayEngineListener {
 
     @Override
     public void onReplayLoadingStatus(boolean z) {
-        ReplayView view = HLargeReplayPresenter.access$getV(this.presenter);
+        ReplayView view = this.presenter.getV();
         if (view != null) {
             view.onReplayLoadingStatus(z);
         }
@@ -60,7 +60,7 @@ public final class ReplayMediaListener implements ReplayEngineListener {
 
     @Override
     public void onSyncMedia() {
-        ReplayView view = HLargeReplayPresenter.access$getV(this.presenter);
+        ReplayView view = this.presenter.getV();
         if (view != null) {
             view.onSyncMedia();
         }

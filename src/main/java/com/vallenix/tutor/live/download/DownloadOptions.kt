@@ -1,0 +1,7 @@
+package com.vallenix.tutor.live.download
+
+/**
+ * The owner a group of downloads is queued for; DownloadManager.cancelByTarget cancels the
+ * downloads of one owner.
+ */
+class DownloadOptions
