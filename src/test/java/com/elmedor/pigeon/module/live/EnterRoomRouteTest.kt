@@ -44,9 +44,9 @@ class EnterRoomRouteTest {
             assertTrue(UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=531&episodeId=4301&launchFrom=test"), null))
             var started: android.content.Intent? = null
             repeat(200) {
+                if (started != null) return@repeat
                 shadowOf(Looper.getMainLooper()).idle()
                 started = shadowOf(activity).nextStartedActivity
-                if (started != null) return@repeat
                 Thread.sleep(20)
             }
             assertNotNull(started)
