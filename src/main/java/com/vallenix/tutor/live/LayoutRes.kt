@@ -16,4 +16,7 @@ object LayoutRes {
     @JvmField val live_adapter_live_chat_unknown_item = R.layout.live_adapter_live_chat_unknown_item
     @JvmField val live_view_quick_phrase_single = R.layout.live_view_quick_phrase_single
     @JvmField val live_view_quick_phrase_three = R.layout.live_view_quick_phrase_three
+    @JvmField val live_view_room_wait_start = R.layout.live_view_room_wait_start
+    @JvmField val live_view_room_teacher_absence = R.layout.live_view_room_teacher_absence
+    @JvmField val live_view_room_teacher_leave = R.layout.live_view_room_teacher_leave
 }

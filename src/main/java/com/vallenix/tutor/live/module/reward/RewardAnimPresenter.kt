@@ -8,15 +8,14 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.LiveLottieAnimBinding
-import com.elmedor.android.common.extension.loadLottieAnimation
-import com.elmedor.android.common.extension.setupView
+import com.elmedor.android.common.extension.playLottie
 
 class RewardAnimPresenter(rootView: View) : RewardAnimationView {
 
     /**
      * Lazy, so the stub is inflated on the first showRewardAnimation call, not at construction.
      */
-    private val binding by lazy {
+    val binding by lazy {
         // Inflate the stub on first use; if it was already inflated, fall back to the container
         val rewardAnimView = (rootView.findViewById<View>(ViewIds.liveRewardAnimViewStub) as? ViewStub)?.inflate()
             ?: rootView.findViewById<View>(ViewIds.liveRewardAnimViewContainer)
@@ -27,21 +26,17 @@ class RewardAnimPresenter(rootView: View) : RewardAnimationView {
             ?: throw NullPointerException("Missing required view with ID: " + rewardAnimView.resources.getResourceName(lottieAnimViewId))
 
         val binding = LiveLottieAnimBinding(rewardAnimView as FrameLayout, lottieAnimView)
-        binding.lottieAnim.apply {
-            setCacheComposition(false)
-            setupView()
-        }
+        binding.lottieAnimView.setCacheComposition(false)
         binding
     }
 
     override fun showRewardAnimation(jsonFilePath: String, imagesFilePath: String, textMap: Map<String, String>, imageMap: Map<String, Bitmap>) {
-        val lottieAnimView = binding.lottieAnim
-        lottieAnimView.loadLottieAnimation(jsonFilePath, imagesFilePath, textMap, imageMap) {
+        val lottieAnimView = binding.lottieAnimView
+        lottieAnimView.playLottie(jsonFilePath, imagesFilePath, textMap, imageMap) {
             // Hiding is posted to the root's queue, so it runs on a later main-thread pass rather
             // than inside the callback.
             binding.root.post(RewardHideRunnable(this))
         }
-        lottieAnimView.g()
         binding.root.visibility = View.VISIBLE
     }
 }

@@ -10,7 +10,7 @@ public final class RewardHideRunnable implements Runnable {
      * GONE also frees the container's layout space.
      */
     @Override public final void run() {
-        host.getBinding().animContainer.setVisibility(View.GONE);
+        host.getBinding().getRoot().setVisibility(View.GONE);
     }
 
     public RewardHideRunnable(RewardAnimPresenter host) {

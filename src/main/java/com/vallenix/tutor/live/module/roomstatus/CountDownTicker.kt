@@ -71,6 +71,6 @@ class CountDownTicker(val roomView: RoomStatusView2) :
         builder.setTextSize(12, true)
         builder.setForegroundColor(ResourceUtils.getColor(ColorRes.pre_class_countdown_normal_color))
 
-        roomView.countDownBinding.startClassCountDownTextView.text = builder.result
+        roomView.countDownBinding.startClassCountDownTextView.text = builder.build()
     }
 }

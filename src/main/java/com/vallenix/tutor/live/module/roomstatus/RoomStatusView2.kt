@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.fragment.app.FragmentActivity
-import logging.Logger2
 import com.vallenix.tutor.live.LayoutRes
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.LiveStartClassCountDownBinding
 import com.vallenix.tutor.live.helper.ViewEventListener
+import com.vallenix.tutor.live.room.RoomStateCallback
 import com.vallenix.tutor.live.ui.widget.BottomBarWidget
 import com.elmedor.android.common.util.LifecycleAwareTimer
 import java.lang.ref.WeakReference
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 class RoomStatusView2 @JvmOverloads constructor(
     activity: FragmentActivity,
-    val statusHost: Logger2,
+    val statusHost: RoomStateCallback,
     listener: ViewEventListener? = null
 ) : RoomStatusView {
     var currentLayoutId: Int = 0
@@ -44,7 +44,7 @@ class RoomStatusView2 @JvmOverloads constructor(
     val exceptionContainer: ViewGroup by lazy {
         (activity.findViewById<View>(ViewIds.live_exception_status_container)
                 as ViewGroup).also {
-            it.setOnClickListener(MultiClickListener(listener, 0))
+            it.setOnClickListener { listener?.toggle() }
         }
     }
 
@@ -62,7 +62,7 @@ class RoomStatusView2 @JvmOverloads constructor(
     }
 
     override fun showRoomNotice() {
-        statusHost.onNotice()
+        statusHost.onClassEnd()
     }
 
     override fun showRoomLoading() {
