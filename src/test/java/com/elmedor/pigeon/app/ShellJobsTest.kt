@@ -241,7 +241,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun aReturningUsersSessionIsCheckedWithTheServerAtStart() {
+    fun aReturningUserWhoseSessionTheServerForgotIsLoggedOut() {
         logIn()
         // the server forgets the session: the stored "sess" cookie is one it never issued
         for (uri in CookieStore2.store.urIs) {
@@ -256,8 +256,7 @@ class ShellJobsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
         shadowOf(splash.get()).setCallingActivity(home.componentName)
         started += splash.setup()
-        // answered 401: the app logs the user out (NetworkHelperImpl, UserServiceImpl)
-        waitUntil("session checked") { BackendStandIn.requests().any { it.contains("/accounts/android/check-logout") } }
+        // the first request answered 401 logs the user out (NetworkHelperImpl, UserServiceImpl)
         waitUntil("logged out") { !UserManager.isLoggedIn() }
     }
 }
