@@ -59,9 +59,11 @@ public final class BackendStandIn {
             MeEndpoints.register();
             FreshUserEndpoints.register();
             MessageEndpoints.register();
+            ClassSpaceEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LiveNicknameEndpoints.register();
+            AccountProfileEndpoints.register();
             LiveRewardEndpoints.register();
             ReplayEndpoints.register();
             LessonHomeEndpoints.register();
@@ -72,6 +74,7 @@ public final class BackendStandIn {
             HomePageEndpoints.register();
             MyStudyEndpoints.register();
             LessonOverviewEndpoints.register();
+            LiveEnterEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
