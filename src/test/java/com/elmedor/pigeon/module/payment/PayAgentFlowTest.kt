@@ -128,4 +128,29 @@ class PayAgentFlowTest {
         assertEquals(listOf("processing", "finished true"), events)
         assertEquals("paid", SaleApi().requestOpenOrderDetail(5001).status)
     }
+
+    @Test
+    fun paytmPhonePeAndPlayBillingComeBackUnpaid() = runBlocking {
+        val order = SaleApi().requestOpenOrderDetail(5002)
+        for (method in listOf(PayMethod.PAYTM, PayMethod.PHONE_PE)) {
+            events.clear()
+            pay(order, method)
+            val end = System.currentTimeMillis() + 10_000
+            while (events.none { it == "failed" || it == "finished false" } && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            assertEquals(method.name, "processing", events.first())
+            assertEquals(method.name, true, events.last() == "failed" || events.last() == "finished false")
+        }
+        // Play Billing pays in the billing client's own sheet, which answers unpaid here
+        events.clear()
+        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
+            .setFragment(PayPage::class.java, null).build()
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as PayPage
+        PayAgentFactory(page, callback, false).apply { openOrder = order }.createAgent(PayMethod.PLAY_BILLING, null)!!.pay()
+        waitFor(2)
+        assertEquals(listOf("processing", "failed"), events)
+        assertEquals("pending", SaleApi().requestOpenOrderDetail(5002).status)
+    }
 }
