@@ -9,6 +9,7 @@ public final class LayoutIds {
     public static final int tutor_offline_cache_header_downloading = R.layout.tutor_offline_cache_header_downloading;
     public static final int tutor_offline_cache_adapter_episode = R.layout.tutor_offline_cache_adapter_episode;
     public static final int tutor_view_single_item_dialog = R.layout.tutor_view_single_item_dialog;
+    public static final int tutor_offline_cache_dialog_upgrading = R.layout.tutor_offline_cache_dialog_upgrading;
 
     private LayoutIds() {
     }

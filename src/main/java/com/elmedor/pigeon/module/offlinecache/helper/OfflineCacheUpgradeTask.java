@@ -50,10 +50,10 @@ public class OfflineCacheUpgradeTask extends AsyncTask<Void, Void, List<BaseOffl
     @Override
     public List<BaseOfflineCacheProduct> doInBackground(Void[] voids) {
         if (this.needUpgrade) {
-            DelegatingOfflineCacheManager delegatingOfflineCacheManager = OfflineCacheController.sharedManager;
+            DelegatingOfflineCacheManager delegatingOfflineCacheManager = OfflineCacheController.controller;
             List<OfflineCache> caches;
             // The upgrade step runs only if a shared manager exists and holds at least one cache.
-            if (delegatingOfflineCacheManager != null && !CollectionUtils.isEmpty((caches = delegatingOfflineCacheManager.getAllCaches()))) {
+            if (delegatingOfflineCacheManager != null && !CollectionUtils.isEmpty((caches = delegatingOfflineCacheManager.getSelectedCaches()))) {
                 if (this.progressDialog != null) {
                     ShowUpgradingDialogTask showUpgradingDialogTask = new ShowUpgradingDialogTask(this);
                     // Dialogs must be handled on the main thread, so showing and dismissing are

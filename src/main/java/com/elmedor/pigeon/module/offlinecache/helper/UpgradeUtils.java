@@ -8,15 +8,17 @@ import android.view.View;
 import com.bramenia.tutor.module.offlinecache.LayoutIds;
 import com.elmedor.android.common.util.WindowUtils;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
-import com.elmedor.pigeon.module.offlinecache.api.FetchProductListTask;
+import com.elmedor.pigeon.module.offlinecache.api.FetchProductListTaskKt;
 import com.elmedor.pigeon.module.offlinecache.model.BaseOfflineCacheProduct;
 import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public class UpgradeUtils {
 
@@ -49,8 +51,8 @@ public class UpgradeUtils {
             if (episodeIds == null || episodeIds.length == 0) {
                 products = CollectionsKt.emptyList();
             } else {
-                products = kotlinx.coroutines.e.d(w0.c,
-                        new FetchProductListTask(episodeIds, null)
+                products = BuildersKt.runBlocking(Dispatchers.getIO(),
+                        (scope, continuation) -> FetchProductListTaskKt.fetchProductListTask(episodeIds, (Continuation) continuation)
                 );
             }
             // Products are saved only after the fetch returns without throwing.

@@ -3,7 +3,7 @@ package com.elmedor.pigeon.module.offlinecache.mvp;
 import android.util.SparseArray;
 
 import com.elmedor.android.common.helper.JsonHelper;
-import com.elmedor.android.mediator.Mediator;
+import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache;
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState;
 import com.elmedor.pigeon.module.offlinecache.model.BaseOfflineCacheProduct;
@@ -39,9 +39,9 @@ public class LessonOfflineCacheLoader extends BaseOfflineCachePresenter
     @Override
     public OfflineCacheGrouper.ItemListSummary loadCacheSummary()
     {
-        int courseType = Mediator.getCourseService().getCourseType();
+        int userId = OfflineCacheStore.currentUserId();
         List<OfflineCacheProduct>
-                products = ProductCacheRepository.getDao().queryByLessonId(courseType, this.lessonId);
+                products = ProductCacheRepository.getDao().queryByUserAndLesson(userId, this.lessonId);
         List<BaseOfflineCacheProduct> productModels = new ArrayList<>();
         for (OfflineCacheProduct product : products)
         {

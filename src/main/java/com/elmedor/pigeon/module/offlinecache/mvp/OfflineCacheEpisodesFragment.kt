@@ -112,7 +112,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
         val cachePresenter = presenter as BaseOfflineCachePresenter
         // The callback runs after removal. It drops the deleted items from the shown list, then
         // either shows the empty state or leaves manage mode through handleBack.
-        CacheRemovalTask(items, cachePresenter.dataSource, ValueCallback2<Any?> {
+        CacheRemovalTask(items, cachePresenter.dataSource, ActionCallbackWrapper(cachePresenter, ValueCallback2<Any?> {
             if (!adapter.listAdapter.items.isNullOrEmpty()) {
                 (adapter.listAdapter.items as? MutableList<Any?>)?.removeAll(items)
                 adapter.notifyDataSetChanged()
@@ -122,7 +122,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
             } else {
                 controller.handleBack()
             }
-        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        })).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     override fun onBackPressed(): Boolean {

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.android.billingclient.api.k0
+import com.elmedor.android.common.util.AppContext
 
 /**
  * Raising the version needs a matching Migration below, or Room cannot open an existing database
@@ -17,7 +17,7 @@ abstract class OfflineCacheDatabase : RoomDatabase() {
 
     companion object {
         private val DatabaseFactory: () -> OfflineCacheDatabase = {
-            Room.databaseBuilder(k0.a.applicationContext, OfflineCacheDatabase::class.java, "yfd_db_offlinecache")
+            Room.databaseBuilder(AppContext.context.applicationContext, OfflineCacheDatabase::class.java, "yfd_db_offlinecache")
                 .addMigrations(migration)
                 .build()
         }

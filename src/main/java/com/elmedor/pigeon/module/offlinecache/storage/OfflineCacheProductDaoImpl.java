@@ -3,8 +3,12 @@ package com.elmedor.pigeon.module.offlinecache.storage;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0;
-import androidx.room.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,28 +17,28 @@ import java.util.List;
 public final class OfflineCacheProductDaoImpl implements OfflineCacheProductDao {
   public final RoomDatabase __db;
 
-  public final k<OfflineCacheProduct> __insertionAdapterOfOfflineCacheProduct;
+  public final EntityInsertionAdapter<OfflineCacheProduct> __insertionAdapterOfOfflineCacheProduct;
 
   public OfflineCacheProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a row with the same userId, episodeId and lessonId overwrites the
     // stored one instead of failing.
-    this.__insertionAdapterOfOfflineCacheProduct = new k<OfflineCacheProduct>(__db) {
+    this.__insertionAdapterOfOfflineCacheProduct = new EntityInsertionAdapter<OfflineCacheProduct>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `table_offlinecache_product` (`userId`,`episodeId`,`lessonId`,`productJson`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(androidx.sqlite.db.f statement, OfflineCacheProduct value) {
+      public void bind(SupportSQLiteStatement statement, OfflineCacheProduct value) {
         // Placeholder indices start at 1 and follow the column list in c.
-        statement.p1(1, value.getUserId());
-        statement.p1(2, value.getEpisodeId());
-        statement.p1(3, value.getLessonId());
+        statement.bindLong(1, value.getUserId());
+        statement.bindLong(2, value.getEpisodeId());
+        statement.bindLong(3, value.getLessonId());
         if (value.getProductJson() == null) {
-          statement.L1(4);
+          statement.bindNull(4);
         } else {
-          statement.b1(4, value.getProductJson());
+          statement.bindString(4, value.getProductJson());
         }
       }
     };
@@ -44,14 +48,13 @@ public final class OfflineCacheProductDaoImpl implements OfflineCacheProductDao 
   public void insertAll(final List<OfflineCacheProduct> offlineCacheProducts) {
     // The try/finally makes sure j is called even when an insert throws. n is reached only when f
     // completes.
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfOfflineCacheProduct.f(offlineCacheProducts);
-      __db.n();
+      __insertionAdapterOfOfflineCacheProduct.insert(offlineCacheProducts);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -62,33 +65,33 @@ public final class OfflineCacheProductDaoImpl implements OfflineCacheProductDao 
     _builder.append("?");
     _builder.append(" AND episodeId IN (");
     final int _inputSize = episodeIds.size();
-    androidx.room.util.d.a(_builder, _inputSize);
+    StringUtil.appendPlaceholders(_builder, _inputSize);
     _builder.append(")");
     final String _sql = _builder.toString();
     // For example, three episode ids give four arguments: userId at index 1 and the episodes at
     // indices 2 to 4.
     final int _argCount = 1 + _inputSize;
-    final d0 _statement = d0.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.p1(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     for (Integer episodeId : episodeIds) {
       // A null id binds SQL NULL. NULL never matches inside IN, so it adds no rows.
       if (episodeId == null) {
-        _statement.L1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.p1(_argIndex, episodeId);
+        _statement.bindLong(_argIndex, episodeId);
       }
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.util.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfUserId = androidx.room.util.b.a(_cursor, "userId");
-      final int _cursorIndexOfEpisodeId = androidx.room.util.b.a(_cursor, "episodeId");
-      final int _cursorIndexOfLessonId = androidx.room.util.b.a(_cursor, "lessonId");
-      final int _cursorIndexOfProductJson = androidx.room.util.b.a(_cursor, "productJson");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfProductJson = CursorUtil.getColumnIndexOrThrow(_cursor, "productJson");
       final List<OfflineCacheProduct> _result = new ArrayList<OfflineCacheProduct>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineCacheProduct _item;
@@ -119,18 +122,18 @@ public final class OfflineCacheProductDaoImpl implements OfflineCacheProductDao 
   public List<OfflineCacheProduct> queryByUserAndLesson(final int userId, final int lessonId) {
     // Filters only by userId and lessonId, so rows from every episode of that lesson are returned.
     final String _sql = "SELECT * FROM table_offlinecache_product WHERE userId = ? AND lessonId = ?";
-    final d0 _statement = d0.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.p1(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
-    _statement.p1(_argIndex, lessonId);
-    __db.b();
-    final Cursor _cursor = androidx.room.util.c.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, lessonId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = androidx.room.util.b.a(_cursor, "userId");
-      final int _cursorIndexOfEpisodeId = androidx.room.util.b.a(_cursor, "episodeId");
-      final int _cursorIndexOfLessonId = androidx.room.util.b.a(_cursor, "lessonId");
-      final int _cursorIndexOfProductJson = androidx.room.util.b.a(_cursor, "productJson");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfProductJson = CursorUtil.getColumnIndexOrThrow(_cursor, "productJson");
       final List<OfflineCacheProduct> _result = new ArrayList<OfflineCacheProduct>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineCacheProduct _item;

@@ -9,7 +9,6 @@ import com.yuantiku.android.common.database.store.TableStore;
 import com.yuantiku.android.common.database.table.BaseTable;
 import com.yuantiku.android.common.database.table.UserIdPrefTable;
 import com.yuantiku.android.common.util.StringUtils;
-import com.elmedor.android.mediator.Mediator;
 import com.elmedor.pigeon.infra.storage.db.DbHelper;
 import com.elmedor.pigeon.infra.storage.db.DbTableStore;
 
@@ -22,7 +21,7 @@ public class OfflineCacheUpgrade {
     public static boolean isUpgraded() {
         getDbHelper();
         UserIdPrefTable table = getPrefTable();
-        int userId = Mediator.getInstance().getUserId();
+        int userId = OfflineCacheStore.currentUserId();
         String selection = UserIdPrefTable.getSelection();
         StringBuilder builder = new StringBuilder();
         if (StringUtils.isNotEmpty(selection)) {
@@ -65,7 +64,7 @@ public class OfflineCacheUpgrade {
     public static void markUpgraded() {
         getDbHelper();
         UserIdPrefTable table = getPrefTable();
-        int userId = Mediator.getInstance().getUserId();
+        int userId = OfflineCacheStore.currentUserId();
         table.database.getWritableDatabase().beginTransaction();
         UserIdPrefTable.Editor editor = table.editor;
         editor.userId = userId;
