@@ -52,6 +52,7 @@ class OfflineCacheListsTest {
         val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
+        OfflineCacheController.controller.delegate = null
         OfflineCacheController.bindOfflineCacheService(app)
         shadowOf(Looper.getMainLooper()).idle()
         OfflineCacheController.controller.isEpisodeSelected(Episode().apply { id = 11; name = "Fractions replay"; teacher = Teacher(nickname = "Ms Rao") })
@@ -78,5 +79,6 @@ class OfflineCacheListsTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertFalse(meta.exists())
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(OfflineCacheViewIds.offline_cache_empty_view).visibility)
+        OfflineCacheController.controller.delegate = null
     }
 }
