@@ -24,4 +24,9 @@ public final class LiveBrowserBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static LiveBrowserBinding bind(@NonNull View rootView) {
+    return new LiveBrowserBinding((LiveBrowserView) rootView);
+  }
 }

@@ -18,6 +18,11 @@ object DialogHelper {
 
     class Builder(context: Context) : AlertDialog.Builder(context) {
 
+        override fun setTitle(titleId: Int): Builder {
+            super.setTitle(titleId)
+            return this
+        }
+
         fun setPositiveButton(action: (DialogInterface) -> Unit, text: CharSequence?): Builder {
             setPositiveButton(text ?: context.getString(android.R.string.ok)) { dialog, _ -> action(dialog) }
             return this
