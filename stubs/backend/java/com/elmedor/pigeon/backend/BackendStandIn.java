@@ -59,9 +59,11 @@ public final class BackendStandIn {
             MeEndpoints.register();
             FreshUserEndpoints.register();
             MessageEndpoints.register();
+            ClassSpaceEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
             LiveNicknameEndpoints.register();
+            AccountProfileEndpoints.register();
             LiveRewardEndpoints.register();
             ReplayEndpoints.register();
             LessonHomeEndpoints.register();
