@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.vallenix.tutor.live.ui.CircleImageView;
 import com.vallenix.tutor.live.ui.h5.LiveBrowserView;
-import com.vallenix.tutor.live.ui.widget.pressable.PressableImageView;
+import com.elmedor.android.common.widget.pressable.PressableImageView;
 import com.elmedor.android.common.widget.text.CustomFontTextView;
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView;
+import com.elmedor.android.common.widget.pressable.PressableTextView;
 
 /**
  * This PressableTextView is the live ui widget one, not the common widget class used by

@@ -19,4 +19,7 @@ class EngineErrorEvent @JvmOverloads constructor(
 
     /** The engine is still retrying the connection. */
     fun isRetryable(): Boolean = retryCount > 0
+
+    /** A final error (no more retries) is noted for its episode. */
+    fun shouldRecordEpisode(): Boolean = !isRetryable()
 }

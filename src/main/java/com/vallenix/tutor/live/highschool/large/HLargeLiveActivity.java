@@ -72,7 +72,7 @@ import com.vallenix.tutor.live.module.reward.RewardViewImpl;
 import com.vallenix.tutor.live.module.roomstatus.RoomStatusView2;
 import com.vallenix.tutor.live.module.servernotify.ServerNotifyViewImpl;
 import com.vallenix.tutor.live.module.signin.SignInPresenter2;
-import com.vallenix.tutor.live.module.statustip.model.StatusTip;
+import com.vallenix.tutor.live.module.statustip.model.LoadingStatusTip;
 import com.vallenix.tutor.live.module.stroke.StrokePadView;
 import com.vallenix.tutor.live.module.studyreport.StudyReportView2;
 import com.vallenix.tutor.live.module.teacherReward.TeacherRewardPresenter2;
@@ -167,7 +167,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
             // during room entry from a reconnect after entry.
             case 7:
                 presenterHolder.engineManager.onConnected();
-                roomInterface.handler.hideTip(StatusTip.RoomReconnectingTip.INSTANCE);
+                roomInterface.handler.hideTip(LoadingStatusTip.RoomReconnectingTip.INSTANCE);
 
                 DebugLogger debugLogger = FrogLogger.get();
                 String tag = "/hLargeLive/connect/onConnected";
@@ -221,7 +221,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
             bell.dismissPlayingBell();
         }
         if (presenterHolder.enterRoomFlow.isRoomEntered()) {
-            this.roomInterface.handler.showTip(StatusTip.RoomReconnectingTip.INSTANCE);
+            this.roomInterface.handler.showTip(LoadingStatusTip.RoomReconnectingTip.INSTANCE);
             presenterHolder.engineManager.reInit();
         } else {
             presenterHolder.enterRoomFlow.resetFlag();
