@@ -16,4 +16,5 @@ object LayoutRes {
     @JvmField val live_adapter_live_chat_unknown_item = R.layout.live_adapter_live_chat_unknown_item
     @JvmField val live_view_quick_phrase_single = R.layout.live_view_quick_phrase_single
     @JvmField val live_view_quick_phrase_three = R.layout.live_view_quick_phrase_three
+    @JvmField val live_view_keynote_page_degraded = R.layout.live_view_keynote_page_degraded
 }

@@ -233,5 +233,21 @@ public final class LiveAndroid {
         Function2<String, Map<String, String>, Unit> getEngineLogCallback();
 
         void openUrl(String key, Activity activity);
+
+        /** True when the host turns courseware downloads from the CDN off. */
+        default boolean isCdnDisabled() {
+            return false;
+        }
+    }
+
+    /** Hears the image requests a room makes while an offline replay is cached; by default none. */
+    public static OfflineCacheListener offlineCacheListener = (builder, tag) -> { };
+
+    public static OfflineCacheListener offlineCacheListener() {
+        return offlineCacheListener;
+    }
+
+    public interface OfflineCacheListener {
+        void enqueue(coil.request.ImageRequest.Builder builder, String tag);
     }
 }

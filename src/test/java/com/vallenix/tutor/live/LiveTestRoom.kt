@@ -61,6 +61,7 @@ class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
             when (m.name) {
                 "getUserJson" -> "{\"id\":42,\"nickname\":\"Asha\"}"
                 "getCurrentTime" -> System.currentTimeMillis()
+                "getCachePath" -> RuntimeEnvironment.getApplication().cacheDir.path
                 else -> when (m.returnType) {
                     Int::class.javaPrimitiveType -> 0
                     Long::class.javaPrimitiveType -> 0L

@@ -61,6 +61,7 @@ public final class BackendStandIn {
             MessageEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
+            KeynoteEndpoints.register();
             LiveNicknameEndpoints.register();
             LiveRewardEndpoints.register();
             ReplayEndpoints.register();

@@ -1,7 +1,10 @@
 package com.vallenix.tutor.live.module.keynote.download;
 
 /**
- * Has no methods; KeynoteCDNHelper implements it.
+ * Which keynote CDNs are still available to download from; KeynoteCDNHelper implements it.
  */
 public interface KeynoteCDNSelector {
+    boolean hasAvailableCdn();
+
+    void resetCdns();
 }

@@ -33,7 +33,7 @@ public final class KeynoteCacheHelper {
       todayDir = new File(cacheDir, "Today");
       oldDir = new File(cacheDir, "Old");
       ensureCacheDirs();
-    } catch (IOException exception) {
+    } catch (RuntimeException exception) {
       Logger2.Companion logger = Logger2.INSTANCE;
       logger.tag("KeynoteCacheHelper");
       logger.error("init failed.");

@@ -28,7 +28,7 @@ object KeynoteConvertHelper {
         return FileUtils2.exists(targetPath)
     }
 
-    private fun getPagePath(path: String, index: Int): String {
+    fun getPagePath(path: String, index: Int): String {
         // The index is appended with no separator, e.g. "/cache/k" and 3 give "/cache/k3".
         return "$path$index"
     }
@@ -113,12 +113,16 @@ object KeynoteConvertHelper {
         try {
             // The renderer is only destroyed after every page succeeds or was skipped. Each early
             // return leaves it open.
-            pdfPageRenderer.renderer.onDestroy()
+            pdfPageRenderer.pdfCore.onDestroy()
         } catch (e: Exception) {
             Logger2.tag(TAG).error(e, "closeError")
         }
         return true
     }
 
-    interface ConvertSource
+    interface ConvertSource {
+        val pageCount: Int
+        fun getPageSize(page: Int): Point
+        fun renderPage(bitmap: Bitmap, page: Int, width: Int, height: Int)
+    }
 }

@@ -22,12 +22,15 @@ import okio.sink
 
 object KeynoteDownloadManager {
 
+    @JvmField
+    val instance = this
+
     enum class PRIORITY { BACKGROUND, NORMAL, UI}
 
     interface DownloadTarget {
         val episodeId: Int
         val resourceId: String
-        val listener: DownloadListener2?
+        val downloadListener: DownloadListener2?
 
         fun getResourceInfo(resourceId: String): ResourceInfo?
 
@@ -47,9 +50,9 @@ object KeynoteDownloadManager {
      * finds the group under the same key.
      */
     abstract class TaskGroup constructor(val priority: PRIORITY){
-        abstract fun isReady() : Boolean
-        abstract fun getEpisodeId() : Int
-        abstract fun getTarget() : DownloadTarget?
+        abstract val isReady: Boolean
+        abstract val episodeId: Int
+        abstract val downloadTarget: DownloadTarget?
     }
 
     // urls on server side
@@ -71,7 +74,7 @@ object KeynoteDownloadManager {
     @Synchronized
     fun addTaskGroup(group: TaskGroup) {
         Logger2.tag(TAG)
-        Logger2.d("addTaskGroup:" + group.getEpisodeId())
+        Logger2.d("addTaskGroup:" + group.episodeId)
 
         var groupList: MutableList<TaskGroup>? = taskGroups[group.priority]
         if (groupList == null) {
@@ -107,7 +110,7 @@ object KeynoteDownloadManager {
         for (priority in arrayOf(PRIORITY.UI, PRIORITY.NORMAL, PRIORITY.BACKGROUND)) {
             val groups = taskGroups[priority]
             if (groups != null && groups.isNotEmpty()) {
-                if (groups[0].isReady()) {
+                if (groups[0].isReady) {
                     nextTaskGroup = groups[0]
                     break
                 }
@@ -118,10 +121,10 @@ object KeynoteDownloadManager {
             Logger2.d("noTaskToStart")
             return
         }
-        val nextTask = nextTaskGroup.getTarget()
+        val nextTask = nextTaskGroup.downloadTarget
         // A ready group with no target stops the search; lower priorities are not tried.
         if (nextTask == null) {
-            Logger2.d("all task was finished episodeId=%d", nextTaskGroup.getEpisodeId())
+            Logger2.d("all task was finished episodeId=${nextTaskGroup.episodeId}")
             return
         }
         Logger2.d("start: episodeId=${nextTask.episodeId}, resourceId=${nextTask.resourceId}")
@@ -135,7 +138,7 @@ object KeynoteDownloadManager {
     @Synchronized
     fun removeTaskGroup(group: TaskGroup) {
         Logger2.tag(TAG)
-        Logger2.d("removeTaskGroup:" + group.getEpisodeId())
+        Logger2.d("removeTaskGroup:" + group.episodeId)
         val groups = taskGroups[group.priority]
         groups?.remove(group)
         scheduler.resetCdns()
@@ -155,7 +158,7 @@ object KeynoteDownloadManager {
          */
         private val progressCallback = object : ProgressReporter(1024 * 50L) {
             override fun onProgress(bytes: Long, total: Long, isDone: Boolean) {
-                target.listener?.onProgress(bytes, total, isDone)
+                target.downloadListener?.onProgress(bytes, total, isDone)
             }
         }
 
@@ -246,7 +249,7 @@ object KeynoteDownloadManager {
                 return
             }
 
-            this@DownloadTask.target.listener?.onStart(target.episodeId, resourceId)
+            this@DownloadTask.target.downloadListener?.onStart(target.episodeId, resourceId)
 
             // first cdn still marked as available
             val cdn = KeynoteCDN.values().firstOrNull { it.isAvailable }
@@ -281,7 +284,7 @@ object KeynoteDownloadManager {
                 return
             }
 
-            target.listener?.onStart(target.episodeId, resourceId)
+            target.downloadListener?.onStart(target.episodeId, resourceId)
 
             val urlSize = serverUrls.size
             for (i in 0 until urlSize) {
@@ -418,7 +421,7 @@ object KeynoteDownloadManager {
                                 .warn("/KeynoteConvertHelper/convertToImageFail")
                     }
 
-                    KeynoteConvertHelper.instance.convert(filePath, pageRender)
+                    KeynoteConvertHelper.convert(filePath, pageRender)
                 } else {
                     false
                 }
@@ -440,9 +443,9 @@ object KeynoteDownloadManager {
         override fun onPostExecute(success: Boolean?) {
             // doInBackground always returns a non-null value, so the assertion holds.
             if (success!!) {
-                target.listener?.onSuccess(target.episodeId, resourceId, target.getDownloadPath(resourceId), fromCache)
+                target.downloadListener?.onSuccess(target.episodeId, resourceId, target.getDownloadPath(resourceId), fromCache)
             } else if (error.errorType !== LiveAndroid.ErrorType.taskCancelled) {
-                target.listener?.onFailure(target.episodeId, resourceId, target.getDownloadPath(resourceId),
+                target.downloadListener?.onFailure(target.episodeId, resourceId, target.getDownloadPath(resourceId),
                         error.errorType, error.message, error.code)
             }
             if (currentTask === this) {

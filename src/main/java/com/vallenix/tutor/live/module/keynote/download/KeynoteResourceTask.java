@@ -85,13 +85,13 @@ public final class KeynoteResourceTask extends KeynoteDownloadManager.TaskGroup
 
   @NotNull
   @Override
-  public KeynoteDownloadManager.DownloadListener2 getListener() {
+  public KeynoteDownloadManager.DownloadListener2 getDownloadListener() {
     return callback;
   }
 
   @Override
   @Nullable
-  public KeynoteDownloadManager.DownloadTarget getTarget() {
+  public KeynoteDownloadManager.DownloadTarget getDownloadTarget() {
     // 检查是否已经完成全部下载
     if (tryFinish()) {
       return null;

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.keynote.download
 
 import com.vallenix.tutor.live.common.util.FileUtils2
-import com.vallenix.tutor.live.engine.LogComposer
+import com.vallenix.tutor.live.engine.LogFormatter
 import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.vallenix.tutor.live.module.keynote.ResourceInfo
 import com.elmedor.common.log.Logger2
@@ -11,7 +11,7 @@ import com.elmedor.common.log.Logger2
  * page that is asked for can jump ahead.
  */
 class
-    OnlineKeynoteDownloader private constructor(private val groupId: Int,
+    OnlineKeynoteDownloader(private val groupId: Int,
                             resourceIds: List<String>,
                             listener: KeynoteDownloadManager.DownloadListener2?,
                             ) : KeynoteDownloadManager.TaskGroup(KeynoteDownloadManager.PRIORITY.UI),
@@ -27,15 +27,15 @@ class
     object DownloadControl {
         @JvmStatic
         fun downloadNow(resourceId: String) {
-            Logger2.d(LogComposer.compose(Logger2, "OnlineKeynoteDownloader", "downloadNow: ", resourceId))
+            Logger2.d(LogFormatter.newMessage(Logger2, "OnlineKeynoteDownloader", "downloadNow: ").append(resourceId).toString())
             val downloader = current ?: return
             // An id already in the queue only moves the cursor. moveTo ignores ids that are
             // already completed, so no duplicate is added.
             if (downloader.queue.items.contains(resourceId)) {
-                Logger2.d(LogComposer.compose(Logger2, "OnlineKeynoteDownloader", "moveTo: ", resourceId))
+                Logger2.d(LogFormatter.newMessage(Logger2, "OnlineKeynoteDownloader", "moveTo: ").append(resourceId).toString())
                 downloader.queue.moveTo(resourceId)
             } else {
-                Logger2.d(LogComposer.compose(Logger2, "OnlineKeynoteDownloader", "add: ", resourceId))
+                Logger2.d(LogFormatter.newMessage(Logger2, "OnlineKeynoteDownloader", "add: ").append(resourceId).toString())
                 // 插入到游标处，使其优先下载
                 downloader.queue.items.add(downloader.queue.cursor, resourceId)
             }
@@ -75,7 +75,8 @@ class
     }
 
     // Works on its own copy, so insertions by downloadNow never touch the caller's list.
-    private val queue: DownloadQueue<String> = DownloadQueue(resourceIds.toMutableList())
+    @JvmField
+    internal val queue: DownloadQueue<String> = DownloadQueue(resourceIds.toMutableList())
     // The wrapper is built even when the caller passes null, so downloadListener returns the
     // wrapper rather than the raw listener.
     private var listener: KeynoteDownloadManager.DownloadListener2? = ProgressCallbackWrapper(this, listener)

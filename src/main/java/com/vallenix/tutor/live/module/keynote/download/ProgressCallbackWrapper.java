@@ -35,7 +35,7 @@ public final class ProgressCallbackWrapper implements KeynoteDownloadManager.Dow
     public void onSuccess(final int taskId, @NotNull final String id, @NotNull final String path, final boolean isPartial) {
         // Success and failure both record the id before forwarding, so a failed id also counts as
         // handled. Start and progress are not recorded.
-        owner.downloadRecord.handledIds.add(id);
+        owner.queue.getCompleted().add(id);
         if (delegate != null) {
             delegate.onSuccess(taskId, id, path, isPartial);
         }
@@ -44,7 +44,7 @@ public final class ProgressCallbackWrapper implements KeynoteDownloadManager.Dow
     @Override
     public void onFailure(final int taskId, @NotNull final String id, @NotNull final String path,
                           @NotNull final LiveAndroid.ErrorType error, @Nullable final String message, final int extra) {
-        owner.downloadRecord.handledIds.add(id);
+        owner.queue.getCompleted().add(id);
         if (delegate != null) {
             delegate.onFailure(taskId, id, path, error, message, extra);
         }

@@ -47,8 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePresenterContract, KeynoteView.INextPageProvider, CornerstoneListener {
 
     abstract val tag: String
-    override val viewClass: Class<KeynotePageView>
-        get() = KeynotePageView::class.java
+    override fun getViewClass(): Class<KeynotePageView> = KeynotePageView::class.java
 
     var episodeId: Int = 0
     private var pageHandler: KeynoteRoomView? = null
@@ -187,7 +186,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
         } else if (currentPageResourceId != resourceId) {
             return
         } else {
-            roomInterface.roomStatus.updateStep(EnterRoomStep.GET_KEYNOTE, true)
+            roomInterface.handler.updateEnterStep(EnterRoomStep.GET_KEYNOTE, true)
             setCurrentPageId(pageId, false)
         }
     }
@@ -234,7 +233,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
                 .logEvent("/$tag/keynoteRenderFailed")
         }
         if (errorType == null) {
-            roomInterface.roomStatus.updateStep(EnterRoomStep.GET_KEYNOTE, true)
+            roomInterface.handler.updateEnterStep(EnterRoomStep.GET_KEYNOTE, true)
         }
         if (errMsg != null && errMsg.height() != 0) {
             v?.updateContentSize(errMsg.width(), errMsg.height())
@@ -249,8 +248,8 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
             currentPageStatus = "failure"
         }
         delegate?.onPageRendered(pageId)
-        roomInterface.roomStatus.updateStep(EnterRoomStep.ENTER_ROOM, false)
-        roomInterface.roomStatus.updateState(2)
+        roomInterface.handler.updateEnterStep(EnterRoomStep.ENTER_ROOM, false)
+        roomInterface.handler.setConnectState(2)
     }
 
     override fun onProgress(downloadedBytes: Long, totalLength: Long, done: Boolean) {
@@ -332,7 +331,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
             val event = DebugLogEvent.create()
             event.params["pageId"] = pageHandler?.getCurrentPageId().toString()
             event.params["pageId"] = pageId.toString()
-            event.debug("/$tag/InConsistentPage")
+            event.log("/$tag/InConsistentPage")
             return
         }
         val pageStateDegradeInfo = page.degradeInfo
@@ -366,8 +365,8 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
      * With no resources, entering the room finishes without waiting for keynote downloads.
      */
     private fun onKeynoteResourcesEmpty() {
-        roomInterface.roomStatus.updateStep(EnterRoomStep.ENTER_ROOM, false)
-        roomInterface.roomStatus.updateState(2)
+        roomInterface.handler.updateEnterStep(EnterRoomStep.ENTER_ROOM, false)
+        roomInterface.handler.setConnectState(2)
         val lessonId = roomInterface.roomConfig.episodeId
         FrogLogger.create().logger
             .extra("lessonId", lessonId)
@@ -380,7 +379,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
             .extra("contentType", contentType)
             .extra("pageId", pageId)
             .extra("details", details)
-            .logInfo("/$tag/KeynoteLoad")
+            .info("/$tag/KeynoteLoad")
     }
 
     /**
@@ -400,29 +399,29 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
             FrogLogger.create().logger
                 .extra("size", list2.size)
                 .logEvent("/$tag/derived/downloadResource")
-            roomInterface.roomStatus.updateStep(EnterRoomStep.GET_KEYNOTE, false)
+            roomInterface.handler.updateEnterStep(EnterRoomStep.GET_KEYNOTE, false)
             // A local copy, so the log line and the task use the same episode id.
             val episodeId = episodeId
             Logger2.tag("OnlineKeynoteDownloader")
             Logger2.d("switchWork: $episodeId")
-            val task = OnlineKeynoteDownloader(episodeId, list2, this@KeynotePresenter, null)
+            val task = OnlineKeynoteDownloader(episodeId, list2, this@KeynotePresenter)
             KeynoteDownloadManager.addTaskGroup(task)
             OnlineKeynoteDownloader.current = task
         }
 
     override fun onFinishKeynoteLoading() {
-        roomInterface.roomStatus.hideStatusTip(LoadingStatusTip.SlidesLoadingTip)
+        roomInterface.handler.hideTip(LoadingStatusTip.SlidesLoadingTip.INSTANCE)
     }
 
     override fun onKeynoteLoading() {
-        roomInterface.roomStatus.showStatusTip(LoadingStatusTip.SlidesLoadingTip)
+        roomInterface.handler.showTip(LoadingStatusTip.SlidesLoadingTip.INSTANCE)
     }
 
     private fun checkFile(path: String, resourceId: String) {
         if (!FileUtils2.exists(path)) {
             OnlineKeynoteDownloader.DownloadControl.downloadNow(resourceId)
         } else {
-            roomInterface.roomStatus.updateStep(EnterRoomStep.GET_KEYNOTE, true)
+            roomInterface.handler.updateEnterStep(EnterRoomStep.GET_KEYNOTE, true)
         }
     }
 }

@@ -33,7 +33,7 @@ import java.io.File
 class KeynoteView : FrameLayout {
 
     interface INextPageProvider {
-        fun getNextPageFileName(): String?
+        val nextPageFileName: String?
     }
 
     private var degradeView: View? = null
@@ -150,7 +150,7 @@ class KeynoteView : FrameLayout {
                         onImageLoaded(path, error, pageNumber, callback)
                     }
                 })
-        builder.a(ImageLoadDefaults.defaultOptions())
+        builder.apply(ImageLoadDefaults.defaultOptions())
         LiveAndroid.offlineCacheListener().enqueue(builder, "Live/Keynote")
         Coil.imageLoader(context).enqueue(builder.build())
     }
@@ -164,9 +164,9 @@ class KeynoteView : FrameLayout {
         loadedDrawable = drawable
 
         // Preloading starts after every result, success or failure.
-        nextPageProvider?.getNextPageFileName()?.let { preLoadNextPage(it) }
+        nextPageProvider?.nextPageFileName?.let { preLoadNextPage(it) }
 
-        Logger2.d(LogFormatter.messageBuilder(Logger2, "KeynoteView", "onLoadImageComplete():").append(drawable != null).append(':').append(path).toString())
+        Logger2.d(LogFormatter.newMessage(Logger2, "KeynoteView", "onLoadImageComplete():").append(drawable != null).append(':').append(path).toString())
         if (drawable != null) {
             loadedPath = path
             imageView.setImageDrawable(drawable)
@@ -219,7 +219,7 @@ class KeynoteView : FrameLayout {
                     // The drawable is not kept; the request only lets Coil cache the page before
                     // it is shown.
                     override fun onSuccess(result: Drawable) {
-                        Logger2.i(LogFormatter.messageBuilder(Logger2, "KeynoteView", "preLoadNextPage():success:").append(path).toString())
+                        Logger2.i(LogFormatter.newMessage(Logger2, "KeynoteView", "preLoadNextPage():success:").append(path).toString())
                     }
                 })
                 .build()
