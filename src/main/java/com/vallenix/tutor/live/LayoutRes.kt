@@ -17,4 +17,7 @@ object LayoutRes {
     @JvmField val live_view_quick_phrase_single = R.layout.live_view_quick_phrase_single
     @JvmField val live_view_quick_phrase_three = R.layout.live_view_quick_phrase_three
     @JvmField val live_view_keynote_page_degraded = R.layout.live_view_keynote_page_degraded
+    @JvmField val live_view_room_wait_start = R.layout.live_view_room_wait_start
+    @JvmField val live_view_room_teacher_absence = R.layout.live_view_room_teacher_absence
+    @JvmField val live_view_room_teacher_leave = R.layout.live_view_room_teacher_leave
 }
