@@ -19,4 +19,7 @@ object LayoutRes {
     @JvmField val live_view_room_wait_start = R.layout.live_view_room_wait_start
     @JvmField val live_view_room_teacher_absence = R.layout.live_view_room_teacher_absence
     @JvmField val live_view_room_teacher_leave = R.layout.live_view_room_teacher_leave
+    @JvmField val live_view_sign_in_item = R.layout.live_view_sign_in_item
+    @JvmField val live_view_bc_sign_in_item = R.layout.live_view_bc_sign_in_item
+    @JvmField val live_bubble_user = R.layout.live_bubble_user
 }

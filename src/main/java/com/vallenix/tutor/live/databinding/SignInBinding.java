@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView;
+import com.elmedor.android.common.widget.pressable.PressableTextView;
 
 public final class SignInBinding implements ViewBinding {
   @NonNull

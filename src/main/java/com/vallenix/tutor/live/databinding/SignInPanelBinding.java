@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView;
+import com.elmedor.android.common.widget.pressable.PressableTextView;
 
 /**
  * This PressableTextView is the live ui widget one, not the common widget class used by
@@ -17,6 +17,7 @@ import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView;
  */
 public final class SignInPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final ImageView closeBtn;
     public final FrameLayout mainContentContainer;
     public final PressableTextView signInBtn;
     public final RecyclerView signInItemRecyclerView;
@@ -28,6 +29,7 @@ public final class SignInPanelBinding implements ViewBinding {
      */
     public SignInPanelBinding(ConstraintLayout constraintLayout, ImageView imageView, View view, FrameLayout frameLayout, View view2, PressableTextView pressableTextView, RecyclerView recyclerView, TextView textView) {
         this.rootView = constraintLayout;
+        this.closeBtn = imageView;
         this.mainContentContainer = frameLayout;
         this.signInBtn = pressableTextView;
         this.signInItemRecyclerView = recyclerView;

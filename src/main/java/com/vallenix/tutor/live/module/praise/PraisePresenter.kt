@@ -64,7 +64,7 @@ class PraisePresenter :  BaseP<PraiseView>(), CornerstoneListener {
         val meItem = ranks.firstOrNull { it.userId == LiveAndroid.getUser().id }
         val needPraise = meItem ?: ranks.firstOrNull() ?: return null
 
-        return PraiseStudent(needPraise.getNickname(), needPraise.getAvatar(), praiseType)
+        return PraiseStudent(needPraise.nickname, needPraise.avatar, praiseType)
     }
 
     private fun onPraiseEvent(event: PraiseRankListEventWidgetData) {

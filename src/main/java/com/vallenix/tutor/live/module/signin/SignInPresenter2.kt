@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
@@ -28,10 +29,6 @@ import com.vallenix.tutor.live.module.signin.ui.CallbackAnimatorListener
 import com.vallenix.tutor.live.module.signin.ui.CustomSmoothScrollLinearLayoutManager
 import com.vallenix.tutor.live.module.signin.ui.DelayedResetAction
 import com.vallenix.tutor.live.module.signin.ui.GradientLayoutListener
-import com.vallenix.tutor.live.module.signin.ui.ActionClickListener
-import com.vallenix.tutor.live.module.signin.ui.ArrowVisibilityRunnable
-import com.vallenix.tutor.live.module.signin.ui.MultiClickListener
-import com.vallenix.tutor.live.module.signin.ui.PasswordClickListener
 import com.vallenix.tutor.live.module.signin.ui.RandomDigitsUpdater
 import com.vallenix.tutor.live.module.signin.ui.RewardAnimatorListener
 import com.vallenix.tutor.live.module.signin.ui.RingRotationUpdater
@@ -42,7 +39,6 @@ import com.vallenix.tutor.live.module.signin.ui.ScrollVisibilityListener
 import com.vallenix.tutor.live.module.signin.ui.ShowViewAnimatorListener
 import com.vallenix.tutor.live.module.signin.ui.SignInItemsHolder
 import com.vallenix.tutor.live.module.signin.ui.SignInViewCallback
-import com.vallenix.tutor.live.module.signin.ui.SwitchClickListener
 import com.vallenix.tutor.live.util.BitmapLoader
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
@@ -64,7 +60,7 @@ class SignInPresenter2(
      */
     private val rootView: View by lazy {
         val view = view.findViewById<ViewStub>(ViewIds.liveSignInViewStub).inflate()
-        view.setOnClickListener(SignInClickListener(viewEventListener, 0))
+        view.setOnClickListener { viewEventListener.toggle() }
         view
     }
 
@@ -85,16 +81,16 @@ class SignInPresenter2(
         if (signInType == SignInType.BRIDGE_SIGN_IN) {
             with(bridgeView) {
                 // 标题
-                mainBinding.tvTitle.text = signInInfo.title?.takeIf { title ->
+                mainBinding.signInTitleView.text = signInInfo.title?.takeIf { title ->
                     title.isNotBlank()
                 } ?: ResourceUtils.getString(StringResourceIds.live_bc_sign_in_default_title)
                 // 卡片宽度
                 val isScroll = (signInInfo.items?.size ?: 0) > 6
-                val horizontalPadding = mainBinding.recyclerView.getPaddingStart() + mainBinding.recyclerView.getPaddingEnd()
+                val horizontalPadding = mainBinding.signInItemRecyclerView.getPaddingStart() + mainBinding.signInItemRecyclerView.getPaddingEnd()
                 val fixedWidth = horizontalPadding + BcSignInView.LIST_WIDTH
-                val lp = mainBinding.container.layoutParams
+                val lp = mainBinding.mainContentContainer.layoutParams
                 lp.width = if (isScroll) fixedWidth else ViewGroup.LayoutParams.WRAP_CONTENT
-                mainBinding.container.layoutParams = lp
+                mainBinding.mainContentContainer.layoutParams = lp
                 // 刷新数据
                 currentIndex = signInInfo.episodeId
                 // -1 when items is null or no item matches the current episode. Later getOrNull
@@ -111,7 +107,7 @@ class SignInPresenter2(
                 }
                 // 选中位置居中
                 val count = signInInfo.items?.size ?: 0
-                (mainBinding.recyclerView.layoutManager as? LinearLayoutManager)?.apply {
+                (mainBinding.signInItemRecyclerView.layoutManager as? LinearLayoutManager)?.apply {
                     // Six-item window with half = 3. For 10 items, selection 2 gives 0, selection
                     // 8 (>= 7) gives 4 so the last six show, and selection 5 gives 2. With six or
                     // fewer items the list stays at 0.
@@ -126,7 +122,7 @@ class SignInPresenter2(
                     }
 
                     if (scrollPosition > 0) {
-                        val horizontalPadding = mainBinding.recyclerView.getPaddingStart() + mainBinding.recyclerView.getPaddingEnd()
+                        val horizontalPadding = mainBinding.signInItemRecyclerView.getPaddingStart() + mainBinding.signInItemRecyclerView.getPaddingEnd()
                         // The offset is the negated combined start and end padding, so the target
                         // item lands that many pixels before the start edge.
                         scrollToPositionWithOffset(scrollPosition, -horizontalPadding)
@@ -134,10 +130,10 @@ class SignInPresenter2(
                 }
                 // 大奖励类型
                 val reward = signInInfo.items?.getOrNull(selectPosition)
-                val type = BCSignInBigRewardType.from(reward?.bigRewardType)
+                val type = BCSignInBigRewardType.findByType(reward?.bigRewardType)
                 // 签到按钮
-                mainBinding.tvSign.isEnabled = signInInfo.items?.getOrNull(selectPosition)?.signInStatus() == SignInStatus.IN_COMING
-                mainBinding.tvSign.text =
+                mainBinding.signInBtn.isEnabled = signInInfo.items?.getOrNull(selectPosition)?.signInStatus() == SignInStatus.IN_COMING
+                mainBinding.signInBtn.text =
                         if (type == BCSignInBigRewardType.NONE) ResourceUtils.getString(StringResourceIds.live_sign_in_bc_btn)
                         else ResourceUtils.getString(StringResourceIds.live_sign_in_bc_big_reward_btn)
                 // 显示
@@ -156,15 +152,15 @@ class SignInPresenter2(
             }
         } else {
             with(pagerHelper) {
-                binding.ivNext.setOnClickListener(MultiClickListener(this, 0))
-                binding.ivPre.setOnClickListener(PasswordClickListener(this, 0))
-                binding.rvSignInList.apply {
+                binding.rightIcon.setOnClickListener { scrollToCenter(true) }
+                binding.leftIcon.setOnClickListener { scrollToCenter(false) }
+                binding.signInItemList.apply {
                     layoutManager = CustomSmoothScrollLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = this@with.adapter
                     addOnScrollListener(ScrollVisibilityListener(this@with))
                 }
-                binding.tvSignIn.setOnClickListener(SwitchClickListener(this, 0))
-                binding.tvMakeUpSignIn.setOnClickListener(ActionClickListener(this, 0))
+                binding.signInBtn.setOnClickListener { this@SignInPresenter2.onComplete() }
+                binding.closeBtn.setOnClickListener { this@SignInPresenter2.onCloseClick() }
                 // 宽度
                 val maxVisibleItem = 7
                 // Elvis binds tighter than the comparison, so this reads as (size ?: 0) >
@@ -204,7 +200,7 @@ class SignInPresenter2(
                         }
                         // Posted to the list's queue so it runs after the pending scroll and
                         // layout, not before them.
-                        itemList.post(ArrowVisibilityRunnable(this@with, this, 0))
+                        itemList.post { ScrollVisibilityListener(this@with).onScrollStateChanged(itemList, RecyclerView.SCROLL_STATE_IDLE) }
                     }
                 }
                 // 标题
@@ -212,7 +208,7 @@ class SignInPresenter2(
                     if (title.isNotBlank()) {
                         // A null or blank title keeps the current text. The bridge branch falls
                         // back to a default string instead.
-                        binding.tvSignInDateStr.text = signInInfo.title
+                        binding.signInTitle.text = signInInfo.title
                     }
                 }
                 // 显示
@@ -229,9 +225,9 @@ class SignInPresenter2(
                     }
                 }
                 // 签到按钮
-                binding.tvSignInSign.visibility = if (signInInfo.signIn) View.VISIBLE else View.GONE
-                binding.tvSignIn.visibility = if (signInInfo.signIn) View.GONE else View.VISIBLE
-                binding.tvSignIn.apply {
+                binding.signedInText.visibility = if (signInInfo.signIn) View.VISIBLE else View.GONE
+                binding.signInBtn.visibility = if (signInInfo.signIn) View.GONE else View.VISIBLE
+                binding.signInBtn.apply {
                     // A missed episode gets a disabled button with the late text.
                     isEnabled = !signInInfo.missedCurrentEpisode()
                     text = if (signInInfo.missedCurrentEpisode()) {
@@ -275,13 +271,13 @@ class SignInPresenter2(
                 // Nothing plays when selectedPosition is -1 or out of range.
                 val signInInfo = rewardAdapter.items.getOrNull(rewardAdapter.selectedPosition)
                 if (signInInfo != null) {
-                    val type = BCSignInBigRewardType.from(signInInfo.bigRewardType)
+                    val type = BCSignInBigRewardType.findByType(signInInfo.bigRewardType)
                     if (type == BCSignInBigRewardType.NONE) {
                         // 普通签到
                         val e = YLAudioPlayEvent(currentIndex, "bc_sign_in_reward.mp3")
                         EventBus.getDefault().post(e)
                         // 点击事件关闭
-                        mainBinding.tvSign.setOnClickListener(null)
+                        mainBinding.signInBtn.setOnClickListener(null)
                         // 标记今日已签到
                         rewardAdapter.markTodaySigned()
                     } else {
@@ -296,16 +292,16 @@ class SignInPresenter2(
                         if (colors != null) {
                             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TL_BR, colors)
                             gradientDrawable.shape = GradientDrawable.OVAL
-                            bigRewardBinding.llAward.background = gradientDrawable
+                            bigRewardBinding.gradientBgView.background = gradientDrawable
                             // 等待布局才能获取 view 的高，才能设置渐变色
-                            if (bigRewardBinding.tvAward.run { isLaidOut && !isLayoutRequested }) {
-                                bigRewardBinding.tvAward.paint.shader = LinearGradient(0f, 0f, 0f,
-                                        bigRewardBinding.tvAward.height.toFloat(),
+                            if (bigRewardBinding.coinCountView.run { isLaidOut && !isLayoutRequested }) {
+                                bigRewardBinding.coinCountView.paint.shader = LinearGradient(0f, 0f, 0f,
+                                        bigRewardBinding.coinCountView.height.toFloat(),
                                         Color.parseColor("#FFB82F"),
                                         Color.parseColor("#FF4533"),
                                         Shader.TileMode.CLAMP)
                             } else {
-                                bigRewardBinding.tvAward.addOnLayoutChangeListener(GradientLayoutListener(this))
+                                bigRewardBinding.coinCountView.addOnLayoutChangeListener(GradientLayoutListener(this))
                             }
                         }
                         // 显示动画
@@ -349,8 +345,8 @@ class SignInPresenter2(
             }
         } else {
             with(pagerHelper) {
-                binding.tvSignIn.visibility = View.GONE
-                binding.tvSignInSign.visibility = View.VISIBLE
+                binding.signInBtn.visibility = View.GONE
+                binding.signedInText.visibility = View.VISIBLE
                 // The selected item is marked SIGNED locally, and only its cell is redrawn.
                 val signInInfo = adapter.items.getOrNull(adapter.selectedPosition)
                 signInInfo?.let {
@@ -373,7 +369,7 @@ class SignInPresenter2(
                 resource.animHundredMoreJsonFile else resource.animJsonFile
             EventBus.getDefault().post(
                     LottieRewardAnimEvent(jsonFile, resource.animImages,
-                            textReplaceMap = mutableMapOf("+ coinCount" to "+ $totalCoin"), imageReplaceMap = images)
+                            textMap = mutableMapOf("+ coinCount" to "+ $totalCoin"), imageMap = images)
             )
         }
     }

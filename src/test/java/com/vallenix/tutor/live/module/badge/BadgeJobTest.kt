@@ -4,18 +4,25 @@ import android.app.Application
 import android.os.Looper
 import android.os.Message
 import com.vallenix.tutor.live.LiveTestRoom
-import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeProcess
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.elmedor.android.common.widget.TutorProgressImageView
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgePresenter
 import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgeView
 import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgePresenter
-import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeView
+import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeViewHolder
 import com.vallenix.tutor.live.module.eventbus.EnterRoomEvent
 import com.vallenix.tutor.live.module.roommessage.ExplorerBadgeFetchedMessage
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,20 +40,19 @@ class BadgeJobTest {
     @Test
     fun firstClassOfTheWeekShowsTheLegendaryProgress() {
         live = LiveTestRoom(3016)
-        var process: WeeklyBadgeProcess? = null
-        live.join(WeeklyBadgePresenter(), object : WeeklyBadgeView {
-            override fun setVisible(visible: Boolean) {}
-            override fun showProcess(p: WeeklyBadgeProcess) { process = p }
-        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val presenter = WeeklyBadgePresenter()
+        live.join(presenter, WeeklyBadgeViewHolder(activity.findViewById(android.R.id.content), presenter))
         live.deliver(LiveTestRoom.config(5, 1, "{\"curWeekFirstLtSession\":true}"))
         EventBus.getDefault().post(EnterRoomEvent)
         LiveTestRoom.waitFor(300) { false }
-        assertEquals(null, process)
+        assertNotEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.liveWeeklyLegendaryContainer)?.visibility)
         // the progress is asked for ten seconds after entering
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        LiveTestRoom.waitFor { process != null }
-        assertEquals(3, process!!.curWeekCumulativeCount)
-        assertEquals(0.62f, process!!.getProgress(), 0.001f)
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.liveWeeklyLegendaryContainer)?.visibility == View.VISIBLE }
+        assertEquals("Weekly legendary process", activity.findViewById<TextView>(ViewIds.contentTv).text)
+        assertEquals(0.62f, activity.findViewById<TutorProgressImageView>(ViewIds.processIconIv).progress, 0.001f)
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.vallenix.tutor.live.module.signin
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.vallenix.tutor.live.LiveTestRoom
-import com.vallenix.tutor.live.module.signin.data.SignInType
-import com.vallenix.tutor.live.module.signin.data.UserSignInInfo
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.helper.ViewEventListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -17,8 +22,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SignInJobTest {
     private lateinit var live: LiveTestRoom
-    private var info: UserSignInInfo? = null
-    private val coins = mutableListOf<Int>()
 
     @After
     fun leave() = live.leave()
@@ -26,21 +29,22 @@ class SignInJobTest {
     @Test
     fun signInConfigFromTheRoomShowsTheCardAndSigningInEarnsCoins() {
         live = LiveTestRoom(3002)
-        val signIn = live.join(SignInPresenter(), object : SignInView {
-            override fun onDestroy() {}
-            override fun showSignInButton(visible: Boolean) {}
-            override fun showSignInInfo(userSignInInfo: UserSignInInfo, signInType: SignInType) { info = userSignInInfo }
-            override fun showSignInLoading() {}
-            override fun showSignInResult(coinCount: Int, success: Boolean, signInType: SignInType) { coins.add(coinCount) }
-        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val root = activity.findViewById<View>(android.R.id.content)
+        val presenter = SignInPresenter()
+        live.join(presenter, SignInPresenter2(root, presenter, ViewEventListener(root,
+                activity.findViewById(ViewIds.live_bottom_bar), activity.findViewById(ViewIds.live_head_bar), false)))
         // the room config (260) carries the sign-in widget's config (org 5, widget 2) as JSON
         live.deliver(LiveTestRoom.config(5, 2, "{\"signInEnabled\":true,\"signInType\":1}"))
-        LiveTestRoom.waitFor { info != null }
-        assertEquals("Sign in for coins", info!!.title)
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.liveSignInView) != null }
+        assertEquals("Sign in for coins", activity.findViewById<TextView>(ViewIds.signInTitleView).text)
+        assertEquals("+5", activity.findViewById<TextView>(ViewIds.coinDescView).text)
 
-        signIn.onSignInClick()
-        LiveTestRoom.waitFor { coins.isNotEmpty() }
-        assertEquals(listOf(5), coins)
+        activity.findViewById<View>(ViewIds.signInBtn).performClick()
+        val signed = activity.findViewById<View>(ViewIds.signedInTextView)
+        LiveTestRoom.waitFor { signed.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, signed.visibility)
         assertEquals(1, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/signin/episodes/3002?teamId=0") })
     }
 }

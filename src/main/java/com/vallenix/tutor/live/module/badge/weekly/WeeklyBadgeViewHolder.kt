@@ -23,12 +23,12 @@ import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.widget.TutorProgressImageView
 
 class WeeklyBadgeViewHolder(private val rootView: View,
-                            private val presenter: WeeklyBadgePresenter):
+                            @JvmField val presenter: WeeklyBadgePresenter):
         WeeklyBadgeView {
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val hideRunnable by lazy { WeeklyHideRunnable(this) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
+    val hideRunnable by lazy { WeeklyHideRunnable(this) }
 
-    private val binding: LiveWeekProgressBinding by lazy {
+    val binding: LiveWeekProgressBinding by lazy {
         val stubView = rootView.findViewById<ViewStub>(ViewIds.liveWeeklyLegendaryContainerViewStub)
         // After the first inflate the stub is gone, so the container id is used instead.
         val realView = stubView?.inflate() ?: rootView.findViewById(ViewIds.liveWeeklyLegendaryContainer)
@@ -57,7 +57,7 @@ class WeeklyBadgeViewHolder(private val rootView: View,
         }
         throw NullPointerException("Missing required view with ID: " + realView.resources.getResourceName(missingId))
     }
-    var showAnimator: AnimatorSet? = null
+    @JvmField var showAnimator: AnimatorSet? = null
     private var hideAnimator: AnimatorSet? = null
 
     /**
@@ -89,7 +89,7 @@ class WeeklyBadgeViewHolder(private val rootView: View,
     }
 
     override fun showProcess(weeklyBadgeProcess: WeeklyBadgeProcess) {
-        binding.contentText.text = when {
+        binding.contentTv.text = when {
             // Zero is checked first, so with a threshold of 0 and a count of 0 the start text
             // wins.
             weeklyBadgeProcess.curWeekCumulativeCount == 0-> {
@@ -102,7 +102,7 @@ class WeeklyBadgeViewHolder(private val rootView: View,
             }
         }
         // A null week index shows an empty label.
-        binding.weekText.text = weeklyBadgeProcess.curWeekIndex ?: ""
+        binding.weekTv.text = weeklyBadgeProcess.curWeekIndex ?: ""
         // The finish colour applies only when the count equals the threshold exactly, e.g. 4 of 3
         // gets the process colour.
         val week = if (weeklyBadgeProcess.curWeekCumulativeCount == weeklyBadgeProcess.weeklyBadgeThreshold) {
@@ -110,9 +110,9 @@ class WeeklyBadgeViewHolder(private val rootView: View,
         } else {
             ResourceUtils.getColor(ColorRes.live_weekly_legendary_week_process)
         }
-        binding.weekText.setTextColor(week)
+        binding.weekTv.setTextColor(week)
 
-        binding.processIcon.setProgress(weeklyBadgeProcess.progress)
+        binding.processIconIv.setProgress(weeklyBadgeProcess.getProgress())
         OneShotPreDrawListener.add(binding.root, WeeklyShowRunnable(binding.root, this))
         binding.root.visibility = View.VISIBLE
     }

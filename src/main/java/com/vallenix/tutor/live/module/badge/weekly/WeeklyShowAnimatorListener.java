@@ -29,8 +29,8 @@ public final class WeeklyShowAnimatorListener implements Animator.AnimatorListen
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(@NotNull Animator animator) {
-        ((Handler) this.this$0.handler$delegate.getValue()).removeCallbacks((Runnable) this.this$0.hideRunnable$delegate.getValue());
-        ((Handler) this.this$0.handler$delegate.getValue()).postDelayed((Runnable) this.this$0.hideRunnable$delegate.getValue(), 3000L);
+        this.this$0.getHandler().removeCallbacks(this.this$0.getHideRunnable());
+        this.this$0.getHandler().postDelayed(this.this$0.getHideRunnable(), 3000L);
     }
 
     public WeeklyShowAnimatorListener(WeeklyBadgeViewHolder weeklyBadgeViewHolder) {

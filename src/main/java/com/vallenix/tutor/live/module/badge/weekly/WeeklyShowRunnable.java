@@ -24,10 +24,10 @@ public final class WeeklyShowRunnable implements Runnable {
         AnimatorSet animatorSet3 = new AnimatorSet();
         animatorSet3.setDuration(500L);
         animatorSet3.setInterpolator(new AccelerateDecelerateInterpolator());
-        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(this.$this.getBinding().contentLayout, View.ALPHA, 0.0f, 1.0f);
+        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(this.$this.getBinding().contentView, View.ALPHA, 0.0f, 1.0f);
         // Slides in from a full root width to the right while fading in. A root not yet laid out
         // has width 0, so only the fade shows.
-        ObjectAnimator showAnimator2 = ObjectAnimator.ofFloat(this.$this.getBinding().contentLayout, View.TRANSLATION_X, this.$this.getBinding().rootView.getWidth(), 0.0f);
+        ObjectAnimator showAnimator2 = ObjectAnimator.ofFloat(this.$this.getBinding().contentView, View.TRANSLATION_X, this.$this.getBinding().rootView.getWidth(), 0.0f);
         animatorSet3.playTogether(showAnimator, showAnimator2);
         animatorSet3.addListener(new WeeklyShowAnimatorListener(this.$this));
         animatorSet3.start();

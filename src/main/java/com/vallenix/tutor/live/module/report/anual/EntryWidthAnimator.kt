@@ -7,7 +7,7 @@ import kotlin.math.max
  * Width runs linearly from startWidth to startWidth + widthDelta as the animated value goes from 0
  * to 1.
  */
-class EntryWidthAnimator(private val presenter: AnnualReportEntry, private val startWidth: Int,
+class EntryWidthAnimator(private val presenter: AnnualReportViewImpl, private val startWidth: Int,
                          private val widthDelta: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
         presenter.apply {
@@ -18,8 +18,8 @@ class EntryWidthAnimator(private val presenter: AnnualReportEntry, private val s
 
             // Desc is fully faded by value 2/3 and collapse by 1/2; at 0.5, desc alpha is 0.25 and
             // collapse is 0.
-            binding.desc.alpha = max(0f, 1 - value * 1.5f)
-            binding.collapse.alpha = max(0f, 1 - value * 2f)
+            binding.dingdongDesc.alpha = max(0f, 1 - value * 1.5f)
+            binding.collapseView.alpha = max(0f, 1 - value * 2f)
         }
     }
 }

@@ -78,7 +78,7 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
         }
         // Any payload means a partial bind; the full layout below is skipped.
         if (!payloads.isEmpty()) {
-            BCSignInBigRewardType rewardType = BCSignInBigRewardType.Companion.fromValue(signInItemInfo.getBigRewardType());
+            BCSignInBigRewardType rewardType = BCSignInBigRewardType.Companion.findByType(signInItemInfo.getBigRewardType());
             if (payloads.contains(1)) {
                 if (rewardType != BCSignInBigRewardType.NONE) {
                     // Payload 1 restarts the big-reward rotation, or the coin shake for ordinary
@@ -91,7 +91,7 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
             // Both payloads can be handled in one bind; the flip runs after any restart above.
             if (payloads.contains(2)) {
                 // Clicks are cleared so a signed day cannot be tapped again.
-                holder.binding.root.setOnClickListener(null);
+                holder.binding.rootView.setOnClickListener(null);
                 int coinCount = signInItemInfo.getCoinCount();
                 if (rewardType == BCSignInBigRewardType.NONE) {
                     holder.bindCoinCount(coinCount, isToday);
@@ -99,43 +99,43 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
                     holder.bindBigReward(rewardType, isToday);
                 }
                 Animation animation = new FlipAnimation(0.0f, 0.0f, 0.0f, null, false,
-                        new FlipProgressCallback(holder, rewardType, isToday), 31);
+                        new FlipProgressCallback(holder, rewardType, isToday));
                 animation.setDuration(600L);
                 // fillAfter keeps the flipped end state after the 600 ms animation.
                 animation.setFillAfter(true);
                 animation.setAnimationListener(new AnimationEndListener(holder));
-                holder.binding.rewardView.startAnimation(animation);
+                holder.binding.contentContainer.startAnimation(animation);
                 return;
             }
             return;
         }
         SignInStatus signInStatus = signInItemInfo.signInStatus();
         int dayXForBC = signInItemInfo.getDayXForBC();
-        holder.binding.itemContainer.setSelected(isToday);
+        holder.binding.rootView.setSelected(isToday);
         if (isToday) {
             topMargin = 0;
         } else {
             // Non-today items are pushed down 10 dp, which is 30 px at density 3.0.
             topMargin = (int) (10 * AppContext.context.getResources().getDisplayMetrics().density);
         }
-        ViewExtensions.setMargins(holder.binding.itemContainer, 0, topMargin, 0, 0, 13);
+        ViewExtensions.setMargins(holder.binding.rootView, 0, topMargin, 0, 0, 13);
         int parseColor = Color.parseColor(isToday ? "#FF7400" : "#7D7D7D");
-        holder.binding.dayDescView.setTextColor(parseColor);
+        holder.binding.descView.setTextColor(parseColor);
         int bottomMargin = 0;
         if (isToday) {
             // Today's label gets an 8 dp bottom margin, 24 px at density 3.0.
             bottomMargin = (int) (8 * AppContext.context.getResources().getDisplayMetrics().density);
         }
-        ViewExtensions.setMargins(holder.binding.dayDescView, 0, 0, 0, bottomMargin, 7);
+        ViewExtensions.setMargins(holder.binding.descView, 0, 0, 0, bottomMargin, 7);
         if (isToday) {
-            holder.binding.dayDescView.setTypeface(Typeface.create("sans-serif-medium", 0));
+            holder.binding.descView.setTypeface(Typeface.create("sans-serif-medium", 0));
         } else {
-            holder.binding.dayDescView.setTypeface(Typeface.DEFAULT);
+            holder.binding.descView.setTypeface(Typeface.DEFAULT);
         }
         if (isToday) {
-            holder.binding.dayDescView.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_item_bc_today_desc));
+            holder.binding.descView.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_item_bc_today_desc));
         } else {
-            holder.binding.dayDescView.setText(ResourceUtils.formatString(StringResourceIds.live_sign_in_item_bc_desc_prefix, Integer.valueOf(dayXForBC)));
+            holder.binding.descView.setText(ResourceUtils.formatString(StringResourceIds.live_sign_in_item_bc_desc_prefix, Integer.valueOf(dayXForBC)));
         }
         // Only today's item that is still IN_COMING is clickable.
         if (isToday && signInStatus == SignInStatus.IN_COMING) {
@@ -144,11 +144,11 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
             signable = false;
         }
         if (signable) {
-            holder.binding.root.setOnClickListener(new LoginClickListener(holder, 0));
+            holder.binding.rootView.setOnClickListener(v -> holder.callbacks.onComplete());
         } else {
-            holder.binding.root.setOnClickListener(null);
+            holder.binding.rootView.setOnClickListener(null);
         }
-        BCSignInBigRewardType rewardType = BCSignInBigRewardType.Companion.fromValue(signInItemInfo.getBigRewardType());
+        BCSignInBigRewardType rewardType = BCSignInBigRewardType.Companion.findByType(signInItemInfo.getBigRewardType());
         // Signed or missed days are bound statically, with no animation.
         if (signInStatus != SignInStatus.IN_COMING) {
             holder.bindStatus(signInStatus, rewardType, isToday);

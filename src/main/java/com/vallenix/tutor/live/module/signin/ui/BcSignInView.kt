@@ -20,16 +20,14 @@ import com.vallenix.tutor.live.DimenRes
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.CoinRewardBinding2
 import com.vallenix.tutor.live.databinding.SignInPanelBinding
-import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayBackListener
-import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayDismissListener
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView
+import com.elmedor.android.common.widget.pressable.PressableTextView
 import com.elmedor.android.common.util.ResourceUtils
 
 /**
  * Holds the sign-in panel, the big-reward animation views and the reward adapter; each binding is
  * looked up on first use.
  */
-internal class BcSignInView(private val rootView: View, private val host: SignInViewCallback) {
+internal class BcSignInView(private val rootView: View, val host: SignInViewCallback) {
     var currentIndex = 0
     /**
      * Bound to the main looper so delayed actions touch views on the UI thread.
@@ -69,13 +67,13 @@ internal class BcSignInView(private val rootView: View, private val host: SignIn
                                     )
                                     // Listeners and adapters are wired inside the lazy block, so
                                     // this runs once, on first access to mainBinding.
-                                    closeBtn.setOnClickListener(QuickPayDismissListener(this@BcSignInView, 1))
+                                    closeBtn.setOnClickListener { host.onCloseClick() }
                                     leftMaskView.background = createGradient(white = true)
                                     rightMaskView.background = createGradient(white = false)
                                     // Starts activated; SignedStateUpdater turns it off after
                                     // signing in.
                                     signInBtn.isActivated = true
-                                    signInBtn.setOnClickListener(QuickPayBackListener(this@BcSignInView, 1))
+                                    signInBtn.setOnClickListener { host.onComplete() }
                                     // Orientation 0 is horizontal; the layout is not reversed.
                                     signInItemRecyclerView.layoutManager = CustomSmoothScrollLinearLayoutManager(signInItemRecyclerView.context, 0, false)
                                     signInItemRecyclerView.adapter = rewardAdapter
@@ -178,7 +176,7 @@ internal class BcSignInView(private val rootView: View, private val host: SignIn
         /**
          * Six item widths; read from resources the first time the companion is used.
          */
-        val LIST_WIDTH = ResourceUtils.getDimen(DimenRes.live_bc_sign_in_item_width) * 6
+        val LIST_WIDTH = ResourceUtils.getDimensionPixelSize(DimenRes.live_bc_sign_in_item_width) * 6
 
         /**
          * The left mask fades from opaque white to transparent, the right mask the reverse, so the

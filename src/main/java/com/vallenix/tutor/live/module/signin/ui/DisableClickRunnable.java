@@ -11,7 +11,7 @@ public final class DisableClickRunnable implements Runnable {
     public final void run() {
         // The close listener is detached first, so further taps do nothing while the hide
         // animation runs.
-        this.owner.getMainBinding().closeView.setOnClickListener(null);
+        this.owner.getMainBinding().closeBtn.setOnClickListener(null);
         this.owner.playRevealAnimation(false, new ResetListAction(this.owner));
     }
 }

@@ -21,7 +21,7 @@ public final class GradientLayoutListener implements View.OnLayoutChangeListener
         view.removeOnLayoutChangeListener(this);
         // The shader goes on the reward value text's paint, but its height comes from the view
         // this listener was added to.
-        Paint paint = this.owner.getBigRewardBinding().rewardValueText.getPaint();
+        Paint paint = this.owner.getBigRewardBinding().coinCountView.getPaint();
         float height = (float) view.getHeight();
         int parseColor = Color.parseColor("#FFB82F");
         int parseColor2 = Color.parseColor("#FF4533");

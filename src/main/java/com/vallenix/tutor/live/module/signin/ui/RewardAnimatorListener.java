@@ -30,9 +30,9 @@ public final class RewardAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(@NotNull Animator animator) {
         // The sound is requested through the default EventBus with the owner's current index, so
         // it plays only if a subscriber there handles YLAudioPlayEvent.
-        EventBus.getDefault().post(new YLAudioPlayEvent(this.owner.currentIndex, "bc_sign_in_big_reward.mp3", null, null));
-        this.owner.getBigRewardBinding().rewardValueText.setText(this.rewardText);
-        this.owner.getBigRewardBinding().rewardTitleText.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_bc_big_reward_got));
+        EventBus.getDefault().post(new YLAudioPlayEvent(this.owner.getCurrentIndex(), "bc_sign_in_big_reward.mp3", null, null));
+        this.owner.getBigRewardBinding().coinCountView.setText(this.rewardText);
+        this.owner.getBigRewardBinding().descView.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_bc_big_reward_got));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                 linearLayoutManager = (LinearLayoutManager) layoutManager;
             }
             if (linearLayoutManager != null) {
-                View imageView = signInItemsHolder.getBinding().nextIndicator;
+                View imageView = signInItemsHolder.getBinding().rightIcon;
                 boolean z = true;
                 // The same rules as ArrowVisibilityRunnable apply. The next arrow hides once the
                 // last item is fully visible, and the previous arrow shows only past index 0.
@@ -34,7 +34,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     z = false;
                 }
                 imageView.setVisibility(z ? 0 : 8);
-                View imageView2 = signInItemsHolder.getBinding().previousIndicator;
+                View imageView2 = signInItemsHolder.getBinding().leftIcon;
                 boolean z2 = true;
                 if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() <= 0) {
                     z2 = false;

@@ -18,7 +18,7 @@ public final class ShowViewAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
         // 0 is View.VISIBLE.
-        this.owner.getBigRewardBinding().rewardLayout.setVisibility(0);
+        this.owner.getBigRewardBinding().gradientBgView.setVisibility(0);
     }
 
     @Override

@@ -67,13 +67,13 @@ public final class SignInItemAdapter extends RecyclerView.Adapter {
         SignInStatus signInStatus = info.signInStatus();
         // Activated state mirrors SIGNED so state-based drawables follow the sign-in.
         holder.itemView.setActivated(signInStatus == SignInStatus.SIGNED);
-        ImageView imageView = holder.binding.signInCompleted;
+        ImageView imageView = holder.binding.signInCompletedView;
         if (signInStatus != SignInStatus.SIGNED) {
             signed = false;
         }
         // 0 is VISIBLE and 8 is GONE.
         imageView.setVisibility(signed ? 0 : 8);
-        TextView textView = holder.binding.missedStatus;
+        TextView textView = holder.binding.missedStatusView;
         if (signInStatus == SignInStatus.MISSED) {
             missed = true;
         } else {
@@ -89,7 +89,7 @@ public final class SignInItemAdapter extends RecyclerView.Adapter {
         } else {
             drawable = ResourceUtils.getDrawable(DrawableResources.tutor_live_sign_in_big_rewards_icon);
         }
-        holder.binding.signInIcon.setImageDrawable(drawable);
+        holder.binding.signInIconView.setImageDrawable(drawable);
         boolean isToday = true;
         // Today is matched by ordinal, not by adapter position.
         if (selectedOrdinal != info.getCurrentOrdinal()) {
@@ -97,11 +97,11 @@ public final class SignInItemAdapter extends RecyclerView.Adapter {
         }
         SignInStatus currentStatus = info.signInStatus();
         if (isToday) {
-            holder.binding.desc.setTextColor(ResourceUtils.getColor(ColorRes.tutor_color_app_green));
-            holder.binding.desc.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_item_bc_today_desc));
+            holder.binding.continueDesc.setTextColor(ResourceUtils.getColor(ColorRes.tutor_color_app_green));
+            holder.binding.continueDesc.setText(ResourceUtils.getString(StringResourceIds.live_sign_in_item_bc_today_desc));
         } else {
-            holder.binding.desc.setTextColor(ResourceUtils.getColor(ColorRes.tutor_color_std_C003));
-            TextView descView = holder.binding.desc;
+            holder.binding.continueDesc.setTextColor(ResourceUtils.getColor(ColorRes.tutor_color_std_C003));
+            TextView descView = holder.binding.continueDesc;
             Object[] formatArgs = new Object[1];
             formatArgs[0] = Integer.valueOf(info.getCurrentOrdinal());
             descView.setText(ResourceUtils.formatString(StringResourceIds.live_sign_in_item_desc_prefix, formatArgs));

@@ -16,7 +16,7 @@ public final class SignInItemViewHolder extends RecyclerView.ViewHolder {
     public static final int itemMarginPx = (int) (6 * AppContext.context.getResources().getDisplayMetrics().density);
 
     public SignInItemViewHolder(@NotNull LiveSignInBinding liveSignInBinding) {
-        super(liveSignInBinding.root);
+        super(liveSignInBinding.rootView);
         this.binding = liveSignInBinding;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.SignInBinding
-import com.vallenix.tutor.live.ui.widget.pressable.PressableTextView
+import com.elmedor.android.common.widget.pressable.PressableTextView
 import kotlin.math.max
 import kotlin.math.min
 

@@ -27,7 +27,7 @@ import com.vallenix.tutor.live.ui.CircleImageView
  *
  * 管理气泡的展示和消失
  */
-class BubbleManager(private val rootView: View) : BubbleDisplay {
+class BubbleViewImpl(private val rootView: View) : BubbleDisplay {
 
     override fun onDestroy() {
         // Cancels bubble starts still queued by animateBubbleView.
@@ -50,7 +50,7 @@ class BubbleManager(private val rootView: View) : BubbleDisplay {
         val nicknameView = ViewBindings.findChildViewById<TextView>(itemView, ViewIds.nickname)
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(ViewIds.nickname))
         val bubbleView: ViewGroup = itemView as ConstraintLayout
-        AvatarLoader.instance.load(null, avatarUrl, avatarView, false)
+        AvatarLoader.load(null, avatarUrl, avatarView, false)
         nicknameView.text = nickname
         messageView.text = message
         // Stays invisible while its start is held back on the handler.

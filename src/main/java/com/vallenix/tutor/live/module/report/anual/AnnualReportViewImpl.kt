@@ -13,7 +13,7 @@ import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.LiveCollapseDescBinding
 
-class AnnualReportEntry(val activity: FragmentActivity, val rootView: View,
+class AnnualReportViewImpl(val activity: FragmentActivity, val rootView: View,
                         val presenter: AnnualReportEntranceListener) : AnnualReportView {
     companion object {
         /**
@@ -40,8 +40,14 @@ class AnnualReportEntry(val activity: FragmentActivity, val rootView: View,
                     val binding = LiveCollapseDescBinding(entryView as LinearLayout, collapse, desc, icon)
                     // Starts hidden; EntryFadeListener raises alpha to 1 when the report is shown.
                     binding.root.alpha = 0f
-                    binding.collapse.setOnClickListener {
-                        presenter.onEntryClick()
+                    // The collapse button shrinks the entry to its icon.
+                    binding.collapseView.setOnClickListener {
+                        val beforeWidth = binding.root.width
+                        ValueAnimator.ofFloat(0f, 1f).apply {
+                            addUpdateListener(EntryWidthAnimator(this@AnnualReportViewImpl, beforeWidth, entrySizePx - beforeWidth))
+                            duration = 300
+                            start()
+                        }
                     }
                     return@lazy binding
                 }
@@ -61,7 +67,7 @@ class AnnualReportEntry(val activity: FragmentActivity, val rootView: View,
         // for the next layout pass.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             ValueAnimator.ofFloat(0f, 1f).apply {
-                addUpdateListener(EntryFadeListener(this@AnnualReportEntry))
+                addUpdateListener(EntryFadeListener(this@AnnualReportViewImpl))
                 duration = 300
                 start()
             }
@@ -72,7 +78,7 @@ class AnnualReportEntry(val activity: FragmentActivity, val rootView: View,
                     // change.
                     v.removeOnLayoutChangeListener(this)
                     ValueAnimator.ofFloat(0f, 1f).apply {
-                        addUpdateListener(EntryFadeListener(this@AnnualReportEntry))
+                        addUpdateListener(EntryFadeListener(this@AnnualReportViewImpl))
                         duration = 300
                         start()
                     }
@@ -82,10 +88,10 @@ class AnnualReportEntry(val activity: FragmentActivity, val rootView: View,
     }
 
     override fun openUrl(url: String) {
-        LiveAndroid.c().r(url, activity)
+        LiveAndroid.getDelegate().openLink(activity, url)
     }
 
-    class EntryFadeListener(val presenter: AnnualReportEntry) : ValueAnimator.AnimatorUpdateListener {
+    class EntryFadeListener(val presenter: AnnualReportViewImpl) : ValueAnimator.AnimatorUpdateListener {
         override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
             presenter.apply {
                 val value = valueAnimator.animatedValue as Float
