@@ -33,6 +33,11 @@ class BubbleJobTest {
         live = LiveTestRoom(3022)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(R.layout.live_h_activity_large_live)
+        val shown = mutableListOf<String>()
+        activity.findViewById<ViewGroup>(ViewIds.bubbleContainer).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown.add(child.findViewById<TextView>(ViewIds.message).text.toString()) }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
         live.join(BubblePresenter(), BubbleViewImpl(activity.findViewById<View>(android.R.id.content)))
         // the bubble widget event (org 5, widget 8, event 1)
         live.deliver(WidgetEvent().apply {
@@ -40,8 +45,8 @@ class BubbleJobTest {
                 .setInfo(CommonProto.IntPoint.newBuilder().setIntX(5).setIntY(8)).setType(1)
                 .setPayload(ByteString.copyFromUtf8("{\"avatar\":\"\",\"nickname\":\"Ravi\",\"message\":\"Got it!\"}")).build())
         })
-        val container = activity.findViewById<ViewGroup>(ViewIds.bubbleContainer)
-        LiveTestRoom.waitFor { container.childCount > 0 }
-        assertEquals("Got it!", container.getChildAt(0).findViewById<TextView>(ViewIds.message).text)
+        LiveTestRoom.waitFor { shown.isNotEmpty() }
+        // the bubble floats up and is taken away when its animation ends
+        assertEquals(listOf("Got it!"), shown)
     }
 }
