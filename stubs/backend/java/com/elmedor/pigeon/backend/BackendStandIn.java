@@ -79,8 +79,10 @@ public final class BackendStandIn {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
-            System.setProperty("pigeon.backend", url());
         }
+        // Set on every start: a test in another Robolectric sandbox (its own copy of this class)
+        // may have pointed the JVM-wide property at its server.
+        System.setProperty("pigeon.backend", url());
         return server.getAddress().getPort();
     }
 
