@@ -12,7 +12,7 @@ import com.elmedor.pigeon.module.teacher.support.TeacherSupport;
 import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
 import com.elmedor.pigeon.module.base.user.helper.UserServiceImpl;
-import com.elmedor.android.mediator.lessonlist.LessonListDefault;
+import com.elmedor.pigeon.module.lessonlist.support.CouponLessonListRouter;
 import com.elmedor.android.mediator.live.DefaultLiveService;
 import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.android.mediator.offlinecache.OfflineCacheController;
@@ -110,7 +110,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(NetDiagnoseSource.class, new NetworkDiagnoseRouteProvider());
         Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
         Mediator.register(OfflineCacheContract.class, new OfflineCacheController());
-        Mediator.register(LessonListProvider.class, new LessonListDefault());
+        Mediator.register(LessonListProvider.class, new CouponLessonListRouter());
         Mediator.register(LiveService.class, new DefaultLiveService());
 
         Mediator.register(AiRobotRouteProvider.class, new GenieRouteProvider());

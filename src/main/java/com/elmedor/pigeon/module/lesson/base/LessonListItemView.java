@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import coil.request.g;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper;
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes;
@@ -27,7 +29,6 @@ import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.StringUtils;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.pigeon.debuglog.DebugLogEvent;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
 import com.elmedor.pigeon.model.common.DisplayLabel;
 import com.elmedor.pigeon.model.common.teacher.Teacher;
@@ -143,11 +144,12 @@ public final class LessonListItemView extends FrameLayout {
                     String photoUrl = priorityTeacher.getHalfLengthPhoto();
                     int defaultPhoto = TutorDrawableRes.tutor_teacher_default_half_photo;
                     String imageUrl = photoUrl == null ? null : ImageExtensions.toOssUrlOrDefault$default(photoUrl, 0, 0, 3);
-                    coil.e imageLoader = coil.a.a(imageView.getContext());
-                    g.a requestBuilder = new g.a(imageView.getContext());
-                    requestBuilder.c = imageUrl;
-                    requestBuilder.g(imageView);
-                    androidx.compose.animation.b.b(requestBuilder, defaultPhoto, imageLoader);
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                    requestBuilder.data(imageUrl);
+                    requestBuilder.target(imageView);
+                    ImageExtensions.setPlaceholderRes(requestBuilder, defaultPhoto);
+                    imageLoader.enqueue(requestBuilder.build());
                 }
             }
             LessonListItemComingAgendaView lessonListItemComingAgendaView = contentView.binding.comingAgendaView;
@@ -162,7 +164,7 @@ public final class LessonListItemView extends FrameLayout {
                     lessonListItemComingAgendaView.binding.startTimeText.setVisibility(8);
                     lessonListItemComingAgendaView.binding.liveAnimation.setAnimation("lottie/live_now/data.json");
                     lessonListItemComingAgendaView.binding.liveAnimation.setRepeatCount(-1);
-                    lessonListItemComingAgendaView.binding.liveAnimation.g();
+                    lessonListItemComingAgendaView.binding.liveAnimation.playAnimation();
                     lessonListItemComingAgendaView.binding.liveLayout.setVisibility(0);
                 } else {
                     long startTime = comingAgenda.getStartTime();
@@ -181,7 +183,7 @@ public final class LessonListItemView extends FrameLayout {
                         spannableBuilder.setBold();
                         spannableBuilder.append(" | ");
                         spannableBuilder.append(formatTime);
-                        startTimeView.setText(spannableBuilder.spannable);
+                        startTimeView.setText(spannableBuilder.getSpannable());
                     }
                 }
                 lessonListItemComingAgendaView.setVisibility(0);
@@ -205,13 +207,12 @@ public final class LessonListItemView extends FrameLayout {
             // Only unpurchased lessons that show a sale hint are logged, at P0, with the sale
             // state and course id as text. A null id is logged as "null".
             if (hasSaleHint != 0 && !lessonListItem.isPurchased()) {
-                DebugLogger logger = DebugLogEvent.Companion.create(DebugLogEvent.eventType, null, 1);
                 SalesSummaryDisplay.SaleState currentState = buildSalesSummary.saleState;
-                DebugLogEvent debugLogEvent = (DebugLogEvent) logger;
-                debugLogEvent.params.put("status", String.valueOf(currentState));
+                DebugLogEvent debugLogEvent = DebugLogEvent.create();
+                debugLogEvent.getParams().put("status", String.valueOf(currentState));
                 Integer id = lessonListItem.getId();
-                debugLogEvent.params.put("courseId", String.valueOf(id));
-                Objects.toString(debugLogEvent.params);
+                debugLogEvent.getParams().put("courseId", String.valueOf(id));
+                Objects.toString(debugLogEvent.getParams());
                 debugLogEvent.log(CommonLogPriority.P0, "/LessonListItem/InvalidSaleStatus");
             }
             TextView priceView = contentView.binding.priceText;
@@ -224,7 +225,7 @@ public final class LessonListItemView extends FrameLayout {
                 SpannableBuilder spannableBuilder2 = new SpannableBuilder();
                 spannableBuilder2.append(ResourceUtils.getString(LessonBaseStringRes.tutor_free_lesson_desc));
                 spannableBuilder2.setColor(color);
-                price = spannableBuilder2.spannable;
+                price = spannableBuilder2.getSpannable();
             } else {
                 // A non-zero price is formatted through tutor_price_format. It is recolored to
                 // C007 only when a sale hint is shown.
@@ -233,7 +234,7 @@ public final class LessonListItemView extends FrameLayout {
                 if (hasSaleHint != 0) {
                     SpannableBuilder coloredPrice = ChatSpanHelper.buildSpannable(priceString);
                     coloredPrice.setColor(ResourceUtils.getColor(LessonColorRes.tutor_color_std_C007));
-                    price = coloredPrice.spannable;
+                    price = coloredPrice.getSpannable();
                 }
             }
             priceView.setText(price);
@@ -249,14 +250,14 @@ public final class LessonListItemView extends FrameLayout {
                 TextView originalPriceView = contentView.binding.originalPriceText;
                 SpannableBuilder buildSpannable = ChatSpanHelper.buildSpannable(originalPrice);
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                int start = buildSpannable.start;
-                int end = buildSpannable.end;
+                int start = buildSpannable.getStart();
+                int end = buildSpannable.getEnd();
                 // The span is set only over a non-empty range. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not struck through.
                 if (start < end) {
-                    buildSpannable.spannable.setSpan(strikethroughSpan, start, end, 33);
+                    buildSpannable.getSpannable().setSpan(strikethroughSpan, start, end, 33);
                 }
-                originalPriceView.setText(buildSpannable.spannable);
+                originalPriceView.setText(buildSpannable.getSpannable());
             }
         }
     }

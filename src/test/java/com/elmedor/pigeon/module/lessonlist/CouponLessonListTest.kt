@@ -1,0 +1,82 @@
+package com.elmedor.pigeon.module.lessonlist
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.common.helper.JsonHelper
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.android.mediator.live.DefaultLiveService
+import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.pigeon.R
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.model.user.Grade
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.coupon.CouponListFragment
+import com.elmedor.pigeon.module.coupon.model.Coupon
+import com.elmedor.pigeon.module.lesson.base.LessonListItemView
+import com.elmedor.pigeon.module.lessonlist.coupon.CouponLessonListFragment
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A lesson coupon's "use" in the coupon list opens the lessons it can be used on, for the user's
+ * grade, from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
+class CouponLessonListTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aLessonCouponOpensItsLessons() {
+        BackendStandIn.start()
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+            override fun getGrade(): Grade = JsonHelper.fromJson("{\"id\": 7, \"name\": \"Grade 7\"}", Grade::class.java)
+        })
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
+            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
+        }
+        var opened: Intent? = null
+        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, Uri.parse("native://pigeon/user/coupon/list"), null))
+        val couponActivity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        val coupons = couponActivity.hostedFragment as CouponListFragment
+        idleUntil { coupons.listView.adapter.items.isNotEmpty() }
+        coupons.onClickCouponItem(coupons.listView.adapter.items.map { it as Coupon }.first { it.id == 702 })
+
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(couponActivity).nextStartedActivity).setup().get()
+        assertTrue(activity.hostedFragment is CouponLessonListFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<LessonListItemView>() }
+        idleUntil { rows().isNotEmpty() }
+        assertEquals(listOf("Algebra, Grade 7", "Geometry, Grade 7"), rows().map { it.binding.contentView.binding.lessonNameText.text.toString() })
+        assertEquals("Ms. Rao", rows()[0].binding.contentView.binding.teacherNameText.text.toString())
+        assertTrue(BackendStandIn.requests().any { it.contains("/lessons/by-coupon?couponId=702&gradeId=7") })
+    }
+}
