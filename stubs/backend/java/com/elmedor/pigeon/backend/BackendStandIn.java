@@ -62,6 +62,7 @@ public final class BackendStandIn {
             ClassSpaceEndpoints.register();
             CouponEndpoints.register();
             LiveModuleEndpoints.register();
+            KeynoteEndpoints.register();
             LiveNicknameEndpoints.register();
             AccountProfileEndpoints.register();
             LiveRewardEndpoints.register();
