@@ -17,6 +17,7 @@ import com.elmedor.android.common.widget.pressable.PressableTextView;
  */
 public final class SignInPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final ImageView closeBtn;
     public final FrameLayout mainContentContainer;
     public final PressableTextView signInBtn;
     public final RecyclerView signInItemRecyclerView;
@@ -28,6 +29,7 @@ public final class SignInPanelBinding implements ViewBinding {
      */
     public SignInPanelBinding(ConstraintLayout constraintLayout, ImageView imageView, View view, FrameLayout frameLayout, View view2, PressableTextView pressableTextView, RecyclerView recyclerView, TextView textView) {
         this.rootView = constraintLayout;
+        this.closeBtn = imageView;
         this.mainContentContainer = frameLayout;
         this.signInBtn = pressableTextView;
         this.signInItemRecyclerView = recyclerView;
