@@ -12,7 +12,7 @@ class DynamicContentResourceInfo(
      * The raw type code stays private, so callers only get the enum through this method.
      */
     fun getResourceType(): PageDynamicContentConfig.DynamicContentResourceType {
-        return PageDynamicContentConfig.DynamicContentResourceType.fromCode(resourceType)
+        return PageDynamicContentConfig.DynamicContentResourceType.fromInt(resourceType)
     }
 
 }
