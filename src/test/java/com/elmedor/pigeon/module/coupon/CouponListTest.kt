@@ -1,12 +1,10 @@
 package com.elmedor.pigeon.module.coupon
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.RouteTests.waitFor
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.tutor.module.coupon.CouponViewIds
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -15,18 +13,13 @@ import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.coupon.model.Coupon
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -34,15 +27,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class CouponListTest {
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun theRouteListsTheUsersValidCouponsAndRedeemsOnlyAGoodCode() {
@@ -53,13 +37,8 @@ class CouponListTest {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        var opened: Intent? = null
-        val starter = ActivityStarter { intent, _ -> opened = intent }
-        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/user/coupon/list"), null))
+        RouteTests.signIn()
+        val opened = RouteTests.route("native://pigeon/user/coupon/list")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
         val fragment = activity.hostedFragment as CouponListFragment
         val list = fragment.requireView().findViewById<RecyclerView>(CouponViewIds.recyclerView)

@@ -1,11 +1,9 @@
 package com.elmedor.pigeon.module.lesson
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.RouteTests.waitFor
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -15,7 +13,6 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.fragment.BaseFragment
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lesson.feedback.FeedbackViewIds
 import com.elmedor.pigeon.module.lesson.feedback.comments.LessonCommentListFragment
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView
@@ -25,16 +22,11 @@ import com.elmedor.pigeon.module.lesson.feedback.fault.ui.FaultFeedbackKeyFrom
 import com.elmedor.pigeon.module.lesson.feedback.fault.ui.TeacherFaultFeedbackQuestionView
 import com.elmedor.pigeon.module.lesson.feedback.helper.FaultFeedbackHelper
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -46,15 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = TutorHostApplication::class)
 class LessonCommentsTest {
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test
     fun theRouteListsTheLessonsRatingsNewestFirstAndLikesOne() {
         BackendStandIn.start()
@@ -63,13 +46,8 @@ class LessonCommentsTest {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        var opened: Intent? = null
-        val starter = ActivityStarter { intent, _ -> opened = intent }
-        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/lesson/comments?lessonId=101"), null))
+        RouteTests.signIn()
+        val opened = RouteTests.route("native://pigeon/lesson/comments?lessonId=101")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
         val fragment = activity.hostedFragment as LessonCommentListFragment
         waitFor("the ratings") { fragment.adapter.items.isNotEmpty() }

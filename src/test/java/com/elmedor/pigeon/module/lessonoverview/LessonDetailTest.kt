@@ -1,7 +1,8 @@
 package com.elmedor.pigeon.module.lessonoverview
 
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.RouteTests.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.bramenia.tutor.module.lessonoverview.R
 import com.elmedor.android.common.helper.ActivityStarter
@@ -11,16 +12,12 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -28,15 +25,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class LessonDetailTest {
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun open(lessonId: Int): LessonOverviewFragment {
         BackendStandIn.start()
@@ -65,10 +53,7 @@ class LessonDetailTest {
     @Test
     fun theBottomBarBuysTheLessonAtItsCouponPrice() {
         BackendStandIn.start()
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000002", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000002", BackendStandIn.lastOneTimeCode())
-        }
+        RouteTests.signIn("9000000002")
         val plain = open(101).requireView()
         waitFor("the plain bar") { plain.findViewById<TextView>(R.id.bottomBarBtn) != null }
         assertEquals("Purchase now", plain.findViewById<TextView>(R.id.bottomBarBtn).text.toString())

@@ -1,12 +1,11 @@
 package com.elmedor.pigeon.module.order
 
-import android.content.Intent
-import android.net.Uri
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.RouteTests.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -15,14 +14,10 @@ import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.order.ui.BellyOrderItemView
 import com.elmedor.pigeon.module.order.ui.EndedOrdersEntranceView
 import com.elmedor.pigeon.module.order.ui.LessonOrderListItemView
 import com.elmedor.pigeon.module.order.ui.OrderPaymentDetailsView
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,15 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class MyOrdersTest {
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
@@ -82,13 +68,8 @@ class MyOrdersTest {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        var opened: Intent? = null
-        val starter = ActivityStarter { intent, _ -> opened = intent }
-        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/user/order/list"), null))
+        RouteTests.signIn()
+        val opened = RouteTests.route("native://pigeon/user/order/list")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
         val fragment = activity.hostedFragment as MyOrdersFragment
 

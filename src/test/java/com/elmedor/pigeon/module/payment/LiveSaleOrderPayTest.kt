@@ -1,23 +1,19 @@
 package com.elmedor.pigeon.module.payment
 
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.RouteTests.waitFor
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.payment.api.SaleApi
 import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.razorpay.Checkout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The live-sale order page, opened by its route: it shows the order from the backend, opens its
@@ -39,15 +34,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class LiveSaleOrderPayTest {
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** Runs the pay activity that [host] started until it answers, and hands its answer back. */
     private fun runPayment(host: Activity) {
@@ -64,13 +50,8 @@ class LiveSaleOrderPayTest {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        var opened: Intent? = null
-        val starter = ActivityStarter { intent, _ -> opened = intent }
-        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/liveSale/user/order/pay?orderId=$orderId"), null))
+        RouteTests.signIn()
+        val opened = RouteTests.route("native://pigeon/liveSale/user/order/pay?orderId=$orderId")
         return Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
     }
 

@@ -1,7 +1,7 @@
 package com.elmedor.pigeon.module.teacher
 
+import com.elmedor.pigeon.RouteTests.waitFor
 import android.content.Intent
-import android.os.Looper
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.teacher.TeacherUris
 import com.elmedor.pigeon.app.TutorHostApplication
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The teacher page, opened by the uri the app builds for it, against the backend stand-in. */
@@ -30,14 +29,6 @@ class TeacherDetailTest {
         return activity.hostedFragment as TeacherOverviewFragment
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun aTeacherShowsIntroductionAndRatingsTabsAndAMentorHisHeader() {

@@ -1,0 +1,44 @@
+package com.elmedor.pigeon
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the route tests share: waiting on the main looper, a signed-in user, a route's intent. */
+object RouteTests {
+
+    /** Runs the main looper, 20 ms of its clock at a time, until [check] holds (6 s at most). */
+    fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Signs [phone] in at the backend stand-in with the one-time code it sent, as the login page does. */
+    fun signIn(phone: String = "9000000001") {
+        BackendStandIn.start()
+        runBlocking {
+            LoginRepo().sendSmsCode(phone, OtpWay.SMS)
+            LoginRepo().loginWithOtp(phone, BackendStandIn.lastOneTimeCode())
+        }
+    }
+
+    /** The intent that the app's router starts for [uri]. */
+    fun route(uri: String): Intent {
+        var opened: Intent? = null
+        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, Uri.parse(uri), null))
+        return opened!!
+    }
+}
