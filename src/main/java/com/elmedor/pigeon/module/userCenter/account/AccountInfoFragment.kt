@@ -157,8 +157,11 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
     }
 
     override fun setComposeContent(accountInfo: AccountInfo) {
+        // The presenter changes one AccountInfo in place; a copy is a new argument, so the screen
+        // is composed again rather than skipped as unchanged.
+        val shown = accountInfo.copy()
         composeView.setContent {
-            EditProfileScreen(accountInfo, presenter)
+            EditProfileScreen(shown, presenter)
         }
     }
 
