@@ -9,7 +9,6 @@ class CheckScheduleClickListener(
     private val model: LessonOverviewBottomBarModel
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        bar.trackEvent("/click/LessonDetail/CheckCourseSchedule", actions, false)
         actions.checkSchedule(model)
     }
 }

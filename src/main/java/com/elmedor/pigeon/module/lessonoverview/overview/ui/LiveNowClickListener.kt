@@ -9,7 +9,6 @@ class LiveNowClickListener(
     private val actions: LessonOverviewActions
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        bar.trackEvent("/click/LessonDetail/LiveNowClick", actions, false)
         actions.enterLive(model)
     }
 }

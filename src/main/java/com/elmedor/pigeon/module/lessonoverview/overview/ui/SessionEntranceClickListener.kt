@@ -9,7 +9,6 @@ class SessionEntranceClickListener(
     private val model: LessonOverviewBottomBarModel
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        bar.trackEvent("/click/LessonDetail/SessionEntrance", actions, false)
         actions.openSessions(model)
     }
 }

@@ -12,6 +12,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.elmedor.pigeon.infra.api.helper.callApi
 
 /**
  * Wraps the profile, account-deletion and notification endpoints. Every public call rethrows
@@ -96,20 +97,7 @@ class ProfileApi {
         }
     }
 
-    suspend fun updateNickname(nickname: String) {
-        try {
-            service.updateNickname(nickname)
-        } catch (e: HttpException) {
-            if (e.code() == 401) {
-                NetworkHelper.handleUnauthorized("")
-            }
-            throw TutorApiException(e)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            throw TutorApiException(e)
-        }
-    }
+    suspend fun updateNickname(nickname: String) = callApi { service.updateNickname(nickname) }
 
     suspend fun deleteAccount() {
         try {
