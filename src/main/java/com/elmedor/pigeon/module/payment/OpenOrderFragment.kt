@@ -376,11 +376,9 @@ class OpenOrderFragment :
 
   override fun onOrderChecked(success: Boolean, resultData: Bundle?) {
     if (success) {
-      val next = Intent()
-      resultData?.let { next.putExtras(it) }
-      next.putExtra("order.pay.success", true)
-      activity?.setResult(Activity.RESULT_OK, next)
-      finish()
+      // The pay success page (PayLessonSuccessFragment) is out of the build; its wait page stands in.
+      // Its result (109) closes this page as paid.
+      startFragmentForResult(PayLessonSuccessWaitFragment::class.java, null, 109)
     }
   }
 

@@ -16,6 +16,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.payment.api.SaleApi
 import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
+import com.razorpay.Checkout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,16 @@ class OpenOrderPayTest {
         return Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
     }
 
+    /** Waits for the pay activity that [host] starts, runs it until it answers, and hands its answer back. */
+    private fun runPayment(host: Activity) {
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
+        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        waitFor("the payment's answer") { pay.isFinishing }
+        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+    }
+
     private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
     @Test
@@ -59,12 +70,7 @@ class OpenOrderPayTest {
         assertEquals("Choose a coupon", root.findViewById<TextView>(R.id.orderCouponView).text.toString())
         assertTrue(root.findViewById<TextView>(PaymentResourceIds.leftTimeSecondView).text.isNotEmpty())
 
-        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
-        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
-        waitFor("the payment's answer") { pay.isFinishing }
-        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        runPayment(host)
         val payNow = root.findViewById<View>(PaymentResourceIds.tutor_pay_now)
         waitFor("the pay button") { payNow.isShown }
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5007).status })
@@ -76,6 +82,24 @@ class OpenOrderPayTest {
         assertEquals(2, retain.findViewById<ViewGroup>(R.id.tagStatContainer).childCount)
         retain.findViewById<View>(R.id.confirmBtn).performClick()
         waitFor("the page to close") { host.isFinishing }
+    }
+
+    @Test
+    fun aPaidOrderShowsThePayWaitPageAndClosesPaid() {
+        val host = openOrderPage(5009)
+        Checkout.payNext("pay_5009", "sig_5009")
+        runPayment(host)
+        waitFor("the pay wait page") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        val waitPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
+        assertTrue(waitPage.hostedFragment is PayLessonSuccessWaitFragment)
+        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5009).status })
+
+        waitPage.findViewById<View>(R.id.returnButton).performClick()
+        assertTrue(waitPage.isFinishing)
+        shadowOf(host).receiveResult(started.intent, shadowOf(waitPage).resultCode, shadowOf(waitPage).resultIntent)
+        waitFor("the order page to close") { host.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
     }
 
     @Test
