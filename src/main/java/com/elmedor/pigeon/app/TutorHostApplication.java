@@ -6,7 +6,6 @@ import com.elmedor.android.common.util.AppContext;
 import com.elmedor.common.network.NetworkHelper;
 import com.elmedor.android.mediator.Mediator;
 import com.elmedor.android.mediator.aicareer.AiCareerRouteProvider;
-import com.elmedor.android.mediator.aicareer.AiCareerRouteProviderImpl;
 import com.elmedor.pigeon.module.lessonoverview.support.LessonOverviewSupport;
 import com.elmedor.pigeon.module.teacher.support.TeacherSupport;
 import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
@@ -100,7 +99,7 @@ public class TutorHostApplication extends Application {
     public static void registerServices() {
         // The modules' own implementations (AppSupportImpl, LiveModuleImpl,
         // WebViewSupportImpl, NetworkDiagnoseRouteProvider,
-        // module.ai.career.service.AiCareerRouteProvider, OfflineCacheServiceImpl,
+        // OfflineCacheServiceImpl,
         // CouponLessonListRouter) replace these defaults here as their modules come into the build.
         Mediator.register(AppRouteProvider.class, new AppSupportImpl());
         Mediator.register(LoginHelper.class, new LoginSupportImpl());
@@ -108,7 +107,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(WebViewSpec.class, new WebViewSupportImpl());
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
         Mediator.register(NetDiagnoseSource.class, new NetworkDiagnoseRouteProvider());
-        Mediator.register(AiCareerRouteProvider.class, new AiCareerRouteProviderImpl());
+        Mediator.register(AiCareerRouteProvider.class, new com.elmedor.pigeon.module.ai.career.service.AiCareerRouteProvider());
         Mediator.register(OfflineCacheContract.class, new OfflineCacheController());
         Mediator.register(LessonListProvider.class, new LessonListDefault());
         Mediator.register(LiveService.class, new DefaultLiveService());

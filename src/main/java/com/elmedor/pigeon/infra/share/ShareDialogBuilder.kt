@@ -34,6 +34,9 @@ class ShareDialogBuilder(private val context: Context) {
 
     var darkMode = false
 
+    /** False lists the methods without sharing. */
+    var enabled = true
+
     /** Offers [methods] (method values), or every method when null. */
     fun show(methods: List<String>?): AlertDialog {
         val items = methods?.map { ShareMethod.fromValue(it) } ?: ShareMethod.values().filter { it != ShareMethod.UNKNOWN }
@@ -46,6 +49,7 @@ class ShareDialogBuilder(private val context: Context) {
     }
 
     private fun select(method: ShareMethod) {
+        if (!enabled) return
         val text = shareText.orEmpty()
         val card = content
         if (card != null && method != ShareMethod.COPY_TO_CLIPBORD) {

@@ -23,9 +23,9 @@ class AiCareerHomeItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    val binding: CareerImageBinding
-    var imageUrls: List<String>? = null
-    var imageIndex = 0
+    @JvmField val binding: CareerImageBinding
+    @JvmField var imageUrls: List<String>? = null
+    @JvmField var imageIndex = 0
     val switchHandler = Handler(Looper.getMainLooper())
     private var animator: ValueAnimator? = null
 

@@ -9,6 +9,7 @@ import com.elmedor.pigeon.common.model.IData
 data class AiCareerDetails(
     val task: CareerTask? = null,
     val items: List<CareerSample>? = null,
+    val coinBalance: Int = 0,
     val coinFeeForNextGen: Int = 0,
     val coinRewardForShare: Int = 0,
     val shareRewarded: Boolean = false,

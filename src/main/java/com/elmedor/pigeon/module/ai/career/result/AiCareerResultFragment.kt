@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.text.t
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -17,8 +16,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.elmedor.android.common.util.AppContext
-import com.vallenix.tutor.live.module.eyeshield.ShieldAnimatorListener
-import com.vallenix.tutor.live.module.report.anual.AnnualReportActionListener
 import com.elmedor.android.common.extension.ViewExtensions
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.WindowUtils
@@ -34,6 +31,9 @@ import com.elmedor.pigeon.module.ai.career.CareerViewIds
 import com.elmedor.pigeon.module.ai.career.databinding.CareerResultBinding
 import com.elmedor.pigeon.module.ai.career.result.ui.ContentAnimatorUpdateListener
 import com.elmedor.pigeon.module.ai.career.result.ui.RemakeConfirmDialog
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
+import com.elmedor.pigeon.module.ai.career.AiCareerFragment
+import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.reward.model.CoinRewardType
 import com.elmedor.pigeon.module.reward.model.RewardModel
 import android.animation.ValueAnimator
@@ -147,7 +147,13 @@ class AiCareerResultFragment : BaseFragment() {
         // Set in onCreateView, which either assigns binding or throws, so it is non-null here.
         val binding = binding!!
         WindowUtils.setStatusBarPaddingViewHeight(binding.statusBarPaddingView)
-        binding.remakeBtn.setOnClickListener(AnnualReportActionListener(this, 1))
+        binding.remakeBtn.setOnClickListener {
+            val vm = viewModel!!
+            val details = CareerSession.currentDetails
+            val canAfford = (details?.coinBalance ?: 0) >= (details?.coinFeeForNextGen ?: 0)
+            vm.reportEvent("/click/Genie/DreamBooth/ResultPage/Remake", if (canAfford) "able" else "unable")
+            vm.uiState.value = ResultUiState.AiCareerRemakeState(canAfford)
+        }
         binding.shareBtn.setOnClickListener(ShareClickListener(this))
         ViewExtensions.clipRoundCorners(
             binding.generatedView,
@@ -156,7 +162,12 @@ class AiCareerResultFragment : BaseFragment() {
         ViewExtensions.setRoundedBackground(
             binding.shareBtn, (30 * AppContext.context.resources.displayMetrics.density).toInt()
         )
-        binding.generatedView.setOnClickListener(com.payu.ui.view.customViews.i(this, 1))
+        binding.generatedView.setOnClickListener {
+            val vm = viewModel!!
+            if (!vm.claimed.value) vm.reportEvent("/click/Genie/DreamBooth/ResultPage/ImageMask")
+            vm.claimedState.value = true
+            PrefStore.getInstance().preferences.edit().putInt("ai_career_last_clicked_task_id", vm.taskId).apply()
+        }
         // bottom shade: transparent at the top, darker towards the bottom
         val drawable = GradientDrawable()
         drawable.orientation = GradientDrawable.Orientation.TOP_BOTTOM
@@ -289,7 +300,11 @@ class AiCareerResultFragment : BaseFragment() {
                             contentView.binding.highlightView.visibility = View.VISIBLE
                             // pulse back and forth while the image is masked
                             val animator = ValueAnimator.ofFloat(1.0f, 1.25f)
-                            animator.addUpdateListener(ShieldAnimatorListener(contentView, 1))
+                            animator.addUpdateListener {
+                                val scale = it.animatedValue as Float
+                                contentView.binding.scaleView.scaleX = scale
+                                contentView.binding.scaleView.scaleY = scale
+                            }
                             animator.repeatCount = ValueAnimator.INFINITE
                             animator.repeatMode = ValueAnimator.REVERSE
                             animator.duration = 1500L
@@ -348,7 +363,7 @@ class AiCareerResultFragment : BaseFragment() {
                                 ResourceUtils.getString(CareerStrings.pigeon_ai_career_remake_coin_too_short)
                             }
                             dialog.binding.confirmBtn.setOnClickListener(
-                                com.payu.ui.model.adapters.viewholders.i(dialog, callback, 1)
+                                View.OnClickListener { dialog.dismiss(); callback() }
                             )
                         }
 
@@ -358,14 +373,18 @@ class AiCareerResultFragment : BaseFragment() {
 
                         ResultUiState.Loading -> {
                             lifecycleScope.launch {
-                                CareerInitTask()
+                                CareerInitTask()()
                             }
                         }
 
+                        ResultUiState.Remake -> (parentFragment as? AiCareerFragment)?.showUpload()
+
                         is ResultUiState.RewardGranted -> {
-                            t.c(requireActivity(), RewardModel(state.coins,
-                                ResourceUtils.getString(CareerStrings.pigeon_ai_career_share_reward_title),
-                                CoinRewardType.COMMON.value), null, 4)
+                            RewardDialog(requireActivity(), 0, 2).apply {
+                                rewardModel = RewardModel(state.coins,
+                                    ResourceUtils.getString(CareerStrings.pigeon_ai_career_share_reward_title),
+                                    CoinRewardType.COMMON.value)
+                            }.show()
                         }
 
                         is ResultUiState.Share -> {

@@ -87,4 +87,6 @@ class AiCareerResultViewModel(
 
     val uiState: MutableStateFlow<ResultUiState> get() = _uiFlow
 
+    val claimedState: MutableStateFlow<Boolean> get() = _claimedFlow
+
 }

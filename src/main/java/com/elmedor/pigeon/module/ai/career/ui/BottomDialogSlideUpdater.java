@@ -3,7 +3,7 @@ package com.elmedor.pigeon.module.ai.career.ui;
 import android.animation.ValueAnimator;
 
 /**
- * Hide animation: the image fades out while the content moves from startTranslation down to its
+ * Hide animation: the background fades out while the content moves from startTranslation down to its
  * own height.
  */
 public final class BottomDialogSlideUpdater implements ValueAnimator.AnimatorUpdateListener {
@@ -17,7 +17,7 @@ public final class BottomDialogSlideUpdater implements ValueAnimator.AnimatorUpd
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
-        dialog.getBinding().imageView.setAlpha(1 - floatValue);
+        dialog.getBinding().bgView.setAlpha(1 - floatValue);
         // This is a linear blend. With start 100, height 600 and value 0.5, the offset is
         // (600-100)*0.5+100 = 350.
         dialog.contentView.setTranslationY(((((float) dialog.contentView.getHeight()) - startTranslation) * floatValue) + startTranslation);

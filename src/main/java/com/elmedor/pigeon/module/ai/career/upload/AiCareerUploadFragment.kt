@@ -19,9 +19,8 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieDrawable
 import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.RouteBuilder
-import com.elmedor.android.common.extension.applyBottomInset
-import com.elmedor.android.common.extension.loadAndPlay
-import com.elmedor.android.common.extension.setPaddings
+import com.elmedor.android.common.extension.doOnBottomInset
+import com.elmedor.android.common.extension.playLottie
 import com.elmedor.android.common.extension.setRoundCorner
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.WindowUtils
@@ -193,9 +192,9 @@ internal class AiCareerUploadFragment : BaseFragment() {
 
             // The bottom padding is never less than 10dp. At density 2.75 that floor is 27px, so a
             // 63px inset gives 63px and a 0 inset gives 27px.
-            divider.applyBottomInset { paddingBottom ->
-                setPaddings(
-                    bottom = maxOf((10 * AppContext.context.resources.displayMetrics.density).toInt(), paddingBottom)
+            divider.doOnBottomInset { v, paddingBottom ->
+                v.setPadding(
+                    v.paddingLeft, v.paddingTop, v.paddingRight, maxOf((10 * AppContext.context.resources.displayMetrics.density).toInt(), paddingBottom)
                 )
             }
 
@@ -301,7 +300,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
             // Each emission with showLoading set restarts the looping animation from the start.
             if (value.showLoading) {
                 itemView.binding.loadingView.setRepeatCount(LottieDrawable.INFINITE)
-                itemView.binding.loadingView.loadAndPlay("lotties/upload_loading/data.json")
+                itemView.binding.loadingView.playLottie("lotties/upload_loading/data.json")
             }
 
             itemView.binding.imageView.setImageUrl(
@@ -378,7 +377,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
                 }
 
                 is PopupState.ShownState -> {
-                    val dialog = GenderSelectDialog(fragment)
+                    val dialog = GenderSelectDialog(fragment, 0, 2)
                     val clickHandler = GenderSelectHandler(fragment)
                     // Listeners are attached after show(), so the dialog's views are in place
                     // before they are accessed.

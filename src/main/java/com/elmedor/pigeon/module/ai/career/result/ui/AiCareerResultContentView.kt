@@ -29,7 +29,8 @@ class AiCareerResultContentView @JvmOverloads constructor(
             findViewById(R.id.originalImage),
             findViewById(R.id.textView),
             findViewById(R.id.maskView),
-            findViewById(R.id.highlightView)
+            findViewById(R.id.highlightView),
+            findViewById(R.id.scaleView)
         )
     }
 
@@ -45,5 +46,6 @@ class AiCareerResultContentView @JvmOverloads constructor(
         val textView: TextView,
         val maskView: View,
         val highlightView: View,
+        val scaleView: View,
     )
 }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.elmedor.android.common.util.AppContext;
-import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayBackListener;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.pigeon.infra.fragment.BaseFragment;
 import com.elmedor.pigeon.module.ai.career.CareerViewIds;
@@ -86,7 +85,7 @@ public final class GenderSelectDialog extends BaseBottomDialog {
                                         // binding2 is set only after every required child has been
                                         // found.
                                         this.binding2 = new CareerItemBinding((ConstraintLayout) view, bottomBgView, closeBtn, femaleIconView, femaleView, guideView, maleIconView, maleView, titleView);
-                                        closeBtn.setOnClickListener(new QuickPayBackListener(this, 2));
+                                        closeBtn.setOnClickListener(v -> dismiss());
                                         CareerItemBinding titleBinding = this.binding2;
                                         CareerItemBinding marginBinding = null;
                                         if (titleBinding == null) {

@@ -8,5 +8,8 @@ enum class PhotoState {
     NONE,
     DETECTING,
     RESULT_VALID,
-    RESULT_INVALID,
+    RESULT_INVALID;
+
+    /** The state as told beside the price. */
+    fun desc(): String = name.lowercase().replace('_', ' ')
 }
