@@ -65,6 +65,7 @@ final class GenieEndpoints {
             home.add("items", career.get("samples"));
         }
         home.addProperty("coinFeeForNextGen", career.get("coinFee").getAsInt());
+        home.addProperty("coinBalance", career.get("coinBalance").getAsInt());
         home.addProperty("coinRewardForShare", career.get("shareReward").getAsInt());
         home.addProperty("shareRewarded", shareRewarded);
         return Reply.ok(home);

@@ -1,0 +1,77 @@
+package com.elmedor.pigeon.module.ai.career
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.ai.career.home.AICareerHomeFragment
+import com.elmedor.pigeon.module.ai.career.result.AiCareerResultFragment
+import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The career route shows the gallery (no task yet) and its button opens the upload page; a made task shows the result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AiCareerTest {
+
+    private fun openCareer(): AiCareerFragment {
+        BackendStandIn.start()
+        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        var opened: Intent? = null
+        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, Uri.parse("native://pigeon/genie/dreamBooth"), null))
+        return Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get().hostedFragment as AiCareerFragment
+    }
+
+    private fun childOf(fragment: AiCareerFragment, type: Class<*>): Any? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val child = fragment.childFragmentManager.findFragmentById(R.id.container)
+            if (type.isInstance(child)) return child
+            Thread.sleep(20)
+        }
+        return fragment.childFragmentManager.findFragmentById(R.id.container)
+    }
+
+    @Test
+    fun a_galleryButtonOpensTheUploadPage() {
+        val career = openCareer()
+        val home = childOf(career, AICareerHomeFragment::class.java) as AICareerHomeFragment
+        home.requireView().findViewById<TextView>(R.id.startBtn).performClick()
+        assertTrue(childOf(career, AiCareerUploadFragment::class.java) is AiCareerUploadFragment)
+    }
+
+    @Test
+    fun b_aMadeTaskShowsTheResult() {
+        BackendStandIn.start()
+        val gen = URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/gen?orgImageId=me.png&gender=female").openConnection() as HttpURLConnection
+        gen.requestMethod = "POST"
+        assertEquals(200, gen.responseCode)
+        // the first read answers the task as still being made, the next one as made
+        URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/homepage").readText()
+        val career = openCareer()
+        val result = childOf(career, AiCareerResultFragment::class.java)
+        assertTrue(result is AiCareerResultFragment)
+    }
+}
