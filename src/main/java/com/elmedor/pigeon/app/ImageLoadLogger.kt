@@ -84,8 +84,8 @@ class ImageLoadLogger : EventListener {
         // The extra is optional; without it keyfrom and activityId log as "null".
         val extra = request.tags.tag(CoilImageExtra::class.java)
         val event = DebugLogEvent.create()
-        event.params["contentType"] = host.toString()
-        event.params["resourceId"] = path.toString()
+        event.params["contentType"] = (host as String?).toString()
+        event.params["resourceId"] = (path as String?).toString()
         event.params["keyfrom"] = extra?.keyfrom.toString()
         event.params["activityId"] = extra?.activityId.toString()
         event.params["duration"] = "$duration"
