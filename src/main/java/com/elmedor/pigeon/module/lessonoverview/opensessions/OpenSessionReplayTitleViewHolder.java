@@ -22,7 +22,7 @@ public final class OpenSessionReplayTitleViewHolder extends ListViewHolder<OpenS
    * ClassCastException here.
    */
   @Override
-  public void bindItem(@NotNull OpenSessionReplayTitle title, int num) {
+  public void bind(@NotNull OpenSessionReplayTitle title, int num) {
     // Nothing is bound to the replay title view
     OpenSessionReplayTitleView titleView = (OpenSessionReplayTitleView) this.view;
   }
@@ -31,7 +31,7 @@ public final class OpenSessionReplayTitleViewHolder extends ListViewHolder<OpenS
    * Payload updates do nothing, the same as a full bind.
    */
   @Override
-  public void bindItemWithPayloads(@NotNull OpenSessionReplayTitle title, int num,
+  public void bindWithPayloads(@NotNull OpenSessionReplayTitle title, int num,
                                    @NotNull List list) {
     OpenSessionReplayTitleView titleView = (OpenSessionReplayTitleView) this.view;
   }
