@@ -34,6 +34,8 @@ final class GenieEndpoints {
     }
 
     static void register() {
+        task = null; // a started server holds no career task yet, as its data file says
+        shareRewarded = false;
         BackendStandIn.route("GET", "/pigeon-imagen/android/career-lens/homepage", GenieEndpoints::careerHome);
         BackendStandIn.route("POST", "/pigeon-imagen/android/career-lens/gen", GenieEndpoints::careerGen);
         BackendStandIn.route("POST", "/pigeon-imagen/android/career-lens/share-reward", GenieEndpoints::shareReward);

@@ -1,17 +1,14 @@
 package com.elmedor.pigeon.module.ai.career
 
-import android.content.Intent
-import android.net.Uri
+import com.elmedor.pigeon.RouteTests
 import android.os.Looper
 import android.widget.TextView
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.ai.career.home.AICareerHomeFragment
 import com.elmedor.pigeon.module.ai.career.result.AiCareerResultFragment
 import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
@@ -39,8 +36,7 @@ class AiCareerTest {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        var opened: Intent? = null
-        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, Uri.parse("native://pigeon/genie/dreamBooth"), null))
+        val opened = RouteTests.route("native://pigeon/genie/dreamBooth")
         return Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get().hostedFragment as AiCareerFragment
     }
 
@@ -73,5 +69,6 @@ class AiCareerTest {
         val career = openCareer()
         val result = childOf(career, AiCareerResultFragment::class.java)
         assertTrue(result is AiCareerResultFragment)
+        BackendStandIn.stop() // the made task stays with this server; other tests start without one
     }
 }
