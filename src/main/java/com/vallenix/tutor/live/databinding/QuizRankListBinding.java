@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class QuizRankListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ScrollView rankListScrollContainer;
@@ -46,7 +46,7 @@ public final class QuizRankListBinding implements ViewBinding {
       @NonNull View rankListScrollContainerOutBg, @NonNull LinearLayout rankListView,
       @NonNull TextView rankTitleView, @NonNull ImageView rankTopRightLogoView,
       @NonNull LiveRetryTipBinding retryContainer) {
-    this.root = rootView;
+    this.rootView = rootView;
     this.rankListScrollContainer = rankListScrollContainer;
     this.rankListScrollContainerOutBg = rankListScrollContainerOutBg;
     this.rankListView = rankListView;
@@ -58,6 +58,6 @@ public final class QuizRankListBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return root;
+    return rootView;
   }
 }

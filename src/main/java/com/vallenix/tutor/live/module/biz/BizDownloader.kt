@@ -23,7 +23,7 @@ class BizDownloader {
         var domainList: List<String>? = null
     }
 
-    private val apiLazy: Lazy<PigeonBizApi> = lazy { PigeonBizApi() }
+    val bizApi: Lazy<PigeonBizApi> = lazy { PigeonBizApi() }
 
     fun fetchFromDomains(episodeId: Int, version: Int, path: String): ResponseBody? {
         val file = ReplayFileHelper.resolveBizFile(episodeId, version, path)
@@ -43,7 +43,7 @@ class BizDownloader {
         // returned.
         for (domain in domains) {
             val url = "https://$domain/$version/$path"
-            val api = apiLazy.value
+            val api = bizApi.value
             // 只尝试一次，失败时 call 为 null
             var call: Call<ResponseBody>? = null
             // 0 until 1 runs once, so creating the call is never retried.
@@ -68,7 +68,7 @@ class BizDownloader {
             }
             // execute() blocks the calling thread and sits outside the try, so its exceptions
             // reach the caller instead of moving on to the next domain.
-            val body = call?.execute()?.let { DownloadContext.parseBody(it, "syncBiz") }
+            val body = call?.execute()?.let { DownloadContext.parseBody(it, "syncBiz") as ResponseBody? }
             if (body != null) return body
         }
         // Reached only when no domain produced a body.

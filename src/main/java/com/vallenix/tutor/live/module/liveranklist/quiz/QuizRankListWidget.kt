@@ -96,7 +96,8 @@ class QuizRankListWidget(private val activity: Activity,
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
-    private val correctCounts = arrayListOf<Int>()
+    @JvmField
+    val correctCounts = arrayListOf<Int>()
     private var animator: ValueAnimator? = null
     private var loadingDialog: Dialog? = null
 
@@ -107,10 +108,14 @@ class QuizRankListWidget(private val activity: Activity,
     }
 
     override fun showTipRetry(tipRetryBundle: TipRetryView.TipRetryBundle?) {
-        with(binding.retryContainer.liveRetryTip) {
+        with(binding.retryContainer.liveRetryTipView) {
             setBundle(tipRetryBundle)
             visibility = View.VISIBLE
         }
+    }
+
+    override fun hideTipRetry() {
+        binding.retryContainer.liveRetryTipView.visibility = View.GONE
     }
 
     override fun updateRankList(rankList: List<RankItem>, rankType: RankType): Boolean {
@@ -126,7 +131,7 @@ class QuizRankListWidget(private val activity: Activity,
 
         correctCounts.clear()
 
-        binding.retryContainer.liveRetryTip.visibility = View.GONE
+        binding.retryContainer.liveRetryTipView.visibility = View.GONE
         binding.rankListView.removeAllViews()
 
 
@@ -187,13 +192,13 @@ class QuizRankListWidget(private val activity: Activity,
         // Nothing is shown once the activity is finishing. Any earlier dialog is dismissed first,
         // so only one loading dialog is held.
         if (!activity.isFinishing) {
-            loadingDialog.dismissSafely()
+            loadingDialog?.dismissSafely()
             loadingDialog = DialogUtil.showLoadingDialog(activity, ResourceUtils.getString(R.string.live_loading), cancelable = false)
         }
     }
 
     override fun showRankList() {
-        loadingDialog.dismissSafely()
+        loadingDialog?.dismissSafely()
     }
 
     private fun setupFastestRankList() {
@@ -210,7 +215,7 @@ class QuizRankListWidget(private val activity: Activity,
 
         binding.rankTitleView.setTextColor(ResourceUtils.getColor(R.color.live_rank_list_fastest))
         binding.rankTopRightLogoView.setImageResource(R.drawable.live_rank_list_fastest_top_right_logo)
-        binding.scrollOutBg.background = ResourceUtils.getDrawable(R.drawable.live_rank_list_fastest_container_out_bg)
+        binding.rankListScrollContainerOutBg.background = ResourceUtils.getDrawable(R.drawable.live_rank_list_fastest_container_out_bg)
     }
 
     private fun setupCorrectRankList() {
@@ -218,7 +223,7 @@ class QuizRankListWidget(private val activity: Activity,
         binding.rankTitleView.text = ResourceUtils.getString(R.string.live_rank_quiz_correct_title)
         binding.rankTitleView.setTextColor(ResourceUtils.getColor(R.color.live_rank_list_correct))
         binding.rankTopRightLogoView.setImageResource(R.drawable.live_rank_list_correct_top_right_logo)
-        binding.scrollOutBg.background = ResourceUtils.getDrawable(R.drawable.live_rank_list_correct_container_out_bg)
+        binding.rankListScrollContainerOutBg.background = ResourceUtils.getDrawable(R.drawable.live_rank_list_correct_container_out_bg)
     }
 
     /**
@@ -259,7 +264,7 @@ class QuizRankListWidget(private val activity: Activity,
                                         setOrdinalBadge(rankItem.ordinal, badgeView, ordinalView)
                                         setAvatarBadge(rankItem.ordinal, avatarFrame)
 
-                                        AvatarLoader.loadAvatar(null, rankItem.avatar, avatarView, false)
+                                        AvatarLoader.load(null, rankItem.avatar, avatarView, false)
 
                                         nickNameView.text = rankItem.nickname
                                         // cost is divided by 1000 and rounded half up to two
@@ -288,7 +293,7 @@ class QuizRankListWidget(private val activity: Activity,
             setOrdinalBadge(rankItem.ordinal, correctBinding.correctBadgeView, correctBinding.correctOrdinalView)
             setAvatarBadge(rankItem.ordinal, correctBinding.correctAvatarFrame)
 
-            AvatarLoader.loadAvatar(null, rankItem.avatar, correctBinding.correctAvatarView, false)
+            AvatarLoader.load(null, rankItem.avatar, correctBinding.correctAvatarView, false)
 
             correctBinding.correctNickNameView.text = rankItem.nickname
             correctBinding.correctCountView.text = rankItem.count.toString()

@@ -27,6 +27,8 @@ public interface QuizRankView extends RankView {
      */
     void showTipRetry(@Nullable TipRetryView.TipRetryBundle tipRetryBundle);
 
+    void hideTipRetry();
+
     void showRankList();
 
     boolean updateRankList(@NotNull List<? extends RankItem> rankList, @NotNull QuizStateWidgetData.RankType rankType);

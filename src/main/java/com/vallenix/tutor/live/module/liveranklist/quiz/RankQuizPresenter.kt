@@ -12,6 +12,7 @@ import com.vallenix.tutor.live.module.biz.BizDownloader
 import com.vallenix.tutor.live.module.eventbus.RankListResetEvent
 import com.vallenix.tutor.live.module.eventbus.ShowRankListEvent
 import com.vallenix.tutor.live.module.liveranklist.RankListView
+import com.vallenix.tutor.live.module.liveranklist.RankView
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
 import com.vallenix.tutor.live.ui.TipRetryView
 import com.elmedor.android.common.helper.JsonHelper
@@ -110,7 +111,7 @@ class RankQuizPresenter : QuizRankListView, CoroutineScope {
                 if (fetchedData == null) {
                     val domainList = BizDownloader.domainList
                     if (domainList.isNullOrEmpty()) {
-                        DebugLogEvent.getInstance().log(
+                        DebugLogEvent.create().log(
                             CommonLogPriority.P0, "BizFetch/NoAvailableDomains"
                         )
 
@@ -126,7 +127,7 @@ class RankQuizPresenter : QuizRankListView, CoroutineScope {
                             }
                         }
                         if (response == null) {
-                            DebugLogEvent.getInstance().log(
+                            DebugLogEvent.create().log(
                                 CommonLogPriority.P0, "BizFetch/AllDomainFailed"
                             )
                         }
@@ -182,7 +183,7 @@ class RankQuizPresenter : QuizRankListView, CoroutineScope {
     }
 
     override fun onBizData(biz: Biz) {
-        if (biz.key?.let { BizDataType.from(it) } != BizDataType.LIVE_RANK_OF_QUIZ) {
+        if (biz.key?.let { BizDataType.findByKey(it) } != BizDataType.LIVE_RANK_OF_QUIZ) {
             return
         }
         // This overwrites the cache, with null as well when parsing yields nothing.
@@ -205,7 +206,7 @@ class RankQuizPresenter : QuizRankListView, CoroutineScope {
         view?.onDestroy()
     }
 
-    override fun attach(view: RankListView, roomInterface: RoomInterface) {
+    override fun attach(view: RankView, roomInterface: RoomInterface) {
         // Any other view type leaves view null, so later view calls do nothing.
         this.view = view as? QuizRankView
         roomId = roomInterface.roomConfig.roomId

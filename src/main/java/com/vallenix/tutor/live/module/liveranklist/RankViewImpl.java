@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
  * Builds rank views lazily and caches them, so each rank type gets at most one view for this
  * provider's lifetime.
  */
-public final class RankViewProvider implements RankViewFactory {
+public final class RankViewImpl implements RankViewFactory {
 
     @NotNull
     public final Activity activity;
     @NotNull
     public final ArrayMap<Integer, RankView> rankViews;
 
-    public RankViewProvider(@NotNull Activity context, @NotNull View parent) {
+    public RankViewImpl(@NotNull Activity context, @NotNull View parent) {
         this.activity = context;
         // Keyed by rankType.getValue() rather than the enum itself.
         this.rankViews = new ArrayMap<>();
