@@ -36,10 +36,10 @@ object LessonHomeHelper {
     ): Job {
         return fragment.lifecycleScope.launch {
             if (showLoading) {
-                fragment.loadingController().show("", null)
+                fragment.showLoading("")
             }
             try {
-                val list = apiLazy.value.getAgendas2(
+                val list = apiLazy.value.getAgendas(
                     currentClassId,
                     LessonHomeTabType.SCHEDULED.type,
                     "",
