@@ -101,7 +101,7 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
                 // rawData 由于解析失败或者格式错误等原因造成的异常
                 if (e is ChunkParseException || e is BufferUnderflowException) {
                     Logger.tag(TAG)
-                    Logger.logError(e, "parseReplayChunk npt=$npt, chunkIndex=$chunkIndex")
+                    Logger.error(e, "parseReplayChunk npt=$npt, chunkIndex=$chunkIndex")
                     (FrogLogger.getInstance() as FrogLogger).logger
                         .extra("from", chunkIndex)
                         .extra("details", npt)
@@ -181,32 +181,32 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
 
     private fun parseRadioPacket(npt: Long, packet: ReplayPacket): ChatItem<IUserData>? {
         // The npt bound is inclusive, the same as for user data packets.
-        if (packet.npt > npt) {
+        if (packet.timestamp > npt) {
             return null
         }
-        val data = packet.data ?: return null
+        val data = packet.payload ?: return null
         val radioMessage = RadioMessageParser.parse(data)
         if (radioMessage is SendMessage && isForMe(radioMessage)) {
-            return ChatItem<IUserData>(packet.npt, radioMessage)
+            return ChatItem<IUserData>(packet.timestamp, radioMessage)
         }
         return null
     }
 
     private fun parseUserDataPacket(chunkIndex: Int, npt: Long, index: Int, packet: ReplayPacket): ChatItem<IUserData>? {
         // 跳过 chunk 的首个包
-        if (index != 0 && packet.npt <= npt) {
+        if (index != 0 && packet.timestamp <= npt) {
             try {
-                ByteArrayInputStream(packet.data).use { stream ->
-                    val userData = UserDataHelper.parse(stream) ?: return null
+                ByteArrayInputStream(packet.payload).use { stream ->
+                    val userData = UserDataHelper.read(stream) ?: return null
                     if (userData is SendMessage && isForMe(userData)) {
-                        return ChatItem<IUserData>(packet.npt, userData)
+                        return ChatItem<IUserData>(packet.timestamp, userData)
                     }
                 }
             } catch (e: Exception) {
                 // A bad packet is logged and dropped alone, and the rest of the chunk is still
                 // read.
                 Logger.tag(TAG)
-                Logger.logError(e, "parseMsgUserData npt=$npt, chunkIndex=$chunkIndex")
+                Logger.error(e, "parseMsgUserData npt=$npt, chunkIndex=$chunkIndex")
                 (FrogLogger.getInstance() as FrogLogger).logger
                     .extra("from", chunkIndex)
                     .extra("details", npt)
@@ -224,7 +224,7 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
                         isOffline)
             } catch (e: IOException) {
                 Logger.tag(TAG)
-                Logger.logError(e, "")
+                Logger.error(e, "")
                 null
             }
         }
@@ -299,7 +299,7 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
         when (msg.what) {
             // 更新回放信息
             11 -> {
-                episodeReplayInfo = roomInterface.replayContext.replayInfo.episodeReplayInfo
+                episodeReplayInfo = msg.obj as? EpisodeReplayInfoV2 ?: return
                 isOffline = roomInterface.roomConfig.offline
             }
             // 更新快进时的NPT
@@ -338,8 +338,8 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
         val replayInfo = episodeReplayInfo ?: return
 
         val userDataChunkIndex = replayInfo.locateChunkIndex(USER_DATA, npt)
-        val radioDataChunkIndex = replayInfo.locateChunkIndex(USER_DATA, npt)
-        onNeedFetchHistory(radioDataChunkIndex, userDataChunkIndex, npt)
+        val radioDataChunkIndex = replayInfo.locateChunkIndex(RADIO_DATA, npt)
+        onNeedFetchHistory(userDataChunkIndex, radioDataChunkIndex, npt)
     }
 
     /**
