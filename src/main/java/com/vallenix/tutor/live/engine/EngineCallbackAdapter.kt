@@ -3,13 +3,14 @@ package com.vallenix.tutor.live.engine
 import android.os.Handler
 import com.vallenix.engine.sdk.api.ReplayEngineCallback
 import com.vallenix.tutor.live.data.error.EngineErrorEvent
+import com.vallenix.tutor.live.engine.radio.RadioMessageParser
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import java.io.ByteArrayInputStream
 
 /**
  * Turns the replay player's reports and the replay engine's callbacks, which come from their own
  * threads, into messages on the replay controller's handler ([ReplayMessageHandler]); user data is
- * parsed here (type number, then protobuf bytes).
+ * parsed here (type number, then protobuf bytes), radio messages by [RadioMessageParser].
  */
 class EngineCallbackAdapter(private val handler: Handler) : IReplayEngineCallback, ReplayEngineCallback {
 
@@ -29,9 +30,9 @@ class EngineCallbackAdapter(private val handler: Handler) : IReplayEngineCallbac
         data?.let { UserDataHelper.read(ByteArrayInputStream(it)) }?.let { send(ReplayMessageHandler.USER_DATA, it) }
     }
 
-    // The radio payload is decoded by the chat module's radio parser; until it is there, radio
-    // messages are not handed on (as in LiveRoomCallback).
-    override fun onRadioMessage(data: ByteArray?) {}
+    override fun onRadioMessage(data: ByteArray?) {
+        data?.let { RadioMessageParser.parse(it) }?.let { send(ReplayMessageHandler.RADIO_MESSAGE, it) }
+    }
 
     override fun onSyncMedia() = send(ReplayMessageHandler.SYNC_MEDIA)
 

@@ -3,6 +3,7 @@ package com.vallenix.tutor.live.engine
 import android.os.Handler
 import com.vallenix.engine.sdk.api.LivePlayEngineCallback
 import com.vallenix.tutor.live.data.error.EngineErrorEvent
+import com.vallenix.tutor.live.engine.radio.RadioMessageParser
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import java.io.ByteArrayInputStream
 
@@ -48,9 +49,9 @@ class LiveRoomCallback(private val handler: Handler) : LivePlayEngineCallback {
 
     override fun onVideoFrameReceived(userId: Int, pts: Int) = send(2002, null, userId, pts)
 
-    // The radio payload is decoded by the chat module's radio parser (issue of the chat module);
-    // until it is there, radio messages are not handed on.
-    override fun onRadioMessage(data: ByteArray) {}
+    override fun onRadioMessage(data: ByteArray) {
+        RadioMessageParser.parse(data)?.let { send(2015, it) }
+    }
 
     override fun audioStreamTypeChanged(type: Int) {}
 
