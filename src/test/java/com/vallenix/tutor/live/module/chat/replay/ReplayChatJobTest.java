@@ -76,6 +76,11 @@ public class ReplayChatJobTest {
             Thread.sleep(25);
         }
         controller.stop();
+        // the watch record upload that stop starts ends on this test's main looper
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
 
         assertEquals(1, chatView.getAdapter().getItemCount());
         RecyclerView list = chatView.getBinding().chatListView;
