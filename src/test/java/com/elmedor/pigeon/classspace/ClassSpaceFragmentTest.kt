@@ -1,11 +1,9 @@
 package com.elmedor.pigeon.classspace
 
-import android.content.Intent
-import android.net.Uri
+import com.elmedor.pigeon.RouteTests
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -17,10 +15,6 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
 import com.elmedor.pigeon.infra.activity.ReusingActivity
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,13 +48,8 @@ class ClassSpaceFragmentTest {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        var opened: Intent? = null
-        val uri = Uri.parse("native://pigeon/class/space?teamId=3101&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
-        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, uri, null))
+        RouteTests.signIn()
+        val opened = RouteTests.route("native://pigeon/class/space?teamId=3101&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
         val fragment = activity.hostedFragment as ClassSpaceFragment
         idleUntil { fragment.loader.items.size >= 3 }

@@ -1,12 +1,8 @@
 package com.elmedor.pigeon.module.lessonlist
 
-import android.content.Intent
-import android.net.Uri
+import com.elmedor.pigeon.RouteTests
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
@@ -18,14 +14,10 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.model.user.Grade
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.coupon.CouponListFragment
 import com.elmedor.pigeon.module.coupon.model.Coupon
 import com.elmedor.pigeon.module.lesson.base.LessonListItemView
 import com.elmedor.pigeon.module.lessonlist.coupon.CouponLessonListFragment
-import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.elmedor.pigeon.module.userStart.login.OtpWay
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,13 +51,8 @@ class CouponLessonListTest {
             override fun isLoggedIn() = true
             override fun getGrade(): Grade = JsonHelper.fromJson("{\"id\": 7, \"name\": \"Grade 7\"}", Grade::class.java)
         })
-        runBlocking {
-            LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
-            LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
-        }
-        var opened: Intent? = null
-        assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, Uri.parse("native://pigeon/user/coupon/list"), null))
-        val couponActivity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        RouteTests.signIn()
+        val couponActivity = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/user/coupon/list")).setup().get()
         val coupons = couponActivity.hostedFragment as CouponListFragment
         idleUntil { coupons.listView.adapter.items.isNotEmpty() }
         coupons.onClickCouponItem(coupons.listView.adapter.items.map { it as Coupon }.first { it.id == 702 })

@@ -63,7 +63,7 @@ object LessonHomeHelper {
                         item.startTime,
                         item.endTime,
                         AppLinkUrls.buildAppLinkUri(
-                            HomeUris.buildHomePath(HomeTab.MY_COURSE, currentClassId),
+                            HomeUris.buildHomePath(HomeUris.instance, HomeTab.MY_COURSE, currentClassId, 0, null, 12),
                             "calendar"
                         )
                     ).apply { reminderMinutes = 10 }
