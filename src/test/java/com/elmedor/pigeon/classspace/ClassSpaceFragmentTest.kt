@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.classspace
 
 import com.elmedor.pigeon.RouteTests
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.android.mediator.Mediator
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -31,14 +29,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
 class ClassSpaceFragmentTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun showsTheClassFeedsAndSendsAnEmoji() {
@@ -52,7 +42,7 @@ class ClassSpaceFragmentTest {
         val opened = RouteTests.route("native://pigeon/class/space?teamId=3101&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
         val fragment = activity.hostedFragment as ClassSpaceFragment
-        idleUntil { fragment.loader.items.size >= 3 }
+        RouteTests.waitFor("the list") { fragment.loader.items.size >= 3 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
@@ -65,7 +55,7 @@ class ClassSpaceFragmentTest {
         list.layout(0, 0, 1080, 4000)
         rows[0].binding.emojiPanel.getChildAt(0).performClick()
         val sent = { BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/interaction?feedId=96001&type=thumbsUp") } }
-        idleUntil(sent)
+        RouteTests.waitFor("the emoji sent", sent)
         assertTrue(sent())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
     }

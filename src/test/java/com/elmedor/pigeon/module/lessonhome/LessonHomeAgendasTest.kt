@@ -1,8 +1,8 @@
 package com.elmedor.pigeon.module.lessonhome
 
+import com.elmedor.pigeon.RouteTests
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,14 +40,6 @@ class LessonHomeAgendasTest {
         else -> emptyList()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theLessonHomeShowsItsAgendaCards() {
         BackendStandIn.start()
@@ -63,7 +55,7 @@ class LessonHomeAgendasTest {
             home.childFragmentManager.fragments.filterIsInstance<LessonHomeAgendasFragment>()
                 .firstOrNull { it.arguments?.getString("lesson_home_tab_type") == listOf("Upcoming", "Finished")[index] }
         }
-        idleUntil { tab(0)?.view?.let { texts(it, R.id.titleTv).isNotEmpty() } == true }
+        RouteTests.waitFor("the list") { tab(0)?.view?.let { texts(it, R.id.titleTv).isNotEmpty() } == true }
         val upcoming = tab(0)!!.requireView()
         assertEquals(listOf("Weekly homework, week 3", "Lesson 3: Linear equations", "Unit test 2"), texts(upcoming, R.id.titleTv))
         assertTrue(BackendStandIn.requests().any { it.contains("/lessons/501/agendas?agendaListType=scheduleList") })
@@ -80,7 +72,7 @@ class LessonHomeAgendasTest {
 
         // The finished tab: the finished episodes and the exam, under their day titles.
         home.requireView().findViewById<ViewPager>(R.id.agendasPager).currentItem = 1
-        idleUntil { tab(1)?.view?.let { texts(it, R.id.titleTv).isNotEmpty() } == true }
+        RouteTests.waitFor("the list") { tab(1)?.view?.let { texts(it, R.id.titleTv).isNotEmpty() } == true }
         assertEquals(listOf("Lesson 1: Expressions", "Lesson 2: Equations", "Unit test 1"), texts(tab(1)!!.requireView(), R.id.titleTv))
         assertEquals(3, texts(tab(1)!!.requireView(), R.id.dayTitleTv).size)
     }

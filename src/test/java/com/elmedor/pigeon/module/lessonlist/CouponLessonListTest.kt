@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.lessonlist
 
 import com.elmedor.pigeon.RouteTests
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.mediator.Mediator
@@ -35,14 +34,6 @@ import org.robolectric.annotation.Config
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
 class CouponLessonListTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun aLessonCouponOpensItsLessons() {
         BackendStandIn.start()
@@ -54,14 +45,14 @@ class CouponLessonListTest {
         RouteTests.signIn()
         val couponActivity = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/user/coupon/list")).setup().get()
         val coupons = couponActivity.hostedFragment as CouponListFragment
-        idleUntil { coupons.listView.adapter.items.isNotEmpty() }
+        RouteTests.waitFor("the list") { coupons.listView.adapter.items.isNotEmpty() }
         coupons.onClickCouponItem(coupons.listView.adapter.items.map { it as Coupon }.first { it.id == 702 })
 
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(couponActivity).nextStartedActivity).setup().get()
         assertTrue(activity.hostedFragment is CouponLessonListFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val rows = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<LessonListItemView>() }
-        idleUntil { rows().isNotEmpty() }
+        RouteTests.waitFor("the list") { rows().isNotEmpty() }
         assertEquals(listOf("Algebra, Grade 7", "Geometry, Grade 7"), rows().map { it.binding.contentView.binding.lessonNameText.text.toString() })
         assertEquals("Ms. Rao", rows()[0].binding.contentView.binding.teacherNameText.text.toString())
         assertTrue(BackendStandIn.requests().any { it.contains("/lessons/by-coupon?couponId=702&gradeId=7") })
