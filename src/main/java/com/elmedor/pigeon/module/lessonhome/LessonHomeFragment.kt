@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.lessonhome
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -14,6 +15,8 @@ import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.lessonhome.agendas.LessonHomeAgendasPagerAdapter
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
+import com.elmedor.pigeon.module.lessonhome.download.AgendaDownloadFragment
+import com.elmedor.pigeon.module.lessonhome.download.data.DownloadLessonInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
@@ -62,7 +65,11 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
 
     private fun show(info: LessonBasicInfo) {
         val root = requireView()
-        root.findViewById<TitleNavigation>(R.id.navigation).setTitle(info.name)
+        root.findViewById<TitleNavigation>(R.id.navigation).apply {
+            setTitle(info.name)
+            setRightText(R.string.tutor_download)
+            setOnRightClickListener { startDownload(info) }
+        }
         root.findViewById<TextView>(R.id.titleView).text = info.name
         root.findViewById<TextView>(R.id.subtitleView).text = info.subtitle
         root.findViewById<TextView>(R.id.teacherNicknameView).text =
@@ -79,6 +86,13 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         val tabs = root.findViewById<TabLayout>(R.id.tabs)
         tabs.setupWithViewPager(pager)
         LessonHomeTabType.tabs.forEachIndexed { index, type -> tabs.getTabAt(index)?.text = type.value }
+    }
+
+    /** The agenda download list, as LessonHomeNavigator.startDownload opens it, with the six lesson fields it shows. */
+    private fun startDownload(lesson: LessonBasicInfo) {
+        val detail = DownloadLessonInfo(lesson.id, lesson.name, lesson.getCourseType(), lesson.teachers, lesson.withMentor, lesson.team)
+        val args = bundleOf(AgendaDownloadFragment.KEY_LESSON_DETAIL to detail, "activity_transparent_status_bar" to true)
+        startFragmentForResult(AgendaDownloadFragment::class.java, args, 1001)
     }
 
     /** The materials page (module.material) is not in the build yet, so this entry opens nothing. */

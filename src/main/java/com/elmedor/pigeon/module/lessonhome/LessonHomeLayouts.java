@@ -8,6 +8,8 @@ public final class LessonHomeLayouts {
 
     public static final int tutor_view_agenda_group = com.elmedor.pigeon.R.layout.tutor_view_agenda_group;
     public static final int tutor_fragment_lesson_home_agendas = com.elmedor.pigeon.R.layout.tutor_fragment_lesson_home_agendas;
+    public static final int tutor_adapter_lesson_outline_download_item = com.elmedor.pigeon.R.layout.tutor_adapter_lesson_outline_download_item;
+    public static final int tutor_adapter_lesson_agenda_divider = com.elmedor.pigeon.R.layout.tutor_adapter_lesson_agenda_divider;
 
     private LessonHomeLayouts() {
     }

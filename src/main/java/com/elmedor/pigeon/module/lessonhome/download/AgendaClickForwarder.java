@@ -20,6 +20,6 @@ public final class AgendaClickForwarder implements OutlineScheduleClickDelegate 
 
     @Override
     public void onAgendaClick(@NotNull AgendaListItem agenda) {
-        fragment.getScope().onAgendaSelected(position, agenda);
+        fragment.getScope().selectAgenda(position, agenda);
     }
 }

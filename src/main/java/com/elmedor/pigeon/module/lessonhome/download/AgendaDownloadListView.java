@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome.download;
 
 import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.model.common.episode.Episode;
 import com.elmedor.pigeon.module.lessonhome.download.data.OutlineScheduleItem;
 
@@ -8,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface AgendaDownloadListView extends MvpListView<OutlineScheduleItem> {
+public interface AgendaDownloadListView extends MvpListView<OutlineScheduleItem>, MvpView {
     /**
      * Byte counts are longs because sizes past 2,147,483,647 bytes would overflow an int.
      */

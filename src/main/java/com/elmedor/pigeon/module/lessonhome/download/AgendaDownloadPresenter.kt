@@ -30,7 +30,7 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
         get() = job + Dispatchers.Main
 
     override lateinit var job: Job
-    override val listLoader: ListAdapterLoader<OutlineScheduleItem> by lazy {
+    val listLoader: ListAdapterLoader<OutlineScheduleItem> by lazy {
         OutlineScheduleLoader(this)
     }
 
@@ -40,17 +40,17 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
         mutableListOf<AgendaListItem>()
     }
     private val lessonHomeApi by lazy { LessonHomeApi() }
-    private val offlineCacheSupport by lazy { OfflineCacheServices.instance }
+    private val offlineCacheSupport by lazy { OfflineCacheServices.session }
 
     /**
      * 分页拉取已结课的课节，并按日期分组
      */
-    fun fetchAgenda(cursor: String?, size: Int, onSuccess: ((outlineList: List<OutlineScheduleItem>, endcursor: String, hasMore: Boolean) -> Unit)?, onError: ((e: TutorApiException) -> Unit)?) {
+    fun fetchAgenda(cursor: String?, size: Int, onSuccess: ((outlineList: List<OutlineScheduleItem>, endcursor: String?, hasMore: Boolean) -> Unit)?, onError: ((e: TutorApiException) -> Unit)?) {
         launch {
             try {
                 // A null cursor is sent as an empty string.
-                val agendaResp = lessonHomeApi.getAgendasForDownload2(lessonId = lessonInfo.id, tabName = LessonHomeTabType.FINISHED.type, cursor
-                        ?: "", pageSize = size)
+                val agendaResp = lessonHomeApi.getAgendasForDownload(lessonId = lessonInfo.id, type = LessonHomeTabType.FINISHED.type, startCursor = cursor
+                        ?: "", limit = size)
                 // agendaItems keeps every page loaded so far, so each call regroups all of them
                 // and outlineList covers earlier pages too, with indices restarting at 0.
                 agendaItems.addAll(agendaResp.list)
@@ -103,7 +103,7 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
             lessons = listOf(Lesson().also { lesson ->
                 lesson.id = lessonInfo.id
                 lesson.name = this@AgendaDownloadPresenter.lessonInfo.name
-                lesson.courseType = this@AgendaDownloadPresenter.lessonInfo.courseType.type
+                lesson.setCourseType(this@AgendaDownloadPresenter.lessonInfo.courseType.type)
                 lesson.isWithMentor = this@AgendaDownloadPresenter.lessonInfo.withMentor
                 lesson.team = this@AgendaDownloadPresenter.lessonInfo.team
             })
@@ -117,7 +117,7 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
         val selectedLessonStr = selectedItems.map { it.id }.joinToString(",")
         val frogTracker = FrogTracker.create()
         frogTracker.extra("courseId", lessonInfo.id)
-        frogTracker.extra("gradeId", Mediator.get().gradeId)
+        frogTracker.extra("gradeId", Mediator.userService().gradeValue)
         frogTracker.extra("lessonIds", selectedLessonStr)
         frogTracker.log("/click/DownloadCourseVideo/DownloadClick")
         // The slim option is offered if any one selected episode has a slim version.
@@ -153,11 +153,11 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
         episodeList.forEach { episode ->
             episode.isSlimReplay = episode.replayInfo.isWithSlimVersion && useSlimVideo
         }
-        view?.showEpisodes(episodeList = episodeList, pickedLessonListChanged)
+        view?.showEpisodes(episodeList, pickedLessonListChanged)
     }
 
     override fun showEmptyState() {
-        listLoader.startLoading()
+        listLoader.refresh()
     }
 
 }

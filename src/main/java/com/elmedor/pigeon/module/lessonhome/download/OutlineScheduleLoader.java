@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome.download;
 
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader;
+import com.elmedor.pigeon.module.lessonhome.download.data.OutlineScheduleItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds no state of its own; each load forwards its arguments unchanged to a task built around the
  * presenter.
  */
-public final class OutlineScheduleLoader extends ListAdapterLoader {
+public final class OutlineScheduleLoader extends ListAdapterLoader<OutlineScheduleItem> {
     public final AgendaDownloadPresenter scope;
 
     public OutlineScheduleLoader(AgendaDownloadPresenter scope) {
@@ -20,6 +21,6 @@ public final class OutlineScheduleLoader extends ListAdapterLoader {
 
     @Override
     public void load(@Nullable String loadType, int page, @Nullable Function3 onSuccess, @Nullable Function1 onError) {
-        kotlinx.coroutines.e.c(this.scope, null, null, new AgendaDownloadPresenter$OutlineScheduleLoader$load$1(this.scope, loadType, page, onSuccess, onError, null), 3, null);
+        this.scope.fetchAgenda(loadType, page, onSuccess, onError);
     }
 }

@@ -1,13 +1,19 @@
 package com.elmedor.pigeon.module.lessonhome.download;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
+import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.lessonhome.download.data.AgendaListItem;
-import com.elmedor.pigeon.module.lessonhome.download.data.OutlineScheduleItem;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public interface OutlineScheduleView extends ListPresenterView<OutlineScheduleItem, AgendaDownloadListView> {
-    void showLoading();
+public interface OutlineScheduleView extends MvpPresenter<AgendaDownloadListView> {
+    void setView(@NotNull MvpView view);
+
+    @Nullable
+    MvpView getView();
+
+    void startDownload();
 
     /**
      * remoteId identifies the item whose download availability changed to enabled.
@@ -17,7 +23,7 @@ public interface OutlineScheduleView extends ListPresenterView<OutlineScheduleIt
     /**
      * position is the schedule row index captured when that row was last bound.
      */
-    void onAgendaSelected(int position, @NotNull AgendaListItem agenda);
+    void selectAgenda(int position, @NotNull AgendaListItem agenda);
 
     void showEmptyState();
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the fragment weakly so a pending request does not keep it alive.
  */
-public final class StoragePermissionRequest implements permissions.dispatcher.b {
+public final class StoragePermissionRequest implements permissions.dispatcher.PermissionRequest {
     @NotNull
     public final WeakReference<AgendaDownloadFragment> fragmentRef;
 
@@ -22,5 +22,10 @@ public final class StoragePermissionRequest implements permissions.dispatcher.b 
         if (fragment != null) {
             fragment.requestPermissions(StoragePermissions.storagePermissions, 0);
         }
+    }
+
+    /** A refusal reaches the fragment's result callback; there is nothing to undo here. */
+    @Override
+    public void cancel() {
     }
 }

@@ -10,12 +10,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
-import com.payu.ui.view.activities.w;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.pigeon.module.lessonhome.LessonHomeLayouts;
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings;
-import com.elmedor.pigeon.module.lessonhome.LessonHomeViewIds;
+import com.elmedor.pigeon.R;
 import com.elmedor.pigeon.module.lessonhome.databinding.LessonSectionBinding;
 import com.elmedor.pigeon.module.lessonhome.download.data.AgendaListItem;
 import com.elmedor.pigeon.module.lessonhome.download.data.OutlineScheduleItem;
@@ -57,18 +54,18 @@ public final class OutlineAgendasDownloadView extends FrameLayout {
         // LinearLayout, not this frame, becomes the binding root.
         View view = inflater.inflate(LessonHomeLayouts.tutor_adapter_lesson_outline_download_item, this, false);
         this.addView(view);
-        int id = LessonHomeViewIds.outlineAgendaContainer;
+        int id = R.id.outlineAgendaContainer;
         // Both child views are required; a missing one throws NullPointerException naming its
         // resource.
         LinearLayout outlineAgendaContainer = ViewBindings.findChildViewById(view, id);
         if (outlineAgendaContainer != null) {
-            id = LessonHomeViewIds.outlineScheduleTitle;
+            id = R.id.outlineScheduleTitle;
             TextView outlineScheduleTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (outlineScheduleTitle != null) {
                 this.binding = new LessonSectionBinding((LinearLayout) view, outlineAgendaContainer, outlineScheduleTitle);
                 // Top padding is 8dp in pixels, e.g. 24 px at density 3.0. Clipping is off, so
                 // children may draw into the padding.
-                float density = k0.a.getResources().getDisplayMetrics().density;
+                float density = getContext().getResources().getDisplayMetrics().density;
                 int mTopOffset = (int) (8 * density);
                 setPadding(getPaddingLeft(), mTopOffset, getPaddingRight(), getPaddingBottom());
                 setClipChildren(false);
@@ -107,7 +104,7 @@ public final class OutlineAgendasDownloadView extends FrameLayout {
             // format argument.
             int totalMinutes = (int) value.getTotalMinutes();
             int totalMinutes2 = (int) value.getTotalMinutes();
-            String totalClassDurationStr = ResourceUtils.getQuantityString(LessonHomeStrings.tutor_class_total_x_minutes, totalMinutes, totalMinutes2);
+            String totalClassDurationStr = ResourceUtils.getQuantityString(R.plurals.tutor_class_total_x_minutes, totalMinutes, totalMinutes2);
             String title = ""+ value.getDateStr()+ " "+ totalClassDurationStr;
             binding.label.setText(title);
             LinearLayout mContainer = binding.content;
@@ -129,9 +126,13 @@ public final class OutlineAgendasDownloadView extends FrameLayout {
                 AgendaListItem agendaItem = (AgendaListItem) o;
                 Context context = mContainer.getContext();
 
-                OutlineAgendaDownloadItemView view = new OutlineAgendaDownloadItemView(context, null, 0, 6);
+                OutlineAgendaDownloadItemView view = new OutlineAgendaDownloadItemView(context);
                 view.bind(agendaItem);
-                view.setOnClickListener(new w(this, agendaItem, 1));
+                view.setOnClickListener(v -> {
+                    if (delegate != null) {
+                        delegate.onAgendaClick(agendaItem);
+                    }
+                });
                 mContainer.addView(view);
                 if (index < lastAgendaIndex - 1) {
                     int divider = LessonHomeLayouts.tutor_adapter_lesson_agenda_divider;
