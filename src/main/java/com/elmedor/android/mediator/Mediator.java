@@ -1,6 +1,7 @@
 package com.elmedor.android.mediator;
 
 import com.elmedor.android.mediator.infra.user.UserService;
+import com.elmedor.android.mediator.lessonhome.CalendarService;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.webview.WebViewSpec;
 
@@ -72,5 +73,10 @@ public final class Mediator {
     @NotNull
     public static LoginHelper loginHelper() {
         return get(LoginHelper.class);
+    }
+
+    @NotNull
+    public static CalendarService calendarService() {
+        return get(CalendarService.class);
     }
 }

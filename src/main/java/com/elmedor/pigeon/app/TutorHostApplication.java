@@ -122,6 +122,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(FrogCallback.class, new FrogCallbackDefault());
         Mediator.register(PerformanceTracker.class, new PerformanceDefault());
         Mediator.register(LessonHomeProvider.class, new LessonHomeSupportProvider());
+        Mediator.register(com.elmedor.android.mediator.lessonhome.CalendarService.class, new com.elmedor.pigeon.module.lessonhome.support.LessonHomeCalendarService());
         Mediator.register(LessonListBaseProvider.class, new com.elmedor.pigeon.module.home.support.HomeSupportProvider());
         Mediator.register(LessonOverviewProvider.class, new LessonOverviewSupport());
         Mediator.register(MyCourseSpec.class, new MyCourseConfig());
