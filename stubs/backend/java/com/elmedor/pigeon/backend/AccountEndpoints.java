@@ -144,7 +144,8 @@ final class AccountEndpoints {
             id = Math.max(id, item.getAsJsonObject().get("id").getAsInt() + 1);
         }
         user.addProperty("id", id);
-        user.addProperty("identity", "student-" + id);
+        // the app shows and checks the identity as the account's phone number
+        user.addProperty("identity", phone != null ? phone : "student-" + id);
         user.addProperty("nickname", "Student " + id);
         user.addProperty("systemGenNickname", true);
         user.addProperty("registerTime", System.currentTimeMillis());

@@ -208,7 +208,7 @@ class ProfileEditPresenter(user: User?) : AccountInfoPresenter {
     override fun startAvatarLoad() = launch {
         // An API error, a null user or a null avatar keeps the current avatar.
         val user = try {
-            UserManager.getCurrentUser()
+            UserManager.refreshUser()
         } catch (e: TutorApiException) {
             return@launch
         }
