@@ -48,8 +48,9 @@ class AccountDeleteTest {
 
     private fun deleteRecord() = runBlocking { AccountDeletionHelper.profileApi.getDeleteAccountInfo().recordId }
 
+    /** The showing dialog's positive button; the loading dialog (a ProgressDialog) has it hidden. */
     private fun dialogButton(): View? = (ShadowAlertDialog.getLatestDialog() as AlertDialog?)
-        ?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)
+        ?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.takeIf { it.visibility == View.VISIBLE }
 
     @Test
     fun deletionIsRequestedInTwoStepsAndUndoneFromTheSameRow() {

@@ -14,6 +14,7 @@ import com.elmedor.common.network.NetworkHelper
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.helper.login.LoginFlow
+import com.elmedor.pigeon.module.base.user.helper.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,6 +65,8 @@ class LoginByOtpTest {
             override fun syncServerTime(url: Uri?, value: String?) {}
             override fun getCommonParams() = mapOf("platform" to "android_35")
         }
+        // UserManager is static: a user another test signed in would fail this sign-up's identity check
+        UserManager.logout()
     }
 
     private fun waitFor(text: String) {
