@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bramenia.tutor.module.imageviewer.R
-import com.bramenia.tutor.module.imageviewer.databinding.TutorFragmentImageViewerBinding
+import com.bramenia.tutor.module.imageviewer.databinding.DualImageViewPagerBinding
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.frog.FrogInfo
 import com.elmedor.pigeon.infra.fragment.BaseFragment
@@ -46,7 +46,7 @@ class ImageViewerFragment : BaseFragment() {
      */
     val _binding by LazyBinding { fragment: Fragment ->
         val pager = fragment.requireView() as HackyImageViewPager
-        TutorFragmentImageViewerBinding(pager, pager)
+        DualImageViewPagerBinding(pager, pager)
     }
 
     var imageProvider: ImageProvider? = null
@@ -69,7 +69,7 @@ class ImageViewerFragment : BaseFragment() {
         }
         imageProvider?.let {
             it.init()
-            it.setCallback(androidx.compose.ui.graphics.colorspace.r(this))
+            it.setCallback { pagerAdapter?.notifyDataSetChanged() }
         }
         // Optional. Entry i belongs to page i in getItem, and pages beyond the list's end get no
         // frog info.
@@ -89,7 +89,7 @@ class ImageViewerFragment : BaseFragment() {
     inner class ImagePagerAdapter(
         fm: FragmentManager,
         val imageProvider: ImageProvider
-    ) : h0(fm) {
+    ) : FragmentStatePagerAdapter(fm) {
         override fun getCount() = imageProvider.getCount()
 
         /**

@@ -81,8 +81,8 @@ class SingleImageLoadCoroutine(val fragment: SingleImageFragment) {
         }
 
         fragment.loadedBitmap = scaledBitmap
-        b.saveButton.setImageBitmap(scaledBitmap)
-        val attacher = PhotoViewAttacher(b.saveButton)
+        b.imageView3.setImageBitmap(scaledBitmap)
+        val attacher = PhotoViewAttacher(b.imageView3)
         fragment.photoAttacher = attacher
         attacher.setOnPhotoTapListener(SingleImagePhotoTapListener(fragment))
         b.imageView.visibility = if (fragment.imageVisible) View.VISIBLE else View.GONE

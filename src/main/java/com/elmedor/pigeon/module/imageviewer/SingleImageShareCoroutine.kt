@@ -1,10 +1,10 @@
 package com.elmedor.pigeon.module.imageviewer
 
 import android.graphics.Bitmap
-import com.elmedor.android.common.extension.saveBitmap
 import com.elmedor.common.log.Logger2
+import com.elmedor.pigeon.infra.image.BitmapUtils
 import com.elmedor.pigeon.infra.share.ShareHelper
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
@@ -19,7 +19,7 @@ class SingleImageShareCoroutine(
         try {
             fragment.shareJob = null
             // The save runs on the given dispatcher and finishes before the file check below.
-            withContext(w0.c) {
+            withContext(Dispatchers.IO) {
                 val coroutine = SingleImageSaveCoroutine(bitmap, path)
                 coroutine.save()
             }
@@ -43,7 +43,7 @@ class SingleImageShareCoroutine(
         val path: String
     ) {
         fun save() {
-            bitmap.saveBitmap(path)
+            BitmapUtils.saveBitmapAsJpeg(path, bitmap)
         }
     }
 }

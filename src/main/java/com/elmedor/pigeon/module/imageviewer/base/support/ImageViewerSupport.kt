@@ -1,17 +1,18 @@
 package com.elmedor.pigeon.module.imageviewer.base.support
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.elmedor.android.mediator.imageviewer.ImageViewerRouteProvider
 import com.elmedor.android.mediator.router.RouteHandler
+import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.module.imageviewer.ImagePickerFragment
+import com.elmedor.pigeon.module.imageviewer.ImageViewerFragment
+import com.elmedor.pigeon.module.imageviewer.base.model.UrlImageProvider
 import com.elmedor.pigeon.module.imageviewer.router.ImageFetchRouter
 
 /**
- * The image viewer module's routes (image fetch), and the in-app image picker used below API 33.
+ * The image viewer module's routes (image fetch), the in-app image picker used below API 33, and
+ * the full-screen preview.
  */
 class ImageViewerSupport : ImageViewerRouteProvider {
 
@@ -32,19 +33,12 @@ class ImageViewerSupport : ImageViewerRouteProvider {
         putInt(ARG_PREVIEW_ACTIVE, active)
     }
 
-    /**
-     * Shows the preview's first image in the app that views images (the in-app viewer page,
-     * ImageViewerFragment, is not in the build); false when none is there.
-     */
+    /** Opens the in-app image viewer on the preview's images, at the active one; false when there are none. */
     fun openPreview(fragment: Fragment, args: Bundle): Boolean {
         val urls = args.getStringArrayList(ARG_PREVIEW_URLS).orEmpty()
-        val url = urls.getOrNull(args.getInt(ARG_PREVIEW_ACTIVE)) ?: urls.firstOrNull() ?: return false
-        return try {
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            true
-        } catch (e: ActivityNotFoundException) {
-            false
-        }
+        if (urls.isEmpty() || fragment !is BaseFragment) return false
+        ImageViewerFragment.launch(fragment, UrlImageProvider(urls, args.getInt(ARG_PREVIEW_ACTIVE)))
+        return true
     }
 
     companion object {
