@@ -1,6 +1,8 @@
 package com.elmedor.android.mediator;
 
+import com.elmedor.android.mediator.infra.calendar.CalendarService;
 import com.elmedor.android.mediator.infra.user.UserService;
+import com.elmedor.android.mediator.order.BellyService;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.webview.WebViewSpec;
 
@@ -72,5 +74,15 @@ public final class Mediator {
     @NotNull
     public static LoginHelper loginHelper() {
         return get(LoginHelper.class);
+    }
+
+    @NotNull
+    public static CalendarService calendarService() {
+        return get(CalendarService.class);
+    }
+
+    @NotNull
+    public static BellyService bellyService() {
+        return get(BellyService.class);
     }
 }

@@ -129,5 +129,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(PaymentSpec.class, new PaymentConfig());
         Mediator.register(OrderRouteSpec.class, new com.elmedor.pigeon.module.order.OrderSupport());
         Mediator.register(TeacherSpec.class, new TeacherSupport());
+        Mediator.register(com.elmedor.android.mediator.infra.calendar.CalendarService.class, new com.elmedor.pigeon.module.lessonhome.helper.LessonCalendarService());
+        Mediator.register(com.elmedor.android.mediator.order.BellyService.class, new com.elmedor.pigeon.module.order.BellyPurchaseStore());
     }
 }

@@ -192,6 +192,17 @@ public final class DefaultLiveService implements LiveService {
         return this.exitClassroomKey;
     }
 
+    /** No live room runs without the live module, so nothing was enrolled from one. */
+    @Override
+    public int getLiveEnrollmentCount() {
+        return 0;
+    }
+
+    @Override
+    public int getLongTermEnrollmentCount() {
+        return 0;
+    }
+
     @Override
     public int getState() {
         // Always 0; setLiveState does not change it.

@@ -49,6 +49,11 @@ public interface LiveService {
 
   public @NotNull String getExitClassroomKey();
 
+  /** Live classes (and long-term courses) the user enrolled in from an open live room. */
+  public int getLiveEnrollmentCount();
+
+  public int getLongTermEnrollmentCount();
+
   public @NotNull List<RouteHandler> getRoutes();
 
   public void clear();

@@ -6,6 +6,6 @@ internal class LogUrlWithLessonReference(
      * Binds the fragment so logging can be passed as a plain function.
      */
     override fun invoke(enterLessonUrl: String) =
-            receiver.logUrlWithLesson(enterLessonUrl)
+            receiver.logEvent(enterLessonUrl)
 
 }

@@ -376,9 +376,12 @@ class OpenOrderFragment :
 
   override fun onOrderChecked(success: Boolean, resultData: Bundle?) {
     if (success) {
-      // The pay success page (PayLessonSuccessFragment) is out of the build; its wait page stands in.
-      // Its result (109) closes this page as paid.
-      startFragmentForResult(PayLessonSuccessWaitFragment::class.java, null, 109)
+      // Without the pay forward the wait page shows; either page's result (109) closes this page as paid.
+      if (resultData == null) {
+        startFragmentForResult(PayLessonSuccessWaitFragment::class.java, null, 109)
+      } else {
+        startFragmentForResult(PayLessonSuccessFragment::class.java, resultData, 109)
+      }
     }
   }
 

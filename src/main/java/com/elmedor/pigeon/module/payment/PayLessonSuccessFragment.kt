@@ -12,10 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
-import autovalue.shaded.com.`google$`.auto.common.s
-import com.android.billingclient.api.k0
 import com.vallenix.tutor.live.module.signin.ui.BottomActionClickListener
-import com.payu.otpparser.f
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.extension.fitNavigationBar
 import com.elmedor.android.common.extension.setRoundCorner
 import com.elmedor.android.common.text.util.SpannableBuilder
@@ -121,7 +119,7 @@ class PayLessonSuccessFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        payForward = s.d(arguments, PayForward::class.java.name) as PayForward?
+        payForward = arguments?.getSerializable(PayForward::class.java.name) as PayForward?
     }
 
     override fun onCreateView(
@@ -149,7 +147,7 @@ class PayLessonSuccessFragment : BaseFragment() {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     addCalendarEvent()
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this,
-                                *PayLessonSuccessFragmentPermissionsDispatcher.PERMISSION_ADD_CALENDAR_EVENT)) {
+                                *CalendarPermissions.CALENDAR_PERMISSIONS)) {
                     val context = context
                     if (context != null) {
                         PermissionHelper.showPermissionDeniedDialog(context, null)
@@ -166,7 +164,7 @@ class PayLessonSuccessFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val openOrder = s.d(arguments, OpenOrder::class.java.name) as OpenOrder?
+        val openOrder = arguments?.getSerializable(OpenOrder::class.java.name) as OpenOrder?
 
         isBelly = OpenOrderItemType.fromOrder(openOrder) == OpenOrderItemType.BELLY
 
@@ -190,7 +188,7 @@ class PayLessonSuccessFragment : BaseFragment() {
             extra("installReferrer", Mediator.userService().getInstallReferrer())
         }.log("/event/SuccessOrderResult/Display")
         FrogManager.flush()
-        f.d("pay_success_display")
+        GaLogger.logEvent("pay_success_display")
         // Log purchase events
         val price = realPrice ?: "0"
         val tax = openOrder?.tax ?: "0"
@@ -198,18 +196,19 @@ class PayLessonSuccessFragment : BaseFragment() {
         GaLogger.logEvent("ecommerce_purchase", EcommercePurchaseParams(price, tax, orderId))
         GaLogger.logEvent("purchase", PurchaseParams(price, tax, orderId))
         if (payForward?.firstEnrolled == true) {
-            f.d("first_enroll_success")
+            GaLogger.logEvent("first_enroll_success")
         }
         when (openOrder?.courseType) {
             CourseType.OPEN_LIVE -> {
-                f.d("open_live_course_enroll_success")
+                GaLogger.logEvent("open_live_course_enroll_success")
             }
             CourseType.BRIDGE -> {
-                f.d("bridge_enroll_success")
+                GaLogger.logEvent("bridge_enroll_success")
             }
             CourseType.LONG_TERM -> {
-                f.d("longterm_enroll_success")
+                GaLogger.logEvent("longterm_enroll_success")
             }
+            else -> {}
         }
 
         binding?.let {
@@ -221,7 +220,7 @@ class PayLessonSuccessFragment : BaseFragment() {
                 calendarDialog = dialog
             }
             FrogTracker.create().apply {
-                extra("gradeId", Mediator.userService().getGradeId())
+                extra("gradeId", Mediator.userService().getGradeValue())
                 extra("courseId", courseId)
             }.log("/event/SuccessOrderResult/AddCalendarDialog")
             val giftCard: GiftCardInfo? = payForward?.validGiftCard
@@ -235,8 +234,8 @@ class PayLessonSuccessFragment : BaseFragment() {
                         if (stub != null) {
                             stub.layoutResource = R.layout.tutor_pay_success_gift_guide
                             giftBinding = TutorPaySuccessGiftGuideBinding.bind(stub.inflate())
-                            giftBinding.giftContentBgView.setRoundCorner(k0.a.resources.displayMetrics.density * 16.0f)
-                            giftBinding.gitTimesView.setRoundCorner(k0.a.resources.displayMetrics.density * 14.0f)
+                            giftBinding.giftContentBgView.setRoundCorner(AppContext.context.resources.displayMetrics.density * 16.0f)
+                            giftBinding.gitTimesView.setRoundCorner(AppContext.context.resources.displayMetrics.density * 14.0f)
                             giftBinding.descView.addOnLayoutChangeListener(TextGradientLayoutListener(giftBinding.descView,
                                     Color.parseColor("#701700"), Color.parseColor("#985E39")))
                             giftBinding.giftDescView.addOnLayoutChangeListener(TextGradientLayoutListener(giftBinding.giftDescView,
@@ -245,7 +244,7 @@ class PayLessonSuccessFragment : BaseFragment() {
                             giftedInfo.append(ResourceUtils.getString(R.string.tutor_pay_success_gifted_1))
                             giftedInfo.append(ResourceUtils.getString(R.string.tutor_pay_success_gifted_2))
                             giftedInfo.setForegroundColor(ResourceUtils.getColor(R.color.tutor_color_app_green))
-                            giftBinding.giftedInfoView.text = giftedInfo.builder
+                            giftBinding.giftedInfoView.text = giftedInfo.spannable
                             controller.giftView = giftBinding
                         }
                     }
@@ -361,5 +360,8 @@ class PayLessonSuccessFragment : BaseFragment() {
     companion object {
         @JvmField
         val REQUEST_CODE_ADD_CALENDAR = 0
+
+        @JvmField
+        val defaultValue = 0
     }
 }

@@ -8,10 +8,10 @@ internal class RequestPermissionLambda(private val fragment: PayLessonSuccessFra
         // in the fragment's permission callback with request code 0.
         if (PermissionUtils.hasSelfPermissions(
                         fragment.requireActivity(),
-                        *PayLessonSuccessPermissions.CALENDAR_PERMISSIONS)) {
+                        *CalendarPermissions.CALENDAR_PERMISSIONS)) {
             fragment.addCalendarEvent()
         } else {
-            fragment.requestPermissions(PayLessonSuccessPermissions.CALENDAR_PERMISSIONS, 0)
+            fragment.requestPermissions(CalendarPermissions.CALENDAR_PERMISSIONS, 0)
         }
     }
 }

@@ -31,6 +31,11 @@ public interface UserService {
         return isLoggedIn() && user != null && user.isTrialUser();
     }
 
+    /** The install referrer that brought the user, as the start logged it; empty when none was kept. */
+    default @NotNull String getInstallReferrer() {
+        return "";
+    }
+
     /** 是否VIP用户 */
     boolean isVip();
 

@@ -1,6 +1,8 @@
 package com.elmedor.pigeon.module.payment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elmedor.android.common.widget.pressable.PressableTextView;
 import com.elmedor.pigeon.infra.navigation.TitleNavigation;
+import com.elmedor.pigeon.module.payment.R;
 import com.elmedor.pigeon.module.payment.ui.PayCourseContactView;
 
 /**
@@ -21,39 +24,54 @@ public final class PayCourseContactBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final PressableTextView contactButton;
+    public final PayCourseContactView contactButton;
 
     @NonNull
     public final View contactDivider;
 
     @NonNull
-    public final PayCourseContactView contactView;
+    public final View contactView;
 
     @NonNull
     public final TextView contactText;
 
     @NonNull
-    public final View bottomDivider;
+    public final PressableTextView bottomDivider;
+
+    @NonNull
+    public final View statusBar;
 
     /**
-     * contactView must be a PayCourseContactView or a subclass. contactButton must be a
-     * PressableTextView. The two dividers are plain Views, so they can be swapped without a
-     * compile error.
+     * contactButton must be a PayCourseContactView or a subclass; bottomDivider is the page's
+     * bottom action (a PressableTextView).
      */
     public PayCourseContactBinding(@NonNull LinearLayout rootView,
-                                    @NonNull PressableTextView contactButton,
+                                    @NonNull PayCourseContactView contactButton,
                                     @NonNull View contactDivider,
                                     @NonNull ViewStub contactStub,
-                                    @NonNull PayCourseContactView contactView,
+                                    @NonNull View contactView,
                                     @NonNull TextView contactText,
-                                    @NonNull View bottomDivider,
-                                    @NonNull TitleNavigation navigationWidget) {
+                                    @NonNull PressableTextView bottomDivider,
+                                    @NonNull TitleNavigation navigationWidget,
+                                    @NonNull View statusBar) {
         this.rootView = rootView;
         this.contactButton = contactButton;
         this.contactDivider = contactDivider;
         this.contactView = contactView;
         this.contactText = contactText;
         this.bottomDivider = bottomDivider;
+        this.statusBar = statusBar;
+    }
+
+    /** Inflates tutor_pay_success_fragment without attaching it to parent. */
+    @NonNull
+    public static PayCourseContactBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tutor_pay_success_fragment, parent, attachToParent);
+        return new PayCourseContactBinding((LinearLayout) root, root.findViewById(R.id.contactButton),
+                root.findViewById(R.id.contactDivider), root.findViewById(R.id.guideViewStub),
+                root.findViewById(R.id.contactView), root.findViewById(R.id.contactText),
+                root.findViewById(R.id.bottomDivider), root.findViewById(R.id.navigationWidget),
+                root.findViewById(R.id.statusBar));
     }
 
     @Override

@@ -125,7 +125,12 @@ class OrderChecker2(
             } catch (e: TutorApiException) {
                 null
             }
-            finishCheck(true, forward?.let { Bundle().apply { putSerializable(PayForward::class.java.name, it) } })
+            finishCheck(true, forward?.let {
+                Bundle().apply {
+                    putSerializable(PayForward::class.java.name, it)
+                    putSerializable(OpenOrder::class.java.name, order)
+                }
+            })
         }
     }
 

@@ -13,8 +13,8 @@ class PayForward(
   /**
    * A card counts only with positive quantity and a non-blank url; otherwise callers get null.
    */
-  fun getValidGiftCard(): GiftCardInfo? =
-      if (giftCard != null && giftCard.quantity > 0 && !giftCard.url.isNullOrBlank()) {
+  val validGiftCard: GiftCardInfo?
+    get() = if (giftCard != null && giftCard.quantity > 0 && !giftCard.url.isNullOrBlank()) {
         giftCard
       } else null
 }
