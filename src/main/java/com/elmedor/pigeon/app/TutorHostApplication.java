@@ -14,7 +14,7 @@ import com.elmedor.pigeon.module.base.user.helper.UserServiceImpl;
 import com.elmedor.pigeon.module.lessonlist.support.CouponLessonListRouter;
 import com.elmedor.android.mediator.live.DefaultLiveService;
 import com.elmedor.android.mediator.live.LiveService;
-import com.elmedor.android.mediator.offlinecache.OfflineCacheController;
+import com.elmedor.pigeon.module.offlinecache.support.OfflineCacheServiceImpl;
 import com.elmedor.android.mediator.webview.WebViewConfig;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProvider;
 import com.elmedor.android.mediator.airobot.AiRobotRouteProviderImpl;
@@ -88,6 +88,8 @@ public class TutorHostApplication extends Application {
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
         Mediator.get(LiveService.class).init(this);
+        Mediator.get(OfflineCacheContract.class).start();
+        Mediator.get(OfflineCacheContract.class).bindContext(this);
         HandlerHolder.handler = RouteContextHandler.INSTANCE;
         FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
         SessionHolder.callback = AppSessionCallback.INSTANCE;
@@ -108,7 +110,8 @@ public class TutorHostApplication extends Application {
         Mediator.register(CouponRouteProvider.class, new CouponSupportProvider());
         Mediator.register(NetDiagnoseSource.class, new NetworkDiagnoseRouteProvider());
         Mediator.register(AiCareerRouteProvider.class, new com.elmedor.pigeon.module.ai.career.service.AiCareerRouteProvider());
-        Mediator.register(OfflineCacheContract.class, new OfflineCacheController());
+        Mediator.register(OfflineCacheContract.class, new OfflineCacheServiceImpl());
+        Mediator.register(com.elmedor.pigeon.module.offlinecache.base.support.CacheSessionProvider.class, new com.elmedor.pigeon.module.offlinecache.support.OfflineCacheManagerProvider());
         Mediator.register(LessonListProvider.class, new CouponLessonListRouter());
         Mediator.register(LiveService.class, new DefaultLiveService());
 

@@ -11,6 +11,7 @@ public final class StringIds {
     public static final int tutor_delete = R.string.tutor_delete;
     public static final int tutor_delete_with_count = R.string.tutor_delete_with_count;
     public static final int tutor_deleting = R.string.tutor_deleting;
+    public static final int tutor_offline_replay = R.string.tutor_offline_replay;
     public static final int tutor_deselect_all = R.string.tutor_deselect_all;
     public static final int tutor_disk_not_avaliable = R.string.tutor_disk_not_avaliable;
     public static final int tutor_download_ing = R.string.tutor_download_ing;

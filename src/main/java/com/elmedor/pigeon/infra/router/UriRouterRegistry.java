@@ -86,6 +86,7 @@ public class UriRouterRegistry {
 
         List<RouteHandler> navigation = Mediator.get(OfflineCacheContract.class).getRoutes();
         routers.addAll(navigation);
+        routers.addAll(Mediator.get(OfflineCacheContract.class).getFallbackRoutes());
 
         List<RouteHandler> feedback = Mediator.get(FeedbackRouteProvider.class).getRoutes();
         routers.addAll(feedback);

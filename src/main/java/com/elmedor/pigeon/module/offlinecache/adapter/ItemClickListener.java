@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts on the item captured when the listener was built, not on the view's current
         // position.
-        host.selection.onItemClick(item);
+        host.getSelection().onItemClick(item);
     }
 
 }

@@ -20,6 +20,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // The long press is consumed only when the selection's onItemLongClick returns true.
-        return host.selection.onItemLongClick(item);
+        return host.getSelection().onItemLongClick(item);
     }
 }

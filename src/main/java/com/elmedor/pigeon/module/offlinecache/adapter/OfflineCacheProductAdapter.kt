@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.k0
 import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper
 import com.bramenia.tutor.module.offlinecache.ColorIds
 import com.bramenia.tutor.module.offlinecache.LayoutIds
@@ -47,7 +46,7 @@ class OfflineCacheProductAdapter(
     val dataHelper: OfflineCacheTextHelper,
     val selection: OfflineCacheItemListener<DownloadItem>,
 ) : AdapterHolder<ListViewHolder<*>>(ItemTypeRegistry()),
-    OfflineCacheAdapter {
+    OfflineCacheAdapter<Any> {
 
     /**
      * This is the registry passed to the superclass constructor, typed so items and registration
@@ -66,23 +65,23 @@ class OfflineCacheProductAdapter(
         })
     }
 
-    override fun count(): Int = adapter.itemCount
+    override fun count(): Int = listAdapter.items.size
 
     /**
      * Replaces the whole list, and null leaves it empty. notifyDataSetChanged redraws all rows.
      */
     override fun setItems(items: List<Any>?) {
-        adapter.items.clear()
+        listAdapter.items.clear()
         if (items != null) {
-            adapter.items.addAll(items)
+            listAdapter.items.addAll(items)
         }
         notifyDataSetChanged()
     }
 
     override fun getItem(position: Int): DownloadItem? =
-        adapter.items[position] as? DownloadItem
+        listAdapter.items[position] as? DownloadItem
 
-    override val isEmpty: Boolean get() = itemCount == 0
+    override fun isEmpty(): Boolean = count() == 0
 
     private inner class OfflineCacheProductViewHolder(itemView: View) :
         ListViewHolder<DownloadItem>(itemView) {
@@ -157,7 +156,7 @@ class OfflineCacheProductAdapter(
             // feeds both its title and its status text.
             var progress = -1f
             if (item is SingleCacheItem) {
-                progress = Mediator.get(LiveService::class.java).getReplayProgress(item.episodeId)
+                progress = Mediator.get(LiveService::class.java).getReplayProgress(item.episodeId())
             } else if (item is LessonCacheItem) {
                 // The course type label is hidden when lessonProduct is null or its type is
                 // UNKNOWN.
@@ -173,7 +172,7 @@ class OfflineCacheProductAdapter(
             // The icon follows item.isSelected even while checkView is hidden outside selection
             // mode.
             checkView.setImageResource(
-                if (item.isSelected) OfflineCacheDrawableIds.tutor_icon_radio_checked
+                if (item.selected) OfflineCacheDrawableIds.tutor_icon_radio_checked
                 else OfflineCacheDrawableIds.tutor_icon_radio_unchecked
             )
 
@@ -192,7 +191,7 @@ class OfflineCacheProductAdapter(
             }
             subtitleView.text = subtitle
             // teachers
-            val teachers = item.teachers
+            val teachers = item.teachers()
             // A null or empty teacher list hides the whole container.
             if (CollectionUtils.isEmpty(teachers)) {
                 teachersContainer.visibility = View.GONE
@@ -230,8 +229,8 @@ class OfflineCacheProductAdapter(
                 is LessonCacheItem -> getLessonItemStatusText(item)
                 is SingleCacheItem -> String.format(
                     "%s  %s",
-                    Mediator.get(LiveService::class.java).formatProgress(progress),
-                    com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(item.totalSize, 1)
+                    Mediator.get(LiveService::class.java).formatDuration(progress),
+                    com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(item.totalSize(), 1)
                 )
 
                 else -> ""
@@ -258,9 +257,9 @@ class OfflineCacheProductAdapter(
         private fun getLessonItemStatusText(item: LessonCacheItem): String {
             return ResourceUtils.getString(
                 OfflineCacheStringIds.tutor_downloaded_x_lessons,
-                item.cacheCount,
-                item.cacheCount,
-                com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(item.totalSize, 1),
+                item.cacheCount(),
+                item.cacheCount(),
+                com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper.formatSize(item.totalSize(), 1),
             )
         }
 
@@ -269,15 +268,15 @@ class OfflineCacheProductAdapter(
          * range is non-empty. An 8-unit space and the time range follow.
          */
         private fun createLessonSubtitle(item: LessonCacheItem): CharSequence {
-            val builder = ChatSpanHelper.createBuilder(" ")
-            val clockSpan = CenteredImageSpan(k0.a, OfflineCacheDrawableIds.tutor_icon_offline_cache_clock)
+            val builder = ChatSpanHelper.buildSpannable(" ")
+            val clockSpan = CenteredImageSpan(AppContext.getApplicationContext(), OfflineCacheDrawableIds.tutor_icon_offline_cache_clock)
             val start = builder.start
             val end = builder.end
             if (start < end) {
                 builder.spannable.setSpan(clockSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             builder.appendSpace(8, false)
-            builder.append(TimeUtils.formatTimeRange(item.startTime, item.endTime))
+            builder.append(TimeUtils.formatTimeRange(item.startTime(), item.endTime()))
             return builder.spannable
         }
 
@@ -286,8 +285,8 @@ class OfflineCacheProductAdapter(
          * formatted size instead of a time range.
          */
         private fun createEpisodeSubtitle(item: SingleCacheItem): CharSequence {
-            val builder = ChatSpanHelper.createBuilder(" ")
-            val clockSpan = CenteredImageSpan(k0.a, OfflineCacheDrawableIds.tutor_icon_offline_cache_clock)
+            val builder = ChatSpanHelper.buildSpannable(" ")
+            val clockSpan = CenteredImageSpan(AppContext.getApplicationContext(), OfflineCacheDrawableIds.tutor_icon_offline_cache_clock)
             val start = builder.start
             val end = builder.end
             if (start < end) {

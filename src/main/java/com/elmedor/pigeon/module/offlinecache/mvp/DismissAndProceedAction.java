@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  * Dialog action: dismisses the dialog, then goes on with the pending permission request.
  */
 public class DismissAndProceedAction implements Function1 {
-    public final permissions.dispatcher.b request;
+    public final permissions.dispatcher.PermissionRequest request;
 
-    public DismissAndProceedAction(OfflineCacheHomeFragment fragment, permissions.dispatcher.b request) {
+    public DismissAndProceedAction(OfflineCacheHomeFragment fragment, permissions.dispatcher.PermissionRequest request) {
         this.request = request;
     }
 

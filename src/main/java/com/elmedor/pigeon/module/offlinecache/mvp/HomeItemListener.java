@@ -24,12 +24,12 @@ public class HomeItemListener implements OfflineCacheItemListener {
     @Override
     public void onItemClick(Object i) {
         OfflineCacheGrouper.DownloadItem item = (OfflineCacheGrouper.DownloadItem)i;
-        if (this.fragment.selectionController.selectionMode) {
+        if (this.fragment.selectionController.manageMode) {
             // Selection is flipped in place, then adapter and controller are told so checkboxes
             // and counts stay in step.
             item.selected = !item.selected;
             this.fragment.adapter.notifyDataSetChanged();
-            this.fragment.selectionController.onSelectionChanged();
+            this.fragment.selectionController.refreshSelectionState();
         } else {
             if (item instanceof OfflineCacheGrouper.LessonCacheItem) {
                 OfflineCacheGrouper.LessonCacheItem item2 = (OfflineCacheGrouper.LessonCacheItem)item;
@@ -56,13 +56,13 @@ public class HomeItemListener implements OfflineCacheItemListener {
 
     @Override
     public boolean isSelectionMode() {
-        return this.fragment.selectionController.selectionMode;
+        return this.fragment.selectionController.manageMode;
     }
 
     @Override
     public boolean onItemLongClick(Object item) {
         // In selection mode a long press returns false, so the event is not consumed.
-        if (this.fragment.selectionController.selectionMode) {
+        if (this.fragment.selectionController.manageMode) {
             return false;
         } else {
             // Confirming the dialog deletes just this item.

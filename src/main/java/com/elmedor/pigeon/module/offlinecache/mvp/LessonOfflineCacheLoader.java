@@ -41,7 +41,7 @@ public class LessonOfflineCacheLoader extends BaseOfflineCachePresenter
     {
         int userId = OfflineCacheStore.currentUserId();
         List<OfflineCacheProduct>
-                products = ProductCacheRepository.getDao().queryByUserAndLesson(userId, this.lessonId);
+                products = ProductCacheRepository.INSTANCE.getDao().queryByUserAndLesson(userId, this.lessonId);
         List<BaseOfflineCacheProduct> productModels = new ArrayList<>();
         for (OfflineCacheProduct product : products)
         {

@@ -31,4 +31,8 @@ public interface OfflineCacheHomeView extends MvpView {
     void retry();
 
     void showLoadingDialog();
+
+    void hideLoading();
+
+    void showUnavailable();
 }

@@ -35,14 +35,14 @@ public class OfflineCacheLessonEpisodesFragment extends OfflineCacheEpisodesFrag
 
   @Override
   public ListViewHolder<OfflineCacheGrouper.SingleCacheItem> createViewHolder(ViewGroup parent) {
-    boolean showSubject = autovalue.shaded.com.google$.auto.common.s.b(getArguments(), ARG_SHOW_SUBJECT, false);
+    boolean showSubject = requireArguments().getBoolean(ARG_SHOW_SUBJECT, false);
     return new OfflineCacheEpisodeHolder(getContext(), parent, showSubject, this);
   }
 
   @Override
   public void setupHead(View root) {
     super.setupHead(root);
-    titleNavigation.setTitleText(autovalue.shaded.com.google$.auto.common.s.e(getArguments(), ARG_LESSON_NAME));
+    titleNavigation.setTitle(requireArguments().getString(ARG_LESSON_NAME));
     View titleTextView = titleNavigation.findViewById(OfflineCacheViewIds.titleText);
     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) titleTextView
         .getLayoutParams();
@@ -59,14 +59,14 @@ public class OfflineCacheLessonEpisodesFragment extends OfflineCacheEpisodesFrag
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    controller.state = 3;
+    controller.courseType = 3;
   }
 
   @Override
   public OfflineCachePresenter getPresenter() {
     // The loader is built once from the lesson id; later argument changes are not picked up.
     if (loader == null) {
-      int lessonId = autovalue.shaded.com.google$.auto.common.s.c(getArguments(), ARG_LESSON_ID, 0);
+      int lessonId = requireArguments().getInt(ARG_LESSON_ID, 0);
       loader = new LessonOfflineCacheLoader(lessonId);
     }
     return loader;

@@ -3,7 +3,10 @@ package com.elmedor.pigeon.module.offlinecache.mvp;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
+import com.elmedor.android.mediator.live.LiveService;
+import com.elmedor.pigeon.model.common.lesson.CourseType;
+import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore;
 import com.bramenia.tutor.module.offlinecache.StringIds;
 import com.yuantiku.android.common.util.TimeUtils;
 import com.elmedor.android.common.helper.JsonHelper;
@@ -89,7 +92,7 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
                 lessonIds[i] = selectedCaches.get(i).getEpisodeId();
             }
 
-            Mediator.getEpisodeService().syncEpisodes(lessonIds);
+            Mediator.get(LiveService.class).setEpisodeIds(lessonIds);
         }
 
         // Decide if the offline caches are all upgraded to use the new product format
@@ -102,12 +105,12 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
                 selectedLessonIds[i] = selectedCaches.get(i).getEpisodeId();
             }
 
-            int courseType = Mediator.getCourseService().getCourseType();
+            int userId = OfflineCacheStore.currentUserId();
             // Stored products are matched on the current course type and the selected episode ids.
             // Episodes with no stored product are simply absent from the list passed to the
             // grouper.
-            List<OfflineCacheProduct> products = ProductCacheRepository.getDao()
-                                                                       .queryByEpisodeIds(courseType,
+            List<OfflineCacheProduct> products = ProductCacheRepository.INSTANCE.getDao()
+                                                                       .queryByEpisodes(userId,
                                                                                           ArraysKt.toList(
                                                                                                   selectedLessonIds));
 
@@ -125,10 +128,10 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
         {
             // The upgrade runs only on a first load with network. A refresh before the upgrade
             // falls through to the session-based model.
-            this.presenter.view.showUpgrading();
+            this.presenter.view.showLoadingDialog();
             long startTime = System.currentTimeMillis();
-            List<BaseOfflineCacheProduct> productModels = UpgradeUtils.upgrade(
-                    Mediator.getCourseService().getCourseType(), selectedCaches);
+            List<BaseOfflineCacheProduct> productModels = UpgradeUtils.getProductsForCaches(
+                    OfflineCacheStore.currentUserId(), selectedCaches);
             // A null or empty product list counts as a failed upgrade. The upgrade is not marked
             // done, so the next first load with network tries again. Meanwhile the session-based
             // model is shown.
@@ -151,7 +154,7 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
             {
                 SystemClock.sleep(1500L - elapsed);
             }
-            this.presenter.view.hideUpgrading();
+            this.presenter.view.dismissLoadingDialog();
         }
         // Otherwise build the model out of the offline cached items tracked by the session.
         else
@@ -198,7 +201,7 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
                         {
                             OfflineCacheGrouper.DownloadItem next = iterator.next();
 
-                            BaseOfflineCacheProduct relatedProduct = next.courseType();
+                            CourseType relatedProduct = next.courseType();
                             // Items are removed in place through the iterator, so result.items
                             // must support removal.
                             if (relatedProduct.getFilterOptionId() != selectedCourseType)
@@ -228,7 +231,7 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
         // Null means there was no data source or no selected caches.
         if (result == null)
         {
-            this.presenter.view.showEmpty();
+            this.presenter.view.showEmptyState();
         }
         else
         {
@@ -246,7 +249,7 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
                 {
                     try
                     {
-                        InputStream is = k0.a.getAssets().open("offline_replay_filter.json");
+                        InputStream is = AppContext.getApplicationContext().getAssets().open("offline_replay_filter.json");
                         StringWriter writer = new StringWriter();
                         Reader reader = new InputStreamReader(is);
                         // The asset is copied in chunks of 4096 chars until read returns -1.
@@ -257,7 +260,7 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
                             writer.write(buffer, 0, read);
                         }
 
-                        OfflineCachePresenter2.filterEntries = JsonHelper.fromJsonWithType(
+                        OfflineCachePresenter2.filterEntries = JsonHelper.fromJson(
                                 writer.toString(), new FilterTypeToken().getType());
                     }
                     catch (IOException e)

@@ -2,7 +2,7 @@ package com.elmedor.pigeon.module.offlinecache.mvp;
 
 import android.os.AsyncTask;
 
-import com.elmedor.android.common.util.StubFactory;
+import com.elmedor.android.common.util.NullObjects;
 import com.elmedor.pigeon.infra.filter.model.FilterEntry;
 import com.elmedor.pigeon.infra.filter.model.MultiLevelFilter;
 import com.elmedor.pigeon.infra.mvp.view.MvpView;
@@ -28,7 +28,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
     /**
      * Calls made before attachView or after detachView reach a stub view instead of null.
      */
-    public OfflineCacheHomeView view = StubFactory.create(OfflineCacheHomeView.class);
+    public OfflineCacheHomeView view = NullObjects.create(OfflineCacheHomeView.class);
 
     public CacheSession dataSource;
 
@@ -52,7 +52,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
     public void detachView(MvpView _view)
     {
         OfflineCacheHomeView view = (OfflineCacheHomeView) _view;
-        this.view = StubFactory.create(OfflineCacheHomeView.class);
+        this.view = NullObjects.create(OfflineCacheHomeView.class);
         // A load task still running after detach sees a null data source and returns null.
         this.dataSource = null;
     }
@@ -93,7 +93,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
     public final OfflineCacheGrouper.GroupingResult buildCacheModel(List<OfflineCache> selectedCaches)
     {
         List<OfflineCache> inProgressItems = new LinkedList<>();
-        List<OfflineCacheGrouper.SingleCacheItem> completedItems = new LinkedList<>();
+        List<OfflineCacheGrouper.DownloadItem> completedItems = new LinkedList<>();
 
         // Caches that are not complete add their current size, and complete ones add their total
         // size. Example: one cache in progress at 30 of 100 plus one complete cache of 200 gives
@@ -118,7 +118,7 @@ public class OfflineCachePresenter2 implements OfflineCacheHomePresenter
         Collections.sort(completedItems, new FinishedTimeComparator());
 
         return new OfflineCacheGrouper.GroupingResult(inProgressItems, completedItems,
-                                                                    downloadedBytes, null);
+                                                                    downloadedBytes);
     }
 
     public boolean hasValidFilter()

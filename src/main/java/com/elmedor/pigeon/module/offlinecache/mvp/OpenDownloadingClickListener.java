@@ -18,7 +18,8 @@ public class OpenDownloadingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bundle args = android.support.v4.media.i.a("activity_transparent_status_bar", true);
+        Bundle args = new Bundle();
+        args.putBoolean("activity_transparent_status_bar", true);
         OfflineCacheHomeFragment fragment = this.fragment;
         fragment.startFragment(OfflineCacheDownloadingFragment.class, args);
     }

@@ -11,7 +11,7 @@ public final class StoragePermissions {
      * Holds the fragment weakly so a pending request does not keep a closed page alive; proceed
      * does nothing once it is collected.
      */
-    public static final class StoragePermissionRequest implements permissions.dispatcher.b {
+    public static final class StoragePermissionRequest implements permissions.dispatcher.PermissionRequest {
 
         private StoragePermissionRequest(OfflineCacheHomeFragment target) {
             super();
@@ -26,6 +26,10 @@ public final class StoragePermissions {
             }
             // Android passes request code 0 back to the fragment's onRequestPermissionsResult.
             fragment.requestPermissions(WRITE_EXTERNAL_STORAGE_PERMISSIONS, 0);
+        }
+
+        @Override
+        public void cancel() {
         }
 
         public final WeakReference<OfflineCacheHomeFragment> fragmentRef;

@@ -13,6 +13,6 @@ public final class OfflineCacheManagerProvider implements CacheSessionProvider {
     public CacheSession createSession() {
         // Returns the one shared controller on every call; no new session is created, whatever the
         // method name says.
-        return OfflineCacheController.sharedManager;
+        return OfflineCacheController.controller;
     }
 }

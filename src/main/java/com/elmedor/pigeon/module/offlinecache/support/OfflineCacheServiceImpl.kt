@@ -8,11 +8,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Pair
 import androidx.fragment.app.Fragment
-import com.android.billingclient.api.k0
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.bramenia.tutor.module.offlinecache.StringIds
 import com.elmedor.android.common.dialog.DialogBuilder
-import com.elmedor.android.common.dialog.DialogStyle
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.common.helper.NetworkHelper
 import com.elmedor.android.common.util.ResourceUtils
@@ -26,7 +24,8 @@ import com.elmedor.pigeon.model.common.offlinecache.OfflineCache
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.base.support.CacheSession
 import com.elmedor.pigeon.module.offlinecache.helper.OfflineCacheUpgradeTask
-import com.elmedor.pigeon.module.offlinecache.manager.CacheManager
+import com.elmedor.android.common.util.AppContext
+import com.elmedor.pigeon.module.offlinecache.manager.DelegatingOfflineCacheManager
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
 import com.elmedor.pigeon.module.offlinecache.manager.StorageSelectAction
 import com.elmedor.pigeon.module.offlinecache.model.BaseOfflineCacheProduct
@@ -36,10 +35,9 @@ import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheUpgrade
 
 class OfflineCacheServiceImpl : OfflineCacheContract {
-    override val fallbackRoutes: List<RouteHandler>
-        get() {
-            return listOf<RouteHandler>(OfflineCacheServiceImpl.FragmentRoute(OfflineCacheHomeFragment::class.java))
-        }
+    override fun getFallbackRoutes(): List<RouteHandler> {
+        return listOf<RouteHandler>(OfflineCacheServiceImpl.FragmentRoute(OfflineCacheHomeFragment::class.java))
+    }
 
     class FragmentRoute constructor(fragmentClass: Class<OfflineCacheHomeFragment>) :
         FragmentRouter(true, fragmentClass, "pigeon/user/offlineReplay/list") {
@@ -57,19 +55,16 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
         }
     }
 
-    override val cacheKey: String?
-        get() {
-            return OfflineCacheController.getSavedSdcardPath()
-        }
+    override fun getCacheKey(): String? {
+        return OfflineCacheController.getSavedSdcardPath()
+    }
 
-    override val fragmentClass: Class<out Fragment>
-        get() {
-            return OfflineCacheHomeFragment::class.java
-        }
-    override val routes: List<RouteHandler>
-        get() {
-            return listOf<RouteHandler>(OfflineCacheDownloadingRouter())
-        }
+    override fun getFragmentClass(): Class<out Fragment> {
+        return OfflineCacheHomeFragment::class.java
+    }
+    override fun getRoutes(): List<RouteHandler> {
+        return listOf<RouteHandler>(OfflineCacheDownloadingRouter())
+    }
 
     override fun bindContext(context: Context) {
         OfflineCacheController.bindOfflineCacheService(context)
@@ -88,15 +83,15 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
      * disconnect stamped within the last 20 seconds, is frozen and the user is notified.
      */
     override fun setContext(context: Context) {
-        val manager: CacheManager? = OfflineCacheController.sharedManager
+        val manager: DelegatingOfflineCacheManager? = OfflineCacheController.controller
         if (!NetworkHelper.isConnected()) {
-            if (manager!!.isActive()) {
+            if (manager!!.isActive) {
                 manager!!.freeze()
-                OfflineCacheController.idCounter.set(System.currentTimeMillis())
+                OfflineCacheController.lastPauseTime.set(System.currentTimeMillis())
             }
         } else if (NetworkHelper.isWifi()) {
-            manager!!.resume()
-        } else if (manager!!.isActive() || OfflineCacheController.idCounter.get() + 20000 > System.currentTimeMillis()) {
+            manager!!.clearSelection()
+        } else if (manager!!.isActive || OfflineCacheController.lastPauseTime.get() + 20000 > System.currentTimeMillis()) {
             manager!!.freeze()
             OfflineCacheController.showStorageNotification(
                 ResourceUtils.getString(StringIds.tutor_offline_cache_use_mobile_network),
@@ -104,7 +99,7 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
             )
             // Clearing the stamp stops the same disconnect from triggering the notice again. After
             // that, only an active manager can reach this branch until the next stamp.
-            OfflineCacheController.idCounter.set(0)
+            OfflineCacheController.lastPauseTime.set(0)
         }
     }
 
@@ -116,7 +111,7 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
     ) {
         val downloader = OfflineCacheUpgradeTask(
             !OfflineCacheUpgrade.isUpgraded(), context,
-            Mediator.getInstance().userId, lessonIds, BooleanCallbackAdapter(validate), UnitCallbackAdapter(succeed)
+            OfflineCacheStore.currentUserId(), lessonIds, BooleanCallbackAdapter(validate), UnitCallbackAdapter(succeed)
         )
         // Runs on the shared thread pool, not AsyncTask's default serial executor, so it does not
         // queue behind other AsyncTasks.
@@ -162,12 +157,9 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
         } else {
             val builder: DialogBuilder = DialogBuilder(activity)
             builder.setMessage(ResourceUtils.getString(StringIds.tutor_external_card_not_detected_chagne_location))
-            builder.setPositiveButton(
-                StorageSelectAction(activity, episodeId, call),
-                ResourceUtils.getString(StringIds.tutor_yes)
-            )
-            builder.setup()
-            builder.setStyle(true, DialogStyle.DEFAULT)
+            builder.setPositiveButton(ResourceUtils.getString(StringIds.tutor_yes), true) { dialog, _ ->
+                StorageSelectAction(activity, episodeId, call).invoke(dialog)
+            }
             builder.show()
         }
     }
@@ -177,13 +169,12 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
     }
 
     override fun isCached(episodeId: String): Boolean {
-        val manager: CacheManager? = OfflineCacheController.sharedManager
+        val manager: DelegatingOfflineCacheManager? = OfflineCacheController.controller
         var hasExternalStorage: Boolean = PrefStore.getInstance().getBoolean(episodeId + "shouldNotifyMultiSDCardSupported", true)
         // The result is true only while the flag is set, at least two storage volumes exist, and a
         // root can be selected from them.
         if (hasExternalStorage) {
-            val volumes: List<StorageFileSystem.Volume>? = StorageFileSystem.getStorageVolumes()
-            StorageFileSystem.volumePattern
+            val volumes: List<StorageFileSystem.StorageVolume>? = StorageFileSystem.getStorageVolumes()
             var root: String? = null
             if (volumes != null && volumes.size >= 2) {
                 root = OfflineCacheController.selectStorageRoot(volumes, false)
@@ -196,27 +187,27 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
     }
 
     override fun pauseDownload() {
-        val manager: CacheManager? = OfflineCacheController.sharedManager
+        val manager: DelegatingOfflineCacheManager? = OfflineCacheController.controller
         try {
             // The session is stopped before the service is unbound. Any exception is logged, and
             // the store is always released in finally.
-            val session: CacheSession? = OfflineCacheController.sharedManager!!.delegate
+            val session: CacheSession? = OfflineCacheController.controller!!.delegate
             if (session != null) {
                 session.stop()
             }
-            val appContext: Context? = k0.a
+            val appContext: Context? = AppContext.getApplicationContext()
             if (appContext != null) {
                 appContext.unbindService(OfflineCacheController.serviceConnection)
             }
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger2.error(e, null)
         } finally {
-            OfflineCacheStore.release()
+            OfflineCacheStore.reset()
         }
     }
 
     override fun queryFlags(episodeId: Int): Pair<Boolean, Boolean> {
-        val manager: CacheManager? = OfflineCacheController.sharedManager
+        val manager: DelegatingOfflineCacheManager? = OfflineCacheController.controller
         var cached: Boolean = false
         var slimPlayback: Boolean = false
         val offlineCache: OfflineCache? = manager?.delegate?.getCacheAt(episodeId)
@@ -231,18 +222,18 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
     }
 
     override fun release() {
-        val loggedIn: Boolean = Mediator.getInstance().isLoggedIn()
+        val loggedIn: Boolean = Mediator.userService().isLoggedIn()
         // The store is keyed by userId, so there is nothing to clear when no user is logged in.
         if (loggedIn) {
-            OfflineCacheController.bindOfflineCacheService(k0.a)
-            OfflineCacheStore.getInstance(Mediator.getInstance().userId).cache.clear()
+            OfflineCacheController.bindOfflineCacheService(AppContext.getApplicationContext())
+            OfflineCacheStore.getInstance(OfflineCacheStore.currentUserId()).cache.clear()
         }
     }
 
     override fun reset() {
-        val loggedIn: Boolean = Mediator.getInstance().isLoggedIn()
+        val loggedIn: Boolean = Mediator.userService().isLoggedIn()
         if (loggedIn) {
-            OfflineCacheStore.getInstance(Mediator.getInstance().userId).cache.clear()
+            OfflineCacheStore.getInstance(OfflineCacheStore.currentUserId()).cache.clear()
         }
     }
 
@@ -258,7 +249,7 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
     }
 
     override fun setCacheKey(path: String?) {
-        val manager: CacheManager? = OfflineCacheController.sharedManager
+        val manager: DelegatingOfflineCacheManager? = OfflineCacheController.controller
         PrefStore.getInstance().putString("com.elmedor.pigeon.helper.CACHE_SDCARD", path)
     }
 
@@ -271,6 +262,6 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
 
     override fun stop() {
         // This stamp opens the 20-second window that setContext checks when on mobile data.
-        OfflineCacheController.idCounter.set(System.currentTimeMillis())
+        OfflineCacheController.lastPauseTime.set(System.currentTimeMillis())
     }
 }
