@@ -1,7 +1,8 @@
 package com.elmedor.android.mediator;
 
+import com.elmedor.android.mediator.infra.calendar.CalendarService;
 import com.elmedor.android.mediator.infra.user.UserService;
-import com.elmedor.android.mediator.lessonhome.CalendarService;
+import com.elmedor.android.mediator.order.BellyService;
 import com.elmedor.android.mediator.login.LoginHelper;
 import com.elmedor.android.mediator.webview.WebViewSpec;
 
@@ -78,5 +79,10 @@ public final class Mediator {
     @NotNull
     public static CalendarService calendarService() {
         return get(CalendarService.class);
+    }
+
+    @NotNull
+    public static BellyService bellyService() {
+        return get(BellyService.class);
     }
 }
