@@ -8,7 +8,7 @@ class FreshUserTaskCallback(
 ) : (FreshUserTaskEntry) -> Unit {
     override fun invoke(entry: FreshUserTaskEntry) {
         // Tracks the click with the entry's completion state before the presenter reacts to it.
-        fragment.trackOpenSessionStatus("/click/OpenSessions/FreshUserTask", entry.completed)
+        fragment.logEventWithStatus("/click/OpenSessions/FreshUserTask", entry.completed)
         fragment.presenter.onPageShown()
     }
 }

@@ -19,11 +19,11 @@ public final class FreshUserTaskViewHolder extends ListViewHolder<FreshUserTaskE
   public final OpenSessionsFragment fragment;
 
   @Override
-  public void bindItem(@NotNull FreshUserTaskEntry entry, int num) {
+  public void bind(@NotNull FreshUserTaskEntry entry, int num) {
     FreshUserTaskItemView taskView = (FreshUserTaskItemView) this.view;
     // Display is logged with the task's completed flag on every bind, before the view is updated.
-    OpenSessionsFragment.logFreshUserTaskEvent(
-            this.fragment, "/event/OpenSessions/FreshUserTask/Display", entry.getCompleted());
+    this.fragment.logEventWithStatus(
+            "/event/OpenSessions/FreshUserTask/Display", entry.getCompleted());
     // A new callback tied to this holder's fragment is made on each bind.
     taskView.bind(
             entry, new FreshUserTaskCallback(this.fragment));
@@ -33,11 +33,11 @@ public final class FreshUserTaskViewHolder extends ListViewHolder<FreshUserTaskE
    * Payloads are ignored. This repeats bindItem, including the Display log.
    */
   @Override
-  public void bindItemWithPayloads(@NotNull FreshUserTaskEntry entry, int num,
+  public void bindWithPayloads(@NotNull FreshUserTaskEntry entry, int num,
                                    @NotNull List list) {
     FreshUserTaskItemView taskView = (FreshUserTaskItemView) this.view;
-    OpenSessionsFragment.logFreshUserTaskEvent(
-            this.fragment, "/event/OpenSessions/FreshUserTask/Display", entry.getCompleted());
+    this.fragment.logEventWithStatus(
+            "/event/OpenSessions/FreshUserTask/Display", entry.getCompleted());
     taskView.bind(
             entry, new FreshUserTaskCallback(this.fragment));
   }

@@ -17,7 +17,7 @@ public final class OpenSessionItemActionListener implements ItemActionListener {
     // The presenter handles the click first. The click event is then logged with this item's
     // lessonId and status.
     this.fragment.getPresenter().onOpenSessionClicked(item);
-    FrogTracker frogTracker = OpenSessionsFragment.getFrogTracker(this.fragment);
+    FrogTracker frogTracker = this.fragment.createFrogLogger();
     Integer episodeId = item.getEpisodeId();
     frogTracker.extra("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();

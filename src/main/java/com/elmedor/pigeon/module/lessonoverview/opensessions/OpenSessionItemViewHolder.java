@@ -24,11 +24,11 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
    * Every bind logs one Display event, including rebinds of a recycled or refreshed row.
    */
   @Override
-  public void bindItem(
+  public void bind(
       @NotNull OpenSessionItem item, int num
   ) {
-    ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.controller$delegate.getValue());
-    FrogTracker frogTracker = OpenSessionsFragment.getFrogTracker(this.fragment);
+    ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.getController());
+    FrogTracker frogTracker = this.fragment.createFrogLogger();
     Integer episodeId = item.getEpisodeId();
     // The tracker params are set just before logging, so the event carries this item's lessonId
     // and status.
@@ -44,10 +44,10 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
    * Payloads are ignored. A partial update rebinds in full and logs Display again.
    */
   @Override
-  public void bindItemWithPayloads(@NotNull OpenSessionItem item, int num,
+  public void bindWithPayloads(@NotNull OpenSessionItem item, int num,
                                    @NotNull List list) {
-    ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.controller$delegate.getValue());
-    FrogTracker frogTracker = OpenSessionsFragment.getFrogTracker(this.fragment);
+    ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.getController());
+    FrogTracker frogTracker = this.fragment.createFrogLogger();
     Integer episodeId = item.getEpisodeId();
     frogTracker.extra("lessonId", episodeId);
     String statusForFrog = item.getStatusForFrog();

@@ -11,13 +11,9 @@ public final class OpenSessionsAppBarListener implements AppBarLayout.OnOffsetCh
 
   @Override
   public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-    boolean shouldShowStickyHeader;
-    // Visibility 0 is View.VISIBLE. While the sticky title bar shows, the header alpha is left as
-    // it is.
-    if (!((shouldShowStickyHeader = fragment.getBinding().stickyTitleBar.getVisibility() == 0) ? true
-        : false)) {
+    {
       // Fade the header in proportion to how far the app bar has collapsed
-      int maxOffset = fragment.getBinding().headerLayout.root.getHeight() - OpenSessionsFragment.TOOLBAR_HEIGHT;
+      int maxOffset = fragment.getBinding().openSessionsHeaderContainer.getRoot().getHeight() - OpenSessionsFragment.contentTopOffset;
       // Example: header 300 px and toolbar 100 px give maxOffset 200. Offset -100 gives alpha 0.5,
       // and anything past -200 is capped at 1.
       float alpha = Math.min(1.0F, (float)Math.abs(offset) / maxOffset);

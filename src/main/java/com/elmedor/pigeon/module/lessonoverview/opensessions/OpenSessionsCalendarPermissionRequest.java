@@ -9,25 +9,33 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import permissions.dispatcher.a;
+import permissions.dispatcher.GrantableRequest;
 
 /**
  * 开放课堂列表日历权限请求回调类
  *
  */
-public final class OpenSessionsCalendarPermissionRequest implements a {
+public final class OpenSessionsCalendarPermissionRequest implements GrantableRequest {
   @NotNull
   public final CalendarEvent event;
   @NotNull
   public final WeakReference<OpenSessionsFragment> fragmentRef;
 
   @Override
-  public void a() {
+  public void grant() {
     OpenSessionsFragment fragment = this.fragmentRef.get();
     if(fragment == null){
       return;
     }
     CalendarHelper.addEvent(fragment, event, new CalendarPopupResultCallback(fragment));
+  }
+
+  @Override
+  public void cancel() {
+    OpenSessionsFragment fragment = this.fragmentRef.get();
+    if (fragment != null) {
+      fragment.onCalendarPermissionDenied();
+    }
   }
 
   @Override

@@ -17,10 +17,10 @@ import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper
 import com.bramenia.tutor.module.lessonoverview.R
 import com.bramenia.tutor.module.lessonoverview.databinding.TutorFragmentOpenSessionsBinding
 import com.elmedor.android.common.extension.LazyBinding
-import com.elmedor.android.common.extension.equalInDouble
-import com.elmedor.android.common.extension.equalInFloat
+import com.elmedor.android.common.extension.isApproxEqual
+import com.elmedor.android.common.extension.roughTestEq
 import com.elmedor.android.common.extension.fitNavigationBar
-import com.elmedor.android.common.extension.resetPadding
+import com.elmedor.android.common.extension.updatePadding
 import com.elmedor.android.common.extension.toRouteUri
 import com.elmedor.android.common.text.span.ColorSpan
 import com.elmedor.android.common.text.util.SpannableBuilder
@@ -37,13 +37,11 @@ import com.elmedor.android.mediator.live.LiveIntentUtils
 import com.elmedor.android.mediator.live.LiveNavigator
 import com.elmedor.android.mediator.live.LiveUriBuilder
 import com.elmedor.android.mediator.payment.PaymentUris
-import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.common.network.model.TutorApiException
-import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.infra.calendar.CalendarHelper
-import com.elmedor.pigeon.infra.calendar.CalendarReminderDialog
-import com.elmedor.pigeon.infra.calendar.CalendarReminderListener
+import com.elmedor.pigeon.infra.calendar.CalendarDialog
+import com.elmedor.pigeon.infra.calendar.CalendarListener
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
@@ -62,6 +60,7 @@ import com.elmedor.pigeon.module.payment.base.model.OpenOrder
 import com.elmedor.pigeon.module.payment.helper.CreateOrderErrorHandler
 import java.text.NumberFormat
 import java.util.Locale
+import permissions.dispatcher.PermissionUtils
 
 /**
  * The open sessions list page. It shows presenter items, a bottom recommendation entry and an
@@ -87,46 +86,46 @@ class OpenSessionsFragment
     // value once, so later changes never reach it. Zero means no preselected id.
     private var firstSelectedId = 0
 
-    private var permissionCallback: ((requestSuccess: Boolean, alreadyFinish: Boolean) -> Unit)? = null
+    var permissionCallback: ((requestSuccess: Boolean, alreadyFinish: Boolean) -> Unit)? = null
 
     private val _binding by LazyBinding(ViewBinder())
 
-    private val binding: TutorFragmentOpenSessionsBinding
+    val binding: TutorFragmentOpenSessionsBinding
         get() = _binding
 
-    override val pageName = "openSessions"
+    override fun getPageName() = "openSessions"
 
     private val footerView: OpenSessionsFooterView by lazy {
         OpenSessionsFooterView(requireContext())
     }
 
     // Reads firstSelectedId when first accessed, so its first access must come after onCreate.
-    override val presenter: OpenSessionsPresenter by lazy {
-        val defaultGradeId = Mediator.userService().getGradeId()
+    override fun createPresenter(): OpenSessionsPresenter {
+        val defaultGradeId = Mediator.userService().getGradeValue()
         // A missing or non-Int argument falls back to the user's own grade id.
         val gradeId = arguments?.get(ARG_GRADE_ID) as? Int ?: defaultGradeId
-        OpenSessionsPresenterImpl(gradeId, firstSelectedId)
+        return OpenSessionsPresenterImpl(gradeId, firstSelectedId)
     }
 
-    override val stateView: LoadingStateView by lazy {
+    val stateView: LoadingStateView by lazy {
         LoadingStateView(binding.loadStateView)
     }
 
     // Maps each item class to the view factory that draws it.
     val adapter: RecyclerAdapter by lazy {
         RecyclerAdapter().apply {
-            typePool.register(OpenSessionItem::class.java, OpenSessionItemViewFactory(this@OpenSessionsFragment))
-            typePool.register(OpenSessionReplayTitle::class.java, OpenSessionReplayTitleFactory())
-            typePool.register(FreshUserTaskEntry::class.java, FreshUserTaskFactory(this@OpenSessionsFragment))
+            typeRegistry.register(OpenSessionItem::class.java, OpenSessionItemViewFactory(this@OpenSessionsFragment))
+            typeRegistry.register(OpenSessionReplayTitle::class.java, OpenSessionReplayTitleViewFactory())
+            typeRegistry.register(FreshUserTaskEntry::class.java, FreshUserTaskFactory(this@OpenSessionsFragment))
         }
     }
 
-    private val actionHandler by lazy {
-        OpenSessionsActionHandler(this)
+    val controller by lazy {
+        OpenSessionItemActionListener(this)
     }
 
     private val liveModule: LiveNavigator? by lazy {
-        Mediator.get(LiveService::class.java).createLiveNavigator(this)
+        Mediator.get(LiveService::class.java).createLiveFragment(this, 0)
     }
 
     private val scrollListener by lazy {
@@ -144,7 +143,7 @@ class OpenSessionsFragment
     fun logEventWithStatus(url: String, completed: Boolean) {
         val status = if (completed) "completed" else "unCompleted"
         val logger = FrogTracker.create()
-        extra("status", status)
+        logger.extra("status", status)
         logger.log(url)
     }
 
@@ -152,13 +151,12 @@ class OpenSessionsFragment
 
     override fun getLayoutId() = R.layout.tutor_fragment_open_sessions
 
-    override val visibleRange: IntRange
-        get() {
-            // -1..-1 marks a missing layout manager. Note that it is not empty and contains -1.
-            val manager = binding.outlinesView?.layoutManager as? LinearLayoutManager
-                ?: return -1 .. -1
-            return manager.findFirstVisibleItemPosition() .. manager.findLastVisibleItemPosition()
-        }
+    override fun getVisibleRange(): IntRange {
+        // -1..-1 marks a missing layout manager. Note that it is not empty and contains -1.
+        val manager = binding.outlinesView?.layoutManager as? LinearLayoutManager
+            ?: return -1 .. -1
+        return manager.findFirstVisibleItemPosition() .. manager.findLastVisibleItemPosition()
+    }
 
     // Replaces every item and redraws the whole list, with no per-item diff.
     override fun showSessions(sessions: List<Any>) {
@@ -172,11 +170,11 @@ class OpenSessionsFragment
     }
 
     override fun enterLiveRoom(lessonId: Int, episodeId: Int) {
-        UriRouterRegistry.jump(this, LiveUriBuilder.buildLiveUri(0, episodeId, lessonId), null)
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(lessonId, episodeId, 0, null, null, false, 60), null)
     }
 
     override fun hideLoading() {
-        ApiErrorHelper.dismissLoading()
+        super.hideLoading()
     }
 
     // The actions handled here must match those listed in getBroadcastActions.
@@ -184,14 +182,14 @@ class OpenSessionsFragment
         when (intent.action) {
             "login" -> {
                 // Login state is synced before the presenter reacts to the new user.
-                Mediator.login().syncLoginState(this)
+                Mediator.loginHelper().updateState(this, true)
                 presenter.onUserLoggedIn()
             }
             "order.pay.success" -> {
                 presenter.onPaySuccess()
             }
             "live_session_ended_event_key" -> {
-                val episodeId = LiveIntentUtils.getFinishedLiveEpisodeId(intent)
+                val episodeId = LiveIntentUtils.getEndedEpisodeId(intent)
                 val position = adapter.items.indexOfFirst {
                     it is OpenSessionItem
                             && it.isLiveOngoing
@@ -207,10 +205,8 @@ class OpenSessionsFragment
         }
     }
 
-    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            loadStateView.setHintTextImage(R.drawable.tutor_no_sessions,
-                ResourceUtils.getString(R.string.tutor_sessions_empty_text))
             topContainer.addOnOffsetChangedListener(offsetListener)
             val text = ResourceUtils.getString(R.string.tutor_open_sessions_header_title)
             val headerTitle = text.toSpannable()
@@ -224,7 +220,7 @@ class OpenSessionsFragment
             )
             openSessionsHeaderContainer.headerTitleView.text = headerTitle
             // Pushes the title below the navigation bar and status bar.
-            openSessionsHeaderContainer.headerTitleView.resetPadding(top = contentTopOffset)
+            openSessionsHeaderContainer.headerTitleView.updatePadding(top = contentTopOffset)
             openSessionsHeaderContainer.root.updateLayoutParams {
                 // Adds contentTopOffset minus 60dp to the height. For example, with density 2.0
                 // and an offset of 200px, the height grows by 200 - 120 = 80px.
@@ -248,9 +244,9 @@ class OpenSessionsFragment
     override fun onBackPressed(): Boolean {
         val entryViews = recommendView
         var handled = false
-        if (entryViews.pauseClassroom) {
-            entryViews.binding?.root?.visibility = View.GONE
-            entryViews.pauseClassroom = false
+        if (entryViews.exitShown) {
+            entryViews.inflatedBinding?.root?.visibility = View.GONE
+            entryViews.exitShown = false
             handled = true
         }
         if (!handled) {
@@ -259,7 +255,7 @@ class OpenSessionsFragment
         return true
     }
 
-    override fun canScrollDown(): Boolean {
+    fun canScrollDown(): Boolean {
         // The direction 1 checks scrolling downward. "== true" turns a null view into false.
         return binding.outlinesView?.canScrollVertically(1) == true
     }
@@ -282,38 +278,38 @@ class OpenSessionsFragment
             findViewById<TextView>(R.id.titleText)?.visibility =
                 if (alpha < 0.7f) View.INVISIBLE else View.VISIBLE
             findViewById<View>(R.id.bottomDivider)?.visibility =
-                if (alpha.equalInFloat(1.0f)) View.VISIBLE else View.GONE
+                if (alpha.isApproxEqual(1.0f)) View.VISIBLE else View.GONE
         }
     }
 
     override fun showCalendarDialog(calendarEvent: CalendarEvent) {
-        activityOrNull?.let { context ->
-            CalendarReminderDialog(
+        activity?.let { context ->
+            CalendarDialog(
                 context,
                 calendarEvent,
-                object : CalendarReminderListener {
+                object : CalendarListener {
                     override fun onShow() {
                         FrogTracker.create().log("/event/OpenSessions/CalendarPopup/Display")
                     }
 
-                    override fun onConfirm(
+                    override fun onNeedPermission(
                         calendarEvent: CalendarEvent,
                         requestListener: (requestSuccess: Boolean, alreadyFinish: Boolean) -> Unit
                     ) {
                         // Kept so a later permission denial can report back to the dialog.
                         permissionCallback = requestListener
                         val hostActivity = requireActivity()
-                        val calendarPermissions = OpenSessionsPermissions.CALENDAR_PERMISSIONS
+                        val calendarPermissions = OpenSessionsPermissions.PERMISSIONS
                         // With the permissions already held, the event is added at once. Otherwise
                         // the request is parked and run from onRequestPermissionsResult.
-                        if (permissions.dispatcher.c.a(hostActivity, *calendarPermissions)) {
+                        if (PermissionUtils.hasSelfPermissions(hostActivity, *calendarPermissions)) {
                             CalendarHelper.addEvent(
                                 this@OpenSessionsFragment,
                                 calendarEvent,
-                                CalendarAddCallback(this@OpenSessionsFragment)
+                                CalendarPopupResultCallback(this@OpenSessionsFragment)
                             )
                         } else {
-                            OpenSessionsPermissions.pendingCalendarRequest =
+                            OpenSessionsPermissions.pendingRequest =
                                 OpenSessionsCalendarPermissionRequest(this@OpenSessionsFragment, calendarEvent)
                             requestPermissions(calendarPermissions, 0)
                         }
@@ -324,29 +320,28 @@ class OpenSessionsFragment
     }
 
     override fun showLoading() {
-        super.showLoading()
+        stateView.showLoading()
         // Without a scrolled list behind it, the header is forced fully opaque. Empty and error
         // states do the same.
         updateHeaderAlpha(1f)
     }
 
     override fun toLogin() {
-        Mediator.userService().toLogin(this, null)
+        Mediator.userService().login(requireContext(), null)
     }
 
     override fun openWebPage(url: String) {
-        val bundle = Mediator.webViewSpec().createBundle(url)
-        UriRouterRegistry.jump(this, WebViewUris.webview, bundle)
+        UriRouterRegistry.route(this, url.toRouteUri(), null)
     }
 
     override fun dismissDialog() {
-        dismissPaymentProgressDialog(null)
+        hideLoading()
     }
 
     override fun showPaymentDialog(openOrder: OpenOrder) {
-        UriRouterRegistry.jump(
+        UriRouterRegistry.route(
             this,
-            PaymentUris.openOrder,
+            PaymentUris.PAY_URI,
             Bundle().apply {
                 putSerializable(OpenOrder::class.java.name, openOrder)
                 putString("keyfrom", openOrder.keyfrom)
@@ -356,7 +351,7 @@ class OpenSessionsFragment
     }
 
     override fun showEmpty() {
-        stateView.listStateView.setState(ListStateView.State.EMPTY)
+        stateView.listStateView.showEmpty(R.drawable.tutor_no_sessions, ResourceUtils.getString(R.string.tutor_sessions_empty_text))
         stateView.listStateView.visibility = View.VISIBLE
         updateHeaderAlpha(1f)
     }
@@ -366,11 +361,11 @@ class OpenSessionsFragment
     }
 
     override fun enterRoom(episodeId: Int) {
-        liveModule?.enterRoom(episodeId, 0)
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(0, episodeId, 0, null, null, false, 60), null)
     }
 
     override fun enterReplay(lessonId: Int, episodeId: Int) {
-        UriRouterRegistry.jump(this, LiveUriBuilder.buildLiveUri(0, episodeId, lessonId, isReplay = true), null)
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(lessonId, episodeId, 0, null, null, true, 28), null)
     }
 
     override fun setBottomEntryVisible(visible: Boolean) {
@@ -396,11 +391,11 @@ class OpenSessionsFragment
         if (info != null && info.shouldShowBcRecommend) {
             FrogTracker.create().log("/event/OpenSessions/OutRoomWithBC/Display")
             // Remembered so the next back press hides this view instead of closing the page.
-            entryViews.pauseClassroom = pauseClassroom
-            entryViews.requireBinding().bg.setOnClickListener {
+            entryViews.exitShown = pauseClassroom
+            entryViews.binding.root.setOnClickListener {
                 presenter.exitClassroom()
             }
-            val bcView = entryViews.requireBinding().itemView
+            val bcView = entryViews.binding.exitItemView
             val product = info.product
             val lesson = info.lesson
             val coupon = info.coupon
@@ -413,28 +408,28 @@ class OpenSessionsFragment
                     Color.parseColor("#3B82F6"),
                     Color.parseColor("#A855F7")
                 )
-                val titleBuilder = ChatSpanHelper.create(lessonTitle)
+                val titleBuilder = ChatSpanHelper.buildSpannable(lessonTitle)
                 // A span is only set over a non-empty range. An empty title gets none.
                 if (titleBuilder.start < titleBuilder.end) {
-                    titleBuilder.text.setSpan(spanTitle, titleBuilder.start, titleBuilder.end,
+                    titleBuilder.spannable.setSpan(spanTitle, titleBuilder.start, titleBuilder.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                bcView.binding.title.text = titleBuilder.text
+                bcView.binding.title.text = titleBuilder.spannable
                 bcView.binding.firstClass.text = lesson.lessonTitle
                 bcView.binding.date.text = TimeUtils.formatTimeRange(lesson.startTime, lesson.endTime)
-                bcView.binding.subject.text = lesson.subjects?.joinToString(" | ") { it.name }
+                bcView.binding.subject.text = lesson.subjects?.joinToString(" | ") { it.name.orEmpty() }
                 bcView.binding.teacher.setTeachers(lesson.teachers)
                 bcView.binding.priceLayout.visibility = if (product.isPriceUsedCoupon) View.VISIBLE else View.GONE
                 bcView.binding.coupon.setCoupon(coupon)
-                val display = SalesSummaryFactory.create(product)
+                val display = SalesSummaryFactory.buildSalesSummary(product)
                 val price = display.price.toString().formatPrice()
                 val priceBuilder = SpannableBuilder()
                 val priceFormat = R.string.tutor_open_session_recommend_bc_price_format
                 priceBuilder.append(ResourceUtils.formatString(priceFormat, price))
                 // The struck original price is appended only when it is non-zero and differs from
                 // the price. For example, 99.0 against 199.0 shows both, separated by a space.
-                val hasOriginalPrice = !display.originalPrice.equalInDouble(0.0)
-                val differsFromPrice = !display.originalPrice.equalInDouble(display.price)
+                val hasOriginalPrice = !display.originalPrice.roughTestEq(0.0)
+                val differsFromPrice = !display.originalPrice.roughTestEq(display.price)
                 if (hasOriginalPrice && differsFromPrice) {
                     val originalPriceText = ResourceUtils.formatString(
                         priceFormat,
@@ -443,35 +438,35 @@ class OpenSessionsFragment
                     priceBuilder.append(" ")
                     priceBuilder.append(originalPriceText)
                     // 18dp in pixels, e.g. 54px at density 3.0.
-                    priceBuilder.size((18 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), false)
-                    priceBuilder.color(ResourceUtils.getColor(R.color.tutor_color_std_C003))
+                    priceBuilder.setSize((18 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt(), false)
+                    priceBuilder.setColor(ResourceUtils.getColor(R.color.tutor_color_std_C003))
                     val strikethrough = StrikethroughSpan()
                     if (priceBuilder.start < priceBuilder.end) {
-                        priceBuilder.text.setSpan(strikethrough, priceBuilder.start, priceBuilder.end,
+                        priceBuilder.spannable.setSpan(strikethrough, priceBuilder.start, priceBuilder.end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
-                bcView.binding.price.text = priceBuilder.text
+                bcView.binding.price.text = priceBuilder.spannable
             }
             // An expired coupon makes the presenter refresh the upgrade item.
-            entryViews.requireBinding().itemView.couponItemView.setOnCouponExpired {
+            entryViews.binding.exitItemView.couponItemView.setOnCouponExpired {
                 presenter.refreshUpgradeItem()
             }
             // The title depends on whether the session has ended or is still live.
-            entryViews.requireBinding().title.text = if (sessionEnded) {
+            entryViews.binding.actionView.text = if (sessionEnded) {
                 ResourceUtils.getString(R.string.tutor_open_session_exit_session_ended)
             } else {
                 ResourceUtils.getString(R.string.tutor_open_session_exit_session_living)
             }
-            entryViews.requireBinding().cancel.setOnClickListener {
+            entryViews.binding.descriptionView.setOnClickListener {
                 presenter.onExitRecommendButtonClick(info)
             }
-            entryViews.requireBinding().itemView.setOnClickListener {
+            entryViews.binding.exitItemView.setOnClickListener {
                 presenter.jumpToRecommendClass(info)
             }
-            entryViews.requireBinding().root.visibility = View.VISIBLE
+            entryViews.binding.root.visibility = View.VISIBLE
         } else {
-            entryViews.binding?.root?.visibility = View.GONE
+            entryViews.inflatedBinding?.root?.visibility = View.GONE
         }
     }
 
@@ -480,19 +475,12 @@ class OpenSessionsFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             210 -> {
-                if (Mediator.get(LiveService::class.java).interceptResult(
-                        this,
-                        data?.extras
-                    )
-                ) {
-                    return
-                }
-                data?.getIntegerArrayListExtra(Mediator.get(LiveService::class.java).getSelectedIdsKey())?.firstOrNull()?.let {
+                data?.getIntegerArrayListExtra(Mediator.get(LiveService::class.java).getEpisodeIdsKey())?.firstOrNull()?.let {
                     presenter.handleSelectedId(it)
                 }
             }
             211 -> {
-                liveModule?.handleActivityResult(data)
+                liveModule?.startLive(data, false)
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -502,7 +490,7 @@ class OpenSessionsFragment
         super.onCreate(savedInstanceState)
         // Skipped on recreation from saved state. firstSelectedId then keeps its default 0.
         if (savedInstanceState == null) {
-            val key = Mediator.get(LiveService::class.java).getSelectedIdsKey()
+            val key = Mediator.get(LiveService::class.java).getEpisodeIdsKey()
             // Anything other than a List yields an empty list. The first element must be an Int or
             // null for the cast below.
             val ids = arguments?.get(key) as? List<*> ?: emptyList<Int>()
@@ -525,11 +513,11 @@ class OpenSessionsFragment
         super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults)
         // Request code 0 is the one passed in showCalendarDialog.
         if (requestCode == 0) {
-            if (permissions.dispatcher.c.c(*grantResults)) {
-                OpenSessionsPermissions.pendingCalendarRequest?.a()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                OpenSessionsPermissions.pendingRequest?.grant()
             } else {
-                val calendarPermissions = OpenSessionsPermissions.CALENDAR_PERMISSIONS
-                if (!permissions.dispatcher.c.b(this, *calendarPermissions)) {
+                val calendarPermissions = OpenSessionsPermissions.PERMISSIONS
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *calendarPermissions)) {
                     onCalendarPermissionDenied()
                 } else {
                     onCalendarPermissionDenied()
@@ -537,7 +525,7 @@ class OpenSessionsFragment
             }
             // Cleared after every result, granted or not, so a stored request never runs on a
             // later, unrelated result.
-            OpenSessionsPermissions.pendingCalendarRequest = null
+            OpenSessionsPermissions.pendingRequest = null
         }
     }
 
@@ -549,12 +537,12 @@ class OpenSessionsFragment
     }
 
     override fun showError(e: TutorApiException?, retry: (() -> Unit)?) {
-        super.showError(e, retry)
+        stateView.showError(retry)
         updateHeaderAlpha(1f)
     }
 
     override fun showContent() {
-        super.showContent()
+        stateView.showContent()
     }
 
     override fun showToast(message: String) {
@@ -562,14 +550,14 @@ class OpenSessionsFragment
     }
 
     override fun openUrl(url: String) {
-        UriRouterRegistry.jump(this, url.toRouteUri(), null)
+        UriRouterRegistry.route(this, url.toRouteUri(), null)
     }
 
     override fun showApiError(
         e: TutorApiException,
         onLoaded: (Map<String, String>) -> Unit
     ) {
-        CreateOrderErrorHandler.handle(this, e, onBundleResult = BundleMapper(onLoaded))
+        CreateOrderErrorHandler.handleCreateOrderFailure(this, e, null, BundleMapper(onLoaded), 4)
     }
 
     // Each action here needs a branch in onBroadcastReceived.
@@ -639,12 +627,12 @@ class OpenSessionsFragment
             R.string.tutor_open_session_recommend_bc_joined_count_format,
             NumberFormat.getNumberInstance(Locale("en")).format(enrolledCount)
         )
-        val countBuilder = ChatSpanHelper.create(countText)
-        countBuilder.color(ResourceUtils.getColor(R.color.tutor_open_session_recommend_bc_joined_count))
+        val countBuilder = ChatSpanHelper.buildSpannable(countText)
+        countBuilder.setColor(ResourceUtils.getColor(R.color.tutor_open_session_recommend_bc_joined_count))
         countBuilder.append(" ")
         countBuilder.append(ResourceUtils.getString(R.string.tutor_open_session_recommend_bc_joined_count_suffix))
-        countBuilder.color(ResourceUtils.getColor(R.color.tutor_color_std_white))
-        entryView.binding.joinedCountView.text = countBuilder.text
+        countBuilder.setColor(ResourceUtils.getColor(R.color.tutor_color_std_white))
+        entryView.binding.joinedCountView.text = countBuilder.spannable
         // A missing product counts as price 0.0, which is shown. A negative price hides both price
         // views and raises an assertion.
         val price = info.product?.price ?: 0.0
@@ -681,5 +669,30 @@ class OpenSessionsFragment
             onEntryClick(info)
         }
     }
+
+    override fun setSelectedTab(tabId: Int) {}
+
+    override fun showRetry() = showError(null) { presenter.onRetryClick() }
+
+    override fun hideRetry() = showContent()
+
+    override fun isEmptyState(): Boolean = adapter.items.isEmpty()
+
+    override fun hideEmpty() = showContent()
+
+    override fun notifyItemsRangeChanged(start: Int, end: Int) = adapter.notifyItemRangeChanged(start, end - start)
+
+    override fun hideRecommendation(info: OpenSessionRecommendBCInfo?) {
+        recommendView.inflatedBinding?.root?.visibility = View.GONE
+        recommendView.exitShown = false
+    }
+
+    override fun setRefreshEnabled(enabled: Boolean) {}
+
+    override fun updateRange(param1: Int, column: Int) = adapter.notifyItemRangeChanged(param1, column)
+
+    override fun showTitle(title: String) = binding.titleBar.setTitle(title)
+
+    override fun showNotice(notice: String) = ToastUtils.showText(notice)
 
 }

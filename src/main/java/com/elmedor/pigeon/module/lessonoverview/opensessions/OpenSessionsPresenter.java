@@ -44,4 +44,24 @@ public interface OpenSessionsPresenter extends MvpPresenter<OpenSessionsView>, O
    * through the back handling.
    */
   void onBackPressed();
+
+  void onPageResume();
+
+  void onUserLoggedIn();
+
+  void onPaySuccess();
+
+  void refreshSessions();
+
+  void handleSelectedId(int episodeId);
+
+  void exitClassroom();
+
+  void refreshUpgradeItem();
+
+  void onExitRecommendButtonClick(@NotNull OpenSessionRecommendBCInfo info);
+
+  void jumpToRecommendClass(@NotNull OpenSessionRecommendBCInfo info);
+
+  void onBottomBcEntryClick(@NotNull OpenSessionRecommendBCInfo info);
 }

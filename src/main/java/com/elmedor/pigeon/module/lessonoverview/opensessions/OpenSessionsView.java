@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
@@ -104,6 +105,30 @@ public interface OpenSessionsView extends MvpView {
   void showNotice(@NotNull String notice);
 
   void showPaymentDialog(@NotNull OpenOrder dialog);
+
+  void showBookSuccess();
+
+  void enterLiveRoom(int lessonId, int episodeId);
+
+  void enterRoom(int episodeId);
+
+  void enterReplay(int lessonId, int episodeId);
+
+  void showReplayError();
+
+  void toLogin();
+
+  void openWebPage(@NotNull String url);
+
+  void openUrl(@NotNull String url);
+
+  void showError(@Nullable TutorApiException e, @Nullable Function0<Unit> retry);
+
+  void showContent();
+
+  void setBottomEntryVisible(boolean visible);
+
+  void showBottomBcEntry(@Nullable OpenSessionRecommendBCInfo info);
 
   /**
    * Lets callers leave out the two boolean flags of showRecommendation; the mask decides which

@@ -7,10 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.elmedor.android.common.util.AppContext
-import com.vallenix.tutor.live.module.signin.SignInClickListener
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
 import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewExitClassroomBinding
-import com.elmedor.android.common.extension.clipCorners
+import com.elmedor.android.common.extension.setCornerRadius
 import com.elmedor.android.common.util.WindowUtils
 
 /**
@@ -77,11 +76,11 @@ class ExitClassroomHolder(
                                                         statusView
                                                     )
                                                     WindowUtils.setStatusBarPaddingViewHeight(statusBarPaddingView)
-                                                    backImage.setOnClickListener(SignInClickListener(this, 1))
+                                                    backImage.setOnClickListener { onExit() }
                                                     // Corner radii of 28 dp and 16 dp, converted to
                                                     // pixels with the screen density.
-                                                    enrollBtn.clipCorners(AppContext.getApplicationContext().resources.displayMetrics.density * 28.0f)
-                                                    exitClassRoomBcItemView.clipCorners(AppContext.getApplicationContext().resources.displayMetrics.density * 16.0f)
+                                                    enrollBtn.setCornerRadius(AppContext.getApplicationContext().resources.displayMetrics.density * 28.0f)
+                                                    exitClassRoomBcItemView.setCornerRadius(AppContext.getApplicationContext().resources.displayMetrics.density * 16.0f)
                                                     // Assigned only after every lookup succeeded, so a
                                                     // failed build leaves it null.
                                                     inflatedBinding = exitBinding

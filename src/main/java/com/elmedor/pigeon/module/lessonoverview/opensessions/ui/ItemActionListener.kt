@@ -11,4 +11,7 @@ interface ItemActionListener {
     fun onCloseClick()
 
     fun onActionClicked() {}
+
+    /** The row's countdown to the session reached zero. */
+    fun onCountdownFinished() {}
 }

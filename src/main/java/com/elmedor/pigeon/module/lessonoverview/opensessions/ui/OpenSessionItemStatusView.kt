@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.elmedor.android.common.util.AppContext
-import com.bramenia.tutor.module.lessonoverview.LessonOverviewDrawables
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
-import com.bramenia.tutor.module.lessonoverview.LessonOverviewLayouts
+import com.bramenia.tutor.module.lessonoverview.R
 import com.bramenia.tutor.module.lessonoverview.databinding.OpenSessionItemStatusBinding
 import com.elmedor.android.common.extension.ExtensionUtils
 import com.elmedor.android.common.extension.setCornerRadius
@@ -20,6 +19,7 @@ import com.elmedor.android.common.util.LifecycleAwareTimer
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase
 import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionItem
 
@@ -42,7 +42,7 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
      * returns null aborts construction, so none of these ids can be dropped from the layout.
      */
     private val binding: OpenSessionItemStatusBinding = run {
-        LayoutInflater.from(context).inflate(LessonOverviewLayouts.tutor_view_open_session_item_status, this)
+        LayoutInflater.from(context).inflate(R.layout.tutor_view_open_session_item_status, this)
         var missingId = LessonOverviewIds.bookButton
         val bookButton = ViewBindings.findChildViewById<TextView>(this, missingId)
         if (bookButton != null) {
@@ -98,7 +98,7 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
 
     private val timer: LifecycleAwareTimer? get() = timerLazy.value
 
-    private var statusListener: OpenSessionItemActionListener? = null
+    private var statusListener: ItemActionListener? = null
 
     /**
      * Tasks are cleared before anything else so a reused row never keeps ticking for an item it
@@ -154,25 +154,25 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
      * Everything is hidden first because rows are reused; an item matching no branch stays blank
      * and keeps its previous background.
      */
-    fun bind(item: OpenSessionItem, listener: OpenSessionItemActionListener?) {
+    fun bind(item: OpenSessionItem, listener: ItemActionListener?) {
         statusListener = listener
         binding.timeContainer.visibility = View.GONE
         binding.watchCountTv.visibility = View.GONE
         binding.bookButton.visibility = View.GONE
         binding.bookedView.visibility = View.GONE
         binding.livingButton.visibility = View.GONE
-        binding.livingAnimView.c()
+        binding.livingAnimView.cancelAnimation()
         binding.replayButton.visibility = View.GONE
         binding.liveCountdownView.visibility = View.GONE
         when {
             // NEW is tested before isLiveOngoing, so a NEW item that is also flagged live still
             // shows the pre-start state.
             item.episodePhase == EpisodeAgendaPhase.NEW -> {
-                background = ResourceUtils.getDrawable(LessonOverviewDrawables.tutor_open_session_right_status_normal_bg)
+                background = ResourceUtils.getDrawable(R.drawable.tutor_open_session_right_status_normal_bg)
                 // Resource id 0 means no drawable, so only sessions starting today get the left
                 // icon.
                 val rightDrawableId =
-                    LessonOverviewDrawables.tutor_open_session_today_left_icon.takeIf { TimeUtils.isToday(item.startTime) }
+                    R.drawable.tutor_open_session_today_left_icon.takeIf { TimeUtils.isToday(item.startTime) }
                         ?: DEFAULT_STATE
                 binding.timeContainer.visibility = View.VISIBLE
                 binding.timeTv.setCompoundDrawablesWithIntrinsicBounds(rightDrawableId, DEFAULT_STATE, DEFAULT_STATE, DEFAULT_STATE)
@@ -184,16 +184,16 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
                 setupCountdownIfNeed(item)
             }
             item.isLiveOngoing -> {
-                background = ResourceUtils.getDrawable(LessonOverviewDrawables.tutor_open_session_right_status_live_bg)
+                background = ResourceUtils.getDrawable(R.drawable.tutor_open_session_right_status_live_bg)
                 binding.watchCountTv.text = item.watchCount.toString()
                 binding.watchCountTv.visibility = View.VISIBLE
                 // Hidden when the mediator already lists this episode among its live episode ids.
                 binding.livingButton.visibility =
-                    if (!Mediator.getInstance().liveEpisodeIds.contains(item.episodeId)) View.VISIBLE else View.GONE
+                    if (!Mediator.get(LiveService::class.java).episodeIds.contains(item.episodeId)) View.VISIBLE else View.GONE
                 binding.livingAnimView.setAnimation("lottie/white_live_now/data.json")
                 // repeat forever
                 binding.livingAnimView.repeatCount = -1
-                binding.livingAnimView.g()
+                binding.livingAnimView.playAnimation()
             }
             item.episodePhase == EpisodeAgendaPhase.COMPLETED || item.episodePhase == EpisodeAgendaPhase.FAILED -> {
                 // Completed and failed rows have no background at all.
