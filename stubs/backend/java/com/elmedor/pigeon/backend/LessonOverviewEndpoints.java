@@ -12,7 +12,11 @@ import java.nio.charset.StandardCharsets;
  * Part of the backend stand-in: the lesson page's lesson ("lessonDetails", found by id: name,
  * labels, product and price, teachers, outline, detail text and images); an unknown lesson answers
  * 404. Buying a lesson: a new pending order ("openOrders") of the signed-in user for the product of
- * the request's first item, at the product's price.
+ * the request's first item, at the product's price. Open sessions: the episodes of the open live
+ * lessons of a grade (a lesson's "gradeId"; grade 0 is every grade), coming (new or room opened, by
+ * start) and completed (latest first), each booked or not by the signed-in user
+ * ("openSessionBookings"); booking one; the class recommended to a grade ("openSessionRecommends",
+ * none is an empty answer).
  */
 final class LessonOverviewEndpoints {
     private static final String LESSONS = "/pigeon-lesson-gateway/android/lessons/";
@@ -20,7 +24,63 @@ final class LessonOverviewEndpoints {
     private LessonOverviewEndpoints() {
     }
 
+    private static final String OS = "/pigeon-lesson-gateway/android/episodes/";
+
     static void register() {
+        BackendStandIn.route("GET", OS + "os", r -> {
+            int grade = Integer.parseInt(r.params.getOrDefault("gradeId", "0"));
+            JsonObject user = AccountEndpoints.current(r);
+            JsonArray coming = new JsonArray();
+            JsonArray completed = new JsonArray();
+            for (JsonElement e : BackendStandIn.list("lessonDetails")) {
+                JsonObject lesson = e.getAsJsonObject();
+                if (!"openLive".equals(lesson.get("courseType").getAsString()) || !lesson.has("outline")
+                        || grade != 0 && grade != lesson.get("gradeId").getAsInt()) {
+                    continue;
+                }
+                for (JsonElement section : lesson.getAsJsonObject("outline").getAsJsonArray("fullSections")) {
+                    for (JsonElement sub : section.getAsJsonObject().getAsJsonArray("subSections")) {
+                        JsonObject episode = sub.getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+                        JsonObject item = new JsonObject();
+                        item.add("episodeId", episode.get("id"));
+                        item.add("name", episode.get("name"));
+                        item.add("startTime", episode.get("startTime"));
+                        item.add("endTime", episode.get("endTime"));
+                        item.add("phase", episode.get("phase"));
+                        item.add("teacherDetail", episode.get("teacher"));
+                        item.add("subject", lesson.get("subject"));
+                        item.add("watchCount", episode.get("watchCount"));
+                        item.addProperty("booked", user != null && booking(user, episode.get("id").getAsInt()) != null);
+                        String phase = episode.get("phase").getAsString();
+                        (phase.equals("new") || phase.equals("roomOpened") ? coming : completed).add(item);
+                    }
+                }
+            }
+            JsonObject sessions = new JsonObject();
+            sessions.add("comingList", sorted(coming, 1));
+            sessions.add("completedList", sorted(completed, -1));
+            return Reply.ok(sessions);
+        });
+        BackendStandIn.route("POST", OS + "book-os", r -> {
+            JsonObject user = AccountEndpoints.current(r);
+            if (user == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            JsonObject param = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            int episodeId = param.get("episodeId").getAsInt();
+            if (booking(user, episodeId) == null) {
+                JsonObject booking = new JsonObject();
+                booking.add("userId", user.get("id"));
+                booking.addProperty("episodeId", episodeId);
+                BackendStandIn.list("openSessionBookings").add(booking);
+            }
+            return Reply.ok(true);
+        });
+        BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/recommend/marketing/open-session", r -> {
+            JsonObject info = BackendStandIn.find("openSessionRecommends", "gradeId",
+                    new JsonPrimitive(Integer.parseInt(r.params.getOrDefault("gradeId", "0"))));
+            return Reply.ok(info == null ? new JsonObject() : info);
+        });
         BackendStandIn.route("GET", LESSONS, r -> {
             String rest = r.path.substring(LESSONS.length());
             if (!rest.matches("\\d+")) {
@@ -68,5 +128,26 @@ final class LessonOverviewEndpoints {
             BackendStandIn.list("openOrders").add(order);
             return Reply.ok(order);
         });
+    }
+
+    private static JsonObject booking(JsonObject user, int episodeId) {
+        for (JsonElement e : BackendStandIn.list("openSessionBookings")) {
+            JsonObject booking = e.getAsJsonObject();
+            if (booking.get("userId").equals(user.get("id")) && booking.get("episodeId").getAsInt() == episodeId) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    /** The sessions by start time, earliest first (order 1) or latest first (order -1). */
+    private static JsonArray sorted(JsonArray sessions, int order) {
+        java.util.List<JsonElement> all = new java.util.ArrayList<>();
+        sessions.forEach(all::add);
+        all.sort((a, b) -> order * Long.compare(a.getAsJsonObject().get("startTime").getAsLong(),
+                b.getAsJsonObject().get("startTime").getAsLong()));
+        JsonArray out = new JsonArray();
+        all.forEach(out::add);
+        return out;
     }
 }

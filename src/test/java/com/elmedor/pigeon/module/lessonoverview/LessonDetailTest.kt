@@ -12,6 +12,8 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
+import com.elmedor.pigeon.module.lessonoverview.opensessions.OpenSessionsFragment
+import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +78,20 @@ class LessonDetailTest {
         waitFor("the failure") { BackendStandIn.requests().any { it.contains("/android/lessons/999?") } && state.visibility == android.view.View.VISIBLE }
         waitFor("the retry") { findText(state, "Retry") != null }
         assertEquals(0, page.moduleHolder.childCount)
+    }
+
+    @Test
+    fun theSessionsEntranceListsTheOpenLiveLessonsLiveAndReplaySessions() {
+        val page = open(103)
+        waitFor("the sessions entrance") { page.view?.findViewById<android.view.View>(R.id.osOutlineEntranceView)?.visibility == android.view.View.VISIBLE }
+        page.requireView().findViewById<android.view.View>(R.id.osOutlineEntranceView).performClick()
+        val intent = org.robolectric.Shadows.shadowOf(page.requireActivity()).nextStartedActivity
+        val sessions = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
+            .hostedFragment as OpenSessionsFragment
+        waitFor("the sessions") { sessions.adapter.items.size == 4 }
+        val titles = sessions.adapter.items.map { (it as? OpenSessionItem)?.name ?: it.javaClass.simpleName }
+        assertEquals(listOf("Sound Waves Live", "Forces and Motion", "OpenSessionReplayTitle", "How Light Travels"), titles)
+        assertTrue(BackendStandIn.requests().any { it.contains("/android/episodes/os?gradeId=0") })
     }
 
     private fun findText(view: android.view.View, text: String): android.view.View? = when {

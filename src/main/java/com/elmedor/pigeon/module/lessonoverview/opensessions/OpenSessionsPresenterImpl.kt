@@ -62,7 +62,7 @@ class OpenSessionsPresenterImpl(
     private suspend fun loadSessions(showErrors: Boolean) {
         try {
             val sessions = api.getOpenSessions2(gradeId)
-            freshUserTask = try {
+            freshUserTask = if (!Mediator.userService().isLoggedIn()) null else try {
                 api.fetchFreshUserTaskEntry().takeIf { it.isValid() }
             } catch (e: TutorApiException) {
                 null

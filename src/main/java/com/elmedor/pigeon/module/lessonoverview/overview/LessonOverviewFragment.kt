@@ -168,7 +168,9 @@ class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOvervie
         UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(lessonId, model.episodeId, 0, null, null, false, 60), null)
     }
 
-    override fun openSessions(model: LessonOverviewBottomBarModel) = onViewMoreClicked(lessonId)
+    override fun openSessions(model: LessonOverviewBottomBarModel) {
+        UriRouterRegistry.route(this, RouteBuilder.toUri("pigeon/opensessions"), null)
+    }
 
     override fun checkSchedule(model: LessonOverviewBottomBarModel) {
         UriRouterRegistry.route(this, LessonHomeRouter.lessonHomeUri(lessonId, null, 2), null)

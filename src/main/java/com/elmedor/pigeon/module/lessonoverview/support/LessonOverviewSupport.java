@@ -4,13 +4,14 @@ import com.elmedor.android.mediator.lessonoverview.LessonOverviewProvider;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonCommentRouter;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonDetailRouter;
+import com.elmedor.pigeon.module.lessonoverview.overview.router.OpenSessionsRouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-/** The lesson overview module's routes: the lesson page and the lesson's comment list. */
+/** The lesson overview module's routes: the lesson page, the lesson's comment list and the open sessions. */
 public final class LessonOverviewSupport implements LessonOverviewProvider {
     @Override
     @NotNull
@@ -18,6 +19,7 @@ public final class LessonOverviewSupport implements LessonOverviewProvider {
         List<RouteHandler> routes = new ArrayList<>();
         routes.add(new LessonCommentRouter());
         routes.add(new LessonDetailRouter());
+        routes.add(new OpenSessionsRouter());
         return routes;
     }
 }
