@@ -23,6 +23,7 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.log.Logger
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.module.material.MaterialDismissListener
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.usercollect.databinding.TutorUserInfoCollectDialogBinding
 import com.elmedor.pigeon.usercollect.model.UserInfoCollectFrom
@@ -49,7 +50,7 @@ class UserInfoCollectDialog(
     private val source: UserInfoCollectFrom,
 ) : Dialog(fragment.requireContext(), themeResId), UserInfoViewDelegate, UserCollectView {
 
-    private val layoutListener by lazy {
+    val layoutListener by lazy {
         KeyboardLayoutListener(this)
     }
 
@@ -275,12 +276,7 @@ class UserInfoCollectDialog(
 
         // Registered before show() so the first layout with the keyboard is observed.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        setOnDismissListener {
-            binding.contentContainer.removeAllViews()
-            // Detaches the keyboard layout listener so it receives no layout callbacks after
-            // dismissal.
-            binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        }
+        setOnDismissListener(MaterialDismissListener(this, 1))
         show()
 
         val tracker = FrogTracker.create()

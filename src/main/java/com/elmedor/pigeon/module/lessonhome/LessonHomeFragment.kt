@@ -11,6 +11,7 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
+import com.elmedor.pigeon.module.material.MaterialFolderListFragment
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.lessonhome.agendas.LessonHomeAgendasPagerAdapter
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
@@ -81,8 +82,14 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         LessonHomeTabType.tabs.forEachIndexed { index, type -> tabs.getTabAt(index)?.text = type.value }
     }
 
-    /** The materials page (module.material) is not in the build yet, so this entry opens nothing. */
-    override fun openMaterials(lessonId: Int) = Unit
+    /** Opens the lesson's material folders, as LessonHomeNavigator.openMaterialFolder does. */
+    override fun openMaterials(lessonId: Int) {
+        val args = Bundle().apply {
+            putInt(MaterialFolderListFragment.ARG_LESSON_ID, lessonId)
+            putBoolean("activity_transparent_status_bar", true)
+        }
+        startFragmentForResult(MaterialFolderListFragment::class.java, args, 1002)
+    }
 
     override fun openStudyProgress(lessonId: Int) {
         val extras = Bundle().apply { putInt("com.elmedor.android.common.router.REQUEST_CODE", 1008) }

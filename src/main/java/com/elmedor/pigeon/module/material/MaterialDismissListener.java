@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.elmedor.pigeon.infra.api.retrofit.RetrofitCancelHelper;
 import com.elmedor.pigeon.infra.api.retrofit.download.DownloadTask;
-import com.elmedor.pigeon.usercollect.KeyboardLayoutListener;
 import com.elmedor.pigeon.usercollect.UserInfoCollectDialog;
 
 /**
@@ -43,6 +42,6 @@ public final class MaterialDismissListener implements DialogInterface.OnDismissL
         collectDialog.getBinding().contentContainer.removeAllViews();
         // Detaches the keyboard layout listener so it receives no layout callbacks after
         // dismissal.
-        collectDialog.getBinding().rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener((KeyboardLayoutListener) collectDialog.layoutListener.getValue());
+        collectDialog.getBinding().getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(collectDialog.getLayoutListener());
     }
 }

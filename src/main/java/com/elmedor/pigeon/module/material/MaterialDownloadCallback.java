@@ -50,13 +50,13 @@ public final class MaterialDownloadCallback implements DownloadListener2 {
     public void onSuccess(@NotNull File file) {
         // The progress dialog closes on both outcomes before the material opens or the error
         // shows.
-        fragment.dismissProgressDialog();
-        MaterialListFragment.openMaterial(fragment, material);
+        fragment.hideLoading();
+        fragment.openMaterial(material);
     }
 
     @Override
     public void onFailure(@Nullable Exception exception) {
-        fragment.dismissProgressDialog();
+        fragment.hideLoading();
         ToastUtils.show(R.string.tutor_preview_error_try_again);
     }
 

@@ -27,12 +27,12 @@ public final class MaterialFolderItemHolder extends ListViewHolder<LessonMateria
     public void bind(LessonMaterialListItem item, int position) {
         ((MaterialFolderItemView) this.view).setLessonMaterialItem(item);
         // The fragment's lazy helper yields one click listener shared by every row.
-        view.setOnClickListener((View.OnClickListener) fragment.helperLazy.getValue());
+        view.setOnClickListener((View.OnClickListener) fragment.getOnClick());
     }
 
     @Override
-    public void bindWithPayloads(LessonMaterialListItem item, int position, @NotNull List<Object> payloads) {
+    public void bindWithPayloads(LessonMaterialListItem item, int position, @NotNull List<?> payloads) {
         ((MaterialFolderItemView) this.view).setLessonMaterialItem(item);
-        view.setOnClickListener((View.OnClickListener) fragment.helperLazy.getValue());
+        view.setOnClickListener((View.OnClickListener) fragment.getOnClick());
     }
 }

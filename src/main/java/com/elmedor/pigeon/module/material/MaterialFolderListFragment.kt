@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.vallenix.tutor.live.module.luckycoin.LuckyCoinAction
 import com.bramenia.tutor.module.material.MaterialDrawables
 import com.bramenia.tutor.module.material.MaterialLayouts
 import com.bramenia.tutor.module.material.MaterialStrings
-import com.bramenia.tutor.module.material.databinding.TutorFragmentMaterialListBinding
+import com.bramenia.tutor.module.material.databinding.MaterialListBinding
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.setPadding
 import com.elmedor.android.common.extension.setPaddingTop
@@ -25,27 +24,27 @@ import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.material.model.LessonMaterialListItem
 import com.elmedor.pigeon.module.material.ui.MaterialFolderItemView
 
-class MaterialFolderListFragment : BaseMVPFragment(), MaterialFolderListUi {
-    private var lessonId = 0
+class MaterialFolderListFragment : BaseMVPFragment<MaterialFolderListPresenter, MaterialFolderListView>(), MaterialFolderListPresenter {
+    var lessonId = 0
     /**
      * Lazy, so lessonId is read on first access; before onCreate has run, the presenter would be
      * built with lesson 0.
      */
-    val presenter: MaterialFolderListView by lazy { FolderPresenter(this.lessonId) }
+    override fun createPresenter(): MaterialFolderListView = FolderPresenter(this.lessonId)
 
     companion object {
-        val LESSON_ID = "MaterialFolderListFragment.LESSON_ID"
+        const val ARG_LESSON_ID = "MaterialFolderListFragment.LESSON_ID"
     }
 
     /**
      * Binds requireView(), so it may only be used once the view exists, from initViews onwards.
      */
     val _binding by LazyBinding { fragment: Fragment ->
-        TutorFragmentMaterialListBinding.bind(fragment.requireView())
+        MaterialListBinding.bind(fragment.requireView())
     }
 
     private val adapter by lazy {
-        RecyclerAdapter<Any>().apply {
+        RecyclerAdapter().apply {
             (typeRegistry as ItemTypeRegistry).register(
                 LessonMaterialListItem::class.java,
                 MaterialFolderViewFactory(this@MaterialFolderListFragment)
@@ -53,13 +52,12 @@ class MaterialFolderListFragment : BaseMVPFragment(), MaterialFolderListUi {
         }
     }
 
-    override fun providePresenter() = this.presenter
     override fun getLayoutId() = MaterialLayouts.tutor_fragment_material_list
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.run {
             // Pads the navigation bar by the status bar height so its content sits below the
             // status bar.
-            navigation.setPaddingTop(top = AppContext.statusBarHeight())
+            navigation.setPaddingTop(top = AppContext.getStatusBarHeight())
             list.setPadding(0)
             list.layoutManager = LinearLayoutManager(context)
             list.adapter = adapter
@@ -69,7 +67,7 @@ class MaterialFolderListFragment : BaseMVPFragment(), MaterialFolderListUi {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keeps the current lesson id when the arguments carry none
-        lessonId = (arguments?.get(LESSON_ID) as? Int) ?: lessonId
+        lessonId = (arguments?.get(ARG_LESSON_ID) as? Int) ?: lessonId
     }
 
     override fun onResume() {
@@ -80,24 +78,24 @@ class MaterialFolderListFragment : BaseMVPFragment(), MaterialFolderListUi {
     }
 
     override fun hideLoading() {
-        dismissProgress()
+        super.hideLoading()
     }
 
-    override fun showLoading() {
-        showProgress(false)
+    fun showLoading() {
+        showLoadingDialog(false)
     }
 
     override fun bindLoader(loader: ListAdapterLoader<LessonMaterialListItem>) {
         // Each load replaces the whole adapter list with the delivered list; an empty list clears
         // the screen.
-        loader.dataListeners.add { list, _, _, _ ->
+        loader.successListeners.add { list, _, _, _ ->
             adapter.items.clear()
             adapter.items.addAll(list)
             adapter.notifyDataSetChanged()
         }
     }
 
-    private val onClick by lazy { LuckyCoinAction(this, 3) }
+    val onClick by lazy { FolderItemClickListener(this) }
     /**
      * Lazy, and it touches _binding and requireContext(), so the first access must come after the
      * view is created.
@@ -112,16 +110,11 @@ class MaterialFolderListFragment : BaseMVPFragment(), MaterialFolderListUi {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                setupList(
-                    LinearLayoutManager(this.context),
-                    minVisibleHeight = 0,
-                    refreshItemInfo = MaterialFolderItemView::class.java,
-                )
             },
             null,
             emptyIconRes = MaterialDrawables.tutor_icon_no_materials,
             emptyText = ResourceUtils.getString(MaterialStrings.tutor_no_material),
-            reloadAction = FolderReloadAction(this),
+            reload = FolderReloadAction(this),
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.elmedor.pigeon.module.material;
 
-import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
 import com.elmedor.pigeon.module.material.model.LessonMaterialListItem;
 
 /**
- * Folder item list contract, adding nothing beyond MvpListView.
+ * The folder list's screen, showing its presenter's (MaterialFolderListView) list.
  */
-public interface MaterialFolderListPresenter extends MvpListView<LessonMaterialListItem> {
+public interface MaterialFolderListPresenter extends ListPresenterView<LessonMaterialListItem, MaterialFolderListView> {
 }

@@ -1,14 +1,15 @@
 package com.elmedor.pigeon.module.material;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.module.material.model.LessonMaterialListItem;
 
 /**
- * View side of the folder list, adding a reload request.
+ * Presenter side of the folder list, adding a reload request.
  */
-public interface MaterialFolderListView extends ListPresenterView<LessonMaterialListItem, MaterialFolderListPresenter> {
+public interface MaterialFolderListView extends MvpPresenter<MaterialFolderListPresenter>, MvpListView<LessonMaterialListItem> {
     /**
-     * Asks the view to load its list again.
+     * Loads the list again.
      */
     void reload();
 }

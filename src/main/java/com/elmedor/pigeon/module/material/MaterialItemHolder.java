@@ -29,15 +29,15 @@ public final class MaterialItemHolder extends ListViewHolder<EpisodeMaterial> {
     public void bind(final EpisodeMaterial data, final int position) {
         ((MaterialItemView) this.view).setMaterialItem(data);
         // The fragment's lazy value yields one click listener shared by every row.
-        view.setOnClickListener((View.OnClickListener) fragment.feedbackLazy.getValue());
+        view.setOnClickListener((View.OnClickListener) fragment.getFeedbackHelper());
     }
 
     /**
      * Payloads are ignored, so a partial update redoes the full bind.
      */
     @Override
-    public void bindWithPayloads(final EpisodeMaterial data, final int position, @NotNull final List<Object> payloads) {
+    public void bindWithPayloads(final EpisodeMaterial data, final int position, @NotNull final List<?> payloads) {
         ((MaterialItemView) this.view).setMaterialItem(data);
-        view.setOnClickListener((View.OnClickListener) fragment.feedbackLazy.getValue());
+        view.setOnClickListener((View.OnClickListener) fragment.getFeedbackHelper());
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bramenia.tutor.module.material.MaterialDrawables
 import com.bramenia.tutor.module.material.MaterialLayouts
 import com.bramenia.tutor.module.material.MaterialStrings
-import com.bramenia.tutor.module.material.databinding.TutorFragmentMaterialListBinding
+import com.bramenia.tutor.module.material.databinding.MaterialListBinding
 import com.yuantiku.android.common.app.util.FileUtil
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.setPadding
@@ -27,11 +27,10 @@ import com.elmedor.pigeon.infra.widget.list.RecyclerAdapter
 import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.model.common.episode.EpisodeMaterial
-import com.elmedor.pigeon.module.feedback.FeedbackHelper
 import com.elmedor.pigeon.module.material.helper.MaterialFileUtil
 import java.util.Locale
 
-class MaterialListFragment : BaseMVPFragment(), MaterialListUi {
+class MaterialListFragment : BaseMVPFragment<MaterialListPresenter, MaterialListView>(), MaterialListPresenter {
     private var lessonId = 0
 
     companion object {
@@ -57,15 +56,14 @@ class MaterialListFragment : BaseMVPFragment(), MaterialListUi {
      * Lazy, so lessonId is read on first access and must follow onCreate. Missing materials fall
      * back to an empty JSON array. isEModule is true only when the argument is a Boolean true.
      */
-    private val presenter: MaterialListPresenter by lazy {
+    override fun createPresenter(): MaterialListView =
         (arguments?.run { get(materialsKey) as? String } ?: "[]")
             .let { MaterialListLoader2(it, arguments?.run { get(isEModuleKey) as? Boolean } == true, lessonId) }
-    }
     val _binding by LazyBinding { fragment: Fragment ->
-        TutorFragmentMaterialListBinding.bind(fragment.requireView())
+        MaterialListBinding.bind(fragment.requireView())
     }
     private val adapter by lazy {
-        RecyclerAdapter<Any>().apply {
+        RecyclerAdapter().apply {
             (typeRegistry as ItemTypeRegistry).register(
                 EpisodeMaterial::class.java,
                 MaterialItemViewFactory(this@MaterialListFragment)
@@ -73,11 +71,10 @@ class MaterialListFragment : BaseMVPFragment(), MaterialListUi {
         }
     }
 
-    override fun providePresenter() = this.presenter
     override fun getLayoutId() = MaterialLayouts.tutor_fragment_material_list
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.run {
-            navigation.setPaddingTop(top = AppContext.statusBarHeight())
+            navigation.setPaddingTop(top = AppContext.getStatusBarHeight())
             list.setPadding(0)
             list.layoutManager = LinearLayoutManager(context)
             list.adapter = adapter
@@ -96,18 +93,18 @@ class MaterialListFragment : BaseMVPFragment(), MaterialListUi {
     }
 
     override fun hideLoading() {
-        dismissProgress()
+        super.hideLoading()
     }
 
-    override fun showLoading() {
-        showProgress(false)
+    fun showLoading() {
+        showLoadingDialog(false)
     }
 
     /**
      * Returns without feedback when the activity is gone or the material has no local file.
      */
     fun openMaterial(material: EpisodeMaterial) {
-        val activity = getSafeActivity() ?: return
+        val activity = activity ?: return
         val file = MaterialFileUtil.getMaterialFile(material) ?: return
         // Picks the MIME type by file suffix; the last matching entry wins
         val type = material.filename.run {
@@ -141,11 +138,12 @@ class MaterialListFragment : BaseMVPFragment(), MaterialListUi {
         }
     }
 
-    private val feedbackHelper by lazy { FeedbackHelper(this, 1) }
-    private val downloadHelper = DownloadTask()
+    val feedbackHelper by lazy { MaterialItemClickListener(this) }
+    @JvmField
+    val downloadHelper = DownloadTask()
 
     override fun bindLoader(loader: ListAdapterLoader<EpisodeMaterial>) {
-        loader.dataListeners.add { list, _, _, _ ->
+        loader.successListeners.add { list, _, _, _ ->
             materials = list
             adapter.items.clear()
             adapter.items.addAll(list)

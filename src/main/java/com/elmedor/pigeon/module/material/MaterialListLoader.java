@@ -27,13 +27,16 @@ public final class MaterialListLoader extends ListAdapterLoader<EpisodeMaterial>
 
     @Override
     public void load(
-            @Nullable String region,
-            int sectionPosition,
+            @Nullable String cursor,
+            int limit,
             @Nullable Function3<? super List<? extends EpisodeMaterial>, ? super String, ? super Boolean, Unit> callback,
             @Nullable Function1<? super TutorApiException, Unit> error
     ) {
         // Launched in the presenter's scope, so cancelling that scope cancels the load; the error
-        // callback, region and section position are not passed on.
-        BuildersKt.launch(this.presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaterialListLoadAction(presenter, callback, null));
+        // callback, cursor and limit are not passed on.
+        BuildersKt.launch(this.presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new MaterialListLoadAction(presenter, (Function3) callback, null).invoke();
+            return Unit.INSTANCE;
+        });
     }
 }

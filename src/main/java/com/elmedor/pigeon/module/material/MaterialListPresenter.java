@@ -1,10 +1,10 @@
 package com.elmedor.pigeon.module.material;
 
-import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
 import com.elmedor.pigeon.model.common.episode.EpisodeMaterial;
 
 /**
- * Episode material list contract, adding nothing beyond MvpListView.
+ * The episode material list's screen, showing its presenter's (MaterialListView) list.
  */
-public interface MaterialListPresenter extends MvpListView<EpisodeMaterial> {
+public interface MaterialListPresenter extends ListPresenterView<EpisodeMaterial, MaterialListView> {
 }

@@ -1,10 +1,11 @@
 package com.elmedor.pigeon.module.material;
 
-import com.elmedor.pigeon.infra.mvp.list.ListPresenterView;
+import com.elmedor.pigeon.infra.mvp.list.MvpListView;
+import com.elmedor.pigeon.infra.mvp.presenter.MvpPresenter;
 import com.elmedor.pigeon.model.common.episode.EpisodeMaterial;
 
 /**
- * View side of the episode material list, with its presenter.
+ * Presenter side of the episode material list, for its screen MaterialListPresenter.
  */
-public interface MaterialListView extends ListPresenterView<EpisodeMaterial, MaterialListPresenter> {
+public interface MaterialListView extends MvpPresenter<MaterialListPresenter>, MvpListView<EpisodeMaterial> {
 }

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.material.helper;
 
+import com.elmedor.android.common.util.AppContext;
 import com.yuantiku.android.common.app.util.FileUtil;
 import com.elmedor.pigeon.model.common.episode.EpisodeMaterial;
 
@@ -14,19 +15,7 @@ public final class MaterialFileUtil {
     public static final File getMaterialFile(@NotNull EpisodeMaterial material) {
         String filename = material.getFilename();
         String[] subDirs = new String[]{String.valueOf(material.getEpisodeId())};
-        File dir;
-        try
-        {
-            // Lets the IOException of the undeclaring callee be caught here.
-            if (false) {
-                throw (IOException) null;
-            }
-            dir = androidx.core.math.a.c("episodeMaterial");
-        }
-        catch (IOException e)
-        {
-            return null;
-        }
+        File dir = new File(AppContext.getApplicationContext().getFilesDir(), "episodeMaterial");
         for (int i = 0; i < subDirs.length; ++i) {
             dir = new File(dir, subDirs[i]);
             FileUtil.ensureDirExists(dir);
