@@ -76,6 +76,7 @@ public final class BackendStandIn {
             MyStudyEndpoints.register();
             LessonOverviewEndpoints.register();
             LiveEnterEndpoints.register();
+            MaterialEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
