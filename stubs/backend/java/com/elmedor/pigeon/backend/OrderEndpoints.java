@@ -91,6 +91,9 @@ final class OrderEndpoints {
         forward.addProperty("whatsappGroupUrl", BackendStandIn.url() + "/whatsapp/group/" + id);
         forward.addProperty("mentorWhatsappUrl", BackendStandIn.url() + "/whatsapp/mentor/" + id);
         forward.addProperty("firstEnrolled", false);
+        if (order.has("comingAgenda")) {
+            forward.add("comingAgenda", order.get("comingAgenda"));
+        }
         return Reply.ok(forward);
     }
 

@@ -16,6 +16,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.payment.api.SaleApi
 import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
+import com.elmedor.pigeon.module.payment.ui.PayCourseContactView
 import com.razorpay.Checkout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
  * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
- * order at the backend and shows the retain dialog before leaving. An expired order is refused.
+ * order at the backend and shows the retain dialog before leaving; a paid order lands on the pay success
+ * page. An expired order is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -85,21 +87,25 @@ class OpenOrderPayTest {
     }
 
     @Test
-    fun aPaidOrderShowsThePayWaitPageAndClosesPaid() {
+    fun aPaidOrderShowsThePaySuccessPageWithItsLessonAndGuide() {
         val host = openOrderPage(5009)
         Checkout.payNext("pay_5009", "sig_5009")
         runPayment(host)
-        waitFor("the pay wait page") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
         val started = shadowOf(host).nextStartedActivityForResult
-        val waitPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
-        assertTrue(waitPage.hostedFragment is PayLessonSuccessWaitFragment)
+        val successPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
+        assertTrue(successPage.hostedFragment is PayLessonSuccessFragment)
         assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5009).status })
 
-        waitPage.findViewById<View>(R.id.returnButton).performClick()
-        assertTrue(waitPage.isFinishing)
-        shadowOf(host).receiveResult(started.intent, shadowOf(waitPage).resultCode, shadowOf(waitPage).resultIntent)
-        waitFor("the order page to close") { host.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        // The guide: the attend hint, and the open class's group button.
+        assertTrue(successPage.findViewById<View>(R.id.payCourseGuidePushHint).isShown)
+        val group = successPage.findViewById<PayCourseContactView>(R.id.contactButton)
+        assertEquals("Join the class group", group.binding.titleView.text.toString())
+        // The calendar dialog offers the lesson's next class; adding it reads the lesson's classes.
+        val calendar = ShadowDialog.getLatestDialog()
+        assertTrue(calendar.findViewById<TextView>(R.id.tvAgendaTime).text.startsWith("Next class: "))
+        calendar.findViewById<View>(R.id.tvAddCalendar).performClick()
+        waitFor("the lesson's classes") { BackendStandIn.requests().any { it.contains("/lesson-home/lessons/501/agendas") } }
     }
 
     @Test

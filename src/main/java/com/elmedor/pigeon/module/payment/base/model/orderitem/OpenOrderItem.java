@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.annotations.JsonAdapter;
 import com.elmedor.android.common.helper.JsonHelper;
 import com.elmedor.pigeon.common.model.BaseData;
 import com.elmedor.pigeon.common.model.IdName;
@@ -14,6 +15,7 @@ import java.lang.reflect.Type;
 /**
  * Base order item; the Deserializer picks the concrete subclass from productType.
  */
+@JsonAdapter(OpenOrderItem.Deserializer.class)
 public class OpenOrderItem extends BaseData {
     private int orderId;
     private int productId;
