@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.module.payment.router.LiveSaleOpenOrderRouter;
 import com.elmedor.pigeon.module.payment.router.OpenOrderRouter;
+import com.elmedor.pigeon.module.payment.router.QuickPayRouter;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PaymentConfig implements PaymentSpec {
 
     @NotNull
-    public final List<RouteHandler> routes = CollectionsKt.listOf(new LiveSaleOpenOrderRouter(), new OpenOrderRouter());
+    public final List<RouteHandler> routes = CollectionsKt.listOf(new LiveSaleOpenOrderRouter(), new OpenOrderRouter(), new QuickPayRouter());
 
     @Override
     @NotNull

@@ -12,8 +12,6 @@ import com.elmedor.pigeon.module.payment.PayLessonSuccessWaitFragment;
 import com.elmedor.pigeon.module.payment.orderchecker.OrderCheckContract;
 
 import net.one97.paytm.nativesdk.paymethods.datasource.PaymentMethodDataSource;
-import net.one97.paytm.nativesdk.paymethods.datasource.PaymentRepository;
-import net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTransactionInfo;
 
 /**
  * Shared callback: the target is a QuickPayFragment for order check results,
@@ -43,7 +41,7 @@ public final class QuickPayCallback implements OrderCheckContract.OrderCheckCall
             fragment.finish();
         } else {
             if (fragment.getAttachedActivity() instanceof LiveSaleReusingActivity) {
-                LiveSalePayLessonSuccessFragment.Companion companion = LiveSalePayLessonSuccessFragment.COMPANION;
+                LiveSalePayLessonSuccessFragment.Companion companion = LiveSalePayLessonSuccessFragment.Companion;
                 // A null bundle means there are no order details yet, so the live-sale page is
                 // asked to wait; the other host makes the same choice.
                 boolean waitOrder = (bundle == null) ? true : false;
@@ -70,8 +68,7 @@ public final class QuickPayCallback implements OrderCheckContract.OrderCheckCall
 
     @Override
     public final void onResponse(Object response) {
-        // target must be a PaymentMethodDataSource.Callback, and response must be a
-        // ProcessTransactionInfo.
-        PaymentRepository.l((PaymentMethodDataSource.Callback) this.target, (ProcessTransactionInfo) response);
+        // target must be a PaymentMethodDataSource.Callback; the transaction response goes to it.
+        ((PaymentMethodDataSource.Callback) this.target).onResponse(response);
     }
 }

@@ -51,9 +51,11 @@ class QuickPayFragment : BaseMVPFragment<QuickPayView, QuickPayPresenter2>(), Qu
     private var payAgent: PayAgent? = null
     private var openOrderId = 0
     private var openOrderRequest: RequestOpenOrder? = null
-    private var orderChecker: OrderChecker2? = null
+    @JvmField
+    var orderChecker: OrderChecker2? = null
     private var keyFrom: String? = null
-    private var loadingDialog: Dialog? = null
+    @JvmField
+    var loadingDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
