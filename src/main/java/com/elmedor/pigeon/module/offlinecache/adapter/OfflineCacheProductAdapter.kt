@@ -251,11 +251,11 @@ class OfflineCacheProductAdapter(
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         /**
-         * cacheCount fills the first two format arguments, and the formatted total size fills the
-         * third.
+         * cacheCount picks the plural form and fills the first format argument, and the formatted
+         * total size fills the second.
          */
         private fun getLessonItemStatusText(item: LessonCacheItem): String {
-            return ResourceUtils.getString(
+            return ResourceUtils.getQuantityString(
                 OfflineCacheStringIds.tutor_downloaded_x_lessons,
                 item.cacheCount(),
                 item.cacheCount(),
