@@ -23,4 +23,7 @@ object LayoutRes {
     @JvmField val live_view_sign_in_item = R.layout.live_view_sign_in_item
     @JvmField val live_view_bc_sign_in_item = R.layout.live_view_bc_sign_in_item
     @JvmField val live_bubble_user = R.layout.live_bubble_user
+    @JvmField val live_enter_room_item = R.layout.live_enter_room_item
+    @JvmField val live_view_lecture_enter_room = R.layout.live_view_lecture_enter_room
+    @JvmField val live_view_no_live_demonstration_video_hint = R.layout.live_view_no_live_demonstration_video_hint
 }

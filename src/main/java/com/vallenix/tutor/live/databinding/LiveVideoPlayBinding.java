@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallenix.tutor.live.ViewIds;
 
 /**
  * Exposes the FrameLayout root and the loading view. getRoot returns the root.
@@ -24,7 +27,17 @@ public final class LiveVideoPlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LiveVideoPlayBinding bind(@NonNull View rootView) {
+    int id = ViewIds.liveVideoPlayLoadingView;
+    View liveVideoPlayLoadingView = ViewBindings.findChildViewById(rootView, id);
+    if (liveVideoPlayLoadingView != null) {
+      return new LiveVideoPlayBinding((FrameLayout) rootView, (FrameLayout) rootView, liveVideoPlayLoadingView);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -35,7 +35,7 @@ class EnterRoomFlowViewImpl(
 
     override fun stopEnterFlow() {
         val view = enterRoomFlowView
-        view.binding.messageContainer.removeAllViews()
+        view.binding.enterFlowMsgContainer.removeAllViews()
         view.messages.clear()
         view.messageIndex = 0
     }
@@ -44,7 +44,7 @@ class EnterRoomFlowViewImpl(
         val view = enterRoomFlowView
         if (view.animator?.isRunning == true) {
             // 动画结束后再隐藏
-            view.pendingGone = true
+            view.goneRequested = true
         } else {
             view.delegate?.onEnterRoomFlowViewGone()
         }
@@ -55,10 +55,10 @@ class EnterRoomFlowViewImpl(
         // Duplicate texts are dropped; a new one is shown now only if the flow has started.
         if (!view.messages.contains(txt)) {
             view.messages.add(txt)
-            if (view.isFlowStarted) {
+            if (view.idle) {
                 // messageIndex advances only here, so texts queued before the flow starts keep
                 // their place.
-                view.addMessageView(view.messages[view.messageIndex++])
+                view.appendMessage(view.messages[view.messageIndex++])
             }
         }
     }
@@ -78,18 +78,18 @@ class EnterRoomFlowViewImpl(
                         ConstraintSet.TOP
                 )
                 set.applyTo(this)
-                binding.contentContainer.updatePadding(top = 0)
-                binding.welcomeLayout.visibility = View.VISIBLE
-                binding.hintView.visibility = View.GONE
+                binding.enterFlowContainer.updatePadding(top = 0)
+                binding.welcomeInfo.visibility = View.VISIBLE
+                binding.loadingView.visibility = View.GONE
             }
         } else {
             val teacherAvatar = info.teacherAvatar
             // A blank avatar skips loading and leaves the view's current image.
             if (!teacherAvatar.isNullOrBlank()) {
-                AvatarLoader.load(null, info.teacherAvatar, enterRoomFlowView.binding.avatarView, true)
+                AvatarLoader.load(null, info.teacherAvatar, enterRoomFlowView.binding.teacherAvatar, true)
             }
-            enterRoomFlowView.binding.teacherNameView.text = info.teacherNickName
-            enterRoomFlowView.binding.welcomeTextView.text = ResourceUtils.getString(
+            enterRoomFlowView.binding.teacherNickname.text = info.teacherNickName
+            enterRoomFlowView.binding.welcomeView.text = ResourceUtils.getString(
                     StringResourceIds.live_enter_room_welcome_format,
                     info.userNickname ?: ""
             )

@@ -17,13 +17,13 @@ class ReplayPagePositionPresenter : BaseP<ReplayPagePositionView>(), ReplayPosit
     private var chunkPrefetcher: ReplayPrefetcher? = null
 
     private fun initPageStepPosition(episodeReplayInfo: EpisodeReplayInfoV2) {
-        val pageToInfo = episodeReplayInfo.pageToInfo ?: return
+        val pageToInfo = episodeReplayInfo.getPageToInfo() ?: return
         try {
             val chunkPrefetcher = ReplayPrefetcher(
                 roomInterface.roomConfig.episodeId,
                 episodeReplayInfo,
-                roomInterface.replay.videoDataSource.prefetchChunkCache.value as PrefetchReplayCache,
-                roomInterface.roomInfo.replayConfig
+                roomInterface.lifecycleHelper.roomData.prefetchCache.value as PrefetchReplayCache,
+                roomInterface.roomConfig.offline
             )
             // Stored before prefetch runs, so detach can still cancel and shut it down if prefetch
             // throws.

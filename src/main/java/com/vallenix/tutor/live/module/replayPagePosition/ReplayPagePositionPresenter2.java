@@ -39,7 +39,7 @@ public final class ReplayPagePositionPresenter2 implements ReplayPagePositionVie
     /** show 下一页 */
     @Override
     public void nextPage() {
-        pageController.showNextPage();
+        pageController.showFloatingView();
     }
 
     /** show第一页 toast */

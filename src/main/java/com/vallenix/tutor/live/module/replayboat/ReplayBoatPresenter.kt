@@ -24,7 +24,7 @@ class ReplayBoatPresenter : BaseCoroutineP<ReplayBoatView>(), ReplayBoatEntrance
             // Refreshes the entrance after a successful order payment
             17 -> {
                 // The extra's key name comes from the host app rather than a constant here.
-                val key = LiveAndroid.hostApp.getIntentKeyMap().get("order.pay.success") as String?
+                val key = LiveAndroid.getDelegate().eventKeys.get("order.pay.success") as String?
                 val intent = message.obj as? Intent ?: return
                 val success = intent.getBooleanExtra(key, false)
                 if (!success) return
@@ -52,7 +52,7 @@ class ReplayBoatPresenter : BaseCoroutineP<ReplayBoatView>(), ReplayBoatEntrance
         logDisplayOrClick("/click/Classroom/Replay/ReplayBoatClick", url)
         url ?: return
         // Opens the URL with teamId appended as a query parameter.
-        v?.showBoatTitle(UriHelper.appendParams(url, arrayMapOf("teamId" to teamId.toString())))
+        v?.showBoatTitle(UriHelper.appendQueryParams(url, arrayMapOf("teamId" to teamId.toString())))
     }
 
     private suspend fun refreshEntrance() {
@@ -65,7 +65,7 @@ class ReplayBoatPresenter : BaseCoroutineP<ReplayBoatView>(), ReplayBoatEntrance
             } else {
                 logDisplayOrClick("/event/Classroom/Replay/ReplayBoatDisplay", data.jumpUrl)
                 v?.showBoatInfo(
-                    UriHelper.imageUrl(data.imageId), data.jumpUrl
+                    UriHelper.buildImageUrl(data.imageId).toString(), data.jumpUrl
                 )
             }
         } catch (e: Throwable) {

@@ -260,7 +260,7 @@ abstract class BaseTeacherVideoPresenter<IView : TeacherVideoView> : BaseP<IView
         this.roomInfo = roomInfo
         // Demonstration state carried in the room info is applied first, so the status update
         // below sees the current isLiveDemonstration().
-        LiveDemonstrationStateWidgetData.from(roomInfo)?.apply {
+        LiveDemonstrationStateWidgetData.getLiveDemonstrationStateWidgetData(roomInfo)?.apply {
             onLiveDemonstrationWidgetState(this)
         }
         updateTeacherZoneVideoStatus()

@@ -49,12 +49,15 @@ abstract class BaseTeacherVideoView(
         rootView.findViewById<ViewGroup>(ViewIds.liveDemonstrationLiveContainer)
     }
 
+    @JvmField
     var selected = false
+    @JvmField
     var visible: Boolean = true
     val clickListener = View.OnClickListener {
         toggleSelectedLayout()
     }
 
+    @JvmField
     var userClosedVideo = false
 
     var cardIndex = -1
@@ -199,7 +202,7 @@ abstract class BaseTeacherVideoView(
         }
     }
 
-    override fun getRenderViews(): List<View>? {
+    override fun getVideoViews(): List<View>? {
         // The demonstration view takes priority. The teacher view counts only when the card shows
         // and the status view is not covering it. Either getter may create its render view.
         val result: View? = if (demonstrationContainer.visibility == View.VISIBLE) {
@@ -214,7 +217,7 @@ abstract class BaseTeacherVideoView(
     }
 
     override fun setOverlay(overlay: TeacherVideoOverlay?) {
-        // Ends demonstration mode; once the container is hidden, getRenderViews falls back to the
+        // Ends demonstration mode; once the container is hidden, getVideoViews falls back to the
         // teacher view.
         presenter.onFinishLiveDemonstrationVideoLoading()
         demonstrationIndicator.visibility = View.GONE

@@ -99,9 +99,13 @@ final public class EnterRoomFlowView extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The listener is reset on every attach. Kind 0 sends clicks to the delegate's
-        // onBackRoomClick.
-        this.binding.backBtn.setOnClickListener(new EnterRoomFlowClickListener(this, 0));
+        // The listener is reset on every attach. Clicks go to the delegate's onBackRoomClick
+        // (none without a delegate).
+        this.binding.backBtn.setOnClickListener(v -> {
+            if (delegate != null) {
+                delegate.onBackRoomClick();
+            }
+        });
     }
 
     @Nullable
