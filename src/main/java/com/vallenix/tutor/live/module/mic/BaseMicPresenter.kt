@@ -134,19 +134,19 @@ abstract class BaseMicPresenter<V : MvpView, SP : SubPresenter> : BaseP<V>(), Co
         if (currentPresenter?.type == type) {
             return false
         }
-        val builder = LogFormatter.start(Logger2.instance, TAG, "switchSubPresenter from=")
+        val builder = LogFormatter.newMessage(Logger2.instance, TAG, "switchSubPresenter from=")
         Logger2.instance.debug(
             builder.append(currentPresenter?.type)
                 .append(" to=")
                 .append(type)
                 .toString()
         )
-        currentPresenter?.isActive = false
+        currentPresenter?.setActive(false)
         // An unregistered type leaves currentPresenter null.
         val new = type?.let { subPresenters[it.value] }
         currentPresenter = new
         new?.also {
-            it.isActive = true
+            it.setActive(true)
             onPresenterActive(it)
         }
         return true
@@ -157,7 +157,7 @@ abstract class BaseMicPresenter<V : MvpView, SP : SubPresenter> : BaseP<V>(), Co
     }
 
     open fun onRoomMicStateChanged(data: RoomOnMicState) {
-        val builder = LogFormatter.start(Logger2.instance, TAG, "onRoomMicStateChanged ")
+        val builder = LogFormatter.newMessage(Logger2.instance, TAG, "onRoomMicStateChanged ")
         Logger2.instance.debug(
             builder.append(data.onMicUsers.map { it.userId })
                 .toString()
