@@ -23,4 +23,6 @@ object LayoutRes {
     @JvmField val live_view_sign_in_item = R.layout.live_view_sign_in_item
     @JvmField val live_view_bc_sign_in_item = R.layout.live_view_bc_sign_in_item
     @JvmField val live_bubble_user = R.layout.live_bubble_user
+    @JvmField val live_view_single_ballot = R.layout.live_view_single_ballot
+    @JvmField val live_view_multiple_ballot = R.layout.live_view_multiple_ballot
 }

@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
 
     override lateinit var job: Job
-    private var view: ScholarDetailCallback? = null
+    @JvmField
+    var view: ScholarDetailCallback? = null
     private val repoLazy = lazy { UserCenterRepo() }
     private val topBannerLazy = lazy {
         TopBannerWidget("/event/Me/TopBanner/Display", "/click/Me/TopBanner")

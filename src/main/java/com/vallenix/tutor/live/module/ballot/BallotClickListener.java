@@ -12,11 +12,9 @@ import com.vallenix.tutor.live.module.ballot.LectureBallotViewWrapper;
 import com.vallenix.tutor.live.module.ballot.BallotViewHolder;
 import com.vallenix.tutor.live.module.ballot.BallotSelectionState;
 import com.vallenix.tutor.live.module.ballot.LiveBallotPresenter;
-import com.payu.ui.view.activities.CheckoutActivity;
 import com.elmedor.android.mediator.infra.user.UserConstants;
 import com.elmedor.pigeon.infra.frog.FrogTracker;
 import com.elmedor.pigeon.module.base.user.helper.UserManager;
-import com.elmedor.pigeon.module.mycourse.ptmbook.RuleDialogBinder;
 import com.elmedor.pigeon.module.userCenter.ScholarDetailCallback;
 import com.elmedor.pigeon.module.userCenter.UserCenterFragment;
 import com.elmedor.pigeon.module.userCenter.UserCenterPresenter;
@@ -24,7 +22,6 @@ import com.elmedor.pigeon.module.userCenter.UserCenterPresenter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One click handler shared by several screens. The action value picks the branch and the type that
@@ -81,23 +78,20 @@ public final class BallotClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ViewGroup constraintLayout = (ConstraintLayout) this.target;
-                int checkoutValue = CheckoutActivity.l0;
                 constraintLayout.requestFocus();
                 return;
             case 2:
                 Dialog dialog = (Dialog) this.target;
-                RuleDialogBinder binder = RuleDialogBinder.instance;
                 dialog.dismiss();
                 return;
             default:
                 UserCenterFragment userCenterFragment = (UserCenterFragment) this.target;
-                KProperty<Object>[] kPropertyArr = UserCenterFragment.$$delegatedProperties;
                 UserCenterPresenter presenter = userCenterFragment.getPresenter();
                 Objects.requireNonNull(presenter);
                 // Regular users open their profile and anyone else is sent to login. Each path
                 // logs its own click event before the view is checked.
                 if (UserManager.isRegularUser()) {
-                    FrogTracker.logClick(FrogTracker.ClickTrackerHolder.getTracker(), "/click/Me/MyProfileClick", false, 2);
+                    FrogTracker.create().log("/click/Me/MyProfileClick");
                     ScholarDetailCallback callback = presenter.view;
                     if (callback != null) {
                         callback.openProfile(UserConstants.accountUri);
@@ -105,7 +99,7 @@ public final class BallotClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                FrogTracker.logClick(FrogTracker.ClickTrackerHolder.getTracker(), "/click/Me/Login", false, 2);
+                FrogTracker.create().log("/click/Me/Login");
                 ScholarDetailCallback callback2 = presenter.view;
                 if (callback2 != null) {
                     callback2.login();

@@ -12,17 +12,21 @@ import com.vallenix.tutor.live.ui.widget.BallotFantasyNumberTextView
 /**
  * Holds one option's count and icon views and the animators that hide them.
  */
-class BallotOptionViewHolder(val rootView: View) {
+class BallotOptionViewHolder(@JvmField val rootView: View) {
     // 投票动画的属性动画。
+    @JvmField
     var scaleAnimator: Animator? = null
 
     // 投票动画是否正在执行属性渐变动画。
+    @JvmField
     var scaleAnimating = false
 
     // 投票计票的属性动画。
+    @JvmField
     var alphaAnimator: Animator? = null
 
     // 投票计票是否正在执行属性渐变动画。
+    @JvmField
     var alphaAnimating = false
 
     val countView: View by lazy {
@@ -40,6 +44,7 @@ class BallotOptionViewHolder(val rootView: View) {
     /**
      * Used by both hide animations and read when they start, so set it before calling hide.
      */
+    @JvmField
     var animDuration = 200L
 
     /**

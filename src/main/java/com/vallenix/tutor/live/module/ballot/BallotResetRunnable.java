@@ -16,7 +16,7 @@ public final class BallotResetRunnable implements Runnable {
         // once per pass over the options.
         if (this.$index == this.$view.optionViews.size() - 1) {
             this.$view.getTagView().setVisibility(8);
-            this.$view.getTagDivider().setVisibility(8);
+            this.$view.getTagDividerView().setVisibility(8);
             this.$view.setBackgroundAndPadding(0);
         }
     }

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.ballot
 
 import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.BallotType
 
-class BallotSelectionState(val ballotType: BallotType) {
+class BallotSelectionState(@JvmField val ballotType: BallotType) {
 
     /**
      * One flag per option, all false until set; created on first access.

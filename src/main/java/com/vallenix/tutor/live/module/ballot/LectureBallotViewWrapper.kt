@@ -18,10 +18,11 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
 
     val state: BallotSelectionState by lazy { BallotSelectionState(type) }
 
-    private val optionViews = ArrayList<BallotOptionViewHolder>()
-    private val submitView: View by lazy { rootView.findViewById(ViewIds.live_submit) }
-    private val tagView: View by lazy { rootView.findViewById(ViewIds.live_ballot_tag) }
-    private val tagDividerView: View by lazy { rootView.findViewById(ViewIds.live_ballot_tag_divider) }
+    @JvmField
+    val optionViews = ArrayList<BallotOptionViewHolder>()
+    val submitView: View by lazy { rootView.findViewById(ViewIds.live_submit) }
+    val tagView: View by lazy { rootView.findViewById(ViewIds.live_ballot_tag) }
+    val tagDividerView: View by lazy { rootView.findViewById(ViewIds.live_ballot_tag_divider) }
 
     /**
      * 6 dp in pixels, rounded down; density 2.75 gives 16.
@@ -199,7 +200,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
         }
     }
 
-    private fun setBackgroundAndPadding(drawableId: Int) {
+    fun setBackgroundAndPadding(drawableId: Int) {
         rootView.setBackgroundResource(drawableId)
         rootView.setPadding(padding, padding, padding, padding)
     }
@@ -225,7 +226,8 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
     }
 
     companion object {
-        private val OPTION_LABELS = arrayOf("A", "B", "C", "D")
+        @JvmField
+        val OPTION_LABELS = arrayOf("A", "B", "C", "D")
 
         private val OPTION_TEXT_IDS = intArrayOf(
                 ViewIds.live_option_a,
@@ -262,7 +264,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
         }
         if (!legal) {
             msgBuilder.append("]_fail")
-            if (LiveAndroid.getDelegate().isDebug()) {
+            if (LiveAndroid.getLiveConfig().isDebug()) {
                 throw IllegalStateException(msgBuilder.toString())
             } else {
                 val debugLogger: DebugLogger = FrogLogger.getInstance()

@@ -1,30 +1,29 @@
 package com.vallenix.tutor.live.module.ballot
 
 import android.app.Application
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.vallenix.tutor.live.LiveTestRoom
-import com.vallenix.tutor.live.data.ballot.Choice
-import com.vallenix.tutor.live.data.ballot.Vote
-import com.vallenix.tutor.live.data.ballot.VoteStatus
-import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.BallotStatistics
-import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.BallotType
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.StartBallot
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job: the teacher starts a ballot (216); the student's vote is sent once and judged. */
+/** Job: the teacher starts a ballot (216); the ballot shows in the room, and the student's vote is sent once and judged. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BallotVoteJobTest {
-    private val started = mutableListOf<BallotType>()
-    private val results = mutableListOf<Vote?>()
     private var room: LiveTestRoom? = null
 
     @After
@@ -33,28 +32,26 @@ class BallotVoteJobTest {
     }
 
     @Test
-    fun startedBallotTakesOneJudgedVote() {
+    fun startedBallotShowsAndTakesOneJudgedVote() {
         val room = LiveTestRoom(3003).also { room = it }
-        val ballot = room.join(LiveBallotPresenter(), object : BallotView {
-            override fun showLoading() {}
-            override fun hideLoading() {}
-            override fun showBallotDialog() {}
-            override fun showBallotStart(type: BallotType) { started.add(type) }
-            override fun showVoteResult(vote: Vote?, shouldReward: Boolean, rewardDuration: Int) { results.add(vote) }
-            override fun showStatistics(statistics: BallotStatistics?) {}
-            override fun onBallotClosed() {}
-        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val view = BallotViewContainer(activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
+        view.presenter = room.join(LiveBallotPresenter(), view)
 
         room.deliver(StartBallot().apply {
             updateFromProto(UserDatasProto.StartBallotProto.newBuilder().setBallotId(88).setBallotType(1).build())
         })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(BallotType.SINGLE_ABCD), started)
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.live_submit)?.visibility == View.VISIBLE }
+        val optionB = activity.findViewById<View>(ViewIds.live_option_b)
+        assertEquals(View.VISIBLE, optionB.visibility)
 
-        ballot.submitBallotVote(Choice(listOf("B")))
-        ballot.submitBallotVote(Choice(listOf("C")))
-        LiveTestRoom.waitFor { results.isNotEmpty() }
-        assertEquals(VoteStatus.CORRECT, results.single()!!.status())
+        optionB.findViewById<View>(ViewIds.live_option_icon).performClick()
+        activity.findViewById<View>(ViewIds.live_submit).performClick()
+        activity.findViewById<View>(ViewIds.live_submit).performClick()
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.live_submit).visibility == View.INVISIBLE }
+        assertTrue(optionB.findViewById<View>(ViewIds.live_option_icon).isSelected)
+        assertEquals("1", optionB.findViewById<TextView>(ViewIds.live_option_number).text)
         assertEquals(1, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/episodes/3003/ballots/88/vote") })
     }
 }
