@@ -3,6 +3,8 @@ package com.elmedor.pigeon
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
@@ -24,6 +26,15 @@ object RouteTests {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /**
+     * Puts a test's own user service in place of the app's. The router table collects each service's
+     * routes once, when it is first used, so it is collected first with the app's own services.
+     */
+    fun registerUserService(service: UserService) {
+        UriRouterRegistry.routers.size
+        Mediator.register(UserService::class.java, service)
     }
 
     /** Signs [phone] in at the backend stand-in with the one-time code it sent, as the login page does. */

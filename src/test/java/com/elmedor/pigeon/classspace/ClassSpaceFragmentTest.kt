@@ -35,7 +35,7 @@ class ClassSpaceFragmentTest {
         BackendStandIn.start()
         CookieStore2.store.removeAll()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.appwidget
 
+import com.elmedor.pigeon.RouteTests
 import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
@@ -58,7 +59,7 @@ class UpcomingAgendaWidgetTest {
         assertEquals(View.VISIBLE, manager.getViewFor(widgetId).findViewById<View>(R.id.noAgendaTv).visibility)
 
         // Until the user module's service is in the build, the signed-in user is told to the widget by hand.
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getGradeValue() = 7
         })

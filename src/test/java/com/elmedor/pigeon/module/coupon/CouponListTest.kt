@@ -34,7 +34,7 @@ class CouponListTest {
         // Until the live and user modules' services are in the build, the app registers the contracts'
         // defaults; the user signed in below is then told to the route's login check by hand.
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.genie
 
+import com.elmedor.pigeon.RouteTests
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -31,7 +32,7 @@ class GenieScreenTest {
         BackendStandIn.start()
         // animations off, as on a test device: the looping loading animation then rests on its last frame
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         var opened: Intent? = null

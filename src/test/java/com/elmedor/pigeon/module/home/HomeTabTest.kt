@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.home
 
+import com.elmedor.pigeon.RouteTests
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -122,7 +123,7 @@ internal fun openHomeTab(gradeId: Int): HomeFragment {
         LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
     }
     val grade = Gson().fromJson("{\"id\":$gradeId,\"name\":\"Grade $gradeId\"}", Grade::class.java)
-    Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+    RouteTests.registerUserService(object : UserService by UserServiceDefault() {
         override fun isLoggedIn() = true
         override fun getGrade() = grade
         override fun getPaidType() = UserPaidType.PAID

@@ -43,7 +43,7 @@ class LessonCommentsTest {
         BackendStandIn.start()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
         // The route asks for a signed-in user: the user signed in below is told to it by hand.
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()

@@ -43,7 +43,7 @@ class LessonHomeAgendasTest {
     @Test
     fun theLessonHomeShowsItsAgendaCards() {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         var opened: Intent? = null

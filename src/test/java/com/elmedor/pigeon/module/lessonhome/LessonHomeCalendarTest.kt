@@ -31,7 +31,7 @@ class LessonHomeCalendarTest {
     @Test
     fun theCalendarServiceWritesTheClassScheduleIntoTheCalendar() {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         val app = RuntimeEnvironment.getApplication()

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.lessonhome
 
+import com.elmedor.pigeon.RouteTests
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -31,7 +32,7 @@ class LessonHomeRouteTest {
     fun theRouteOpensTheLessonHomePageWithTheLesson() {
         BackendStandIn.start()
         // The route asks for a signed-in user.
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         var opened: Intent? = null

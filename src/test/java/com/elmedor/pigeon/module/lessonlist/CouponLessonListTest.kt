@@ -38,7 +38,7 @@ class CouponLessonListTest {
     fun aLessonCouponOpensItsLessons() {
         BackendStandIn.start()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getGrade(): Grade = JsonHelper.fromJson("{\"id\": 7, \"name\": \"Grade 7\"}", Grade::class.java)
         })

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.live
 
+import com.elmedor.pigeon.RouteTests
 import android.net.Uri
 import android.os.Looper
 import com.elmedor.android.mediator.Mediator
@@ -34,7 +35,7 @@ class EnterRoomRouteTest {
     fun enteringAnEndedEpisodeOpensItsReplay() {
         BackendStandIn.start()
         val users = Mediator.userService()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         val router = EnterRoomRouter()
@@ -57,7 +58,7 @@ class EnterRoomRouteTest {
             assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/lessons/531/episodes/4301") })
         } finally {
             UriRouterRegistry.customRouters.remove(router)
-            Mediator.register(UserService::class.java, users)
+            RouteTests.registerUserService(users)
         }
     }
 }

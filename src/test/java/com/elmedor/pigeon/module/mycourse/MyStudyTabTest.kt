@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.mycourse
 
+import com.elmedor.pigeon.RouteTests
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +63,7 @@ class MyStudyTabTest {
             LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
         }
         val grade7 = Gson().fromJson("{\"id\":7,\"name\":\"Grade 7\"}", Grade::class.java)
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getGrade() = grade7
             override fun getGradeValue() = 7

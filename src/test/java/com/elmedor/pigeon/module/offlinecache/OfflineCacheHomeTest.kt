@@ -37,7 +37,7 @@ class OfflineCacheHomeTest {
 
     @Test
     fun theHomeListsADownloadedLesson() {
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getUserId() = "46"
         })

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.offlinecache
 
+import com.elmedor.pigeon.RouteTests
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +44,7 @@ class OfflineCacheListsTest {
 
     @Test
     fun theDownloadingListShowsAndDeletesAKeptDownload() {
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getUserId() = "43"
         })

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.offlinecache
 
+import com.elmedor.pigeon.RouteTests
 import com.elmedor.android.common.helper.JsonHelper
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
@@ -24,7 +25,7 @@ class OfflineCacheProductStoreTest {
     @Test
     fun productsAndTheUpgradeFlagAreKeptPerUser() {
         var user = "44"
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun getUserId() = user
         })
         val product = JsonHelper.fromJson("""{"episodeId":21,"ordinal":1,"lesson":{"id":5,"name":"Algebra"}}""",

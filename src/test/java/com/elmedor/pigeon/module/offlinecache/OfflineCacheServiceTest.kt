@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.offlinecache
 
+import com.elmedor.pigeon.RouteTests
 import android.content.ComponentName
 import android.os.Environment
 import android.os.Looper
@@ -38,7 +39,7 @@ class OfflineCacheServiceTest {
 
     @Test
     fun aDownloadIsKeptListedPausedAndDeleted() {
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getUserId() = "42"
         })

@@ -47,7 +47,7 @@ class LiveSaleOrderPayTest {
     /** Opens the order page of [orderId] by its route, signed in. */
     private fun openOrderPage(orderId: Int): Activity {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()

@@ -41,7 +41,7 @@ class OpenOrderPayTest {
 
     private fun openOrderPage(orderId: Int): ReusingActivity {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()

@@ -33,7 +33,7 @@ class AiCareerTest {
 
     private fun openCareer(): AiCareerFragment {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         val opened = RouteTests.route("native://pigeon/genie/dreamBooth")

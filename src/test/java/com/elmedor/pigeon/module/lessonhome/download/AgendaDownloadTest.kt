@@ -41,7 +41,7 @@ class AgendaDownloadTest {
     @Test
     fun theLessonHomeDownloadListsTheReplaysToPick() {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         val home = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/lessonHome/detail?lessonId=501")).setup().get()
