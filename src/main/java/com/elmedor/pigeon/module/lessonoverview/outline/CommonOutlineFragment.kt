@@ -17,7 +17,7 @@ class CommonOutlineFragment : BaseFragment() {
         const val outlineArgKey = "LessonOutlineFragment.arg_lesson_outline"
     }
 
-    override fun getLayoutResId() = R.layout.tutor_fragment_common_outline
+    override fun getLayoutId() = R.layout.tutor_fragment_common_outline
 
     /**
      * This binds to the existing root view, so it may only be read from onViewCreated onward.

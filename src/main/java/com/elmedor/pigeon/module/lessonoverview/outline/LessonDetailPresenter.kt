@@ -13,15 +13,16 @@ class LessonDetailPresenter(private val lessonId: Int) : LessonOutlinePresenter 
 
     override lateinit var job: Job
 
-    override fun attach(view: MvpView) {
+    override fun attach(view: LessonDetailView) {
         // Attaching always starts a load, so each attach refetches the detail.
-        super.attach(view as LessonDetailView)
+        super.attach(view)
+        this.view = view
 
         loadDetail()
     }
 
-    override fun detach(view: MvpView) {
-        super.detach(view as LessonDetailView)
+    override fun detach(view: LessonDetailView) {
+        super.detach(view)
     }
 
     override fun refresh() {
@@ -38,18 +39,18 @@ class LessonDetailPresenter(private val lessonId: Int) : LessonOutlinePresenter 
      * View calls use view?, so updates are skipped while no view is set. Only TutorApiException is
      * caught.
      */
-    fun loadDetail() = launch {
+    fun loadDetail(): Job = launch {
         view?.showLoading()
         try {
             val detail = api.loadLessonDetail(
                 lessonId = lessonId,
-                courseId = 0,
-                userId = Mediator.userService().getUserId(),
-                productType = "",
-                productId = 0
+                teamId = 0,
+                gradeId = 0,
+                courseSrc = "",
+                pricingVariantId = 0L
             )
             view?.hideLoading()
-            view?.showDetail(detail)
+            view?.showLessonOutline(detail)
         } catch (exception: TutorApiException) {
             // The retry action reruns the whole load, which calls showLoading again before the
             // request.

@@ -27,23 +27,23 @@ class LessonOutlineFragment : BaseMVPFragment<LessonDetailView, LessonOutlinePre
         LessonDetailPresenter(arguments?.get(argLessonIdKey) as? Int ?: 0)
     }
 
-    override fun getLayoutResId() = R.layout.tutor_fragment_lesson_outline
+    override fun getLayoutId() = R.layout.tutor_fragment_lesson_outline
 
     /**
      * The check in onBroadcastReceived compares against this same action string, so both must
      * change together.
      */
-    override fun getActions() = arrayOf("login")
+    override fun getBroadcastActions() = arrayOf("login")
 
     // Reload the outline once the user has logged in
     override fun onBroadcastReceived(context: Context, intent: Intent) {
         if (intent.action == "login") {
-            Mediator.getLoginListener().onLogin(this, null)
-            lessonPresenter.reload()
+            Mediator.loginHelper().updateState(this, true)
+            presenter.refresh()
         }
     }
 
-    override fun getPresenter() = lessonPresenter
+    override fun createPresenter() = lessonPresenter
 
     private val _binding by LazyBinding { fragment: Fragment ->
         TutorFragmentLessonOutlineBinding.bind(fragment.requireView())
@@ -53,9 +53,16 @@ class LessonOutlineFragment : BaseMVPFragment<LessonDetailView, LessonOutlinePre
         LoadingStateView(_binding.loadStateView, {}, R.layout.tutor_view_open_live_outline_item_skeleton)
     }
 
-    override fun getStateView() = loadingStateView
+    override fun showLoading() = loadingStateView.showLoading()
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun hideLoading() {
+        super.hideLoading()
+        loadingStateView.showContent()
+    }
+
+    override fun showError(retry: () -> Unit) = loadingStateView.showError(retry)
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.titleBar.setTitle(R.string.tutor_lesson_outline_title)
     }
 

@@ -31,17 +31,17 @@ class OpenLiveOutlineFragment : BaseMVPFragment<OpenLiveOutlineView, OpenLiveOut
     }
 
 
-    override fun getLayoutResId(): Int = R.layout.tutor_fragment_open_live_outline
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_open_live_outline
     override fun getOutlineType() = outlineType
 
     private val outlineType = "osOutline"
     private val outlinePresenter: OpenLiveOutlinePresenter by lazy {
         // An absent argument gives a null lesson, but a value of any other type makes this cast
         // throw on first access.
-        OutlineListPresenter(arguments?.getSerializable(argLessonKey) as Lesson?)
+        OutlineListPresenter(arguments?.getSerializable(argLessonKey) as Lesson)
     }
 
-    override fun getPresenter(): OpenLiveOutlinePresenter = outlinePresenter
+    override fun createPresenter(): OpenLiveOutlinePresenter = outlinePresenter
 
     private val _binding by LazyBinding { fragment: Fragment ->
         TutorFragmentOpenLiveOutlineBinding.bind(fragment.requireView())
@@ -67,7 +67,7 @@ class OpenLiveOutlineFragment : BaseMVPFragment<OpenLiveOutlineView, OpenLiveOut
         // Only OpenLiveOutlineItem has a binder registered here, and the binder receives this
         // fragment.
         RecyclerAdapter().also { adapter ->
-            (adapter.itemTypes as ItemTypeRegistry).register(
+            adapter.typeRegistry.register(
                 OpenLiveOutlineItem::class.java,
                 OpenLiveOutlineItemBinder(this)
             )
@@ -82,42 +82,42 @@ class OpenLiveOutlineFragment : BaseMVPFragment<OpenLiveOutlineView, OpenLiveOut
     override fun bindLoader(loader: ListAdapterLoader<out OpenLiveOutlineItem>) {
         // Each call registers one more listener, and only the delivered list is used while the
         // other three values are ignored.
-        loader.dataListeners.add { list, _, _, _ ->
+        loader.successListeners.add { list, _, _, _ ->
             adapter.items.clear()
             adapter.items.addAll(list)
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         _binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The first access to adapter creates it and registers its item binder.
         _binding.recyclerView.adapter = adapter
     }
 
     override fun openLiveRoom(liveId: Int, lessonId: Int) {
-        UriRouterRegistry.open(this, LiveUriBuilder.build(liveId, lessonId), null)
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(lessonId, liveId, 0, null, null, false, 60), null)
     }
 
     override fun openReplay(liveId: Int, lessonId: Int) {
         // This uses the same URI builder as openLiveRoom and differs only by isReplay = true.
-        UriRouterRegistry.open(this, LiveUriBuilder.build(liveId, lessonId, isReplay = true), null)
+        UriRouterRegistry.route(this, LiveUriBuilder.buildEnterLiveUri(lessonId, liveId, 0, null, null, true, 28), null)
     }
 
     override fun openTeacherPage(teacherId: Int) {
-        UriRouterRegistry.open(this, TeacherUris.build(teacherId), null)
+        UriRouterRegistry.route(this, TeacherUris.buildDetailUri(teacherId), null)
     }
 
     override fun openLessonHome(lessonId: Int) {
-        UriRouterRegistry.open(this, LessonHomeRouter.buildUri(lessonId), null)
+        UriRouterRegistry.route(this, LessonHomeRouter.lessonHomeUri(lessonId, null, 2), null)
     }
 
     override fun openLogin() {
-        Mediator.userService().login(this, null)
+        Mediator.userService().login(requireContext(), null)
     }
 
     override fun showApiError() {
-        ApiErrorHelper.showError()
+        ApiErrorHelper.showDefaultError()
     }
 
     override fun showReplayErrorTip() {

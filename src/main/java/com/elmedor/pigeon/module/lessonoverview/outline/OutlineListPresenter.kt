@@ -15,7 +15,7 @@ import com.elmedor.pigeon.module.payment.util.OrderPayUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresenter {
+class OutlineListPresenter(val lesson: Lesson) : OpenLiveOutlinePresenter {
     private var view: OpenLiveOutlineView? = null
     private val adapterLoader by lazy {
         OutlineAdapter(this)
@@ -24,14 +24,18 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
     override lateinit var job: Job
 
 
-    override fun attach(view: MvpView) {
-        super.attach(view as OpenLiveOutlineView)
+    override fun attach(view: OpenLiveOutlineView) {
+        super.attach(view)
+        this.view = view
+        view.bindLoader(adapterLoader)
+        view.getListPresenter().setListLoader(adapterLoader)
+        adapterLoader.refresh()
 
         newFrogEvent().log("/event/CourseOutline/Display")
     }
 
-    override fun detach(view: MvpView) {
-        super.detach(view as OpenLiveOutlineView)
+    override fun detach(view: OpenLiveOutlineView) {
+        super.detach(view)
     }
 
     override fun setView(view: MvpView?) {
@@ -66,8 +70,8 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
         }
         // The click event is sent before this check, so it is tracked even for users who are not
         // logged in and never reach ordering.
-        if (!Mediator.userService().isLogin()) {
-            view?.showLogin()
+        if (!Mediator.userService().isLoggedIn()) {
+            view?.openLogin()
             return;
         }
         if (lesson.isPurchased) {
@@ -79,18 +83,18 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
                 // Marking the lesson purchased locally makes later clicks go straight to openItem
                 // without ordering again.
                 lesson.isPurchased = true
-                getAdapterLoader().notifyDataSetChanged()
+                getAdapterLoader().refresh()
 
                 // No success message when the item is an episode whose room is already open,
                 // because openItem enters the room right away.
                 if (!(item.agendaType == AgendaType.EPISODE && item.episodeAgendaPhase == EpisodeAgendaPhase.ROOM_OPENED)) {
-                    view?.showPurchaseSuccess()
+                    view?.showEnrollSuccessToast()
                 }
 
                 newFrogEvent().log("/event/CourseOutline/EnrolledSuccess")
                 openItem(item)
             } else {
-                view?.showPurchaseFailure()
+                view?.showApiError()
             }
         }
         launch {
@@ -110,31 +114,31 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
                 null
             )
 
-            view?.showLoadingDialog()
+            view?.showLoadingDialog(false)
             try {
-                OrderPayUtil.pay(order, null)
+                OrderPayUtil.pay(product, null, "open_live_sessions", null, null)
                 processResult(true)
             } catch (exception: TutorApiException) {
                 // 请求错误
                 processResult(false)
             } finally {
-                view?.hideLoadingDialog()
+                view?.hideLoading()
             }
         }
     }
 
     fun openItem(item: OpenLiveOutlineItem) {
         if (item.episodeAgendaPhase == EpisodeAgendaPhase.NEW) {
-            view?.showBookLesson(lesson.id)
+            view?.openLessonHome(lesson.id)
         } else if (item.episodeAgendaPhase == EpisodeAgendaPhase.ROOM_OPENED) {
-            view?.enterRoom(lesson.id, item.id)
+            view?.openLiveRoom(item.id, lesson.id)
         } else if (
             item.episodeAgendaPhase == EpisodeAgendaPhase.COMPLETED &&
                 TimeUtils.currentTimeMillis() > item.endTime + 10 * 60 * 1000
         ) {
-            view?.showReplay(lesson.id, item.id)
+            view?.openReplay(item.id, lesson.id)
         } else {
-            view?.showUnavailable()
+            view?.showReplayErrorTip()
         }
     }
 
@@ -149,6 +153,6 @@ class OutlineListPresenter(private val lesson: Lesson) : OpenLiveOutlinePresente
 
     override fun onTeacherClick(item: OpenLiveOutlineItem) {
         val teacher = item.teacher ?: return
-        view?.showTeacher(teacher.id)
+        view?.openTeacherPage(teacher.id)
     }
 }

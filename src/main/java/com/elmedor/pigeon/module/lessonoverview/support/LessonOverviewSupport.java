@@ -5,13 +5,14 @@ import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonCommentRouter;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonDetailRouter;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.OpenSessionsRouter;
+import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonOutlineRouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-/** The lesson overview module's routes: the lesson page, the lesson's comment list and the open sessions. */
+/** The lesson overview module's routes: the lesson page, the lesson's comment list and outline, and the open sessions. */
 public final class LessonOverviewSupport implements LessonOverviewProvider {
     @Override
     @NotNull
@@ -20,6 +21,7 @@ public final class LessonOverviewSupport implements LessonOverviewProvider {
         routes.add(new LessonCommentRouter());
         routes.add(new LessonDetailRouter());
         routes.add(new OpenSessionsRouter());
+        routes.add(new LessonOutlineRouter());
         return routes;
     }
 }

@@ -23,7 +23,7 @@ public final class LessonOutlineRouter extends BaseRouter {
   public Bundle addCommonParams(@NotNull Uri uri, @NotNull Bundle bundle) {
     // Call super first. lessonId is parsed only from the bundle it fills.
     super.addCommonParams(uri, bundle);
-    BundleParams.parseIntParam("lessonId", LessonOutlineFragment.ARG_LESSON_ID, bundle);
+    BundleParams.parseIntParam("lessonId", LessonOutlineFragment.argLessonIdKey, bundle);
     return bundle;
   }
 
