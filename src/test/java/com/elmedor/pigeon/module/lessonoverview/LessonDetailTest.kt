@@ -13,6 +13,8 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
 import com.elmedor.pigeon.module.lessonoverview.opensessions.OpenSessionsFragment
+import com.elmedor.pigeon.module.lessonoverview.outline.LessonOutlineFragment
+import com.elmedor.pigeon.module.lessonoverview.outline.OpenLiveOutlineFragment
 import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +94,18 @@ class LessonDetailTest {
         val titles = sessions.adapter.items.map { (it as? OpenSessionItem)?.name ?: it.javaClass.simpleName }
         assertEquals(listOf("Sound Waves Live", "Forces and Motion", "OpenSessionReplayTitle", "How Light Travels"), titles)
         assertTrue(BackendStandIn.requests().any { it.contains("/android/episodes/os?gradeId=0") })
+    }
+
+    @Test
+    fun theOutlineShowsTheOpenLiveLessonsSessions() {
+        BackendStandIn.start()
+        val intent = RouteTests.route("native://pigeon/lesson/outline?lessonId=103")
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as LessonOutlineFragment
+        waitFor("the outline") {
+            (page.childFragmentManager.fragments.firstOrNull() as? OpenLiveOutlineFragment)?.presenter?.getAdapterLoader()?.items?.size == 3
+        }
+        val outline = page.childFragmentManager.fragments.first() as OpenLiveOutlineFragment
+        assertEquals(listOf("How Light Travels", "Sound Waves Live", "Forces and Motion"), outline.presenter.getAdapterLoader().items.map { it.title })
     }
 
     private fun findText(view: android.view.View, text: String): android.view.View? = when {
