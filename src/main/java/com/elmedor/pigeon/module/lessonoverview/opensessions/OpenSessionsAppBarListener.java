@@ -13,7 +13,7 @@ public final class OpenSessionsAppBarListener implements AppBarLayout.OnOffsetCh
   public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
     {
       // Fade the header in proportion to how far the app bar has collapsed
-      int maxOffset = fragment.getBinding().openSessionsHeaderContainer.getRoot().getHeight() - OpenSessionsFragment.contentTopOffset;
+      int maxOffset = fragment.getBinding().contentInfo.getRoot().getHeight() - OpenSessionsFragment.contentTopOffset;
       // Example: header 300 px and toolbar 100 px give maxOffset 200. Offset -100 gives alpha 0.5,
       // and anything past -200 is capped at 1.
       float alpha = Math.min(1.0F, (float)Math.abs(offset) / maxOffset);

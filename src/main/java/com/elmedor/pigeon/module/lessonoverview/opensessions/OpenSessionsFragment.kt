@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elmedor.android.common.util.AppContext
 import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper
 import com.bramenia.tutor.module.lessonoverview.R
-import com.bramenia.tutor.module.lessonoverview.databinding.TutorFragmentOpenSessionsBinding
+import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewMainBinding
 import com.elmedor.android.common.extension.LazyBinding
 import com.elmedor.android.common.extension.isApproxEqual
 import com.elmedor.android.common.extension.roughTestEq
@@ -90,7 +90,7 @@ class OpenSessionsFragment
 
     private val _binding by LazyBinding(ViewBinder())
 
-    val binding: TutorFragmentOpenSessionsBinding
+    val binding: LessonOverviewMainBinding
         get() = _binding
 
     override fun getPageName() = "openSessions"
@@ -108,7 +108,7 @@ class OpenSessionsFragment
     }
 
     val stateView: LoadingStateView by lazy {
-        LoadingStateView(binding.loadStateView)
+        LoadingStateView(binding.stateView)
     }
 
     // Maps each item class to the view factory that draws it.
@@ -153,7 +153,7 @@ class OpenSessionsFragment
 
     override fun getVisibleRange(): IntRange {
         // -1..-1 marks a missing layout manager. Note that it is not empty and contains -1.
-        val manager = binding.outlinesView?.layoutManager as? LinearLayoutManager
+        val manager = binding.recyclerView?.layoutManager as? LinearLayoutManager
             ?: return -1 .. -1
         return manager.findFirstVisibleItemPosition() .. manager.findLastVisibleItemPosition()
     }
@@ -207,7 +207,7 @@ class OpenSessionsFragment
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            topContainer.addOnOffsetChangedListener(offsetListener)
+            appBarLayout.addOnOffsetChangedListener(offsetListener)
             val text = ResourceUtils.getString(R.string.tutor_open_sessions_header_title)
             val headerTitle = text.toSpannable()
             // The androidx set operator uses the range end as an exclusive end, so 0..length
@@ -218,24 +218,24 @@ class OpenSessionsFragment
                 Color.parseColor("#4E6AFF"),
                 Color.parseColor("#FF3459")
             )
-            openSessionsHeaderContainer.headerTitleView.text = headerTitle
+            contentInfo.titleView.text = headerTitle
             // Pushes the title below the navigation bar and status bar.
-            openSessionsHeaderContainer.headerTitleView.updatePadding(top = contentTopOffset)
-            openSessionsHeaderContainer.root.updateLayoutParams {
+            contentInfo.titleView.updatePadding(top = contentTopOffset)
+            contentInfo.root.updateLayoutParams {
                 // Adds contentTopOffset minus 60dp to the height. For example, with density 2.0
                 // and an offset of 200px, the height grows by 200 - 120 = 80px.
                 height += contentTopOffset - (60 * AppContext.getApplicationContext().resources.displayMetrics.density).toInt()
             }
 
-            outlinesView.layoutManager = LinearLayoutManager(context)
-            outlinesView.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
             // Added after the adapter is attached to the list.
             adapter.addFooterView(footerView)
-            outlinesView.addOnScrollListener(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
             FrogTracker.create().log("/event/OpenSessions/Display")
-            WindowUtils.setStatusBarPaddingViewHeight(statusBarPaddingView)
-            bottomBCEntryView.fitNavigationBar(0)
-            exitClassRoomViewStub.fitNavigationBar(0)
+            WindowUtils.setStatusBarPaddingViewHeight(dividerView)
+            bannerView.fitNavigationBar(0)
+            root.findViewById<View>(R.id.exitClassRoomViewStub)?.fitNavigationBar(0)
         }
     }
 
@@ -257,7 +257,7 @@ class OpenSessionsFragment
 
     fun canScrollDown(): Boolean {
         // The direction 1 checks scrolling downward. "== true" turns a null view into false.
-        return binding.outlinesView?.canScrollVertically(1) == true
+        return binding.recyclerView?.canScrollVertically(1) == true
     }
 
     // Reports (requestSuccess = false, alreadyFinish = true) to the dialog. It then opens the app
@@ -270,8 +270,8 @@ class OpenSessionsFragment
     fun updateHeaderAlpha(alpha: Float) {
         // Maps alpha 0..1 to 0..255, e.g. 0.5 gives 127, as white at that opacity.
         val color = Color.argb((alpha * 255).toInt(), 255, 255, 255)
-        binding.statusBarPaddingView.setBackgroundColor(color)
-        binding.titleBar.apply {
+        binding.dividerView.setBackgroundColor(color)
+        binding.titleNavigation.apply {
             setBackgroundColor(color)
             // INVISIBLE keeps the title's space in the layout below 0.7. The divider shows only
             // when fully opaque.
@@ -371,12 +371,12 @@ class OpenSessionsFragment
     override fun setBottomEntryVisible(visible: Boolean) {
         // Logs only on a change from not visible to visible, so repeated calls with true do not
         // log again.
-        if (binding.bottomBCEntryView.visibility != View.VISIBLE) {
+        if (binding.bannerView.visibility != View.VISIBLE) {
             if (visible) {
                 FrogTracker.create().log("/event/OpenSessions/BottomButton/Display")
             }
         }
-        binding.bottomBCEntryView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.bannerView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showRecommendation(
@@ -500,8 +500,8 @@ class OpenSessionsFragment
 
     override fun onDestroyView() {
         // Removed before super so the binding's views are still reachable.
-        binding.outlinesView.removeOnScrollListener(scrollListener)
-        binding.topContainer.removeOnOffsetChangedListener(offsetListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
         super.onDestroyView()
     }
 
@@ -573,22 +573,22 @@ class OpenSessionsFragment
     // by it. Padding is 0 while the entry is not shown.
     override fun showBottomBcEntry(info: OpenSessionRecommendBCInfo?) {
         if (info == null || !info.shouldShowBcRecommend) {
-            binding.outlinesView.setPadding(
-                binding.outlinesView.paddingLeft,
-                binding.outlinesView.paddingTop,
-                binding.outlinesView.paddingRight,
+            binding.recyclerView.setPadding(
+                binding.recyclerView.paddingLeft,
+                binding.recyclerView.paddingTop,
+                binding.recyclerView.paddingRight,
                 0
             )
             return
         }
-        val target = binding.bottomBCEntryView
+        val target = binding.bannerView
         // The height is only current once the view is laid out with no layout pending. Otherwise
         // the padding is set after the next layout pass.
         if (target.isLaidOut && !target.isLayoutRequested) {
-            binding.outlinesView.setPadding(
-                binding.outlinesView.paddingLeft,
-                binding.outlinesView.paddingTop,
-                binding.outlinesView.paddingRight,
+            binding.recyclerView.setPadding(
+                binding.recyclerView.paddingLeft,
+                binding.recyclerView.paddingTop,
+                binding.recyclerView.paddingRight,
                 target.height
             )
         } else {
@@ -606,16 +606,16 @@ class OpenSessionsFragment
                 ) {
                     // Removed first so this listener runs for a single layout pass only.
                     v.removeOnLayoutChangeListener(this)
-                    binding.outlinesView.setPadding(
-                        binding.outlinesView.paddingLeft,
-                        binding.outlinesView.paddingTop,
-                        binding.outlinesView.paddingRight,
+                    binding.recyclerView.setPadding(
+                        binding.recyclerView.paddingLeft,
+                        binding.recyclerView.paddingTop,
+                        binding.recyclerView.paddingRight,
                         v.height
                     )
                 }
             })
         }
-        val entryView = binding.bottomBCEntryView
+        val entryView = binding.bannerView
         val onEntryClick = { clickedInfo: OpenSessionRecommendBCInfo ->
             presenter.onBottomBcEntryClick(clickedInfo)
         }
@@ -691,7 +691,7 @@ class OpenSessionsFragment
 
     override fun updateRange(param1: Int, column: Int) = adapter.notifyItemRangeChanged(param1, column)
 
-    override fun showTitle(title: String) = binding.titleBar.setTitle(title)
+    override fun showTitle(title: String) = binding.titleNavigation.setTitle(title)
 
     override fun showNotice(notice: String) = ToastUtils.showText(notice)
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.bramenia.tutor.module.lessonoverview.R
-import com.bramenia.tutor.module.lessonoverview.databinding.TutorFragmentOpenSessionsBinding
-import com.bramenia.tutor.module.lessonoverview.databinding.TutorOpenSessionsHeaderBinding
+import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewMainBinding
+import com.bramenia.tutor.module.lessonoverview.databinding.LessonOverviewTeacherBinding
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.lessonoverview.opensessions.ui.OpenSessionRecommendBCView
@@ -21,11 +21,11 @@ import com.elmedor.pigeon.module.lessonoverview.opensessions.ui.OpenSessionRecom
  * Binds the views of the open sessions page from the fragment's root view.
  */
 internal class ViewBinder
-    : (Fragment) -> TutorFragmentOpenSessionsBinding {
+    : (Fragment) -> LessonOverviewMainBinding {
 
     // Looks up each required view by id. id and headerId always hold the id being searched, so a
     // missing view throws a NullPointerException naming that id.
-    override fun invoke(fragment: Fragment): TutorFragmentOpenSessionsBinding {
+    override fun invoke(fragment: Fragment): LessonOverviewMainBinding {
         val view = fragment.requireView()
         var id = R.id.bottomBCEntryView
         // return@binding leaves this block and reaches the throw below that reports id.
@@ -68,7 +68,7 @@ internal class ViewBinder
                 headerId = R.id.rightBgView
                 val rightBgView = ViewBindings.findChildViewById<ImageView>(headerView, headerId)
                     ?: return@header
-                val header = TutorOpenSessionsHeaderBinding(
+                val header = LessonOverviewTeacherBinding(
                     headerContainer,
                     headerContainer,
                     descView1,
@@ -97,7 +97,7 @@ internal class ViewBinder
                 val topContainer = ViewBindings.findChildViewById<AppBarLayout>(view, id)
                     ?: return@binding
                 // The fragment's root view must be a ConstraintLayout, or this cast throws.
-                return TutorFragmentOpenSessionsBinding(
+                return LessonOverviewMainBinding(
                     view as ConstraintLayout,
                     bottomBCEntryView,
                     exitClassRoomViewStub,
