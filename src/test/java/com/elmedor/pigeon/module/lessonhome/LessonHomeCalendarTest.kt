@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome
 
 import android.Manifest
+import android.os.Bundle
 import android.provider.CalendarContract
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
@@ -9,7 +10,12 @@ import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
-import com.elmedor.pigeon.infra.fragment.BaseFragment
+import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
+import com.elmedor.pigeon.module.payment.PayLessonSuccessFragment
+import com.elmedor.pigeon.module.payment.base.model.OpenOrder
+import com.elmedor.pigeon.module.payment.base.model.orderitem.LessonOpenOrderItem
+import com.elmedor.pigeon.module.payment.ui.AddCalendarDialog
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,17 +25,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The mediator's calendar service, as the pay-success page calls it for the class just bought,
- * writes the class's upcoming agendas into the phone's calendar.
+ * The pay-success page's Add to calendar writes the bought lesson's upcoming agendas into the
+ * phone's calendar (the mediator's calendar service, on the lesson home's calendar sync).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class LessonHomeCalendarTest {
 
     @Test
-    fun theCalendarServiceWritesTheClassScheduleIntoTheCalendar() {
+    fun addToCalendarWritesTheLessonScheduleIntoTheCalendar() {
         BackendStandIn.start()
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
@@ -41,9 +48,14 @@ class LessonHomeCalendarTest {
             setColumnNames(listOf(CalendarContract.Calendars._ID))
             setResults(arrayOf(arrayOf<Any>(4L)))
         })
-        val page = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/lessonHome/detail?lessonId=501")).setup().get()
+        val order = OpenOrder().apply {
+            items = listOf(Gson().fromJson("""{"lesson":{"id":501,"name":"Algebra, Grade 7"}}""", LessonOpenOrderItem::class.java))
+        }
+        val intent = SingleFragmentActivityHelper.createBuilder(app, ReusingActivity::class.java)
+            .setFragment(PayLessonSuccessFragment::class.java, Bundle().apply { putSerializable(OpenOrder::class.java.name, order) }).build()
+        Robolectric.buildActivity(ReusingActivity::class.java, intent).setup()
 
-        Mediator.calendarService().addCalendarEvent(page.hostedFragment as BaseFragment, 501, "Algebra, Grade 7")
+        (ShadowDialog.getLatestDialog() as AddCalendarDialog).viewBinding().tvAddCalendar.performClick()
 
         val events = { shadowOf(app.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI }.map { it.contentValues } }
         RouteTests.waitFor("the calendar events") { events().size == 3 }
