@@ -12,7 +12,7 @@ import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.infra.calendar.SaveCalendarEventsAction
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings
+import com.bramenia.tutor.module.mycourse.StringResourceIds
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
 import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ object LessonHomeHelper {
                 // A null or empty list shows a toast and returns early. The finally block still
                 // hides the loading view.
                 if (list.isNullOrEmpty()) {
-                    ToastUtils.show(LessonHomeStrings.tutor_add_course_calendar_disabled)
+                    ToastUtils.show(StringResourceIds.tutor_add_course_calendar_disabled)
                     return@launch
                 }
                 // Each event links back to this class on the my-course home tab. The reminder is
@@ -57,7 +57,7 @@ object LessonHomeHelper {
                 val events = list.map { item ->
                     CalendarEvent(
                         ResourceUtils.getString(
-                            LessonHomeStrings.tutor_course_calendar_title_format,
+                            StringResourceIds.tutor_course_calendar_title_format,
                             item.title
                         ),
                         item.startTime,
