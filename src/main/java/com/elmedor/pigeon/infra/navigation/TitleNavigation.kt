@@ -23,6 +23,7 @@ class TitleNavigation @JvmOverloads constructor(
 
     private val density = resources.displayMetrics.density
     private val titleView = TextView(context).apply {
+        id = com.elmedor.pigeon.R.id.titleText
         gravity = Gravity.CENTER
         textSize = 17f
         setTextColor(Color.BLACK)

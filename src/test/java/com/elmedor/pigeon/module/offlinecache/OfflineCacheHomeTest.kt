@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.offlinecache
 import android.content.ComponentName
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.tutor.module.offlinecache.OfflineCacheViewIds
@@ -15,12 +16,16 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
+import com.elmedor.pigeon.model.common.teacher.Teacher
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
 import com.elmedor.pigeon.module.offlinecache.model.LessonOfflineCacheProduct
 import com.elmedor.pigeon.module.offlinecache.mvp.OfflineCacheHomeFragment
 import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheUpgrade
 import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository
+import com.vallenix.tutor.live.LiveAndroid
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,13 +35,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
-/** The offline replays home, opened by its route, lists the user's downloaded lessons from the product store. */
+/**
+ * The offline replays home, opened by its route, lists the user's downloaded lessons from the product store;
+ * the lesson opens its episodes, and an episode opens the replay room offline.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class OfflineCacheHomeTest {
 
     @Test
-    fun theHomeListsADownloadedLesson() {
+    fun theHomeListsADownloadedLessonWhoseEpisodeOpensOffline() {
         Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
             override fun getUserId() = "46"
@@ -49,7 +57,7 @@ class OfflineCacheHomeTest {
         OfflineCacheController.bindOfflineCacheService(app)
         shadowOf(Looper.getMainLooper()).idle()
         val manager = OfflineCacheController.controller
-        manager.isEpisodeSelected(Episode().apply { id = 31; name = "Triangles" })
+        manager.isEpisodeSelected(Episode().apply { id = 31; name = "Triangles"; teacher = Teacher(nickname = "Mr Iyer") })
         service.saveCache(manager.getCacheAt(31)!!.apply { state = OfflineCacheState.COMPLETE; totalSize = 2048 })
         val product = JsonHelper.fromJson("""{"episodeId":31,"ordinal":1,"lesson":{"id":9,"name":"Geometry"}}""",
             LessonOfflineCacheProduct::class.java)
@@ -64,6 +72,20 @@ class OfflineCacheHomeTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(OfflineCacheViewIds.titleView).text.contains("Geometry")
         }
+        list.getChildAt(0).performClick()
+        val lessonPage = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val episodes = lessonPage.hostedFragment!!.requireView().findViewById<RecyclerView>(OfflineCacheViewIds.offline_cache_list)
+        var row: View? = null
+        RouteTests.waitFor("the lesson's episode") {
+            episodes.measure(0, 0); episodes.layout(0, 0, 1080, 1920)
+            row = (0 until episodes.childCount).map { episodes.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(OfflineCacheViewIds.titleView)?.text?.contains("Triangles") == true }
+            row != null
+        }
+        row!!.performClick()
+        val replay = shadowOf(lessonPage).nextStartedActivityForResult
+        assertEquals(LiveAndroid.REPLAY_ROOM, replay.intent.component!!.className)
+        assertTrue(replay.intent.getBooleanExtra("offlineMode", false))
         OfflineCacheController.controller.delegate = null
     }
 }
