@@ -1,5 +1,6 @@
 // Stand-in for the PayU CheckoutPro SDK (in.payu:payu-checkout-pro, not served by Maven Central):
-// only the members the app calls. A payment ends as cancelled unless a test calls PayUCheckoutPro.payNext.
+// only the members the app calls. A payment ends as cancelled unless a test calls PayUCheckoutPro.payNext;
+// a paid one is posted to the merchant's success url (surl) as the checkout page does.
 package com.payu.checkoutpro
 
 import android.app.Activity
@@ -52,16 +53,33 @@ object PayUCheckoutPro {
             override fun onHashGenerated(map: HashMap<String, String>) {
                 val paid = nextPaymentId
                 nextPaymentId = null
-                Handler(Looper.getMainLooper()).post {
-                    if (paid == null || map["payment_hash"].isNullOrBlank()) {
-                        listener.onPaymentCancel(true)
-                    } else {
+                if (paid == null || map["payment_hash"].isNullOrBlank()) {
+                    Handler(Looper.getMainLooper()).post { listener.onPaymentCancel(true) }
+                    return
+                }
+                // As the checkout page does, the paid transaction is posted to the merchant's success url first.
+                Thread {
+                    postForm(p["surl"]?.toString(), "txnid=${p["txnid"]}&mihpayid=$paid&amount=${p["amount"]}&status=success")
+                    Handler(Looper.getMainLooper()).post {
                         val response = JSONObject().put("status", "success").put("mihpayid", paid)
                             .put("txnid", p["txnid"]).put("amount", p["amount"])
                         listener.onPaymentSuccess(hashMapOf("payuResponse" to response.toString()))
                     }
-                }
+                }.start()
             }
         })
+    }
+
+    private fun postForm(url: String?, form: String) {
+        if (url.isNullOrBlank()) return
+        runCatching {
+            val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(form.toByteArray()) }
+            connection.responseCode
+            connection.disconnect()
+        }
     }
 }

@@ -35,6 +35,20 @@ final class PayEndpoints {
             data.addProperty("txnid", txn(order));
             return Reply.ok(data);
         }));
+        // PayU posts a paid transaction to the success url (surl) that payu-prepay handed out.
+        BackendStandIn.route("POST", "/payu/success", r -> {
+            java.util.Map<String, String> form = new java.util.HashMap<>();
+            for (String pair : new String(r.body, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                form.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            JsonObject order = byTxn(form.get("txnid"));
+            if (order == null || !"success".equals(form.get("status"))) {
+                return Reply.error(400, 400, "no such paid transaction");
+            }
+            markPaid(order, "payu");
+            return Reply.empty();
+        });
         BackendStandIn.route("POST", pay + "/generate-hash", r -> {
             JsonObject body = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonObject.class);
             String hashString = body.has("hashString") ? body.get("hashString").getAsString() : "";

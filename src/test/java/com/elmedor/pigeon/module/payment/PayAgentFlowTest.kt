@@ -21,7 +21,7 @@ import com.elmedor.pigeon.module.payment.payagent.PayAgent
 import com.elmedor.pigeon.module.payment.payagent.PayAgentCallback
 import com.elmedor.pigeon.module.payment.payagent.PayAgentFactory
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
-import com.razorpay.Checkout
+import com.payu.checkoutpro.PayUCheckoutPro
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -116,15 +116,15 @@ class PayAgentFlowTest {
     }
 
     @Test
-    fun payUComesBackUnpaidAndRazorpayPaysTheOrder() = runBlocking {
+    fun payUComesBackUnpaidAndPaysWhenTheServiceDoes() = runBlocking {
         val order = SaleApi().requestOpenOrderDetail(5001)
         pay(order, PayMethod.PAY_U)
         assertEquals(listOf("processing", "failed"), events)
         assertEquals("pending", SaleApi().requestOpenOrderDetail(5001).status)
 
         events.clear()
-        Checkout.payNext("pay_1", "sig_1")
-        pay(order, PayMethod.RAZOR)
+        PayUCheckoutPro.payNext("mih_1")
+        pay(order, PayMethod.PAY_U)
         assertEquals(listOf("processing", "finished true"), events)
         assertEquals("paid", SaleApi().requestOpenOrderDetail(5001).status)
     }
