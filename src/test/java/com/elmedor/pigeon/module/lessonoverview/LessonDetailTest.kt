@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.lessonoverview
 
+import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.RouteTests.waitFor
 import android.content.Intent
@@ -84,6 +85,7 @@ class LessonDetailTest {
 
     @Test
     fun theSessionsEntranceListsTheOpenLiveLessonsLiveAndReplaySessions() {
+        UserManager.logout()
         val page = open(103)
         waitFor("the sessions entrance") { page.view?.findViewById<android.view.View>(R.id.osOutlineEntranceView)?.visibility == android.view.View.VISIBLE }
         page.requireView().findViewById<android.view.View>(R.id.osOutlineEntranceView).performClick()
