@@ -23,7 +23,7 @@ import com.vallenix.tutor.live.frog.FrogLoggerFactory;
 import com.vallenix.tutor.live.helper.NetworkChangeNotifyHelper;
 import com.vallenix.tutor.live.module.ballot.BallotViewContainer;
 import com.vallenix.tutor.live.module.chat.replay.ReplayChatView;
-import com.vallenix.tutor.live.module.chatballot.ChatBallotView;
+import com.vallenix.tutor.live.module.chatballot.ChatBallotViewImpl;
 import com.vallenix.tutor.live.module.cornerstone.ReplayCornerStonePresenter;
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentHolder;
 import com.vallenix.tutor.live.module.eventbus.ReplayResumeEvent;
@@ -173,7 +173,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         presenters.chat.init();
         presenters.chat.attach(new ReplayChatView(this, rootView, presenters.chat, frogLogger));
 
-        ChatBallotView chatBallotView = new ChatBallotView(findViewById(R.id.live_chat_ballot_root));
+        ChatBallotViewImpl chatBallotView = new ChatBallotViewImpl(findViewById(R.id.live_chat_ballot_root), presenters.chatBallot);
         presenters.chatBallot.attach(chatBallotView);
 
         presenters.mic.registerSubPresenter(presenters.audioMic);
