@@ -33,7 +33,7 @@ import com.vallenix.tutor.live.helper.NetworkChangeNotifyHelper;
 import com.vallenix.tutor.live.module.accessories.AccessoriesPanel;
 import com.vallenix.tutor.live.module.backdoor.BackdoorPresenter;
 import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgePresenter2;
-import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeView;
+import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeViewHolder;
 import com.vallenix.tutor.live.module.ballot.BallotViewImpl;
 import com.vallenix.tutor.live.module.ballot.CountdownView;
 import com.vallenix.tutor.live.module.beforeclassinteraction.BeforeClassInteractionViewImpl;
@@ -46,7 +46,7 @@ import com.vallenix.tutor.live.module.chatballot.ChatBallotViewImpl;
 import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter;
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentViewImpl;
 import com.vallenix.tutor.live.module.eventbus.StartTrialUserRegisterEvent;
-import com.vallenix.tutor.live.module.keynote.mvp.KeynotePresenter;
+import com.vallenix.tutor.live.module.keynote.mvp.KeynoteView;
 import com.vallenix.tutor.live.module.liveBoat.LiveBoatView2;
 import com.vallenix.tutor.live.module.liveBoat.quickpay.QuickPayViewImpl;
 import com.vallenix.tutor.live.module.liveranklist.RankViewImpl;
@@ -68,7 +68,7 @@ import com.vallenix.tutor.live.module.ptmpoll.PtmPollView;
 import com.vallenix.tutor.live.module.quiz.QuizViewImpl;
 import com.vallenix.tutor.live.module.quizindex.QuizIndexViewImpl;
 import com.vallenix.tutor.live.module.report.anual.AnnualReportViewImpl;
-import com.vallenix.tutor.live.module.reward.RewardViewImpl;
+import com.vallenix.tutor.live.module.reward.RewardAnimPresenter;
 import com.vallenix.tutor.live.module.roomstatus.RoomStatusView2;
 import com.vallenix.tutor.live.module.servernotify.ServerNotifyViewImpl;
 import com.vallenix.tutor.live.module.signin.SignInPresenter2;
@@ -78,7 +78,7 @@ import com.vallenix.tutor.live.module.studyreport.StudyReportView2;
 import com.vallenix.tutor.live.module.teacherReward.TeacherRewardPresenter2;
 import com.vallenix.tutor.live.module.teachervideo.TeacherVideoViewImpl;
 import com.vallenix.tutor.live.module.thumbsup.ThumbsUpViewImpl;
-import com.vallenix.tutor.live.module.whiteboard.WhiteBoardViewImpl;
+import com.vallenix.tutor.live.module.whiteboard.WhiteBoardView;
 import com.vallenix.tutor.live.room.LiveEngineManager;
 import com.vallenix.tutor.live.room.LiveRoomSession;
 import com.vallenix.tutor.live.room.PresenterInjector;
@@ -387,7 +387,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
 
         presenterHolder.engineConnectivity.init(frogLogger);
         presenterHolder.keynote.init(new KeynotePageListener(this));
-        presenterHolder.keynote.attach(new KeynotePresenter(rootView));
+        presenterHolder.keynote.attach(new KeynoteView(rootView));
 
         final SignInPresenter2 signInPresenter = new SignInPresenter2(this.rootView,
                 this.presenterHolder.signIn, this.sceneCallback);
@@ -453,7 +453,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         final GroupVideoMicViewImpl groupVideoMicPresenter = new GroupVideoMicViewImpl(this.rootView);
         presenterHolder.groupVideoMic.attach(groupVideoMicPresenter);
 
-        final RewardViewImpl rewardPresenter = new RewardViewImpl(this.rootView);
+        final RewardAnimPresenter rewardPresenter = new RewardAnimPresenter(this.rootView);
         presenterHolder.pigeonReward.attach(rewardPresenter);
 
         final LiveBoatView2 liveBoatView = new LiveBoatView2(this, this.rootView,
@@ -483,7 +483,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 this.presenterHolder.thumbsUp);
         presenterHolder.thumbsUp.attach(thumbsUpPresenter);
 
-        final WeeklyBadgeView weeklyBadgeView = new WeeklyBadgeView(this.rootView,
+        final WeeklyBadgeViewHolder weeklyBadgeView = new WeeklyBadgeViewHolder(this.rootView,
                 this.presenterHolder.weeklyBadge);
         presenterHolder.weeklyBadge.attach(weeklyBadgeView);
         final ExplorerBadgePresenter2 explorerBadgeView = new ExplorerBadgePresenter2(this.rootView,
@@ -504,7 +504,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.strokeLive.attach(strokePadView);
         final View keynoteBox = findViewById(R.id.live_keynote_box);
 
-        final WhiteBoardViewImpl whiteBoardView = new WhiteBoardViewImpl(this.rootView,
+        final WhiteBoardView whiteBoardView = new WhiteBoardView(this.rootView,
                 keynoteBox);
         presenterHolder.whiteBoard.attach(whiteBoardView);
 
