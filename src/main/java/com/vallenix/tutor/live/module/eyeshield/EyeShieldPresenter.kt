@@ -25,10 +25,11 @@ class EyeShieldPresenter : BaseP<EyeShieldContract>() {
     override fun attach(view: EyeShieldContract) {
         super.attach(view)
 
-        val app = roomInterface.roomInfo
+        // The room left for the next class in night mode hands it on in the extras.
+        val defaultNightMode = roomInterface.roomConfig.extras.getBoolean("extra_eye_shield_night")
         // Switches to night only when the room defaults to it and it is not already on; not
         // animated because it applies on attach.
-        if (app.defaultNightMode) {
+        if (defaultNightMode) {
             if (mode != 1) {
                 setMode(1, false)
             }
