@@ -43,18 +43,18 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
     private fun endBallot() {
         if (started) {
             started = false
-            ballotView?.showBallotDialog()
+            v?.showBallotDialog()
         }
     }
 
     private fun getVoteInVoteInfo(ballotId: Long): Vote? {
-        return voteInfo?.votes?.firstOrNull { it.ballot?.id == ballotId }
+        return voteInfo?.votes?.firstOrNull { it.ballot?.id?.toLong() == ballotId }
     }
 
     private fun loadBallotVotes(version: Int) {
         // When the version check fails, voteInfo keeps whatever init() or an earlier load put
         // there.
-        if (!DataVersionChecker.check(version)) return
+        if (!DataVersionChecker.isSupported(version)) return
         val filePath = ReplayFileHelper.filePath(episodeId, version, "voteInfo")
         val data = ReplayFileHelper.readFile(filePath)
         // A local replay file wins; the network is only asked when no file could be read.
@@ -106,8 +106,8 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
             info.type?.let { type ->
                 if (!started && type != BallotType.UNKNOWN) {
                     started = true
-                    ballotView?.showBallotStart(type)
-                    ballotView?.showVoteResult(submitVote, false, episodeId)
+                    v?.showBallotStart(type)
+                    v?.showVoteResult(submitVote, false, episodeId)
                 }
             }
         }
@@ -117,9 +117,9 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
         startBallot()
 
         if (statistics != null) {
-            ballotView?.showStatistics(statistics)
+            v?.showStatistics(statistics)
         } else {
-            ballotView?.showVoteResult(submitVote, false, episodeId)
+            v?.showVoteResult(submitVote, false, episodeId)
         }
     }
 
@@ -150,7 +150,7 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
         }
     }
 
-    fun init() {
+    override fun init() {
         // An empty vote info for this episode and user, so lookups before loading find no vote.
         voteInfo = VoteInfo(episodeId, LiveAndroid.getDelegate().getUserId())
     }
