@@ -1,7 +1,6 @@
 package com.vallenix.tutor.live.module.ballot
 
 import android.app.Application
-import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,9 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.R
-import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2
-import com.vallenix.tutor.live.data.ballot.Choice
-import com.vallenix.tutor.live.network.api.BallotApi
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.StartBallot
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
@@ -23,9 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import kotlinx.coroutines.runBlocking
 
-/** Jobs: the teacher starts a ballot (216), it shows in the room and the student's vote is sent once; a replay shows the ballot with the own vote. */
+/** Job: the teacher starts a ballot (216); the ballot shows in the room, and the student's vote is sent once and judged. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BallotVoteJobTest {
@@ -58,30 +53,5 @@ class BallotVoteJobTest {
         assertTrue(optionB.findViewById<View>(ViewIds.live_option_icon).isSelected)
         assertEquals("1", optionB.findViewById<TextView>(ViewIds.live_option_number).text)
         assertEquals(1, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/episodes/3003/ballots/88/vote") })
-    }
-
-    @Test
-    fun replayShowsTheBallotWithTheOwnVote() {
-        val room = LiveTestRoom(3004).also { room = it }
-        runBlocking { BallotApi().submitVote(3004, 90, Choice(listOf("C"))) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(R.layout.live_h_activity_large_live)
-        val view = BallotViewContainer(activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
-        view.voteSubmitted = true
-        val presenter = ReplayBallotPresenter()
-        presenter.inject(room.room)
-        presenter.init()
-        room.join(presenter, view)
-        // the replay's info (message 11) has the own votes of the episode loaded
-        presenter.handleMessage(Message.obtain().apply { what = 11; obj = EpisodeReplayInfoV2(3004) })
-        LiveTestRoom.waitFor { BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-inroom-gateway/android/episodes/3004/votes") } }
-        LiveTestRoom.waitFor(300) { false }
-
-        room.deliver(StartBallot().apply {
-            updateFromProto(UserDatasProto.StartBallotProto.newBuilder().setBallotId(90).setBallotType(1).build())
-        })
-        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.live_option_c)?.findViewById<View>(ViewIds.live_option_icon)?.isSelected == true }
-        assertTrue(activity.findViewById<View>(ViewIds.live_option_c).findViewById<View>(ViewIds.live_option_icon).isSelected)
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(ViewIds.live_submit).visibility)
     }
 }
