@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.lessonhome
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -11,9 +12,12 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.navigation.TitleNavigation
+import com.elmedor.pigeon.module.material.MaterialFolderListFragment
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.lessonhome.agendas.LessonHomeAgendasPagerAdapter
 import com.elmedor.pigeon.module.lessonhome.api.LessonHomeApi
+import com.elmedor.pigeon.module.lessonhome.download.AgendaDownloadFragment
+import com.elmedor.pigeon.module.lessonhome.download.data.DownloadLessonInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
@@ -62,7 +66,11 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
 
     private fun show(info: LessonBasicInfo) {
         val root = requireView()
-        root.findViewById<TitleNavigation>(R.id.navigation).setTitle(info.name)
+        root.findViewById<TitleNavigation>(R.id.navigation).apply {
+            setTitle(info.name)
+            setRightText(R.string.tutor_download)
+            setOnRightClickListener { startDownload(info) }
+        }
         root.findViewById<TextView>(R.id.titleView).text = info.name
         root.findViewById<TextView>(R.id.subtitleView).text = info.subtitle
         root.findViewById<TextView>(R.id.teacherNicknameView).text =
@@ -81,8 +89,21 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         LessonHomeTabType.tabs.forEachIndexed { index, type -> tabs.getTabAt(index)?.text = type.value }
     }
 
-    /** The materials page (module.material) is not in the build yet, so this entry opens nothing. */
-    override fun openMaterials(lessonId: Int) = Unit
+    /** The agenda download list, as LessonHomeNavigator.startDownload opens it, with the six lesson fields it shows. */
+    private fun startDownload(lesson: LessonBasicInfo) {
+        val detail = DownloadLessonInfo(lesson.id, lesson.name, lesson.getCourseType(), lesson.teachers, lesson.withMentor, lesson.team)
+        val args = bundleOf(AgendaDownloadFragment.KEY_LESSON_DETAIL to detail, "activity_transparent_status_bar" to true)
+        startFragmentForResult(AgendaDownloadFragment::class.java, args, 1001)
+    }
+
+    /** Opens the lesson's material folders, as LessonHomeNavigator.openMaterialFolder does. */
+    override fun openMaterials(lessonId: Int) {
+        val args = Bundle().apply {
+            putInt(MaterialFolderListFragment.ARG_LESSON_ID, lessonId)
+            putBoolean("activity_transparent_status_bar", true)
+        }
+        startFragmentForResult(MaterialFolderListFragment::class.java, args, 1002)
+    }
 
     override fun openStudyProgress(lessonId: Int) {
         val extras = Bundle().apply { putInt("com.elmedor.android.common.router.REQUEST_CODE", 1008) }
