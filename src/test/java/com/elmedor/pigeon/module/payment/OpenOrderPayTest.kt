@@ -49,16 +49,6 @@ class OpenOrderPayTest {
         return Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
     }
 
-    /** Waits for the pay activity that [host] starts, runs it until it answers, and hands its answer back. */
-    private fun runPayment(host: Activity) {
-        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
-        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
-        waitFor("the payment's answer") { pay.isFinishing }
-        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
-    }
-
     private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
     @Test
@@ -116,4 +106,14 @@ class OpenOrderPayTest {
         waitFor("the page to close") { host.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(host).resultCode)
     }
+}
+
+/** Waits for the pay activity that [host] starts, runs it until it answers, and hands its answer back. */
+internal fun runPayment(host: Activity) {
+    waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+    val started = shadowOf(host).nextStartedActivityForResult
+    assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
+    val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+    waitFor("the payment's answer") { pay.isFinishing }
+    shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
 }

@@ -1,15 +1,13 @@
 package com.elmedor.pigeon.module.payment.quickpay
 
 import com.elmedor.pigeon.RouteTests
-import com.elmedor.pigeon.RouteTests.waitFor
-import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity
 import com.elmedor.pigeon.module.payment.api.SaleApi
-import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
+import com.elmedor.pigeon.module.payment.runPayment
 import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -34,7 +32,7 @@ class QuickPayTest {
     @Test
     fun quickPayOpensThePaymentWhichComesBackUnpaid() {
         BackendStandIn.start()
-        Mediator.register(UserService::class.java, object : UserService by UserServiceDefault() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()
@@ -42,12 +40,7 @@ class QuickPayTest {
         val host = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
         assertTrue(host.hostedFragment is QuickPayFragment)
 
-        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(PayExecuteActivity::class.java.name, started.intent.component?.className)
-        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
-        waitFor("the payment's answer") { pay.isFinishing }
-        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        runPayment(host)
 
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5010).status })
