@@ -11,6 +11,7 @@ import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The web view route opens the common browser on the page, and the page's setTitle call retitles it. */
+/** The web view route opens the common browser on the page; the page's bridge calls retitle it and show a coin reward. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class WebViewRouteTest {
@@ -42,6 +44,22 @@ class WebViewRouteTest {
         fragment.commonWebInterface.setTitle(Base64.encodeToString(call.toByteArray(), Base64.NO_WRAP))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(fragment.titleNavigation).contains("Weekly report"))
+    }
+
+    @Test
+    fun thePagesCoinRewardCallShowsTheRewardDialog() {
+        val page = File.createTempFile("task", ".html").apply { writeText("<html><body>task</body></html>") }
+        var opened: Intent? = null
+        val starter = ActivityStarter { intent, _ -> opened = intent }
+        assertTrue(UriRouterRegistry.route(starter, Uri.parse("native://pigeon/webview?url=" + Uri.encode(Uri.fromFile(page).toString())), null))
+        val fragment = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get().hostedFragment as CommonBrowserFragment
+
+        val call = """{"arguments":[{"coinCount":5,"title":"Task done"}],"callback":"cb"}"""
+        fragment.jsBridge.showCoinReward(Base64.encodeToString(call.toByteArray(), Base64.NO_WRAP))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as RewardDialog
+        assertEquals("+5 coins", dialog.binding.coinCountText.text.toString())
+        assertEquals("Task done", dialog.binding.titleText.text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -19,6 +19,10 @@ import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.ContentShareBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.HonorShareBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.PlaySoundBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.RewardDialogBean
+import com.elmedor.pigeon.module.reward.dialog.RewardDialog
+import com.elmedor.pigeon.module.reward.model.CoinRewardType
+import com.elmedor.pigeon.module.reward.model.RewardModel
 import com.elmedor.pigeon.module.webview.jsinterface.bean.SetOnCouponDisplayChangeBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.TopBarTransitionBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.VisibilityChangeBean
@@ -28,7 +32,7 @@ import permissions.dispatcher.PermissionUtils
 /**
  * The browser of the app's pages: the "CommonWebView" bridge of its base, plus the older
  * [JsBridge] ("JsBridge" in page script) with the top bar transition, share, coin rank, calendar,
- * sound and coupon calls.
+ * sound, coin reward and coupon calls.
  */
 open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
 
@@ -71,6 +75,11 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
             })
             put(CalendarEventBean::class.java, BridgeHandler<CalendarEventBean> { bean ->
                 if (bean != null) addCalendarEvent(bean)
+            })
+            put(RewardDialogBean::class.java, BridgeHandler<RewardDialogBean> { bean ->
+                if (bean != null) RewardDialog(requireActivity(), 0, 2).apply {
+                    rewardModel = RewardModel(bean.coinCount, bean.title, bean.type ?: CoinRewardType.COMMON.value)
+                }.show()
             })
         }
         view.addJavascriptInterface(jsBridge, "JsBridge")
