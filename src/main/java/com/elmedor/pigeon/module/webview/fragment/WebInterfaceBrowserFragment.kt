@@ -19,6 +19,9 @@ import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.ContentShareBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.HonorShareBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.PlaySoundBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.EnterLiveBean
+import com.elmedor.android.mediator.live.LiveUriBuilder
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.webview.jsinterface.bean.RewardDialogBean
 import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.reward.model.CoinRewardType
@@ -32,7 +35,7 @@ import permissions.dispatcher.PermissionUtils
 /**
  * The browser of the app's pages: the "CommonWebView" bridge of its base, plus the older
  * [JsBridge] ("JsBridge" in page script) with the top bar transition, share, coin rank, calendar,
- * sound, coin reward and coupon calls.
+ * sound, coin reward, enter-live and coupon calls.
  */
 open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
 
@@ -75,6 +78,11 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
             })
             put(CalendarEventBean::class.java, BridgeHandler<CalendarEventBean> { bean ->
                 if (bean != null) addCalendarEvent(bean)
+            })
+            put(EnterLiveBean::class.java, BridgeHandler<EnterLiveBean> { bean ->
+                // The user's grade (4), no launchFrom (16), not a replay (32).
+                if (bean != null) UriRouterRegistry.route(this@WebInterfaceBrowserFragment,
+                    LiveUriBuilder.buildEnterLiveUri(bean.lessonId, bean.episodeId, 0, bean.exitLiveTargetUrl.orEmpty(), "", false, 52), null)
             })
             put(RewardDialogBean::class.java, BridgeHandler<RewardDialogBean> { bean ->
                 if (bean != null) RewardDialog(requireActivity(), 0, 2).apply {
