@@ -15,7 +15,7 @@ object RouteBuilder {
     const val REQUEST_CODE = "com.elmedor.android.common.router.REQUEST_CODE"
 
     @JvmStatic
-    fun toUrl(path: String): String = if (path.contains("://")) path else "$SCHEME://$path"
+    fun toUrl(path: String): String = if (path.substringBefore('?').contains("://")) path else "$SCHEME://$path"
 
     @JvmStatic
     fun fullRoute(path: String): String = toUrl(path)

@@ -71,7 +71,7 @@ class WebViewRouteTest {
         val fragment = openPage()
         UriRouterRegistry.customRouters.add(router)
         try {
-            fragment.jsBridge.enterLive(payload("""{"arguments":[{"lessonId":7702,"episodeId":88}]}"""))
+            fragment.jsBridge.enterLive(payload("""{"arguments":[{"lessonId":7702,"episodeId":88,"exitLiveTargetUrl":"native://pigeon/lesson/detail?lessonId=7702"}]}"""))
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             UriRouterRegistry.customRouters.remove(router)
