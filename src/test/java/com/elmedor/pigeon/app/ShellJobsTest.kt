@@ -9,6 +9,9 @@ import com.elmedor.pigeon.module.network.diagnose.NetworkDiagnoseFragment
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserDialog
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.module.userStart.login.OtpWay
+import com.elmedor.pigeon.helper.NotificationHelper
+import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
 import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
 import android.net.Uri
@@ -213,6 +216,19 @@ class ShellJobsTest {
         home.findViewById<View>(R.id.tutor_tab_lessons).performClick()
         assertEquals(HomeTab.HOME, home.tabController.currentTab)
         assertFalse(nickname.isShown)
+    }
+
+    @Test
+    fun theMeTabAsksForTheUsersMissingInfoWhenTheSummarySaysSo() {
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000002", OtpWay.SMS)
+            assertTrue(LoginFlow(null).login(LoginRepo().loginWithOtp("9000000002", BackendStandIn.lastOneTimeCode())))
+        }
+        val home = homeAfterSplash()
+        waitUntil("summary fetched") { NotificationHelper.getSummary().userInfoCollectPagePop }
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        waitUntil("collect dialog") { ShadowDialog.getLatestDialog() is UserInfoCollectDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -30,6 +30,10 @@ import com.elmedor.pigeon.module.userCenter.account.AccountHelper
 import com.elmedor.pigeon.module.userCenter.model.BadgeWallData
 import com.elmedor.pigeon.module.userCenter.ui.PendingOrderView
 import com.elmedor.pigeon.module.userCenter.ui.UserCenterAccountEntry
+import com.elmedor.pigeon.usercollect.CollectCallbackTwo
+import com.elmedor.pigeon.usercollect.UserCollectController
+import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
+import com.elmedor.pigeon.usercollect.model.UserInfoCollectFrom
 import com.elmedor.pigeon.usercollect.model.UserInfoItem
 
 /**
@@ -104,8 +108,22 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
 
     override fun setWidgetVisible(visible: Boolean) {}
 
-    /** The collect dialog is not part of this tab's build; the presenter asks again later. */
-    override fun showUserInfoCollect(items: ArrayList<UserInfoItem>?): Boolean = false
+    /**
+     * Asks for the user's missing info in the collect dialog; false (nothing shown, the presenter
+     * asks again later) without items or once the tab's view is gone.
+     */
+    override fun showUserInfoCollect(items: ArrayList<UserInfoItem>?): Boolean {
+        if (items.isNullOrEmpty() || view == null) {
+            return false
+        }
+        val callback = CollectCallbackTwo(UserCollectController(this)) {
+            if (view != null) {
+                presenter.loadUser()
+            }
+        }
+        UserInfoCollectDialog(this, callback = callback, source = UserInfoCollectFrom.FROM_PROFILE).showItems(items)
+        return true
+    }
 
     override fun refreshBadges() {
         val summary = NotificationHelper.getSummary()
