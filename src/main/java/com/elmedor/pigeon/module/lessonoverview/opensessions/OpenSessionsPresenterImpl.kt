@@ -3,7 +3,6 @@ package com.elmedor.pigeon.module.lessonoverview.opensessions
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
-import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.model.common.episode.agenda.EpisodeAgendaPhase
 import com.elmedor.pigeon.model.common.lesson.OpenSessionRecommendBCInfo
 import com.elmedor.pigeon.model.common.product.Product
@@ -139,7 +138,7 @@ class OpenSessionsPresenterImpl(
     }
 
     override fun handleProduct(product: Product) {
-        recommendInfo?.lesson?.nativeUrl?.takeIf { it.isNotBlank() }?.let { view?.openUrl(it) }
+        recommendInfo?.let { jumpToRecommendClass(it) }
     }
 
     override fun onPageShown() {
@@ -185,7 +184,6 @@ class OpenSessionsPresenterImpl(
     }
 
     override fun onExitRecommendButtonClick(info: OpenSessionRecommendBCInfo) {
-        FrogTracker.create().log("/click/OpenSessions/OutRoomWithBC/Cancel")
         view?.hideRecommendation(info)
     }
 
@@ -194,7 +192,6 @@ class OpenSessionsPresenterImpl(
     }
 
     override fun onBottomBcEntryClick(info: OpenSessionRecommendBCInfo) {
-        FrogTracker.create().log("/click/OpenSessions/BottomButton")
         jumpToRecommendClass(info)
     }
 }
