@@ -112,6 +112,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(AiCareerRouteProvider.class, new com.elmedor.pigeon.module.ai.career.service.AiCareerRouteProvider());
         Mediator.register(OfflineCacheContract.class, new OfflineCacheServiceImpl());
         Mediator.register(com.elmedor.pigeon.module.offlinecache.base.support.CacheSessionProvider.class, new com.elmedor.pigeon.module.offlinecache.support.OfflineCacheManagerProvider());
+        Mediator.register(com.elmedor.pigeon.module.offlinecache.base.support.CacheSelectorFactory.class, new com.elmedor.pigeon.module.live.offlinecache.OfflineCacheModule.Factory());
         Mediator.register(LessonListProvider.class, new CouponLessonListRouter());
         Mediator.register(LiveService.class, new DefaultLiveService());
 

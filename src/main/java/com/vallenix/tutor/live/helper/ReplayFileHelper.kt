@@ -68,10 +68,9 @@ object ReplayFileHelper {
     @JvmStatic
     fun buildBizPath(episodeId: Int, type: Int, key: String?): String = getBizInfoFilePath(episodeId, type, key ?: "")
 
-    /** [path] is the "<type>/<key>" part of a biz url; the file does not depend on [version]. */
+    /** A biz url's "<type>/<key>" ([version] is the type, [path] the key): the file the offline download wrote. */
     @JvmStatic
-    fun resolveBizFile(episodeId: Int, @Suppress("UNUSED_PARAMETER") version: Int, path: String): String =
-        getEpisodeFileName(episodeId, "biz/" + path.trimStart('/'))
+    fun resolveBizFile(episodeId: Int, version: Int, path: String): String = getBizInfoFilePath(episodeId, version, path)
 
     @JvmStatic
     fun readBytes(path: String?): ByteArray? {

@@ -4,8 +4,7 @@ import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.common.data.course.Episode;
 import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2;
 import com.vallenix.tutor.live.common.util.FileUtils2;
-import com.vallenix.tutor.live.frog.FrogEventFactory;
-import com.vallenix.tutor.live.frog.LiveFrogLogger;
+import com.vallenix.tutor.live.frog.FrogLogger;
 import com.vallenix.tutor.live.module.keynote.DynamicContentResourceInfo;
 
 import java.io.File;
@@ -32,14 +31,14 @@ public final class DownloadContext {
     @NotNull
     public final DownloadListener2<?, Long, Boolean> task;
     @NotNull
-    public final LiveFrogLogger logger;
+    public final FrogLogger logger;
 
     public DownloadContext(@NotNull Episode episode, boolean offline, @NotNull DownloadListener2<?, Long, Boolean> listener) {
         this.offline = offline;
         this.task = listener;
         this.episodeId = episode.id;
         episode.getTeamId();
-        this.logger = FrogEventFactory.create("replayFailed", null, 2);
+        this.logger = FrogLogger.create();
     }
 
     /**
@@ -54,18 +53,18 @@ public final class DownloadContext {
 
     @NotNull
     @JvmStatic
-    public static final Object parseBody(@NotNull Response<?> response, @NotNull String errorPrefix) throws ReplayOfflineDownloadTask.DownloadErrorException {
+    public static final <T> T parseBody(@NotNull Response<T> response, @NotNull String errorPrefix) throws ReplayOfflineDownloadTask.DownloadErrorException {
         // A success with a null body fails as "prefix:parseError". A non-success fails with its
         // code, e.g. "prefix:ResponseCode: 404".
         if (response.isSuccessful()) {
-            Object body = response.body();
+            T body = response.body();
             if (body != null) {
                 return body;
             }
             throw createException(LiveAndroid.ErrorType.networkError, errorPrefix + ":parseError");
         }
         LiveAndroid.ErrorType errorType = LiveAndroid.ErrorType.networkError;
-        StringBuilder append = androidx.appcompat.widget.c.a(errorPrefix, ":ResponseCode: ");
+        StringBuilder append = new StringBuilder(errorPrefix).append(":ResponseCode: ");
         int code = response.code();
         StringBuilder append2 = append.append(code);
         throw createException(errorType, append2.toString());
@@ -81,7 +80,7 @@ public final class DownloadContext {
         // The old file is removed before writing, so a failed write or rename leaves nothing at
         // targetPath.
         targetFile.delete();
-        File tmpFile = new File(androidx.appcompat.view.g.a(targetPath, ".offline.tmp"));
+        File tmpFile = new File(targetPath + ".offline.tmp");
         try {
             FileUtils2.writeBytes(tmpFile, data);
         } catch (IOException e) {

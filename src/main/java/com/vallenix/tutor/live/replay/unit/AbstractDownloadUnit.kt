@@ -11,9 +11,10 @@ import java.util.concurrent.atomic.AtomicLong
  * Download unit.
  */
 
-internal abstract class AbstractDownloadUnit<out T> (protected val replayContext : DownloadContext) : ReplayTask<T> {
+internal abstract class AbstractDownloadUnit<T> (@JvmField protected val replayContext : DownloadContext) : ReplayTask<T> {
 
-    private var task : Cancellable? = null
+    @JvmField
+    protected var task : Cancellable? = null
     private var completed = false
 
     /**
@@ -23,7 +24,7 @@ internal abstract class AbstractDownloadUnit<out T> (protected val replayContext
     private val downloadedBytesLazy : Lazy<AtomicLong> = lazy {
         replayContext.replayInfo?.let {
             var size = 0L
-            it.resourceId2TypeMap.forEach { (id, _) ->
+            it.getResourceId2TypeMap().forEach { (id, _) ->
                val file = File(ReplayFileHelper.getResourceFilePath(it.id, id))
                 if (file.exists()) {
                     size += file.length()
@@ -33,12 +34,13 @@ internal abstract class AbstractDownloadUnit<out T> (protected val replayContext
         }
         AtomicLong()
     }
-    private var listener: ReplayProgressListener? = object : ReplayProgressListener {
+    @JvmField
+    protected var listener: ReplayProgressListener? = object : ReplayProgressListener {
 
         override fun onTotalSize(totalSize: Long) {
             // Reaching the total size is the only place this unit is marked finished.
             completed = true
-            replayContext.task.onUnitFinished()
+            replayContext.task.onDownloading()
         }
 
         override fun onError(type: LiveAndroid.ErrorType?) {
@@ -46,14 +48,14 @@ internal abstract class AbstractDownloadUnit<out T> (protected val replayContext
             task?.cancel()
             task = null
             listener = null
-            replayContext.task.onUnitError(type, "pdfError")
+            replayContext.task.onError(type, "pdfError")
         }
 
         override fun onProgress(progress: Long) {
             val downloadedBytes = downloadedBytesLazy.value
             // Cancellation is checked on every progress tick and ends the whole task as failed.
             if (replayContext.task.isCancelled()) {
-                replayContext.task.finish(false,
+                replayContext.task.onResult(false,
                         ReplayOfflineDownloadTask.Error(LiveAndroid.ErrorType.taskCancelled, "task cancelled"))
                 return
             }
@@ -61,8 +63,8 @@ internal abstract class AbstractDownloadUnit<out T> (protected val replayContext
             if (progress > downloadedBytes.get()) {
                 downloadedBytes.set(progress)
             }
-            replayContext.task.updateProgress()
-            replayContext.task.notifyProgress()
+            replayContext.task.onProgressUpdate()
+            replayContext.task.onStart()
         }
 
     }

@@ -12,16 +12,16 @@ import java.io.IOException
  * Download biz info
  */
 
-internal class BizInfoSyncUnit(replayContext: DownloadContext): ReplayTaskBase(replayContext) {
+internal class BizInfoSyncUnit(replayContext: DownloadContext): ReplayTaskBase<Unit>(replayContext) {
 
     private val bizClientLazy = lazy { BizDownloader() }
 
     override fun doExecute() {
-        replayOwner.replayInfo?.bizInfos?.forEach {
+        replayOwner.replayInfo?.getBizInfos()?.forEach {
             val type = it.type
             // Entries without a key are skipped.
             val key = it.key ?: return@forEach
-            val body = bizClientLazy.value.download(replayOwner.episodeId, type, key)
+            val body = bizClientLazy.value.fetchFromDomains(replayOwner.episodeId, type, key)
             // A null body writes nothing for this entry.
             body?.let {
                 val filePath = ReplayFileHelper.getBizInfoFilePath(replayOwner.episodeId, type, key)
@@ -31,9 +31,9 @@ internal class BizInfoSyncUnit(replayContext: DownloadContext): ReplayTaskBase(r
                     // Only download and IO errors are reported as httpServerError. Every error
                     // gets the debug log.
                     if (e is ReplayOfflineDownloadTask.DownloadErrorException || e is IOException) {
-                        replayOwner.logger.extra("episodeId", replayOwner.episodeId).logError("httpServerError")
+                        replayOwner.logger.extra("episodeId", replayOwner.episodeId).error("httpServerError")
                     }
-                    (FrogLogger.instance.create() as FrogLogger).delegate.extra("errMsg", e.message).debug("/replayOfflineDownloadTask/downloadBizInfos/error")
+                    FrogLogger.create().logger.extra("errMsg", e.message).debug("/replayOfflineDownloadTask/downloadBizInfos/error")
                 }
 
             }

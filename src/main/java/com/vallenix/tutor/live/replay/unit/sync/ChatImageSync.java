@@ -47,7 +47,7 @@ public final class ChatImageSync extends ReplayTaskBase {
                     final TutorOSS oss = TutorOSS.Companion.getInstance();
                     final String resourceKey = TutorOSS.Companion.getInstance().getResourcePath(resourceId);
                     @NotNull final ResponseBody imageRes = (ResponseBody) DownloadContext.parseBody(oss
-                            .getApi().fetchResource(resourceKey).execute(), "downloadChatImageMessageInfos");
+                            .getResourceFetcher().fetchResource(resourceKey).execute(), "downloadChatImageMessageInfos");
                     // The file name comes from the resource id only, so two messages with the same
                     // id write to the same file.
                     String fileName = ReplayFileHelper.INSTANCE.getEpisodeFileName(replayOwner.episodeId,
@@ -61,12 +61,12 @@ public final class ChatImageSync extends ReplayTaskBase {
                         // episode.
                         replayOwner.logger
                                 .withValue("episodeId", replayOwner.episodeId)
-                                .reportError("httpServerError");
+                                .error("httpServerError");
                     }
                     DebugLogger debugLogger = FrogLogger.Companion.create();
                     String message = e.getMessage();
                     ((FrogLogger) debugLogger).logger.withValue("errMsg", message)
-                            .logError("/replayOfflineDownloadTask/downloadChatImageMessageInfos");
+                            .error("/replayOfflineDownloadTask/downloadChatImageMessageInfos");
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.common.util.FileUtils2
 import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.helper.ReplayFileHelper
-import com.vallenix.tutor.live.network.ProgressListener
+import com.vallenix.tutor.live.network.ProgressReporter
 import com.vallenix.tutor.live.network.ProgressResponseBody
 import com.vallenix.tutor.live.replay.DownloadContext
 import com.vallenix.tutor.live.replay.OssClient
@@ -19,14 +19,15 @@ import java.util.concurrent.atomic.AtomicLong
  * Download chunk data
  */
 
-internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase(replayContext) {
+internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase<Unit>(replayContext) {
 
     private var ossClient: OssClient? = null
     /**
      * Lazily sums the chunk files already on disk. For a type with total N, indices 0 to N-1 are
      * checked, and N = 0 gives an empty range.
      */
-    private val existingBytesLazy : Lazy<AtomicLong> = lazy {
+    @JvmField
+    internal val existingBytesLazy : Lazy<AtomicLong> = lazy {
         var size = 0L
         replayOwner.run {
             replayInfo?.let { replayInfo ->
@@ -47,8 +48,9 @@ internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase(rep
     /**
      * getProgress adds this to the bytes that existed before this run.
      */
-    private var downloadedBytes : AtomicLong = AtomicLong()
-    private val progressListenerLazy : Lazy<ProgressListener> = lazy {
+    @JvmField
+    internal var downloadedBytes : AtomicLong = AtomicLong()
+    private val progressListenerLazy : Lazy<ProgressReporter> = lazy {
         DownloadProgressListener(this, replayContext)
     }
 
@@ -63,7 +65,7 @@ internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase(rep
                 // networkError below.
                 ossClient = OssClient(replayInfo.ossToken)
             } catch (e: Exception) {
-                (FrogLogger.instance.create() as FrogLogger).delegate.extra("errMsg", e.message).info("/replayOfflineDownloadTask/initOssFailed")
+                FrogLogger.create().logger.extra("errMsg", e.message).info("/replayOfflineDownloadTask/initOssFailed")
             }
         }
 
@@ -79,13 +81,13 @@ internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase(rep
                     // below.
                     if (!file.exists()) {
                         val objectKey = replayInfo.chunkKey(chunkType, it)
-                        val response = ossClient?.downloadObject(replayOwner.episodeId, objectKey)
+                        val response = ossClient?.downloadChunk(replayOwner.episodeId, objectKey)
                                 ?: throw DownloadContext.createException(LiveAndroid.ErrorType.networkError, "fetchChunkDataFailure")
                         var responseBody = DownloadContext.parseBody(response, "downloadChunkData")
                         // With chunkInfo present, the whole body is read into memory for
                         // decryption. The decrypted bytes are wrapped back into a body so progress
                         // is reported on what is written.
-                        replayInfo.chunkInfo?.let {
+                        replayInfo.getChunkInfo()?.let {
                             val body = it.decrypt(chunkType, responseBody.bytes())
                             body?.let {
                                 responseBody = it.toResponseBody()
@@ -109,7 +111,7 @@ internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase(rep
                     // verify md5
                     val ins = file.inputStream()
                     // With no chunkInfo there is no result, and the file is accepted.
-                    val result = replayInfo.chunkInfo?.checkCHV(chunkType, it, ins)
+                    val result = replayInfo.getChunkInfo()?.checkCHV(chunkType, it, ins)
                     ins.close()
                     if (result?.valid == false) {
                         // The bad file is deleted so a later run fetches it again instead of

@@ -27,7 +27,7 @@ public final class DownloadProgressListener extends ProgressReporter {
         } else {
             progress.downloadedBytes.set(downloaded);
         }
-        replayContext.task.notifyProgress();
-        replayContext.task.isFinished();
+        replayContext.task.onStart();
+        replayContext.task.isCancelled();
     }
 }

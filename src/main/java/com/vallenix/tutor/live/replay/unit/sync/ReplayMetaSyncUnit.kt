@@ -15,7 +15,7 @@ import java.io.File
  * Fetch replay meta data.
  */
 
-internal class ReplayMetaSyncUnit(replayContext: DownloadContext): ReplayTaskBase(replayContext) {
+internal class ReplayMetaSyncUnit(replayContext: DownloadContext): ReplayTaskBase<Unit>(replayContext) {
 
     private val apiLazy: Lazy<ReplayApi> = lazy {
         ReplayApi()
@@ -33,7 +33,7 @@ internal class ReplayMetaSyncUnit(replayContext: DownloadContext): ReplayTaskBas
         // Only an exact 200 avoids the metaError log. The body is still parsed either way.
         val offline = episodeResponse.code() == 200
         if (!isMetaSuccess || !offline) {
-            replayOwner.logger.extra("episodeId", replayOwner.episodeId).logError("metaError")
+            replayOwner.logger.extra("episodeId", replayOwner.episodeId).error("metaError")
         }
         // Must be set here; the later steps and units read replayInfo from the owner.
         replayOwner.replayInfo = DownloadContext.parseBody(episodeResponse, "fetchReplayInfo")
@@ -41,7 +41,7 @@ internal class ReplayMetaSyncUnit(replayContext: DownloadContext): ReplayTaskBas
         val isResourceSuccess = resourcesResponse.isSuccessful
         val offlineResource = resourcesResponse.code() == 200
         if (!isResourceSuccess || !offlineResource) {
-            replayOwner.logger.extra("episodeId", replayOwner.episodeId).logError("metaError")
+            replayOwner.logger.extra("episodeId", replayOwner.episodeId).error("metaError")
         }
         val resourceInfo: ReplayResourceInfo = DownloadContext.parseBody(resourcesResponse, "fetchReplayResourceInfo")
         replayOwner.resources = resourceInfo.dynamicContents
@@ -90,8 +90,8 @@ internal class ReplayMetaSyncUnit(replayContext: DownloadContext): ReplayTaskBas
         }
 
 
-        replayOwner.task.notifyProgress()
-        replayOwner.task.updateProgress()
+        replayOwner.task.onStart()
+        replayOwner.task.onProgressUpdate()
     }
 
 }

@@ -57,12 +57,12 @@ public final class VoteInfoSync extends ReplayTaskBase {
                         // exception is logged below.
                         replayOwner.logger
                                 .withValue("episodeId", replayOwner.episodeId)
-                                .reportError("httpServerError");
+                                .error("httpServerError");
                     }
                     DebugLogger debugLogger = FrogLogger.Companion.create();
                     String message = e.getMessage();
                     ((FrogLogger) debugLogger).logger.withValue("errMsg", message)
-                            .logError("/replayOfflineDownloadTask/loadVoteInfoError");
+                            .error("/replayOfflineDownloadTask/loadVoteInfoError");
                 }
             }
         }
