@@ -1,6 +1,8 @@
 package com.elmedor.pigeon.module.live.offlinecache
 
 import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.base.support.CacheFilter
@@ -17,7 +19,8 @@ import java.util.PriorityQueue
  * The offline cache service's downloads: caches wait in the service's order and at most
  * [maxConcurrent] of them download at once, each through a [ReplayOfflineDownloadTask] into the
  * episode's folder under the cache root. Every change of a cache's state goes back through
- * [onChange], which saves it.
+ * [onChange], which saves it; the downloads' reports are handled on the main thread, and a cache
+ * whose state was set elsewhere meanwhile (no longer waiting or downloading) keeps it.
  */
 class OfflineCacheModule(
     private val maxConcurrent: Int,
@@ -28,6 +31,7 @@ class OfflineCacheModule(
     private val waiting = PriorityQueue(11, comparator)
     private val running = HashMap<Int, ReplayOfflineDownloadTask>()
     private val caches = HashMap<Int, OfflineCache>()
+    private val main = Handler(Looper.getMainLooper())
 
     /** Queues the cache (new or resumed); false when it is already downloaded. */
     @Synchronized
@@ -75,10 +79,23 @@ class OfflineCacheModule(
         return true
     }
 
-    @Synchronized
     override fun onDownloadProgress(episodeId: Int, progress: Long, speed: Long) {
+        main.post { progress(episodeId, progress, speed) }
+    }
+
+    override fun onDownloadFinished(episodeId: Int, success: Boolean, error: ReplayOfflineDownloadTask.Error?) {
+        main.post { finished(episodeId, success) }
+    }
+
+    /** A failed download is paused; the user resumes it from the downloading list. */
+    override fun onDownloadError(episodeId: Int, errorType: LiveAndroid.ErrorType?) {
+        main.post { finished(episodeId, false) }
+    }
+
+    @Synchronized
+    private fun progress(episodeId: Int, progress: Long, speed: Long) {
         val cache = caches[episodeId] ?: return
-        if (!running.containsKey(episodeId)) {
+        if (!running.containsKey(episodeId) || !isActive(cache)) {
             return
         }
         cache.state = OfflineCacheState.IN_PROGRESS
@@ -88,11 +105,15 @@ class OfflineCacheModule(
     }
 
     @Synchronized
-    override fun onDownloadFinished(episodeId: Int, success: Boolean, error: ReplayOfflineDownloadTask.Error?) {
+    private fun finished(episodeId: Int, success: Boolean) {
         if (running.remove(episodeId) == null) {
             return
         }
-        val cache = caches[episodeId] ?: return
+        val cache = caches[episodeId]
+        if (cache == null || !isActive(cache)) {
+            startNext()
+            return
+        }
         if (success) {
             cache.state = OfflineCacheState.COMPLETE
             cache.finishedTime = System.currentTimeMillis()
@@ -104,17 +125,8 @@ class OfflineCacheModule(
         startNext()
     }
 
-    /** A failed download is paused; the user resumes it from the downloading list. */
-    @Synchronized
-    override fun onDownloadError(episodeId: Int, errorType: LiveAndroid.ErrorType?) {
-        if (running.remove(episodeId) == null) {
-            return
-        }
-        val cache = caches[episodeId] ?: return
-        cache.state = OfflineCacheState.PAUSED
-        onChange(cache)
-        startNext()
-    }
+    private fun isActive(cache: OfflineCache) =
+        cache.state == OfflineCacheState.PENDING || cache.state == OfflineCacheState.IN_PROGRESS
 
     private fun stop(episodeId: Int): Boolean {
         waiting.removeAll { it.episodeId == episodeId }

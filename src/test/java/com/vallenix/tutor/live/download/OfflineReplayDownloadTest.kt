@@ -1,0 +1,89 @@
+package com.vallenix.tutor.live.download
+
+import android.content.ComponentName
+import android.os.Environment
+import android.os.Looper
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.model.common.episode.Episode
+import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
+import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
+import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
+import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore
+import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository
+import com.vallenix.tutor.live.LiveAndroid
+import com.vallenix.tutor.live.common.data.episode.ReplayDataType
+import com.vallenix.tutor.live.helper.ReplayFileHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * An episode queued for download as the lesson's agenda download does (its products fetched by
+ * downloadBatch, then the episode handed to the download service) is downloaded unit by unit
+ * through the object-storage stand-in and listed as complete.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class OfflineReplayDownloadTest {
+
+    @Test
+    fun aQueuedEpisodeIsDownloadedWithItsUnitsAndListed() {
+        BackendStandIn.start()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+            override fun getUserId() = "47"
+        })
+        val app = RuntimeEnvironment.getApplication()
+        app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
+        ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
+        LiveAndroid.application = app
+        LiveAndroid.delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveAndroid.Delegate::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getCurrentTime" -> System.currentTimeMillis()
+                "getStorageRootPath" -> app.filesDir.path
+                else -> null
+            }
+        } as LiveAndroid.Delegate
+        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
+        OfflineCacheController.controller.delegate = null
+        OfflineCacheController.bindOfflineCacheService(app)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var queued = false
+        Mediator.get(OfflineCacheContract::class.java).downloadBatch(app, arrayOf(4101), {
+            queued = OfflineCacheController.controller.isEpisodeSelected(Episode().apply { id = 4101; name = "Factors" })
+        }, { false })
+        RouteTests.waitFor("the episode's download") {
+            OfflineCacheController.controller.getCacheAt(4101)?.state == OfflineCacheState.COMPLETE
+        }
+        assertTrue(queued)
+        var products = listOf<Int>()
+        Thread { products = ProductCacheRepository.getDao().queryByUserAndLesson(47, 9101).map { it.episodeId } }.apply { start(); join() }
+        assertEquals(listOf(4101), products)
+        val dir = File(OfflineCacheStore.getInstance(47).rootDir, "4101")
+        assertTrue(File(ReplayFileHelper.getReplayInfoFilePath(4101, 1)).startsWith(dir))
+        assertTrue(File(ReplayFileHelper.getReplayInfoFilePath(4101, 1)).isFile)
+        assertEquals(14L, File(ReplayFileHelper.getChunkFilePath(4101, 1, ReplayDataType.USER_DATA, 0)).length())
+        assertEquals(48L, File(ReplayFileHelper.getChunkFilePath(4101, 1, ReplayDataType.AUDIO_RTP, 0)).length())
+        val listed = OfflineCacheController.controller.selectedCaches.single { it.episodeId == 4101 }
+        assertEquals(OfflineCacheState.COMPLETE, listed.state)
+        OfflineCacheController.controller.delegate = null
+    }
+}

@@ -1,0 +1,105 @@
+package com.elmedor.pigeon.backend;
+
+import com.elmedor.pigeon.backend.BackendStandIn.Reply;
+import com.elmedor.pigeon.backend.BackendStandIn.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Part of the backend stand-in: what an offline replay download reads, from "offlineReplays". An
+ * episode's replay info (with an object-storage token good for an hour), a fresh token, its
+ * resources, the products its episodes belong to, and the replay's chunks in the storage bucket:
+ * a chunk is served only to a url that carries a token this server issued for its episode.
+ */
+final class OfflineEndpoints {
+    private static final String REPLAY = "/pigeon-live-inroom-gateway/android/replay/episodes/";
+    static final String BUCKET = "pigeon-replay";
+    private static final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+
+    private OfflineEndpoints() {
+    }
+
+    static void register() {
+        for (JsonElement item : BackendStandIn.list("offlineReplays")) {
+            JsonObject replay = item.getAsJsonObject();
+            int id = replay.get("roomId").getAsInt();
+            BackendStandIn.route("GET", REPLAY + id, r -> Reply.ok(replayInfo(replay)));
+            BackendStandIn.route("GET", REPLAY + id + "/oss-token", r -> Reply.ok(token(id)));
+            BackendStandIn.route("GET", REPLAY + id + "/resources", r -> {
+                JsonObject resources = new JsonObject();
+                resources.addProperty("episodeId", id);
+                resources.addProperty("offlineSizeInByte", replay.get("offlineSize").getAsInt());
+                resources.add("dynamicContents", new JsonArray());
+                return Reply.ok(resources);
+            });
+        }
+        BackendStandIn.route("GET", "/" + BUCKET + "/", OfflineEndpoints::chunk);
+        BackendStandIn.route("POST", "/pigeon-live-gateway/android/episodes/replays/product-episode-relations", r -> {
+            JsonArray ids = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonArray.class);
+            JsonArray products = new JsonArray();
+            for (JsonElement item : BackendStandIn.list("offlineReplays")) {
+                JsonObject replay = item.getAsJsonObject();
+                if (ids.contains(replay.get("roomId"))) {
+                    JsonObject product = new JsonObject();
+                    product.add("episodeId", replay.get("roomId"));
+                    product.add("ordinal", replay.get("ordinal"));
+                    product.add("lesson", replay.get("lesson"));
+                    products.add(product);
+                }
+            }
+            return Reply.ok(products);
+        });
+    }
+
+    private static JsonObject replayInfo(JsonObject replay) {
+        JsonObject info = replay.deepCopy();
+        info.remove("chunks");
+        info.remove("lesson");
+        info.remove("ordinal");
+        info.add("ossToken", token(replay.get("roomId").getAsInt()));
+        return info;
+    }
+
+    private static JsonObject token(int episodeId) {
+        String vallenixToken = UUID.randomUUID().toString();
+        tokens.put(vallenixToken, episodeId);
+        JsonObject credential = new JsonObject();
+        credential.addProperty("expireTime", System.currentTimeMillis() + 3600_000L);
+        credential.addProperty("ossAccessKeyId", "stand-in-key");
+        credential.addProperty("ossAccessKeySecret", "stand-in-secret");
+        credential.addProperty("ossSecurityToken", "stand-in-sts");
+        JsonObject token = new JsonObject();
+        token.addProperty("bucketName", BUCKET);
+        token.addProperty("episodeId", episodeId);
+        token.addProperty("vallenixToken", vallenixToken);
+        token.addProperty("ossEndpoint", BackendStandIn.url());
+        token.add("ossCredential", credential);
+        return token;
+    }
+
+    /** GET /{bucket}/{key}: the chunk's bytes, for a url signed with a token of its episode. */
+    private static Reply chunk(Request r) {
+        String key = r.path.substring(BUCKET.length() + 2);
+        for (JsonElement item : BackendStandIn.list("offlineReplays")) {
+            JsonObject replay = item.getAsJsonObject();
+            JsonElement chunk = replay.getAsJsonObject("chunks").get(key);
+            if (chunk != null) {
+                Integer episodeId = tokens.get(String.valueOf(r.param("vallenixToken")));
+                if (episodeId == null || episodeId != replay.get("roomId").getAsInt()) {
+                    return Reply.error(403, 403, "no token for the episode");
+                }
+                Reply reply = new Reply(200, Base64.getDecoder().decode(chunk.getAsString()));
+                reply.contentType = "application/octet-stream";
+                return reply;
+            }
+        }
+        return Reply.error(404, 404, "no such object");
+    }
+}
