@@ -5,6 +5,7 @@ import com.elmedor.pigeon.backend.BackendStandIn.Request;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -16,7 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Part of the backend stand-in: what an offline replay download reads, from "offlineReplays". An
  * episode's replay info (with an object-storage token good for an hour), a fresh token, its
  * resources, the products its episodes belong to, and the replay's chunks in the storage bucket:
- * a chunk is served only to a url that carries a token this server issued for its episode.
+ * a chunk is served only to a url that carries a token this server issued for its episode. Also
+ * the live biz domains ("liveBizDomains", hosts with a path on the app's main domain) and the biz
+ * files under them ("liveBizFiles", by "type/key").
  */
 final class OfflineEndpoints {
     private static final String REPLAY = "/pigeon-live-inroom-gateway/android/replay/episodes/";
@@ -41,6 +44,16 @@ final class OfflineEndpoints {
             });
         }
         BackendStandIn.route("GET", "/" + BUCKET + "/", OfflineEndpoints::chunk);
+        BackendStandIn.route("GET", "/pigeon-live-inroom-gateway/android/common/episodes/", r -> {
+            JsonObject domains = new JsonObject();
+            domains.add("domains", BackendStandIn.list("liveBizDomains"));
+            return r.path.endsWith("/live-biz-oss-domains") ? Reply.ok(domains) : Reply.error(404, 404, "no such endpoint");
+        });
+        BackendStandIn.route("GET", "/live-biz/", r -> {
+            JsonObject file = BackendStandIn.find("liveBizFiles", "path", new JsonPrimitive(r.path.substring("/live-biz/".length())));
+            return file == null ? Reply.error(404, 404, "no such biz file")
+                    : new Reply(200, file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+        });
         BackendStandIn.route("POST", "/pigeon-live-gateway/android/episodes/replays/product-episode-relations", r -> {
             JsonArray ids = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonArray.class);
             JsonArray products = new JsonArray();

@@ -19,6 +19,8 @@ import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType
 import com.vallenix.tutor.live.helper.ReplayFileHelper
+import com.vallenix.tutor.live.module.biz.BizDataLoadBlock
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +38,8 @@ import java.lang.reflect.Proxy
 /**
  * An episode queued for download as the lesson's agenda download does (its products fetched by
  * downloadBatch, then the episode handed to the download service) is downloaded unit by unit
- * through the object-storage stand-in and listed as complete.
+ * through the object-storage stand-in and listed as complete; its biz file comes from the domains
+ * that a live room loaded before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -66,6 +69,7 @@ class OfflineReplayDownloadTest {
         OfflineCacheController.bindOfflineCacheService(app)
         shadowOf(Looper.getMainLooper()).idle()
 
+        runBlocking { BizDataLoadBlock(4101, 3, null)(this) }
         var queued = false
         Mediator.get(OfflineCacheContract::class.java).downloadBatch(app, arrayOf(4101), {
             queued = OfflineCacheController.controller.isEpisodeSelected(Episode().apply { id = 4101; name = "Factors" })
@@ -82,6 +86,7 @@ class OfflineReplayDownloadTest {
         assertTrue(File(ReplayFileHelper.getReplayInfoFilePath(4101, 1)).isFile)
         assertEquals(14L, File(ReplayFileHelper.getChunkFilePath(4101, 1, ReplayDataType.USER_DATA, 0)).length())
         assertEquals(48L, File(ReplayFileHelper.getChunkFilePath(4101, 1, ReplayDataType.AUDIO_RTP, 0)).length())
+        assertEquals("""{"quizId": 7, "teams": []}""", File(ReplayFileHelper.getBizInfoFilePath(4101, 1, "quiz-7")).readText())
         val listed = OfflineCacheController.controller.selectedCaches.single { it.episodeId == 4101 }
         assertEquals(OfflineCacheState.COMPLETE, listed.state)
         OfflineCacheController.controller.delegate = null
