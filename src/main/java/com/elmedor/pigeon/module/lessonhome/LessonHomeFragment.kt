@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.lessonhome
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -23,6 +25,7 @@ import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.classspace.ClassSpaceUris
+import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
 import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
@@ -94,6 +97,15 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         val detail = DownloadLessonInfo(lesson.id, lesson.name, lesson.getCourseType(), lesson.teachers, lesson.withMentor, lesson.team)
         val args = bundleOf(AgendaDownloadFragment.KEY_LESSON_DETAIL to detail, "activity_transparent_status_bar" to true)
         startFragmentForResult(AgendaDownloadFragment::class.java, args, 1001)
+    }
+
+    /** The replays picked on the download list are queued in the offline cache. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val ids = data?.getIntArrayExtra(AgendaDownloadFragment.KEY_EPISODE_IDS)
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && ids != null) {
+            Mediator.get(OfflineCacheContract::class.java).downloadBatch(requireContext(), ids.toTypedArray(), {}, { false })
+        }
     }
 
     /** Opens the lesson's material folders, as LessonHomeNavigator.openMaterialFolder does. */

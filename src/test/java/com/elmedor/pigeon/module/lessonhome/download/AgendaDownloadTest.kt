@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The lesson home's Download opens the lesson's finished agendas by day; a ready replay can be
- * picked, and Download (storage permission granted) hands the picked episodes back.
+ * picked, and Download (storage permission granted) hands the picked episodes back to be queued.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
@@ -73,5 +73,7 @@ class AgendaDownloadTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertArrayEquals(intArrayOf(9001), shadowOf(activity).resultIntent.getIntArrayExtra(AgendaDownloadFragment.KEY_EPISODE_IDS))
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        RouteTests.waitFor("the picks queued") { BackendStandIn.requests().any { it.contains("/episodes/replays/product-episode-relations") } }
     }
 }
