@@ -15,6 +15,7 @@ import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.model.common.episode.Episode
+import com.elmedor.pigeon.model.common.offlinecache.OfflineCache
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.model.common.teacher.Teacher
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
@@ -56,9 +57,10 @@ class OfflineCacheHomeTest {
         OfflineCacheController.controller.delegate = null
         OfflineCacheController.bindOfflineCacheService(app)
         shadowOf(Looper.getMainLooper()).idle()
-        val manager = OfflineCacheController.controller
-        manager.isEpisodeSelected(Episode().apply { id = 31; name = "Triangles"; teacher = Teacher(nickname = "Mr Iyer") })
-        service.saveCache(manager.getCacheAt(31)!!.apply { state = OfflineCacheState.COMPLETE; totalSize = 2048 })
+        service.saveCache(OfflineCache().apply {
+            userId = 46; episodeId = 31; state = OfflineCacheState.COMPLETE; totalSize = 2048
+            episode = Episode().apply { id = 31; name = "Triangles"; teacher = Teacher(nickname = "Mr Iyer") }
+        })
         val product = JsonHelper.fromJson("""{"episodeId":31,"ordinal":1,"lesson":{"id":9,"name":"Geometry"}}""",
             LessonOfflineCacheProduct::class.java)
         Thread { ProductCacheRepository.saveProducts(46, listOf(product)) }.apply { start(); join() }
