@@ -27,6 +27,7 @@ import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.order.base.model.listitem.IOrderListItem
 import com.elmedor.pigeon.module.order.base.model.listitem.LessonOrderListItem
 import com.elmedor.pigeon.module.userCenter.account.AccountHelper
+import com.elmedor.pigeon.module.userCenter.badge.BadgeWallEntryView
 import com.elmedor.pigeon.module.userCenter.model.BadgeWallData
 import com.elmedor.pigeon.module.userCenter.ui.PendingOrderView
 import com.elmedor.pigeon.module.userCenter.ui.UserCenterAccountEntry
@@ -46,7 +47,7 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
     private lateinit var bannerContainer: ViewGroup
     private lateinit var pendingOrderView: PendingOrderView
     private lateinit var coinsView: TextView
-    private lateinit var badgesView: TextView
+    private lateinit var badgesView: BadgeWallEntryView
     private lateinit var scholarYearsView: TextView
     private lateinit var aboutView: TextView
 
@@ -180,12 +181,7 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
         refreshBadges()
     }
 
-    override fun updateBadgeWall(data: BadgeWallData?): Boolean {
-        val collected = data?.items?.count { it.receivedBadgeTime > 0 } ?: 0
-        badgesView.isVisible = data != null
-        badgesView.text = getString(R.string.tutor_user_center_badges, collected, data?.items?.size ?: 0)
-        return collected > 0
-    }
+    override fun updateBadgeWall(data: BadgeWallData?): Boolean = badgesView.bindBadges(data)
 
     override fun showBanners(banners: List<BannerEntrance>?, widget: TopBannerWidget) {
         widget.bind(bannerContainer, this, banners)

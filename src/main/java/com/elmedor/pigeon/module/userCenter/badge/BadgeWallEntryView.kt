@@ -13,10 +13,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.doOnPreDraw
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewbinding.ViewBindings
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.databinding.BadgeWallBinding
@@ -30,9 +30,11 @@ import com.elmedor.pigeon.module.userCenter.dialog.WeeklyLegendaryBadgeDialog
 import com.elmedor.pigeon.module.userCenter.model.BCExplorerBadgeItem
 import com.elmedor.pigeon.module.userCenter.model.BadgeWallData
 import com.elmedor.pigeon.module.userCenter.model.WeeklyLegendaryBadgeItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter
 
 class BadgeWallEntryView @JvmOverloads constructor(
     context: Context,
@@ -60,7 +62,7 @@ class BadgeWallEntryView @JvmOverloads constructor(
     private var mediaPlayer: MediaPlayer? = null
 
     private val snapHelper by lazy {
-        object : n() {
+        object : LinearSnapHelper() {
             override fun calculateScrollDistance(velocityX: Int, velocityY: Int): IntArray {
                 // 水平方向的惯性滚动距离缩小为四分之一
                 val distance = super.calculateScrollDistance(velocityX, velocityY)
@@ -101,8 +103,8 @@ class BadgeWallEntryView @JvmOverloads constructor(
         view.layoutManager = BadgeWallLayoutManager(view.context)
         view.adapter = badgeAdapter
         view.addItemDecoration(decoration)
-        me.everything.android.ui.overscroll.a(
-            me.everything.android.ui.overscroll.adapters.b(view),
+        HorizontalOverScrollBounceEffectDecorator(
+            RecyclerViewOverScrollDecorAdapter(view),
             2f, 1f, -5f
         )
         snapHelper.attachToRecyclerView(view)
@@ -157,8 +159,8 @@ class BadgeWallEntryView @JvmOverloads constructor(
 
         if (needUpdate) {
             // 索引为负时保留之前的选中位置
-            badgeAdapter.selectedIndex = if (currentIndex < 0) {
-                badgeAdapter.selectedIndex
+            badgeAdapter.selectedPosition = if (currentIndex < 0) {
+                badgeAdapter.selectedPosition
             } else {
                 currentIndex
             }
@@ -182,19 +184,19 @@ class BadgeWallEntryView @JvmOverloads constructor(
         // The adapter's own lists are refilled in place rather than replaced.
         badgeAdapter.items.clear()
         badgeAdapter.items.addAll(items)
-        badgeAdapter.yearLabels.clear()
+        badgeAdapter.tags.clear()
         items.forEach { item ->
             val label = item.differentYearWithBefore
             // Blank labels mark items that start no new year and get no divider.
             if (label.isNotBlank()) {
-                badgeAdapter.yearLabels.add(label)
+                badgeAdapter.tags.add(label)
             }
         }
         badgeAdapter.notifyDataSetChanged()
 
         val recyclerView = badgeListBinding?.badgeListView
         if (recyclerView != null) {
-            val labels = badgeAdapter.yearLabels
+            val labels = badgeAdapter.tags
             // Cached bitmaps are keyed by label. Labels that are gone get a null value, so they
             // are drawn again if they come back.
             if (labels.isEmpty()) {
@@ -256,8 +258,8 @@ class BadgeWallEntryView @JvmOverloads constructor(
      * player is reused and reset before each play.
      */
     private fun playAudio(): Job? {
-        return ViewTreeLifecycleOwner
-            .get(this@BadgeWallEntryView)?.lifecycleScope?.launch(w0.c) {
+        return this@BadgeWallEntryView
+            .findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
                 try {
                     val player = mediaPlayer ?: MediaPlayer().also { mediaPlayer = it }
                     player.reset()

@@ -9,17 +9,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.android.billingclient.api.k0;
-import com.payu.ui.view.activities.w;
 import com.elmedor.android.common.extension.AnimatorExtensions;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.android.common.model.DurationModel;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.WindowUtils;
 import com.elmedor.pigeon.R;
-import com.elmedor.pigeon.classspace.ui.ExplorerBadgeClickListener;
 import com.elmedor.pigeon.databinding.DialogExplorerBadgeBinding;
 import com.elmedor.pigeon.infra.frog.FrogTracker;
+import com.elmedor.pigeon.infra.share.dialog.ImageShareDialog;
+import com.elmedor.pigeon.module.userCenter.badge.share.ExplorerBadgeShareView;
 import com.elmedor.pigeon.module.userCenter.model.BCExplorerBadgeItem;
 import com.elmedor.pigeon.module.userCenter.model.BaseBadgeItem;
 import com.elmedor.pigeon.module.userCenter.model.ExplorerRes;
@@ -49,6 +49,10 @@ public final class ExplorerBadgeDialog extends Dialog {
     public final Function0<Unit> onShown;
     @NotNull
     public final Lazy binding;
+
+    public ExplorerBadgeDialog(Context context, Function0 function0) {
+        this(context, function0, 0, 4);
+    }
 
     /**
      * Without an explicit theme the dialog uses a translucent, title-less theme.
@@ -83,7 +87,7 @@ public final class ExplorerBadgeDialog extends Dialog {
     public void setContentView(@NotNull View view) {
         super.setContentView(view);
         // 36 dp converted to pixels by display density, e.g. 108 px at density 3.0.
-        ViewExtensions.setMarginBottom(this.getBinding().shareView, (int) (36 * k0.a.getResources().getDisplayMetrics().density));
+        ViewExtensions.setMarginBottom(this.getBinding().shareView, (int) (36 * AppContext.context.getResources().getDisplayMetrics().density));
         BCExplorerBadgeItem bcexplorerbadgeitem = this.badgeItem;
         int level = bcexplorerbadgeitem != null ? bcexplorerbadgeitem.getLevel() : 0;
         // Levels at or above the top level all use LEVEL_6; unmatched lower levels use UNKNOWN
@@ -105,7 +109,7 @@ public final class ExplorerBadgeDialog extends Dialog {
         boolean completed = bcexplorerbadgeitem1 != null && bcexplorerbadgeitem1.isCompleted();
 
         this.getBinding().bgView.setBackground(explorer.bgGradientDrawable());
-        this.getBinding().bgView.setOnClickListener(new ExplorerBadgeClickListener(this, 3));
+        this.getBinding().bgView.setOnClickListener(v -> dismiss());
         this.getBinding().shareView.setImageDrawable(explorer.showOffIcon());
         // Share appears only for completed badges, and its display event is logged only then.
         this.getBinding().shareView.setVisibility(completed ? View.VISIBLE : View.GONE);
@@ -121,7 +125,12 @@ public final class ExplorerBadgeDialog extends Dialog {
             tracker.log("/event/Me/BadgeWallPopup/ShareButton/Display");
         }
         // The click handler receives the resolved explorer, so it matches what is drawn.
-        this.getBinding().shareView.setOnClickListener(new w(this, explorer, 2));
+        ExplorerRes shared = explorer;
+        this.getBinding().shareView.setOnClickListener(v -> {
+            FrogTracker.create().extra("contentType", this.badgeItem != null ? this.badgeItem.getType() : "")
+                    .log("/click/Me/BadgeWallPopup/ShareButton");
+            new ImageShareDialog(this.context, new ExplorerBadgeShareView(shared)).show();
+        });
 
         this.getBinding().titleView.setText(explorer.levelText());
         // -1 is opaque white (0xFFFFFFFF), used while the badge is not completed.
@@ -137,7 +146,7 @@ public final class ExplorerBadgeDialog extends Dialog {
         // Completed badges play the Lottie animation with images from the explorer. Others show
         // the static gray icon.
         if (completed) {
-            AnimatorExtensions.playLottie(this.getBinding().animationView, "lottie/explorer/data.json", "lottie/explorer/images", MapsKt.emptyMap(), explorer.detailImageMap(this.context), null, 16);
+            AnimatorExtensions.playLottie(this.getBinding().animationView, "lottie/explorer/data.json", "lottie/explorer/images", MapsKt.emptyMap(), explorer.detailImageMap(this.context));
         } else {
             this.getBinding().grayIconView.setImageDrawable(explorer.grayIcon());
         }

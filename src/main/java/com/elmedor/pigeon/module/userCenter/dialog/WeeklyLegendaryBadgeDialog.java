@@ -14,12 +14,13 @@ import android.widget.TextView;
 import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.android.common.util.TimeUtils;
 import com.elmedor.android.common.util.WindowUtils;
+import com.elmedor.android.common.extension.AnimatorExtensions;
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.pigeon.R;
-import com.elmedor.pigeon.classspace.ui.items.WeeklyLegendaryCloseListener;
-import com.elmedor.pigeon.classspace.ui.items.WeeklyLegendaryShareListener;
 import com.elmedor.pigeon.databinding.DialogWeeklyLegendaryBinding;
 import com.elmedor.pigeon.infra.frog.FrogTracker;
+import com.elmedor.pigeon.infra.share.dialog.ImageShareDialog;
+import com.elmedor.pigeon.module.userCenter.badge.share.WeeklyLegendaryBadgeShareView;
 import com.elmedor.pigeon.module.userCenter.model.WeeklyLegendaryBadgeItem;
 
 import java.util.ArrayList;
@@ -55,6 +56,10 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
     @NotNull
     public final Lazy binding;
 
+    public WeeklyLegendaryBadgeDialog(Context context, Function0 function) {
+        this(context, function, 0, 4);
+    }
+
     public WeeklyLegendaryBadgeDialog(Context context, Function0 function, int themeResId, int defaultsMask) {
         // Bit 4 of the mask means no theme was given
         super(context, (defaultsMask & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : themeResId);
@@ -85,7 +90,7 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
         if (model == null) {
             return;
         }
-        this.getBinding().bgView.setOnClickListener(new WeeklyLegendaryCloseListener(this, 2));
+        this.getBinding().bgView.setOnClickListener(v -> dismiss());
         // Incomplete branch. No share listener is set and onShown is not called here.
         if (!model.isCompleted()) {
             this.getBinding().badgeAnimationView.setVisibility(View.VISIBLE);
@@ -106,17 +111,11 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
             this.getBinding().progressContainer.setVisibility(View.GONE);
             this.getBinding().completeContainer.setVisibility(View.VISIBLE);
             this.getBinding().completeTimeView.setText(ResourceUtils.getString(R.string.tutor_badge_wall_item_complete_format, TimeUtils.formatDate(model.getReceivedBadgeTime())));
-            this.getBinding().animationView.setAnimation("lottie/weeklyLegendary/data.json");
-            this.getBinding().animationView.setImageAssetsFolder("lottie/weeklyLegendary/images");
-            ViewExtensions.setupLottie(this.getBinding().animationView);
             String name = model.getName();
             // The Lottie text layer "badgeWeekIndex" is replaced only when a name exists.
             // Otherwise the animation's own text stays.
-            if (name != null) {
-                ViewExtensions.setLottieTexts(this.getBinding().animationView, MapsKt.mapOf(TuplesKt.to("badgeWeekIndex", name)));
-            }
-
-            this.getBinding().animationView.g();
+            AnimatorExtensions.playLottie(this.getBinding().animationView, "lottie/weeklyLegendary/data.json",
+                    "lottie/weeklyLegendary/images", name != null ? MapsKt.mapOf(TuplesKt.to("badgeWeekIndex", name)) : null);
             // onShown and the share-display event fire only on the completed branch, before the
             // fade starts.
             this.onShown.invoke();
@@ -126,7 +125,10 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
             tracker.extra("contentType", type);
             tracker.log("/event/Me/BadgeWallPopup/ShareButton/Display");
 
-            this.getBinding().shareButton.setOnClickListener(new WeeklyLegendaryShareListener(model, this, 1));
+            this.getBinding().shareButton.setOnClickListener(v -> {
+                FrogTracker.create().extra("contentType", model.getType()).log("/click/Me/BadgeWallPopup/ShareButton");
+                new ImageShareDialog(this.context, new WeeklyLegendaryBadgeShareView(model)).show();
+            });
         }
 
         ArrayList<Animator> animators = new ArrayList<>();

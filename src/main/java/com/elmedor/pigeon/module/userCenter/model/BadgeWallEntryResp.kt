@@ -15,9 +15,11 @@ class BadgeWallEntryResp(
     return if (!showBadgeWall) {
       null
     } else {
-      BadgeWallData(badges?.filter {
+      val items = badges?.filter {
         it.isValid()
-      } ?: emptyList())
+      } ?: emptyList()
+      // The wall centres on the newest collected badge, else on the first one.
+      BadgeWallData(items, items.indexOfLast { it.receivedBadgeTime > 0 }.coerceAtLeast(0))
     }
   }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
-import com.elmedor.android.common.extension.AnimatorExtensions
+import com.elmedor.android.common.extension.decodeAssetBitmap
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.pigeon.R
 
@@ -94,12 +94,11 @@ enum class ExplorerRes(val level: Int) {
   }
 
   // Image replacements for the level's lottie animation, loaded from assets.
-  fun detailImageMap(context: Context): Map<String, Bitmap> =
+  fun detailImageMap(context: Context): Map<String, Bitmap?> =
       if (this == UNKNOWN) emptyMap() else {
         // The path comes from the level, so LEVEL_2 loads lottie/explorer/images/level_2.png under
         // the key "image_0".
-        mapOf("image_0" to AnimatorExtensions.loadBitmap(
-            context,
+        mapOf("image_0" to context.decodeAssetBitmap(
             "lottie/explorer/images/level_$level.png"
         ))
       }

@@ -19,6 +19,10 @@ public final class BadgeWallLayoutManager extends LinearLayoutManager {
     public final float falloff;
     public final float shrink;
 
+    public BadgeWallLayoutManager(Context context) {
+        this(context, 0f, 0f, 6);
+    }
+
     // Bits 2 and 4 of defaultsMask select the default falloff and shrink values.
     public BadgeWallLayoutManager(Context context, float falloff, float shrink, int defaultsMask) {
         super(context, 0, false);

@@ -37,13 +37,13 @@ public final class ExplorerBadgeShareView implements ShareViewProvider {
 
         // May be null when nobody is signed in. Each use below falls back to the default avatar or
         // an empty name.
-        User user = Mediator.userService().getCurrentUser();
+        User user = Mediator.userService().getUser();
         shareBinding.rootView.setBackground(this.explorer.bgGradientDrawable());
         shareBinding.badgeIcon.setImageDrawable(this.explorer.icon());
         shareBinding.badgeTitle.setText(this.explorer.levelText());
         shareBinding.badgeTitle.setTextColor(this.explorer.titleColor());
         String avatar = user != null ? user.getAvatar() : null;
-        ImageExtensions.loadImage(shareBinding.avatarView, avatar != null ? ImageExtensions.resizeUrl(avatar, 0, 0, 3) : null, ImageDrawableIds.tutor_my_avatar_default);
+        ImageExtensions.loadImage(shareBinding.avatarView, avatar != null ? ImageExtensions.toOssUrl$default(avatar, 0, 0, 3) : null, ImageDrawableIds.tutor_my_avatar_default);
         String name = user != null ? user.nickname : null;
         // An empty name keeps the format argument from rendering as "null".
         if (name == null) {

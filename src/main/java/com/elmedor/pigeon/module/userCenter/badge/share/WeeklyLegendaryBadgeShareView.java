@@ -68,14 +68,14 @@ public final class WeeklyLegendaryBadgeShareView implements ShareViewProvider {
                                                 // Any other root type fails this cast with
                                                 // ClassCastException.
                                                 ConstraintLayout constraintlayout = (ConstraintLayout) view;
-                                                User user = Mediator.userService().getCurrentUser();
+                                                User user = Mediator.userService().getUser();
                                                 badgeWeekTitle.setText(this.weeklyBadge.getName());
                                                 // Puts the title into its activated state, so any
                                                 // activated-state drawables or colours from the
                                                 // layout apply.
                                                 badgeWeekTitle.setActivated(true);
                                                 String avatar = user != null ? user.getAvatar() : null;
-                                                ImageExtensions.loadImage(avatarView, avatar != null ? ImageExtensions.resizeUrl(avatar, 0, 0, 3) : null,
+                                                ImageExtensions.loadImage(avatarView, avatar != null ? ImageExtensions.toOssUrl$default(avatar, 0, 0, 3) : null,
                                                         ImageDrawableIds.tutor_my_avatar_default);
                                                 String name = user != null ? user.nickname : null;
                                                 if (name == null) {
