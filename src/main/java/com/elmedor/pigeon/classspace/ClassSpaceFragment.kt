@@ -10,6 +10,7 @@ import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.classspace.model.DailyMessageFeedItem
 import com.elmedor.pigeon.classspace.model.FeedItem
+import com.elmedor.pigeon.classspace.model.TeacherMessageFeedItem
 import com.elmedor.pigeon.classspace.model.UnknownFeedItem
 import com.elmedor.pigeon.classspace.modules.ClassSpaceModule
 import com.elmedor.pigeon.infra.fragment.BaseFragment
@@ -44,6 +45,7 @@ class ClassSpaceFragment : BaseFragment(), ClassSpaceView {
     private val adapter = RecyclerAdapter().also {
         it.typeRegistry.register(DailyMessageFeedItem::class.java, DailyMessageHolderFactory(this))
         it.typeRegistry.register(UnknownFeedItem::class.java, UnknownFeedItemFactory())
+        it.typeRegistry.register(TeacherMessageFeedItem::class.java, TeacherMessageHolderFactory(this))
     }
 
     override lateinit var listView: ListPresenterHelper

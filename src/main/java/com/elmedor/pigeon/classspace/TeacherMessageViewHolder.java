@@ -26,7 +26,7 @@ public final class TeacherMessageViewHolder extends ListViewHolder<TeacherMessag
     }
 
     @Override
-    public void bindItem(TeacherMessageFeedItem teacherMessageFeedItem, int i) {
+    public void bind(TeacherMessageFeedItem teacherMessageFeedItem, int i) {
         // Both delegate parameters receive the same item delegate.
         ClassSpaceItemView.bindWithDefaults(
                (ClassSpaceTeacherMessageItemView) view,
@@ -39,7 +39,7 @@ public final class TeacherMessageViewHolder extends ListViewHolder<TeacherMessag
     }
 
     @Override
-    public void bindItemWithPayloads(TeacherMessageFeedItem teacherMessageFeedItem, int i, @NotNull List<Object> list) {
+    public void bindWithPayloads(TeacherMessageFeedItem teacherMessageFeedItem, int i, @NotNull List<?> list) {
         // The payload list is dropped; a partial update does the same full rebind as bindItem.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceTeacherMessageItemView) view,

@@ -13,6 +13,8 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
+import com.elmedor.pigeon.classspace.ui.items.ClassSpaceTeacherMessageItemView
+import android.widget.TextView
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +32,7 @@ import org.robolectric.annotation.Config
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
 class ClassSpaceFragmentTest {
 
-    @Test
-    fun showsTheClassFeedsAndSendsAnEmoji() {
+    private fun open(teamId: Int): ReusingActivity {
         BackendStandIn.start()
         CookieStore2.store.removeAll()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
@@ -39,8 +40,14 @@ class ClassSpaceFragmentTest {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()
-        val opened = RouteTests.route("native://pigeon/class/space?teamId=3101&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
+        val opened = RouteTests.route("native://pigeon/class/space?teamId=$teamId&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        return activity
+    }
+
+    @Test
+    fun showsTheClassFeedsAndSendsAnEmoji() {
+        val activity = open(3101)
         val fragment = activity.hostedFragment as ClassSpaceFragment
         RouteTests.waitFor("the list") { fragment.loader.items.size >= 3 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
@@ -58,5 +65,17 @@ class ClassSpaceFragmentTest {
         RouteTests.waitFor("the emoji sent", sent)
         assertTrue(sent())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
+    }
+
+    @Test
+    fun showsATeachersMessage() {
+        val activity = open(3103)
+        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.isNotEmpty() }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val row = list.getChildAt(0).let { it as? ClassSpaceTeacherMessageItemView ?: (it as ViewGroup).getChildAt(0) as ClassSpaceTeacherMessageItemView }
+        assertEquals("Ms. Rao", row.findViewById<TextView>(R.id.teacherDescView).text.toString())
+        assertEquals("Practice a little every day.", row.findViewById<TextView>(R.id.messageView).text.toString())
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.elmedor.pigeon.classspace.model.TeacherMessageFeedItem;
-import com.elmedor.pigeon.classspace.ui.ClassSpaceItemBinder;
+import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView;
 
 import kotlin.jvm.JvmOverloads;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Feed row for a TeacherMessageFeedItem, holding a TeacherMessageContentView.
  */
-public final class ClassSpaceTeacherMessageItemView extends ClassSpaceItemView<TeacherMessageFeedItem, ClassSpaceItemBinder> {
+public final class ClassSpaceTeacherMessageItemView extends ClassSpaceItemView<TeacherMessageFeedItem, ItemCallbacks> {
 
     @JvmOverloads
     public ClassSpaceTeacherMessageItemView(@NotNull Context context) {
