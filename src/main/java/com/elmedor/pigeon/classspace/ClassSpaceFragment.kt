@@ -9,7 +9,9 @@ import com.dinuscxj.refresh.tutor.RecyclerRefreshLayout
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.classspace.model.DailyMessageFeedItem
+import com.elmedor.pigeon.classspace.model.EpisodeDetailFeedItem
 import com.elmedor.pigeon.classspace.model.FeedItem
+import com.elmedor.pigeon.classspace.model.MentorInfoFeedItem
 import com.elmedor.pigeon.classspace.model.TeacherMessageFeedItem
 import com.elmedor.pigeon.classspace.model.UnknownFeedItem
 import com.elmedor.pigeon.classspace.modules.ClassSpaceModule
@@ -46,6 +48,8 @@ class ClassSpaceFragment : BaseFragment(), ClassSpaceView {
         it.typeRegistry.register(DailyMessageFeedItem::class.java, DailyMessageHolderFactory(this))
         it.typeRegistry.register(UnknownFeedItem::class.java, UnknownFeedItemFactory())
         it.typeRegistry.register(TeacherMessageFeedItem::class.java, TeacherMessageHolderFactory(this))
+        it.typeRegistry.register(MentorInfoFeedItem::class.java, MentorInfoHolderFactory(this))
+        it.typeRegistry.register(EpisodeDetailFeedItem::class.java, EpisodeDetailHolderFactory(this))
     }
 
     override lateinit var listView: ListPresenterHelper

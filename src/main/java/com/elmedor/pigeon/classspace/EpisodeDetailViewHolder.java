@@ -26,7 +26,7 @@ public final class EpisodeDetailViewHolder extends ListViewHolder<EpisodeDetailF
     }
 
     @Override
-    public void bindItem(EpisodeDetailFeedItem episode, int position) {
+    public void bind(EpisodeDetailFeedItem episode, int position) {
         // One item delegate is passed for both delegate arguments.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceEpisodeDetailItemView) view,
@@ -39,7 +39,7 @@ public final class EpisodeDetailViewHolder extends ListViewHolder<EpisodeDetailF
     }
 
     @Override
-    public void bindItemWithPayloads(EpisodeDetailFeedItem episode, int position, @NotNull List<Object> list) {
+    public void bindWithPayloads(EpisodeDetailFeedItem episode, int position, @NotNull List<?> list) {
         // The payload list is dropped, so every partial update redraws the full row like bindItem.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceEpisodeDetailItemView) view,

@@ -26,7 +26,7 @@ public final class MentorInfoViewHolder extends ListViewHolder<MentorInfoFeedIte
     }
 
     @Override
-    public void bindItem(MentorInfoFeedItem mentorInfoFeedItem, int i) {
+    public void bind(MentorInfoFeedItem mentorInfoFeedItem, int i) {
         // The item delegate serves as both delegate arguments.
         ClassSpaceItemView.bindWithDefaults(
                (ClassSpaceMentorInfoItemView) view,
@@ -39,7 +39,7 @@ public final class MentorInfoViewHolder extends ListViewHolder<MentorInfoFeedIte
     }
 
     @Override
-    public void bindItemWithPayloads(MentorInfoFeedItem mentorInfoFeedItem, int i, @NotNull List<Object> list) {
+    public void bindWithPayloads(MentorInfoFeedItem mentorInfoFeedItem, int i, @NotNull List<?> list) {
         // Payloads are ignored: a partial update rebinds everything, same as bindItem.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceMentorInfoItemView) view,

@@ -13,8 +13,7 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
-import com.elmedor.pigeon.classspace.ui.items.ClassSpaceTeacherMessageItemView
-import android.widget.TextView
+import android.view.View
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,14 +67,14 @@ class ClassSpaceFragmentTest {
     }
 
     @Test
-    fun showsATeachersMessage() {
+    fun showsTheTeachersMentorsAndFirstSessionRows() {
         val activity = open(3103)
-        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.isNotEmpty() }
+        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.size == 3 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
-        val row = list.getChildAt(0).let { it as? ClassSpaceTeacherMessageItemView ?: (it as ViewGroup).getChildAt(0) as ClassSpaceTeacherMessageItemView }
-        assertEquals("Ms. Rao", row.findViewById<TextView>(R.id.teacherDescView).text.toString())
-        assertEquals("Practice a little every day.", row.findViewById<TextView>(R.id.messageView).text.toString())
+        val shown = { words: String -> ArrayList<View>().also { list.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        // The teacher's motto, the mentor's name and words, the first session's subject and name.
+        listOf("Practice a little every day.", "Mr. Sen", "I will help you plan your week.", "Math - Lesson 1").forEach { assertTrue(it, shown(it)) }
     }
 }

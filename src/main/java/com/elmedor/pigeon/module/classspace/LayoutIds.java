@@ -4,6 +4,9 @@ package com.elmedor.pigeon.module.classspace;
 public final class LayoutIds {
     public static final int pigeon_class_space_daily_msg_content = com.elmedor.pigeon.R.layout.pigeon_class_space_daily_msg_content;
 
+    public static final int pigeon_class_space_episode_detail_content = com.elmedor.pigeon.R.layout.pigeon_class_space_episode_detail_content;
+    public static final int pigeon_class_space_mentor_info_content = com.elmedor.pigeon.R.layout.pigeon_class_space_mentor_info_content;
+
     private LayoutIds() {
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import coil.Coil;
+import coil.request.ImageRequest;
+
 import com.elmedor.android.common.CommonStrings;
 import com.elmedor.android.common.extension.StringExtensions;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -21,7 +24,7 @@ import com.elmedor.pigeon.classspace.model.FeedEpisode;
 import com.elmedor.pigeon.classspace.model.FeedItem;
 import com.elmedor.pigeon.classspace.ui.FeedItemView;
 import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
-import com.elmedor.pigeon.common.model.IdName;
+import com.elmedor.pigeon.model.common.Subject;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
 import com.elmedor.pigeon.model.common.teacher.Teacher;
 import com.elmedor.pigeon.module.classspace.AppStringIds;
@@ -126,7 +129,7 @@ public final class EpisodeDetailContentView extends ConstraintLayout implements 
         if (episode2 == null || (comingAgenda2 = episode2.getComingAgenda()) == null) {
             title = null;
         } else {
-            IdName subject = comingAgenda2.getSubject();
+            Subject subject = comingAgenda2.getSubject();
             if (subject == null) {
                 title = null;
             } else {
@@ -139,7 +142,7 @@ public final class EpisodeDetailContentView extends ConstraintLayout implements 
                 title = comingAgenda2.getName();
             } else {
                 StringBuilder sb = new StringBuilder();
-                IdName subject2 = comingAgenda2.getSubject();
+                Subject subject2 = comingAgenda2.getSubject();
                 sb.append(subject2 != null ? subject2.getName() : null);
                 sb.append(" - ");
                 sb.append(comingAgenda2.getName());
@@ -147,7 +150,7 @@ public final class EpisodeDetailContentView extends ConstraintLayout implements 
             }
         }
         titleTextView.setText(title);
-        TextView teacherTextView = this.binding.firstTextView;
+        TextView teacherTextView = this.binding.titleTextView;
         FeedEpisode episode3 = episodeDetailFeedItem.getEpisode();
         FeedComingAgenda comingAgenda3;
         Teacher teacher;
@@ -176,11 +179,12 @@ public final class EpisodeDetailContentView extends ConstraintLayout implements 
             this.binding.iconView.setImageResource(DrawableIds.tutor_teacher_default_half_photo);
         } else {
             ImageView imageView = this.binding.iconView;
-            coil.request.g.a builder = new coil.request.g.a(imageView.getContext());
-            builder.c = ossUrlOrDefault;
-            builder.g(imageView);
-            ImageExtensions.putOptionalImageExtra(builder, episodeDetailFeedItem.getType$tutor_class_space_release().getKeyfrom(), null, 2);
-            androidx.compose.animation.b.b(builder, DrawableIds.tutor_teacher_default_half_photo, coil.a.a(imageView.getContext()));
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(ossUrlOrDefault);
+            builder.target(imageView);
+            ImageExtensions.putOptionalImageExtra(builder, episodeDetailFeedItem.getType().getKeyfrom(), null, 2);
+            ImageExtensions.setPlaceholderRes(builder, DrawableIds.tutor_teacher_default_half_photo);
+            Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
         }
     }
 

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.k0;
-import com.vallenix.tutor.live.module.chat.list.GradientDrawableFactory;
+import com.elmedor.android.common.util.AppContext;
 import com.elmedor.android.common.extension.StringExtensions;
 import com.elmedor.android.common.text.span.ColorSpan;
 import com.elmedor.android.common.util.AssertUtil;
@@ -80,8 +79,8 @@ public final class MentorInfoContentView extends ConstraintLayout implements Fee
                                     dividerView, mentorNameView, messageView);
                             // Rounded background with a 4 dp radius, e.g. 12 px at density 3,
                             // filled with a fixed light color.
-                            GradientDrawable background = GradientDrawableFactory.create(0);
-                            background.setCornerRadius(4 * k0.a.getResources().getDisplayMetrics().density);
+                            GradientDrawable background = new GradientDrawable();
+                            background.setCornerRadius(4 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density);
                             background.setColor(ColorStateList.valueOf(Color.parseColor("#F7F6FE")));
                             setBackground(background);
                             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -115,7 +114,7 @@ public final class MentorInfoContentView extends ConstraintLayout implements Fee
         // A missing introduction is reported through AssertUtil. The method then returns without
         // touching either text view, so both keep what they showed before.
         if (mentorIntroduction == null) {
-            AssertUtil.check(false, null, new IllegalArgumentException(android.support.v4.media.b.a("Illegal type ").append(mentorInfoFeedItem.getType$tutor_class_space_release()).toString()));
+            AssertUtil.check(false, null, new IllegalArgumentException(new StringBuilder("Illegal type ").append(mentorInfoFeedItem.getType()).toString()));
             return;
         }
         TextView titleTextView = this.binding.titleView;
