@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * lessons of a grade (a lesson's "gradeId"; grade 0 is every grade), coming (new or room opened, by
  * start) and completed (latest first), each booked or not by the signed-in user
  * ("openSessionBookings"); booking one; the class recommended to a grade ("openSessionRecommends",
- * none is an empty answer).
+ * none is an empty answer). A lesson's past replay: its "pastReplay" (the episode and its team).
  */
 final class LessonOverviewEndpoints {
     private static final String LESSONS = "/pigeon-lesson-gateway/android/lessons/";
@@ -88,6 +88,13 @@ final class LessonOverviewEndpoints {
             }
             JsonObject lesson = BackendStandIn.find("lessonDetails", "id", new JsonPrimitive(Integer.parseInt(rest)));
             return lesson == null ? Reply.error(404, 404, "no such lesson") : Reply.ok(lesson);
+        });
+        BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/past-replay/lessons/", r -> {
+            String rest = r.path.substring("/pigeon-lesson-gateway/android/past-replay/lessons/".length());
+            JsonObject lesson = rest.matches("\\d+")
+                    ? BackendStandIn.find("lessonDetails", "id", new JsonPrimitive(Integer.parseInt(rest))) : null;
+            return lesson == null || !lesson.has("pastReplay") ? Reply.error(404, 404, "no past replay of the lesson")
+                    : Reply.ok(lesson.get("pastReplay"));
         });
         BackendStandIn.route("POST", "/pigeon-order-gateway/android/orders", r -> {
             JsonObject user = AccountEndpoints.current(r);

@@ -11,6 +11,8 @@ import com.elmedor.android.mediator.lessonoverview.LessonOverviewRouter
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.activity.ReusingLandscapeFullscreenActivity
+import com.vallenix.tutor.live.LiveAndroid
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
 import com.elmedor.pigeon.module.lessonoverview.opensessions.OpenSessionsFragment
@@ -108,6 +110,21 @@ class LessonDetailTest {
         }
         val outline = page.childFragmentManager.fragments.first() as OpenLiveOutlineFragment
         assertEquals(listOf("How Light Travels", "Sound Waves Live", "Forces and Motion"), outline.presenter.getAdapterLoader().items.map { it.title })
+    }
+
+    @Test
+    fun thePastReplayEntranceOpensTheLessonsPastReplayRoom() {
+        val page = open(101)
+        waitFor("the past replay entrance") { page.view?.findViewById<android.view.View>(R.id.pastReplayEntranceIcon) != null }
+        (page.requireView().findViewById<android.view.View>(R.id.pastReplayEntranceIcon).parent as android.view.View).performClick()
+        val host = org.robolectric.Shadows.shadowOf(page.requireActivity())
+        waitFor("the past replay page") { host.peekNextStartedActivity() != null }
+        val middle = Robolectric.buildActivity(ReusingLandscapeFullscreenActivity::class.java, host.nextStartedActivity).setup().get()
+        val room = org.robolectric.Shadows.shadowOf(middle).nextStartedActivity
+        assertEquals(LiveAndroid.REPLAY_ROOM, room.component!!.className)
+        assertEquals("pigeon://replay/episode/4001", room.getStringExtra(LiveAndroid.EXTRA_URI))
+        assertTrue(room.getBooleanExtra("pastReplay", false))
+        assertTrue(BackendStandIn.requests().any { it.contains("/android/past-replay/lessons/101") })
     }
 
     private fun findText(view: android.view.View, text: String): android.view.View? = when {

@@ -5,6 +5,7 @@ import com.elmedor.android.mediator.router.RouteHandler;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonCommentRouter;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonDetailRouter;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.OpenSessionsRouter;
+import com.elmedor.pigeon.module.lessonoverview.overview.router.PastReplayRouter;
 import com.elmedor.pigeon.module.lessonoverview.overview.router.LessonOutlineRouter;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-/** The lesson overview module's routes: the lesson page, the lesson's comment list and outline, and the open sessions. */
+/** The lesson overview module's routes: the lesson page, the lesson's comment list and outline, the open sessions and the past replay. */
 public final class LessonOverviewSupport implements LessonOverviewProvider {
     @Override
     @NotNull
@@ -22,6 +23,7 @@ public final class LessonOverviewSupport implements LessonOverviewProvider {
         routes.add(new LessonDetailRouter());
         routes.add(new OpenSessionsRouter());
         routes.add(new LessonOutlineRouter());
+        routes.add(new PastReplayRouter());
         return routes;
     }
 }

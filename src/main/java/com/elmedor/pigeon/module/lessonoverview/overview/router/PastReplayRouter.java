@@ -25,7 +25,7 @@ public final class PastReplayRouter extends BaseRouter {
 
   @Override
   public boolean handle(@Nullable final Router router, @Nullable Uri uri, @Nullable Bundle options) {
-    String str2 = UriHelper2.parseBundle(uri, false, 2).getString("lessonId");
+    String str2 = UriHelper2.parseBundle(uri, false).getString("lessonId");
     if (str2 != null) {
       Integer num = StringsKt.toIntOrNull(str2);
       if (num != null) {
@@ -35,7 +35,7 @@ public final class PastReplayRouter extends BaseRouter {
           // this same router.
           router.goBack();
         }
-        new EpisodeGatewayApi(router != null ? router.toString() : null).getPastReplay(lessonId, new PastReplayCallback(router, this, lessonId, options));
+        new EpisodeGatewayApi(router != null ? router.toString() : null).loadPastReplay(lessonId, new PastReplayCallback(router, this, lessonId, options));
         return true;
       }
     }
