@@ -1,5 +1,9 @@
 package com.elmedor.android.mediator;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.elmedor.android.mediator.infra.calendar.CalendarService;
 import com.elmedor.android.mediator.infra.user.UserService;
 import com.elmedor.android.mediator.order.BellyService;
@@ -20,6 +24,7 @@ public final class Mediator {
 
     private static final Map<String, Object> cache = new ConcurrentHashMap<>();
     private static volatile LogoutListener logoutListener = () -> { };
+    private static final Mediator INSTANCE = new Mediator();
 
     private Mediator() {
     }
@@ -42,6 +47,20 @@ public final class Mediator {
 
     public static void setLogoutListener(@NotNull LogoutListener listener) {
         logoutListener = listener;
+    }
+
+    @NotNull
+    public static Mediator instance() {
+        return INSTANCE;
+    }
+
+    /** Opens the dialer with {@code phone} filled in. */
+    public void openPhone(@NotNull Context context, @NotNull String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static <T> void register(@NotNull Class<T> contract, @NotNull T service) {

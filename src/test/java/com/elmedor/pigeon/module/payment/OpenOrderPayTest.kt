@@ -8,6 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -96,6 +104,27 @@ class OpenOrderPayTest {
         assertTrue(calendar.findViewById<TextView>(R.id.tvAgendaTime).text.startsWith("Next class: "))
         calendar.findViewById<View>(R.id.tvAddCalendar).performClick()
         waitFor("the lesson's classes") { BackendStandIn.requests().any { it.contains("/lesson-home/lessons/501/agendas") } }
+    }
+
+    @Test
+    fun theContactCardOpensTheMentorsWhatsAppAndThePhone() {
+        val host = openOrderPage(5011)
+        val content = host.hostedFragment!!.requireView().findViewById<ViewGroup>(R.id.openOrderContentView)
+        waitFor("the order") { content.findViewById<TextView>(R.id.orderTitleView).text.isNotEmpty() }
+        val card = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ComposeView>().single()
+        val root = card.getChildAt(0) as RootForTest
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun texts(n: SemanticsNode) = nodes(n).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(texts(all[0]).toString(), "Contact us" in texts(all[0]))
+        fun tap(label: String): Intent {
+            all.first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            return generateSequence { shadowOf(host).nextStartedActivity }.first { it.data?.scheme != null }
+        }
+        assertEquals("tel:+911800100200", tap("Phone").data.toString())
+        assertEquals("https://wa.example/mentor-8", tap("Your mentor will help you start the course").data.toString())
     }
 
     @Test

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.elmedor.pigeon.module.payment.compose
 
 import androidx.compose.foundation.Image
@@ -31,8 +33,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.elmedor.pigeon.infra.compose.CustomRippleTheme
-import com.elmedor.pigeon.infra.compose.fixedSp
+import com.elmedor.pigeon.infra.compose.AppRippleTheme
+import com.elmedor.pigeon.infra.compose.dpToSp
 import com.elmedor.pigeon.module.payment.TutorColorIds
 import com.elmedor.pigeon.module.payment.PaymentStrings2
 
@@ -47,12 +49,12 @@ fun OpenOrderContactSection(
     listener: ComposeCallback
 ) {
     // The custom ripple theme covers the ripples of every entry inside this card.
-    CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme) {
         Column {
             Text(
                 text = stringResource(PaymentStrings2.tutor_open_order_contract_entry),
                 color = colorResource(TutorColorIds.tutor_color_std_C002),
-                fontSize = fixedSp(13)
+                fontSize = dpToSp(13.dp)
             )
             Row(
                 modifier = Modifier
@@ -152,7 +154,7 @@ fun ContactEntryRow(
         Text(
             text = stringResource(kind.labelRes),
             color = colorResource(TutorColorIds.tutor_color_std_C003),
-            fontSize = fixedSp(12),
+            fontSize = dpToSp(12.dp),
             fontWeight = FontWeight.W600,
             fontFamily = FontFamily.Default
         )

@@ -5,17 +5,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.pigeon.module.payment.PaymentStrings2
 import com.elmedor.pigeon.module.payment.R
+import com.elmedor.pigeon.module.payment.compose.OpenOrderContactEntry
+import com.elmedor.pigeon.module.payment.compose.openOrderContactContent
 import com.elmedor.pigeon.module.payment.model.OpenOrderState
 import com.elmedor.pigeon.module.payment.ui.countdown.BaseOpenOrderCountdownView
 import com.elmedor.pigeon.module.payment.ui.countdown.LiveSaleOpenOrderCountdownView
 import com.elmedor.pigeon.module.payment.ui.countdown.OpenOrderCountdownView
 
 /**
- * The order an order page confirms: the time left to pay, its title, price and coupon. A dynamic display opens the payment by
+ * The order an order page confirms: the time left to pay, its title, price and coupon, and the
+ * contact card (the mentor teacher's WhatsApp and the phone). A dynamic display opens the payment by
  * itself once it has been on screen for [CONFIRM_DELAY_MS]; when the order's pay time runs out the
  * listener hears of it.
  */
@@ -27,6 +31,7 @@ class OpenOrderContentView @JvmOverloads constructor(
     private val titleView: TextView
     private val priceView: TextView
     private val couponView: TextView
+    private val contactView: ComposeView
     var countdownView: BaseOpenOrderCountdownView? = null
         private set
     private var listener: OrderDisplayListener? = null
@@ -40,6 +45,8 @@ class OpenOrderContentView @JvmOverloads constructor(
         priceView = findViewById(R.id.orderPriceView)
         couponView = findViewById(R.id.orderCouponView)
         couponView.setOnClickListener { listener?.onCouponClick() }
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        contactView = ComposeView(context).also { it.setPadding(padding, padding, padding, padding); addView(it) }
     }
 
     fun bind(type: OrderDisplayType, model: OpenOrderState, listener: OrderDisplayListener) {
@@ -53,6 +60,11 @@ class OpenOrderContentView @JvmOverloads constructor(
         couponView.visibility = if (liveSale) GONE else VISIBLE
         couponView.text = model.coupon?.let { "${it.name} ${it.valueDesc ?: it.value}" }
             ?: ResourceUtils.getString(PaymentStrings2.tutor_choose_coupon)
+        contactView.setContent(openOrderContactContent(
+            OpenOrderContactEntry(order.phone, order.mentorTeacherWhatsappUrl),
+            { listener.frogHelper },
+            contactView
+        ))
         val countdown = countdownView ?: (if (liveSale) LiveSaleOpenOrderCountdownView(context) else OpenOrderCountdownView(context))
             .also { addView(it, 0, it.layoutParams); countdownView = it }
         countdown.start(order.expiredTime)

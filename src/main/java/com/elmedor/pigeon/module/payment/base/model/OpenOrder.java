@@ -38,6 +38,7 @@ public class OpenOrder extends BaseData {
     private String taxRate;
     private String h5PayForwardUrl; // h5 pay forward url returned by back end
     private String mentorTeacherWhatsappUrl; // whatsapp URL of product mentor teacher.
+    private String phone; // phone number of the order page's contact card.
     private int rewardCoins; // 奖励蛙卡数
     private LiveSaleActivityInfo liveSaleActivityInfo;
     private String keyfrom;
@@ -244,6 +245,10 @@ public class OpenOrder extends BaseData {
 
     public String getMentorTeacherWhatsappUrl() {
         return mentorTeacherWhatsappUrl;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     public boolean isLessonItemsWithGift() {
