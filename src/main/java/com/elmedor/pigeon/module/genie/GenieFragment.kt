@@ -696,6 +696,12 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         super.onDestroyView()
     }
 
+    /** Back stops the presenter's loading and sending; the activity then closes the screen. */
+    override fun onBackPressed(): Boolean {
+        GenieBackAction(this)()
+        return false
+    }
+
     override fun onResume() {
         super.onResume()
         WindowUtils.setStatusBarStyle(requireActivity().window, 0)

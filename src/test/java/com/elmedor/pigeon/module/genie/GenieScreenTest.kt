@@ -13,6 +13,7 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The genie tab's route opens the story screen, which pages the stories from the backend stand-in. */
+/** The genie tab's route opens the story screen, which pages the stories from the backend stand-in; back stops it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class GenieScreenTest {
@@ -47,5 +48,13 @@ class GenieScreenTest {
         }
         assertTrue(fragment.getPagerAdapter().count > 0)
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-genie/android/chat/messages") })
+
+        // Back right after Next: the presenter stops, so the next story is never asked for.
+        val asked = BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") }
+        fragment.getBinding().nextBtn.performClick()
+        activity.onBackPressed()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(activity.isFinishing)
+        assertEquals(asked, BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") })
     }
 }

@@ -1,20 +1,28 @@
 package com.elmedor.pigeon.module.webview
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.CalendarContract
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.common.helper.BroadcastHelper
 import com.elmedor.android.mediator.router.RouteHandler
 import com.elmedor.android.mediator.router.Router
+import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.helper.AppConfigHelper
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
 import org.junit.Assert.assertEquals
@@ -23,12 +31,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.runBlocking
 import java.io.File
 
-/** The web view route opens the common browser on the page; the page's bridge calls retitle it and show a coin reward or enter the live room. */
+/**
+ * The web view route opens the common browser on the page; the page's bridge calls retitle it, show
+ * a coin reward, enter the live room, set and find class alarms, start a trial class, and tell the
+ * app of the trusted count, a bought lesson and its events.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class WebViewRouteTest {
@@ -61,25 +77,96 @@ class WebViewRouteTest {
 
     @Test
     fun thePagesEnterLiveCallRoutesToTheLiveRoom() {
-        var entered: Uri? = null
+        val fragment = openPage()
+        val entered = enteredRoom {
+            fragment.jsBridge.enterLive(payload("""{"arguments":[{"lessonId":7702,"episodeId":88,"exitLiveTargetUrl":"native://pigeon/lesson/detail?lessonId=7702"}]}"""))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("7702", entered!!.getQueryParameter("lessonId"))
+        assertEquals("88", entered.getQueryParameter("episodeId"))
+        assertEquals("false", entered.getQueryParameter("forReplay"))
+    }
+
+    @Test
+    fun thePagesAlarmGoesIntoTheCalendarAndIsFoundAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        shadowOf(app.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, RoboCursor().apply {
+            setColumnNames(listOf(CalendarContract.Calendars._ID))
+            setResults(arrayOf(arrayOf<Any>(3L)))
+        })
+        val fragment = openPage()
+        fragment.jsBridge.queryAlarm(payload("""{"arguments":[{"sessionId":4401}],"callback":"q"}"""))
+        RouteTests.waitFor("no alarm yet") { lastScript(fragment) == """q(null,{"exist":false})""" }
+        fragment.jsBridge.addAlarm(payload("""{"arguments":[{"sessionName":"Fractions, session 2","sessionId":4401,"sessionStartTime":1797760800000}],"callback":"a"}"""))
+        RouteTests.waitFor("the alarm") { lastScript(fragment) == """a(null,{"success":true})""" }
+        val event = shadowOf(app.contentResolver).insertStatements.first { it.uri == CalendarContract.Events.CONTENT_URI }.contentValues
+        assertEquals("Fractions, session 2", event.getAsString(CalendarContract.Events.TITLE))
+        assertEquals(1797760800000L, event.getAsLong(CalendarContract.Events.DTSTART))
+        fragment.jsBridge.queryAlarm(payload("""{"arguments":[{"sessionId":4401}],"callback":"q"}"""))
+        RouteTests.waitFor("the alarm found") { lastScript(fragment) == """q(null,{"exist":true})""" }
+    }
+
+    @Test
+    fun thePagesTrustedCountIsTheAppsDownloadCount() {
+        BackendStandIn.start()
+        runBlocking { AppConfigHelper.refreshAppConfigs().join() }
+        val fragment = openPage()
+        fragment.jsBridge.queryTrustedCount(payload("""{"arguments":[],"callback":"t"}"""))
+        RouteTests.waitFor("the count") { lastScript(fragment) == """t(null,{"count":2500000})""" }
+    }
+
+    @Test
+    fun thePagesTrialMakesATrialAccountAtTheBackendAndEntersTheClass() {
+        BackendStandIn.start()
+        val fragment = openPage()
+        val entered = enteredRoom {
+            fragment.jsBridge.startTrial(payload("""{"arguments":[{"grade":{"id":7,"name":"Grade 7"},"lessonId":7703,"episodeId":89}]}"""))
+            RouteTests.waitFor("the trial class") { BackendStandIn.requests().any { it.startsWith("GET /accounts/android/users/current/profile") } && lastEntered != null }
+        }
+        UserManager.logout()
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/trial/register") })
+        assertEquals("7703", entered!!.getQueryParameter("lessonId"))
+        assertEquals("7", entered.getQueryParameter("gradeId"))
+    }
+
+    @Test
+    fun thePagesSaleStateAndEventReachTheApp() {
+        var paid: Any? = null
+        BroadcastHelper(RuntimeEnvironment.getApplication()).register(object : BroadcastHelper.OnReceiveListener() {
+            override fun onReceive(context: Context, intent: Intent) {
+                paid = intent.getSerializableExtra("paid.lesson.ids")
+            }
+        }, "order.pay.success")
+        val fragment = openPage()
+        fragment.jsBridge.notifySaleStateChanged(payload("""{"arguments":[{"lessonId":7704,"purchased":true}]}"""))
+        fragment.jsBridge.reportInAppEvent(payload("""{"arguments":[{"name":"trial_booked"}]}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(7704), (paid as Array<*>).toList())
+        assertTrue(ShadowLog.getLogsForTag("GaLogger").any { it.msg.startsWith("trial_booked") })
+    }
+
+    private var lastEntered: Uri? = null
+
+    /** The live room address that [block] routes to, caught by a router that is there only meanwhile. */
+    private fun enteredRoom(block: () -> Unit): Uri? {
+        lastEntered = null
         val router = object : RouteHandler {
             override fun isEnabled() = true
             override fun canHandle(uri: Uri) = uri.toString().contains("pigeon/live/enter")
             override fun resolveFragment(uri: Uri?): Class<out Fragment>? = null
-            override fun handle(router: Router?, uri: Uri?, bundle: Bundle?) = true.also { entered = uri }
+            override fun handle(router: Router?, uri: Uri?, bundle: Bundle?) = true.also { lastEntered = uri }
         }
-        val fragment = openPage()
         UriRouterRegistry.customRouters.add(router)
         try {
-            fragment.jsBridge.enterLive(payload("""{"arguments":[{"lessonId":7702,"episodeId":88,"exitLiveTargetUrl":"native://pigeon/lesson/detail?lessonId=7702"}]}"""))
-            shadowOf(Looper.getMainLooper()).idle()
+            block()
         } finally {
             UriRouterRegistry.customRouters.remove(router)
         }
-        assertEquals("7702", entered!!.getQueryParameter("lessonId"))
-        assertEquals("88", entered!!.getQueryParameter("episodeId"))
-        assertEquals("false", entered!!.getQueryParameter("forReplay"))
+        return lastEntered
     }
+
+    private fun lastScript(fragment: CommonBrowserFragment) = shadowOf(fragment.browserView).lastEvaluatedJavascript
 
     private fun openPage(): CommonBrowserFragment {
         val page = File.createTempFile("task", ".html").apply { writeText("<html><body>task</body></html>") }

@@ -51,7 +51,6 @@ class GenieBgView @JvmOverloads constructor(
         return arrayOf(height, Random.nextInt(0, middle), Random.nextInt(middle, height), 0)
     }
 
-    init {
         fun spawnBubble() {
             // View is not initialized yet, skip
             if (height > 0) {
@@ -125,8 +124,9 @@ class GenieBgView @JvmOverloads constructor(
             // This runs even when height is 0, so spawning starts once the view has size. Under 25
             // children the delay is 0.8–2 s; from 25 on it is a fixed 2 s.
             val delay = if (childCount < 25) Random.nextLong(800, 2000) else 2000L
-            mHandler.postDelayed({ spawnBubble() }, delay)
+            mHandler.postDelayed(GenieBgViewRunner(this), delay)
         }
+    init {
         // spawnBubble needs width and height, so the first call waits for a layout pass. The
         // listener removes itself so only one spawn loop starts.
         if (!isLaidOut || isLayoutRequested) {

@@ -10,7 +10,7 @@ public final class GenieBgViewRunner implements Runnable {
      */
     @Override
     public final void run() {
-        GenieBgView.spawnBubble(this.view);
+        this.view.spawnBubble();
     }
 
     public GenieBgViewRunner(GenieBgView bubbleView) {

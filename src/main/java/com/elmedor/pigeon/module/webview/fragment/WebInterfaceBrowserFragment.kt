@@ -11,7 +11,20 @@ import com.elmedor.android.common.webview.bean.OpenWebViewBean
 import com.elmedor.android.common.webview.bean.SetLeftButtonBean
 import com.elmedor.android.common.webview.bean.SetRightButtonBean
 import com.elmedor.android.common.webview.bean.SetTitleBean
+import com.elmedor.ga.GaLogger
+import com.elmedor.pigeon.helper.AppConfigHelper
 import com.elmedor.pigeon.infra.calendar.CalendarEvent
+import com.elmedor.pigeon.module.base.user.helper.CreateTrialAccountLambda
+import com.elmedor.pigeon.module.payment.base.model.OrderPaidBroadcaster
+import com.elmedor.pigeon.module.webview.helper.JsPrefHolder
+import com.elmedor.pigeon.module.webview.jsinterface.bean.AddAlarmBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.InAppEventBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.NotifySaleStateChangedBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.QueryAlarmBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.QueryAlarmResult
+import com.elmedor.pigeon.module.webview.jsinterface.bean.StartTrialBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.TrustedCountBean
+import com.elmedor.pigeon.module.webview.jsinterface.bean.TrustedCountResult
 import com.elmedor.pigeon.module.webview.base.browser.BrowserView
 import com.elmedor.pigeon.module.webview.jsinterface.JsBridge
 import com.elmedor.pigeon.module.webview.jsinterface.bean.CalendarEventAddResult
@@ -35,7 +48,8 @@ import permissions.dispatcher.PermissionUtils
 /**
  * The browser of the app's pages: the "CommonWebView" bridge of its base, plus the older
  * [JsBridge] ("JsBridge" in page script) with the top bar transition, share, coin rank, calendar,
- * sound, coin reward, enter-live and coupon calls.
+ * class alarm, sound, coin reward, enter-live, trial, trusted count, sale state, event and coupon
+ * calls.
  */
 open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
 
@@ -50,8 +64,8 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
 
     val topBarAnimator: TopBarAnimator by lazy { TopBarAnimator() }
 
-    /** The calendar call waiting for its events to be written. */
-    var pendingCalendarBean: CalendarEventBean? = null
+    /** The calendar or alarm call waiting for its events to be written. */
+    var pendingCalendarBean: BaseBean? = null
 
     val parentActivity: Activity?
         get() = activity
@@ -89,14 +103,36 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
                     rewardModel = RewardModel(bean.coinCount, bean.title, bean.type ?: CoinRewardType.COMMON.value)
                 }.show()
             })
+            put(AddAlarmBean::class.java, BridgeHandler<AddAlarmBean> { bean -> if (bean != null) addAlarm(bean) })
+            put(QueryAlarmBean::class.java, BridgeHandler<QueryAlarmBean> { bean ->
+                bean?.trigger(browserView, null, QueryAlarmResult(JsPrefHolder.prefs.getBoolean(alarmKey(bean.sessionId), false)))
+            })
+            put(TrustedCountBean::class.java, BridgeHandler<TrustedCountBean> { bean ->
+                bean?.trigger(browserView, null, TrustedCountResult(AppConfigHelper.appDownloadCount))
+            })
+            put(InAppEventBean::class.java, BridgeHandler<InAppEventBean> { bean -> if (bean != null) GaLogger.logEvent(bean.name) })
+            put(NotifySaleStateChangedBean::class.java, BridgeHandler<NotifySaleStateChangedBean> { bean ->
+                if (bean != null && bean.purchased) OrderPaidBroadcaster.broadcastPaidLessonIds(arrayOf(bean.lessonId))
+            })
+            put(StartTrialBean::class.java, BridgeHandler<StartTrialBean> { bean -> if (bean != null) startTrial(bean) })
         }
         view.addJavascriptInterface(jsBridge, "JsBridge")
     }
 
     /** Writes the page's event into the calendar, asking for the calendar permission first. */
     fun addCalendarEvent(bean: CalendarEventBean) {
+        addCalendarEvent(bean, CalendarEvent(bean.title, bean.startTime, bean.endTime, bean.description))
+    }
+
+    /** The page's class alarm: the session goes into the calendar with a reminder 10 minutes before it starts. */
+    fun addAlarm(bean: AddAlarmBean) {
+        addCalendarEvent(bean, CalendarEvent(bean.sessionName, bean.sessionStartTime, bean.sessionStartTime).apply { reminderMinutes = 10 })
+    }
+
+    fun alarmKey(sessionId: Int) = "alarm_session_$sessionId"
+
+    private fun addCalendarEvent(bean: BaseBean, event: CalendarEvent) {
         pendingCalendarBean = bean
-        val event = CalendarEvent(bean.title, bean.startTime, bean.endTime, bean.description)
         if (PermissionUtils.hasSelfPermissions(requireContext(), *CalendarPermissions.calendarPermissions)) {
             addCalendarEvents(event)
         } else {
@@ -111,8 +147,19 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
 
     /** Answers the waiting calendar call. */
     fun onAddCalendarEventsResult(success: Boolean) {
+        (pendingCalendarBean as? AddAlarmBean)?.let { if (success) JsPrefHolder.prefs.putBoolean(alarmKey(it.sessionId), true) }
         pendingCalendarBean?.trigger(browserView, null, CalendarEventAddResult(success))
         pendingCalendarBean = null
+    }
+
+    /** The page's trial class: the backend makes a trial account in the page's grade, then the class's room opens. */
+    fun startTrial(bean: StartTrialBean) {
+        lifecycleScope.launch {
+            if (CreateTrialAccountLambda(bean.grade)() > 0) {
+                UriRouterRegistry.route(this@WebInterfaceBrowserFragment,
+                    LiveUriBuilder.buildEnterLiveUri(bean.lessonId, bean.episodeId, 0, "", "", false, 60), null)
+            }
+        }
     }
 
     /** Only the live-sale browser shows coupons; here the call is accepted and not answered. */

@@ -2,6 +2,6 @@ package com.elmedor.pigeon.module.webview.jsinterface.bean;
 
 public final class CloseWebViewBean extends NavigatorBean {
     public CloseWebViewBean() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -2,6 +2,6 @@ package com.elmedor.pigeon.module.webview.jsinterface.bean;
 
 public final class SetRightButtonBean extends NavbarTipInfoBean {
     public SetRightButtonBean() {
-        super(null, false, null, null, null, 31, null);
+        super();
     }
 }

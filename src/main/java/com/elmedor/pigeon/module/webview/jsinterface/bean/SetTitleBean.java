@@ -2,6 +2,6 @@ package com.elmedor.pigeon.module.webview.jsinterface.bean;
 
 public final class SetTitleBean extends NavbarTipInfoBean {
     public SetTitleBean() {
-        super(null, false, null, null, null, 31, null);
+        super();
     }
 }
