@@ -19,4 +19,9 @@ public final class MD5Utils {
             return "";
         }
     }
+
+    /** Lower-case hex MD5 of what the stream holds from here to its end. */
+    public static String getStreamMd5(InputStream in) throws IOException {
+        return ChecksumUtils.hexChecksum(in);
+    }
 }

@@ -3,8 +3,6 @@ package com.vallenix.tutor.live.module.mic
 import android.os.Build
 import android.os.Message
 import androidx.core.util.forEach
-import androidx.room.r
-import com.airbnb.lottie.i0
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.LiveDurationStringRes
 import com.vallenix.tutor.live.StringResourceIds
@@ -129,7 +127,7 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
                 if (self.id == userData.userId && userData.result == 0) {
                     setWaitingMic(true)
                     stickerHandler?.let {
-                        it.mainHandler.post(i0(it, 1))
+                        it.mainHandler.post { it.setVisible(it.visible) }
                     }
                 }
             }
@@ -174,15 +172,15 @@ class LiveMicPresenter : BaseMicPresenter<MicView, MicStateListener>(), MicDeleg
             stickerHandler?.let {
                 // The face detector receives engine output only while this user is on the mic. It
                 // is removed again on mic off.
-                it.engine?.setOutputBufferCallback(it.faceDetector.value)
+                it.engine?.registerCameraDataCallback(it.faceDetector.value)
                 if (it.visible) {
-                    it.mainHandler.post(r(it, 1))
+                    it.mainHandler.post { it.setVisible(true) }
                 }
             }
         } else { // self一开始在名单里，名单里移除自己
             v?.showMicOff(type)
             stickerHandler?.let {
-                it.engine?.removeOutputBufferCallback()
+                it.engine?.unRegisterCameraDataCallback()
                 it.clearStickers()
             }
         }

@@ -13,7 +13,6 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.graphics.colorspace.t
 import androidx.viewbinding.ViewBindings
 import com.vallenix.tutor.live.DrawableResources
 import com.vallenix.tutor.live.StringResourceIds
@@ -95,7 +94,7 @@ class MicModuleView(
                 rationaleAction.invoke(true)
             } else {
                 PermissionState.rationaleShown = true
-                PermissionRequester(activity).request(t(rationaleAction))
+                PermissionRequester(activity).request(rationaleAction)
             }
         }
     }
@@ -144,10 +143,10 @@ class MicModuleView(
     override fun showMicOn(type: MicSubType) {
         if (type == MicSubType.AUDIO) {
             binding.micOnIcon.setImageResource(DrawableResources.live_audio_mic_on_icon)
-            binding.micOnText.text = ResourceUtils.getString(StringResourceIds.live_mic_on)
+            binding.micOnTextView.text = ResourceUtils.getString(StringResourceIds.live_mic_on)
         } else if (type == MicSubType.GROUP_VIDEO || type == MicSubType.VIDEO) {
             binding.micOnIcon.setImageResource(DrawableResources.live_video_mic_on_icon)
-            binding.micOnText.text = ResourceUtils.getString(StringResourceIds.live_video_mic_on)
+            binding.micOnTextView.text = ResourceUtils.getString(StringResourceIds.live_video_mic_on)
         }
         // hide the mic-on hint again after two seconds
         mainHandler.postDelayed({

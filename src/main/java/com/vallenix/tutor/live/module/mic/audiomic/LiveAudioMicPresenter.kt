@@ -71,7 +71,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
     }
 
     override fun onMicRectChange(width: Int, height: Int) {
-        EventBus.getDefault().post(RoomMicRectChangeEvent(width, height, true))
+        EventBus.getDefault().post(RoomMicRectChangeEvent(width, height, true, false, 0))
     }
 
     override fun onGroupMicStateChanged(isEnable: Boolean) {}
@@ -227,7 +227,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
         super.attach(view)
         currentUser = LiveAndroid.getUser()
         team = roomInterface.roomConfig.team
-        view.bindActions(this, roomInterface.roomInfo.roomParams)
+        view.bindActions(this, roomInterface.roomConfig.roomParams)
         view.setListener(this)
     }
 
@@ -257,7 +257,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
     private val selfUserEntry: UserEntry?
         get() {
             return currentUser?.let { user ->
-                UserEntry.create(
+                UserEntry.buildUserEntry(
                     currentUserId,
                     user.nickname,
                     team?.id ?: 0,

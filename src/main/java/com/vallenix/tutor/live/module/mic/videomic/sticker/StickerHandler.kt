@@ -3,6 +3,7 @@ package com.vallenix.tutor.live.module.mic.videomic.sticker
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import com.vallenix.engine.render.common.ZipUtils
 import com.vallenix.tutor.live.common.helper.CacheDirHelper
 import com.vallenix.tutor.live.common.util.FileUtils2
@@ -10,7 +11,7 @@ import com.vallenix.tutor.live.engine.LiveEngineController
 import com.vallenix.tutor.live.frog.FrogLogger
 import com.elmedor.android.common.configuration.Config
 import com.elmedor.android.common.util.IoUtils
-import com.elmedor.android.common.util.Md5Utils
+import com.elmedor.android.common.util.MD5Utils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -18,7 +19,7 @@ import java.io.InputStream
 
 class StickerHandler(
     private val context: Context,
-    private val engine: LiveEngineController?,
+    val engine: LiveEngineController?,
 ) {
     companion object {
         val stickerDirName: String
@@ -31,13 +32,16 @@ class StickerHandler(
         val stickerNames = arrayOf("oda-ear", "oda-cap", "oda-crown")
     }
 
-    private var visible = false
+    var visible = false
+        private set
 
     private var destroyed = false
 
     val stickerController: StickerController by lazy { StickerSession() }
 
-    private val faceDetector: FaceDetector by lazy { FaceDetector(this) }
+    val faceDetector: Lazy<FaceDetector> = lazy { FaceDetector(this) }
+
+    val mainHandler = Handler(Looper.getMainLooper())
 
     // 子线程
     val workHandler by lazy {
@@ -50,9 +54,9 @@ class StickerHandler(
     }
 
     // 移除所有贴图
-    private fun clearStickers() {
-        engine?.setStickerPath("")
-        engine?.setStickerEnabled(false)
+    fun clearStickers() {
+        engine?.playSticker("")
+        engine?.setAIStickerEnable(false)
     }
 
     /**
@@ -60,7 +64,7 @@ class StickerHandler(
      * shutdown is guarded to happen once.
      */
     fun destroy2() {
-        engine?.release()
+        engine?.unRegisterCameraDataCallback()
         clearStickers()
         stickerController.destroy()
         if (!destroyed) {
@@ -119,8 +123,8 @@ class StickerHandler(
         var fos: FileOutputStream? = null
         try {
             inputStream = context.assets.open("stickers.zip")
-            val streamMD5 = Md5Utils.getStreamMd5(inputStream)
-            val fileMD5 = Md5Utils.getFileMd5(zip)
+            val streamMD5 = MD5Utils.getStreamMd5(inputStream)
+            val fileMD5 = MD5Utils.getFileMd5(zip)
             // 压缩包未变化时不再拷贝
             if (!streamMD5.equals(fileMD5, true)) {
                 // The MD5 pass reads the stream to its end. Reset rewinds it so the copy starts at
