@@ -76,7 +76,7 @@ import com.vallenix.tutor.live.module.statustip.model.LoadingStatusTip;
 import com.vallenix.tutor.live.module.stroke.StrokePadView;
 import com.vallenix.tutor.live.module.studyreport.StudyReportView2;
 import com.vallenix.tutor.live.module.teacherReward.TeacherRewardPresenter2;
-import com.vallenix.tutor.live.module.teachervideo.TeacherVideoViewImpl;
+import com.vallenix.tutor.live.module.teachervideo.LiveTeacherVideoHolder;
 import com.vallenix.tutor.live.module.thumbsup.ThumbsUpViewImpl;
 import com.vallenix.tutor.live.module.whiteboard.WhiteBoardView;
 import com.vallenix.tutor.live.room.LiveEngineManager;
@@ -427,7 +427,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.accessories.attach(accessoriesView);
 
         presenterHolder.teacherVideo.init();
-        final TeacherVideoViewImpl teacherVideoHolder = new TeacherVideoViewImpl(findViewById(R.id.live_container),
+        final LiveTeacherVideoHolder teacherVideoHolder = new LiveTeacherVideoHolder(findViewById(R.id.live_container),
                 presenterHolder.teacherVideo, this.frogLogger, this.episodeId, sceneCallback) {
             // Selecting the teacher video hides the nickname container and enters full screen. The
             // container is touched only after the nickname view has been created.

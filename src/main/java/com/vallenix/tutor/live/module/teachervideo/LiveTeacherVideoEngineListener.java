@@ -31,15 +31,12 @@ public final class LiveTeacherVideoEngineListener implements LiveEngineCallback 
         this.presenter.onVideoKeyframeReceived(teacherStatus, channelId);
     }
 
-    @Override
     public void onEngineConnected() {
     }
 
-    @Override
     public void onEngineConnecting() {
     }
 
-    @Override
     public void onEngineDisconnected() {
     }
 
@@ -47,15 +44,12 @@ public final class LiveTeacherVideoEngineListener implements LiveEngineCallback 
     public void onRoomEntered() {
     }
 
-    @Override
     public void onRoomExited() {
     }
 
-    @Override
     public void onRoomClosed() {
     }
 
-    @Override
     public void onLargeRoomLoaded(@Nullable BaseLargeRoom largeRoom) {
     }
 
