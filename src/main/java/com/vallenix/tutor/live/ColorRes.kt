@@ -15,6 +15,7 @@ object ColorRes {
     @JvmField val live_rank_list_correct = R.color.live_rank_list_correct
     @JvmField val live_rank_list_fastest = R.color.live_rank_list_fastest
     @JvmField val live_room_status_time = R.color.live_room_status_time
+    @JvmField val live_teacher_reward_countdown_second = R.color.live_teacher_reward_countdown_second
     @JvmField val live_support_engine_color_lasso = R.color.live_support_engine_color_lasso
     @JvmField val live_video_status_bg_normal = R.color.live_video_status_bg_normal
     @JvmField val live_video_status_bg_selected = R.color.live_video_status_bg_selected

@@ -62,6 +62,7 @@ class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
                 "getUserJson" -> "{\"id\":42,\"nickname\":\"Asha\"}"
                 "getCurrentTime" -> System.currentTimeMillis()
                 "getCachePath" -> RuntimeEnvironment.getApplication().cacheDir.path
+                "getGrabCoinsUrl" -> System.getProperty("pigeon.backend") + "/grab-coins?autoplay=true"
                 else -> when (m.returnType) {
                     Int::class.javaPrimitiveType -> 0
                     Long::class.javaPrimitiveType -> 0L

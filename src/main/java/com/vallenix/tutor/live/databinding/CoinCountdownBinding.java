@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.vallenix.tutor.live.ViewIds;
 import com.vallenix.tutor.live.ui.widget.CountdownProgressView;
 
 /**
@@ -49,5 +51,28 @@ public final class CoinCountdownBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CoinCountdownBinding bind(@NonNull View rootView) {
+    int id = ViewIds.coinEntranceView;
+    ImageView coinEntranceView = ViewBindings.findChildViewById(rootView, id);
+    if (coinEntranceView != null) {
+      id = ViewIds.coinRotateView;
+      LottieAnimationView coinRotateView = ViewBindings.findChildViewById(rootView, id);
+      if (coinRotateView != null) {
+        id = ViewIds.countdownProgressView;
+        CountdownProgressView countdownProgressView = ViewBindings.findChildViewById(rootView, id);
+        if (countdownProgressView != null) {
+          id = ViewIds.countdownTextView;
+          TextView countdownTextView = ViewBindings.findChildViewById(rootView, id);
+          if (countdownTextView != null) {
+            return new CoinCountdownBinding((FrameLayout) rootView, coinEntranceView, coinRotateView,
+                countdownProgressView, countdownTextView);
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.vallenix.tutor.live.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout. The exposed children are coinCountView and the two background
@@ -38,5 +40,24 @@ public final class CoinRewardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CoinRewardBinding bind(@NonNull View rootView) {
+    int id = ViewIds.coinCountView;
+    TextView coinCountView = ViewBindings.findChildViewById(rootView, id);
+    if (coinCountView != null) {
+      id = ViewIds.contentBgView;
+      ImageView contentBgView = ViewBindings.findChildViewById(rootView, id);
+      if (contentBgView != null) {
+        id = ViewIds.rewardResultBgView;
+        ImageView rewardResultBgView = ViewBindings.findChildViewById(rootView, id);
+        if (rewardResultBgView != null) {
+          return new CoinRewardBinding((ConstraintLayout) rootView, coinCountView, contentBgView, rewardResultBgView,
+              (ConstraintLayout) rootView);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

@@ -5,6 +5,8 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.vallenix.tutor.live.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root FrameLayout. Any child view has to be reached through getRoot().
@@ -20,5 +22,12 @@ public final class LiveTeacherRewardBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static LiveTeacherRewardBinding bind(View rootView) {
+        // The stubs are gone from the tree once inflated, so they are looked up without being required.
+        return new LiveTeacherRewardBinding((FrameLayout) rootView,
+                rootView.findViewById(ViewIds.teacherRewardFailedViewStub), rootView.findViewById(ViewIds.teacherRewardH5ViewStub),
+                rootView.findViewById(ViewIds.teacherRewardProcessViewStub), rootView.findViewById(ViewIds.teacherRewardSuccessViewStub));
     }
 }

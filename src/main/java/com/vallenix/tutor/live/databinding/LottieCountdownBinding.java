@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.vallenix.tutor.live.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -39,5 +41,23 @@ public final class LottieCountdownBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LottieCountdownBinding bind(@NonNull View rootView) {
+    int id = ViewIds.countdownView;
+    TextView countdownView = ViewBindings.findChildViewById(rootView, id);
+    if (countdownView != null) {
+      id = ViewIds.lottieAnimView;
+      LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimView != null) {
+        id = ViewIds.lottieBackgroundView;
+        ImageView lottieBackgroundView = ViewBindings.findChildViewById(rootView, id);
+        if (lottieBackgroundView != null) {
+          return new LottieCountdownBinding((FrameLayout) rootView, countdownView, lottieAnimView, lottieBackgroundView);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

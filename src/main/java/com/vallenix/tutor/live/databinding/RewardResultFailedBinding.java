@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.vallenix.tutor.live.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the root FrameLayout as a field, and getRoot returns that same instance.
@@ -25,5 +27,19 @@ public final class RewardResultFailedBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RewardResultFailedBinding bind(@NonNull View rootView) {
+    int id = ViewIds.failedDescView;
+    TextView failedDescView = ViewBindings.findChildViewById(rootView, id);
+    if (failedDescView != null) {
+      id = ViewIds.failedView;
+      ImageView failedView = ViewBindings.findChildViewById(rootView, id);
+      if (failedView != null) {
+        return new RewardResultFailedBinding((FrameLayout) rootView, failedDescView, failedView, (FrameLayout) rootView);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

@@ -8,7 +8,7 @@ import com.elmedor.android.common.dialog.DialogUtil;
 import com.vallenix.tutor.live.data.ballot.Ballot;
 import com.vallenix.tutor.live.data.ballot.Vote;
 import com.vallenix.tutor.live.data.ballot.VoteStatus;
-import com.vallenix.tutor.live.data.quiz.QuizRewardAnimHelper;
+import com.vallenix.tutor.live.data.quiz.QuizAnimAssets;
 import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.BallotType;
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger;
 import com.vallenix.tutor.live.module.audio.YLAudioPlayEvent;
@@ -76,10 +76,10 @@ public final class BallotViewImpl extends BallotViewContainer {
         if (status != null) {
             int i = WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
             if (i == 1) {
-                EventBus.getDefault().post(new LottieRewardAnimEvent("lottie/quiz/correct/data.json", null, 0, QuizRewardAnimHelper.correctAnimSize(0, 0), QuizRewardAnimHelper.correctAnimMargin(this.activity, 0), 6));
+                EventBus.getDefault().post(new LottieRewardAnimEvent("lottie/quiz/correct/data.json", "", 0, QuizAnimAssets.correctTextMap(0, 0), QuizAnimAssets.correctImageMap(this.activity, 0)));
                 EventBus.getDefault().post(new YLAudioPlayEvent(duration, "positive_reward.mp3", null, null));
             } else if (i == 2) {
-                EventBus.getDefault().post(new LottieRewardAnimEvent("lottie/quiz/incorrect/normal.json", "lottie/quiz/incorrect/images", 0, QuizRewardAnimHelper.incorrectAnimSize(0), QuizRewardAnimHelper.incorrectAnimMargin(this.activity, 0), 4));
+                EventBus.getDefault().post(new LottieRewardAnimEvent("lottie/quiz/incorrect/normal.json", "lottie/quiz/incorrect/images", 0, QuizAnimAssets.incorrectTextMap(0), QuizAnimAssets.incorrectImageMap(this.activity, 0)));
                 EventBus.getDefault().post(new YLAudioPlayEvent(duration, "negative_reward.mp3", null, null));
             }
         }

@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CoinEntranceController controller = (CoinEntranceController) this.target;
+                LuckyCoinViewImpl controller = (LuckyCoinViewImpl) this.target;
                 // Fast repeat clicks are ignored, so a double tap cannot open two dialogs or claim
                 // twice.
                 if (!ClickHelper.isFastClick()) {

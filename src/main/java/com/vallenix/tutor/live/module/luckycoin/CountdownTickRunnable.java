@@ -5,14 +5,14 @@ package com.vallenix.tutor.live.module.luckycoin;
  * caller.
  */
 public final class CountdownTickRunnable implements Runnable {
-    public final CoinEntranceController controller;
+    public final LuckyCoinViewImpl controller;
 
-    public CountdownTickRunnable(CoinEntranceController coinEntranceController) {
+    public CountdownTickRunnable(LuckyCoinViewImpl coinEntranceController) {
         this.controller = coinEntranceController;
     }
 
     @Override
     public final void run() {
-        this.controller.updateCountdown(this.controller.countdownSeconds - 1);
+        this.controller.updateCountdown(this.controller.getCountdownSeconds() - 1);
     }
 }

@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
         boolean visible;
         switch (this.type) {
             case 0:
-                ((CoinEntranceController) this.target).startEntrance();
+                ((LuckyCoinViewImpl) this.target).startEntrance();
                 return;
             default:
                 MyStudyFragment myStudyFragment = (MyStudyFragment) this.target;

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.module.luckycoin
 
-internal class GrabCoinClickAction(private val owner: CoinEntranceController) : () -> Unit {
+internal class GrabCoinClickAction(private val owner: LuckyCoinViewImpl) : () -> Unit {
 
     /**
      * Requests the grab through the listener, then logs the claim click.

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.R;
-import com.vallenix.tutor.live.databinding.CoinRewardBinding;
+import com.vallenix.tutor.live.databinding.CoinRewardBinding3;
 import com.vallenix.tutor.live.helper.AvatarLoader;
 import com.elmedor.android.common.helper.ImmersiveModeHelper;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -45,8 +45,8 @@ public final class LuckyCoinDialog extends Dialog {
     /**
      * The binding is created through the lazy delegate on the first call and reused afterwards.
      */
-    public final CoinRewardBinding getBinding() {
-        return (CoinRewardBinding) this.bindingDelegate.getValue();
+    public final CoinRewardBinding3 getBinding() {
+        return (CoinRewardBinding3) this.bindingDelegate.getValue();
     }
 
     /**
@@ -56,19 +56,19 @@ public final class LuckyCoinDialog extends Dialog {
     public final void updateCountdown(long seconds) {
         this.countdown = seconds;
         if (seconds >= 1) {
-            getBinding().coinButton.setBackground(ResourceUtils.getDrawable(R.drawable.live_dialog_lucky_coin_bg_disable));
-            getBinding().titleText.setText(ResourceUtils.getString(R.string.live_start_class_luck_dialog_coin_title_disable));
-            getBinding().titleText.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_disable));
+            getBinding().coinContainer.setBackground(ResourceUtils.getDrawable(R.drawable.live_dialog_lucky_coin_bg_disable));
+            getBinding().coinTitle.setText(ResourceUtils.getString(R.string.live_start_class_luck_dialog_coin_title_disable));
+            getBinding().coinTitle.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_disable));
             // formatDuration takes milliseconds. For example, 90 seconds is passed as 90000.
-            getBinding().contentText.setText(TimeUtils.formatDuration(seconds * 1000));
-            getBinding().contentText.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_disable));
+            getBinding().coinContent.setText(TimeUtils.formatDuration(seconds * 1000));
+            getBinding().coinContent.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_disable));
             return;
         }
-        getBinding().coinButton.setBackground(ResourceUtils.getDrawable(R.drawable.live_dialog_lucky_coin_bg_enable));
-        getBinding().titleText.setText(ResourceUtils.getString(R.string.live_start_class_luck_dialog_coin_title_enable));
-        getBinding().titleText.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_enable));
-        getBinding().contentText.setText(ResourceUtils.getString(R.string.live_start_class_luck_dialog_coin_content_enable));
-        getBinding().contentText.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_enable));
+        getBinding().coinContainer.setBackground(ResourceUtils.getDrawable(R.drawable.live_dialog_lucky_coin_bg_enable));
+        getBinding().coinTitle.setText(ResourceUtils.getString(R.string.live_start_class_luck_dialog_coin_title_enable));
+        getBinding().coinTitle.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_enable));
+        getBinding().coinContent.setText(ResourceUtils.getString(R.string.live_start_class_luck_dialog_coin_content_enable));
+        getBinding().coinContent.setTextColor(ResourceUtils.getColor(R.color.live_lucky_dialog_coin_enable));
     }
 
     public LuckyCoinDialog(@NotNull Context context, int themeResId, @Nullable Function0<Unit> onGrabClick, long countdown) {
@@ -86,11 +86,19 @@ public final class LuckyCoinDialog extends Dialog {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().root);
-        AvatarLoader.INSTANCE.loadAvatar(null, LiveAndroid.getUser().avatarId, getBinding().avatarImage, false);
-        getBinding().nicknameText.setText(ResourceUtils.formatString(R.string.live_start_class_luck_dialog_nick, LiveAndroid.getUser().nickname));
-        getBinding().coinButton.setOnClickListener(new com.facebook.login.e(this, 1));
-        getBinding().closeButton.setOnClickListener(new DispatchClickListener(this, 0));
+        setContentView(getBinding().getRoot());
+        AvatarLoader.INSTANCE.load(null, LiveAndroid.getUser().avatarId, getBinding().avatar, false);
+        getBinding().nickname.setText(ResourceUtils.formatString(R.string.live_start_class_luck_dialog_nick, LiveAndroid.getUser().nickname));
+        getBinding().coinContainer.setOnClickListener(v -> {
+            // The coin can be grabbed once the countdown is over; the grab closes the dialog.
+            if (this.countdown < 1) {
+                if (this.onGrabClick != null) {
+                    this.onGrabClick.invoke();
+                }
+                dismiss();
+            }
+        });
+        getBinding().close.setOnClickListener(v -> dismiss());
         // The first render uses initialCountdown, not the current countdown field.
         updateCountdown(this.initialCountdown);
     }

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.teacherReward;
 
 /**
- * Rebuilds the reward state from scratch.
+ * Hides every reward view once its time is up.
  */
 public final class RewardRunnable implements Runnable {
 
@@ -13,8 +13,6 @@ public final class RewardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // reset runs before updateReward, so the update starts from a cleared controller.
-        presenter.getRewardController().reset();
-        presenter.updateReward();
+        presenter.hideAll();
     }
 }

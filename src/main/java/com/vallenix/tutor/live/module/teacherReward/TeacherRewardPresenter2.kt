@@ -53,8 +53,8 @@ class TeacherRewardPresenter2(
         RewardH5Controller(rootBinding.root, listener, VisibilityTimerCallback(this))
     }
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var hideRunnable: Runnable? = null
+    internal val handler = Handler(Looper.getMainLooper())
+    internal var hideRunnable: Runnable? = null
 
     /**
      * Cancels any pending hide before posting a new one, so only one hide is queued and the 4000
@@ -73,14 +73,14 @@ class TeacherRewardPresenter2(
      * are removed before cancel() because cancelling an Animator fires onAnimationEnd, which would
      * otherwise run onShown and schedule another hide.
      */
-    private fun hideAll() {
+    fun hideAll() {
         lottieController.hide()
-        coinRewardView.inflatedBinding?.root?.visibility = View.GONE
-        coinRewardView.showAnimator?.removeAllListeners()
-        coinRewardView.showAnimator?.cancel()
-        coinRewardView.rotateAnimator?.removeAllListeners()
-        coinRewardView.rotateAnimator?.cancel()
-        processView.inflatedBinding?.root?.visibility = View.GONE
+        coinRewardView.binding?.root?.visibility = View.GONE
+        coinRewardView.animatorSet?.removeAllListeners()
+        coinRewardView.animatorSet?.cancel()
+        coinRewardView.animator?.removeAllListeners()
+        coinRewardView.animator?.cancel()
+        processView.binding?.root?.visibility = View.GONE
         // Restores the full opacity that the COIN_RAIN path sets to 0.
         rootBinding.root.alpha = 1f
         rootBinding.root.visibility = View.GONE
@@ -98,14 +98,14 @@ class TeacherRewardPresenter2(
         }
     }
 
-    fun getH5ViewHolder(): RewardH5Controller {
+    internal fun getH5ViewHolder(): RewardH5Controller {
         return h5View
     }
 
     override fun showRewardWithDelay(delayMillis: Long, coinCount: Int, type: Type) {
         when (type) {
             Type.COIN_RAIN -> {
-                h5View.binding.root.loadUrl(LiveAndroid.delegate.getGrabCoinsUrl())
+                h5View.binding.rootView.loadUrl(LiveAndroid.delegate.getGrabCoinsUrl())
                 // The root is made visible below but kept fully transparent.
                 rootBinding.root.alpha = 0F
             }
@@ -113,7 +113,7 @@ class TeacherRewardPresenter2(
                 // Converts to whole seconds, truncating: 2500 ms becomes 2.
                 lottieController.startCountdown(delayMillis / 1000, handler) { lottieController.hide() }
                 lottieController.showReward(res = TeacherRewardLottieRes.INIT, loop = true)
-                lottieController.requireBinding().lottieView.setOnClickListener(
+                lottieController.getBinding().lottieAnimView.setOnClickListener(
                     DismissOnClickListener(lottieController, { listener.getReward(type, 0, null) }, handler)
                 )
             }
@@ -128,7 +128,7 @@ class TeacherRewardPresenter2(
                 return
             }
             else -> {
-                lottieController.showReward(TeacherRewardLottieRes.LOADING, cancelable = true)
+                lottieController.showReward(TeacherRewardLottieRes.LOADING, loop = true)
             }
         }
         rootBinding.root.visibility = View.VISIBLE
@@ -138,25 +138,25 @@ class TeacherRewardPresenter2(
         h5View.clearWebView()
         lottieController.hide()
         // Shows the failed view, then hides everything after the default 4000 ms.
-        processView.binding.root.visibility = View.VISIBLE
+        processView.lazyBinding.value.root.visibility = View.VISIBLE
         postHideDelayed()
         rootBinding.root.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {
         hideAll()
-        h5View.inflatedBinding?.root?.destroy()
+        h5View.inflatedBinding?.rootView?.destroy()
         // Passing null clears every pending callback on this handler, including the queued hide
         // and anything the countdown posted on it.
         handler.removeCallbacksAndMessages(null)
     }
 
     private fun showCoinReward(coinCount: Int, from: Type) {
-        lottieController.showReward(res = TeacherRewardLottieRes.OPENING, hideAction = CountdownHideAction(lottieController))
+        lottieController.showReward(res = TeacherRewardLottieRes.OPENING, callback = CountdownHideAction(lottieController))
         val onShown: () -> Unit = { postHideDelayed() }
-        coinRewardView.requireBinding().coinCountText.text =
+        coinRewardView.getBinding().coinCountView.text =
             ResourceUtils.getString(R.string.live_coin_count_format, coinCount)
-        coinRewardView.requireBinding().outerImage.setBackgroundResource(
+        coinRewardView.getBinding().rewardResultBgView.setBackgroundResource(
             when (from) {
                 Type.LESSON_FINISH -> R.drawable.live_lesson_finish_reward_outer
                 else -> R.drawable.live_in_class_reward_outer
@@ -167,21 +167,21 @@ class TeacherRewardPresenter2(
         val animatorSet = AnimatorSet()
         animatorSet.duration = 500L
         animatorSet.playTogether(
-            ObjectAnimator.ofFloat(coinRewardView.requireBinding().root, View.ALPHA, 0f, 1f),
-            ObjectAnimator.ofFloat(coinRewardView.requireBinding().root, View.SCALE_X, 0.1f, 1f),
-            ObjectAnimator.ofFloat(coinRewardView.requireBinding().root, View.SCALE_Y, 0.1f, 1f)
+            ObjectAnimator.ofFloat(coinRewardView.getBinding().root, View.ALPHA, 0f, 1f),
+            ObjectAnimator.ofFloat(coinRewardView.getBinding().root, View.SCALE_X, 0.1f, 1f),
+            ObjectAnimator.ofFloat(coinRewardView.getBinding().root, View.SCALE_Y, 0.1f, 1f)
         )
         animatorSet.addListener(AnimationEndListener(onShown))
         animatorSet.start()
         // Kept so that hideAll can cancel it.
-        coinRewardView.showAnimator = animatorSet
+        coinRewardView.animatorSet = animatorSet
         // Turns the light 360° over 9000 ms. The animator is kept so that hideAll can cancel it.
-        coinRewardView.rotateAnimator =
-            ObjectAnimator.ofFloat(coinRewardView.requireBinding().lightImage, View.ROTATION, 0f, 360f)
-        coinRewardView.rotateAnimator?.duration = 9000L
-        coinRewardView.rotateAnimator?.repeatMode = ValueAnimator.RESTART
-        coinRewardView.rotateAnimator?.start()
-        coinRewardView.requireBinding().root.visibility = View.VISIBLE
+        coinRewardView.animator =
+            ObjectAnimator.ofFloat(coinRewardView.getBinding().contentBgView, View.ROTATION, 0f, 360f)
+        coinRewardView.animator?.duration = 9000L
+        coinRewardView.animator?.repeatMode = ValueAnimator.RESTART
+        coinRewardView.animator?.start()
+        coinRewardView.getBinding().root.visibility = View.VISIBLE
         rootBinding.root.visibility = View.VISIBLE
     }
 }

@@ -1,49 +1,84 @@
 package com.vallenix.tutor.live.module.luckycoin
 
 import android.app.Application
-import android.graphics.PointF
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.vallenix.tutor.live.LiveTestRoom
-import com.vallenix.tutor.live.module.luckycoin.data.GrabCoinResult
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.module.roommessage.LottieRewardAnimEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** Job: the lucky coin before class grants its coins once; a second grab is refused and shows retry. */
+/**
+ * Job: the lucky coin before class counts down on its entrance; its dialog grabs the coins once the
+ * countdown is over and the reward shows them; a second grab is refused and the entrance goes.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LuckyCoinJobTest {
     private lateinit var live: LiveTestRoom
-    private val coins = mutableListOf<Int>()
-    private var retries = 0
-    private var loading = 0
+    private val rewards = mutableListOf<LottieRewardAnimEvent>()
+
+    @Subscribe
+    fun onReward(event: LottieRewardAnimEvent) {
+        rewards.add(event)
+    }
 
     @After
-    fun leave() = live.leave()
+    fun leave() {
+        EventBus.getDefault().unregister(this)
+        live.leave()
+    }
 
     @Test
-    fun grabEarnsTheCoinsOnce() {
+    fun countdownThenDialogGrabsTheCoinsOnce() {
+        // past any earlier test's taps, which the room's fast-click guard still remembers
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        EventBus.getDefault().register(this)
         live = LiveTestRoom(3010)
-        val presenter = live.join(LiveLuckyCoinPresenter(), object : LuckyCoinView {
-            override fun showLoading() { loading++ }
-            override fun hideLoading() { loading-- }
-            override fun showCountdown(seconds: Long) {}
-            override fun onDestroy() {}
-            override fun onTranslateAnimation(index: Int, pointF: PointF) {}
-            override fun showRetry() { retries++ }
-            override fun onGrabResult(grabCoinResult: GrabCoinResult) { coins.add(grabCoinResult.coinCount) }
-        })
-        presenter.grabCoin()
-        LiveTestRoom.waitFor { retries == 1 }
-        assertEquals(listOf(3), coins)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val presenter = LiveLuckyCoinPresenter()
+        val view = LuckyCoinViewImpl(activity, activity.findViewById(android.R.id.content), presenter)
+        live.join(presenter, view)
 
+        view.showCountdown(2000)
+        val entrance = activity.findViewById<View>(ViewIds.luckyCoinEntranceContainer)
+        assertEquals(View.VISIBLE, entrance.visibility)
+        entrance.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as LuckyCoinDialog
+        assertEquals("Start class luck dialog coin title disable", dialog.binding.coinTitle.text)
+        dialog.binding.coinContainer.performClick()
+        assertEquals(true, dialog.isShowing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Start class luck dialog coin title enable", dialog.binding.coinTitle.text)
+        dialog.binding.coinContainer.performClick()
+        LiveTestRoom.waitFor { rewards.isNotEmpty() }
+        assertEquals("+ 3", rewards.single().textMap["+ coinCount"])
+        assertEquals(false, dialog.isShowing)
+        // no coin is left before class: the entrance goes
+        assertEquals(View.GONE, entrance.visibility)
+
+        val grabs = { BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/common/coin/episodes/3010?teamId=0") } }
         presenter.grabCoin()
-        LiveTestRoom.waitFor { retries == 2 }
-        assertEquals(listOf(3), coins)
-        assertEquals(0, loading)
+        LiveTestRoom.waitFor { grabs() == 2 }
+        LiveTestRoom.waitFor(300) { false }
+        assertEquals(1, rewards.size)
         assertEquals(2, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/common/coin/episodes/3010?teamId=0") })
     }
 }

@@ -23,8 +23,8 @@ public final class CloseLiveWebViewCallback<Bean extends BaseBean> implements Br
             CloseLiveWebViewBean closeLiveWebViewBean = (CloseLiveWebViewBean) optBean;
             host.clearWebView();
             // Alpha is restored before hiding, so the view is fully opaque when it is next shown.
-            host.rootView.setAlpha(1.0f);
-            host.rootView.setVisibility(8);
+            host.getRootView().setAlpha(1.0f);
+            host.getRootView().setVisibility(8);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CoinRainCallback<Bean extends BaseBean> implements BridgeHand
             GrabCoinBean grabCoinBean = (GrabCoinBean) optBean;
             // The requested amount comes from the page, and the result is sent back through
             // GrabCoinTrigger with the same bean and browser.
-            host.host.getReward(TeacherRewardStateWidgetData.Type.COIN_RAIN, grabCoinBean.getWantCoinCount(),
+            host.getRequester().getReward(TeacherRewardStateWidgetData.Type.COIN_RAIN, grabCoinBean.getWantCoinCount(),
                     new GrabCoinTrigger(grabCoinBean, liveBrowser));
         }
     }

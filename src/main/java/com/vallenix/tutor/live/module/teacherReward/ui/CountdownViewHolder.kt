@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.module.teacherReward.ui
 import android.os.Handler
 import android.view.View
 import android.view.ViewStub
-import com.vallenix.tutor.live.ColorIds
+import com.vallenix.tutor.live.ColorRes
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.LottieCountdownBinding
@@ -34,7 +34,7 @@ internal class CountdownViewHolder(view: View) {
      */
     private var binding: LottieCountdownBinding? = null
 
-    private var pendingTick: Runnable? = null
+    var pendingTick: Runnable? = null
 
     fun getBinding() = lazyBinding.value
 
@@ -75,9 +75,9 @@ internal class CountdownViewHolder(view: View) {
         val builder = SpannableBuilder()
         builder.append(ResourceUtils.getString(StringResourceIds.live_teacher_reward_countdown_format))
         builder.append(remaining.toString())
-        builder.setForegroundColor(ResourceUtils.getColor(ColorIds.live_teacher_reward_countdown_second))
+        builder.setForegroundColor(ResourceUtils.getColor(ColorRes.live_teacher_reward_countdown_second))
         builder.append(" s")
-        countdownView.text = builder.content
+        countdownView.text = builder.build()
         // Removes any earlier tick so that a repeated call replaces the running chain.
         pendingTick?.also {
             handler.removeCallbacks(it)

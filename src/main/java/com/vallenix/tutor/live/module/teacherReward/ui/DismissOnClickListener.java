@@ -24,7 +24,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
         Handler handler = this.handler;
         // The pending tick is removed first so it cannot run after dismissal; if none is pending,
         // removal is skipped.
-        Runnable optPendingTick = holder.pendingTick;
+        Runnable optPendingTick = holder.getPendingTick();
         if (optPendingTick != null) {
             handler.removeCallbacks(optPendingTick);
         }

@@ -7,7 +7,7 @@ import com.vallenix.tutor.live.databinding.RewardResultFailedBinding
 
 internal class FailedViewHolder(view: View) {
 
-    private var binding: RewardResultFailedBinding? = null
+    var binding: RewardResultFailedBinding? = null
 
     /**
      * binding stays null until this is first read. After that it holds the same instance the lazy

@@ -8,7 +8,7 @@ import com.elmedor.pigeon.debuglog.DebugLogger;
 /**
  * Logs Lottie load failures for the countdown animation.
  */
-public final class LottieFailureListener implements LottieListener {
+public final class LottieFailureListener implements LottieListener<Throwable> {
 
     public final LottieCountdownBinding binding;
 
@@ -17,10 +17,10 @@ public final class LottieFailureListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object optResult) {
+    public final void onResult(Throwable optResult) {
         LottieCountdownBinding lottieCountdownBinding = binding;
-        // The result must be a Throwable or null; a null error logs a null message.
-        Throwable error = (Throwable) optResult;
+        // A null error logs a null message.
+        Throwable error = optResult;
         // The provider must return a FrogLogger, or the cast throws.
         DebugLogger debugLogger = FrogLogger.get();
         // The image assets folder is logged under the errorType key so the failing animation can

@@ -13,11 +13,13 @@ import com.vallenix.tutor.live.ui.h5.LiveWebViewClient
 import com.vallenix.tutor.live.ui.h5.PlaySoundBean
 
 internal class RewardH5Controller(
-        private val rootView: View,
+        val rootView: View,
         val requester: RewardRequester,
         private val visibilityCallback: (Boolean) -> Unit) {
 
-    private var binding: LiveBrowserBinding? = null
+    var inflatedBinding: LiveBrowserBinding? = null
+
+    val binding: LiveBrowserBinding get() = lazyBinding.value
 
     private val lazyBinding = lazy {
         val inflatedView = rootView.findViewById<View>(ViewIds.teacherRewardH5ViewStub)
@@ -31,15 +33,15 @@ internal class RewardH5Controller(
         browserView.setBackgroundColor(Color.TRANSPARENT)
         browserView.background?.alpha = 0
         // 禁用 WebView 长按
-        browserView.setOnLongClickListener(ConsumeLongClickListener)
+        browserView.setOnLongClickListener(ConsumeLongClickListener.INSTANCE)
         browserView.isLongClickable = false
         val bridge = LiveWebBridge(liveBrowserBinding.rootView)
         with(bridge.callbacks) {
             // Page messages are dispatched by bean class, so each bean type has exactly one
             // handler.
-            put(PlaySoundBean::class.java, VibrateSoundListener(this@RewardH5Controller))
-            put(GrabCoinBean::class.java, CoinRainCallback(this@RewardH5Controller, liveBrowserBinding.rootView))
-            put(CloseLiveWebViewBean::class.java, CloseLiveWebViewCallback(this@RewardH5Controller))
+            put(PlaySoundBean::class.java, VibrateSoundListener<PlaySoundBean>(this@RewardH5Controller))
+            put(GrabCoinBean::class.java, CoinRainCallback<GrabCoinBean>(this@RewardH5Controller, liveBrowserBinding.rootView))
+            put(CloseLiveWebViewBean::class.java, CloseLiveWebViewCallback<CloseLiveWebViewBean>(this@RewardH5Controller))
         }
         // Page scripts reach the bridge under the name "LiveWebView".
         liveBrowserBinding.rootView.addJavascriptInterface(bridge, "LiveWebView")
@@ -56,7 +58,7 @@ internal class RewardH5Controller(
             visibilityCallback(it)
         })
         // Storing the binding lets clearWebView reach it without forcing inflation.
-        return@lazy liveBrowserBinding.also { binding = it }
+        return@lazy liveBrowserBinding.also { inflatedBinding = it }
     }
 
     /**
@@ -64,7 +66,7 @@ internal class RewardH5Controller(
      */
     fun clearWebView() {
         // If the page was never created, nothing is inflated or cleared.
-        val currentBinding = binding ?: return
+        val currentBinding = inflatedBinding ?: return
         currentBinding.rootView.clearCache(true)
         currentBinding.rootView.loadUrl("")
         currentBinding.rootView.visibility = View.GONE

@@ -26,6 +26,6 @@ internal class SuccessViewHolder(view: View) {
 
     fun getBinding() = lazyBinding.value
 
-    private var animatorSet: AnimatorSet? = null
-    private var animator: ObjectAnimator? = null
+    var animatorSet: AnimatorSet? = null
+    var animator: ObjectAnimator? = null
 }

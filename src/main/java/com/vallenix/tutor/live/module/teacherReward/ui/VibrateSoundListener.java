@@ -40,7 +40,7 @@ public final class VibrateSoundListener<Bean extends BaseBean> implements Bridge
                     if (false) {
                         throw (IOException) null;
                     }
-                    Object systemService = rewardH5Controller.rootView.getContext().getSystemService("vibrator");
+                    Object systemService = rewardH5Controller.getRootView().getContext().getSystemService("vibrator");
                     // If the service is missing or of another type, vibration is skipped without
                     // error.
                     Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;

@@ -10,6 +10,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.common.helper.LiveStateHelper
 import com.vallenix.tutor.live.databinding.CoinCountdownBinding
 import com.elmedor.android.common.dialog.DialogUtil
 import com.vallenix.tutor.live.module.luckycoin.data.GrabCoinResult
@@ -20,7 +21,7 @@ import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 
-internal class CoinEntranceController(val activity: Activity,
+class LuckyCoinViewImpl(val activity: Activity,
                                       val rootView: View,
                                       val logger: LuckyCoinListener) : LuckyCoinView {
 
@@ -46,7 +47,7 @@ internal class CoinEntranceController(val activity: Activity,
 
     val handler by lazy { Handler() }
     val tickRunnable by lazy { CountdownTickRunnable(this) }
-    val timeoutRunnable by lazy { DispatchRunnable(this, 0) }
+    val timeoutRunnable by lazy { Runnable { startEntrance() } }
 
     var stopped = false
 
@@ -57,7 +58,7 @@ internal class CoinEntranceController(val activity: Activity,
         // Elapsed share as a percentage. For example, totalSeconds 120 and countdownSeconds 30
         // give (120 - 30) / 120 * 100 = 75.
         val progress = ((1f * totalSeconds - countdownSeconds) / totalSeconds * 100).toInt()
-        coinEntranceBinding.countdownProgressView.progress = progress
+        coinEntranceBinding.countdownProgressView.setProgress(progress)
         coinDialog?.run {
             if (isShowing) {
                 updateCountdown(second)
@@ -70,12 +71,12 @@ internal class CoinEntranceController(val activity: Activity,
         if (progress >= 100) {
             coinEntranceBinding.coinRotateView.run {
                 cancelAnimation()
-                h()
+                removeAllAnimatorListeners()
                 LuckyCoinLottieRes.COIN_ROTATE.let {
                     imageAssetsFolder = it.animImages
                     setAnimation(it.animJsonFile)
                 }
-                addAnimatorListener(HideViewsAnimatorListener(this@CoinEntranceController))
+                addAnimatorListener(HideViewsAnimatorListener(this@LuckyCoinViewImpl))
                 playAnimation()
                 repeatCount = Int.MAX_VALUE
                 visibility = View.VISIBLE
@@ -103,19 +104,19 @@ internal class CoinEntranceController(val activity: Activity,
     }
 
     val leftShakeSpring by lazy {
-        SpringAnimation(coinEntranceBinding.rootView, DynamicAnimation.l, -5f)
+        SpringAnimation(coinEntranceBinding.rootView, DynamicAnimation.ROTATION, -5f)
                 .apply {
-                    spring.a(0.2f)
+                    spring.dampingRatio = 0.2f
                 }
     }
     val rightShakeSpring by lazy {
-        SpringAnimation(coinEntranceBinding.rootView, DynamicAnimation.l, 5f).apply {
-            spring.a(0.2f)
+        SpringAnimation(coinEntranceBinding.rootView, DynamicAnimation.ROTATION, 5f).apply {
+            spring.dampingRatio = 0.2f
         }
     }
     val resetSpring by lazy {
-        SpringAnimation(coinEntranceBinding.rootView, DynamicAnimation.l, 0f).apply {
-            spring.a(0.2f)
+        SpringAnimation(coinEntranceBinding.rootView, DynamicAnimation.ROTATION, 0f).apply {
+            spring.dampingRatio = 0.2f
         }
     }
 
@@ -132,7 +133,19 @@ internal class CoinEntranceController(val activity: Activity,
 
         coinEntranceBinding.countdownProgressView.visibility = View.VISIBLE
         coinEntranceBinding.coinRotateView.visibility = View.GONE
-        coinEntranceBinding.rootView.setOnClickListener(ActionClickListener(this, 0))
+        coinEntranceBinding.rootView.setOnClickListener {
+            // Fast repeat clicks are ignored, so a double tap cannot open two dialogs or claim twice.
+            if (!LiveStateHelper.isFastClick()) {
+                // While any countdown remains, the dialog opens; at zero the coin is claimed directly.
+                if (countdownSeconds >= 1L) {
+                    coinDialog = LuckyCoinDialog(activity, 0, GrabCoinClickAction(this), countdownSeconds, 2).also { it.show() }
+                    logger.logByUrl("/click/Classroom/BeforeClass/CoinDialog")
+                } else {
+                    logger.grabCoin()
+                    logger.logByUrl("/click/Classroom/BeforeClass/CoinClaim")
+                }
+            }
+        }
         coinEntranceBinding.coinRotateView.cancelAnimation()
         coinEntranceBinding.rootView.visibility = View.VISIBLE
         logger.logByUrl("/event/Classroom/BeforeClass/CoinDisplay")
@@ -148,7 +161,7 @@ internal class CoinEntranceController(val activity: Activity,
             EventBus.getDefault().post(LottieRewardAnimEvent(it.animJsonFile,
                     it.animImages,
                     textMap = mutableMapOf("+ coinCount" to "+ ${result.coinCount}"),
-                    imageMap = BitmapLoader.loadBitmaps(activity,
+                    imageMap = BitmapLoader.load(activity,
                             "image_0",
                             "image_2", "")))
         }
