@@ -13,6 +13,7 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
+import android.view.View
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +31,7 @@ import org.robolectric.annotation.Config
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
 class ClassSpaceFragmentTest {
 
-    @Test
-    fun showsTheClassFeedsAndSendsAnEmoji() {
+    private fun open(teamId: Int): ReusingActivity {
         BackendStandIn.start()
         CookieStore2.store.removeAll()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
@@ -39,8 +39,14 @@ class ClassSpaceFragmentTest {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()
-        val opened = RouteTests.route("native://pigeon/class/space?teamId=3101&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
+        val opened = RouteTests.route("native://pigeon/class/space?teamId=$teamId&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
+        return activity
+    }
+
+    @Test
+    fun showsTheClassFeedsAndSendsAnEmoji() {
+        val activity = open(3101)
         val fragment = activity.hostedFragment as ClassSpaceFragment
         RouteTests.waitFor("the list") { fragment.loader.items.size >= 3 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
@@ -58,5 +64,17 @@ class ClassSpaceFragmentTest {
         RouteTests.waitFor("the emoji sent", sent)
         assertTrue(sent())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
+    }
+
+    @Test
+    fun showsTheTeachersMentorsAndFirstSessionRows() {
+        val activity = open(3103)
+        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.size == 3 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val shown = { words: String -> ArrayList<View>().also { list.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        // The teacher's motto, the mentor's name and words, the first session's subject and name.
+        listOf("Practice a little every day.", "Mr. Sen", "I will help you plan your week.", "Math - Lesson 1").forEach { assertTrue(it, shown(it)) }
     }
 }
