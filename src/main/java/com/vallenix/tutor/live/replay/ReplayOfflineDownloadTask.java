@@ -8,6 +8,7 @@ import com.vallenix.tutor.live.replay.unit.ReplayTask;
 import com.vallenix.tutor.live.replay.unit.async.OfflinePdfDownloadTask;
 import com.vallenix.tutor.live.replay.unit.sync.BizInfoSyncUnit;
 import com.vallenix.tutor.live.replay.unit.sync.ChatImageSync;
+import com.vallenix.tutor.live.replay.unit.sync.ChatStyleSync;
 import com.vallenix.tutor.live.replay.unit.sync.ChunkSyncUnit;
 import com.vallenix.tutor.live.replay.unit.sync.ReplayMetaSyncUnit;
 import com.vallenix.tutor.live.replay.unit.sync.VoteInfoSync;
@@ -55,6 +56,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Void, Long, Boolean> {
         units.add(new ChunkSyncUnit(context));
         units.add(new BizInfoSyncUnit(context));
         units.add(new ChatImageSync(context));
+        units.add(new ChatStyleSync(context));
         units.add(new VoteInfoSync(context));
         units.add(new OfflinePdfDownloadTask(context));
     }

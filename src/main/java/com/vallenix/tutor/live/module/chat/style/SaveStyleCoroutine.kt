@@ -11,3 +11,8 @@ suspend fun saveStyle(style: ChatStyle) {
         ChatStyleManager.prefs.edit().putString(style.version.toString(), JsonHelper.toJson(style)).apply()
     }
 }
+
+/** [saveStyle] as a coroutine block for a launch from Java (the second argument is the launch's continuation slot, unused). */
+class SaveStyleCoroutine(private val style: ChatStyle, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveStyle(style)
+}

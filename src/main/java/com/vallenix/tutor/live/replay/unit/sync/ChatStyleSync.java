@@ -15,7 +15,10 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.l1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,13 +33,13 @@ public final class ChatStyleSync extends ReplayTaskBase {
     public Object doExecute() {
         try {
             @NotNull final ChatStyle chatStyle = (ChatStyle) DownloadContext.parseBody(new ChatApi()
-                    .fetchLatestStyle().execute(), "downloadLatestChatStyle");
+                    .getChatStyle().execute(), "downloadLatestChatStyle");
             ChatStyleManager chatStyleManager = ChatStyleManager.INSTANCE;
             // 异步保存到气泡管理器
             SaveStyleCoroutine coroutine = new SaveStyleCoroutine(chatStyle, null);
             // The style is saved asynchronously, so it may not be saved yet when the version file
             // is written.
-            kotlinx.coroutines.e.c(l1.a, null, null, coroutine, 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
             // 同时把样式版本写到文件保存起来
             ReplayFileHelper fileHelper = ReplayFileHelper.INSTANCE;
             String fileName = fileHelper.getEpisodeFileName(replayOwner.episodeId,
@@ -62,12 +65,12 @@ public final class ChatStyleSync extends ReplayTaskBase {
                     e instanceof IOException) {
                 replayOwner.logger
                         .withValue("episodeId", replayOwner.episodeId)
-                        .reportError("httpServerError");
+                        .error("httpServerError");
             }
             DebugLogger debugLogger = FrogLogger.Companion.create();
             String message = e.getMessage();
             ((FrogLogger) debugLogger).logger.withValue("errMsg", message)
-                    .logError("/replayOfflineDownloadTask/downloadLatestChatStyleVersion");
+                    .error("/replayOfflineDownloadTask/downloadLatestChatStyleVersion");
         }
         return Unit.INSTANCE;
     }
