@@ -14,6 +14,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.bramenia.tutor.module.embeddedweb.databinding.EmbeddedWebBinding
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
+import com.elmedor.pigeon.helper.AppConfigHelper
 import com.elmedor.pigeon.module.webview.base.browser.BrowserView
 import com.google.gson.JsonObject
 
@@ -34,8 +35,8 @@ class EmbeddedWebView @JvmOverloads constructor(
 
     val webInterface = EmbeddedWebViewInterface()
 
-    /** What queryTrustedCount answers; the screen that shows this view sets it. */
-    var trustedCount = 0
+    /** What queryTrustedCount answers: the app configs' download count, as the browser's bridge answers it. */
+    var trustedCount = AppConfigHelper.appDownloadCount
 
     /** The page's height as a part of the view's width; 0 keeps the layout's height. */
     var heightRatio = 0.0
