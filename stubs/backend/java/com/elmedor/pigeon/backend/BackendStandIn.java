@@ -78,6 +78,7 @@ public final class BackendStandIn {
             LiveEnterEndpoints.register();
             MaterialEndpoints.register();
             LiveH5Endpoints.register();
+            LiveQuizEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

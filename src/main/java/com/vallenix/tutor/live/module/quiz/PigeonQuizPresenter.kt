@@ -115,7 +115,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
         when (userData) {
             is RoomInfo -> onRoomInfo(userData)
             is RoomConfig -> {
-                honorType = QuizHonorType.fromValue(GlobalWidgetConfig.from(userData)?.courseConfig?.quizHonorType)
+                honorType = QuizHonorType.fromValue(GlobalWidgetConfig.getGlobalWidgetConfig(userData)?.courseConfig?.quizHonorType)
             }
             is WidgetState<*> -> {
                 when (val data = userData.getWidgetData()) {
@@ -173,7 +173,7 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
                 }
                 // An invalid result is only logged. No toast is shown, and finally still hides
                 // loading.
-                if (result.isValid) {
+                if (result.isValid()) {
                     Logger2.tag(TAG)
                     Logger2.d("submitResult answerStatus=${result.answerStatus}, status=${quizState?.quizStatus()}")
                     showQuizResult(result, true)
@@ -499,15 +499,16 @@ class PigeonQuizPresenter : BaseCoroutineP<QuizView>(), QuizEventListener, Corne
     }
 
     private fun onBiz(biz: Biz) {
-        val bizType = biz.key?.let { BizDataType.fromKey(it) }
+        val bizType = biz.key?.let { BizDataType.findByKey(it) }
         when (bizType) {
             BizDataType.QUIZ_RANK -> {
                 Logger2.tag(TAG)
                 Logger2.d("onBiz id=${quizState?.liveQuizId}, status=${quizState?.quizStatus()}")
                 // The parsed data is cast to QuizTeamRankBizData before the rank is shown.
-                rankListPresenter.teamRankData = bizType.parseFrom(biz) as QuizTeamRankBizData
+                rankListPresenter.teamRankData = bizType.parseFrom<QuizTeamRankBizData>(biz) as QuizTeamRankBizData
                 showRankList()
             }
+            else -> {}
         }
     }
 

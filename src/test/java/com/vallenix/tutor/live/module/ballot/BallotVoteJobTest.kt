@@ -40,7 +40,7 @@ class BallotVoteJobTest {
         val room = LiveTestRoom(3003).also { room = it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(R.layout.live_h_activity_large_live)
-        val view = BallotViewImpl(activity, activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
+        val view = BallotViewContainer(activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
         view.presenter = room.join(LiveBallotPresenter(), view)
 
         room.deliver(StartBallot().apply {

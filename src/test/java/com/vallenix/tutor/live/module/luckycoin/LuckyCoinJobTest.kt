@@ -65,7 +65,9 @@ class LuckyCoinJobTest {
         dialog.binding.coinContainer.performClick()
         assertEquals(true, dialog.isShowing)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // one tick a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Start class luck dialog coin title enable", dialog.binding.coinTitle.text)
         dialog.binding.coinContainer.performClick()
         LiveTestRoom.waitFor { rewards.isNotEmpty() }

@@ -44,7 +44,7 @@ class RankQuizPresenter : QuizRankListView, CoroutineScope {
     private val bizFetcher by lazy { BizDownloader() }
 
 
-    private var teamRankData: QuizTeamRankBizData? = null
+    var teamRankData: QuizTeamRankBizData? = null
 
     private fun postRankList(rankType: QuizStateWidgetData.RankType, rankData: QuizTeamRankBizData) {
 

@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.quiz.data
 
 import com.elmedor.pigeon.common.model.BaseData
+import com.google.gson.annotations.SerializedName
 import com.vallenix.tutor.live.common.data.badge.WeeklyBadgeProcess
 import com.vallenix.tutor.live.data.quiz.QuizAnswer
 
@@ -8,7 +9,7 @@ import com.vallenix.tutor.live.data.quiz.QuizAnswer
  * 答题报告
  */
 data class QuizReportResult(
-        private val answerStatus: String = "",
+        @SerializedName("answerStatus") private val rawAnswerStatus: String = "",
         /** 出场券奖励 */
         val coinCount: Int = 0,
         /** 答题的题数 */
@@ -65,13 +66,13 @@ data class QuizReportResult(
     }
 
     /** 答题情况 */
-    fun getAnswerStatus(): AnswerStatus =
-        AnswerStatus.values().firstOrNull { it.value == answerStatus } ?: AnswerStatus.UNKNOWN
+    val answerStatus: AnswerStatus
+        get() = AnswerStatus.values().firstOrNull { it.value == rawAnswerStatus } ?: AnswerStatus.UNKNOWN
 
     /** 作答内容 */
     val userAnswer: QuizAnswer
         get() = QuizAnswer(choiceAnswers, blankAnswers)
 
     /** 返回是否合法的数据 */
-    fun isValid(): Boolean = getAnswerStatus() != AnswerStatus.UNKNOWN && startedQuizCount > 0
+    fun isValid(): Boolean = answerStatus != AnswerStatus.UNKNOWN && startedQuizCount > 0
 }
