@@ -13,6 +13,7 @@ import com.google.protobuf.ByteString
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.engine.sdk.impl.LiveEngine
+import com.vallenix.tutor.live.common.helper.LiveStateHelper
 import com.vallenix.tutor.live.common.mvp.BaseP
 import com.vallenix.tutor.live.common.mvp.MvpView
 import com.vallenix.tutor.live.engine.LiveEngineImpl
@@ -99,6 +100,11 @@ class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
     }
 
     companion object {
+        /** The room's fast-click guard remembers taps across tests (its clock is reset per test): forget them. */
+        fun forgetTaps() {
+            LiveStateHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        }
+
         fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + millis
             while (!condition() && System.currentTimeMillis() < end) {

@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** Job: the teacher starts a ballot (216); the ballot shows in the room, and the student's vote is sent once and judged. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +33,11 @@ class BallotVoteJobTest {
 
     @Test
     fun startedBallotShowsAndTakesOneJudgedVote() {
-        // past any earlier test's taps, which the room's fast-click guard still remembers
-        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        LiveTestRoom.forgetTaps()
         val room = LiveTestRoom(3003).also { room = it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(R.layout.live_h_activity_large_live)
-        val view = BallotViewContainer(activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
+        val view = BallotViewImpl(activity, activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
         view.presenter = room.join(LiveBallotPresenter(), view)
 
         room.deliver(StartBallot().apply {

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
@@ -46,8 +45,7 @@ class LuckyCoinJobTest {
 
     @Test
     fun countdownThenDialogGrabsTheCoinsOnce() {
-        // past any earlier test's taps, which the room's fast-click guard still remembers
-        ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        LiveTestRoom.forgetTaps()
         EventBus.getDefault().register(this)
         live = LiveTestRoom(3010)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
