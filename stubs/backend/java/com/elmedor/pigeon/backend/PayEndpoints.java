@@ -65,7 +65,10 @@ final class PayEndpoints {
             data.addProperty("mid", "STANDIN00000000000000");
             data.addProperty("txnToken", UUID.randomUUID().toString());
             data.addProperty("amount", order.get("realPrice").getAsString());
-            data.addProperty("deepLinkUrl", "");
+            // A custom pay (the app's own UPI dialog) gets the UPI link that any UPI app pays.
+            data.addProperty("deepLinkUrl", "true".equals(r.param("paytmCustom"))
+                    ? "upi://pay?pa=standin@paytm&pn=Pigeon&tr=" + txn(order) + "&am=" + order.get("realPrice").getAsString() + "&cu=INR"
+                    : "");
             data.addProperty("callbackUrl", BackendStandIn.url() + "/paytm/callback");
             return Reply.ok(data);
         }));

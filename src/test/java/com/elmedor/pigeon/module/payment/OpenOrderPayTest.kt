@@ -24,6 +24,8 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.payment.api.SaleApi
 import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
+import com.elmedor.pigeon.module.payment.pay.PaymentResult
+import com.elmedor.pigeon.module.payment.pay.paytm.PaytmCustomDialog
 import com.elmedor.pigeon.module.payment.ui.PayCourseContactView
 import com.razorpay.Checkout
 import kotlinx.coroutines.runBlocking
@@ -125,6 +127,26 @@ class OpenOrderPayTest {
         }
         assertEquals("tel:+911800100200", tap("Phone").data.toString())
         assertEquals("https://wa.example/mentor-8", tap("Your mentor will help you start the course").data.toString())
+    }
+
+    @Test
+    fun paytmCustomPayShowsItsDialogAndComesBackUnpaid() {
+        val host = openOrderPage(5012)
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as PaytmCustomDialog
+        assertEquals("Or any other UPI app", dialog.config.otherUpiAppView.text.toString())
+        // The UPI id is checked by the gateway: it can't be verified here, so the id can be typed again.
+        dialog.config.vpaInput.setText("asha@bank")
+        dialog.config.vpaSubmit.performClick()
+        waitFor("the check") { dialog.config.vpaInput.isEnabled && dialog.isShowing }
+        dialog.cancel()
+        waitFor("the payment's answer") { pay.isFinishing }
+        assertEquals(PaymentResult.PAYMENT_CANCEL, PayExecuteActivity.resultOf(shadowOf(pay).resultIntent))
+        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        waitFor("the pay button") { host.findViewById<View>(PaymentResourceIds.tutor_pay_now).isShown }
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5012).status })
     }
 
     @Test

@@ -10,6 +10,9 @@ import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 import com.elmedor.pigeon.module.payment.api.CommerceApi
+import com.elmedor.pigeon.module.payment.pay.paytm.PaymentCallback
+import com.elmedor.pigeon.module.payment.pay.paytm.PaytmCustomDialog
+import com.elmedor.pigeon.module.payment.pay.paytm.PaytmCustomPayHelper
 import com.elmedor.pigeon.module.payment.pay.paytm.PaytmPayCallback
 import com.paytm.pgsdk.TransactionManager
 import com.payu.checkoutpro.PayUCheckoutPro
@@ -47,8 +50,8 @@ class PayExecuteActivity : BaseActivity(), PaymentResultWithDataListener {
         try {
             when (channel) {
                 PaymentChannel.PAY_U_PAY -> startPayU(JsonHelper.fromJson(json, PayUPrePayData::class.java))
-                PaymentChannel.PAYTM_PAY, PaymentChannel.PAYTM_CUSTOM_PAY ->
-                    startPaytm(JsonHelper.fromJson(json, PaytmPrePayData::class.java))
+                PaymentChannel.PAYTM_PAY -> startPaytm(JsonHelper.fromJson(json, PaytmPrePayData::class.java))
+                PaymentChannel.PAYTM_CUSTOM_PAY -> startPaytmCustom(json)
                 PaymentChannel.RAZOR_PAY -> startRazorpay(JSONObject(json))
                 PaymentChannel.PHONE_PE_PAY -> startActivityForResult(
                     Intent(this, B2bPgActivity::class.java), PHONE_PE_REQUEST_CODE
@@ -84,6 +87,19 @@ class PayExecuteActivity : BaseActivity(), PaymentResultWithDataListener {
         }.startTransaction(this, PAYTM_REQUEST_CODE)
     }
 
+    /** Paytm's custom pay: the app's own dialog of UPI apps and UPI id, or Paytm's checkout if chosen there. */
+    private fun startPaytmCustom(json: String) {
+        PaytmCustomPayHelper.init(this, json, object : PaymentCallback {
+            override fun onPayResult(result: PaymentResult, subText: String?, cause: Exception?) =
+                finishWithResult(result, subText.orEmpty(), cause)
+
+            override fun onAllInOnePay(prePayData: PaytmPrePayData?) {
+                prePayData?.let { startPaytm(it) } ?: finishWithResult(PaymentResult.PAYMENT_FAILED, "no paytm order", null)
+            }
+        })
+        PaytmCustomDialog(this, PaytmCustomPayHelper).show()
+    }
+
     private fun startRazorpay(form: JSONObject) {
         Checkout().apply { setKeyID(form.optString("key")) }.open(this, form)
     }
@@ -110,7 +126,11 @@ class PayExecuteActivity : BaseActivity(), PaymentResultWithDataListener {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == PHONE_PE_REQUEST_CODE) {
+        if (requestCode == UPI_CHOOSER_REQUEST_CODE) {
+            // Back from the UPI app the user chose: only the order's status tells whether it paid.
+            val result = if (resultCode == RESULT_OK) PaymentResult.PAYMENT_UNCERTAIN else PaymentResult.PAYMENT_CANCEL
+            finishWithResult(result, "upi intent", null)
+        } else if (requestCode == PHONE_PE_REQUEST_CODE) {
             // The order's status decides whether a returned payment was paid.
             val cancelled = resultCode != RESULT_OK || data?.getBooleanExtra("isUserCancelled", true) != false
             val result = if (cancelled) PaymentResult.PAYMENT_CANCEL else PaymentResult.PAYMENT_UNCERTAIN
@@ -145,6 +165,7 @@ class PayExecuteActivity : BaseActivity(), PaymentResultWithDataListener {
         const val REQUEST_CODE = 888
         private const val PAYTM_REQUEST_CODE = 889
         private const val PHONE_PE_REQUEST_CODE = 890
+        private const val UPI_CHOOSER_REQUEST_CODE = 10025
         private const val EXTRA_CHANNEL = "pay.channel"
         private const val EXTRA_DATA = "pay.data"
         private const val EXTRA_ORDER_ID = "pay.orderId"

@@ -19,7 +19,7 @@ import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
 import com.elmedor.pigeon.infra.share.ShareResultBroadcastReceiver
-import com.elmedor.pigeon.module.payment.StringRes
+import com.elmedor.pigeon.module.payment.PaymentStrings2
 import com.elmedor.pigeon.module.payment.api.CommerceApi
 import com.elmedor.pigeon.module.payment.pay.PaymentResult
 import com.elmedor.pigeon.module.payment.pay.PaytmPrePayData
@@ -103,8 +103,8 @@ object PaytmCustomPayHelper : PaytmSDKCallbackListener, PaytmActionListener {
                 // followed by ON_DESTROY, the check is skipped and the reset runs again.
                 if (this@PaytmCustomPayHelper.activity != null) {
                     if (activity != PaytmCustomPayHelper.activity) {
-                        val debugLog = DebugLogEvent.obtain(DebugLogEvent.DEFAULT_KEY, null, 1) as DebugLogEvent
-                        Objects.toString(debugLog.category)
+                        val debugLog = DebugLogEvent.create()
+                        Objects.toString(debugLog.params)
                         debugLog.log(CommonLogPriority.P0, "PaytmCustom/InvalidActivityRelease")
                         AssertUtil.assertTrue(false, "release with different activity", null)
                         return
@@ -166,7 +166,7 @@ object PaytmCustomPayHelper : PaytmSDKCallbackListener, PaytmActionListener {
                 val paymentIntent = android.content.Intent()
                 paymentIntent.data = Uri.parse(prePayData.deepLinkUrl)
                 val intentTitle: String =
-                    ResourceUtils.getString(StringRes.tutor_upi_intent_desc)
+                    ResourceUtils.getString(PaymentStrings2.tutor_upi_intent_desc)
                 // The IntentSender overload of createChooser exists only from API 22 on. The
                 // broadcast to ShareResultBroadcastReceiver carries the payment intent's extras.
                 if (Build.VERSION.SDK_INT < 22) {
@@ -264,7 +264,7 @@ object PaytmCustomPayHelper : PaytmSDKCallbackListener, PaytmActionListener {
 
                     try {
                         val model = CommerceApi().notifyPaytm(map)
-                        if (model.isPaySuccess) {
+                        if (model.isPaySuccess()) {
                             notifyResult(PaymentResult.PAYMENT_OK, "", null)
                         } else {
                             notifyResult(
@@ -276,7 +276,7 @@ object PaytmCustomPayHelper : PaytmSDKCallbackListener, PaytmActionListener {
                     } catch (e: TutorApiException) {
                         notifyResult(
                             PaymentResult.PAYMENT_FAILED,
-                            "notify exception ${e.describe()}",
+                            "notify exception ${e.getErrorMessage()}",
                             Exception("$errorString, ${map["RESPCODE"]}, ${map["RESPMSG"]}")
                         )
                     }
