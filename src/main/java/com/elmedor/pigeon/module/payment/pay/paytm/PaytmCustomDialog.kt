@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import com.elmedor.pigeon.module.payment.databinding.TutorDialogPaytmCustomPayBinding
 import net.one97.paytm.nativesdk.instruments.upicollect.models.UpiOptionsModel
@@ -23,6 +24,7 @@ class PaytmCustomDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(config.root)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(false)
         setOnCancelListener { actionListener.onUserDismiss() }
         val upiIntent = Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay"))
