@@ -13,10 +13,14 @@ import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.elmedor.pigeon.helper.NotificationHelper
 import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
 import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.elmedor.pigeon.infra.share.dialog.ImageShareDialog
+import com.elmedor.pigeon.module.userCenter.dialog.ExplorerBadgeDialog
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.elmedor.android.mediator.infra.app.HomeTab
 import com.elmedor.pigeon.activity.HomeActivity
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
@@ -216,6 +220,29 @@ class ShellJobsTest {
         home.findViewById<View>(R.id.tutor_tab_lessons).performClick()
         assertEquals(HomeTab.HOME, home.tabController.currentTab)
         assertFalse(nickname.isShown)
+    }
+
+    @Test
+    fun theMeTabsBadgeWallOpensABadgesDialogWhoseShareShowsTheShareDialog() {
+        logIn()
+        val home = homeAfterSplash()
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        val list = home.findViewById<View>(R.id.tutor_user_center_badges)
+        waitUntil("badge wall") { list.isShown && home.findViewById<RecyclerView>(R.id.badgeListView)?.childCount == 2 }
+        // the wall selects the newest collected badge (the explorer's); a click on it opens its dialog
+        home.findViewById<RecyclerView>(R.id.badgeListView).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as ExplorerBadgeDialog
+        assertEquals("Explorer I", dialog.getBinding().titleView.text.toString())
+        dialog.getBinding().shareView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = ShadowDialog.getLatestDialog() as ImageShareDialog
+        assertTrue(share.isShowing)
+        assertEquals("Asha got this explorer badge", share.findViewById<TextView>(R.id.badgeDescView).text.toString())
+        // "More" shares a snapshot of the card through the system chooser
+        share.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
 
     @Test
