@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.ImageView;
 
-import com.bramenia.tutor.infra.widget.Styleable;
+import com.bramenia.tutor.infra.widget.R;
 
 /**
  * Checkable image that shows tutor_checkedSrc or tutor_uncheckedSrc; the image changes only
@@ -35,9 +35,9 @@ public class CheckedImageView extends ImageView implements Checkable {
         // Without attrs both drawables stay null, so setChecked clears the image until they are
         // assigned.
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.tutor_CheckedImageView);
-            checkedDrawable = array.getDrawable(Styleable.tutor_CheckedImageView_tutor_checkedSrc);
-            uncheckedDrawable = array.getDrawable(Styleable.tutor_CheckedImageView_tutor_uncheckedSrc);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.tutor_CheckedImageView);
+            checkedDrawable = array.getDrawable(R.styleable.tutor_CheckedImageView_tutor_checkedSrc);
+            uncheckedDrawable = array.getDrawable(R.styleable.tutor_CheckedImageView_tutor_uncheckedSrc);
             array.recycle();
         }
     }

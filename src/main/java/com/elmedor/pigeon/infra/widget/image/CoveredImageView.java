@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bramenia.tutor.infra.widget.Styleable;
+import com.bramenia.tutor.infra.widget.R;
 
 /**
  * 在图片之上绘制一层纯色蒙层的 ImageView，蒙层颜色由 tutor_civPaintColor 属性指定。
@@ -38,10 +38,10 @@ public class CoveredImageView extends ImageView {
      * missing color leaves it transparent.
      */
     public final void initPaint(AttributeSet attrs) {
-        TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, Styleable.tutor_CoveredImageView);
+        TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, R.styleable.tutor_CoveredImageView);
         if (typedArray != null) {
             paint = new Paint();
-            paint.setColor(typedArray.getColor(Styleable.tutor_CoveredImageView_tutor_civPaintColor, Color.TRANSPARENT));
+            paint.setColor(typedArray.getColor(R.styleable.tutor_CoveredImageView_tutor_civPaintColor, Color.TRANSPARENT));
             typedArray.recycle();
         }
     }

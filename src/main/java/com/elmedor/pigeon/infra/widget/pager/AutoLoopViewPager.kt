@@ -9,7 +9,7 @@ import android.widget.Scroller
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.bramenia.tutor.infra.widget.R
 import com.elmedor.common.log.Logger2
@@ -119,7 +119,7 @@ open class AutoLoopViewPager @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.run {
+        findViewTreeLifecycleOwner()?.lifecycle?.run {
             addObserver(lifecycleObserver)
             // Reads the current state so attaching to an already started owner can schedule right
             // away.
@@ -133,7 +133,7 @@ open class AutoLoopViewPager @JvmOverloads constructor(
         attached = false
         // Removed before super so no switch runs after detach.
         handler.removeCallbacks(autoSwitchRunnable)
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
     }
 
