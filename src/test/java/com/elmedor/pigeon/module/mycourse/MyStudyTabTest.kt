@@ -17,6 +17,7 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.module.mycourse.home.MyStudyFragment
+import com.elmedor.pigeon.module.mycourse.home.agendas.MyStudyAgendasFragment
 import com.elmedor.pigeon.module.mycourse.home.courses.MyAllCoursesFragment
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
@@ -87,5 +88,12 @@ class MyStudyTabTest {
             list != null && texts(list).containsAll(listOf("Algebra, Grade 7", "Geometry Bridge, Grade 7"))
         }
         assertNotNull(BackendStandIn.requests().firstOrNull { it.startsWith("GET /pigeon-live-gateway/android/my-study/unfinished/courses") })
+
+        // The first course's page lists its coming and finished classes.
+        ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        waitFor("the course's classes", binding.root) {
+            val agendas = page.childFragmentManager.fragments.filterIsInstance<MyStudyAgendasFragment>().firstOrNull { it.getLessonId() == 501 }?.view
+            agendas != null && texts(agendas).containsAll(listOf("Lesson 4: Inequalities", "Lesson 3: Linear graphs"))
+        }
     }
 }

@@ -52,7 +52,7 @@ public final class EpisodeAgendaViewHolder extends ListViewHolder<EpisodeAgendaI
     }
 
     @Override
-    public void bindPayloads(EpisodeAgendaItem item, int position, @NotNull List<? extends Object> payloads) {
+    public void bindWithPayloads(EpisodeAgendaItem item, int position, @NotNull List payloads) {
 
         // Payloads are never inspected. A partial update runs the full bind and logs the same
         // events as bind.

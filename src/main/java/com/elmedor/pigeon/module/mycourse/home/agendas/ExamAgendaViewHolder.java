@@ -39,7 +39,7 @@ public final class ExamAgendaViewHolder extends ListViewHolder<ExamAgendaItem> {
     }
 
     @Override
-    public void bindPayloads(ExamAgendaItem item, int position, @NotNull List<? extends Object> payloads) {
+    public void bindWithPayloads(ExamAgendaItem item, int position, @NotNull List payloads) {
 
         // Payloads are ignored here, so the card is fully rebound and the display event is logged
         // again.

@@ -14,6 +14,9 @@ import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.infra.widget.list.RecyclerAdapter
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem
+import com.elmedor.pigeon.module.lesson.base.model.EpisodeAgendaItem
+import com.elmedor.pigeon.module.lesson.base.model.ExamAgendaItem
+import com.elmedor.pigeon.module.lesson.base.model.WeeklyHomeworkAgendaItem
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookEntryInfo
 
 /** One course's page of the my-study tab: its upcoming agendas, then the finished ones. */
@@ -23,7 +26,11 @@ class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgenda
         const val EXTRA_LESSON_ID = "lessonId"
     }
 
-    private val adapter = RecyclerAdapter()
+    private val adapter = RecyclerAdapter().also {
+        it.typeRegistry.register(EpisodeAgendaItem::class.java, EpisodeAgendaHolderFactory(this))
+        it.typeRegistry.register(ExamAgendaItem::class.java, ExamAgendaHolderFactory(this))
+        it.typeRegistry.register(WeeklyHomeworkAgendaItem::class.java, WeeklyHomeworkHolderFactory(this))
+    }
     private var stateView: ListStateView? = null
 
     fun getLessonId(): Int = arguments?.getInt(EXTRA_LESSON_ID) ?: 0

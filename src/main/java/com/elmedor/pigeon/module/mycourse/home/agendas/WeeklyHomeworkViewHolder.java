@@ -40,7 +40,7 @@ public final class WeeklyHomeworkViewHolder extends ListViewHolder<WeeklyHomewor
     }
 
     @Override
-    public void bindPayloads(WeeklyHomeworkAgendaItem item, int position, @NotNull List<? extends Object> payloads) {
+    public void bindWithPayloads(WeeklyHomeworkAgendaItem item, int position, @NotNull List payloads) {
 
         // The payload list is not read. A partial update repeats the full bind and logs another
         // display event.
