@@ -19,7 +19,7 @@ import com.vallenix.tutor.live.helper.captureBitmap
 import com.vallenix.tutor.live.helper.saveBitmap
 import com.vallenix.tutor.live.permission.PermissionRequest2
 import com.vallenix.tutor.live.ui.FloatingViewHost
-import com.elmedor.android.common.dialog.DialogStyle
+import com.elmedor.android.common.dialog.DialogUtil
 import com.elmedor.android.common.extension.captureRect
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
@@ -56,11 +56,11 @@ class ScreenCaptureViewImpl(
         if (activity.isFinishing) {
             return
         }
-        val dialog = DialogHelper.create(activity)
+        val dialog = DialogHelper.newBuilder(activity)
         dialog.setTitle(ResourceUtils.getString(StringResourceIds.live_cannot_capture_title))
         dialog.setMessage(ResourceUtils.getString(StringResourceIds.live_disk_full_clean_up_try_again))
-        dialog.setCancelable(true, DialogStyle.DEFAULT)
-        dialog.setDismissCallbacks()
+        dialog.setCancelable(true)
+        dialog.setPositiveButton({ it.dismiss() })
         dialog.show()
     }
 
@@ -70,7 +70,7 @@ class ScreenCaptureViewImpl(
         }
         // Only one progress dialog is kept. It can't be cancelled, so hideLoading must follow.
         loadingDialog?.dismiss()
-        loadingDialog = DialogHelper.showProgress(activity, "", cancelable = false)
+        loadingDialog = DialogUtil.showProgress(activity, "", cancelable = false)
     }
 
     override fun prepareCapture() {
@@ -89,7 +89,7 @@ class ScreenCaptureViewImpl(
         val textureViews = withContext(Dispatchers.Main) {
             val textureViews = ArrayList<TextureView>()
             views.forEach { provider ->
-                provider.views()?.forEach { view ->
+                provider.getVideoViews()?.forEach { view ->
                     if (view is TextureView) {
                         textureViews.add(view as TextureView)
                     }
@@ -147,5 +147,10 @@ class ScreenCaptureViewImpl(
         }
 
     }
-    override fun getDelayMillis() = episodeId
+    override fun getDelayMillis() = CAPTURE_DELAY_MILLIS
+
+    companion object {
+        /** Time for the floating bars to show before the capture. */
+        private const val CAPTURE_DELAY_MILLIS = 300L
+    }
 }
