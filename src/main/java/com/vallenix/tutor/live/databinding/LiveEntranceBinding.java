@@ -19,6 +19,14 @@ public final class LiveEntranceBinding implements ViewBinding {
         this.entranceImageView = entranceImageView2;
     }
 
+    public static LiveEntranceBinding bind(View view) {
+        ImageView entranceImageView = view.findViewById(com.vallenix.tutor.live.ViewIds.entranceImageView);
+        if (entranceImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(com.vallenix.tutor.live.ViewIds.entranceImageView));
+        }
+        return new LiveEntranceBinding((ConstraintLayout) view, entranceImageView);
+    }
+
     @Override
     public View getRoot() {
         return this.rootView;

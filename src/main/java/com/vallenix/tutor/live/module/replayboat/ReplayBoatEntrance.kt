@@ -7,12 +7,12 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import coil.request.ImageRequest
 import com.vallenix.tutor.live.LiveAndroid
-import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.databinding.LiveEntranceBinding
 import com.vallenix.tutor.live.helper.ImageLoadDefaults
 import com.vallenix.tutor.live.helper.loadImage
 import com.vallenix.tutor.live.ui.wrapper.BoatEventWrapper
-import com.elmedor.android.common.extension._xsetPadding
+import com.elmedor.android.common.extension.updatePadding
 
 /**
  * Boat entrance for replay. The layout is inflated on the first access to binding, so even
@@ -28,13 +28,13 @@ internal class ReplayBoatEntrance(
     private var currentUrl: String? = null
 
     private val bindingLazy = lazy {
-        val viewStub = rootView.findViewById<ViewStub>(R.id.replayBoatViewStub)
+        val viewStub = rootView.findViewById<ViewStub>(ViewIds.replayBoatViewStub)
         // Once the stub is inflated it is no longer in the tree, so the container id is looked up
         // instead.
         val container = if (viewStub != null) {
             viewStub.inflate()
         } else {
-            rootView.findViewById<View>(R.id.replayBoatContainer)
+            rootView.findViewById<View>(ViewIds.replayBoatContainer)
         }
 
         LiveEntranceBinding.bind(container).apply {
@@ -60,10 +60,10 @@ internal class ReplayBoatEntrance(
 
     private fun centerEntrance() {
         BoatEventWrapper(rootView, binding.root)
-        val container = rootView.findViewById<View>(R.id.live_container_root)
+        val container = rootView.findViewById<View>(ViewIds.live_container_root)
         // Half the width gap goes to the right padding, e.g. rootView 1080 and container 900 give
         // 90.
-        binding.root._xsetPadding(
+        binding.root.updatePadding(
             right = (rootView.width - container.width) / 2
         )
     }
@@ -71,7 +71,7 @@ internal class ReplayBoatEntrance(
     override fun showBoatInfo(boatImageUrl: String, jumpUrl: String) {
         binding.root.visibility = View.VISIBLE
         imageView.setOnClickListener {
-            host.onBoatClick(jumpUrl)
+            host.onEntranceClick(jumpUrl)
         }
 
         // The click listener is set before this check so that a new jumpUrl applies even when the
@@ -105,8 +105,8 @@ internal class ReplayBoatEntrance(
      */
     private object ImageRequestConfigurator : (ImageRequest.Builder) -> Unit {
         override fun invoke(builder: ImageRequest.Builder) {
-            LiveAndroid.getDelegate().configureImageRequestDefault(builder, "Replay/Boat")
-            builder.a(ImageLoadDefaults.create())
+            LiveAndroid.offlineCacheListener().enqueue(builder, "Replay/Boat")
+            ImageLoadDefaults.defaultOptions()(builder)
         }
     }
 

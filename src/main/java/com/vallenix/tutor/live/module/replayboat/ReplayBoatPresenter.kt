@@ -52,7 +52,7 @@ class ReplayBoatPresenter : BaseCoroutineP<ReplayBoatView>(), ReplayBoatEntrance
         logDisplayOrClick("/click/Classroom/Replay/ReplayBoatClick", url)
         url ?: return
         // Opens the URL with teamId appended as a query parameter.
-        v?.showBoatTitle(UriHelper.appendQueryParams(url, arrayMapOf("teamId" to teamId.toString())))
+        v?.openBoatUrl(UriHelper.appendQueryParams(url, arrayMapOf("teamId" to teamId.toString())))
     }
 
     private suspend fun refreshEntrance() {

@@ -5,12 +5,12 @@ import com.vallenix.tutor.live.common.mvp.MvpView;
 import org.jetbrains.annotations.NotNull;
 
 public interface ReplayBoatView extends MvpView {
-    void showBoatTitle(@NotNull String title);
+    void openBoatUrl(@NotNull String jumpUrl);
 
     /**
-     * Rank and energy are passed as non-null strings, not as numbers.
+     * The boat's picture and where a click on it leads.
      */
-    void showBoatInfo(@NotNull String rank, @NotNull String energy);
+    void showBoatInfo(@NotNull String boatImageUrl, @NotNull String jumpUrl);
 
     void hideBoat();
 }
