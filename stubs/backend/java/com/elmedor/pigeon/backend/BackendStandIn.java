@@ -77,6 +77,7 @@ public final class BackendStandIn {
             LessonOverviewEndpoints.register();
             LiveEnterEndpoints.register();
             MaterialEndpoints.register();
+            ReplayBoatEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
