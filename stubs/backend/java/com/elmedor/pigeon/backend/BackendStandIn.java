@@ -78,6 +78,8 @@ public final class BackendStandIn {
             LiveEnterEndpoints.register();
             MaterialEndpoints.register();
             ReplayBoatEndpoints.register();
+            OfflineEndpoints.register();
+            LiveH5Endpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
