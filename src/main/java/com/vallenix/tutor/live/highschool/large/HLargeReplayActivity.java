@@ -28,8 +28,8 @@ import com.vallenix.tutor.live.module.cornerstone.ReplayCornerStonePresenter;
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentHolder;
 import com.vallenix.tutor.live.module.eventbus.ReplayResumeEvent;
 import com.vallenix.tutor.live.module.keynote.mvp.KeynoteView;
-import com.vallenix.tutor.live.module.mic.audiomic.AudioMicPresenter;
-import com.vallenix.tutor.live.module.mic.audiomic.ui.AudioMicView;
+import com.vallenix.tutor.live.module.mic.audiomic.AudioMicViewImpl;
+import com.vallenix.tutor.live.module.mic.audiomic.ui.AudioMicPanel;
 import com.vallenix.tutor.live.module.mic.videomic.VideoMicPresenter;
 import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicPresenter;
 import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView;
@@ -220,8 +220,8 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         PollVotePanel pollVotePanel = new PollVotePanel((LockableScrollView) findViewById(R.id.live_poll_vote_area));
         presenters.pollVotePresenter.attach(pollVotePanel);
 
-        AudioMicView audioMicView = new AudioMicView(rootView);
-        AudioMicPresenter audioMicPresenter = new AudioMicPresenter(audioMicView);
+        AudioMicPanel audioMicView = new AudioMicPanel(rootView);
+        AudioMicViewImpl audioMicPresenter = new AudioMicViewImpl(audioMicView);
         presenters.audioMic.attach(audioMicPresenter);
 
         ReplayPagePositionPresenter2 pagePositionPresenter = new ReplayPagePositionPresenter2(controlBar, this,
