@@ -77,6 +77,7 @@ public final class BackendStandIn {
             LessonOverviewEndpoints.register();
             LiveEnterEndpoints.register();
             MaterialEndpoints.register();
+            ReplayBoatEndpoints.register();
             OfflineEndpoints.register();
             LiveH5Endpoints.register();
             LiveQuizEndpoints.register();
