@@ -272,7 +272,7 @@ class EpisodeDetailsFragment : BaseMVPFragment<EpisodeView, EpisodePresenter>(),
 
     override fun showError(code: Int) {
         // Feedback is always fetched with the homework source key, whatever produced the code.
-        feedbackHelper.fetchFaultFeedback(code = code, keyFrom = FaultFeedbackKeyFrom.KEY_FROM_HOMEWORK)
+        feedbackHelper.fetchFaultFeedback(questionnaireId = code, from = FaultFeedbackKeyFrom.KEY_FROM_HOMEWORK)
     }
 
     override fun showCount(campCountId: Int) {

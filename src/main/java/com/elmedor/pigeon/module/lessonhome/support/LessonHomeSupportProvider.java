@@ -11,6 +11,7 @@ import com.elmedor.pigeon.infra.router.UriRouterRegistry;
 import com.elmedor.pigeon.module.lesson.base.model.AgendaItemDeserializer;
 import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem;
 import com.elmedor.pigeon.module.lessonhome.router.EpisodeCommentRouter;
+import com.elmedor.pigeon.module.lessonhome.router.EpisodeDetailRouter;
 import com.elmedor.pigeon.module.lessonhome.router.StudyProgressRouter;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,8 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The lesson home module's routes: the lesson home page, episode comments and study progress
- * (EpisodeDetailRouter joins the list when the episode details screen is in the build).
+ * The lesson home module's routes: the lesson home page, episode comments, study progress and the
+ * episode details.
  */
 public final class LessonHomeSupportProvider implements LessonHomeProvider {
     static {
@@ -31,7 +32,8 @@ public final class LessonHomeSupportProvider implements LessonHomeProvider {
     private final List<RouteHandler> routes = Arrays.asList(
             new com.elmedor.pigeon.module.lessonhome.router.LessonHomeRouter(),
             new EpisodeCommentRouter(),
-            new StudyProgressRouter());
+            new StudyProgressRouter(),
+            new EpisodeDetailRouter());
 
     @Override
     public @NotNull List<RouteHandler> getRoutes() {
