@@ -35,7 +35,7 @@ class AgendaDownloadStatusRefreshHelper(
         if (episodeId <= 0) {
             return
         }
-        val cacheData = OfflineCacheServices.session.getCache(episodeId)
+        val cacheData = OfflineCacheServices.session.getCacheAt(episodeId)
         // A missing cache entry (null) or any unlisted state maps to GONE.
         state = when (cacheData?.state) {
             OfflineCacheState.PENDING -> {
@@ -44,10 +44,10 @@ class AgendaDownloadStatusRefreshHelper(
             OfflineCacheState.PAUSED -> {
                 EpisodeDownloadStateView.State.PAUSED
             }
-            OfflineCacheState.DOWNLOADING -> {
+            OfflineCacheState.IN_PROGRESS -> {
                 EpisodeDownloadStateView.State.DOWNLOADING
             }
-            OfflineCacheState.COMPLETED -> {
+            OfflineCacheState.COMPLETE -> {
                 EpisodeDownloadStateView.State.COMPLETED
             }
             else -> {
