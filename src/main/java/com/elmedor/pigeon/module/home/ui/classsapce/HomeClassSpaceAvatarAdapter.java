@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
-import coil.e;
-import coil.request.g;
-
 import com.elmedor.android.common.extension.ViewExtensions;
 import com.elmedor.pigeon.infra.image.ImageExtensions;
 import com.elmedor.pigeon.infra.model.user.User;
@@ -85,11 +82,7 @@ public final class HomeClassSpaceAvatarAdapter extends RecyclerView.Adapter<Recy
                 } else {
                     avatarUrl = null;
                 }
-                e imageLoader = coil.a.a(avatarView.getContext());
-                g.a builder = new g.a(avatarView.getContext());
-                builder.c = avatarUrl;
-                builder.g(avatarView);
-                androidx.compose.animation.b.b(builder, HomeDrawables.tutor_my_avatar_default, imageLoader);
+                ImageExtensions.loadImage(avatarView, avatarUrl, HomeDrawables.tutor_my_avatar_default);
                 nicknameView.setText(user.nickname);
                 return;
             }
