@@ -3,6 +3,7 @@ package com.elmedor.pigeon
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.pigeon.backend.BackendStandIn
@@ -44,6 +45,14 @@ object RouteTests {
             LoginRepo().sendSmsCode(phone, OtpWay.SMS)
             LoginRepo().loginWithOtp(phone, BackendStandIn.lastOneTimeCode())
         }
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, made from the first test's files
+     * folder; a test that shares a file clears it so that the roots are read from its own folder.
+     */
+    fun forgetFileRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The intent that the app's router starts for [uri]. */

@@ -42,6 +42,7 @@ import com.elmedor.pigeon.infra.serverexception.DialogRouter
 import com.elmedor.pigeon.infra.serverexception.ServerExceptionDispatcher
 import com.elmedor.pigeon.infra.serverexception.ToastRouter
 import com.elmedor.pigeon.model.common.app.VersionInfo
+import com.elmedor.pigeon.RouteTests
 import kotlinx.coroutines.runBlocking
 import com.elmedor.common.network.cookie.CookieStore2
 import java.net.HttpCookie
@@ -225,6 +226,7 @@ class ShellJobsTest {
     @Test
     fun theMeTabsBadgeWallOpensABadgesDialogWhoseShareShowsTheShareDialog() {
         logIn()
+        RouteTests.forgetFileRoots()
         val home = homeAfterSplash()
         home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
         val list = home.findViewById<View>(R.id.tutor_user_center_badges)

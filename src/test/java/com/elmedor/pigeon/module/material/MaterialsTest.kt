@@ -38,6 +38,7 @@ class MaterialsTest {
     @Test
     fun theLessonsMaterialsOpenFromTheLessonHome() {
         BackendStandIn.start()
+        RouteTests.forgetFileRoots()
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })

@@ -72,8 +72,8 @@ class MyStudyTabTest {
         val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
             .setFragment(HomeTabs.pageClass(HomeTab.MY_COURSE)!!, null)
             .build()
-        val activity = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
-        val page = activity.hostedFragment as MyStudyFragment
+        val controller = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup()
+        val page = controller.get().hostedFragment as MyStudyFragment
         val binding = page.getBinding()
         waitFor("the course tabs", binding.root) { page.tabs.size == 3 }
         assertEquals(listOf("Algebra, Grade 7", "Geometry Bridge, Grade 7"), page.tabs.take(2).map { it.title })
@@ -95,5 +95,7 @@ class MyStudyTabTest {
             val agendas = page.childFragmentManager.fragments.filterIsInstance<MyStudyAgendasFragment>().firstOrNull { it.getLessonId() == 501 }?.view
             agendas != null && texts(agendas).containsAll(listOf("Lesson 4: Inequalities", "Lesson 3: Linear graphs"))
         }
+        // the pages' broadcast receivers go with the screen
+        controller.pause().stop().destroy()
     }
 }
