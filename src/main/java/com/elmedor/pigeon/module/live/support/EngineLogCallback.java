@@ -27,7 +27,7 @@ public final class EngineLogCallback implements Function2 {
         Map attr = (Map) o1;
         // The tag is set again before every debug call.
         Logger2.INSTANCE.tag("EngineSDK");
-        Logger2.INSTANCE.debug("%s:  %s", event, attr.toString());
+        Logger2.INSTANCE.debug(String.format("%s:  %s", event, attr.toString()));
         return Unit.INSTANCE;
     }
 }
