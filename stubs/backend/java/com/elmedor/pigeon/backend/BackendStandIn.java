@@ -77,8 +77,10 @@ public final class BackendStandIn {
             LessonOverviewEndpoints.register();
             LiveEnterEndpoints.register();
             MaterialEndpoints.register();
+            ReplayBoatEndpoints.register();
             OfflineEndpoints.register();
             LiveH5Endpoints.register();
+            LiveQuizEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
