@@ -591,6 +591,7 @@ class LiveModuleImpl : LiveService {
         val config = LiveConfigImpl.instance!!
         LiveAndroid.application = app
         LiveAndroid.liveConfig = config
+        LiveAndroid.delegate = LiveEngineHost()
         FrogEventFactory.frogConfig = config.getFrogConfig()
         // A Kotlin Boolean can be serialised as either the primitive or the boxed type, so the
         // adapter is registered for both.
