@@ -6,7 +6,7 @@ package com.elmedor.pigeon.module.live.helper
  */
 class EnterRoomParams(
     val lessonId: Int,
-    val episodeId: Int,
+    @JvmField val episodeId: Int,
     val isReplay: Boolean,
     val gradeId: Int,
     /** The route opened when the room is left (exitLiveTargetUrl). */

@@ -43,7 +43,9 @@ object LiveRoomHelper {
     private val statusMap: ArrayMap<Triple<Int, Int, Int>, Boolean> = ArrayMap()
     private val episodeCache: ArrayMap<Triple<Int, Int, Int>, Episode> = ArrayMap()
 
+    @JvmField
     var activeRouter: Router? = null
+    @JvmField
     var pendingEnter: EnterRoomParams? = null
 
     /**

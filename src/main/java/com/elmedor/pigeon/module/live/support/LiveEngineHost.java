@@ -63,7 +63,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -149,7 +149,7 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
     }
 
     @Override
-    public void refreshUser(h0 scope) {
+    public void refreshUser(CoroutineScope scope) {
         Mediator.userService().refreshUser(scope, false, null);
     }
 
@@ -209,7 +209,7 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
         }
 
         // The session is cleared for every handled error, before either branch runs.
-        LiveRoomHelper.clearSession(LiveRoomHelper.INSTANCE, 0, 1);
+        LiveRoomHelper.INSTANCE.clearSession(0);
         // A null event counts as not retryable.
         boolean isRetry = engineErrorEvent != null && engineErrorEvent.isRetryable();
         if (isRetry) {
