@@ -147,10 +147,5 @@ class ScreenCaptureViewImpl(
         }
 
     }
-    override fun getDelayMillis() = CAPTURE_DELAY_MILLIS
-
-    companion object {
-        /** Time for the floating bars to show before the capture. */
-        private const val CAPTURE_DELAY_MILLIS = 300L
-    }
+    override fun getDelayMillis() = episodeId.toLong()
 }
