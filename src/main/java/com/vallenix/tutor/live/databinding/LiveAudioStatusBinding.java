@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallenix.tutor.live.ViewIds;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -19,6 +22,19 @@ public final class LiveAudioStatusBinding implements ViewBinding {
         this.rootView = rootView;
         this.audioReceiveView = audioReceiveView2;
         this.audioSendView = audioSendView2;
+    }
+
+    public static LiveAudioStatusBinding bind(View rootView) {
+        int i = ViewIds.audioReceiveView;
+        TextView audioReceiveView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
+        if (audioReceiveView2 != null) {
+            i = ViewIds.audioSendView;
+            TextView audioSendView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (audioSendView2 != null) {
+                return new LiveAudioStatusBinding((ConstraintLayout) rootView, audioReceiveView2, audioSendView2, (ConstraintLayout) rootView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.module.backdoor;
 
 import com.vallenix.tutor.live.engine.LiveEngineController;
 
-import kotlinx.coroutines.u1;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class BackdoorHandler {
     @Nullable
-    public u1 job;
+    public Job job;
     @Nullable
     public BackdoorCallback listener;
 

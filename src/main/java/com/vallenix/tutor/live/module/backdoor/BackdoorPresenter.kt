@@ -42,8 +42,7 @@ class BackdoorPresenter(
 
     private var liveEngineCtrl: LiveEngineController? = null
 
-    override val viewClass: Class<MvpView>
-        get() = MvpView::class.java
+    override fun getViewClass(): Class<MvpView> = MvpView::class.java
 
     init {
         // The host may already hold this view if a presenter was created before, so it is added

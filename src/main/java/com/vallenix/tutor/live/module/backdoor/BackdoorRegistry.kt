@@ -8,7 +8,7 @@ object BackdoorRegistry {
      * Keys come from each class's BackdoorEvent annotation. Registering the same key again
      * replaces the earlier class.
      */
-    private val handlers: ArrayMap<String, HandlerClassHolder<*>> by lazy {
+    private val defaultHandlers: ArrayMap<String, HandlerClassHolder<*>> by lazy {
         //标识 - 实现类
         ArrayMap<String, HandlerClassHolder<*>>()
     }
@@ -18,7 +18,7 @@ object BackdoorRegistry {
         ArrayMap<String, HandlerClassHolder<*>>()
     }
     fun getHandlers(): ArrayMap<String, HandlerClassHolder<*>> {
-        return handlers
+        return defaultHandlers
     }
 
     /**
@@ -34,7 +34,7 @@ object BackdoorRegistry {
             AssertUtil.assertTrue(false, "registerInvalidBuilder " + clz.name, null)
             return
         }
-            handlers.put(
+            defaultHandlers.put(
                 annotation.key,
                 HandlerClassHolder(clz.asSubclass(BackdoorHandler::class.java))
             )

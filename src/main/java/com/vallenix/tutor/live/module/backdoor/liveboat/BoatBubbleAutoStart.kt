@@ -27,7 +27,7 @@ class BoatBubbleAutoStart : UserDataBackdoorHandler() {
                 val user = user
                 LiveBoatBubbleEventWidgetData(
                     user.id, user.nickname, user.avatarId,
-                    enrolledContent = "${user.nickname} has Enrolled",
+                    message = "${user.nickname} has Enrolled",
                     contentType = LiveBoatBubbleEventWidgetData.ContentType.ENROLLED.value,
                     bubbleStyle = LiveBoatBubbleEventWidgetData.BubbleStyle.RETENTION_EVENT.value
                 )
@@ -37,7 +37,7 @@ class BoatBubbleAutoStart : UserDataBackdoorHandler() {
                 val user = user
                 LiveBoatBubbleEventWidgetData(
                     user.id, user.nickname, user.avatarId,
-                    content = "<span style=\"color:#DE4046\">${user.nickname}</span><span style=\"color:#DE4046\"> is enrolling</span>",
+                    richContent = "<span style=\"color:#DE4046\">${user.nickname}</span><span style=\"color:#DE4046\"> is enrolling</span>",
                     contentType = LiveBoatBubbleEventWidgetData.ContentType.ENROLLING.value,
                     bubbleStyle = LiveBoatBubbleEventWidgetData.BubbleStyle.RETENTION_EVENT.value
                 )
@@ -47,7 +47,7 @@ class BoatBubbleAutoStart : UserDataBackdoorHandler() {
                 val user = user
                 LiveBoatBubbleEventWidgetData(
                     user.id, user.nickname, user.avatarId,
-                    enrolledContent = "${user.nickname} has Enrolled",
+                    message = "${user.nickname} has Enrolled",
                     contentType = LiveBoatBubbleEventWidgetData.ContentType.ENROLLED.value
                 )
             }
@@ -57,7 +57,7 @@ class BoatBubbleAutoStart : UserDataBackdoorHandler() {
                 val user = user
                 LiveBoatBubbleEventWidgetData(
                     user.id, user.nickname, user.avatarId,
-                    content = "<span style=\"color:#EEE0AE\">${user.nickname} is enrolling</span>",
+                    richContent = "<span style=\"color:#EEE0AE\">${user.nickname} is enrolling</span>",
                     contentType = LiveBoatBubbleEventWidgetData.ContentType.ENROLLING.value)
             }
         }
@@ -67,7 +67,7 @@ class BoatBubbleAutoStart : UserDataBackdoorHandler() {
         val keys = annotation?.keys ?: return null
         Logger2.tag("EngineExtensions")
         Logger2.d("newWidgetEvent $keys $boatBubbleEvent")
-        return WidgetFactory.createUserData(keys, boatBubbleEvent)
+        return WidgetFactory.createEvent(keys, boatBubbleEvent)
     }
 
     override fun getIntervalMillis(): Long {

@@ -63,8 +63,8 @@ class AudioInfoWidget : ViewBackdoorHandler(), BackdoorStateListener {
         (engine as? BaseLiveEngine)?.apply {
             // Registers once, so a repeated attach does not deliver each callback twice. Engines
             // other than BaseLiveEngine register nothing.
-            if (!lazyBackdoorListeners.value.contains(this@AudioInfoWidget)) {
-                lazyBackdoorListeners.value.add(this@AudioInfoWidget)
+            if (!lazyBackdoorListeners.contains(this@AudioInfoWidget)) {
+                lazyBackdoorListeners.add(this@AudioInfoWidget)
             }
         }
     }
@@ -78,13 +78,11 @@ class AudioInfoWidget : ViewBackdoorHandler(), BackdoorStateListener {
             append("Sending Audio: ")
             append(if (audioSending) "true" else "false")
             setFontSize(20, true)
-            commit()
-        }.builder
+        }.build()
         oViewBinding.audioReceiveView.text = SpannableBuilder().apply {
             append("Receiving Audio Of Users: ")
             append(receivingUserIds.joinToString(" , "))
             setFontSize(20, true)
-            commit()
-        }.builder
+        }.build()
     }
 }

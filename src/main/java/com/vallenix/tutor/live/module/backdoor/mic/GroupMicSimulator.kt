@@ -34,7 +34,7 @@ class GroupMicSimulator : BackdoorHandler() {
     }
 
     private fun createEntry(user: User, index: Int): UserEntry {
-        return UserEntry.createWithDefaults(index, user.nickname + "_" + index)
+        return UserEntry.buildUserEntry(index, user.nickname + "_" + index)
     }
 
     override fun onEvent(eventInfo: String) {
@@ -43,11 +43,11 @@ class GroupMicSimulator : BackdoorHandler() {
         if (eventInfo.contains("off")) {
             val groupMicState = GroupMicStateWidgetData(false)
             val keys = GroupMicStateWidgetData::class.java.getAnnotation(WidgetKeys::class.java)?.keys
-            var state: WidgetState? = null
+            var state: WidgetState<GroupMicStateWidgetData>? = null
             if (keys != null) {
                 Logger2.tag("EngineExtensions")
                 Logger2.d("newWidgetEvent $keys $groupMicState")
-                state = WidgetFactory.createWidgetState(keys, groupMicState)
+                state = WidgetFactory.createState(keys, groupMicState)
             }
             if (state != null) {
                 listener?.onLocalUserData(state)
@@ -87,11 +87,11 @@ class GroupMicSimulator : BackdoorHandler() {
             val indexRandom = sublistOnMic[Random.nextInt(sublistOnMic.size)].userId
             val spokesmanState = GroupMicStateWidgetData(true, listOf(indexRandom))
             val keys = GroupMicStateWidgetData::class.java.getAnnotation(WidgetKeys::class.java)?.keys
-            var state: WidgetState? = null
+            var state: WidgetState<GroupMicStateWidgetData>? = null
             if (keys != null) {
                 Logger2.tag("EngineExtensions")
                 Logger2.d("newWidgetEvent $keys $spokesmanState")
-                state = WidgetFactory.createWidgetState(keys, spokesmanState)
+                state = WidgetFactory.createState(keys, spokesmanState)
             }
             if (state != null) {
                 listener?.onLocalUserData(state)
