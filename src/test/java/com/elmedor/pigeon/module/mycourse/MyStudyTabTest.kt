@@ -17,6 +17,7 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.module.mycourse.home.MyStudyFragment
+import com.elmedor.pigeon.module.mycourse.home.agendas.MyStudyAgendasFragment
 import com.elmedor.pigeon.module.mycourse.home.courses.MyAllCoursesFragment
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
@@ -71,8 +72,8 @@ class MyStudyTabTest {
         val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
             .setFragment(HomeTabs.pageClass(HomeTab.MY_COURSE)!!, null)
             .build()
-        val activity = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
-        val page = activity.hostedFragment as MyStudyFragment
+        val controller = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup()
+        val page = controller.get().hostedFragment as MyStudyFragment
         val binding = page.getBinding()
         waitFor("the course tabs", binding.root) { page.tabs.size == 3 }
         assertEquals(listOf("Algebra, Grade 7", "Geometry Bridge, Grade 7"), page.tabs.take(2).map { it.title })
@@ -87,5 +88,14 @@ class MyStudyTabTest {
             list != null && texts(list).containsAll(listOf("Algebra, Grade 7", "Geometry Bridge, Grade 7"))
         }
         assertNotNull(BackendStandIn.requests().firstOrNull { it.startsWith("GET /pigeon-live-gateway/android/my-study/unfinished/courses") })
+
+        // The first course's page lists its coming and finished classes.
+        ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        waitFor("the course's classes", binding.root) {
+            val agendas = page.childFragmentManager.fragments.filterIsInstance<MyStudyAgendasFragment>().firstOrNull { it.getLessonId() == 501 }?.view
+            agendas != null && texts(agendas).containsAll(listOf("Lesson 4: Inequalities", "Lesson 3: Linear graphs"))
+        }
+        // the pages' broadcast receivers go with the screen
+        controller.pause().stop().destroy()
     }
 }
