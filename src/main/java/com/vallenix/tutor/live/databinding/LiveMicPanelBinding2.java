@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallenix.tutor.live.ViewIds;
 
 import com.vallenix.tutor.live.module.mic.videomic.video.VideoMicView;
 import com.vallenix.tutor.live.ui.widget.adminInterception.AdminInterceptionTextView;
@@ -76,5 +79,22 @@ public final class LiveMicPanelBinding2 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LiveMicPanelBinding2 bind(@NonNull View rootView) {
+    int[] ids = {ViewIds.applyBtn, ViewIds.cancelMicBtn, ViewIds.contentContainer, ViewIds.guideView,
+        ViewIds.micWaitTipView, ViewIds.onMicTipView, ViewIds.stickerEntryBtn, ViewIds.toggleBtn,
+        ViewIds.videoMicView};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new LiveMicPanelBinding2((FrameLayout) rootView, (AdminInterceptionTextView) views[0],
+        (TextView) views[1], (ConstraintLayout) views[2], views[3], (TextView) views[4],
+        (TextView) views[5], (ImageView) views[6], (FrameLayout) views[7], (VideoMicView) views[8]);
   }
 }

@@ -29,7 +29,7 @@ import java.io.IOException
  * Live-room video mic panel. It sends apply and cancel requests for the current user and passes
  * room mic state to the view and to GroupVideoMicHandler.
  */
-class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvider, MicPresenterCallback, VideoMicCallback, LiveVideoMicView {
+class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvider, MicPresenterCallback, VideoMicCallback, LiveVideoMicView {
     override val debugLogPathPrefix = "/mic/video"
 
     private val videoHandler by lazy { GroupVideoMicHandler(this) }
@@ -92,7 +92,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvid
             UserEntry.create(currentUserId, it.nickname, team?.id ?: 0, team?.name, it.avatarId)
         }
 
-    override fun attach(view: VideoMicPanelView) {
+    override fun attach(view: VideoMicViewImpl) {
         super.attach(view)
         currentUser = LiveAndroid.getUser()
         videoHandler.apply {
@@ -206,7 +206,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvid
         videoHandler.onKeyframeReceived(userId, isOn)
     }
 
-    override fun getViewClass(): Class<VideoMicPanelView> = VideoMicPanelView::class.java
+    override fun getViewClass(): Class<VideoMicViewImpl> = VideoMicViewImpl::class.java
 
     override fun handleMessage(msg: Message) {
         when (msg.what) {

@@ -2,14 +2,14 @@ package com.vallenix.tutor.live.module.mic.videomic.ui;
 
 import android.view.View;
 
-import com.vallenix.tutor.live.databinding.LiveMicPanelBinding;
+import com.vallenix.tutor.live.databinding.LiveMicPanelBinding2;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PivotLayoutListener implements android.view.View.OnLayoutChangeListener {
-    public final LiveMicPanelBinding binding;
+    public final LiveMicPanelBinding2 binding;
 
-    public PivotLayoutListener(LiveMicPanelBinding liveMicPanelBinding) {
+    public PivotLayoutListener(LiveMicPanelBinding2 liveMicPanelBinding) {
         this.binding = liveMicPanelBinding;
     }
 
@@ -20,8 +20,8 @@ public final class PivotLayoutListener implements android.view.View.OnLayoutChan
         view.removeOnLayoutChangeListener(this);
         // Setting the pivots at the bottom-left corner makes scaling shrink toward that corner.
         // Before layout, the heights would be zero.
-        this.binding.videoContainer.setPivotX(0.0f);
-        this.binding.videoContainer.setPivotY((float) this.binding.videoContainer.getHeight());
+        this.binding.contentContainer.setPivotX(0.0f);
+        this.binding.contentContainer.setPivotY((float) this.binding.contentContainer.getHeight());
         this.binding.rootView.setPivotX(0.0f);
         this.binding.rootView.setPivotY((float) this.binding.rootView.getHeight());
     }

@@ -54,7 +54,7 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
 
     private val lazyAnimState = lazy { MicAnimationHelper() }
 
-    private val binding: LiveMicPanelBinding2
+    val binding: LiveMicPanelBinding2
         get() = lazyBinding.value
 
     override fun setMicVisible(visible: Boolean) {

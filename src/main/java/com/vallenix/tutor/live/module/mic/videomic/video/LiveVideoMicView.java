@@ -2,11 +2,11 @@ package com.vallenix.tutor.live.module.mic.videomic.video;
 
 import com.vallenix.tutor.live.engine.LiveEngineController;
 
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface LiveVideoMicView extends h0 {
+public interface LiveVideoMicView extends CoroutineScope {
     // 权限弹框
     void showNeedPermissionHintDialog();
 

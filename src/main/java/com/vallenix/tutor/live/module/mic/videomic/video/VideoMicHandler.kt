@@ -1,0 +1,67 @@
+package com.vallenix.tutor.live.module.mic.videomic.video
+
+import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry
+import com.vallenix.tutor.live.module.mic.videomic.data.VideoMicViewShowType
+
+/**
+ * Shows the user on the mic in a [VideoMicView2]: name, speaking mark and the video that a
+ * subclass opens in its engine.
+ */
+abstract class VideoMicHandler(protected val isTablet: Boolean) {
+    @JvmField
+    var videoMicView: VideoMicView2? = null
+
+    @JvmField
+    var currentUser: UserEntry? = null
+
+    protected var micOn = false
+
+    var view: VideoMicView2?
+        get() = videoMicView
+        set(value) {
+            videoMicView = value
+            refreshView()
+        }
+
+    val currentUserId: Int
+        get() = currentUser?.userId ?: 0
+
+    open val showType: VideoMicViewShowType
+        get() = VideoMicViewShowType.NORMAL
+
+    abstract fun isSpeaking(): Boolean
+
+    abstract fun stopCurrentVideo()
+
+    fun setOnMicUser(user: UserEntry?) {
+        // Another user on the mic: the video of the one before is closed first.
+        if (currentUser != null && currentUser?.userId != user?.userId) {
+            stopCurrentVideo()
+        }
+        currentUser = user
+        refreshView()
+    }
+
+    fun setOnMic(onMic: Boolean) {
+        if (micOn && !onMic) {
+            stopCurrentVideo()
+        }
+        micOn = onMic
+        refreshView()
+    }
+
+    fun refreshView() {
+        videoMicView?.apply {
+            setShowType(showType)
+            setUserName(currentUser?.nickname)
+            setSpeakingVisible(micOn && isSpeaking())
+        }
+    }
+
+    open fun release() {
+        stopCurrentVideo()
+        currentUser = null
+        micOn = false
+        refreshView()
+    }
+}
