@@ -36,11 +36,26 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
 
     override val type: MicSubType = MicSubType.VIDEO
 
-    override var delegate: MicDelegate? = null
+    private var delegate: MicDelegate? = null
 
-    override var liveEngineCtrl: LiveEngineController? = null
+    private var engineCtrl: LiveEngineController? = null
 
-    override var stickerHandler: StickerHandler? = null
+    override val liveEngineCtrl: LiveEngineController?
+        get() = engineCtrl
+
+    private var stickerHandler: StickerHandler? = null
+
+    override fun setDelegate(delegate: MicDelegate?) {
+        this.delegate = delegate
+    }
+
+    override fun setLiveEngineCtrl(liveEngineCtrl: LiveEngineController?) {
+        engineCtrl = liveEngineCtrl
+    }
+
+    override fun setStickerHandler(handler: StickerHandler?) {
+        stickerHandler = handler
+    }
 
     private var active = false
     val isActive: Boolean
