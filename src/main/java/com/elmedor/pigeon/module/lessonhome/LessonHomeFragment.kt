@@ -99,7 +99,7 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         startFragmentForResult(AgendaDownloadFragment::class.java, args, 1001)
     }
 
-    /** The replays picked on the download list are queued in the offline cache. */
+    /** The offline products of the replays picked on the download list are fetched through downloadBatch. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val ids = data?.getIntArrayExtra(AgendaDownloadFragment.KEY_EPISODE_IDS)
