@@ -2,7 +2,8 @@ package com.vallenix.tutor.live.module.studyreport
 
 import com.vallenix.tutor.live.R
 import com.elmedor.android.common.dialog.DialogUtil
-import com.vallenix.tutor.live.helper.ImageLoadDefaults
+import com.vallenix.tutor.live.helper.captureBitmap
+import com.vallenix.tutor.live.helper.saveBitmap
 import com.elmedor.android.common.extension.dismissSafely
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
@@ -23,10 +24,10 @@ class SaveReportJob(private val owner: StudyReportView2) {
         )
         // Captured on the caller's main dispatcher; only the gallery write moves to IO. A null
         // bitmap counts as a failed save.
-        val bitmap = ImageLoadDefaults.captureBitmap(owner.activity, owner.webView)
+        val bitmap = owner.activity.captureBitmap(owner.webView)
         val success = bitmap?.let {
              withContext(Dispatchers.IO) {
-                ImageLoadDefaults.saveToGallery(bitmap)
+                bitmap.saveBitmap()
             }
         } ?: false
         if (success) {

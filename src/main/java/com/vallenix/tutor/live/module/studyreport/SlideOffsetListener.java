@@ -24,7 +24,7 @@ public final class SlideOffsetListener implements ValueAnimator.AnimatorUpdateLi
         float floatValue = ((Float) optAnimatedValue).floatValue();
         // With value 0.5 and distance 300, the content moves to -150 and the mask alpha becomes
         // 0.5.
-        reportView.getBinding().contentView.setTranslationX(-floatValue * distance);
-        reportView.getBinding().maskView.setAlpha(1 - floatValue);
+        reportView.getBinding().studyReportContentContainer.setTranslationX(-floatValue * distance);
+        reportView.getBinding().contentBg.setAlpha(1 - floatValue);
     }
 }

@@ -8,12 +8,12 @@ class StudyReportAnimationListener(private val owner: StudyReportView2, private 
         // The animator must produce Float values or this cast throws.
         val value = animator.animatedValue as Float
         //设置位移
-        owner.binding.reportView.translationY = offset * value * 1.5f
+        owner.binding.bottomImageView.translationY = offset * value * 1.5f
         //设置其他View透明度
-        val rootView = owner.binding.rootLayout
+        val rootView = owner.binding.studyReportEnvelopeContainer
         for (i in 0 until rootView.childCount) {
             val child = rootView.getChildAt(i)
-            if (child != owner.binding.reportView) {
+            if (child != owner.binding.bottomImageView) {
                 child.alpha = 1 - value
             }
         }

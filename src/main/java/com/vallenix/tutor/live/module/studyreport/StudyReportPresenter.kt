@@ -15,7 +15,7 @@ import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.common.log.Logger2
 
-internal class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListener {
+class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListener {
     companion object {
         private const val TAG = "StudyReportPresenter"
     }

@@ -22,11 +22,10 @@ import com.vallenix.tutor.live.databinding.LiveStudyReportBinding
 import com.vallenix.tutor.live.helper.AvatarLoader
 import com.vallenix.tutor.live.helper.ToastOnDenied
 import com.vallenix.tutor.live.module.eventbus.ReportShownEvent
-import com.vallenix.tutor.live.module.liveBoat.ui.LiveBoatClickListener
 import com.vallenix.tutor.live.permission.PermissionRequest2
 import com.vallenix.tutor.live.ui.CircleImageView
 import com.vallenix.tutor.live.ui.h5.LiveBrowserView
-import com.vallenix.tutor.live.ui.widget.pressable.PressableImageView
+import com.elmedor.android.common.widget.pressable.PressableImageView
 import com.elmedor.android.common.extension.dismissSafely
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.widget.text.CustomFontTextView
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 
 class StudyReportView2(val activity: FragmentActivity,
                        val rootView: View,
-                       val presenter: StudyReportPresenter)
+                       @JvmField val presenter: StudyReportPresenter)
     : StudyReportView {
 
     /**
@@ -58,13 +57,13 @@ class StudyReportView2(val activity: FragmentActivity,
         rootView.findViewById<View>(R.id.liveStudyReportEntranceView)
             .apply {
                 setOnClickListener {
-                    presenter.onViewIntroduction()
+                    presenter.onClickEntrance()
                 }
             }
     }
 
     val webView: LiveBrowserView by lazy {
-        binding.studyReportBrowser.apply {
+        binding.studyReportBrowserView.apply {
             webViewClient = StudyReportWebViewClient(this@StudyReportView2)
         }
     }
@@ -116,9 +115,9 @@ class StudyReportView2(val activity: FragmentActivity,
                 nicknameView, retryView, saveBtn, studyReportBrowserView, studyReportContentContainer,
                 studyReportEnvelopeContainer, subTitleView, titleView)
             saveBtn.setOnClickListener(SaveClickListener(this))
-            collapseBtn.setOnClickListener(LiveBoatClickListener(this, 1))
-            retryView.setOnClickListener(RetryClickListener(this, 0))
-            studyReportEnvelopeContainer.setOnClickListener(EnvelopeClickListener(this, 0))
+            collapseBtn.setOnClickListener { presenter.onClickCollapseBtn() }
+            retryView.setOnClickListener { presenter.onClickRetryBtn() }
+            studyReportEnvelopeContainer.setOnClickListener { presenter.onClickEnvelop() }
             // Runs once, just before the first draw, when the container's height is known.
             OneShotPreDrawListener.add(studyReportContentContainer, ViewWidthAdjuster(studyReportContentContainer))
             return result
@@ -159,20 +158,20 @@ class StudyReportView2(val activity: FragmentActivity,
 
     override fun loadUrl2(url: String) {
         // Each load starts with retry hidden and loading shown.
-        binding.retry.visibility = View.GONE
-        binding.loading.visibility = View.VISIBLE
+        binding.retryView.visibility = View.GONE
+        binding.loadingView.visibility = View.VISIBLE
         webView.loadUrl(url)
     }
 
     override fun hideLoading() {
-        binding.root.setOnClickListener(VideoDownloadClickListener(this, 0))
+        binding.root.setOnClickListener { animateExpand(false, null) }
         // Listeners are removed before cancel because cancel also ends the animator. Otherwise the
         // old end handler would hide the envelope early.
         collapseAnimator?.removeAllListeners()
         collapseAnimator?.cancel()
         collapseAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             // Height is read once when the animator is built, not on each frame.
-            val height = binding.bottomImage.height
+            val height = binding.bottomImageView.height
             addUpdateListener(StudyReportAnimationListener(this@StudyReportView2, height))
             duration = 300
             interpolator = AccelerateInterpolator()
@@ -196,9 +195,9 @@ class StudyReportView2(val activity: FragmentActivity,
     }
 
     override fun showResultInfo(nickname: String?, avatarUrl: String?, subTitle: String?) {
-        AvatarLoader.fillWithPlaceholder(null, avatarUrl, binding.avatar, false)
-        binding.nickname.text = nickname
-        binding.subTitle.text = subTitle
+        AvatarLoader.load(null, avatarUrl, binding.avatarView, false)
+        binding.nicknameView.text = nickname
+        binding.subTitleView.text = subTitle
     }
 
     override fun showError() {
@@ -247,7 +246,7 @@ class StudyReportView2(val activity: FragmentActivity,
         val begin = if (expand) 1f else 0f
         expandAnimator = ValueAnimator.ofFloat(begin, 1 - begin).apply {
             val width = binding.studyReportContentContainer.width.toFloat()
-            addUpdateListener(StudyReportSlideListener(this@StudyReportView2, width))
+            addUpdateListener(SlideOffsetListener(this@StudyReportView2, width))
             duration = 500
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {

@@ -38,7 +38,7 @@ public final class StudyReportWebViewClient extends WebViewClient {
         host.getBinding().loadingView.setVisibility(8);
         // An error view that is already visible suppresses the report, so a failed load is never
         // counted as shown.
-        if (reportShown || host.getBinding().errorView.getVisibility() == 0) {
+        if (reportShown || host.getBinding().retryView.getVisibility() == 0) {
             shouldReport = false;
         }
         if (shouldReport) {
@@ -70,13 +70,13 @@ public final class StudyReportWebViewClient extends WebViewClient {
             super.onReceivedError(view, request, error);
             // The message depends on connectivity at the time of the error.
             if (NetworkHelper.isNetworkAvailable()) {
-                host.getBinding().errorIcon.setImageResource(DrawableResources.tutor_api_icon_other_error);
-                host.getBinding().errorText.setText(ResourceUtils.getString(StringResourceIds.live_study_report_load_failed));
+                host.getBinding().errorIconView.setImageResource(DrawableResources.tutor_api_icon_other_error);
+                host.getBinding().errorDescView.setText(ResourceUtils.getString(StringResourceIds.live_study_report_load_failed));
             } else {
-                host.getBinding().errorIcon.setImageResource(DrawableResources.tutor_api_icon_no_network_error);
-                host.getBinding().errorText.setText(ResourceUtils.getString(StringResourceIds.live_study_report_no_connection));
+                host.getBinding().errorIconView.setImageResource(DrawableResources.tutor_api_icon_no_network_error);
+                host.getBinding().errorDescView.setText(ResourceUtils.getString(StringResourceIds.live_study_report_no_connection));
             }
-            host.getBinding().errorView.setVisibility(0);
+            host.getBinding().retryView.setVisibility(0);
         }
     }
 }
