@@ -1,7 +1,6 @@
 package com.vallenix.tutor.live.download
 
-import logging.Logger2
-import com.vallenix.tutor.live.network.api.RetrofitProvider
+import com.elmedor.common.network.retrofit.RetrofitFactory
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
@@ -9,11 +8,11 @@ import retrofit2.http.Header
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-class DownloadApi : Logger2() {
+class DownloadApi {
     /**
      * The service is built on first use, not when DownloadApi is constructed.
      */
-    private val service: DownloadService by lazy { RetrofitProvider.createRetrofit().create(DownloadService::class.java) }
+    private val service: DownloadService by lazy { RetrofitFactory.createRetrofit().create(DownloadService::class.java) }
 
     fun downloadFile(range: String, url: String?): Call<ResponseBody> {
         return service.download(range, url)

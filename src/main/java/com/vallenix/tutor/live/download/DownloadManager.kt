@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic
 object DownloadManager {
     fun createTask(request: DownloadRequest) = DownloadTask(request, defaultDispatcher)
 
-    private val defaultDispatcher: DownloadDispatcher = DownloadDispatcher(1, 2)
+    val defaultDispatcher: DownloadDispatcher = DownloadDispatcher(1, 2)
 
     @JvmStatic fun enqueueAll(list: List<DownloadRequest>): List<DownloadTask> {
         val tasks = list.map { createTask(it) }

@@ -66,7 +66,7 @@ class DynamicContentDownloadTask(
                 postResult(this,  null, true)
                 return
             }
-            val dir = DynamicContentInfo.dir(false, 0)
+            val dir = DynamicContentInfo.getResourceDir(false, 0)
             if (dir != null && dir.exists()) {
                 val path = content.filePath
                 // The resume point is the length of "<path>.temp". For example, 3000 bytes on disk

@@ -1,10 +1,10 @@
 package com.vallenix.tutor.live.download.dynamiccontent
 
-import com.android.billingclient.api.f0
 import com.vallenix.tutor.live.download.DownloadGroup
 import com.vallenix.tutor.live.download.DownloadManager
 import com.vallenix.tutor.live.download.DownloadOptions
 import com.vallenix.tutor.live.download.DownloadPriority
+import com.vallenix.tutor.live.download.dynamiccontent.data.DelegatingContentInfo
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentInfo
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.DynamicContentCallback
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.DynamicContentListener
@@ -20,16 +20,16 @@ class DynamicContentScheduler
         private val listener: DynamicContentListener?,
         private val callback: DynamicContentCallback
 ) : DownloadGroup<ContentInfo>(contents) {
-    private val taskQueue = DownloadOptions()
-    private val tasks: List<DynamicContentDownloadTask> by lazy {
+    val taskQueue = DownloadOptions()
+    val tasks: List<DynamicContentDownloadTask> by lazy {
         contents.map {
-            f0.a(f0.b(it), batchId, taskQueue, DownloadPriority.HIGH, listener, callback)
+            DynamicContentDownloadTask(batchId, DelegatingContentInfo(it, DownloadManager, 0), taskQueue, DownloadPriority.HIGH, listener, callback)
         }
     }
 
     // 以最高优先级加入等待队列；正在执行的相同任务不再加入
     fun enqueue(content:ContentInfo){
-        val task = f0.a(f0.b(content),batchId,taskQueue,DownloadPriority.IMMEDIATELY,listener,callback)
+        val task = DynamicContentDownloadTask(batchId, DelegatingContentInfo(content, DownloadManager, 0), taskQueue, DownloadPriority.IMMEDIATELY, listener, callback)
         // Locking the dispatcher keeps the running and pending checks and the add together.
         synchronized(DownloadManager.defaultDispatcher){
             // Matching uses task equality, which compares content only.

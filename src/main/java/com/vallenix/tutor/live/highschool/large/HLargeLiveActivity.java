@@ -44,7 +44,7 @@ import com.vallenix.tutor.live.module.bubble.BubbleViewImpl;
 import com.vallenix.tutor.live.module.chat.live.LiveChatInputView;
 import com.vallenix.tutor.live.module.chatballot.ChatBallotViewImpl;
 import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter;
-import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentViewImpl;
+import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentHolder;
 import com.vallenix.tutor.live.module.eventbus.StartTrialUserRegisterEvent;
 import com.vallenix.tutor.live.module.keynote.mvp.KeynoteView;
 import com.vallenix.tutor.live.module.liveBoat.LiveBoatView2;
@@ -535,7 +535,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 presenterHolder.beforeClassInteraction);
         presenterHolder.beforeClassInteraction.attach(beforeClassInteraction);
 
-        final DynamicContentViewImpl dynamicContentView = new DynamicContentViewImpl(
+        final DynamicContentHolder dynamicContentView = new DynamicContentHolder(
                 (ViewGroup) findViewById(R.id.dynamicContainer),
                 keynoteBox,
                 presenterHolder.dynamicContent

@@ -5,7 +5,7 @@ import com.vallenix.tutor.live.common.mvp.BaseP
 import com.vallenix.tutor.live.download.DownloadException
 import com.vallenix.tutor.live.download.DownloadManager
 import com.vallenix.tutor.live.download.dynamiccontent.DynamicContentScheduler
-import com.vallenix.tutor.live.download.dynamiccontent.DynamicContentSource
+import com.vallenix.tutor.live.download.dynamiccontent.DefaultDynamicContentCallback
 import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentHolder
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentInfo
@@ -24,7 +24,6 @@ import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.dynamiccontent.data.DynamicContentEvent
 import com.vallenix.tutor.live.module.dynamiccontent.data.DynamicContentProperty
-import com.vallenix.tutor.live.module.logger.BankFileLoadTask
 import com.vallenix.tutor.live.module.logger.CoursewareLogger
 import com.vallenix.tutor.live.module.logger.DownloadInfo
 import com.vallenix.tutor.live.module.logger.DownloadStartTask
@@ -32,7 +31,6 @@ import com.vallenix.tutor.live.module.logger.DownloadSuccessTask
 import com.vallenix.tutor.live.module.logger.LoggerHandlerHolder
 import com.vallenix.tutor.live.module.logger.RenderResourceInfo
 import com.vallenix.tutor.live.module.logger.RenderSuccessTask
-import com.vallenix.tutor.live.module.logger.SherpaModelDownloadTask
 import com.vallenix.tutor.live.room.large.BaseLargeRoom
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -80,7 +78,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
     override fun detach() {
         EventBus.getDefault().unregister(this)
         // Cancels pending downloads by scheduler tag so no callbacks reach a detached view.
-        this.downloadAdapter?.let { DownloadManager.cancel(it.tag) }
+        this.downloadAdapter?.let { DownloadManager.cancelByTarget(it.taskQueue) }
         super.detach()
     }
 
@@ -122,16 +120,16 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
         }
         // The previous scheduler's downloads are cancelled before it is replaced. The new
         // scheduler is created even when the list is empty, so later enqueue calls still work.
-        downloadAdapter?.let { DownloadManager.cancel(it.tag) }
+        downloadAdapter?.let { DownloadManager.cancelByTarget(it.taskQueue) }
         val list = arrayListOf<ContentInfo>()
         for (contentInfo in event.contentInfos) {
-            if (contentInfo.isFileExist) {// 已下载过的不用再下载
+            if (contentInfo.isFileExist()) {// 已下载过的不用再下载
                 continue
             }
             list.add(contentInfo)
         }
-        downloadAdapter = DynamicContentScheduler(episodeId, list, this, DynamicContentSource("online")).also {
-            DownloadManager.enqueueAll(it.tasks.value)
+        downloadAdapter = DynamicContentScheduler(episodeId, list, this, DefaultDynamicContentCallback("online")).also {
+            DownloadManager.enqueueAll(it.tasks)
         }
     }
 
@@ -141,30 +139,36 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
     }
 
     override fun onStart(position: Int, holder: ContentHolder) {
-        val info = buildResourceDownloadInfo(holder.contentInfo.resourceId)
+        val info = buildResourceDownloadInfo(holder.info.resourceId)
         LoggerHandlerHolder.handler.post(DownloadStartTask(resourceLogger, info))
     }
 
     override fun onSuccess(position: Int, holder: ContentHolder, fromCache: Boolean) {
-        val info = buildResourceDownloadInfo(holder.contentInfo.resourceId, holder.contentInfo.filePath)
+        val info = buildResourceDownloadInfo(holder.info.resourceId, holder.info.filePath)
         LoggerHandlerHolder.handler.post(DownloadSuccessTask(resourceLogger, info))
         // A download can finish after the page changed. It is logged but rendered only if the
         // resource belongs to the current page.
-        if (!resourceId2Property.keys.contains(holder.contentInfo.resourceId)) {
+        if (!resourceId2Property.keys.contains(holder.info.resourceId)) {
             return
         }
-        val resourceType = resourceId2Property[holder.contentInfo.resourceId]?.type ?: PageDynamicContentConfig.DynamicContentResourceType.DEFAULT
-        renderDynamicContent(holder.contentInfo.resourceId, holder.contentInfo.filePath, resourceType)
+        val resourceType = resourceId2Property[holder.info.resourceId]?.type ?: PageDynamicContentConfig.DynamicContentResourceType.DEFAULT
+        renderDynamicContent(holder.info.resourceId, holder.info.filePath, resourceType)
     }
 
     override fun onError(holder: ContentHolder, e: DownloadException?) {
-        val info = buildResourceDownloadInfo(holder.contentInfo.resourceId,
+        val info = buildResourceDownloadInfo(holder.info.resourceId,
                 errorCode = e?.code() ?: 0,
-                errorType = e?.type?.toString() ?: "",
+                errorType = e?.errorType?.toString() ?: "",
                 errorMessage = e?.message)
-        LoggerHandlerHolder.handler.post(BankFileLoadTask(resourceLogger, info, 0))
+        LoggerHandlerHolder.handler.post {
+            // A null or blank eventType turns off error reporting.
+            if (!resourceLogger.eventType.isNullOrBlank() && info.url != null) {
+                resourceLogger.reportResourceLoad(resourceLogger.buildEventPath("Download/Error"), info)
+                resourceLogger.timestamps.remove(info.url)
+            }
+        }
         currentPageStatus = "failure"
-        v?.showError(holder.contentInfo.resourceId)
+        v?.showError(holder.info.resourceId)
     }
 
     override fun onUserData(userData: IUserData) {
@@ -187,7 +191,25 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
         // Logs the outgoing page's status and resource ids before they are reset and cleared.
         // maxCount carries the new page id.
         val info = buildResourceInfo(resourceId = null, maxCount = pageId, tag = currentPageStatus)
-        LoggerHandlerHolder.handler.post(SherpaModelDownloadTask(resourceLogger, info, 0))
+        LoggerHandlerHolder.handler.post {
+            val logger = resourceLogger
+            // Skips reporting when no event type is set, or when this maxCount was already
+            // reported as the last page.
+            if (logger.eventType.isNullOrBlank() || logger.lastPageId == info.maxCount) return@post
+            // If some URL has no recorded error, the error and URL counts are added to the tag,
+            // e.g. 2 errors over 5 URLs turn "success" into "unknown/2/5".
+            if (info.resourceUrls.any { !logger.errors.contains(it) }) {
+                if (info.tag == "success") {
+                    info.tag = "unknown/${logger.errors.size}/${info.resourceUrls.size}"
+                } else {
+                    info.tag += "/${logger.errors.size}/${info.resourceUrls.size}"
+                }
+            }
+            logger.reportRender(logger.buildEventPath("Render/Switch"), info)
+            logger.renderStartTime = System.currentTimeMillis()
+            logger.lastPageId = info.maxCount
+            logger.errors.clear()
+        }
         currentPageStatus = "unknown"
         resourceId2Property.clear()// 切ppt缓存清除
 
@@ -201,13 +223,13 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
                     // Offline pages render only files already on disk. A missing file is skipped
                     // and nothing is downloaded.
                     if (isOffline) {
-                        DynamicContentInfo.findFilePath(resourceId, true, episodeId)?.let {
+                        DynamicContentInfo(resourceId, true, episodeId).takeIf { it.isFileExist() }?.filePath?.let {
                             renderDynamicContent(resourceId, it, config.dynamicContentType())
                         }
                         continue
                     }
                     val contentInfo = DynamicContentInfo(resourceId)
-                    if (contentInfo.isFileExist) {// 已下载的直接渲染
+                    if (contentInfo.isFileExist()) {// 已下载的直接渲染
                         renderDynamicContent(resourceId, contentInfo.filePath, config.dynamicContentType())
                     } else {
                         // The file is fetched only if a scheduler exists; otherwise nothing is
@@ -259,7 +281,7 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
      * A null or blank id reports every resource of the current page.
      */
     private fun buildResourceInfo(resourceId: String?, maxCount: Int = 0, tag: String? = null)
-            = RenderResourceInfo(episodeId, "dynamicContent", if (resourceId.isNullOrBlank()) resourceId2Property.keys.toTypedArray() else arrayOf(resourceId), maxCount, tag)
+            = RenderResourceInfo(episodeId, "dynamicContent", if (resourceId.isNullOrBlank()) resourceId2Property.keys.toTypedArray() else arrayOf(resourceId), maxCount, tag, null)
 
     companion object {
         private const val RENDER_STATUS_SUCCESS = "success"

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.download.dynamiccontent.data
 
-import com.vallenix.tutor.live.download.DownloadManager2
+import com.vallenix.tutor.live.download.DownloadManager
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentHolder
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentInfo
 
@@ -8,7 +8,7 @@ import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentInfo
  * 代理一个 ContentInfo，下载地址、文件路径等均取自被代理的 info
  */
 class DelegatingContentInfo(override val info: ContentInfo,
-                            downloadManager: DownloadManager2, count: Int)
+                            downloadManager: DownloadManager, count: Int)
     : ContentHolder, ContentInfo {
     /**
      * info must be a DynamicContentInfo; any other ContentInfo throws ClassCastException at
