@@ -28,4 +28,8 @@ object LayoutRes {
     @JvmField val live_view_no_live_demonstration_video_hint = R.layout.live_view_no_live_demonstration_video_hint
     @JvmField val live_view_single_ballot = R.layout.live_view_single_ballot
     @JvmField val live_view_multiple_ballot = R.layout.live_view_multiple_ballot
+    @JvmField val live_quiz_report_view = R.layout.live_quiz_report_view
+    @JvmField val live_quiz_blank_view = R.layout.live_quiz_blank_view
+    @JvmField val live_quiz_anim_coin_item = R.layout.live_quiz_anim_coin_item
+    @JvmField val live_quiz_option_item = R.layout.live_quiz_option_item
 }

@@ -8,6 +8,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.airbnb.lottie.TextDelegate
 import java.io.IOException
 
@@ -21,18 +23,27 @@ fun Context.decodeAssetBitmap(path: String): Bitmap? = try {
 /**
  * Sets up an animation from the assets: [assetsJsonPath] is its JSON, [imageAssetsFolder] the
  * folder of its images; [replacedLabels] replaces texts of the animation, [replacedImageMap]
- * replaces images by their asset ids (image_0 ...).
+ * replaces images by their asset ids (image_0 ...); [onLoaded] runs once it is loaded.
  */
 @JvmOverloads
 fun LottieAnimationView.loadLottie(
     assetsJsonPath: String,
     imageAssetsFolder: String? = null,
     replacedLabels: Map<String, String>? = null,
-    replacedImageMap: Map<String, Bitmap?>? = null
+    replacedImageMap: Map<String, Bitmap?>? = null,
+    onLoaded: (() -> Unit)? = null
 ) {
     imageAssetsFolder?.let { setImageAssetsFolder(it) }
     if (!replacedImageMap.isNullOrEmpty()) {
         setImageAssetDelegate { asset -> replacedImageMap[asset.id] ?: asset.bitmap }
+    }
+    if (onLoaded != null) {
+        addLottieOnCompositionLoadedListener(object : LottieOnCompositionLoadedListener {
+            override fun onCompositionLoaded(composition: LottieComposition) {
+                removeLottieOnCompositionLoadedListener(this)
+                onLoaded()
+            }
+        })
     }
     setAnimation(assetsJsonPath)
     if (!replacedLabels.isNullOrEmpty()) {
@@ -40,9 +51,14 @@ fun LottieAnimationView.loadLottie(
     }
 }
 
-/** [loadLottie], then plays it once from the start; [onEnd] runs when it has played. */
-@JvmOverloads
-fun LottieAnimationView.playLottie(
+/** A view whose animations are loaded one after another: it shows nothing until one is played. */
+fun LottieAnimationView.initLottieView() {
+    removeAllAnimatorListeners()
+    cancelAnimation()
+}
+
+/** [loadLottie] without playing it; [onEnd] runs when it has been played. */
+fun LottieAnimationView.setupLottie(
     assetsJsonPath: String,
     imageAssetsFolder: String? = null,
     replacedLabels: Map<String, String>? = null,
@@ -60,6 +76,18 @@ fun LottieAnimationView.playLottie(
         })
     }
     progress = 0f
+}
+
+/** [setupLottie], then plays it once from the start; [onEnd] runs when it has played. */
+@JvmOverloads
+fun LottieAnimationView.playLottie(
+    assetsJsonPath: String,
+    imageAssetsFolder: String? = null,
+    replacedLabels: Map<String, String>? = null,
+    replacedImageMap: Map<String, Bitmap?>? = null,
+    onEnd: (() -> Unit)? = null
+) {
+    setupLottie(assetsJsonPath, imageAssetsFolder, replacedLabels, replacedImageMap, onEnd)
     playAnimation()
 }
 
@@ -68,3 +96,6 @@ fun LottieAnimationView.stopLottie() {
     removeAllAnimatorListeners()
     cancelAnimation()
 }
+
+/** The blank image that a badge animation shows in a star slot that it does not fill. */
+val reversedPlusImage: Bitmap by lazy { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) }

@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallenix.tutor.live.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -40,5 +43,40 @@ public final class QuizKillerResultBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static QuizKillerResultBinding bind(View rootView) {
+        int id = ViewIds.animBgView;
+        View animBgView = ViewBindings.findChildViewById(rootView, id);
+        if (animBgView != null) {
+            id = ViewIds.badgeAnimView;
+            LottieAnimationView badgeAnimView = ViewBindings.findChildViewById(rootView, id);
+            if (badgeAnimView != null) {
+                id = ViewIds.centerQuizKillerDescView;
+                TextView centerQuizKillerDescView = ViewBindings.findChildViewById(rootView, id);
+                if (centerQuizKillerDescView != null) {
+                    id = ViewIds.honorAnimGuideView;
+                    View honorAnimGuideView = ViewBindings.findChildViewById(rootView, id);
+                    if (honorAnimGuideView != null) {
+                        id = ViewIds.quizKillerAnimView;
+                        LottieAnimationView quizKillerAnimView = ViewBindings.findChildViewById(rootView, id);
+                        if (quizKillerAnimView != null) {
+                            id = ViewIds.quizKillerDescView;
+                            TextView quizKillerDescView = ViewBindings.findChildViewById(rootView, id);
+                            if (quizKillerDescView != null) {
+                                id = ViewIds.quizResultAnimView;
+                                LottieAnimationView quizResultAnimView = ViewBindings.findChildViewById(rootView, id);
+                                if (quizResultAnimView != null) {
+                                    return new QuizKillerResultBinding((ConstraintLayout) rootView, animBgView, badgeAnimView,
+                                            centerQuizKillerDescView, honorAnimGuideView, quizKillerAnimView,
+                                            quizKillerDescView, quizResultAnimView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -5,6 +5,9 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallenix.tutor.live.ViewIds;
 
 import com.vallenix.tutor.live.module.quiz.ui.PigeonQuizReportView;
 
@@ -29,5 +32,15 @@ public final class QuizReportBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QuizReportBinding bind(@NonNull View rootView) {
+    int id = ViewIds.quizReportView;
+    PigeonQuizReportView quizReport = ViewBindings.findChildViewById(rootView, id);
+    if (quizReport != null) {
+      return new QuizReportBinding((ScrollView) rootView, quizReport);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

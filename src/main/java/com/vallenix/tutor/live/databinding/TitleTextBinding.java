@@ -16,7 +16,14 @@ public final class TitleTextBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public TextView getRoot() {
         return this.rootView;
+    }
+
+    public static TitleTextBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new TitleTextBinding((TextView) rootView);
     }
 }

@@ -46,7 +46,7 @@ import com.vallenix.tutor.live.module.quiz.ui.StartAnimHolder
 import com.vallenix.tutor.live.ui.QuizQuestionActionView
 import com.vallenix.tutor.live.ui.SubmitClickListener
 import com.vallenix.tutor.live.ui.widget.CountdownProgressView
-import com.elmedor.android.common.extension.isEqualTo
+import com.elmedor.android.common.extension.isApproxEqual
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 
@@ -58,24 +58,24 @@ class QuizPresenter(
 
     private val toggleContainer: QuizToggleController by lazy { QuizToggleController(rootView, viewStub = ViewIds.liveQuizToggleContainerViewStub, containerRes = ViewIds.liveQuizToggleContainer) }
     private val chatInputMask: View by lazy { rootView.findViewById<View>(ViewIds.chatInputViewMask) }
-    private val progressView: CountdownProgressView by lazy { toggleContainer.binding().progress }
-    private val countdownText: TextView by lazy { toggleContainer.binding().countdown }
+    private val progressView: CountdownProgressView by lazy { toggleContainer.binding().countdownProgress }
+    private val countdownText: TextView by lazy { toggleContainer.binding().countdownText }
     private val lottieView: LottieAnimationView by lazy {
-        toggleContainer.binding().lottie.apply {
+        toggleContainer.binding().quizClockLottie.apply {
             setAnimation("lottie/quiz/quizing/data.json")
             imageAssetsFolder = "lottie/quiz/quizing/images"
             repeatCount = LottieDrawable.INFINITE
         }
     }
-    private val hintText: TextView by lazy { toggleContainer.binding().hint }
+    private val hintText: TextView by lazy { toggleContainer.binding().questionSelectType }
     private val actionView: QuizQuestionActionView by lazy { toggleContainer.inflate<QuizQuestionActionView>(viewStub = ViewIds.quizActionContainerViewStub, containerRes = ViewIds.quizActionContainer) }
     private val reportBinding: QuizReportBinding by lazy { QuizReportBinding.bind(toggleContainer.inflate(viewStub = ViewIds.quizReportContainerViewStub, containerRes = ViewIds.quizReportContainer)) }
     private val correctAnimationHolder: StartAnimHolder by lazy { StartAnimHolder(rootView) }
-    private val accessoriesHolder: AccessoryHolder by lazy { AccessoryHolder(LiveRankEntranceBinding.bind(rootView.findViewById(ViewIds.accessories)).badgeEntrance) }
+    private val accessoriesHolder: AccessoryHolder by lazy { AccessoryHolder(LiveRankEntranceBinding.bind(rootView.findViewById(ViewIds.accessories)).badgeEntranceView) }
     private val standardReportAnimator: QuizReportAnimator by lazy { QuizReportAnimator(activity, accessoriesHolder, rootView) }
     private val honorReportAnimator: QuizResultAnimator by lazy { QuizResultAnimator(activity, accessoriesHolder, rootView) }
     private val statusHelper: QuizTipHelper by lazy { QuizTipHelper(rootView.findViewById<ViewStub>(ViewIds.liveQuizStatusViewStub)) }
-    private val rankListPresenter: QuizRankListWidget by lazy { QuizRankListWidget(activity, viewStub = ViewIds.liveQuizRankListViewStub, containerRes = ViewIds.liveQuizRankListContainer) }
+    private val rankListPresenter: QuizRankListWidget by lazy { QuizRankListWidget(activity, rankListViewStubId = ViewIds.liveQuizRankListViewStub, rankListRootViewId = ViewIds.liveQuizRankListContainer) }
     override val rankListView: QuizRankView
         get() = rankListPresenter
 
@@ -92,7 +92,7 @@ class QuizPresenter(
     override fun playCorrectAnimation(index: Int) {
         correctAnimationHolder.run {
             animator?.cancel()
-            binding.container.visibility = View.VISIBLE
+            binding.root.visibility = View.VISIBLE
             // Over 1500 ms the target drops from scale 2 to 0.9 at 375 ms, overshoots to 1.1 at
             // 562 ms and settles at 1 by 750 ms. It holds until 1200 ms, then grows back to 2.
             val scaleXKeyframe = arrayOf(
@@ -120,7 +120,7 @@ class QuizPresenter(
                     Keyframe.ofFloat(0.8f, 1f),
                     Keyframe.ofFloat(1f, 0f)
             )
-            val animation = ObjectAnimator.ofPropertyValuesHolder(binding.target,
+            val animation = ObjectAnimator.ofPropertyValuesHolder(binding.startIcon,
                     PropertyValuesHolder.ofKeyframe(View.SCALE_X, *scaleXKeyframe),
                     PropertyValuesHolder.ofKeyframe(View.SCALE_Y, *scaleYKeyframe),
                     PropertyValuesHolder.ofKeyframe(View.ALPHA, *alphaKeyframe)).apply {
@@ -132,12 +132,12 @@ class QuizPresenter(
             // Kept so the next call can cancel it.
             animator = animation
             // 开始动画300ms后触发回调
-            binding.container.postDelayed(QuizDelayedAction(index), 300L)
+            binding.root.postDelayed(QuizDelayedAction(index), 300L)
         }
     }
 
     override fun setLottieVisible(isVisible: Boolean) {
-        if (isVisible) lottieView.g() else lottieView.c()
+        if (isVisible) lottieView.playAnimation() else lottieView.cancelAnimation()
         lottieView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -186,8 +186,8 @@ class QuizPresenter(
 
     override fun setToggleEnabled(enabled: Boolean) {
         if (enabled) {
-            toggleContainer.binding().icon.visibility = View.VISIBLE
-            toggleContainer.binding().toggleButton.isClickable = true
+            toggleContainer.binding().toggleIcon.visibility = View.VISIBLE
+            toggleContainer.binding().toggleView.isClickable = true
         } else {
             toggleContainer.disable()
         }
@@ -270,7 +270,7 @@ class QuizPresenter(
         (FrogLogger.getInstance() as FrogLogger).logger
                 .withValue("correctChoiceAnswer", data.choiceAnswers)
                 .withValue("quizId", quizId)
-                .submit("/PigeonQuizModuleView/showQuizActions")
+                .log("/PigeonQuizModuleView/showQuizActions")
     }
 
     override fun showLoading() {
@@ -291,10 +291,10 @@ class QuizPresenter(
 
     @SuppressLint("SetTextI18n")
     private fun showReport(result: QuizReportResult, data: QuizConfigWidgetData) {
-        reportBinding.quizReportView.run {
+        reportBinding.quizReport.run {
             val userAnswer = result.userAnswer
             val answerStatus = result.answerStatus
-            binding.resultImage.setImageResource(
+            binding.answerStatus.setImageResource(
                     when (answerStatus) {
                         AnswerStatus.CORRECT -> DrawableResources.live_quiz_result_correct
                         AnswerStatus.UNATTEMPTED -> DrawableResources.live_quiz_result_unattempted
@@ -324,7 +324,7 @@ class QuizPresenter(
         setActionsVisible(true)
         (FrogLogger.getInstance() as FrogLogger).logger
                 .withValue("quizReport", result)
-                .submit("/PigeonQuizModuleView/showQuizReport")
+                .log("/PigeonQuizModuleView/showQuizReport")
     }
 
     override fun hideQuiz(quizId: Long) {
@@ -338,7 +338,7 @@ class QuizPresenter(
             lastQuizId = quizId
             (FrogLogger.getInstance() as FrogLogger).logger
                     .withValue("quizId", quizId)
-                    .submit("/PigeonQuizModuleView/hideQuizActions")
+                    .log("/PigeonQuizModuleView/hideQuizActions")
         }
     }
 
@@ -348,8 +348,8 @@ class QuizPresenter(
             // Stops a running toggle animation and restores offset and icon rotation, so the panel
             // never reappears part-way through a collapse.
             toggleContainer.animatorSet?.cancel()
-            toggleContainer.binding().contentLayout.translationY = 0f
-            toggleContainer.binding().icon.rotation = 0f
+            toggleContainer.binding().toggleContent.translationY = 0f
+            toggleContainer.binding().toggleIcon.rotation = 0f
             toggleContainer.binding().root.visibility = View.VISIBLE
         } else {
             toggleContainer.binding().root.visibility = View.GONE
@@ -368,7 +368,12 @@ class QuizPresenter(
         countdownText.visibility = if (seconds > 0) View.VISIBLE else View.GONE
     }
 
-    val hideTask: Runnable by lazy { androidx.compose.material.ripple.m(this, 1) }
+    val hideTask: Runnable by lazy {
+        Runnable {
+            updateCountdown()
+            if (deadline > TimeUtils.now()) mainHandler.postDelayed(hideTask, 50L)
+        }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Only request code 200 with RESULT_OK is handled here.
@@ -388,7 +393,7 @@ class QuizPresenter(
 
     override fun onDestroy() {
         dismissLoading()
-        statusHelper.handlerLazy.value.removeCallbacksAndMessages(null)
+        statusHelper.handler.removeCallbacksAndMessages(null)
         toggleContainer.animatorSet?.cancel()
         // Removes every queued runnable on the main handler, including the countdown and any
         // pending auto-hide.
@@ -403,7 +408,7 @@ class QuizPresenter(
                 if (isQuiz) {
                     // The icon is reset only for a quiz result and only while the toggle icon is
                     // at rotation 0.
-                    if (toggleContainer.binding().icon.rotation.isEqualTo(0)) {
+                    if (toggleContainer.binding().toggleIcon.rotation.isApproxEqual(0f)) {
                         toggleContainer.resetIcon()
                     }
                 }

@@ -16,11 +16,11 @@ import com.vallenix.tutor.live.module.quiz.QuizResultListener
 import com.vallenix.tutor.live.module.quiz.data.HonorType
 import com.vallenix.tutor.live.module.quiz.data.QuizKillerAnimRes
 import com.vallenix.tutor.live.module.quiz.data.QuizReportResult
-import com.elmedor.android.common.extension.cancelLottie
 import com.elmedor.android.common.extension.initLottieView
 import com.elmedor.android.common.extension.loadLottie
 import com.elmedor.android.common.extension.playLottie
 import com.elmedor.android.common.extension.setupLottie
+import com.elmedor.android.common.extension.stopLottie
 import kotlin.math.abs
 
 internal class QuizReportAnimator(
@@ -114,7 +114,7 @@ internal class QuizReportAnimator(
                 // completes.
                 binding.root.visibility = View.GONE
             }
-            resultAnimView.g()
+            resultAnimView.playAnimation()
         } else {
             val honorType = HonorType.values().find { it
                 .honerType == result.honorType }?: HonorType.UNKNOWN
@@ -182,7 +182,7 @@ internal class QuizReportAnimator(
                                         override fun onAnimationRepeat(animation: Animator) { }
 
                                         override fun onAnimationEnd(animation: Animator) {
-                                            killerAnimView.g()
+                                            killerAnimView.playAnimation()
                                         }
 
                                         override fun onAnimationCancel(animation: Animator) { }
@@ -266,8 +266,8 @@ internal class QuizReportAnimator(
                     addListener(object : Animator.AnimatorListener {
                         override fun onAnimationRepeat(animation: Animator) { }
                         override fun onAnimationEnd(animation: Animator) {
-                            resultAnimView.cancelLottie()
-                            badgeAnimView.g()
+                            resultAnimView.stopLottie()
+                            badgeAnimView.playAnimation()
                             // The centred description is used only for killer-only results. In the
                             // combined case the description beside the killer view fades in
                             // instead.
@@ -295,11 +295,11 @@ internal class QuizReportAnimator(
         // The killer view's lottie is stopped only if it was faded in. Its alpha goes back to 0 so
         // the next fly-out takes only the badge.
         if (killerAnimView.alpha > 0) {
-            killerAnimView.cancelLottie()
+            killerAnimView.stopLottie()
             killerAnimView.alpha = 0.0f
         }
         binding.centerQuizKillerDescView.visibility = View.GONE
-        badgeAnimView.cancelLottie()
+        badgeAnimView.stopLottie()
         badgeAnimView.visibility = View.GONE
     }
 }

@@ -202,7 +202,7 @@ class QuizResultAnimator(
     }
 
     private fun shakeCoinView() {
-        animHelper.animateOut(arrayOf<View>(binding.contentContainer), 384f, ::hideAndReset, {
+        animHelper.animateViews(arrayOf<View>(binding.contentContainer), 384f, ::hideAndReset, {
             hideAndReset()
         })
     }
@@ -278,10 +278,10 @@ class QuizResultAnimator(
                     // follows whether the target was reached now, and the bottom banner is shown.
                     if (showQuizKillerAnim) {
                         binding.quizKillerAnimView.playLottie(
-                            lottieJsonFile = "lottie/quiz/badge/data.json",
+                            assetsJsonPath = "lottie/quiz/badge/data.json",
                             replacedLabels = QuizKillerAnimRes.defaultLevelLabels(),
                             replacedImageMap = quizKillerAnimRes.imageMap(activity),
-                            onAnimEnd = {
+                            onEnd = {
                                 uiControlAction(false, reachTargetHonorThisTime, true)
                             }
                         )
@@ -291,9 +291,9 @@ class QuizResultAnimator(
                         // The answer is made visible here only when no killer animation is
                         // playing; otherwise the killer animation's end callback decides.
                         honorAnimView.playLottie(
-                            lottieJsonFile = honorTypeV2.lottieJsonFile(),
-                            imageFilesPrefix = honorTypeV2.imagesFile(),
-                            onAnimEnd = {
+                            assetsJsonPath = honorTypeV2.lottieJsonFile(),
+                            imageAssetsFolder = honorTypeV2.imagesFile(),
+                            onEnd = {
                                 uiControlAction(
                                     !showQuizKillerAnim,
                                     true,
@@ -498,7 +498,7 @@ class QuizResultAnimator(
             binding.quizKillerDescView.alpha = 1f
         }
 
-        quizKillerAnimView.g()
+        quizKillerAnimView.playAnimation()
     }
 
     /**
@@ -509,7 +509,7 @@ class QuizResultAnimator(
         binding.honorIconView.alpha = 0f
 
         startPulseAnimation()
-        honorAnimView.g()
+        honorAnimView.playAnimation()
 
         // Listeners are removed before cancel() because cancel() also fires onAnimationEnd, which
         // would post an extra shakeCoinView from the replaced run.
