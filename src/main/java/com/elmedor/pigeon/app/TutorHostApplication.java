@@ -87,6 +87,8 @@ public class TutorHostApplication extends Application {
         NetworkHelper.callback = new NetworkHelperImpl();
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
+        // the live classroom's host services (LiveModuleImpl.init sets them; it is not in the build yet)
+        com.vallenix.tutor.live.LiveAndroid.delegate = new com.elmedor.pigeon.module.live.support.LiveEngineHost();
         Mediator.get(LiveService.class).init(this);
         Mediator.get(OfflineCacheContract.class).start();
         Mediator.get(OfflineCacheContract.class).bindContext(this);

@@ -232,6 +232,18 @@ public final class LiveAndroid {
 
         ArrayMap<String, String> getEventKeys();
 
+        /** Tags a room image request for the host's image load monitor. */
+        void putImageExtra(coil.request.ImageRequest.Builder builder, String key, String value);
+
+        void putImageExtraKey(coil.request.ImageRequest.Builder builder, String key);
+
+        com.vallenix.tutor.live.frog.FrogEventFactory.Callback getFrogEventCallback();
+
+        /** The host's quick-pay page for an order, or for an order built from the products. */
+        String getQuickPayUrl(int orderId, int extraDataId, com.vallenix.tutor.live.module.liveBoat.model.QuickPayInfo quickPayInfo, String launchFrom);
+
+        com.vallenix.tutor.live.engine.widget.config.CourseConfig.CourseType parseCourseType(String type);
+
         String getSetting(String key);
 
         Boolean getSettingFlag();

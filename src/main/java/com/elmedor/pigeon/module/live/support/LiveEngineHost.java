@@ -14,9 +14,8 @@ import androidx.collection.ArrayMapKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import coil.request.g;
+import coil.request.ImageRequest;
 
-import com.android.billingclient.api.i0;
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.data.error.EngineErrorEvent;
 import com.vallenix.tutor.live.engine.widget.config.CourseConfig;
@@ -43,6 +42,9 @@ import com.elmedor.pigeon.module.live.helper.EnterRoomParams;
 import com.elmedor.pigeon.module.live.helper.LiveHelperJob;
 import com.elmedor.pigeon.module.live.helper.LiveRoomHelper;
 import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices;
+import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController;
+import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
 import com.elmedor.pigeon.module.payment.base.OrderRequestBuilder;
 import com.elmedor.pigeon.module.payment.base.RequestOpenOrder;
 import com.elmedor.pigeon.module.payment.base.RequestOrderItem;
@@ -88,6 +90,9 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
 
     public Function2<String, Map<String, String>, Unit> logCallback;
 
+    /** Set by the room as it is entered (true in a replay), read back by getSettingFlag; null before. */
+    private Boolean settingFlag;
+
     @Override
     public String getAppVersion() {
         return AppInfo.getVersionName();
@@ -105,7 +110,7 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
 
     @Override
     public int getUserId() {
-        return Mediator.userService().getUserId();
+        return OfflineCacheStore.currentUserId();
     }
 
     @Override
@@ -132,7 +137,7 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
 
     @Override
     public String getCachePath() {
-        return Mediator.storage().getCachePath(getStorageRootPath());
+        return OfflineCacheController.getCacheDir(getStorageRootPath());
     }
 
     @Override
@@ -140,7 +145,7 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
         // Falls back to the external storage directory when the configured root is null or empty,
         // and to "/sdcard" when that is also null. getCachePath builds on this path, so it shares
         // the same fallback.
-        String path = Mediator.storage().getRootPath();
+        String path = OfflineCacheController.getSavedSdcardPath();
         if (TextUtils.isEmpty(path)) {
             File file = Environment.getExternalStorageDirectory();
             path = file != null ? file.getAbsolutePath() : "/sdcard";
@@ -156,17 +161,17 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
     @Nullable
     @Override
     public String getClientInfo() {
-        return i0.a();
+        return AppInfo.getAppName() + "/" + AppInfo.getVersionName();
     }
 
     @Override
     public void beginOfflineCache(int id) {
-        OfflineCacheServices.session.begin(id);
+        OfflineCacheServices.session.freeze();
     }
 
     @Override
     public void endOfflineCache() {
-        OfflineCacheServices.session.end();
+        OfflineCacheServices.session.clearSelection();
     }
 
     @Override
@@ -229,17 +234,17 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
             }
             // Every non-retryable failure hands a LiveHelperJob built from the pending params to
             // the owner's lifecycle scope.
-            kotlinx.coroutines.e.c(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new LiveHelperJob(params, null), 3, null);
+            new LiveHelperJob(params).launchIn(LifecycleOwnerKt.getLifecycleScope(owner));
         }
     }
 
     @Override
-    public void putImageExtra(final g.a builder, String key, String value) {
+    public void putImageExtra(final ImageRequest.Builder builder, String key, String value) {
         ImageExtensions.putImageExtra(builder, key, value);
     }
 
     @Override
-    public void putImageExtraKey(final g.a builder, String key) {
+    public void putImageExtraKey(final ImageRequest.Builder builder, String key) {
         ImageExtensions.putImageExtra(builder, key, null);
     }
 
@@ -257,28 +262,28 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
 
     @Override
     public String getSetting(String key) {
-        return Mediator.settings().getSetting(key);
+        return PrefStore.getInstance().getString(key, null);
     }
 
     @Nullable
     @Override
     public Boolean getSettingFlag() {
-        return Mediator.settings().getSettingFlag();
+        return settingFlag;
     }
 
     @Override
     public void handleActivity(@NonNull final Activity activity) {
-        Mediator.activityService().handleActivity(activity);
+        Mediator.userService().login(activity, null);
     }
 
     @Override
     public String resolveLink(String action) {
-        return Mediator.linkService().resolveLink(action);
+        return RouteBuilder.toUrl(action);
     }
 
     @Override
     public void openLink(final Context context, final String uri) {
-        Mediator.linkService().openLink(context, uri);
+        UriRouterRegistry.route((intent, requestCode) -> context.startActivity(intent), Uri.parse(uri), null);
     }
 
     @Override
@@ -288,7 +293,7 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
 
     @Override
     public void setFlag(boolean enabled) {
-        Mediator.flags().setFlag(enabled);
+        settingFlag = enabled;
     }
 
     @Override
@@ -328,10 +333,10 @@ public class LiveEngineHost implements LiveAndroid.Delegate {
                     for (Object product : products) {
                         LessonProduct product2 = (LessonProduct) product;
                         // Every item carries the same keyfrom, taken from quickPayInfo.
-                        RequestOrderItem orderItem = new RequestOrderItem(product2.getProductId(), product2.getVariantId(), quickPayInfo.getKeyfrom(), 0, 8, null);
+                        RequestOrderItem orderItem = new RequestOrderItem(product2.getProductId(), product2.getVariantId(), quickPayInfo.getKeyfrom(), 1);
                         items.add(orderItem);
                     }
-                    OpenOrderExtraData extraData = new OpenOrderExtraData(quickPayInfo.getActivityId(), extraDataId, 0L, 4, null);
+                    OpenOrderExtraData extraData = new OpenOrderExtraData(quickPayInfo.getActivityId(), extraDataId, 0L);
                     Objects.requireNonNull(OpenOrderExtra.Companion);
                     OpenOrderExtra openOrderExtra = new OpenOrderExtra(quickPayInfo.getExtraInfoType(), extraData);
                     // The request is serialized to JSON and encoded with StringEncoder before it

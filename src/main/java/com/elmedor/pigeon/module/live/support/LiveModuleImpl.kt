@@ -112,7 +112,7 @@ import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.live.LiveMiniContainer
 import com.elmedor.android.mediator.live.LiveMiniContainerDelegate
-import com.elmedor.android.mediator.live.LiveNavigatorPage
+import com.elmedor.android.mediator.live.LiveNavigator
 import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.router.RouteHandler
 import com.elmedor.common.log.Logger2
@@ -130,13 +130,12 @@ import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.outroom.helper.OutRoomFeedbackHelper
 import com.elmedor.pigeon.module.live.replay.ReplayLauncher
 import com.elmedor.pigeon.module.live.replay.ReplayProgress
-import com.elmedor.pigeon.module.live.router.LiveRouter
 import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
 import kotlinx.coroutines.launch
 
 class LiveModuleImpl : LiveService {
 
-    private val routers: List<RouteHandler> = listOf(LiveRouter())
+    private val routers: List<RouteHandler> = listOf(EnterRoomRouter())
 
     override fun getActivityClass(): Class<out Activity>? {
         return BaseActivity::class.java
@@ -157,14 +156,14 @@ class LiveModuleImpl : LiveService {
         }
     }
 
-    override fun handleRoute(starter: ActivityStarter?, url: Bundle?): Boolean {
+    override fun tryOpenLiveRoom(starter: ActivityStarter?, url: Bundle?): Boolean {
         return EnterRoomRouter.handle(starter, url)
     }
 
     /**
      * Returns a page only for a BaseFragment parent; any other parent gets null.
      */
-    override fun createLiveFragment(parent: Fragment, episodeId: Int): LiveNavigatorPage? {
+    override fun createLiveFragment(parent: Fragment, episodeId: Int): LiveNavigator? {
         if (parent is BaseFragment) {
             return OutRoomFeedbackHelper(parent, episodeId)
         }
@@ -207,20 +206,20 @@ class LiveModuleImpl : LiveService {
             // The key holds the user id, so each account keeps its own preload state. The "!=
             // true" check treats a missing entry as not yet preloaded.
             if (LiveRoomHelper.preloadJobs()[key] == null && LiveRoomHelper.preloadedMap()[key] != true) {
-                LiveRoomHelper.preload(EnterRoomParams(lessonId, episodeId, from = from))
+                LiveRoomHelper.preload(EnterRoomParams(lessonId, episodeId, false, 0, "", from))
             }
             return
         }
         // A chapterId of zero or less falls back to the account's default chapter. For example,
         // chapterId 0 with default 12 preloads chapter 12.
         val resolvedChapterId =
-            if (chapterId <= 0) Mediator.userService().getDefaultChapterId() else chapterId
+            if (chapterId <= 0) Mediator.userService().getGradeValue() else chapterId
         val from = "preload/$tag"
         // chapter preloads are keyed by the negated chapter id
         val key = Triple(Mediator.userService().getUserId(), episodeId, -resolvedChapterId)
         if (LiveRoomHelper.preloadJobs()[key] == null && LiveRoomHelper.preloadedMap()[key] != true) {
             LiveRoomHelper.preload(
-                EnterRoomParams(0, episodeId, chapterId = resolvedChapterId, from = from))
+                EnterRoomParams(0, episodeId, false, resolvedChapterId, "", from))
         }
     }
 
@@ -228,7 +227,7 @@ class LiveModuleImpl : LiveService {
      * The steps run in a fixed order. A route in data wins outright; otherwise nothing happens
      * without a login. A trial session that belongs to another user is dropped without exiting.
      */
-    override fun exitFromLive(
+    override fun openLiveRoom(
         router: ActivityStarter, data: Bundle?, isFinishLiveActivity: Boolean
     ) {
         if (EnterRoomRouter.handle(router, data)) {
@@ -252,7 +251,7 @@ class LiveModuleImpl : LiveService {
         } else {
             LiveRoomHelper.trialUserId = 0
             if (!isFinishLiveActivity) {
-                LiveRoomHelper.exitLive(router, data)
+                LiveRoomHelper.routeExitLive(router, data)
             } else {
                 // When the live activity is finishing, the exit runs in the router's lifecycle
                 // scope and is cancelled if that lifecycle is destroyed first. A router that is
@@ -260,7 +259,7 @@ class LiveModuleImpl : LiveService {
                 val owner = router as? LifecycleOwner
                 if (owner != null) {
                     owner.lifecycleScope.launch {
-                        LiveRoomHelper.exitLive(router, data)
+                        LiveRoomHelper.routeExitLive(router, data)
                     }
                 }
             }
@@ -271,7 +270,7 @@ class LiveModuleImpl : LiveService {
      * Ended episodes are rejected before anything is logged or fetched. For the rest, data must be
      * non-null, and a missing courseId reads as 0.
      */
-    override fun sendEvent(router: Any?, episodeId: Int, data: Bundle?) {
+    override fun startForResult(router: Any?, episodeId: Int, data: Bundle?) {
         val endedEpisodeIds = LiveAndroid.endedEpisodeIds
         if (endedEpisodeIds.contains(episodeId)) {
             ToastUtils.show(TutorR.string.tutor_enter_ended_classroom_error_toast)
@@ -309,7 +308,7 @@ class LiveModuleImpl : LiveService {
      * type must be non-null. linkedEpisodes is only added when the episode has following episodes
      * to serialise.
      */
-    override fun enterLiveRoom(
+    override fun dispatchLiveEvent(
         router: Any?,
         liveEpisode: LiveEpisodeConvertible,
         type: CourseType?,
@@ -329,7 +328,7 @@ class LiveModuleImpl : LiveService {
             bundle.putString("linkedEpisodes", linkedEpisodes)
         }
         bundle.putString("exit_live_target_url_key", exitTargetUrl)
-        sendEvent(router, episode.id, bundle)
+        startForResult(router, episode.id, bundle)
     }
 
     /**
@@ -435,15 +434,15 @@ class LiveModuleImpl : LiveService {
         return ReplayProgressStore.getProgress(episodeId).first
     }
 
-    override fun getLiveVersion(): String {
+    override fun getDefaultValue(): String {
         return "4.45.2"
     }
 
-    override fun getProgressValueCount(): Int {
+    override fun getProgressValue(): Int {
         return LiveAndroid.progressValueCount
     }
 
-    override fun getLiveVersionCode(): Int {
+    override fun getState(): Int {
         return LiveAndroid.versionCode
     }
 
@@ -476,6 +475,11 @@ class LiveModuleImpl : LiveService {
         return "exit_classroom_key"
     }
 
+    /** No class of this version counts the enrolments made in a room (as DefaultLiveService). */
+    override fun getLiveEnrollmentCount(): Int = 0
+
+    override fun getLongTermEnrollmentCount(): Int = 0
+
     override fun getTeamIdKey(): String {
         return "teamId"
     }
@@ -484,7 +488,7 @@ class LiveModuleImpl : LiveService {
      * The guide is shown at most once per install. The flag is written even when the activity is
      * finishing, so a skipped guide is never offered again.
      */
-    override fun showOfflineDownloadGuide(activity: Activity?, runnable: Runnable?) {
+    override fun runWhenReady(activity: Activity?, runnable: Runnable?) {
         if (activity == null) {
             return
         }
@@ -508,7 +512,7 @@ class LiveModuleImpl : LiveService {
      * it runs at once. On mobile data it runs at once only if the config allows that; otherwise
      * the user is asked first.
      */
-    override fun showNetworkDialog(context: Context?, callback: () -> Unit) {
+    override fun prepareExit(context: Context?, callback: () -> Unit) {
         if (context == null) {
             return
         }
@@ -550,7 +554,7 @@ class LiveModuleImpl : LiveService {
      * Clears the deferred enter, stops any running upgrade and forgets the user, so nothing
      * continues for the logged-out account.
      */
-    override fun onLogout() {
+    override fun release() {
         OfflineReplayUpgrader.pendingCallback = null
         OfflineReplayUpgrader.upgradeJob?.cancel(null)
         OfflineReplayUpgrader.userId = 0
@@ -560,7 +564,7 @@ class LiveModuleImpl : LiveService {
      * The delegate is set before the upgrade starts so that the upgrade can query completed
      * caches.
      */
-    override fun registerOfflineReplayDelegate() {
+    override fun pause() {
         OfflineReplayUpgrader.delegate = OfflineCacheReplayDelegate()
         OfflineReplayUpgrader.startUpgrade()
     }
@@ -688,7 +692,7 @@ class LiveModuleImpl : LiveService {
      * Per-user setup. If NoCookieHandlerException is thrown, the engine keeps its previous user
      * config, but the upgrader state below is still reset for the new user.
      */
-    override fun init() {
+    override fun resume() {
         LiveAndroid.onUserChanged()
         try {
             val host = LiveAndroid.getLiveConfig().getServerHost()
@@ -697,7 +701,7 @@ class LiveModuleImpl : LiveService {
                     .setAppVersion(LiveAndroid.getLiveConfig().getAppVersion())
                     .setPlatform("android")
                     .setModel(DeviceUtils.getModel())
-                    .setUserId(LiveAndroid.userInfo().id)
+                    .setUserId(LiveAndroid.getUser().id)
                     .setUDID(DeviceIdUtils.getDeviceId().toString())
                     .setServerHost(host)
                     .setLarkHost(LiveAndroid.getLiveConfig().getLarkHost())
@@ -719,7 +723,7 @@ class LiveModuleImpl : LiveService {
      * A null view returns without calling either callback. The same listener serves both edition
      * rows and the cancel button.
      */
-    override fun showDownloadDialog(
+    override fun bindMiniPlayer(
         contextView: View?,
         completeSize: Long,
         slimSize: Long,
@@ -774,7 +778,7 @@ class LiveModuleImpl : LiveService {
      * 100%; anything else is rounded up and capped at 99. For example, 0.003 gives 1%, 0.991 gives
      * 99%, and 1.5 gives 99%.
      */
-    override fun formatWatchProgress(progress: Float): String {
+    override fun formatDuration(progress: Float): String {
         var percent = 100
         // Float.compare ranks -0.0f below 0.0f, so a negative zero also counts as unwatched. NaN
         // passes both checks and ends up as 0%.

@@ -14,7 +14,7 @@ class BoatImageLoadAction(
 ) : Function1<coil.request.g.a, Unit> {
 
     override fun invoke(builder: coil.request.g.a) {
-        LiveAndroid.getDelegate().addImageLoadMonitor(
+        LiveAndroid.getDelegate().putImageExtra(
             builder,
             "Live/Boat/$tag",
             data.promotionName,
