@@ -33,6 +33,9 @@ import com.elmedor.pigeon.module.live.replay.ReplaySupportFactory
 import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object LiveRoomHelper {
@@ -275,6 +278,34 @@ object LiveRoomHelper {
         // the route source.
         if (!targetUrl.isNullOrBlank()) {
             UriRouterRegistry.route(starter, MediatorRouteHelper.appendSource(targetUrl.toRouteUri(), "live"), data)
+        }
+    }
+
+    /** The user a trial entry was made for; 0 when none is active. */
+    @JvmField
+    var trialUserId = 0
+
+    private val preloadJobs: ArrayMap<Triple<String, Int, Int>, Job> = ArrayMap()
+    private val preloadedMap: ArrayMap<Triple<String, Int, Int>, Boolean> = ArrayMap()
+
+    /** Preloads still running, by user, episode and lesson (or the negated grade). */
+    fun preloadJobs() = preloadJobs
+
+    /** Preloads that brought their episode into the caches, by the same key. */
+    fun preloadedMap() = preloadedMap
+
+    /** Fetches an episode ahead of its entry (caches first), so that the entry finds it cached. */
+    fun preload(params: EnterRoomParams) {
+        val key = Triple(Mediator.userService().userId, params.episodeId,
+            if (params.lessonId > 0) params.lessonId else -params.gradeId)
+        preloadJobs[key] = MainScope().launch {
+            try {
+                if (fetchEpisode(params) != null) {
+                    preloadedMap[key] = true
+                }
+            } finally {
+                preloadJobs.remove(key)
+            }
         }
     }
 
