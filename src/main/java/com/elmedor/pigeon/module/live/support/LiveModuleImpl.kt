@@ -34,7 +34,6 @@ import com.vallenix.tutor.live.common.helper.DialogHelper
 import com.vallenix.tutor.live.common.helper.NetworkHelper
 import com.vallenix.tutor.live.common.helper.SharedPrefHelper
 import com.vallenix.tutor.live.common.helper.UserTypeHelper
-import com.vallenix.tutor.live.common.util.FileUtils2
 import com.vallenix.tutor.live.engine.lark.LarkServiceHolder
 import com.vallenix.tutor.live.engine.radio.RadioParserRegistry
 import com.vallenix.tutor.live.engine.userdata.ParserRegistry
@@ -81,7 +80,7 @@ import com.vallenix.tutor.live.helper.GuideConfirmListener
 import com.vallenix.tutor.live.helper.MobileNetworkDialogHelper
 import com.vallenix.tutor.live.helper.OfflineReplayDelegate
 import com.vallenix.tutor.live.helper.OfflineReplayUpgrader
-import com.vallenix.tutor.live.helper.ReplayDirHelper
+import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.vallenix.tutor.live.helper.ReplayProgressStore
 import com.vallenix.tutor.live.helper.UpgradeDialogDismissListener
 import com.vallenix.tutor.live.helper.UpgradeDoneCallback
@@ -388,7 +387,7 @@ class LiveModuleImpl : LiveService {
      */
     override fun seekTo(episodeId: Int) {
         try {
-            FileUtils2.deleteFile(ReplayDirHelper.getReplayDir(episodeId))
+            java.io.File(ReplayFileHelper.getEpisodeFileName(episodeId, "")).deleteRecursively()
         } catch (e: Exception) {
             Logger2.e(e, "rmReplayDirError")
         }
