@@ -29,7 +29,9 @@ import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
 import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.user.ClassSpaceEntrance
+import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
 import kotlinx.coroutines.launch
 
 /**
@@ -99,12 +101,15 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         startFragmentForResult(AgendaDownloadFragment::class.java, args, 1001)
     }
 
-    /** The offline products of the replays picked on the download list are fetched through downloadBatch. */
+    /** The replays picked on the download list: once downloadBatch has their offline products, each goes to the download service. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val ids = data?.getIntArrayExtra(AgendaDownloadFragment.KEY_EPISODE_IDS)
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && ids != null) {
-            Mediator.get(OfflineCacheContract::class.java).downloadBatch(requireContext(), ids.toTypedArray(), {}, { false })
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val episodes = data?.getSerializableExtra(AgendaDownloadFragment.KEY_EPISODES) as? List<Episode>
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && episodes != null) {
+            Mediator.get(OfflineCacheContract::class.java).downloadBatch(requireContext(), episodes.map { it.id }.toTypedArray(), {
+                episodes.forEach { OfflineCacheServices.session.isEpisodeSelected(it) }
+            }, { false })
         }
     }
 

@@ -93,12 +93,12 @@ class AgendaDownloadFragment : BaseFragment(), AgendaDownloadListView {
     }
 
     override fun showEpisodes(episodes: List<Episode>, totalBytes: Long) {
-        activity?.setResult(Activity.RESULT_OK, Intent().putExtra(KEY_EPISODE_IDS, episodes.map { it.id }.toIntArray()))
+        activity?.setResult(Activity.RESULT_OK, Intent().putExtra(KEY_EPISODES, ArrayList(episodes)))
         finish()
     }
 
     companion object {
         const val KEY_LESSON_DETAIL = "AgendaDownloadFragment.KEY_LESSON_DETAIL"
-        const val KEY_EPISODE_IDS = "AgendaDownloadFragment.KEY_EPISODE_IDS"
+        const val KEY_EPISODES = "AgendaDownloadFragment.KEY_EPISODES"
     }
 }

@@ -16,7 +16,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
 import com.elmedor.pigeon.module.lessonhome.download.ui.OutlineAgendaDownloadItemView
-import org.junit.Assert.assertArrayEquals
+import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The lesson home's Download opens the lesson's finished agendas by day; a ready replay can be
- * picked, and Download (storage permission granted) hands the picked episodes back to be queued.
+ * picked, and Download (storage permission granted) hands the picked episodes back; the lesson home
+ * queues them with the download service once their offline products are fetched.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
@@ -72,8 +73,10 @@ class AgendaDownloadTest {
         assertEquals(listOf("android.permission.WRITE_EXTERNAL_STORAGE"), asked.requestedPermissions.toList())
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertArrayEquals(intArrayOf(9001), shadowOf(activity).resultIntent.getIntArrayExtra(AgendaDownloadFragment.KEY_EPISODE_IDS))
+        OfflineCacheController.controller.delegate = null
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
-        RouteTests.waitFor("the picks queued") { BackendStandIn.requests().any { it.contains("/episodes/replays/product-episode-relations") } }
+        RouteTests.waitFor("the picks queued") { OfflineCacheController.controller.pendingEpisodes.containsKey(9001) }
+        assertEquals("Lesson 1: Expressions", OfflineCacheController.controller.pendingEpisodes.getValue(9001).name)
+        assertTrue(BackendStandIn.requests().any { it.contains("/episodes/replays/product-episode-relations") })
     }
 }
