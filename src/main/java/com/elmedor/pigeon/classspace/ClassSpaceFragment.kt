@@ -13,7 +13,11 @@ import com.elmedor.pigeon.classspace.model.EpisodeDetailFeedItem
 import com.elmedor.pigeon.classspace.model.FeedItem
 import com.elmedor.pigeon.classspace.model.MentorInfoFeedItem
 import com.elmedor.pigeon.classspace.model.TeacherMessageFeedItem
+import com.elmedor.pigeon.classspace.model.TeacherInfoFeedItem
 import com.elmedor.pigeon.classspace.model.UnknownFeedItem
+import com.elmedor.pigeon.classspace.model.UserInfoFeedItem
+import com.elmedor.pigeon.classspace.model.UserInfoWithActionFeedItem
+import com.elmedor.pigeon.classspace.model.VideoMessageFeedItem
 import com.elmedor.pigeon.classspace.modules.ClassSpaceModule
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.mvp.list.ListPresenterHelper
@@ -50,6 +54,10 @@ class ClassSpaceFragment : BaseFragment(), ClassSpaceView {
         it.typeRegistry.register(TeacherMessageFeedItem::class.java, TeacherMessageHolderFactory(this))
         it.typeRegistry.register(MentorInfoFeedItem::class.java, MentorInfoHolderFactory(this))
         it.typeRegistry.register(EpisodeDetailFeedItem::class.java, EpisodeDetailHolderFactory(this))
+        it.typeRegistry.register(UserInfoFeedItem::class.java, UserInfoHolderFactory(this))
+        it.typeRegistry.register(UserInfoWithActionFeedItem::class.java, UserInfoWithActionHolderFactory(this))
+        it.typeRegistry.register(TeacherInfoFeedItem::class.java, TeacherInfoHolderFactory(this))
+        it.typeRegistry.register(VideoMessageFeedItem::class.java, VideoMessageFeedItemFactory(this))
     }
 
     override lateinit var listView: ListPresenterHelper

@@ -26,7 +26,7 @@ public final class TeacherInfoViewHolder extends ListViewHolder<TeacherInfoFeedI
     }
 
     @Override
-    public void bindItem(TeacherInfoFeedItem teacherInfoFeedItem, int i) {
+    public void bind(TeacherInfoFeedItem teacherInfoFeedItem, int i) {
         // The same item delegate fills both delegate parameters.
         ClassSpaceItemView.bindWithDefaults(
                (ClassSpaceTeacherInfoItemView) view,
@@ -39,7 +39,7 @@ public final class TeacherInfoViewHolder extends ListViewHolder<TeacherInfoFeedI
     }
 
     @Override
-    public void bindItemWithPayloads(TeacherInfoFeedItem teacherInfoFeedItem, int i, @NotNull List<Object> list) {
+    public void bindWithPayloads(TeacherInfoFeedItem teacherInfoFeedItem, int i, @NotNull List<?> list) {
         // Payloads are ignored; a partial update performs the same full rebind as bindItem.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceTeacherInfoItemView) view,

@@ -26,7 +26,7 @@ public final class UserInfoViewHolder extends ListViewHolder<UserInfoFeedItem> {
     }
 
     @Override
-    public void bindItem(UserInfoFeedItem userInfoFeedItem, int i) {
+    public void bind(UserInfoFeedItem userInfoFeedItem, int i) {
         // The item delegate is passed for both delegate arguments.
         ClassSpaceItemView.bindWithDefaults(
                (ClassSpaceUserInfoItemView) view,
@@ -39,7 +39,7 @@ public final class UserInfoViewHolder extends ListViewHolder<UserInfoFeedItem> {
     }
 
     @Override
-    public void bindItemWithPayloads(UserInfoFeedItem userInfoFeedItem, int i, @NotNull List<Object> list) {
+    public void bindWithPayloads(UserInfoFeedItem userInfoFeedItem, int i, @NotNull List<?> list) {
         // Payloads are dropped: any partial update redraws the full row, same as bindItem.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceUserInfoItemView) view,

@@ -28,7 +28,7 @@ public final class UserInfoWithActionViewHolder extends ListViewHolder<UserInfoW
      * Full bind passes null in the payload slot.
      */
     @Override
-    public void bindItem(UserInfoWithActionFeedItem userInfoWithActionFeedItem, int i) {
+    public void bind(UserInfoWithActionFeedItem userInfoWithActionFeedItem, int i) {
         ((ClassSpaceUserInfoWithActionItemView) view).bind(
                 userInfoWithActionFeedItem,
                 i,
@@ -43,7 +43,7 @@ public final class UserInfoWithActionViewHolder extends ListViewHolder<UserInfoW
      * dropping it.
      */
     @Override
-    public void bindItemWithPayloads(UserInfoWithActionFeedItem userInfoWithActionFeedItem, int i, @NotNull List<Object> list) {
+    public void bindWithPayloads(UserInfoWithActionFeedItem userInfoWithActionFeedItem, int i, @NotNull List<?> list) {
         ((ClassSpaceUserInfoWithActionItemView) view).bind(
                 userInfoWithActionFeedItem,
                 i,

@@ -26,14 +26,14 @@ public final class VideoMessageFeedViewHolder extends ListViewHolder<VideoMessag
     }
 
     @Override
-    public void onBind(VideoMessageFeedItem videoMessageFeedItem, int position) {
+    public void bind(VideoMessageFeedItem videoMessageFeedItem, int position) {
         // The fragment's item listener fills both listener parameters.
-        ClassSpaceItemView.bind$default((ClassSpaceVideoMessageItemView) contentView, videoMessageFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceVideoMessageItemView) contentView, videoMessageFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 
     @Override
-    public void onBindPartial(VideoMessageFeedItem videoMessageFeedItem, int position, @NotNull List partialChanges) {
+    public void bindWithPayloads(VideoMessageFeedItem videoMessageFeedItem, int position, @NotNull List<?> partialChanges) {
         // Partial changes are ignored; the row is fully rebound.
-        ClassSpaceItemView.bind$default((ClassSpaceVideoMessageItemView) contentView, videoMessageFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceVideoMessageItemView) contentView, videoMessageFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 }

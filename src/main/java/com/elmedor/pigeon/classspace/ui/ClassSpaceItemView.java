@@ -53,6 +53,11 @@ public class ClassSpaceItemView<T extends FeedItem, P extends ItemCallbacks> ext
         }
     }
 
+    @NotNull
+    public final PigeonClassSpaceFeedItemBinding getBinding() {
+        return binding;
+    }
+
     /**
      * Binds a row the way the holders call it: bit 16 of defaultsMask drops payloads (a full bind).
      */

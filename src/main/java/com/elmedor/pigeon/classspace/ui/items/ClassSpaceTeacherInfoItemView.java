@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.elmedor.pigeon.classspace.model.TeacherInfoFeedItem;
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView;
-import com.elmedor.pigeon.classspace.ui.ReplayPacketPlayer;
+import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * List cell for teacher info items, typed to a plain ReplayPacketPlayer rather than a narrower
+ * List cell for teacher info items, typed to a plain ItemCallbacks rather than a narrower
  * player view.
  */
 public final class ClassSpaceTeacherInfoItemView
-    extends ClassSpaceItemView<TeacherInfoFeedItem, ReplayPacketPlayer> {
+    extends ClassSpaceItemView<TeacherInfoFeedItem, ItemCallbacks> {
 
   @JvmOverloads
   public ClassSpaceTeacherInfoItemView(@NotNull Context context) {

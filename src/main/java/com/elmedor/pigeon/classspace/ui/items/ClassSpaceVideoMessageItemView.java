@@ -42,8 +42,8 @@ public final class ClassSpaceVideoMessageItemView extends ClassSpaceItemView<Vid
         // A built content view gets the same attrs and style as this item.
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? new VideoMessageContentView(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr) : null);
 
-        // Set after super(), so the label exists; its color is fixed to #FF5E19.
-        getBinding().labelView.setTextColor(Color.parseColor("#FF5E19"));
+        // Set after super(), so the label (the row's title) exists; its color is fixed to #FF5E19.
+        getBinding().titleView.setTextColor(Color.parseColor("#FF5E19"));
     }
 
 }
