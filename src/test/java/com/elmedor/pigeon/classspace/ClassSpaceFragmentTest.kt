@@ -14,6 +14,9 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
 import android.view.View
+import android.widget.VideoView
+import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
+import org.robolectric.Shadows.shadowOf
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The class space, opened by the route the lesson home and home tab build, shows the class's feeds
- * from the backend stand-in; an emoji picked on a feed reaches the backend.
+ * from the backend stand-in; an emoji picked on a feed reaches the backend; a feed's button opens its route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
@@ -76,5 +79,23 @@ class ClassSpaceFragmentTest {
         val shown = { words: String -> ArrayList<View>().also { list.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         // The teacher's motto, the mentor's name and words, the first session's subject and name.
         listOf("Practice a little every day.", "Mr. Sen", "I will help you plan your week.", "Math - Lesson 1").forEach { assertTrue(it, shown(it)) }
+    }
+
+    @Test
+    fun showsTheUserTeacherAndVideoRowsAndOpensTheButtonsRoute() {
+        val activity = open(3104)
+        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.size == 4 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val found = { words: String -> ArrayList<View>().also { list.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) } }
+        listOf("Ravi", "Meera", "Kabir", "Ms. Iyer", "Delhi University", "Ten years of teaching maths.").forEach { assertTrue(it, found(it).isNotEmpty()) }
+
+        // The button opens its route; the video's play button plays the video in place.
+        found("Join the next session").single().performClick()
+        val page = shadowOf(activity).nextStartedActivity.getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!
+        assertEquals(LessonHomeFragment::class.java.name, page.getString("fragment_name"))
+        list.findViewById<View>(R.id.floating_play_btn).performClick()
+        assertEquals("https://cdn.example/class/3104/welcome.mp4", shadowOf(list.findViewById<VideoView>(R.id.videoView)).videoURIString)
     }
 }
