@@ -40,8 +40,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
 
     private var engineCtrl: LiveEngineController? = null
 
-    override val liveEngineCtrl: LiveEngineController?
-        get() = engineCtrl
+    override fun getLiveEngineCtrl(): LiveEngineController? = engineCtrl
 
     private var stickerHandler: StickerHandler? = null
 
@@ -104,7 +103,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
     private val selfUserEntry: UserEntry?
         get() = currentUser?.let {
             // Null when there is no current user. With no team, the id falls back to 0.
-            UserEntry.create(currentUserId, it.nickname, team?.id ?: 0, team?.name, it.avatarId)
+            UserEntry.buildUserEntry(currentUserId, it.nickname, team?.id ?: 0, team?.name, it.avatarId)
         }
 
     override fun attach(view: VideoMicViewImpl) {
@@ -112,7 +111,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
         currentUser = LiveAndroid.getUser()
         videoHandler.apply {
             this.view = view.videoMicView
-            user = currentUser
+            user = this@LiveVideoMicPresenter.currentUser
         }
         view.presenter = this
         team = roomInterface.roomConfig.team
@@ -195,7 +194,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
     }
 
     override fun onMicRectChange(width: Int, height: Int) {
-        EventBus.getDefault().post(RoomMicRectChangeEvent(width, height, true))
+        EventBus.getDefault().post(RoomMicRectChangeEvent(width, height, true, false, 0))
     }
 
     override fun onRoomConnectFinished(success: Boolean) {

@@ -1,5 +1,6 @@
 package com.vallenix.tutor.live.module.mic.videomic
 
+import com.vallenix.tutor.live.common.helper.LiveStateHelper
 import com.vallenix.tutor.live.common.mvp.MvpView
 import com.vallenix.tutor.live.module.mic.videomic.video.VideoMicView2
 import com.vallenix.tutor.live.StringResourceIds
@@ -54,6 +55,9 @@ class VideoMicViewImpl(private val panel: VideoMicPanel) : MvpView, VideoMicCall
     }
 
     override fun onClickApplyBtn() {
+        // The apply button also clicks the panel's toggle, which applies again: one tap, one apply,
+        // as the group video mic takes it.
+        if (LiveStateHelper.isFastClick()) return
         presenter?.onClickApplyBtn()
     }
 

@@ -17,7 +17,6 @@ class GroupVideoMicHandler @JvmOverloads constructor(
     private var capturing = false
     private var playingUserId = 0
     private var hasKeyframe = false
-    private var connected = false
 
     private val isSelfOnMic: Boolean
         get() = currentUser != null && currentUserId == user?.id
@@ -25,7 +24,7 @@ class GroupVideoMicHandler @JvmOverloads constructor(
     fun showOnMicVideo() {
         val ctrl = host.liveEngineCtrl ?: return
         val videoView = view?.videoView ?: return
-        if (!connected || !micOn) return
+        if (!ctrl.isConnected() || !micOn) return
         if (isSelfOnMic) {
             if (!capturing) {
                 capturing = true
@@ -58,12 +57,10 @@ class GroupVideoMicHandler @JvmOverloads constructor(
     override fun isSpeaking(): Boolean = capturing || hasKeyframe
 
     fun onRoomConnected() {
-        connected = true
         showOnMicVideo()
     }
 
     fun onRoomDisconnected() {
-        connected = false
         stopCurrentVideo()
         refreshView()
     }

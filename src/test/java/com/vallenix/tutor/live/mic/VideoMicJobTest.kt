@@ -1,0 +1,82 @@
+package com.vallenix.tutor.live.mic
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.vallenix.engine.sdk.impl.LiveEngine
+import com.vallenix.tutor.live.LiveTestRoom
+import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.engine.userdata.UserDataHelper
+import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry
+import com.vallenix.tutor.live.engine.wrappers.lecture.mic.ApplyMic
+import com.vallenix.tutor.live.engine.wrappers.lecture.mic.ApplyMicResult
+import com.vallenix.tutor.live.engine.wrappers.lecture.mic.RoomApplyMicState
+import com.vallenix.tutor.live.engine.wrappers.lecture.mic.RoomOnMicState
+import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
+import com.vallenix.tutor.live.module.mic.LiveMicPresenter
+import com.vallenix.tutor.live.module.mic.MicModuleView
+import com.vallenix.tutor.live.module.mic.videomic.LiveVideoMicPresenter
+import com.vallenix.tutor.live.module.mic.videomic.VideoMicViewImpl
+import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
+
+/**
+ * Job: in a video mic room (196, type 2) the panel shows; the student applies (186, type 2), waits
+ * once the queue takes it (187), and on the mic (236) sends the own camera and voice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VideoMicJobTest {
+    private var room: LiveTestRoom? = null
+
+    @After
+    fun leave() {
+        room?.leave()
+    }
+
+    @Test
+    fun applyWaitAndGoOnVideoMic() {
+        val room = LiveTestRoom(3102).also { room = it }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val root = activity.findViewById<View>(android.R.id.content)
+        val mic = room.join(LiveMicPresenter(), MicModuleView(root, activity))
+        val video = LiveVideoMicPresenter()
+        mic.registerSubPresenter(video)
+        room.join(video, VideoMicViewImpl(VideoMicPanelView(root)))
+        mic.liveEngineCtrl = room.engine
+        room.engine.addListener(mic.liveControllerCallback)
+        LiveTestRoom.waitFor { room.engine.isConnected() }
+        LiveEngine.takeSentUserData()
+
+        room.deliver(RoomApplyMicState().apply { updateFromProto(UserDatasProto.RoomApplyMicStateProto.newBuilder().setIsOn(true).setMicType(2).setApplyCount(1).build()) })
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.videoMicPanelView)?.visibility == View.VISIBLE }
+        LiveTestRoom.forgetTaps()
+        activity.findViewById<View>(ViewIds.applyBtn).performClick()
+        val apply = LiveEngine.takeSentUserData().map { UserDataHelper.read(ByteArrayInputStream(it)) }.single() as ApplyMic
+        assertEquals(2, apply.micType)
+
+        room.deliver(ApplyMicResult().apply { updateFromProto(UserDatasProto.ApplyMicResultProto.newBuilder().setUserId(42).build()) })
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.cancelMicBtn).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.micWaitTipView).visibility)
+
+        LiveEngine.setVolume(42, 30)
+        room.deliver(RoomOnMicState().apply { onMicUsers.add(UserEntry.buildUserEntry(42, "Asha")) })
+        LiveTestRoom.waitFor { room.engine.speechInputLevel == 30 }
+        assertEquals(30, room.engine.speechInputLevel)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.onMicTipView).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(ViewIds.cancelMicBtn).visibility)
+    }
+}
