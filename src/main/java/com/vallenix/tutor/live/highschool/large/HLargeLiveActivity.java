@@ -35,7 +35,7 @@ import com.vallenix.tutor.live.module.backdoor.BackdoorPresenter;
 import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgePresenter2;
 import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeViewHolder;
 import com.vallenix.tutor.live.module.ballot.BallotViewImpl;
-import com.vallenix.tutor.live.module.ballot.CountdownView;
+import com.vallenix.tutor.live.module.ballot.BallotViewContainer;
 import com.vallenix.tutor.live.module.beforeclassinteraction.BeforeClassInteractionViewImpl;
 import com.vallenix.tutor.live.module.bell.BellPresenter;
 import com.vallenix.tutor.live.module.bell.BellModuleView;
@@ -191,7 +191,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                     final ErrorDialogRes errorRes = res.buildErrorRes(this.episodeId, engineErrorCode);
 
                     final DialogHelper.Builder builder = DialogHelper.newBuilder(this);
-                    builder.setTitle(errorRes.title);
+                    builder.setTitle(errorRes.getTitle());
                     builder.setPositiveButton(errorAction, errorRes.positiveText);
                     builder.setNegativeButton(action, errorRes.negativeText);
 
@@ -411,7 +411,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         final RankViewImpl rankViewProvider = new RankViewImpl(this, this.rootView);
         presenterHolder.rankList.attach(rankViewProvider);
 
-        final CountdownView ballotViewContainer = new BallotViewImpl(this,
+        final BallotViewContainer ballotViewContainer = new BallotViewImpl(this,
                 (ViewGroup) this.findViewById(R.id.live_ballot_container));
         (ballotViewContainer.presenter = presenterHolder.ballot).attach(ballotViewContainer);
 
@@ -433,8 +433,8 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
             // container is touched only after the nickname view has been created.
             @Override
             public void onSelectedChanged(final boolean selected) {
-                if (nicknameView.viewCreated) {
-                    nicknameView.getViewHolder().container.setVisibility(!selected ? View.VISIBLE : View.GONE);
+                if (nicknameView.isViewCreated()) {
+                    nicknameView.getEntranceBinding().getRoot().setVisibility(!selected ? View.VISIBLE : View.GONE);
                 }
                 if (selected) {
                     HLargeLiveActivity.this.sceneCallback.onEnterFullscreen();

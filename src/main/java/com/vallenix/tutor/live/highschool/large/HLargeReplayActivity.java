@@ -509,7 +509,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
     }
 
     public final void setPlayButtonState(boolean pause) {
-        Logger2.debug("onPlayButtonStatus, pause = " + pause);
+        Logger2.Companion.debug("onPlayButtonStatus, pause = " + pause);
         // A selected play button means playback is paused.
         controlBar.playButton.setSelected(pause);
     }
@@ -554,7 +554,7 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
             errorDialogRes = ErrorResolver.resolve(errEvent).buildErrorRes(episodeId, errEvent);
         }
         DialogHelper.Builder dialogBuilder = DialogHelper.newBuilder(this);
-        dialogBuilder.setTitle(errorDialogRes.title);
+        dialogBuilder.setTitle(errorDialogRes.getTitle());
         // The positive button reconnects the replay, and the negative button exits it.
         dialogBuilder.setPositiveButton
                 (new ReplayReconnectClickListener(this), errorDialogRes.positiveText);

@@ -30,7 +30,7 @@ class NicknameViewImpl (view: View, private val activity: Activity, val listener
                 listener, 0, 4
         )
     }
-    val entranceBinding: NicknameEntranceBinding by lazy {
+    private val entranceBindingLazy = lazy<NicknameEntranceBinding> {
         val stub = view.findViewById<View>(ViewIds.liveModifyNicknameEntranceStub);
         // The stub is inflated the first time. If it was already replaced, the inflated view is
         // looked up by its own id.
@@ -50,6 +50,11 @@ class NicknameViewImpl (view: View, private val activity: Activity, val listener
         val resourceName = nicknameEntrance.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+    val entranceBinding: NicknameEntranceBinding by entranceBindingLazy
+
+    /** Whether the entrance has been inflated and bound. */
+    val isViewCreated: Boolean
+        get() = entranceBindingLazy.isInitialized()
 
     @JvmField
     var entranceVisible = false

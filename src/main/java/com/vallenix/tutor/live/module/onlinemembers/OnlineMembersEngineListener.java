@@ -42,14 +42,12 @@ public final class OnlineMembersEngineListener implements LiveEngineCallback {
     }
 
     @Override
-    public void onRoomUpdated(@Nullable BaseLargeRoom room) {
+    public void onRoomChanged(@Nullable BaseLargeRoom room) {
     }
 
-    @Override
     public void onReconnected() {
     }
 
-    @Override
     public void onClosed() {
     }
 
@@ -63,15 +61,12 @@ public final class OnlineMembersEngineListener implements LiveEngineCallback {
         this.presenter.audioStarted = false;
     }
 
-    @Override
     public void onConnecting() {
     }
 
-    @Override
     public void onDisconnected() {
     }
 
-    @Override
     public void onReconnecting() {
     }
 

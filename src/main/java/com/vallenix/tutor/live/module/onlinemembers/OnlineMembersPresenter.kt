@@ -21,6 +21,7 @@ class OnlineMembersPresenter : BaseP<OnlineMembersView>(), CornerstoneListener {
     private var ignoreTeacherAudio = false
 
     // 老师 Ready 后调用 start
+    @JvmField
     var audioStarted = false
 
     //是否已进行过音量低判断

@@ -25,7 +25,7 @@ import com.elmedor.android.common.model.DurationModel
 import com.elmedor.android.common.util.ResourceUtils
 
 class ExplorerBadgePresenter2(private val rootView: View,
-                              private val callback: ExplorerBadgeListener) : ExplorerBadgeView {
+                              @JvmField val callback: ExplorerBadgeListener) : ExplorerBadgeView {
 
     private val handler by lazy {
         Handler(Looper.getMainLooper())
@@ -139,7 +139,7 @@ class ExplorerBadgePresenter2(private val rootView: View,
     }
 
 
-    private fun setLayoutVisible(visible: Boolean) {
+    fun setLayoutVisible(visible: Boolean) {
         val layout = binding.root
         micAnimator.animateVisibility(layout, visible) {
             // Width is read once, when the animator is built. Showing slides from one width to the
