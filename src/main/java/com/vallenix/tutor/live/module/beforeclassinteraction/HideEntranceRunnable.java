@@ -1,15 +1,15 @@
 package com.vallenix.tutor.live.module.beforeclassinteraction;
 
 public final class HideEntranceRunnable implements Runnable {
-    public final BeforeClassInteractionHost owner;
+    public final BeforeClassInteractionViewImpl owner;
 
-    public HideEntranceRunnable(BeforeClassInteractionHost obj) {
+    public HideEntranceRunnable(BeforeClassInteractionViewImpl obj) {
         this.owner = obj;
     }
 
     @Override
     public final void run() {
-        BeforeClassInteractionHost view = this.owner;
+        BeforeClassInteractionViewImpl view = this.owner;
         view.getCountdownBinding().countdownLayout.setVisibility(8);
         view.showEntrance();
     }

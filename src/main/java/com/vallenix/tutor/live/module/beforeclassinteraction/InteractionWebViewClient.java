@@ -14,14 +14,14 @@ import com.elmedor.android.common.helper.NetworkHelper;
 import org.jetbrains.annotations.Nullable;
 
 public final class InteractionWebViewClient extends WebViewClient {
-    public final BeforeClassInteractionHost host;
+    public final BeforeClassInteractionViewImpl host;
     /**
      * Ensures onInteractionViewShow fires at most once per page load. It is reset whenever a new
      * page starts.
      */
     public boolean interactionShown;
 
-    public InteractionWebViewClient(BeforeClassInteractionHost beforeClassInteractionView) {
+    public InteractionWebViewClient(BeforeClassInteractionViewImpl beforeClassInteractionView) {
         this.host = beforeClassInteractionView;
     }
 
@@ -32,7 +32,7 @@ public final class InteractionWebViewClient extends WebViewClient {
         // failed.
         host.getBinding().loadingView.setVisibility(8);
         // A page that finished while the error view is visible does not count as shown.
-        if (!this.interactionShown && host.getBinding().errorView.getVisibility() != 0) {
+        if (!this.interactionShown && host.getBinding().retryView.getVisibility() != 0) {
             this.interactionShown = true;
             host.listener.onInteractionViewShow();
         }
@@ -54,13 +54,13 @@ public final class InteractionWebViewClient extends WebViewClient {
             super.onReceivedError(webView, request, error);
             // The icon and text distinguish a missing connection from any other load failure.
             if (NetworkHelper.isNetworkAvailable()) {
-                host.getBinding().errorImage.setImageResource(DrawableResources.tutor_api_icon_other_error);
-                host.getBinding().errorText.setText(ResourceUtils.getString(StringResourceIds.live_study_report_load_failed));
+                host.getBinding().errorIconView.setImageResource(DrawableResources.tutor_api_icon_other_error);
+                host.getBinding().errorDescView.setText(ResourceUtils.getString(StringResourceIds.live_study_report_load_failed));
             } else {
-                host.getBinding().errorImage.setImageResource(DrawableResources.tutor_api_icon_no_network_error);
-                host.getBinding().errorText.setText(ResourceUtils.getString(StringResourceIds.live_study_report_no_connection));
+                host.getBinding().errorIconView.setImageResource(DrawableResources.tutor_api_icon_no_network_error);
+                host.getBinding().errorDescView.setText(ResourceUtils.getString(StringResourceIds.live_study_report_no_connection));
             }
-            host.getBinding().errorView.setVisibility(0);
+            host.getBinding().retryView.setVisibility(0);
         }
     }
 }
