@@ -19,6 +19,8 @@ import com.vallenix.tutor.live.module.mic.LiveMicPresenter
 import com.vallenix.tutor.live.module.mic.MicModuleView
 import com.vallenix.tutor.live.module.mic.videomic.LiveVideoMicPresenter
 import com.vallenix.tutor.live.module.mic.videomic.VideoMicViewImpl
+import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicViewImpl
+import com.vallenix.tutor.live.module.mic.videomic.group.LiveGroupVideoMicPresenter
 import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +34,9 @@ import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
 
 /**
- * Job: in a video mic room (196, type 2) the panel shows; the student applies (186, type 2), waits
- * once the queue takes it (187), and on the mic (236) sends the own camera and voice.
+ * Jobs: in a video mic room (196, type 2) the panel shows; the student applies (186, type 2), waits
+ * once the queue takes it (187), and on the mic (236) sends the own camera and voice; with the
+ * group mic open (widget 5/20) the on-mic students show in the group's video slots.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,5 +81,36 @@ class VideoMicJobTest {
         assertEquals(30, room.engine.speechInputLevel)
         assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.onMicTipView).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(ViewIds.cancelMicBtn).visibility)
+    }
+
+    @Test
+    fun groupVideoMicShowsOnMicStudents() {
+        val room = LiveTestRoom(3103).also { room = it }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val root = activity.findViewById<View>(android.R.id.content)
+        val mic = room.join(LiveMicPresenter(), MicModuleView(root, activity))
+        val group = LiveGroupVideoMicPresenter()
+        mic.registerSubPresenter(group)
+        room.join(group, GroupVideoMicViewImpl(root))
+        mic.liveEngineCtrl = room.engine
+        room.engine.addListener(mic.liveControllerCallback)
+        LiveTestRoom.waitFor { room.engine.isConnected() }
+        LiveEngine.takeSentUserData()
+
+        room.deliver(RoomApplyMicState().apply { updateFromProto(UserDatasProto.RoomApplyMicStateProto.newBuilder().setIsOn(true).setMicType(2).build()) })
+        room.deliver(LiveTestRoom.state(5, 20, "{\"groupMicOpen\":true,\"micOpenUserIds\":[42]}"))
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.groupVideoMicContainer)?.visibility == View.VISIBLE }
+        LiveTestRoom.forgetTaps()
+        activity.findViewById<View>(ViewIds.applyMicBtn).performClick()
+        assertEquals(2, (LiveEngine.takeSentUserData().map { UserDataHelper.read(ByteArrayInputStream(it)) }.single() as ApplyMic).micType)
+
+        LiveEngine.setVolume(42, 30)
+        room.deliver(RoomOnMicState().apply { onMicUsers.addAll(listOf(UserEntry.buildUserEntry(7, "Ravi"), UserEntry.buildUserEntry(42, "Asha"))) })
+        LiveTestRoom.waitFor { room.engine.speechInputLevel == 30 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.micOnTextView).visibility)
+        val names = ArrayList<View>().also { activity.findViewById<View>(ViewIds.groupVideoMicContainer).findViewsWithText(it, "Ravi", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, names.size)
     }
 }

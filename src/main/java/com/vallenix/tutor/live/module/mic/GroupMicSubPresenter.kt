@@ -5,4 +5,6 @@ import com.vallenix.tutor.live.engine.widget.state.GroupMicStateWidgetData
 /** The group video mic module, which also follows the group mic widget's state. */
 interface GroupMicSubPresenter : SubPresenter {
     fun onGroupMicState(audioState: GroupMicStateWidgetData)
+
+    fun onVideoKeyframeReceived(userId: Int, hasKeyframe: Boolean)
 }

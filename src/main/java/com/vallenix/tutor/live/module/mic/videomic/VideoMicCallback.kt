@@ -24,6 +24,9 @@ interface VideoMicCallback {
 
     fun onVideoKeyframeReceived(userId: Int, isOn: Boolean) {}
 
+    /** A tap on the group mic's videos. */
+    fun onClickVideoContainer() {}
+
     /** Returns whether an apply was asked for (false while on the mic or waiting). */
     fun onApply(): Boolean {
         if (isMicActive == true || isMicPending == true) return false

@@ -1,7 +1,9 @@
 package com.vallenix.tutor.live.module.mic.videomic
 
+import android.view.View
 import com.vallenix.tutor.live.common.helper.LiveStateHelper
 import com.vallenix.tutor.live.common.mvp.MvpView
+import com.vallenix.tutor.live.module.capture.CaptureStateListener
 import com.vallenix.tutor.live.module.mic.videomic.video.VideoMicView2
 import com.vallenix.tutor.live.StringResourceIds
 import com.elmedor.android.common.util.ToastUtils
@@ -10,7 +12,7 @@ import com.elmedor.android.common.util.ToastUtils
  * The video mic view over its panel: the panel's clicks go to the presenter, and the presenter's
  * on-mic and waiting states become the panel's buttons.
  */
-class VideoMicViewImpl(private val panel: VideoMicPanel) : MvpView, VideoMicCallback {
+class VideoMicViewImpl(private val panel: VideoMicPanel) : MvpView, VideoMicCallback, CaptureStateListener {
     var presenter: LiveVideoMicPresenter? = null
         set(value) {
             field = value
@@ -37,6 +39,9 @@ class VideoMicViewImpl(private val panel: VideoMicPanel) : MvpView, VideoMicCall
 
     override val isMicPending: Boolean?
         get() = presenter?.isWaitingMic
+
+    /** The screen capture draws the on-mic video while the panel shows. */
+    override fun getVideoViews(): List<View>? = if (isVisible) listOf(videoMicView.videoView) else null
 
     fun updateMicState(isSelfOnMic: Boolean, isWaitingMic: Boolean) {
         panel.updateButtons(isSelfOnMic, isWaitingMic)

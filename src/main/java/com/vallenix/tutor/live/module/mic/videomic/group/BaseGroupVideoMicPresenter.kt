@@ -147,7 +147,7 @@ abstract class BaseGroupVideoMicPresenter<Handler : VideoMicHandler> : BaseCorou
             users
         }
         val logger = Logger2.DEFAULT
-        val builder = LogFormatter.builder(logger, TAG, "updateVideosContent ")
+        val builder = LogFormatter.newMessage(logger, TAG, "updateVideosContent ")
         logger.d(builder.append(showUsers.map { it.userId }).toString())
         if (showUsers.isNotEmpty()) {
             updateContentWithUsers(showingOnMicUsers, showUsers) {

@@ -11,6 +11,7 @@ import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.module.eventbus.RoomMicRectChangeEvent
 import com.vallenix.tutor.live.module.mic.MicDelegate
 import com.vallenix.tutor.live.module.mic.MicPresenterCallback
+import com.vallenix.tutor.live.module.mic.videomic.VideoMicCallback
 import com.vallenix.tutor.live.module.mic.videomic.sticker.StickerHandler
 import com.vallenix.tutor.live.module.mic.videomic.video.GroupVideoMicHandler
 import com.vallenix.tutor.live.module.mic.videomic.video.LiveVideoMicView
@@ -34,7 +35,7 @@ open class LiveGroupVideoMicPresenter :
      * is set.
      */
     private val selfUserEntry: UserEntry?
-        get() = self?.let { UserEntry.create(it.id, it.nickname, team?.id ?: 0, team?.name, it.avatarId) }
+        get() = self?.let { UserEntry.buildUserEntry(it.id, it.nickname, team?.id ?: 0, team?.name, it.avatarId) }
 
     /**
      * Exactly five handlers are created on first access and never added or removed afterwards.
@@ -64,7 +65,13 @@ open class LiveGroupVideoMicPresenter :
     var isWaitingMic = false
         private set
 
-    override var liveEngineCtrl: LiveEngineController? = null
+    private var engineCtrl: LiveEngineController? = null
+
+    override fun getLiveEngineCtrl(): LiveEngineController? = engineCtrl
+
+    override fun setLiveEngineCtrl(liveEngineCtrl: LiveEngineController?) {
+        engineCtrl = liveEngineCtrl
+    }
     var stickerHandler: StickerHandler? = null
         private set
     var delegate: MicDelegate? = null
@@ -96,7 +103,7 @@ open class LiveGroupVideoMicPresenter :
             }
             // A failed send is only logged; waiting state is not changed here.
             try {
-                ctrl.sendMessage(mic)
+                ctrl.sendUserData(mic)
             } catch (e: IOException) {
                 Logger2.tag("EngineExtensions")
                 Logger2.error(e, "")
@@ -116,7 +123,7 @@ open class LiveGroupVideoMicPresenter :
     override fun onClickCancelBtn() {
         FrogLogger.get().logger.log("/mic/group/video/clickCancelApplyMic")
         // A cancel is sent only while active and waiting; otherwise the tap is just logged.
-        if (isActive && isWaitingMic) {
+        if (isActive() && isWaitingMic) {
             val ctrl = liveEngineCtrl
             if (ctrl != null) {
                 val mic = CancelMic().apply {
@@ -125,7 +132,7 @@ open class LiveGroupVideoMicPresenter :
                     targetUserEntry = selfUserEntry
                 }
                 try {
-                    ctrl.sendMessage(mic)
+                    ctrl.sendUserData(mic)
                 } catch (e: IOException) {
                     Logger2.tag("EngineExtensions")
                     Logger2.error(e, "")
@@ -147,7 +154,7 @@ open class LiveGroupVideoMicPresenter :
     }
 
     override fun onVideoKeyframeReceived(userId: Int, hasFrame: Boolean) {
-        handlers.forEach { it.onVideoKeyframeReceived(userId, hasFrame) }
+        handlers.forEach { it.onKeyframeReceived(userId, hasFrame) }
     }
 
     override fun showNeedPermissionHintDialog() {
@@ -155,7 +162,7 @@ open class LiveGroupVideoMicPresenter :
     }
 
     override fun onMicRectChange(width: Int, height: Int) {
-        EventBus.getDefault().post(RoomMicRectChangeEvent(width, height, true))
+        EventBus.getDefault().post(RoomMicRectChangeEvent(width, height, true, false, 0))
     }
 
     override fun onClickVideoContainer() {
@@ -220,7 +227,7 @@ open class LiveGroupVideoMicPresenter :
     override fun beforeActiveStateChanged(current: Boolean, old: Boolean) {
         if (!current && old) {
             // On deactivation the sticker entry follows the handler's current visibility.
-            v?.setStickerEntryVisible(isVisible = stickerHandler?.isVisible == true)
+            v?.setStickerEntryVisible(isVisible = stickerHandler?.visible == true)
         }
         // Any change of active state resets the mic-open indicator.
         v?.setMicOpened(isOpen = false)

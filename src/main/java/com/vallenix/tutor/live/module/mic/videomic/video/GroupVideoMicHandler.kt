@@ -1,7 +1,6 @@
 package com.vallenix.tutor.live.module.mic.videomic.video
 
 import com.vallenix.engine.sdk.api.CameraEventsHandler
-import com.vallenix.tutor.live.common.data.User
 import com.elmedor.common.log.Logger2
 
 /**
@@ -12,8 +11,6 @@ class GroupVideoMicHandler @JvmOverloads constructor(
     private val host: LiveVideoMicView,
     isTablet: Boolean = false
 ) : VideoMicHandler(isTablet), CameraEventsHandler {
-    var user: User? = null
-
     private var capturing = false
     private var playingUserId = 0
     private var hasKeyframe = false
@@ -21,7 +18,7 @@ class GroupVideoMicHandler @JvmOverloads constructor(
     private val isSelfOnMic: Boolean
         get() = currentUser != null && currentUserId == user?.id
 
-    fun showOnMicVideo() {
+    override fun showOnMicVideo() {
         val ctrl = host.liveEngineCtrl ?: return
         val videoView = view?.videoView ?: return
         if (!ctrl.isConnected() || !micOn) return

@@ -1,5 +1,6 @@
 package com.vallenix.tutor.live.module.mic.videomic.video
 
+import com.vallenix.tutor.live.common.data.User
 import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry
 import com.vallenix.tutor.live.module.mic.videomic.data.VideoMicViewShowType
 
@@ -15,6 +16,9 @@ abstract class VideoMicHandler(protected val isTablet: Boolean) {
     var currentUser: UserEntry? = null
 
     protected var micOn = false
+
+    /** The signed-in user, who sends the own video when on the mic. */
+    var user: User? = null
 
     var view: VideoMicView2?
         get() = videoMicView
@@ -57,6 +61,28 @@ abstract class VideoMicHandler(protected val isTablet: Boolean) {
             setSpeakingVisible(micOn && isSpeaking())
         }
     }
+
+    /** Opens the on-mic user's video; the live handler does it in its engine. */
+    open fun showOnMicVideo() {}
+
+    /**
+     * Puts [user] in this slot and shows the video; returns the slot's user id before and after,
+     * which only differ when the slot was empty.
+     */
+    fun checkUserPosition(user: UserEntry): Pair<Int, Int> {
+        val before = currentUserId
+        setOnMicUser(user)
+        setOnMic(true)
+        showOnMicVideo()
+        return before to currentUserId
+    }
+
+    /** Whether the group mic opened this user's voice: the slot shows it muted otherwise. */
+    fun setAudioOpen(open: Boolean) {
+        videoMicView?.setMuted(!open)
+    }
+
+    fun clear() = release()
 
     open fun release() {
         stopCurrentVideo()
