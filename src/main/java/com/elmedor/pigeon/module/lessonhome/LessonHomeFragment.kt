@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -23,6 +22,7 @@ import com.elmedor.pigeon.module.lessonhome.download.data.DownloadLessonInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
+import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeLessonAndTeachersView
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.classspace.ClassSpaceUris
 import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
@@ -76,10 +76,7 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
             setRightText(R.string.tutor_download)
             setOnRightClickListener { startDownload(info) }
         }
-        root.findViewById<TextView>(R.id.titleView).text = info.name
-        root.findViewById<TextView>(R.id.subtitleView).text = info.subtitle
-        root.findViewById<TextView>(R.id.teacherNicknameView).text =
-            info.teachers.orEmpty().mapNotNull { it.nickname }.joinToString(", ")
+        root.findViewById<LessonHomeLessonAndTeachersView>(R.id.lessonAndTeachersView).show(info)
         root.findViewById<LessonHomeAccessoriesView>(R.id.accessoriesView).apply {
             removeAllViews()
             populate(info, this@LessonHomeFragment)
