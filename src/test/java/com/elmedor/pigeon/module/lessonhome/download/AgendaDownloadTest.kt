@@ -78,5 +78,6 @@ class AgendaDownloadTest {
         RouteTests.waitFor("the picks queued") { OfflineCacheController.controller.pendingEpisodes.containsKey(9001) }
         assertEquals("Lesson 1: Expressions", OfflineCacheController.controller.pendingEpisodes.getValue(9001).name)
         assertTrue(BackendStandIn.requests().any { it.contains("/episodes/replays/product-episode-relations") })
+        OfflineCacheController.controller.pendingEpisodes.clear()
     }
 }
