@@ -232,7 +232,7 @@ class LiveModuleImpl : LiveService {
         if (EnterRoomRouter.handle(router, data)) {
             return
         }
-        if (!Mediator.userService().isLogin()) {
+        if (!Mediator.userService().isLoggedIn()) {
             Logger2.tag("LiveClassRoomHelper")
             Logger2.d("onExitFromLive without login")
             return
