@@ -101,7 +101,7 @@ class QuizJobTest {
             listOf(ViewIds.badgeEntranceView, ViewIds.coinRankListEntrance, ViewIds.quizRankListEntrance).forEach { addView(ImageView(activity).apply { id = it }) }
         })
         val presenter = PigeonQuizPresenter()
-        live.join(presenter, QuizPresenter(activity, root, presenter))
+        live.join(presenter, QuizViewImpl(activity, root, presenter))
         startQuiz(902)
         LiveTestRoom.waitFor { root.findViewById<View>(ViewIds.quizActionContainer) != null }
         val sheet = root.findViewById<QuizQuestionActionView>(ViewIds.quizActionContainer)

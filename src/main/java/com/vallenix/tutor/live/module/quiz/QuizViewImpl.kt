@@ -50,7 +50,7 @@ import com.elmedor.android.common.extension.isApproxEqual
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.TimeUtils
 
-class QuizPresenter(
+class QuizViewImpl(
         private val activity: Activity,
         private val rootView: View,
         private val controller: QuizEventListener
