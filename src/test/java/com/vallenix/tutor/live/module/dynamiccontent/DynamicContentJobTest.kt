@@ -41,14 +41,47 @@ class DynamicContentJobTest {
 
     @Test
     fun teacherOpensDynamicContent() {
-        val room = LiveTestRoom(3201).also { room = it }
-        // The courseware's two-frame gif in object storage.
-        (URL(BackendStandIn.url() + "/pigeon-oss/android/objects/dc-3201.gif").openConnection() as HttpURLConnection).run {
+        upload("dc-3201.gif")
+        val container = openPage(3201, "dc-3201.gif")
+        val content = { (container.getChildAt(0) as? DynamicContentView)?.contentView }
+        LiveTestRoom.waitFor(10000) { content()?.visibility == View.VISIBLE }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-oss/android/objects/dc-3201.gif") })
+        val drawable = content()!!.drawable
+        assertEquals(400, (container.getChildAt(0).layoutParams as FrameLayout.LayoutParams).leftMargin)
+
+        room!!.deliver(LiveTestRoom.state(5, 6, "{\"pageDynamicContentStates\":[{\"resourceId\":\"dc-3201.gif\",\"status\":1}]}"))
+        LiveTestRoom.waitFor { (drawable as Animatable).isRunning }
+        assertTrue((drawable as Animatable).isRunning)
+    }
+
+    /** A content whose download fails shows its reload button; a tap downloads it again. */
+    @Test
+    fun failedDownloadReloads() {
+        val container = openPage(3202, "dc-3202.gif")
+        val view = { container.getChildAt(0) as? DynamicContentView }
+        LiveTestRoom.waitFor(10000) { view()?.retryView?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, view()!!.contentView.visibility)
+
+        upload("dc-3202.gif")
+        view()!!.retryView.performClick()
+        LiveTestRoom.waitFor(10000) { view()!!.contentView.visibility == View.VISIBLE }
+        assertTrue(view()!!.contentView.drawable != null)
+    }
+
+    /** The courseware's two-frame gif in object storage. */
+    private fun upload(resourceId: String) {
+        BackendStandIn.start()
+        (URL(BackendStandIn.url() + "/pigeon-oss/android/objects/" + resourceId).openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
             outputStream.use { it.write(Base64.getDecoder().decode(GIF)) }
             assertEquals(200, responseCode)
         }
+    }
+
+    /** The room's keynote page 21 holds the content; the teacher turns to it (240). Gives the view's container. */
+    private fun openPage(episodeId: Int, resourceId: String): FrameLayout {
+        val room = LiveTestRoom(episodeId).also { room = it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val keynoteBox = FrameLayout(activity)
         val container = FrameLayout(activity)
@@ -57,9 +90,9 @@ class DynamicContentJobTest {
         val presenter = DynamicContentPresenter()
         room.join(presenter, DynamicContentHolder(container, keynoteBox, presenter))
 
-        val config = "{\"pageDynamicContentConfigs\":[{\"resourceId\":\"dc-3201.gif\",\"resourceType\":1,\"resourceRule\":" +
+        val config = "{\"pageDynamicContentConfigs\":[{\"resourceId\":\"$resourceId\",\"resourceType\":1,\"resourceRule\":" +
             "\"{\\\"relativeWidth\\\":0.25,\\\"relativeHeight\\\":0.5,\\\"relativeCoordinateX\\\":0.5,\\\"relativeCoordinateY\\\":0.25}\"}]}"
-        val page = UserDatasProto.PageMessage.newBuilder().setId(21).setPageType(PageType.PDF.value).setResourceId("kn-3201")
+        val page = UserDatasProto.PageMessage.newBuilder().setId(21).setPageType(PageType.PDF.value).setResourceId("kn-$episodeId")
             .addWidgetConfigs(CommonProto.Envelope.newBuilder().setInfo(CommonProto.IntPoint.newBuilder().setIntX(5).setIntY(6))
                 .setPayload(ByteString.copyFromUtf8(config)))
         room.deliver(KeynoteInfo().apply {
@@ -67,15 +100,7 @@ class DynamicContentJobTest {
                 .addSections(UserDatasProto.KeynoteSectionProto.newBuilder().setId(1).setSectionType(1).addPages(page)).build())
         })
         room.deliver(PageState().apply { pageId = 21 })
-        val content = { (container.getChildAt(0) as? DynamicContentView)?.contentView }
-        LiveTestRoom.waitFor(10000) { content()?.visibility == View.VISIBLE }
-        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-oss/android/objects/dc-3201.gif") })
-        val drawable = content()!!.drawable
-        assertEquals(400, (container.getChildAt(0).layoutParams as FrameLayout.LayoutParams).leftMargin)
-
-        room.deliver(LiveTestRoom.state(5, 6, "{\"pageDynamicContentStates\":[{\"resourceId\":\"dc-3201.gif\",\"status\":1}]}"))
-        LiveTestRoom.waitFor { (drawable as Animatable).isRunning }
-        assertTrue((drawable as Animatable).isRunning)
+        return container
     }
 
     companion object {
