@@ -28,4 +28,5 @@ object LayoutRes {
     @JvmField val live_view_no_live_demonstration_video_hint = R.layout.live_view_no_live_demonstration_video_hint
     @JvmField val live_view_single_ballot = R.layout.live_view_single_ballot
     @JvmField val live_view_multiple_ballot = R.layout.live_view_multiple_ballot
+    @JvmField val live_adapter_rank_item = R.layout.live_adapter_rank_item
 }

@@ -81,6 +81,7 @@ public final class BackendStandIn {
             OfflineEndpoints.register();
             LiveH5Endpoints.register();
             LiveQuizEndpoints.register();
+            LiveAccessoriesEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

@@ -24,6 +24,9 @@ final class LiveQuizEndpoints {
 
     static void register() {
         BackendStandIn.route("GET", BASE, r -> {
+            if (r.path.endsWith("/correct-rank")) {
+                return LiveAccessoriesEndpoints.correctRanks(r, BASE);
+            }
             String[] parts = r.path.substring(BASE.length()).split("/");
             JsonObject report;
             synchronized (reports) {

@@ -10,3 +10,5 @@ fun showToast(resId: Int) = ToastUtils.show(resId)
 
 @JvmName("showToastOf")
 fun Int.showToast() = ToastUtils.show(this)
+
+fun Int.toDrawable(): Drawable? = ResourceUtils.getDrawable(this)

@@ -1,5 +1,8 @@
 package com.vallenix.tutor.live.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.vallenix.tutor.live.R;
+import com.vallenix.tutor.live.ViewIds;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,5 +34,23 @@ public final class LiveScholarBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static LiveScholarBinding bind(View rootView) {
+        View[] v = find(rootView, R.id.desc, ViewIds.scholarAnimView, ViewIds.scholarYearsView, ViewIds.titleView);
+        return new LiveScholarBinding((ConstraintLayout) rootView, (TextView) v[0], (LottieAnimationView) v[1],
+                (TextView) v[2], (TextView) v[3]);
+    }
+
+    /** Finds each view by its id; a missing one is named in the exception. */
+    private static View[] find(View rootView, int... ids) {
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return views;
     }
 }

@@ -1,5 +1,8 @@
 package com.vallenix.tutor.live.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.vallenix.tutor.live.R;
+import com.vallenix.tutor.live.ViewIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +30,10 @@ public final class LiveStarBadgeBinding implements ViewBinding {
      */
     public final Group progressViews;
     public final ImageView star;
+    public View iconLayout;
+    public View lockMask;
+    public View lockClickArea;
+    public View progressBar;
 
     public LiveStarBadgeBinding(View rootView, View badgeBg2, TextView badgeDesc2, ImageView badgeIcon2, ConstraintLayout starDialogContainer, TextView moreThan3StarDesc2, ImageView progressInfoIcon2, View progressStrip2, View progressStripFg2, Group progressViews2, ImageView star2) {
         this.rootView = rootView;
@@ -43,5 +50,35 @@ public final class LiveStarBadgeBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * The views sit in the item view itself (its layout is merged into it), which is also the star
+     * container. The accessories panel's badge list also reads the icon layout, the lock mask with its
+     * click area and the progress bar of a badge still to be earned.
+     */
+    public static LiveStarBadgeBinding bind(View rootView) {
+        View[] v = find(rootView, R.id.badgeBg, ViewIds.badgeDescView, ViewIds.badgeIconView, ViewIds.moreThan3StarDescView,
+                ViewIds.progressInfoIcon, R.id.progressStrip, ViewIds.progressStripFg, ViewIds.progressViews, ViewIds.starView,
+                R.id.iconLayout, R.id.lockMask, R.id.lockClickArea, R.id.progressBar);
+        LiveStarBadgeBinding binding = new LiveStarBadgeBinding(rootView, v[0], (TextView) v[1], (ImageView) v[2],
+                (ConstraintLayout) rootView, (TextView) v[3], (ImageView) v[4], v[5], v[6], (Group) v[7], (ImageView) v[8]);
+        binding.iconLayout = v[9];
+        binding.lockMask = v[10];
+        binding.lockClickArea = v[11];
+        binding.progressBar = v[12];
+        return binding;
+    }
+
+    /** Finds each view by its id; a missing one is named in the exception. */
+    private static View[] find(View rootView, int... ids) {
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return views;
     }
 }

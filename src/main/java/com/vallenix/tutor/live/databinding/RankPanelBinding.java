@@ -1,5 +1,8 @@
 package com.vallenix.tutor.live.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.vallenix.tutor.live.R;
+import com.vallenix.tutor.live.ViewIds;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,6 +39,15 @@ public final class RankPanelBinding implements ViewBinding {
   @NonNull
   public final RankItemView selfItem;
 
+  @NonNull
+  public final RecyclerView liveRankRecyclerView;
+
+  @NonNull
+  public final TextView rankTitleView;
+
+  @NonNull
+  public final FrameLayout rankToggleView;
+
   public RankPanelBinding(@NonNull ConstraintLayout rootView, @NonNull View bk,
       @NonNull ImageView emptyIcon, @NonNull TextView emptyText,
       @NonNull LinearLayout emptyViewContainer, @NonNull RecyclerView liveRankRecyclerView,
@@ -46,6 +58,9 @@ public final class RankPanelBinding implements ViewBinding {
     this.emptyText = emptyText;
     this.emptyViewContainer = emptyViewContainer;
     this.selfItem = selfItem;
+    this.liveRankRecyclerView = liveRankRecyclerView;
+    this.rankTitleView = rankTitle;
+    this.rankToggleView = rankToggleView;
   }
 
   @Override
@@ -53,4 +68,25 @@ public final class RankPanelBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  public static RankPanelBinding bind(View rootView) {
+    View[] v = find(rootView, R.id.bk, ViewIds.emptyIconView, ViewIds.emptyTextView, ViewIds.emptyViewContainer,
+        ViewIds.liveRankRecyclerView, ViewIds.rankTitleView, ViewIds.rankToggleIcon, ViewIds.rankToggleView,
+        ViewIds.selfItemView);
+    return new RankPanelBinding((ConstraintLayout) rootView, v[0], (ImageView) v[1], (TextView) v[2],
+        (LinearLayout) v[3], (RecyclerView) v[4], (TextView) v[5], (ImageView) v[6], (FrameLayout) v[7],
+        (RankItemView) v[8]);
+  }
+
+    /** Finds each view by its id; a missing one is named in the exception. */
+    private static View[] find(View rootView, int... ids) {
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return views;
+    }
 }

@@ -25,13 +25,12 @@ import com.vallenix.tutor.live.module.accessories.data.BadgeItem
 import com.vallenix.tutor.live.module.accessories.data.CoinRankUsers
 import com.vallenix.tutor.live.module.accessories.data.ExplorerBadgeItem
 import com.vallenix.tutor.live.module.accessories.data.QuizRankUsers
-import com.vallenix.tutor.live.module.accessories.ui.BadgeClickListener
 import com.vallenix.tutor.live.module.accessories.ui.BadgeLayoutListener
 import com.vallenix.tutor.live.module.accessories.ui.BadgeListPanel
 import com.vallenix.tutor.live.module.accessories.ui.LiveAccessoriesBadgeItemView
 import com.vallenix.tutor.live.module.accessories.ui.RankListPanel
-import com.elmedor.android.common.extension.loadAssetAnimation
-import com.elmedor.android.common.extension.loadAssetImage
+import com.elmedor.android.common.extension.playLottie
+import com.elmedor.android.common.extension.decodeAssetBitmap
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import java.text.SimpleDateFormat
@@ -42,17 +41,17 @@ import kotlin.jvm.internal.Ref
 class AccessoriesPanel(
     view: View,
     val activity: FragmentActivity,
-    val callback: PanelCallback
+    val callback: AccessoriesEventListener
 ) : AccessoriesView {
 
     val binding: LiveRankEntranceBinding by lazy {
         LiveRankEntranceBinding.bind(view.findViewById(ViewIds.accessories)).apply {
-            coinRankListEntrance.setOnClickListener { callback.onCoinRankClicked() }
-            quizRankListEntrance.setOnClickListener { callback.onQuizRankClicked() }
+            coinRankListEntrance.setOnClickListener { callback.onCoinRankListClick() }
+            quizRankListEntrance.setOnClickListener { callback.onQuizRankListClick() }
         }
     }
 
-    val imageView: ImageView by lazy { binding.badgeEntrance }
+    val imageView: ImageView by lazy { binding.badgeEntranceView }
 
     val scholarBinding: LiveScholarBinding by lazy {
         // Once the stub is inflated it leaves the hierarchy, so the already inflated container is
@@ -120,9 +119,9 @@ class AccessoriesPanel(
                 finish.invoke()
             } else {
                 with(scholarBinding) {
-                    title.text = ResourceUtils.getString(StringResourceIds.live_unlocked_new_honor)
+                    titleView.text = ResourceUtils.getString(StringResourceIds.live_unlocked_new_honor)
                     desc.text = ResourceUtils.getFormattedString(StringResourceIds.live_scholar_level_desc_format, level)
-                    scholarYears.text = dates.joinToString(" ") {
+                    scholarYearsView.text = dates.joinToString(" ") {
                         // Only the year is printed, in the Asia/Kolkata zone, so a timestamp near
                         // New Year counts toward that zone's year. The timestamps are joined with
                         // spaces, e.g. "2021 2022".
@@ -143,17 +142,17 @@ class AccessoriesPanel(
                     } else {
                         "level_5"
                     }
-                    scholarAnim.loadAssetAnimation(
+                    scholarAnimView.playLottie(
                         "lottie/scholar/data.json",
                         "lottie/scholar/images",
                         emptyMap(),
                         mapOf(
-                            "image_0" to activity.loadAssetImage("lottie/scholar/icon/$levelKey.png"),
-                            "image_1" to activity.loadAssetImage("lottie/scholar/bg/$levelKey1.png")
+                            "image_0" to activity.decodeAssetBitmap("lottie/scholar/icon/$levelKey.png"),
+                            "image_1" to activity.decodeAssetBitmap("lottie/scholar/bg/$levelKey1.png")
                         ),
                         finish
                     )
-                    scholarAnim.g()
+                    scholarAnimView.playAnimation()
                 }
             }
         }
@@ -179,12 +178,12 @@ class AccessoriesPanel(
     override fun animateBadgeIn(badgeIn: Boolean) {
         if (badgeIn) {
             scholarBinding.apply {
-                title.text = ""
+                titleView.text = ""
                 desc.text = ""
-                scholarYears.text = ""
+                scholarYearsView.text = ""
                 // Before layout the width is zero, so the scale below would divide by zero. The
                 // view is hidden instead of animated.
-                if (!scholarAnim.isLaidOut) {
+                if (!scholarAnimView.isLaidOut) {
                     root.visibility = View.GONE
                     return
                 }
@@ -197,22 +196,22 @@ class AccessoriesPanel(
                 imageView.getLocationInWindow(sLoc)
                 val sx = sLoc[0] + imageView.width / 2f
                 val sy = sLoc[1] + imageView.height / 2f
-                val x = sx - scholarAnim.width / 2f
-                val y = sy - scholarAnim.height / 2f
+                val x = sx - scholarAnimView.width / 2f
+                val y = sy - scholarAnimView.height / 2f
                 val loc = IntArray(2)
-                scholarAnim.getLocationInWindow(loc)
+                scholarAnimView.getLocationInWindow(loc)
                 val tx = x - loc[0]
                 // 7dp upward offset
                 val ty = y - loc[1] -
                         com.elmedor.android.common.util.AppContext.context.resources.displayMetrics.density * 7.0f
                 // Shrinks the animation to the entrance width and uses the same factor for both
                 // axes, e.g. 40/200 = 0.2.
-                val scale = imageView.width.toFloat() / scholarAnim.width
+                val scale = imageView.width.toFloat() / scholarAnimView.width
                 val animators = listOf(
-                    ObjectAnimator.ofFloat(scholarAnim, View.TRANSLATION_X, 0f, tx),
-                    ObjectAnimator.ofFloat(scholarAnim, View.TRANSLATION_Y, 0f, ty),
-                    ObjectAnimator.ofFloat(scholarAnim, View.SCALE_X, 1f, scale),
-                    ObjectAnimator.ofFloat(scholarAnim, View.SCALE_Y, 1f, scale)
+                    ObjectAnimator.ofFloat(scholarAnimView, View.TRANSLATION_X, 0f, tx),
+                    ObjectAnimator.ofFloat(scholarAnimView, View.TRANSLATION_Y, 0f, ty),
+                    ObjectAnimator.ofFloat(scholarAnimView, View.SCALE_X, 1f, scale),
+                    ObjectAnimator.ofFloat(scholarAnimView, View.SCALE_Y, 1f, scale)
                 )
                 set.playTogether(animators)
                 set.addListener(ScaleAnimatorListener(this@AccessoriesPanel))
@@ -229,8 +228,8 @@ class AccessoriesPanel(
     }
 
     override fun hideAllRanks() {
-        coinRankView.binding.root.visibility = View.GONE
-        quizRankView.binding.root.visibility = View.GONE
+        coinRankView.getBinding().root.visibility = View.GONE
+        quizRankView.getBinding().root.visibility = View.GONE
         badgePanel.binding.root.visibility = View.GONE
     }
 
@@ -258,7 +257,7 @@ class AccessoriesPanel(
     override fun bindBadgeEntry(item: BadgeItem?) {
         // The click listener is rebound on every call with the latest item, even when the icon
         // does not change.
-        imageView.setOnClickListener { callback.onClickBadgeEntry(item) }
+        imageView.setOnClickListener { callback.onBadgeEntranceClick(item) }
         val currentBadge = currentBadge
         // On the first bind the icon is set directly, without animation.
         if (currentBadge == null) {
@@ -271,7 +270,7 @@ class AccessoriesPanel(
         val isSameBadge = item != null &&
                 item.type == currentBadge.type &&
                 item.styleV2 == currentBadge.styleV2 &&
-                (item.type.isHonorType() || item.level == currentBadge.level)
+                (item.type.isHonorType || item.level == currentBadge.level)
         // For a different badge, any running transition is cancelled. A new 0→2 run over 500 ms
         // then starts, with a fresh covered flag handed to the listener.
         if (!isSameBadge) {
@@ -292,9 +291,9 @@ class AccessoriesPanel(
         with(badgePanel) {
             // Keeps the first childCount children and removes every badge view added after them,
             // so each call replaces the previous list.
-            binding.badgeContainer.removeViews(
+            binding.badgesContainer.removeViews(
                 childCount,
-                binding.badgeContainer.childCount - childCount
+                binding.badgesContainer.childCount - childCount
             )
             badges.forEach {
                 // Badges whose list icon is not a Drawable are skipped.
@@ -319,7 +318,7 @@ class AccessoriesPanel(
                             if (canClick) View.VISIBLE
                             else View.GONE
                         if (canClick) {
-                            lockClickArea.setOnClickListener(BadgeClickListener(it, 0))
+                            lockClickArea.setOnClickListener { _ -> ToastUtils.show(it.progressToastText) }
                             // Throws if the progress value is not a Float.
                             val progress = it.progressRatio.value as Float
                             progressBar.scaleX = preProgressRatio
@@ -338,7 +337,7 @@ class AccessoriesPanel(
                     this.offset = if (canClick) it.progressRatio.value as Float else 0f
                 }
                 view.bindBadge(it, icon)
-                binding.badgeContainer.addView(view)
+                binding.badgesContainer.addView(view)
             }
             // Only a hidden panel is toggled. If layout is still pending, the toggle waits for the
             // layout listener, because sizes are not yet final.
@@ -349,7 +348,7 @@ class AccessoriesPanel(
                             BadgeLayoutListener(this@with)
                         )
                     } else {
-                        animateToggle(false)
+                        animateToggle(this@with, false)
                     }
                 }
                 binding.root.visibility = View.VISIBLE
@@ -359,7 +358,7 @@ class AccessoriesPanel(
 
     override fun clearBadgeHighlights() {
         // 遍历子 View
-        badgePanel.binding.badgeContainer.let { layout ->
+        badgePanel.binding.badgesContainer.let { layout ->
             for (i in 0 until layout.childCount) {
                 val child = layout.getChildAt(i)
                 val badgeView = child as? LiveAccessoriesBadgeItemView

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class AccessoryAnimationListener(
         private val clicked: Ref.BooleanRef,
         private val presenter: AccessoriesPanel,
-        private val accessory: BadgeItem) : ValueAnimator.AnimatorUpdateListener {
+        private val accessory: BadgeItem?) : ValueAnimator.AnimatorUpdateListener {
 
     /**
      * Scale is |1 - v|: 0.25 gives 0.75 and 1.5 gives 0.5, so the icon shrinks to zero and then

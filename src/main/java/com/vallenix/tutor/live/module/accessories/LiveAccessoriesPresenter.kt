@@ -78,13 +78,13 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
             30 -> onBadgeChangeMsg(msg.obj as? BadgeChangeMsg ?: return)
             // 支付成功后刷新勋章入口
             17 -> {
-                val key = LiveAndroid.host.intentKeys().get("order.pay.success") as String?
+                val key = LiveAndroid.getDelegate().eventKeys.get("order.pay.success") as String?
                 val intent = msg.obj as? Intent ?: return
                 // A missing extra counts as false, so only a confirmed payment triggers the
                 // refresh.
                 if (intent.getBooleanExtra(key, false)) {
                     refreshBadgeEntrance { info ->
-                        info.scholar?.setLocalTime(System.currentTimeMillis())
+                        info.scholar?.localTime = System.currentTimeMillis()
                         renderBadgeEntrance(info)
                         showScholarUpgradedAnimIfNeed(info)
                     }
@@ -93,7 +93,7 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
             // 探索者勋章
             32 -> {
                 v?.bindBadgeEntry(BadgeItem(type = BadgeType.EXPLORER, level = msg.arg1, styleV2 = true))
-                v?.highlightBadgeEntry()
+                v?.clearBadgeHighlights()
             }
             33 -> {
                 val newNickName = (msg.obj as? NicknameChangedMsg ?: return).newNickName
@@ -270,7 +270,7 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
         launch {
             // This reads scholar again to get a non-null local value inside the coroutine.
             val scholar = info.scholar ?: return@launch
-            v?.showScholarUpgrade(scholar.scholarLevel, scholar.scholarYears ?: listOf(), this@LiveAccessoriesPresenter::onScholarAnimationEnd);
+            v?.showScholarLevel(scholar.scholarLevel, scholar.scholarYears ?: listOf(), this@LiveAccessoriesPresenter::onScholarAnimationEnd);
         }
     }
 
@@ -286,8 +286,8 @@ class LiveAccessoriesPresenter : BaseCoroutineP<AccessoriesView>(), AccessoriesE
     private fun onBadgeChangeMsg(msg: BadgeChangeMsg) {
         // A valid quiz-killer badge takes precedence over the honor badge. If neither is valid,
         // the current entry is left as it is.
-        val badgeItem = QuizKillerData(msg.newQuizKillerLevel).getValidBadgeItem()
-                        ?: HonorData(msg.newHonorType, msg.newHonorLevel, useHonorStyleV2).getValidBadgeItem()
+        val badgeItem = QuizKillerData(msg.newQuizKillerLevel).validBadgeItem
+                        ?: HonorData(msg.newHonorType, msg.newHonorLevel, useHonorStyleV2).validBadgeItem
                         ?: return
         v?.bindBadgeEntry(badgeItem)
     }

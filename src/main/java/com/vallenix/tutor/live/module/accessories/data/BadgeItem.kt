@@ -8,10 +8,10 @@ open class BadgeItem(
     /**
      * Icons are resolved once per item, on first access.
      */
-    val entryIcon by lazy {
+    val entryIcon = lazy {
         type.entryIcon(level)
     }
-    val listItemIcon by lazy {
+    val listItemIcon = lazy {
         type.listItemIcon(level)
     }
 }

@@ -117,7 +117,7 @@ enum class BadgeType(val value: String) {
          * isHonorType is the union of these two lists. A type added to neither list never counts
          * as an honor type.
          */
-        private val honorTypes by lazy { arrayOf(MASTER, CHALLENGER, GODLIKE, EPIC, LEGENDARY) }
-        private val honorV2Types by lazy { arrayOf(CHALLENGER_V2, GODLIKE_V2, LEGENDARY_V2) }
+        val honorTypes by lazy { arrayOf(MASTER, CHALLENGER, GODLIKE, EPIC, LEGENDARY) }
+        val honorV2Types by lazy { arrayOf(CHALLENGER_V2, GODLIKE_V2, LEGENDARY_V2) }
     }
 }

@@ -4,12 +4,12 @@ import com.elmedor.pigeon.common.model.IData
 
 abstract class BaseBadgeData(open val acquiredTime: Long = 0L) : IData {
 
-    abstract fun getValidBadgeItem(): BadgeItem?
+    abstract val validBadgeItem: BadgeItem?
 
-    fun getAcquiredBadgeItem(): BadgeItem? = if (acquiredTime < 0) {
+    val acquiredBadgeItem: BadgeItem? get() = if (acquiredTime < 0) {
         // A negative acquiredTime gives no badge. Zero or positive defers to the subclass.
         null
     } else {
-        getValidBadgeItem()
+        validBadgeItem
     }
 }

@@ -13,7 +13,7 @@ class ExplorerBadgeItem(
     @JvmField val totalMillis: Long
 ) : BadgeItem(type, level, styleV2) {
 
-    val progressRatio: Float by lazy {
+    val progressRatio: Lazy<Float> = lazy {
         // A non-positive total counts as complete; otherwise the ratio is capped at 0.99, so an
         // unfinished badge never shows as full.
         if (totalMillis <= 0) {

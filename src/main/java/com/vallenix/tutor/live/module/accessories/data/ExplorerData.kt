@@ -10,7 +10,7 @@ class ExplorerData(private val explorerLevel: Int = 0,
      * An explorerLevel of 0 or below gives no badge. The acquired flag is true only when
      * acquiredTime > 0.
      */
-    override fun getValidBadgeItem(): BadgeItem? = if (explorerLevel > 0) {
+    override val validBadgeItem: BadgeItem? get() = if (explorerLevel > 0) {
         ExplorerBadgeItem(BadgeType.EXPLORER, explorerLevel,
                 acquiredTime > 0L, duration, acquiredDurationThreshold)
     } else {

@@ -8,7 +8,7 @@ class ScholarData(
     /**
      * Any non-positive localTime reports zero, so an unset time never outranks a set one.
      */
-    override fun getAcquiredTime(): Long {
+    override val acquiredTime: Long get() {
         return if (localTime <= 0) 0 else localTime
     }
 

@@ -34,7 +34,7 @@ data class StudentStatusInfo(
         val scholarData = if (scholar?.acquiredBadgeItem == null) null else scholar
         return arrayOf<BaseBadgeData?>(explorerBadge, scholarData, quizKiller, honor)
             .filterNotNull()
-            .maxByOrNull { it.getAcquiredTime() }
+            .maxByOrNull { it.acquiredTime }
             ?.acquiredBadgeItem ?: explorerBadge?.validBadgeItem
     }
 }

@@ -10,14 +10,14 @@ import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.databinding.BadgesBinding
 
 class BadgeListPanel(
-    private val rootView: View
+    val rootView: View
 ) {
 
     /**
      * The first access inflates the stub; once inflated the stub is gone, so the container id is
      * looked up instead.
      */
-    private val binding by lazy {
+    val binding by lazy {
         val view = rootView.findViewById<ViewStub>(R.id.badgeListViewStub)?.inflate()
             ?: rootView.findViewById<View>(R.id.badgeListContainer)
         BadgesBinding.bind(view).apply {
@@ -30,12 +30,17 @@ class BadgeListPanel(
     private var animator: Animator? = null
 
     /**
+     * The progress ratio of the last explorer badge shown, where the next one's bar starts from.
+     */
+    var offset = 0f
+
+    /**
      * Reading the binding here makes construction inflate the stub; the count is taken once and
      * does not track later changes.
      */
-    val badgeCount: Int = binding.badgesContainer.childCount
+    val childCount: Int = binding.badgesContainer.childCount
 
-    private fun animateToggle(list: BadgeListPanel, inTaker: Boolean) {
+    fun animateToggle(list: BadgeListPanel, inTaker: Boolean) {
         val end: Float
         val start: Float
         val view = list.binding.root

@@ -29,7 +29,7 @@ class LiveAccessoriesBadgeItemView @JvmOverloads constructor(
      * Declared before the init block, so the layout is already inflated when the layout params are
      * set.
      */
-    private val binding = createBinding()
+    val binding = createBinding()
 
     private fun createBinding(): LiveStarBadgeBinding {
         // Inflating with this as root attaches the layout's views here, so bind(this) finds them
@@ -48,13 +48,13 @@ class LiveAccessoriesBadgeItemView @JvmOverloads constructor(
     }
 
     fun bindBadge(badgeItem: BadgeItem, icon : Drawable){
-        binding.badgeIconView.setImageDrawable(icon)
+        binding.badgeIcon.setImageDrawable(icon)
         val showStar = badgeItem.type.showStarForLevel(badgeItem.level)
 
-        binding.starView.visibility = if (showStar) View.VISIBLE else View.GONE
+        binding.star.visibility = if (showStar) View.VISIBLE else View.GONE
 
         // Cleared to an empty string when not needed, so text from an earlier bind does not stay.
-        binding.moreThan3StarDescView.text =
+        binding.moreThan3StarDesc.text =
             if (showStar && badgeItem.level > 3) {
                 ResourceUtils.formatString(R.string.live_badges_more_than_3_star_desc_format, badgeItem.level)
             } else {
@@ -64,14 +64,14 @@ class LiveAccessoriesBadgeItemView @JvmOverloads constructor(
         // With no star, the star image is left unchanged and only hidden.
         if (showStar) {
             when (badgeItem.level) {
-                1 -> binding.starView.setImageResource(R.drawable.live_badge_item_star_1)
-                2 -> binding.starView.setImageResource(R.drawable.live_badge_item_star_2)
-                3 -> binding.starView.setImageResource(R.drawable.live_badge_item_star_3)
-                else -> binding.starView.setImageResource(R.drawable.live_badge_item_star_3_more)
+                1 -> binding.star.setImageResource(R.drawable.live_badge_item_star_1)
+                2 -> binding.star.setImageResource(R.drawable.live_badge_item_star_2)
+                3 -> binding.star.setImageResource(R.drawable.live_badge_item_star_3)
+                else -> binding.star.setImageResource(R.drawable.live_badge_item_star_3_more)
             }
         }
 
-        binding.badgeDescView.text = when (badgeItem.type) {
+        binding.badgeDesc.text = when (badgeItem.type) {
             BadgeType.SCHOLAR ->
                 ResourceUtils.formatString(R.string.live_scholar_item_desc_format, badgeItem.level)
             BadgeType.EXPLORER ->

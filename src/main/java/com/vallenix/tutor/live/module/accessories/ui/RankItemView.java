@@ -43,39 +43,39 @@ public final class RankItemView extends ConstraintLayout {
      */
     public final void setRankChange(int currentRank, boolean showChange, @Nullable Integer previousRank) {
         if (!showChange || previousRank == null || currentRank < 0 || previousRank.intValue() < 0) {
-            this.binding.rankSelfChange.setVisibility(8);
+            this.binding.rankSelfChangeView.setVisibility(8);
         } else if (previousRank.intValue() < currentRank) {
             // A larger rank number than before means the user dropped.
-            this.binding.rankSelfChange.setImageResource(DrawableResources.live_icon_rank_down);
-            this.binding.rankSelfChange.setVisibility(0);
+            this.binding.rankSelfChangeView.setImageResource(DrawableResources.live_icon_rank_down);
+            this.binding.rankSelfChangeView.setVisibility(0);
         } else if (previousRank.intValue() > currentRank) {
-            this.binding.rankSelfChange.setImageResource(DrawableResources.live_icon_rank_up);
-            this.binding.rankSelfChange.setVisibility(0);
+            this.binding.rankSelfChangeView.setImageResource(DrawableResources.live_icon_rank_up);
+            this.binding.rankSelfChangeView.setVisibility(0);
         } else {
-            this.binding.rankSelfChange.setVisibility(8);
+            this.binding.rankSelfChangeView.setVisibility(8);
         }
     }
 
-    public final void bind(@NotNull RankItemUser rankItem, @NotNull RankItemExtraInfo extraInfo) {
-        User she = extraInfo.user;
-        int rankLimit = extraInfo.rankLimit;
+    public final void bindData(@NotNull RankItemUser rankItem, @NotNull RankItemExtraInfo extraInfo) {
+        User she = extraInfo.getSelfUser();
+        int rankLimit = extraInfo.getTopNum();
         // Ordinals are zero-based: 0 to 2 get a medal, 3 and above a number. A negative ordinal
         // also takes the medal branch but sets no image.
-        this.binding.rankMedal.setVisibility(rankItem.getOrdinal() < 3 ? 0 : 8);
-        this.binding.rankOrdinal.setVisibility(rankItem.getOrdinal() >= 3 ? 0 : 8);
+        this.binding.rankMedalView.setVisibility(rankItem.getOrdinal() < 3 ? 0 : 8);
+        this.binding.rankOrdinalTv.setVisibility(rankItem.getOrdinal() >= 3 ? 0 : 8);
         if (rankItem.getOrdinal() == 0) {
-            this.binding.rankMedal.setImageResource(DrawableResources.live_icon_rank_gold);
+            this.binding.rankMedalView.setImageResource(DrawableResources.live_icon_rank_gold);
         } else if (rankItem.getOrdinal() == 1) {
-            this.binding.rankMedal.setImageResource(DrawableResources.live_icon_rank_silver);
+            this.binding.rankMedalView.setImageResource(DrawableResources.live_icon_rank_silver);
         } else if (rankItem.getOrdinal() == 2) {
-            this.binding.rankMedal.setImageResource(DrawableResources.live_icon_rank_bronze);
+            this.binding.rankMedalView.setImageResource(DrawableResources.live_icon_rank_bronze);
         } else if (rankItem.getOrdinal() >= rankLimit) {
             // Ordinals at or beyond the limit are shown as "<limit>+".
-            this.binding.rankOrdinal.setText(rankLimit + "+");
+            this.binding.rankOrdinalTv.setText(rankLimit + "+");
         } else {
             // Display is one-based: ordinal 3 shows "4"; with rankLimit 50, ordinal 49 shows "50"
             // and ordinal 50 shows "50+".
-            this.binding.rankOrdinal.setText(String.valueOf(rankItem.getOrdinal() + 1));
+            this.binding.rankOrdinalTv.setText(String.valueOf(rankItem.getOrdinal() + 1));
         }
         // Unlike the medal, the frame also needs a non-negative ordinal. The switch needs no
         // default because the frame is hidden for every other ordinal.
@@ -92,34 +92,34 @@ public final class RankItemView extends ConstraintLayout {
                 break;
         }
         // Runs even without a user, passing a null avatar.
-        AvatarLoader.INSTANCE.load(null, rankItem.getUser() == null ? null : rankItem.getUser().getAvatar(), this.binding.rankUserAvatar, false);
+        AvatarLoader.INSTANCE.load(null, rankItem.getUser() == null ? null : rankItem.getUser().getAvatar(), this.binding.rankUserAvatarView, false);
         // The self row is matched by id and takes its name from extraInfo.user, not from the rank
         // entry.
         boolean isSelf = she != null && rankItem.getUser() != null && she.id == rankItem.getUser().getId();
         if (isSelf) {
-            this.binding.rankUserName.setText(she == null ? null : she.nickname);
+            this.binding.rankUserNameTv.setText(she == null ? null : she.nickname);
             // Editing is offered only for a system-generated nickname; the listener gets this
             // flag, so a click posts the edit event only then.
             boolean editable = she == null ? false : she.getSystemGenNickname();
-            this.binding.rankUserName.setCompoundDrawablesWithIntrinsicBounds(0, 0, editable ? DrawableResources.live_quiz_rank_edit_nickname_icon : 0, 0);
-            this.binding.rankUserName.setOnClickListener(new SelfNicknameClickListener(editable));
-            this.binding.rankUserName.setClickable(editable);
+            this.binding.rankUserNameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, editable ? DrawableResources.live_quiz_rank_edit_nickname_icon : 0, 0);
+            this.binding.rankUserNameTv.setOnClickListener(new SelfNicknameClickListener(editable));
+            this.binding.rankUserNameTv.setClickable(editable);
         } else {
-            this.binding.rankUserName.setText(rankItem.getUser() == null ? null : rankItem.getUser().getNickname());
+            this.binding.rankUserNameTv.setText(rankItem.getUser() == null ? null : rankItem.getUser().getNickname());
             // Rows are recycled, so the icon is cleared. A listener from an earlier self binding
             // stays attached, but with clickable false a touch no longer triggers it.
-            this.binding.rankUserName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            this.binding.rankUserName.setClickable(false);
+            this.binding.rankUserNameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            this.binding.rankUserNameTv.setClickable(false);
         }
         // Only these two subtypes set the count; any other type leaves the text from the previous
         // binding.
         if (rankItem instanceof CoinRankItemUser) {
-            this.binding.count.setText(String.valueOf(((CoinRankItemUser) rankItem).getCoinCount()));
+            this.binding.countTV.setText(String.valueOf(((CoinRankItemUser) rankItem).getCoinCount()));
         } else if (rankItem instanceof QuizRankItemUser) {
-            this.binding.count.setText(String.valueOf(((QuizRankItemUser) rankItem).getCount()));
+            this.binding.countTV.setText(String.valueOf(((QuizRankItemUser) rankItem).getCount()));
         }
-        this.binding.divider.setVisibility(extraInfo.showDivider ? 0 : 8);
-        setBackground(extraInfo.itemType.getItemBgDrawable());
+        this.binding.divider.setVisibility(extraInfo.getShowDivider() ? 0 : 8);
+        setBackground(extraInfo.getType().getItemBgDrawable());
     }
 
     @JvmOverloads

@@ -31,7 +31,7 @@ class RankListPanel(
     /**
      * The binding is cached inside apply, so the stub is inflated at most once.
      */
-    private fun getBinding(): RankPanelBinding {
+    fun getBinding(): RankPanelBinding {
         if (binding != null) return binding!!
         val view = rootView.findViewById<ViewStub>(stubId)?.inflate()
             ?: rootView.findViewById<View>(containerId)
@@ -70,10 +70,10 @@ class RankListPanel(
         }
 
         // 更新 self item 里的数据
-        with(binding.selfItemView.binding) {
-            nickname.text = name
-            nickname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            nickname.isClickable = false
+        with(binding.selfItem.binding) {
+            rankUserNameTv.text = name
+            rankUserNameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            rankUserNameTv.isClickable = false
         }
     }
 
@@ -87,8 +87,8 @@ class RankListPanel(
         // keep their earlier data.
         val ranks = users.rankUsers ?: emptyList()
         if (ranks.isEmpty()) {
-            binding.emptyIconView.setImageResource(emptyIconRes)
-            binding.emptyTextView.text = ResourceUtils.getString(emptyTextRes)
+            binding.emptyIcon.setImageResource(emptyIconRes)
+            binding.emptyText.text = ResourceUtils.getString(emptyTextRes)
             binding.emptyViewContainer.visibility = View.VISIBLE
             return
         }
@@ -107,14 +107,14 @@ class RankListPanel(
         val selfItem = users.currentUser
         // A negative ordinal means the user has no rank to show.
         if (selfItem == null || selfItem.ordinal < 0) {
-            binding.selfItemView.visibility = View.GONE
+            binding.selfItem.visibility = View.GONE
 
         } else {
-            binding.selfItemView.visibility = View.VISIBLE
+            binding.selfItem.visibility = View.VISIBLE
             // The divider stays off for the self item shown outside the list.
             val extraInfo = RankItemExtraInfo(LiveAndroid.getUser(), users.topNum, RankItemType.SELF_OUT_LIST)
-            binding.selfItemView.bindData(selfItem, extraInfo)
-            binding.selfItemView.setRankChange(selfItem.ordinal, true, highlightRank)
+            binding.selfItem.bindData(selfItem, extraInfo)
+            binding.selfItem.setRankChange(selfItem.ordinal, true, highlightRank)
         }
     }
 
