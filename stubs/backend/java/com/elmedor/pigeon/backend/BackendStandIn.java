@@ -82,6 +82,7 @@ public final class BackendStandIn {
             LiveH5Endpoints.register();
             LiveQuizEndpoints.register();
             LiveAccessoriesEndpoints.register();
+            LiveReportEndpoints.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();
