@@ -34,8 +34,9 @@ class RankListJobTest {
         live.join(LiveRankListPresenter(), RankViewImpl(activity, activity.findViewById(android.R.id.content)))
         // the room is of no team (0): its key in the state names the biz file of its rank
         live.deliver(LiveTestRoom.state(5, 7, "{\"status\":2,\"rankType\":1,\"teamId2RankBizKey\":{\"0\":\"3001-3031-5-7-2-0-1\"}}"))
-        LiveTestRoom.waitFor { activity.findViewById<LinearLayout>(R.id.rankListView)?.childCount == 2 }
-        assertEquals(2, activity.findViewById<LinearLayout>(R.id.rankListView).childCount)
+        // the two rows of the file with a divider between them
+        LiveTestRoom.waitFor { activity.findViewById<LinearLayout>(R.id.rankListView)?.childCount == 3 }
+        assertEquals(3, activity.findViewById<LinearLayout>(R.id.rankListView).childCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.liveRankListCorrectedContainer).visibility)
     }
 }
