@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.ai.career
 import com.elmedor.pigeon.RouteTests
 import android.os.Looper
 import android.widget.TextView
+import android.app.AlertDialog
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -11,6 +12,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.ai.career.home.AICareerHomeFragment
 import com.elmedor.pigeon.module.ai.career.result.AiCareerResultFragment
+import com.elmedor.pigeon.module.ai.career.result.ui.RemakeConfirmDialog
 import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,8 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The career route shows the gallery (no task yet) and its button opens the upload page; a made task shows the result. */
+/**
+ * The career route shows the gallery (no task yet) and its button opens the upload page; a made task shows the
+ * result, whose share sheet claims the share reward and whose remake goes back to the upload page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -69,6 +75,24 @@ class AiCareerTest {
         val career = openCareer()
         val result = childOf(career, AiCareerResultFragment::class.java)
         assertTrue(result is AiCareerResultFragment)
+        val page = (result as AiCareerResultFragment).requireView()
+
+        page.findViewById<TextView>(R.id.shareBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (BackendStandIn.requests().any { it.startsWith("POST /pigeon-imagen/android/career-lens/share-reward") }) return@repeat
+            Thread.sleep(20)
+        }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-imagen/android/career-lens/share-reward") })
+
+        page.findViewById<TextView>(R.id.remakeBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val remake = ShadowDialog.getLatestDialog() as RemakeConfirmDialog
+        assertTrue(remake.binding.confirmBtn.isEnabled) // 30 coins, a remake costs 20
+        remake.binding.confirmBtn.performClick()
+        assertTrue(childOf(career, AiCareerUploadFragment::class.java) is AiCareerUploadFragment)
         BackendStandIn.stop() // the made task stays with this server; other tests start without one
     }
 }
