@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.genie
 
 import com.elmedor.pigeon.RouteTests
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -22,8 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The genie tab's route opens the story screen, which pages the stories from the backend stand-in; back stops it. */
+/**
+ * The genie tab's route opens the story screen, which pages the stories from the backend stand-in; share opens the
+ * share sheet, Next sends the next round's story, which joins the pager; back stops it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class GenieScreenTest {
@@ -48,6 +53,21 @@ class GenieScreenTest {
         }
         assertTrue(fragment.getPagerAdapter().count > 0)
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-genie/android/chat/messages") })
+
+        fragment.getBinding().shareBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val pages = fragment.getPagerAdapter().count
+        fragment.getBinding().nextBtn.performClick()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (fragment.getPagerAdapter().count > pages) return@repeat
+            Thread.sleep(20)
+        }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-genie/android/chat/message/send") })
+        assertEquals(pages + 1, fragment.getPagerAdapter().count)
 
         // Back right after Next: the presenter stops, so the next story is never asked for.
         val asked = BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") }
