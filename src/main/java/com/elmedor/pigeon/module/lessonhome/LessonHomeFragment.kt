@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -23,13 +22,16 @@ import com.elmedor.pigeon.module.lessonhome.download.data.DownloadLessonInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonBasicInfo
 import com.elmedor.pigeon.module.lessonhome.model.LessonHomeTabType
 import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeAccessoriesView
+import com.elmedor.pigeon.module.lessonhome.ui.LessonHomeLessonAndTeachersView
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.classspace.ClassSpaceUris
 import com.elmedor.android.mediator.offlinecache.OfflineCacheContract
 import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.android.common.extension.RouteBuilder
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.user.ClassSpaceEntrance
+import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
 import kotlinx.coroutines.launch
 
 /**
@@ -74,10 +76,7 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
             setRightText(R.string.tutor_download)
             setOnRightClickListener { startDownload(info) }
         }
-        root.findViewById<TextView>(R.id.titleView).text = info.name
-        root.findViewById<TextView>(R.id.subtitleView).text = info.subtitle
-        root.findViewById<TextView>(R.id.teacherNicknameView).text =
-            info.teachers.orEmpty().mapNotNull { it.nickname }.joinToString(", ")
+        root.findViewById<LessonHomeLessonAndTeachersView>(R.id.lessonAndTeachersView).show(info)
         root.findViewById<LessonHomeAccessoriesView>(R.id.accessoriesView).apply {
             removeAllViews()
             populate(info, this@LessonHomeFragment)
@@ -99,12 +98,15 @@ class LessonHomeFragment : BaseFragment(), LessonHomeHost {
         startFragmentForResult(AgendaDownloadFragment::class.java, args, 1001)
     }
 
-    /** The offline products of the replays picked on the download list are fetched through downloadBatch. */
+    /** The replays picked on the download list: once downloadBatch has their offline products, each goes to the download service. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val ids = data?.getIntArrayExtra(AgendaDownloadFragment.KEY_EPISODE_IDS)
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && ids != null) {
-            Mediator.get(OfflineCacheContract::class.java).downloadBatch(requireContext(), ids.toTypedArray(), {}, { false })
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val episodes = data?.getSerializableExtra(AgendaDownloadFragment.KEY_EPISODES) as? List<Episode>
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && episodes != null) {
+            Mediator.get(OfflineCacheContract::class.java).downloadBatch(requireContext(), episodes.map { it.id }.toTypedArray(), {
+                episodes.forEach { OfflineCacheServices.session.isEpisodeSelected(it) }
+            }, { false })
         }
     }
 
