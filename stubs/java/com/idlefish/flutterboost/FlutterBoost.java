@@ -17,7 +17,7 @@ public class FlutterBoost {
 
     private final FlutterBoostPlugin plugin = new FlutterBoostPlugin();
     private Activity topActivity;
-    private boolean tracking;
+    private Application tracked;
 
     public interface Callback {
         void onStart(FlutterEngine engine);
@@ -29,8 +29,8 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         plugin.setDelegate(delegate);
-        if (!tracking) {
-            tracking = true;
+        if (tracked != application) {
+            tracked = application;
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -86,7 +86,7 @@ public class WebPackDownloaderTest {
         assertTrue(!WebPackFiles.INSTANCE.cacheFile(pack).exists());
     }
 
-    private static byte[] zipOf(String name, String text) throws Exception {
+    static byte[] zipOf(String name, String text) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry(name));
@@ -96,7 +96,7 @@ public class WebPackDownloaderTest {
         return bytes.toByteArray();
     }
 
-    private static void put(String url, byte[] body) throws Exception {
+    static void put(String url, byte[] body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("PUT");
         connection.setDoOutput(true);

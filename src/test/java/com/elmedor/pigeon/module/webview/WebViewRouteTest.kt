@@ -25,6 +25,7 @@ import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
+import com.elmedor.pigeon.module.webview.webpack.ZipBrowserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class WebViewRouteTest {
+
+    @Test
+    fun theZippedPageRouteFetchesUnpacksAndOpensThePack() {
+        BackendStandIn.start()
+        val url = BackendStandIn.url() + "/pigeon-oss/android/objects/route-pack-7.zip"
+        WebPackDownloaderTest.put(url, WebPackDownloaderTest.zipOf("index.html", "<html><body>pack</body></html>"))
+        val intent = RouteTests.route("native://pigeon/v2/openZippedWebView?title=Pack&name=routepack&version=7&query=id%3D2&url=" + Uri.encode(url))
+        val fragment = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as ZipBrowserFragment
+        RouteTests.waitFor("the pack's page loads") { fragment.loaded }
+        assertTrue(shadowOf(fragment.browserView).lastLoadedUrl.contains("/index.html?id=2"))
+    }
 
     @Test
     fun theRouteOpensThePageAndItsBridgeSetsTheTitle() {

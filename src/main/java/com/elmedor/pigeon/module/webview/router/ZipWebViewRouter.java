@@ -29,8 +29,8 @@ public final class ZipWebViewRouter extends BaseRouter {
     @Override
     public Bundle addCommonParams(@NotNull Uri uri, @NotNull Bundle extras) {
         WebPack pack = WebPack.Companion.fromBundle(extras);
-        Bundle params = BaseBrowserFragment.withTransparentStatusBar(null);
+        Bundle params = BaseBrowserFragment.withTransparentStatusBar(extras);
         params.putSerializable(ZipBrowserFragment.ARG_WEB_PACK, pack);
-        return params;
+        return super.addCommonParams(uri, params);
     }
 }

@@ -77,6 +77,7 @@ class AiCareerTest {
         assertTrue(result is AiCareerResultFragment)
         val page = (result as AiCareerResultFragment).requireView()
 
+        RouteTests.forgetFileRoots() // the share file goes through this app's FileProvider roots
         page.findViewById<TextView>(R.id.shareBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
