@@ -90,7 +90,7 @@ class AiCareerTest {
 
         page.findViewById<TextView>(R.id.remakeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val remake = ShadowDialog.getLatestDialog() as RemakeConfirmDialog
+        val remake = ShadowDialog.getShownDialogs().filterIsInstance<RemakeConfirmDialog>().last() // the share reward's dialog may come after it
         assertTrue(remake.binding.confirmBtn.isEnabled) // 30 coins, a remake costs 20
         remake.binding.confirmBtn.performClick()
         assertTrue(childOf(career, AiCareerUploadFragment::class.java) is AiCareerUploadFragment)
