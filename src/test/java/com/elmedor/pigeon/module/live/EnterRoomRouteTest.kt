@@ -10,10 +10,13 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.router.EnterRoomRouter
 import com.vallenix.tutor.live.LiveAndroid
+import com.vallenix.tutor.live.data.error.EngineErrorEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,16 +26,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The enter route of an episode whose class is over: the episode comes from the backend stand-in
- * and its replay room is opened with it. (The live module that lists the route is out of the
- * build, so the test lists it for its own run.)
+ * The enter route of an episode: the episode comes from the backend stand-in; an ended class opens
+ * its replay room, and a room entry that fails with a retryable engine error reaches the live host
+ * the app sets at start (LiveAndroid.delegate), which drops the pending entry and the cached
+ * episode. (The live module that lists the route is out of the build, so the test lists it for its
+ * own run.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class EnterRoomRouteTest {
 
-    @Test
-    fun enteringAnEndedEpisodeOpensItsReplay() {
+    private fun withEnterRoute(block: (BaseActivity) -> Unit) {
         BackendStandIn.start()
         val users = Mediator.userService()
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
@@ -41,24 +45,46 @@ class EnterRoomRouteTest {
         val router = EnterRoomRouter()
         UriRouterRegistry.customRouters.add(router)
         try {
-            val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-            assertTrue(UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=531&episodeId=4301&launchFrom=test"), null))
-            var started: android.content.Intent? = null
-            repeat(200) {
-                if (started != null) return@repeat
-                shadowOf(Looper.getMainLooper()).idle()
-                started = shadowOf(activity).nextStartedActivity
-                Thread.sleep(20)
-            }
-            assertNotNull(started)
-            assertEquals(LiveAndroid.REPLAY_ROOM, started!!.component!!.className)
-            assertEquals("pigeon://replay/episode/4301", started!!.getStringExtra(LiveAndroid.EXTRA_URI))
-            assertTrue(started!!.getStringExtra("liveEpisode")!!.contains("\"id\":4301"))
-            assertTrue(4301 in LiveAndroid.endedEpisodeIds)
-            assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/lessons/531/episodes/4301") })
+            block(Robolectric.buildActivity(BaseActivity::class.java).setup().get())
         } finally {
+            LiveRoomHelper.clearSession()
             UriRouterRegistry.customRouters.remove(router)
             RouteTests.registerUserService(users)
         }
+    }
+
+    @Test
+    fun enteringAnEndedEpisodeOpensItsReplay() = withEnterRoute { activity ->
+        assertTrue(UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=531&episodeId=4301&launchFrom=test"), null))
+        var started: android.content.Intent? = null
+        repeat(200) {
+            if (started != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+            Thread.sleep(20)
+        }
+        assertNotNull(started)
+        assertEquals(LiveAndroid.REPLAY_ROOM, started!!.component!!.className)
+        assertEquals("pigeon://replay/episode/4301", started!!.getStringExtra(LiveAndroid.EXTRA_URI))
+        assertTrue(started!!.getStringExtra("liveEpisode")!!.contains("\"id\":4301"))
+        assertTrue(4301 in LiveAndroid.endedEpisodeIds)
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/lessons/531/episodes/4301") })
+    }
+
+    @Test
+    fun aRetryableEnterErrorDropsTheCachedEpisode() = withEnterRoute { activity ->
+        val uri = Uri.parse("native://pigeon/live/enter?lessonId=531&episodeId=4302&launchFrom=test")
+        val fetches = { BackendStandIn.requests().count { it.startsWith("GET /pigeon-live-gateway/android/lessons/531/episodes/4302") } }
+        UriRouterRegistry.route(activity, uri, null)
+        RouteTests.waitFor("the episode") { LiveRoomHelper.getEpisodeCache().keys.any { it.second == 4302 } }
+        // entered again from the cache, the entry stays pending while the room starts
+        UriRouterRegistry.route(activity, uri, null)
+        RouteTests.waitFor("the pending entry") { LiveRoomHelper.pendingEnter != null }
+
+        LiveAndroid.getDelegate().onEnterRoomError(4302, EngineErrorEvent(401, 0, 2))
+        assertNull(LiveRoomHelper.pendingEnter)
+        assertTrue(4302 in LiveAndroid.retryableEpisodeIds)
+        UriRouterRegistry.route(activity, uri, null)
+        RouteTests.waitFor("the episode fetched again") { fetches() == 2 }
     }
 }
