@@ -1,6 +1,5 @@
 package com.vallenix.tutor.live.module.mic.videomic.group
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -22,8 +21,6 @@ class GroupVideoMicViewImpl(private val rootView: View) : GroupVideoMicView {
     private val container: ViewGroup by lazy {
         rootView.findViewById<ViewStub>(ViewIds.groupVideoMicViewStub)?.inflate() as ViewGroup?
             ?: rootView.findViewById(R.id.groupVideoMicContainer)
-            ?: LayoutInflater.from(rootView.context).inflate(R.layout.live_group_video_mic_livemod2, rootView as ViewGroup, false)
-                .also { rootView.addView(it) } as ViewGroup
     }
     private val videos: ViewGroup by lazy { container.findViewById(R.id.micContentContainer) }
     private val tipsView: TextView by lazy { container.findViewById(R.id.groupMicTipsView) }
