@@ -10,6 +10,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
+import com.elmedor.pigeon.helper.login.LoginFlow
 import com.elmedor.pigeon.module.userStart.login.OtpWay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -44,6 +45,15 @@ object RouteTests {
         runBlocking {
             LoginRepo().sendSmsCode(phone, OtpWay.SMS)
             LoginRepo().loginWithOtp(phone, BackendStandIn.lastOneTimeCode())
+        }
+    }
+
+    /** Signs [phone] in as the login screen does: its one-time code, then the app's login flow. */
+    fun logIn(phone: String): Boolean {
+        BackendStandIn.start()
+        return runBlocking {
+            LoginRepo().sendSmsCode(phone, OtpWay.SMS)
+            LoginFlow(null).login(LoginRepo().loginWithOtp(phone, BackendStandIn.lastOneTimeCode()))
         }
     }
 

@@ -34,9 +34,10 @@ import java.time.Duration;
  * Application under Robolectric, follows the activities that it starts, prints the visible view
  * tree and writes a PNG screenshot. It creates none of the app's classes itself.
  *
- * <pre>mvn -B test-compile exec:exec@start [-Dstart.uri=native://pigeon/...] [-Dstart.png=target/x.png]</pre>
+ * <pre>mvn -B test-compile exec:exec@start [-Dstart.uri=native://pigeon/...] [-Dstart.phone=9000000001] [-Dstart.png=target/x.png]</pre>
  *
  * -Dstart.uri hands a route to the launcher as the intent's data, the way a link opens the app.
+ * -Dstart.phone signs that backend stand-in user in first, through the app's one-time code login.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
@@ -47,6 +48,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendStandIn.start();
+        String phone = System.getProperty("start.phone", "");
+        if (!phone.isEmpty()) {
+            RouteTests.INSTANCE.logIn(phone);
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
@@ -99,7 +104,10 @@ public class StartApp {
                 top = child.setup().get();
             }
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the app's requests answer on other threads: give them real time to post back
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         View root = top.getWindow().getDecorView();
         System.out.println("start: showing " + top.getClass().getName());
         print(root, "");

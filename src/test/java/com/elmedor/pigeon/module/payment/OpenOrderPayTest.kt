@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.net.ConnectivityManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,12 +39,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
  * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
  * order at the backend and shows the retain dialog before leaving; a paid order lands on the pay success
- * page. An expired order is refused.
+ * page. An expired order, or a pay click without a network, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -76,6 +78,15 @@ class OpenOrderPayTest {
         val payNow = root.findViewById<View>(PaymentResourceIds.tutor_pay_now)
         waitFor("the pay button") { payNow.isShown }
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5007).status })
+
+        // Without a network "Pay now" is refused with the app's message and opens no payment
+        val network = shadowOf(host.getSystemService(ConnectivityManager::class.java))
+        val active = host.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        payNow.performClick()
+        network.setActiveNetworkInfo(active)
+        assertEquals(host.getString(PaymentStrings2.tutor_api_net_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(host).peekNextStartedActivityForResult())
 
         page.onBackPressed()
         waitFor("the retain dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.confirmBtn) != null } == true }

@@ -130,9 +130,9 @@ class PayAgentFlowTest {
     }
 
     @Test
-    fun paytmPhonePeAndPlayBillingComeBackUnpaid() = runBlocking {
+    fun paytmPhonePeRazorpayAndPlayBillingComeBackUnpaid() = runBlocking {
         val order = SaleApi().requestOpenOrderDetail(5002)
-        for (method in listOf(PayMethod.PAYTM, PayMethod.PHONE_PE)) {
+        for (method in listOf(PayMethod.PAYTM, PayMethod.PHONE_PE, PayMethod.RAZOR)) {
             events.clear()
             pay(order, method)
             val end = System.currentTimeMillis() + 10_000
@@ -152,5 +152,17 @@ class PayAgentFlowTest {
         waitFor(2)
         assertEquals(listOf("processing", "failed"), events)
         assertEquals("pending", SaleApi().requestOpenOrderDetail(5002).status)
+    }
+
+    @Test
+    fun balancePayIsRefusedWhenTheBalanceFallsShort() = runBlocking {
+        val order = SaleApi().requestOpenOrderDetail(5007)
+        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
+            .setFragment(PayPage::class.java, null).build()
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as PayPage
+        PayAgentFactory(page, callback, false).apply { openOrder = order; balanceAmount = 120.0 }.createAgent(PayMethod.BALANCE, null)!!.pay()
+        waitFor(1)
+        assertEquals(true, events.single().startsWith("createFailed"))
+        assertEquals("pending", SaleApi().requestOpenOrderDetail(5007).status)
     }
 }
