@@ -19,7 +19,7 @@ import java.util.Map;
  * rated 4 stars or more. A signed-in user likes and cancels a like; liked tells whether this user
  * likes a rating. The teacher fault questionnaire of a lesson ("teacherFaultFeedbacks", by lessonId;
  * none gives questionnaireId 0) and its answers, kept in that questionnaire's "answers" by question
- * id. The lesson page's chosen ratings (the first three of a lesson, with its stats).
+ * id (a PTM questionnaire of "ptmQuestionnaires" is answered the same way). The lesson page's chosen ratings (the first three of a lesson, with its stats).
  */
 final class LessonEndpoints {
     private static final String COMMENTS = "/pigeon-live-outroom-gateway/android/comments";
@@ -66,6 +66,9 @@ final class LessonEndpoints {
         BackendStandIn.route("POST", "/pigeon-live-gateway/android/teacher-fault-feedback/submit", r -> {
             JsonObject body = com.google.gson.JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject questionnaire = BackendStandIn.find("teacherFaultFeedbacks", "questionnaireId", body.get("questionnaireId"));
+            if (questionnaire == null) {
+                questionnaire = BackendStandIn.find("ptmQuestionnaires", "questionnaireId", body.get("questionnaireId"));
+            }
             if (questionnaire == null) {
                 return Reply.error(404, 404, "no such questionnaire");
             }

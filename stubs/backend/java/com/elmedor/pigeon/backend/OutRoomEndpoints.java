@@ -4,13 +4,16 @@ import com.elmedor.pigeon.backend.BackendStandIn.Reply;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 
 /**
- * Part of the backend stand-in: the after-class calls. The out-room config of an episode (no
- * after-class actions), and the episode comment of the signed-in user, added to "lessonComments"
- * of its lesson with its stars, text and tags (one comment per user and lesson).
+ * Part of the backend stand-in: the after-class calls. The out-room config of an episode (from
+ * "outRoomConfigs" by episodeId, its PTM questionnaire taken from "ptmQuestionnaires" by
+ * ptmQuestionnaireId; none gives no after-class actions), and the episode comment of the signed-in
+ * user, added to "lessonComments" of its lesson with its stars, text and tags (one comment per user
+ * and lesson). Answers to a PTM questionnaire go through the questionnaire submit of LessonEndpoints.
  */
 final class OutRoomEndpoints {
     private static final String BASE = "/pigeon-live-outroom-gateway/android/";
@@ -19,7 +22,25 @@ final class OutRoomEndpoints {
     }
 
     static void register() {
-        BackendStandIn.route("GET", BASE + "out-room-config", r -> Reply.ok(new JsonObject()));
+        BackendStandIn.route("GET", BASE + "out-room-config", r -> {
+            JsonObject entry = BackendStandIn.find("outRoomConfigs", "episodeId",
+                    new JsonPrimitive(Integer.parseInt(r.param("episodeId"))));
+            if (entry == null) {
+                return Reply.ok(new JsonObject());
+            }
+            JsonObject config = entry.getAsJsonObject("config").deepCopy();
+            JsonObject qualification = config.getAsJsonObject("qualificationAction");
+            if (qualification != null && qualification.has("ptmQuestionnaireId")) {
+                JsonObject questionnaire = BackendStandIn.find("ptmQuestionnaires", "questionnaireId",
+                        qualification.remove("ptmQuestionnaireId"));
+                if (questionnaire != null) {
+                    JsonObject shown = questionnaire.deepCopy();
+                    shown.remove("answers");
+                    qualification.add("ptmQuestionnaire", shown);
+                }
+            }
+            return Reply.ok(config);
+        });
         BackendStandIn.route("POST", BASE + "episode-comments", r -> {
             JsonObject user = AccountEndpoints.current(r);
             if (user == null) {

@@ -3,15 +3,16 @@ package com.elmedor.pigeon.module.coupon.ui;
 import android.view.View;
 
 import com.elmedor.pigeon.module.coupon.model.Coupon;
+import com.elmedor.pigeon.module.live.outroom.data.PtmFeedbackOption;
+import com.elmedor.pigeon.module.live.outroom.ui.PtmFeedbackQuestionOptionView;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click listener of a coupon card. (Its other use, the live module's feedback option view, is not
- * in this tree.)
+ * Click listener of a coupon card (type 0) and of an answer of the PTM feedback dialog (type 1).
  */
 public final class CouponItemClickListener implements View.OnClickListener {
-    // 0: coupon item click
+    // 0: coupon item click, 1: PTM feedback answer click
     public final int type;
     public final Object view;
     public final Object data;
@@ -35,6 +36,15 @@ public final class CouponItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 1: {
+                PtmFeedbackQuestionOptionView optionView = (PtmFeedbackQuestionOptionView)this.view;
+                PtmFeedbackOption option = (PtmFeedbackOption)this.data;
+                optionView.getBinding().getOptionImage().setSelected(true);
+                if (this.listener != null) {
+                    this.listener.invoke(option.name());
+                }
+                return;
+            }
             default:
                 return;
         }
@@ -44,6 +54,13 @@ public final class CouponItemClickListener implements View.OnClickListener {
         this.type = 0;
         this.view = itemView;
         this.data = coupon;
+        this.listener = function1;
+    }
+
+    public CouponItemClickListener(PtmFeedbackQuestionOptionView optionView, Function1 function1, PtmFeedbackOption option) {
+        this.type = 1;
+        this.view = optionView;
+        this.data = option;
         this.listener = function1;
     }
 }

@@ -79,7 +79,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
         showSafely(PtmFeedbackDialog(fragment, questionnaire, keyFrom))
     }
 
-    override fun openFeedbackFlow(episodeId: Int, configJson: String) {
+    override fun showReport(episodeId: Int, configJson: String) {
         // If the JSON parses to null, the whole flow is skipped, including the homework reminder.
         val config = JsonHelper.fromJson(configJson, OutRoomConfig::class.java) ?: return
         showFeedbackFlow(episodeId, config)
@@ -156,20 +156,20 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
         // The H5 redirect takes precedence over the session report. Neither redirect runs the
         // feedback dialogs or the homework reminder.
         if (!jumpUrl.isNullOrBlank()) {
-            val args = Mediator.webViewSpec().buildArguments(jumpUrl, false)
+            val args = Mediator.webViewSpec().createArguments(jumpUrl, false)
             UriRouterRegistry.route(fragment, WebViewUris.BASE_URI, args)
         } else {
             val reportUrl = config.sessionReportAction?.reportUrl
             if (!reportUrl.isNullOrBlank()) {
                 val configJson = config.writeJson()
-                val args = Mediator.webViewSpec().buildArguments(reportUrl, false)
+                val args = Mediator.webViewSpec().createArguments(reportUrl, false)
                 // For episodeId <= 0 the report page opens with only the URL arguments.
                 if (episodeId > 0) {
                     args.putInt("episode_id", episodeId)
                     args.putInt("lesson_id", lessonId)
-                    args.putString(Mediator.webViewSpec().getOutRoomConfigKey(), configJson)
+                    args.putString(Mediator.webViewSpec().title, configJson)
                 }
-                fragment.startFragment(Mediator.webViewSpec().getSessionReportPage(), args)
+                fragment.startFragment(Mediator.webViewSpec().fallbackFragmentClass, args)
             } else {
                 showFeedbackFlow(episodeId, config)
             }
@@ -220,7 +220,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
             ->
             if (openHWDialog) {
                 val callback = HomeworkReminderInvoker(this, config)
-                if (config.qualificationAction?.feedbackType == EpisodeFeedbackType.PTM) {
+                if (config.qualificationAction?.getFeedbackType() == EpisodeFeedbackType.PTM) {
                     // With a PTM type but no questionnaire, the reminder runs at once. Otherwise
                     // the dialog receives the callback and runs it itself.
                     if (config.qualificationAction?.ptmQuestionnaire == null) {
@@ -229,7 +229,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                     config.qualificationAction?.ptmQuestionnaire?.let {
                         showSafely(PtmFeedbackDialog(fragment, it, keyFrom = "outRoom", true, callback))
                     }
-                } else if (config.qualificationAction?.feedbackType == EpisodeFeedbackType.COMMENT) {
+                } else if (config.qualificationAction?.getFeedbackType() == EpisodeFeedbackType.COMMENT) {
                     // App Market Rate entry
                     val currentTimeMillis = System.currentTimeMillis()
                     // This is true once at least 45 days have passed since the stored time. 45
@@ -252,7 +252,9 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                         fragment.context?.let { context ->
                             val rateUs = MarketDialog(
                                 context,
-                                MarketDialogCallback(callBack, fragment)
+                                MarketDialogCallback(callBack, fragment),
+                                0,
+                                4,
                             )
                             rateUs.show()
                             true
@@ -299,7 +301,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                     fragment,
                     questionnaire,
                     FaultFeedbackKeyFrom.KEY_FROM_OUT_ROOM,
-                    callback = BooleanCallbackAdapter(completionCallback),
+                    resultCallback = BooleanCallbackAdapter(completionCallback),
                 )
             )
         } else {
@@ -324,7 +326,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
         // Only the first episode ID is used. A missing or empty list ends the call, while a
         // missing course ID falls back to 0.
         val episodeId = intent.getIntegerArrayListExtra(Mediator.get(LiveService::class.java).getEpisodeIdsKey())?.firstOrNull() ?: return
-        val courseId = intent.getIntExtra(Mediator.get(LiveService::class.java).getCourseIdKey(), 0)
+        val courseId = intent.getIntExtra(Mediator.get(LiveService::class.java).getTeamIdKey(), 0)
         // A positive lessonId already held by the helper is kept over the intent's value.
         if (lessonId <= 0) {
             lessonId = intent.getIntExtra(Mediator.get(LiveService::class.java).getLessonIdKey(), 0)
@@ -348,7 +350,7 @@ class OutRoomFeedbackHelper(val fragment: BaseFragment, var lessonId: Int) : Liv
                 ResourceUtils.getLong(LiveResourceIds.tutor_activity_animation_duration)
             // The delay is twice the resource value; for example, 300 gives 600 ms.
             fragment.view?.postDelayed(AnimationEndRunnable(), duration * 2)
-            val args = Mediator.webViewSpec().buildArguments(nativeUrl!!, false)
+            val args = Mediator.webViewSpec().createArguments(nativeUrl!!, false)
             args.putInt(
                 "com.elmedor.android.common.router.REQUEST_CODE",
                 212,

@@ -31,13 +31,13 @@ class PtmFeedbackDialog constructor(
     themeId: Int = android.R.style.Theme_Translucent_NoTitleBar,
 ) : Dialog(fragment.requireContext(), themeId) {
 
-    private val binding by lazy { LiveRoomFrameBinding.inflate(layoutInflater) }
+    private val binding: LiveRoomFrameBinding by lazy(PtmFeedbackBindingFactory(this))
 
     // 当前答题的问题
     private var questionIndex = 0
 
     // 问题类型
-    private val questionTypes = arrayListOf(PtmDialogQuestionType.MEETING)
+    val questionTypes = arrayListOf(PtmDialogQuestionType.MEETING)
 
     //所有的问题view
     var questionViews = ArrayList<PtmFeedbackQuestionView>()
@@ -53,7 +53,7 @@ class PtmFeedbackDialog constructor(
         WindowUtils.setupWindow(window)
     }
 
-    private fun createFrogLogger(): FrogTracker {
+    fun createFrogLogger(): FrogTracker {
         return FrogTracker.create().apply {
             extra("keyfrom", keyFrom)
         }
@@ -128,11 +128,7 @@ class PtmFeedbackDialog constructor(
             // In range because show() refuses to open unless questionIds has exactly as many
             // entries as questionTypes, and onCreate only runs from a successful show().
             val questionText = questionTypes[idx].title
-            val onOptionSelected: (String) -> Unit = { selectValue ->
-                fragment.lifecycleScope.launch {
-                    SubmitFeedbackLambda(this@PtmFeedbackDialog, questionId, selectValue).invoke(this)
-                }
-            }
+            val onOptionSelected: (String) -> Unit = QuestionClickAction(this, idx, questionId)
             questionView.binding.titleText.text = questionText
             (questionView.binding.optionContainer as LinearLayout).removeAllViews()
             // 每个问题下展示全部选项

@@ -18,7 +18,7 @@ class SubmitFeedbackLambda(
         try {
             // The loading spinner shown here is hidden in finally, whether the request succeeds,
             // fails or is cancelled.
-            dialog.fragment.showLoading(false)
+            dialog.fragment.showLoadingDialog(false)
             val params = FeedbackParams(dialog.questionnaire.questionnaireId, mutableMapOf(
                 questionId to answer))
             dialog.outRoomApi.value.submitFeedback(params)
