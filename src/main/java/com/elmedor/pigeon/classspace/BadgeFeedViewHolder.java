@@ -26,14 +26,14 @@ public final class BadgeFeedViewHolder extends ListViewHolder<BadgeFeedItem> {
     }
 
     @Override
-    public void onBind(BadgeFeedItem badgeFeedItem, int position) {
+    public void bind(BadgeFeedItem badgeFeedItem, int position) {
         // The fragment's item listener fills both listener parameters.
-        ClassSpaceItemView.bind$default((ClassSpaceBadgeItemView) contentView, badgeFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceBadgeItemView) contentView, badgeFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 
     @Override
-    public void onBindPartial(BadgeFeedItem badgeFeedItem, int position, @NotNull List partialChanges) {
+    public void bindWithPayloads(BadgeFeedItem badgeFeedItem, int position, @NotNull List<?> partialChanges) {
         // Partial changes are ignored; the row is fully rebound.
-        ClassSpaceItemView.bind$default((ClassSpaceBadgeItemView) contentView, badgeFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceBadgeItemView) contentView, badgeFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 }

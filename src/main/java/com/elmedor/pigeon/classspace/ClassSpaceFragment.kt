@@ -8,15 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dinuscxj.refresh.tutor.RecyclerRefreshLayout
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.pigeon.R
+import com.elmedor.pigeon.classspace.model.BadgeFeedItem
+import com.elmedor.pigeon.classspace.model.ConvertedFeedItem
 import com.elmedor.pigeon.classspace.model.DailyMessageFeedItem
 import com.elmedor.pigeon.classspace.model.EpisodeDetailFeedItem
 import com.elmedor.pigeon.classspace.model.FeedItem
+import com.elmedor.pigeon.classspace.model.ImageFeedItem
 import com.elmedor.pigeon.classspace.model.MentorInfoFeedItem
 import com.elmedor.pigeon.classspace.model.TeacherMessageFeedItem
+import com.elmedor.pigeon.classspace.model.TeacherMessageImageFeedItem
 import com.elmedor.pigeon.classspace.model.TeacherInfoFeedItem
 import com.elmedor.pigeon.classspace.model.UnknownFeedItem
 import com.elmedor.pigeon.classspace.model.UserInfoFeedItem
 import com.elmedor.pigeon.classspace.model.UserInfoWithActionFeedItem
+import com.elmedor.pigeon.classspace.model.VerticaRankingsFeedItem
 import com.elmedor.pigeon.classspace.model.VideoMessageFeedItem
 import com.elmedor.pigeon.classspace.modules.ClassSpaceModule
 import com.elmedor.pigeon.infra.fragment.BaseFragment
@@ -28,6 +33,7 @@ import com.elmedor.pigeon.infra.widget.list.loader.ListAdapterLoader
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.infra.widget.list.view.LoadMoreFooterView
 import com.elmedor.pigeon.model.common.classspace.EmojiType
+import com.elmedor.pigeon.module.imageviewer.base.support.ImageViewerSupport
 import com.elmedor.pigeon.module.classspace.AppStringIds
 import com.elmedor.pigeon.usercollect.model.UserInfoItem
 
@@ -58,6 +64,11 @@ class ClassSpaceFragment : BaseFragment(), ClassSpaceView {
         it.typeRegistry.register(UserInfoWithActionFeedItem::class.java, UserInfoWithActionHolderFactory(this))
         it.typeRegistry.register(TeacherInfoFeedItem::class.java, TeacherInfoHolderFactory(this))
         it.typeRegistry.register(VideoMessageFeedItem::class.java, VideoMessageFeedItemFactory(this))
+        it.typeRegistry.register(BadgeFeedItem::class.java, BadgeFeedItemFactory(this))
+        it.typeRegistry.register(ConvertedFeedItem::class.java, ConvertedFeedItemFactory(this))
+        it.typeRegistry.register(ImageFeedItem::class.java, ImageFeedItemFactory(this))
+        it.typeRegistry.register(TeacherMessageImageFeedItem::class.java, TeacherMessageImageHolderFactory(this))
+        it.typeRegistry.register(VerticaRankingsFeedItem::class.java, VerticalRankingsFeedItemFactory(this))
     }
 
     override lateinit var listView: ListPresenterHelper
@@ -131,6 +142,11 @@ class ClassSpaceFragment : BaseFragment(), ClassSpaceView {
     override fun showToast(message: String) = ToastUtils.show(message)
 
     override fun showText(text: String) = ToastUtils.show(text)
+
+    override fun openImage(imageUrl: String?, index: Int) {
+        if (imageUrl.isNullOrBlank()) return
+        ImageViewerSupport.instance.openPreview(this, ImageViewerSupport.instance.buildPreviewArgs(listOf(imageUrl), false, false, index))
+    }
 
     override fun setItemType(itemType: Byte) {
         adapter.notifyItemRangeChanged(0, adapter.items.size, itemType)

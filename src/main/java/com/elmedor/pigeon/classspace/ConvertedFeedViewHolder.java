@@ -26,14 +26,14 @@ public final class ConvertedFeedViewHolder extends ListViewHolder<ConvertedFeedI
     }
 
     @Override
-    public void onBind(ConvertedFeedItem convertedFeedItem, int position) {
+    public void bind(ConvertedFeedItem convertedFeedItem, int position) {
         // The fragment's item listener fills both listener parameters.
-        ClassSpaceItemView.bind$default((ClassSpaceConvertedItemView) contentView, convertedFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceConvertedItemView) contentView, convertedFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 
     @Override
-    public void onBindPartial(ConvertedFeedItem convertedFeedItem, int position, @NotNull List partialChanges) {
+    public void bindWithPayloads(ConvertedFeedItem convertedFeedItem, int position, @NotNull List<?> partialChanges) {
         // Partial changes are ignored; the row is fully rebound.
-        ClassSpaceItemView.bind$default((ClassSpaceConvertedItemView) contentView, convertedFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceConvertedItemView) contentView, convertedFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 }

@@ -26,14 +26,14 @@ public final class ImageFeedViewHolder extends ListViewHolder<ImageFeedItem> {
     }
 
     @Override
-    public void onBind(ImageFeedItem imageFeedItem, int position) {
+    public void bind(ImageFeedItem imageFeedItem, int position) {
         // The fragment's item listener fills both listener parameters.
-        ClassSpaceItemView.bind$default((ClassSpaceImageItemView) contentView, imageFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceImageItemView) contentView, imageFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 
     @Override
-    public void onBindPartial(ImageFeedItem imageFeedItem, int position, @NotNull List partialChanges) {
+    public void bindWithPayloads(ImageFeedItem imageFeedItem, int position, @NotNull List<?> partialChanges) {
         // Partial changes are ignored; the row is fully rebound.
-        ClassSpaceItemView.bind$default((ClassSpaceImageItemView) contentView, imageFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceImageItemView) contentView, imageFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 }

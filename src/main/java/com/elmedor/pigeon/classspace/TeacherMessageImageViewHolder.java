@@ -26,7 +26,7 @@ public final class TeacherMessageImageViewHolder extends ListViewHolder<TeacherM
     }
 
     @Override
-    public void bindItem(TeacherMessageImageFeedItem teacherMessageImageFeedItem, int i) {
+    public void bind(TeacherMessageImageFeedItem teacherMessageImageFeedItem, int i) {
         // One item delegate fills both delegate parameters.
         ClassSpaceItemView.bindWithDefaults(
                 (ClassSpaceTeacherMessageImageItemView) view,
@@ -39,7 +39,7 @@ public final class TeacherMessageImageViewHolder extends ListViewHolder<TeacherM
     }
 
     @Override
-    public void bindItemWithPayloads(TeacherMessageImageFeedItem teacherMessageImageFeedItem, int i, @NotNull List<Object> list) {
+    public void bindWithPayloads(TeacherMessageImageFeedItem teacherMessageImageFeedItem, int i, @NotNull List<?> list) {
         // The payload list is ignored, so a partial update rebinds the whole row exactly like
         // bindItem.
         ClassSpaceItemView.bindWithDefaults(

@@ -26,14 +26,14 @@ public final class VerticalRankingsFeedViewHolder extends ListViewHolder<Vertica
     }
 
     @Override
-    public void onBind(VerticaRankingsFeedItem verticaRankingsFeedItem, int position) {
+    public void bind(VerticaRankingsFeedItem verticaRankingsFeedItem, int position) {
         // The fragment's item listener fills both listener parameters.
-        ClassSpaceItemView.bind$default((ClassSpaceVerticalRankingsItemView) contentView, verticaRankingsFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceVerticalRankingsItemView) contentView, verticaRankingsFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 
     @Override
-    public void onBindPartial(VerticaRankingsFeedItem verticaRankingsFeedItem, int position, @NotNull List partialChanges) {
+    public void bindWithPayloads(VerticaRankingsFeedItem verticaRankingsFeedItem, int position, @NotNull List<?> partialChanges) {
         // Partial changes are ignored; the row is fully rebound.
-        ClassSpaceItemView.bind$default((ClassSpaceVerticalRankingsItemView) contentView, verticaRankingsFeedItem, position, fragment.getItemListener(), fragment.getItemListener(), null, 16, null);
+        ClassSpaceItemView.bindWithDefaults((ClassSpaceVerticalRankingsItemView) contentView, verticaRankingsFeedItem, position, fragment.getItemDelegate(), fragment.getItemDelegate(), null, 16, null);
     }
 }

@@ -70,15 +70,19 @@ class ClassSpaceFragmentTest {
     }
 
     @Test
-    fun showsTheTeachersMentorsAndFirstSessionRows() {
+    fun showsTheTeachersMentorsFirstSessionBadgeRankingAndPictureRows() {
         val activity = open(3103)
-        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.size == 3 }
+        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.size == 8 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         val shown = { words: String -> ArrayList<View>().also { list.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         // The teacher's motto, the mentor's name and words, the first session's subject and name.
         listOf("Practice a little every day.", "Mr. Sen", "I will help you plan your week.", "Math - Lesson 1").forEach { assertTrue(it, shown(it)) }
+        // The badge, converted-course and ranking rows; the picture rows.
+        listOf("Quiz killers", "Tara", "LONG-TERM COURSE", "Claim the scholarship", "Nisha", "12 lessons").forEach { assertTrue(it, shown(it)) }
+        val kinds = (0 until list.childCount).map { list.getChildAt(it).javaClass.simpleName }
+        assertTrue(kinds.toString(), kinds.containsAll(listOf("ClassSpaceImageItemView", "ClassSpaceTeacherMessageImageItemView")))
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
 import com.elmedor.android.common.util.AssertUtil;
@@ -17,13 +17,13 @@ import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.pigeon.classspace.model.BadgeFeedItem;
 import com.elmedor.pigeon.classspace.model.FeedItem;
 import com.elmedor.pigeon.classspace.ui.ClassSpaceFooterView;
-import com.elmedor.pigeon.classspace.ui.ReplayPacketPlayer;
-import com.elmedor.pigeon.classspace.ui.SeekRequest;
+import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
+import com.elmedor.pigeon.classspace.ui.FeedItemView;
 import com.elmedor.pigeon.module.classspace.databinding.PigeonClassSpaceBadgeContentBinding;
 import com.elmedor.pigeon.module.classspace.AppStringIds;
 import com.elmedor.pigeon.module.classspace.DrawableIds;
 import com.elmedor.pigeon.module.classspace.LayoutIds;
-import com.elmedor.pigeon.module.classspace.ViewIds;
+import com.elmedor.pigeon.module.classspace.ClassspaceViewIds;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
@@ -37,13 +37,13 @@ import org.jetbrains.annotations.Nullable;
  * Card for a badge feed item. The badge type picks the background, top image, icon, text colour
  * and title. The users row is then bound from the same item.
  */
-public final class ClassSpaceBadgeContentView extends ConstraintLayout implements SeekRequest {
+public final class ClassSpaceBadgeContentView extends ConstraintLayout implements FeedItemView {
 
   /**
    * Eight dp in pixels, read once when the class is initialised. For example, density 2.75 gives
    * 22 px. Later density changes do not update it.
    */
-  public static final float cornerRadius = k0.a.getResources().getDisplayMetrics().density * 8f;
+  public static final float cornerRadius = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 8f;
 
   @NotNull
   public final PigeonClassSpaceBadgeContentBinding binding;
@@ -67,16 +67,16 @@ public final class ClassSpaceBadgeContentView extends ConstraintLayout implement
     super(context, attrs, defStyleAttr);
     LayoutInflater.from(context).inflate(LayoutIds.pigeon_class_space_badge_content, this);
     // Looks up each required child; the id of the first missing one is reported below.
-    int id = ViewIds.badgeDescView;
+    int id = ClassspaceViewIds.badgeDescView;
     TextView badgeDescView = (TextView) ViewBindings.findChildViewById(this, id);
     if (badgeDescView != null) {
-      id = ViewIds.badgeIconView;
+      id = ClassspaceViewIds.badgeIconView;
       ImageView badgeIconView = (ImageView) ViewBindings.findChildViewById(this, id);
       if (badgeIconView != null) {
-        id = ViewIds.topBgView;
+        id = ClassspaceViewIds.topBgView;
         ShapeableImageView topBgView = (ShapeableImageView) ViewBindings.findChildViewById(this, id);
         if (topBgView != null) {
-          id = ViewIds.usersContainer;
+          id = ClassspaceViewIds.usersContainer;
           UserInfoContentView usersContainer = (UserInfoContentView) ViewBindings.findChildViewById(this, id);
           if (usersContainer != null) {
             binding = new PigeonClassSpaceBadgeContentBinding(
@@ -102,10 +102,10 @@ public final class ClassSpaceBadgeContentView extends ConstraintLayout implement
    * 部分更新
    */
   @Override
-  public void bindPartial(
+  public void bindPayloads(
       FeedItem item,
-      List payloads,
-      ReplayPacketPlayer player
+      List<?> payloads,
+      ItemCallbacks player
   ) {
     // Both casts throw ClassCastException if this view is paired with another item or player type.
     BadgeFeedItem badge = (BadgeFeedItem) item;
@@ -113,41 +113,40 @@ public final class ClassSpaceBadgeContentView extends ConstraintLayout implement
 
     // Only a boxed Byte of value 3 matches, because an Integer 3 is not equal to it. Any other
     // payload leaves the view unchanged.
-    if (payloads.contains((byte) 3)) {
-      binding.usersContainer.refresh();
+    if (payloads.contains(FeedItem.REFRESH_SELF_INFO)) {
+      binding.infoView.refresh();
     }
   }
 
   @Override
-  public void bind(FeedItem item, ReplayPacketPlayer player) {
+  public void render(FeedItem item, ItemCallbacks player) {
     BadgeFeedItem badge = (BadgeFeedItem) item;
     ClassSpaceFooterView footer = (ClassSpaceFooterView) player;
     // For an unknown type, execution continues to bindUserInfo below if the assertion returns. The
     // styling from any earlier bind then stays in place.
-    switch (badge.getType$tutor_class_space_release()) {
+    switch (badge.getType()) {
       case WEEKLY_LEGENDARY_WINNER:
         binding.rootView.setBackground(ResourceUtils.getDrawable(DrawableIds.pigeon_class_space_weekly_legendary_bg));
-        binding.topBgView.setImageResource(DrawableIds.pigeon_class_space_weekly_legendary_top_bg);
-        binding.badgeIconView.setImageResource(DrawableIds.pigeon_class_space_weekly_legendary_icon);
-        binding.badgeDescView.setTextColor(Color.parseColor("#DFE0F4"));
-        binding.badgeDescView.setText(ResourceUtils.getString(AppStringIds.tutor_weekly_legendary_title));
+        binding.avatarView.setImageResource(DrawableIds.pigeon_class_space_weekly_legendary_top_bg);
+        binding.imageView.setImageResource(DrawableIds.pigeon_class_space_weekly_legendary_icon);
+        binding.titleView.setTextColor(Color.parseColor("#DFE0F4"));
+        binding.titleView.setText(ResourceUtils.getString(AppStringIds.tutor_weekly_legendary_title));
         break;
       case BC_QUIZ_KILLER_RANKINGS:
         binding.rootView.setBackground(ResourceUtils.getDrawable(DrawableIds.pigeon_class_space_quiz_killer_bg));
-        binding.topBgView.setImageResource(DrawableIds.pigeon_class_space_quiz_killer_top_bg);
-        binding.badgeIconView.setImageResource(DrawableIds.pigeon_class_space_quiz_killer_icon);
-        binding.badgeDescView.setTextColor(Color.parseColor("#B3FCEDBF"));
-        binding.badgeDescView.setText(ResourceUtils.getString(AppStringIds.pigeon_class_space_quiz_killer));
+        binding.avatarView.setImageResource(DrawableIds.pigeon_class_space_quiz_killer_top_bg);
+        binding.imageView.setImageResource(DrawableIds.pigeon_class_space_quiz_killer_icon);
+        binding.titleView.setTextColor(Color.parseColor("#B3FCEDBF"));
+        binding.titleView.setText(ResourceUtils.getString(AppStringIds.pigeon_class_space_quiz_killer));
         break;
       default:
         AssertUtil.assertTrue(false, null, new IllegalArgumentException(
-            android.support.v4.media.b.a("Illegal Badge type ")
-                .append(badge.getType$tutor_class_space_release()).toString()));
+            "Illegal Badge type " + badge.getType()));
         break;
     }
     // Runs for every badge type, after the styling, so the users row always reflects the current
     // item.
-    binding.usersContainer.bindUserInfo(badge, footer);
+    binding.infoView.bindUserInfo(badge, footer);
   }
 
   @NotNull

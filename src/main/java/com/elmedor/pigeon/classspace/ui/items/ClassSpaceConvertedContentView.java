@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
 import com.elmedor.android.common.util.AssertUtil;
@@ -21,12 +21,12 @@ import com.elmedor.android.common.util.ResourceUtils;
 import com.elmedor.pigeon.classspace.model.ConvertedFeedItem;
 import com.elmedor.pigeon.classspace.model.FeedItem;
 import com.elmedor.pigeon.classspace.ui.ClassSpaceStatusView;
-import com.elmedor.pigeon.classspace.ui.ReplayPacketPlayer;
-import com.elmedor.pigeon.classspace.ui.SeekRequest;
+import com.elmedor.pigeon.classspace.ui.ItemCallbacks;
+import com.elmedor.pigeon.classspace.ui.FeedItemView;
 import com.elmedor.pigeon.model.common.lesson.CourseType;
 import com.elmedor.pigeon.module.classspace.DrawableIds;
 import com.elmedor.pigeon.module.classspace.LayoutIds;
-import com.elmedor.pigeon.module.classspace.ViewIds;
+import com.elmedor.pigeon.module.classspace.ClassspaceViewIds;
 import com.elmedor.pigeon.module.classspace.databinding.PigeonClassSpaceConvertedContentBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,13 +44,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ClassSpaceConvertedContentView
     extends ConstraintLayout
-    implements SeekRequest {
+    implements FeedItemView {
 
   /**
    * Eight dp in pixels, read once at class initialisation. For example, density 3 gives 24 px.
    * Later density changes do not update it.
    */
-  public static final float cornerRadius = k0.a.getResources().getDisplayMetrics().density * 8f;
+  public static final float cornerRadius = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 8f;
 
   @NotNull
   public final PigeonClassSpaceConvertedContentBinding binding;
@@ -74,23 +74,23 @@ public final class ClassSpaceConvertedContentView
     super(context, attrs, defStyleAttr);
     LayoutInflater.from(context).inflate(LayoutIds.pigeon_class_space_converted_content, this);
     // Looks up each required child; the id of the first missing one is reported below.
-    int id = ViewIds.actionContainer;
+    int id = ClassspaceViewIds.actionContainer;
     ClassSpaceActionContentView actionContainer =
         (ClassSpaceActionContentView) ViewBindings.findChildViewById(this, id);
     if (actionContainer != null) {
-      id = ViewIds.convertedBgView;
+      id = ClassspaceViewIds.convertedBgView;
       ShapeableImageView convertedBgView = (ShapeableImageView) ViewBindings.findChildViewById(this, id);
       if (convertedBgView != null) {
-        id = ViewIds.convertedIconView;
+        id = ClassspaceViewIds.convertedIconView;
         ImageView convertedIconView = (ImageView) ViewBindings.findChildViewById(this, id);
         if (convertedIconView != null) {
-          id = ViewIds.masterProgramView;
+          id = ClassspaceViewIds.masterProgramView;
           TextView master = (TextView) ViewBindings.findChildViewById(this, id);
           if (master != null) {
-            id = ViewIds.topBgView;
+            id = ClassspaceViewIds.topBgView;
             View topBgView = ViewBindings.findChildViewById(this, id);
             if (topBgView != null) {
-              id = ViewIds.usersContainer;
+              id = ClassspaceViewIds.usersContainer;
               UserInfoContentView usersContainer =
                   (UserInfoContentView) ViewBindings.findChildViewById(this, id);
               if (usersContainer != null) {
@@ -116,7 +116,7 @@ public final class ClassSpaceConvertedContentView
                     0,
                     0,
                     0,
-                    k0.a.getResources().getDisplayMetrics().density * 35f,
+                    AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 35f,
                     Color.parseColor("#FFF1D7"),
                     Color.parseColor("#FFEAE5"),
                     Shader.TileMode.CLAMP);
@@ -138,34 +138,34 @@ public final class ClassSpaceConvertedContentView
    * 部分更新
    */
   @Override
-  public void bindPartial(
+  public void bindPayloads(
       FeedItem item,
-      List payloads,
-      ReplayPacketPlayer player
+      List<?> payloads,
+      ItemCallbacks player
   ) {
     // Both casts throw ClassCastException if the item or player is of another type.
     ConvertedFeedItem converted = (ConvertedFeedItem) item;
     ClassSpaceStatusView status = (ClassSpaceStatusView) player;
     // Byte 2 is checked first. When both 2 and 3 are present, only the action row is rebound and
     // the users row is not refreshed. Only Byte values match these checks.
-    if (payloads.contains((byte) 2)) {
-      binding.actionContainer.bindAction(converted.getAction(), converted, status);
-    } else if (payloads.contains((byte) 3)) {
-      binding.usersContainer.refresh();
+    if (payloads.contains(FeedItem.REFRESH_USER_INFO_ACTION)) {
+      binding.actionView.bindAction(converted.getAction(), converted, status);
+    } else if (payloads.contains(FeedItem.REFRESH_SELF_INFO)) {
+      binding.infoView.refresh();
     }
   }
 
   @Override
-  public void bind(FeedItem item, ReplayPacketPlayer player) {
+  public void render(FeedItem item, ItemCallbacks player) {
     ConvertedFeedItem converted = (ConvertedFeedItem) item;
     ClassSpaceStatusView status = (ClassSpaceStatusView) player;
     // The users and action rows are bound before the type switch, so they are set even for an
     // unknown type.
-    binding.usersContainer.bindUserInfo(converted, status);
-    binding.actionContainer.bindAction(converted.getAction(), converted, status);
+    binding.infoView.bindUserInfo(converted, status);
+    binding.actionView.bindAction(converted.getAction(), converted, status);
 
     Drawable topDrawable;
-    switch (converted.getType$tutor_class_space_release()) {
+    switch (converted.getType()) {
       case BC_CONVERTED_COURSE_CONTENT:
         topDrawable = ResourceUtils.getDrawable(DrawableIds.pigeon_class_space_converted_course);
         break;
@@ -184,11 +184,10 @@ public final class ClassSpaceConvertedContentView
         AssertUtil.assertTrue(
             false,
             null,
-            new IllegalArgumentException(android.support.v4.media.b.a("Illegal type ")
-                .append(converted.getType$tutor_class_space_release()).toString()));
+            new IllegalArgumentException("Illegal type " + converted.getType()));
         return;
     }
-    binding.convertedIconView.setImageDrawable(topDrawable);
+    binding.iconView.setImageDrawable(topDrawable);
   }
 
   @NotNull

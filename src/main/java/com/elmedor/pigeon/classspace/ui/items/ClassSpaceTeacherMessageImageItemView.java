@@ -44,6 +44,6 @@ public final class ClassSpaceTeacherMessageImageItemView extends ClassSpaceItemV
         // A built content view gets the same attrs and style the item itself receives.
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? new TeacherMessageImageContentView(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr) : null);
         // This runs after super(), so the label already exists and its color is fixed to #FF5E19.
-        getBinding().labelView.setTextColor(Color.parseColor("#FF5E19"));
+        getBinding().titleView.setTextColor(Color.parseColor("#FF5E19"));
     }
 }

@@ -9,10 +9,13 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
-import coil.util.i;
+import coil.util.CoilUtils;
 
-import com.android.billingclient.api.k0;
+import com.elmedor.android.common.util.AppContext;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.elmedor.android.common.util.ResourceUtils;
@@ -44,7 +47,7 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
      * This is 4 dp in pixels, e.g. 8 px at density 2. Because it is static, it is computed once
      * when the class loads and shared by all instances.
      */
-    public static final float cornerRadius = 4 * k0.a.getResources().getDisplayMetrics().density;
+    public static final float cornerRadius = 4 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density;
     @NotNull
     public final PigeonClassSpaceAvatarImageBinding binding;
 
@@ -73,7 +76,7 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
                 setBackground(ResourceUtils.getDrawable(DrawableIds.pigeon_class_space_content_bg));
                 // Adds 1 dp of padding, truncated to whole pixels: density 1.5 gives 1 px, density
                 // 3 gives 3 px.
-                int padding = (int) (1 * k0.a.getResources().getDisplayMetrics().density);
+                int padding = (int) (1 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density);
                 setPadding(padding, padding, padding, padding);
                 ShapeableImageView shapeableImageView = this.binding.avatarView;
                 ShapeAppearanceModel shapeAppearanceModel = shapeableImageView.getShapeAppearanceModel();
@@ -99,31 +102,27 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
         if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             this.binding.iconView.setVisibility(0);
         } else {
-            i.dispose(this.binding.avatarView);
+            CoilUtils.dispose(this.binding.avatarView);
             this.binding.iconView.setVisibility(0);
             ImageView imageView = this.binding.avatarView;
             String imageUrl2 = ((ImageFeedItem) item).getImageUrl();
-            coil.e imageLoader = coil.a.a(imageView.getContext());
-            coil.request.g.a builder = new coil.request.g.a(imageView.getContext());
-            builder.c = imageUrl2;
-            builder.g(imageView);
-            ImageExtensions.putOptionalImageExtra(builder, imageFeedItem.getType$tutor_class_space_release().getKeyfrom(), null, 2);
-            ImageExtensions.putImageExtra(builder, DrawableIds.pigeon_class_space_place_holder);
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(imageUrl2);
+            builder.target(imageView);
+            ImageExtensions.putOptionalImageExtra(builder, imageFeedItem.getType().getKeyfrom(), null, 2);
+            ImageExtensions.setPlaceholderRes(builder, DrawableIds.pigeon_class_space_place_holder);
             ShapeableImageView shapeableImageView = this.binding.avatarView;
             // Hides the placeholder icon once the image has loaded.
-            builder.d = new ImageViewTarget(shapeableImageView) {
+            builder.target(new ImageViewTarget(shapeableImageView) {
                 @Override
-                public void a(@NotNull Drawable result) {
+                public void onSuccess(@NotNull Drawable result) {
                     // 8 is View.GONE.
                     binding.iconView.setVisibility(8);
-                    h(result);
+                    setDrawable(result);
                 }
-            };
-            builder.M = null;
-            builder.N = null;
-            builder.O = null;
-            coil.request.g request = builder.b();
-            imageLoader.b(request);
+            });
+            imageLoader.enqueue(builder.build());
             // callbacks must be a ClassSpaceHeaderView here, or the cast throws.
             setOnClickListener(new WeeklyLegendaryShareListener((ClassSpaceHeaderView) callbacks, imageFeedItem, 0));
         }
