@@ -43,7 +43,7 @@ public final class ClassSpaceTeacherMessageImageItemView extends ClassSpaceItemV
     public ClassSpaceTeacherMessageImageItemView(Context context, AttributeSet attributeSet, int defStyleAttr, TeacherMessageImageContentView teacherMessageImageContentView, int defaultsMask) {
         // A built content view gets the same attrs and style the item itself receives.
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? new TeacherMessageImageContentView(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr) : null);
-        // This runs after super(), so the label already exists and its color is fixed to #FF5E19.
+        // This runs after super(), so the title already exists and its color is fixed to #FF5E19.
         getBinding().titleView.setTextColor(Color.parseColor("#FF5E19"));
     }
 }
