@@ -1,6 +1,8 @@
 package com.elmedor.pigeon.module.webview
 
 import android.Manifest
+import android.provider.MediaStore
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,11 +22,13 @@ import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.helper.AppConfigHelper
+import com.elmedor.pigeon.infra.activity.LiveSaleReusingActivity
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
+import com.elmedor.pigeon.module.webview.fragment.LiveLandscapeBrowserFragment
 import com.elmedor.pigeon.module.webview.webpack.ZipBrowserFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import java.io.File
 
@@ -59,6 +64,21 @@ class WebViewRouteTest {
         val fragment = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as ZipBrowserFragment
         RouteTests.waitFor("the pack's page loads") { fragment.loaded }
         assertTrue(shadowOf(fragment.browserView).lastLoadedUrl.contains("/index.html?id=2"))
+    }
+
+    @Test
+    fun eachBrowserRouteAndAnAllowListedLinkOpenTheirBrowser() {
+        val page = "https://www.tutoring.example/p/route?id=3"
+        val routes = listOf("pigeon/openWebView", "pigeon/v2/webview", "pigeon/v2/openWebView", "pigeon/live/landscape/webview", "pigeon/v2/liveSale/webview")
+        for (uri in routes.map { "native://$it?url=" + Uri.encode(page) } + page) {
+            val intent = RouteTests.route(uri)
+            val landscape = uri.contains("/webview") && (uri.contains("landscape") || uri.contains("liveSale"))
+            val host = (if (landscape) LiveSaleReusingActivity::class.java else ReusingActivity::class.java)
+            assertEquals(uri, host.name, intent.component!!.className)
+            val fragment = Robolectric.buildActivity(host, intent).setup().get().hostedFragment as CommonBrowserFragment
+            assertEquals(uri, landscape, fragment is LiveLandscapeBrowserFragment)
+            assertTrue(uri, shadowOf(fragment.browserView).lastLoadedUrl.startsWith("$page&_deviceId="))
+        }
     }
 
     @Test
@@ -156,6 +176,90 @@ class WebViewRouteTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(7704), (paid as Array<*>).toList())
         assertTrue(ShadowLog.getLogsForTag("GaLogger").any { it.msg.startsWith("trial_booked") })
+    }
+
+    @Test
+    fun thePagesBarToastAndWindowCallsReachTheBrowser() {
+        val fragment = openPage()
+        val page = fragment.commonWebInterface
+        page.setLeftButton(payload("""{"arguments":[{"text":"Back"}],"callback":"l"}"""))
+        page.setRightButton(payload("""{"arguments":[{"text":"Rules"}],"callback":"r"}"""))
+        page.toast(payload("""{"arguments":[{"message":"Saved"}]}"""))
+        page.getWebViewInfo(payload("""{"arguments":[{}],"callback":"w"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(fragment.titleNavigation).containsAll(listOf("Back", "Rules")))
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        assertEquals("""w(null,{"version":"1.3.0"})""", lastScript(fragment))
+
+        page.openWebView(payload("""{"arguments":[{"url":"https://www.tutoring.example/next","hideNavigation":true}]}"""))
+        page.closeWebView(payload("""{"arguments":[{}]}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity).setup().get().hostedFragment as CommonBrowserFragment
+        assertTrue(shadowOf(next.browserView).lastLoadedUrl.startsWith("https://www.tutoring.example/next?"))
+        assertEquals(View.GONE, next.titleNavigation.visibility)
+        assertTrue(fragment.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun thePagesPictureCallsRefuseBadArgumentsAndOpenTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val fragment = openPage()
+        val page = fragment.commonWebInterface
+        page.capture(payload("""{"arguments":[{"rect":[0.5,0,0.8,1]}],"callback":"c"}"""))
+        RouteTests.waitFor("the bad rect refused") { lastScript(fragment) == "c(601)" }
+        page.saveImageToAlbum(payload("""{"arguments":[{}],"callback":"s"}"""))
+        RouteTests.waitFor("the missing image refused") { lastScript(fragment) == "s(2700)" }
+        page.base64ToLocalPath(payload("""{"arguments":[{"data":"data:image/png;base64,AAEC"}],"callback":"t"}"""))
+        RouteTests.waitFor("the saved image") { lastScript(fragment).startsWith("t(null,\"") }
+        assertEquals(listOf<Byte>(0, 1, 2), File(lastScript(fragment).substringAfter("\"").substringBefore("\"")).readBytes().toList())
+
+        page.camera(payload("""{"arguments":[{}],"callback":"k"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(fragment.requireActivity()).nextStartedActivity.action)
+        fragment.onActivityResult(301, Activity.RESULT_CANCELED, null)
+        page.jsLoadComplete(payload("""{"arguments":[{}]}"""))
+        RouteTests.waitFor("the camera cancelled") { lastScript(fragment) == "k(1600)" }
+    }
+
+    @Test
+    fun thePagesAccountCallsAskForLoginAndAnswerAfterIt() {
+        UserManager.logout()
+        val fragment = openPage()
+        val page = fragment.commonWebInterface
+        page.getUserInfo(payload("""{"arguments":[{}],"callback":"u"}"""))
+        RouteTests.waitFor("no user") { lastScript(fragment) == "u(901)" }
+        page.login(payload("""{"arguments":[{}],"callback":"in"}"""))
+        page.pay(payload("""{"arguments":[{}],"callback":"p"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(fragment.requireActivity()).nextStartedActivity.extras.toString().contains("LoginFragment"))
+        assertEquals("not supported yet", ShadowToast.getTextOfLatestToast())
+        fragment.onActivityResult(101, Activity.RESULT_OK, null)
+        page.jsLoadComplete(payload("""{"arguments":[{}]}"""))
+        RouteTests.waitFor("the login answered") { lastScript(fragment) == "in(null)" }
+        RouteTests.signIn("9000000105")
+        page.setGrade(payload("""{"arguments":[{"gradeId":7,"gradeName":"Grade 7"}],"callback":"g"}"""))
+        RouteTests.waitFor("the grade set") { lastScript(fragment) == "g(null)" }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/users/current/profile/grade") })
+        UserManager.logout()
+    }
+
+    @Test
+    fun thePagesLinkCallsRouteOrRefuse() {
+        val fragment = openPage()
+        val page = fragment.commonWebInterface
+        val started = { shadowOf(fragment.requireActivity()).nextStartedActivity }
+        page.openSchema(payload("""{"arguments":[{"schemas":["unknown://nowhere"]}],"callback":"o"}"""))
+        RouteTests.waitFor("no schema matched") { lastScript(fragment) == "o(1901)" }
+        page.openSchema(payload("""{"arguments":[{"schemas":["unknown://nowhere","native://pigeon/lesson/detail?lessonId=101"]}],"callback":"o"}"""))
+        RouteTests.waitFor("the schema opened") { lastScript(fragment) == "o(null)" }
+        assertTrue(started().extras.toString().contains("lessonId=101"))
+        page.launchSystemBrowser(payload("""{"arguments":[{"url":" "}],"callback":"b"}"""))
+        RouteTests.waitFor("the empty url refused") { lastScript(fragment) == "b(3201)" }
+        page.launchSystemBrowser(payload("""{"arguments":[{"url":"https://www.tutoring.example/help"}],"callback":"b"}"""))
+        RouteTests.waitFor("the system browser") { lastScript(fragment) == "b(null)" }
+        assertEquals(Intent.ACTION_VIEW, started().action)
+        page.getShareList(payload("""{"arguments":[{}],"callback":"g"}"""))
+        RouteTests.waitFor("the share list") { lastScript(fragment).startsWith("g(null,[") }
     }
 
     private var lastEntered: Uri? = null

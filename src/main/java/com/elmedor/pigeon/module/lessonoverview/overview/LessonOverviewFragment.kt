@@ -18,6 +18,7 @@ import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.infra.widget.list.view.ListStateView
 import com.elmedor.pigeon.model.common.lesson.Lesson
+import com.elmedor.pigeon.module.embeddedweb.EmbeddedWebView
 import com.elmedor.pigeon.module.lesson.feedback.api.LessonCommentsApi
 import com.elmedor.pigeon.module.lessonoverview.outline.data.OpenLiveOutlineItem
 import com.elmedor.pigeon.module.lessonoverview.overview.helper.LoadImagesLambda
@@ -111,10 +112,13 @@ class LessonOverviewFragment : BaseMVPFragment<LessonOverviewView, LessonOvervie
         stateView.showError(retryHandler)
     }
 
-    /** The lesson's page is a web page: it opens in the app's browser in place of this one. */
+    /** The lesson's page is a web page: the page's embedded web view shows it in place of the list. */
     override fun showH5Content(url: String, scrollable: Boolean) {
         stateView.showContent()
-        UriRouterRegistry.route(this, RouteBuilder.toUri(url), null)
+        listView.visibility = View.GONE
+        val webView = requireView().findViewById<EmbeddedWebView>(R.id.webView)
+        webView.visibility = View.VISIBLE
+        webView.loadUrl(url)
     }
 
     override fun showModules(
