@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.MediaStore
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -219,6 +220,21 @@ class WebViewRouteTest {
         fragment.onActivityResult(301, Activity.RESULT_CANCELED, null)
         page.jsLoadComplete(payload("""{"arguments":[{}]}"""))
         RouteTests.waitFor("the camera cancelled") { lastScript(fragment) == "k(1600)" }
+
+        page.chooseImage(payload("""{"arguments":[{"count":1}],"callback":"ci"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        shadowOf(fragment.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picked/7")))
+        RouteTests.waitFor("the picked image") { lastScript(fragment) == """ci(null,["content://media/picked/7"])""" }
+
+        BackendStandIn.start()
+        val image = File.createTempFile("photo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        page.uploadImage(payload("""{"arguments":[{"localPath":"${image.absolutePath}"}],"callback":"up"}"""))
+        RouteTests.waitFor("the uploaded image") { lastScript(fragment).startsWith("up(null,\"") }
+        page.uploadImage(payload("""{"arguments":[{"localPath":"/no/such/photo.png"}],"callback":"up"}"""))
+        RouteTests.waitFor("the missing photo refused") { lastScript(fragment) == "up(1701)" }
     }
 
     @Test
@@ -260,6 +276,9 @@ class WebViewRouteTest {
         assertEquals(Intent.ACTION_VIEW, started().action)
         page.getShareList(payload("""{"arguments":[{}],"callback":"g"}"""))
         RouteTests.waitFor("the share list") { lastScript(fragment).startsWith("g(null,[") }
+        page.showShareWindow(payload("""{"arguments":[{"shareInfoJson":{"title":"My report","url":"https://www.tutoring.example/r/1"}}],"callback":"sh"}"""))
+        RouteTests.waitFor("the share sheet") { lastScript(fragment) == "sh(null)" }
+        assertEquals("My report\nhttps://www.tutoring.example/r/1", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private var lastEntered: Uri? = null
