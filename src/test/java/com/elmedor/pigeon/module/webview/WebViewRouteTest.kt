@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.webview
 import android.Manifest
 import android.provider.MediaStore
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.content.Intent
@@ -48,8 +49,10 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 
 /**
- * The web view route opens the common browser on the page; the page's bridge calls retitle it, show
- * a coin reward, enter the live room, set and find class alarms, start a trial class, and tell the
+ * Each browser route (and an allow-listed link) opens its browser on the page; the page's
+ * CommonWebView calls set the bar, toast, open and close pages, take and upload pictures, log in,
+ * set the grade, share and open links, refusing what the handlers check; its JsBridge calls show a
+ * coin reward, enter the live room, set and find class alarms, start a trial class, and tell the
  * app of the trusted count, a bought lesson and its events.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +194,11 @@ class WebViewRouteTest {
         assertTrue(texts(fragment.titleNavigation).containsAll(listOf("Back", "Rules")))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertEquals("""w(null,{"version":"1.3.0"})""", lastScript(fragment))
+        page.copyToClipboard(payload("""{"arguments":[{"text":"code 42"}],"callback":"cp"}"""))
+        RouteTests.waitFor("the copied text") { lastScript(fragment) == "cp(null)" }
+        assertEquals("code 42", RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        page.getImmerseStatusBarHeight(payload("""{"arguments":[{}],"callback":"sb"}"""))
+        RouteTests.waitFor("the status bar height") { lastScript(fragment).startsWith("sb(null,") }
 
         page.openWebView(payload("""{"arguments":[{"url":"https://www.tutoring.example/next","hideNavigation":true}]}"""))
         page.closeWebView(payload("""{"arguments":[{}]}"""))
@@ -212,7 +220,9 @@ class WebViewRouteTest {
         RouteTests.waitFor("the missing image refused") { lastScript(fragment) == "s(2700)" }
         page.base64ToLocalPath(payload("""{"arguments":[{"data":"data:image/png;base64,AAEC"}],"callback":"t"}"""))
         RouteTests.waitFor("the saved image") { lastScript(fragment).startsWith("t(null,\"") }
-        assertEquals(listOf<Byte>(0, 1, 2), File(lastScript(fragment).substringAfter("\"").substringBefore("\"")).readBytes().toList())
+        val saved = lastScript(fragment).substringAfter("\"").substringBefore("\"")
+        page.localPathToBase64(payload("""{"arguments":[{"localPath":"$saved"}],"callback":"lb"}"""))
+        RouteTests.waitFor("the image read back") { lastScript(fragment) == "lb(null,\"AAEC\")" }
 
         page.camera(payload("""{"arguments":[{}],"callback":"k"}"""))
         shadowOf(Looper.getMainLooper()).idle()
@@ -279,6 +289,11 @@ class WebViewRouteTest {
         page.showShareWindow(payload("""{"arguments":[{"shareInfoJson":{"title":"My report","url":"https://www.tutoring.example/r/1"}}],"callback":"sh"}"""))
         RouteTests.waitFor("the share sheet") { lastScript(fragment) == "sh(null)" }
         assertEquals("My report\nhttps://www.tutoring.example/r/1", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        page.doShare(payload("""{"arguments":[{"shareInfoJson":{"title":"Quiz"}}],"callback":"d"}"""))
+        RouteTests.waitFor("the share") { lastScript(fragment) == "d(null)" }
+        assertEquals("Quiz", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        page.getHostInfo(payload("""{"arguments":[{}],"callback":"hi"}"""))
+        RouteTests.waitFor("the host info") { lastScript(fragment).startsWith("hi(null,{") && lastScript(fragment).contains("\"appInReview\":\"false\"") }
     }
 
     private var lastEntered: Uri? = null
