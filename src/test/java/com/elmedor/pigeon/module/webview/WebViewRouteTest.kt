@@ -212,6 +212,7 @@ class WebViewRouteTest {
     @Test
     fun thePagesPictureCallsRefuseBadArgumentsAndOpenTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        RouteTests.forgetFileRoots()
         val fragment = openPage()
         val page = fragment.commonWebInterface
         page.capture(payload("""{"arguments":[{"rect":[0.5,0,0.8,1]}],"callback":"c"}"""))
