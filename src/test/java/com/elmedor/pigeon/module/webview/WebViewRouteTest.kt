@@ -293,6 +293,9 @@ class WebViewRouteTest {
         page.doShare(payload("""{"arguments":[{"shareInfoJson":{"title":"Quiz"}}],"callback":"d"}"""))
         RouteTests.waitFor("the share") { lastScript(fragment) == "d(null)" }
         assertEquals("Quiz", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        page.previewImage(payload("""{"arguments":[{"urls":["https://www.tutoring.example/i/1.png"]}]}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(started().extras.toString().contains("ImageViewerFragment"))
         page.getHostInfo(payload("""{"arguments":[{}],"callback":"hi"}"""))
         RouteTests.waitFor("the host info") { lastScript(fragment).startsWith("hi(null,{") && lastScript(fragment).contains("\"appInReview\":\"false\"") }
     }
