@@ -47,14 +47,15 @@ import org.robolectric.annotation.Config
 class HomeTabTest {
 
     @Test
-    fun showsTheGradesLessonsAndLiveZoneAndOpensALesson() {
+    fun showsTheGradesLessonsLiveZoneBannerAndFloatAndOpensALesson() {
         val fragment = openHomeTab(7)
         val view = fragment.requireView()
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val messageCount = view.findViewById<TextView>(R.id.countText)
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline &&
-            (findText(recyclerView, "Geometry Bridge, Grade 7") == null || messageCount.visibility != View.VISIBLE)
+            (findText(recyclerView, "Geometry Bridge, Grade 7") == null || messageCount.visibility != View.VISIBLE ||
+                view.findViewById<View>(R.id.floatView).visibility != View.VISIBLE)
         ) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
@@ -77,6 +78,10 @@ class HomeTabTest {
         assertEquals(LessonOverviewFragment::class.java.name, page.getString("fragment_name"))
         assertEquals(501, page.getBundle("fragment_argu")!!.getInt(LessonOverviewFragment.ARG_LESSON_ID))
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/homepage?grade=7") })
+        // The grade's banner opens its link; its floating window shows.
+        recyclerView.findViewById<View>(R.id.bannerView).performClick()
+        assertEquals(502, app.nextStartedActivity.getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!
+            .getBundle("fragment_argu")!!.getInt(LessonOverviewFragment.ARG_LESSON_ID))
     }
 
     /** The live zone picks its card by the agenda: a live episode, a coming one, or a jam (test). */
