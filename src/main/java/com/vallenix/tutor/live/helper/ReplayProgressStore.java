@@ -3,8 +3,8 @@ package com.vallenix.tutor.live.helper;
 import androidx.core.util.Pair;
 
 import com.vallenix.tutor.live.LiveAndroid;
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper;
 import com.elmedor.android.common.helper.JsonHelper;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
 
 import kotlin.jvm.JvmStatic;
 
@@ -18,8 +18,8 @@ public final class ReplayProgressStore {
         return userId + "v2";
     }
 
-    public final static SharedPrefHelper progressStore() {
-        return SharedPrefHelper.Companion.of("replay");
+    public final static PrefStore progressStore() {
+        return new PrefStore("replay");
     }
 
     @JvmStatic
