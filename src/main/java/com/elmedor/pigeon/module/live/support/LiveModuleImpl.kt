@@ -146,7 +146,7 @@ class LiveModuleImpl : LiveService {
      */
     override fun clear() {
         KeynoteDownloadManager.currentTask = null
-        val prefHelper = ReplayProgressStore.getPrefHelper()
+        val prefHelper = ReplayProgressStore.progressStore()
         val editor = prefHelper.getPreferences().edit().clear()
         if (prefHelper.applyAsync) {
             editor.apply()
@@ -410,7 +410,7 @@ class LiveModuleImpl : LiveService {
             if (progressList != null) {
                 for (progress in progressList) {
                     val episodeId = progress.episodeId
-                    val localProgress = ReplayProgressStore.getProgress(episodeId)
+                    val localProgress = ReplayProgressStore.loadProgress(episodeId)
                     // keep the local record when it is set and not older than the remote one
                     if (!(localProgress.first < 0.0f) && progress.updatedTime <= localProgress.second) {
                         continue
@@ -430,7 +430,7 @@ class LiveModuleImpl : LiveService {
      * A negative value means no local progress is recorded for the episode.
      */
     override fun getReplayProgress(episodeId: Int): Float {
-        return ReplayProgressStore.getProgress(episodeId).first
+        return ReplayProgressStore.loadProgress(episodeId).first
     }
 
     override fun getDefaultValue(): String {
@@ -450,7 +450,7 @@ class LiveModuleImpl : LiveService {
      * callback.
      */
     override fun setLiveState(episodeId: Int) {
-        val localProgress = ReplayProgressStore.getProgress(episodeId)
+        val localProgress = ReplayProgressStore.loadProgress(episodeId)
         if (localProgress.first >= 0.0f) {
             val api = LiveEpisodeApi("")
             val progress = localProgress.first.toDouble()
@@ -620,7 +620,7 @@ class LiveModuleImpl : LiveService {
         }
 
         AppContextHelper.contextProvider = AppContextProvider
-        SSLHelper.sslConfigProvider = SslConfigProvider
+        SSLHelper.sslConfigProvider = SslConfigProvider.instance
         // The initiator is installed only once. On later calls this instance is created but never
         // used.
         val networkInitiator = BaseNetworkInitiatorImpl()
@@ -673,7 +673,7 @@ class LiveModuleImpl : LiveService {
         RadioParserRegistry.init()
         ParserRegistry.init()
         // touching these objects runs their static initialisation
-        LarkSupport
+        LarkSupport.instance
         LarkServiceHolder.service
         EngineSdk.onAppInit(LiveAndroid.getApplication(), EngineInitCallback)
         LocalLog.registerLogToClogCallback(ClogLogCallback)
