@@ -32,7 +32,6 @@ import com.vallenix.tutor.live.common.AppContextHelper
 import com.vallenix.tutor.live.common.base.BaseActivity
 import com.vallenix.tutor.live.common.helper.DialogHelper
 import com.vallenix.tutor.live.common.helper.NetworkHelper
-import com.vallenix.tutor.live.common.helper.SharedPrefHelper
 import com.vallenix.tutor.live.common.helper.UserTypeHelper
 import com.vallenix.tutor.live.engine.lark.LarkServiceHolder
 import com.vallenix.tutor.live.engine.radio.RadioParserRegistry
@@ -117,6 +116,7 @@ import com.elmedor.android.mediator.router.RouteHandler
 import com.elmedor.common.log.Logger2
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.pigeon.infra.legacy.helper.ViewHelper
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.model.common.lesson.CourseType
 import com.elmedor.pigeon.model.common.live.LiveEpisodeConvertible
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
@@ -141,18 +141,11 @@ class LiveModuleImpl : LiveService {
     }
 
     /**
-     * Empties the whole replay progress store. commit writes synchronously on the calling thread;
-     * apply returns before the write lands.
+     * Empties the whole replay progress store; the store applies its writes asynchronously.
      */
     override fun clear() {
         KeynoteDownloadManager.currentTask = null
-        val prefHelper = ReplayProgressStore.progressStore()
-        val editor = prefHelper.getPreferences().edit().clear()
-        if (prefHelper.applyAsync) {
-            editor.apply()
-        } else {
-            editor.commit()
-        }
+        ReplayProgressStore.progressStore().clear()
     }
 
     override fun tryOpenLiveRoom(starter: ActivityStarter?, url: Bundle?): Boolean {
@@ -283,7 +276,7 @@ class LiveModuleImpl : LiveService {
         EnterRoomRouter.logEvent(
             "/event/enterClassroom", lessonId, episodeId, courseType, launchFrom)
 
-        val prefHelper = SharedPrefHelper.get("lib.pref")
+        val prefHelper = PrefStore("lib.pref")
         val loggedKey = "has_logged_enter_live_room_" + Mediator.userService().getUserId()
         // The flag key carries the user id, so the first-attended lookup is only started while
         // that user's flag is still false.
@@ -491,7 +484,7 @@ class LiveModuleImpl : LiveService {
         if (activity == null) {
             return
         }
-        if (!SharedPrefHelper.get("downloadNotify").getPreferences()
+        if (!PrefStore("downloadNotify").preferences
                 .getBoolean("HAS_NOTIFY_OFFLINE_REPLAY", false)
         ) {
             if (!activity.isFinishing) {
@@ -502,7 +495,7 @@ class LiveModuleImpl : LiveService {
                     GuideConfirmListener(null), ResUtils.getString(LiveR.string.live_i_know))
                 dialog.show()
             }
-            SharedPrefHelper.get("downloadNotify").putBoolean("HAS_NOTIFY_OFFLINE_REPLAY", true)
+            PrefStore("downloadNotify").putBoolean("HAS_NOTIFY_OFFLINE_REPLAY", true)
         }
     }
 
