@@ -24,9 +24,10 @@ import java.util.Objects
 
 object SherpaTtsEngine : TtsEngine {
     /**
-     * The first access creates the handler and posts the idle registrar ahead of any other work.
+     * The first access creates the handler and joins the cache cleaner to its queue's idle
+     * handlers (a posted registrar would be dropped by the first removeCallbacksAndMessages).
      */
-    val handler: Handler by lazy { (AudioDirHelper.createHandler("SherpaTtsGenerator").also { it.post(IdleHandlerRegistrar.instance) }) }
+    val handler: Handler by lazy { (AudioDirHelper.createHandler("SherpaTtsGenerator").also { it.looper.queue.addIdleHandler(IdleCacheCleaner) }) }
 
     private var voiceSpeed = 0.85f
 
@@ -181,12 +182,11 @@ object SherpaTtsEngine : TtsEngine {
             tryNext?.also(pendingActions::add)
             return
         }
-        initializing = true
-
         val start = System.currentTimeMillis()
         if (configs.isEmpty()) return
         val config: OfflineTtsConfig =
             configs.getOrNull(configIndex % configs.size) ?: return
+        initializing = true
         ttsRef = SoftReference(OfflineTts(null, config))
         logInitDuration("initTTS", start)
 

@@ -60,6 +60,7 @@ import com.elmedor.pigeon.module.genie.ui.StoryLoadStateView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
     HighlightListener {
@@ -127,7 +128,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fails fast when the fragment is not attached yet
-        requireContext()
+        val context = requireContext()
         val ttsListener = ttsListenerLazy
         // An engine is installed only if none is set. The listener added here is the same lazy
         // instance that onDestroyView removes.
@@ -135,6 +136,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             TtsEngine2.provider = SherpaTtsEngine
         }
         TtsEngine2.provider?.addModelStateListener(ttsListener)
+        TtsEngine2.provider?.init(context, true)
         // A fresh player is created each time, and it is released and cleared in onDestroyView.
         TtsEngine2.player = YYAudioPlayer()
     }
@@ -183,11 +185,8 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             presenter.onFirstEnterHide()
         }
         if (Config.isDebug()) {
-            var latestClickTime = System.currentTimeMillis()
-            getBinding().nextBtn.setOnLongClickListener {
-                latestClickTime = System.currentTimeMillis()
-                return@setOnLongClickListener true
-            }
+            val latestClickTime = Ref.LongRef().apply { element = System.currentTimeMillis() }
+            getBinding().nextBtn.setOnLongClickListener(GenieLongClickListener(latestClickTime))
             getBinding().speedUpView.setOnLongClickListener {
                 return@setOnLongClickListener true
             }

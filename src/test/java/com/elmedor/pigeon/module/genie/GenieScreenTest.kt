@@ -35,6 +35,8 @@ class GenieScreenTest {
 
     @Test
     fun theTabRouteOpensTheStoriesFromTheBackend() {
+        // Android starts the manifest's providers (WorkManager, which the screen's speech model download uses) with the app
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.elmedor.pigeon.androidx-startup")
         BackendStandIn.start()
         // animations off, as on a test device: the looping loading animation then rests on its last frame
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)

@@ -1,6 +1,6 @@
 // Stand-in for MediaPipe Tasks (com.google.mediapipe:tasks-vision, served only by Google's Maven, not Maven Central).
 // The engine's face model is not available: faces are found with Android's own android.media.FaceDetector
-// (eyes-based). Where that platform detector cannot run (no native library, as under a JVM host), the picture
+// (eyes-based). Where that platform detector cannot run (no native library, as under Robolectric), the picture
 // is taken as a portrait and one face is reported in its upper middle, so the code around the detector runs.
 package com.google.mediapipe.tasks.vision.facedetector;
 
@@ -33,6 +33,10 @@ public class FaceDetector implements AutoCloseable {
         Bitmap bitmap = image.bitmap();
         List<Detection> out = new ArrayList<>();
         try {
+            if ("robolectric".equals(android.os.Build.FINGERPRINT)) {
+                // the JVM host runs the platform detector's Java side only: its native part answers no faces
+                throw new UnsatisfiedLinkError("no platform face detector library");
+            }
             Bitmap rgb = bitmap.copy(Bitmap.Config.RGB_565, false);
             int w = rgb.getWidth() & ~1;
             if (w != rgb.getWidth()) rgb = Bitmap.createBitmap(rgb, 0, 0, w, rgb.getHeight());

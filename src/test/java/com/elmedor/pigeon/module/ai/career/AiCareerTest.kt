@@ -14,6 +14,13 @@ import com.elmedor.pigeon.module.ai.career.home.AICareerHomeFragment
 import com.elmedor.pigeon.module.ai.career.result.AiCareerResultFragment
 import com.elmedor.pigeon.module.ai.career.result.ui.RemakeConfirmDialog
 import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import com.elmedor.pigeon.module.ai.career.upload.gender.GenderSelectDialog
+import com.elmedor.pigeon.module.ai.career.upload.models.PhotoState
+import java.io.File
+import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -29,7 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The career route shows the gallery (no task yet) and its button opens the upload page; a made task shows the
+ * The career route shows the gallery (no task yet) and its button opens the upload page, where a picked photo is
+ * face-checked and uploaded and the chosen gender makes the task; a made task shows the
  * result, whose share sheet claims the share reward and whose remake goes back to the upload page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +69,24 @@ class AiCareerTest {
         val career = openCareer()
         val home = childOf(career, AICareerHomeFragment::class.java) as AICareerHomeFragment
         home.requireView().findViewById<TextView>(R.id.startBtn).performClick()
-        assertTrue(childOf(career, AiCareerUploadFragment::class.java) is AiCareerUploadFragment)
+        val upload = childOf(career, AiCareerUploadFragment::class.java) as AiCareerUploadFragment
+
+        // The picker's answer: a portrait, in which the face detector stand-in finds one face; the clip is uploaded.
+        val photo = File(upload.requireContext().filesDir, "portrait.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        upload.onActivityResult(1005, Activity.RESULT_OK, Intent().putExtra("local_fetched_image_uri", photo.path))
+        RouteTests.waitFor("the detected photo's upload") { upload.viewModel.uploadedImageId != null }
+        assertEquals(PhotoState.RESULT_VALID, upload.viewModel.photoState.value)
+
+        // Continue asks for the gender; "female" makes the task.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's debounce
+        upload.requireView().findViewById<TextView>(R.id.continueBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as GenderSelectDialog).binding2.titleText.performClick()
+        RouteTests.waitFor("the generate request") {
+            BackendStandIn.requests().any { it.startsWith("POST /pigeon-imagen/android/career-lens/gen") && it.contains("gender=female") }
+        }
+        BackendStandIn.stop() // the made task stays with this server
     }
 
     @Test
