@@ -53,6 +53,8 @@ public class StartApp {
             RouteTests.INSTANCE.logIn(phone);
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // a device starts the manifest's providers (WorkManager's initializer) with the app; Robolectric does not
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.elmedor.pigeon.androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
