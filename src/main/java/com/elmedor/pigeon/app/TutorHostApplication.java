@@ -1,6 +1,12 @@
 package com.elmedor.pigeon.app;
 
 import android.app.Application;
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.elmedor.pigeon.infra.storage.pref.PrefStore;
+import com.elmedor.pigeon.referrer.InstallReferrerManager;
 
 import com.elmedor.android.common.util.AppContext;
 import com.elmedor.common.network.NetworkHelper;
@@ -97,6 +103,33 @@ public class TutorHostApplication extends Application {
         SessionHolder.callback = AppSessionCallback.INSTANCE;
         // images load through Coil; network loads and failures go to the debug log
         coil.Coil.setImageLoader(new coil.ImageLoader.Builder(this).eventListener(new ImageLoadLogger()).build());
+        checkInstallReferrer();
+    }
+
+    /** Asks Play once for the referrer that brought the install; InstallReferrerManager marks it checked. */
+    private void checkInstallReferrer() {
+        if (PrefStore.getInstance().getBoolean("INSTALL_REFERRER_CHECK_KEY", false)) {
+            return;
+        }
+        InstallReferrerClient client = InstallReferrerClient.newBuilder(this).build();
+        InstallReferrerManager.INSTANCE.setInstallReferrerClient(client);
+        client.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    try {
+                        InstallReferrerManager.INSTANCE.handleInstallReferrer(client.getInstallReferrer());
+                    } catch (RemoteException e) {
+                        // asked again at the next start
+                    }
+                }
+                client.endConnection();
+            }
+
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+            }
+        });
     }
 
     /** Every mediator contract gets its module's implementation, or the contract's no-op default. */
