@@ -11,6 +11,8 @@ import com.elmedor.pigeon.module.userStart.fresh.bcdialog.BCFreshUserDialog
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.elmedor.pigeon.helper.NotificationHelper
+import com.elmedor.pigeon.helper.HomePopupDialog
+import com.elmedor.pigeon.helper.HomePopupHelper
 import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -241,7 +243,10 @@ class ShellJobsTest {
         val share = ShadowDialog.getLatestDialog() as ImageShareDialog
         assertTrue(share.isShowing)
         assertEquals("Asha got this explorer badge", share.findViewById<TextView>(R.id.badgeDescView).text.toString())
-        // "More" shares a snapshot of the card through the system chooser
+        // WhatsApp gets a snapshot of the card; "More" shares it through the system chooser
+        share.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.whatsapp", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.`package`)
         share.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
@@ -258,6 +263,36 @@ class ShellJobsTest {
         home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
         waitUntil("collect dialog") { ShadowDialog.getLatestDialog() is UserInfoCollectDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theHomePopupOfTheUsersGradeShowsOnHomeAndItsImageClickClosesIt() {
+        logIn()
+        HomePopupHelper.lastPopupShownTime = 0
+        homeAfterSplash()
+        // home asks for its popup again as it comes back to the front, the fresh-user check done
+        started.last().pause().resume()
+        waitUntil("popup") { ShadowDialog.getLatestDialog() is HomePopupDialog }
+        val popup = ShadowDialog.getLatestDialog() as HomePopupDialog
+        assertTrue(popup.isShowing)
+        assertTrue(BackendStandIn.requests().any { it.contains("/homepage/recommend-popups") && it.contains("gradeId=7") })
+        popup.binding.contentView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popup.isShowing)
+        assertTrue(HomePopupHelper.instance.popupRecords.any { it.id == 31 && it.shownTimes == 1 })
+    }
+
+    @Test
+    fun aLoginWhileHomeShowsRefreshesTheMeTabsRedPoint() {
+        val home = homeAfterSplash()
+        val me = home.findViewById<View>(R.id.tutor_tab_user_center)
+        assertFalse(me.findViewById<View>(R.id.tutor_tab_red_point).isShown)
+        runBlocking {
+            LoginRepo().sendSmsCode("9000000002", OtpWay.SMS)
+            assertTrue(LoginFlow(home).login(LoginRepo().loginWithOtp("9000000002", BackendStandIn.lastOneTimeCode())))
+        }
+        // after the "login" broadcast home shows the new user's summary (info to collect) on the tab
+        waitUntil("me tab red point") { me.findViewById<View>(R.id.tutor_tab_red_point).isShown }
     }
 
     @Test

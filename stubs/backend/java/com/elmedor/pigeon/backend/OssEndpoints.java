@@ -4,6 +4,10 @@ import com.elmedor.pigeon.backend.BackendStandIn.Reply;
 import com.elmedor.pigeon.backend.BackendStandIn.Request;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class OssEndpoints {
     static final String OBJECTS = "/pigeon-oss/android/objects/";
+    /** Objects stored before the server starts: the files of this folder, by name. */
+    private static final String SEEDED = "stubs/backend/objects";
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private static final Map<String, String> types = new ConcurrentHashMap<>();
 
@@ -31,12 +37,28 @@ final class OssEndpoints {
         BackendStandIn.route("GET", OBJECTS, r -> {
             byte[] body = objects.get(r.pathTail);
             if (body == null) {
+                body = seeded(r.pathTail);
+            }
+            if (body == null) {
                 return Reply.error(404, 404, "no such object");
             }
             Reply reply = new Reply(200, body);
-            reply.contentType = types.get(r.pathTail);
+            reply.contentType = types.getOrDefault(r.pathTail, java.net.URLConnection.guessContentTypeFromName(r.pathTail));
             return reply;
         });
+    }
+
+    /** An object the store holds from the start (art the seeded data names, e.g. home pop-ups' imgId). */
+    private static byte[] seeded(String id) {
+        Path file = Paths.get(SEEDED, id).normalize();
+        if (!file.startsWith(SEEDED) || !Files.isRegularFile(file)) {
+            return null;
+        }
+        try {
+            return Files.readAllBytes(file);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static Reply authorize(Request r) {

@@ -16,6 +16,9 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.helper.login.LoginFlow
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.elmedor.pigeon.module.base.user.helper.AccountHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,5 +97,20 @@ class LoginByOtpTest {
         presenter.loginWithCredentials("9000000077", code)
         waitFor("newRegister")
         assertEquals("newRegister true", shown.first { it.startsWith("newRegister") })
+    }
+
+    @Test
+    fun aTrialUserBindsThePhoneWithTheCodeResentByWhatsApp() {
+        runBlocking { UserManager.updateUser(AccountHelper.trialApi.registerTrialAccount()) }
+        assertTrue(UserManager.isTrialUser())
+        val presenter = LoginPresenter(LoginFlow(null), false)
+        presenter.attach(view)
+
+        presenter.requestOtpCode("9000000078", OtpWay.WHATSAPP)
+        waitFor("smsSent")
+        presenter.loginWithCredentials("9000000078", BackendStandIn.lastOneTimeCode())
+        waitFor("newRegister")
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/trial/login") })
+        assertFalse(UserManager.isTrialUser())
     }
 }

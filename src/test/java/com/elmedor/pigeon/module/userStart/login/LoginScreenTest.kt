@@ -8,7 +8,12 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback
 import com.elmedor.pigeon.module.app.wrapper.delegate.SessionHolder
 import com.elmedor.pigeon.module.base.user.helper.UserManager
+import android.content.DialogInterface
+import com.elmedor.pigeon.helper.login.LoginFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,5 +93,17 @@ class LoginScreenTest {
 
         login.onActivityResult(101, result.resultCode, result.resultIntent)
         waitUntil("logged in with the new password") { UserManager.isLoggedIn() && loginActivity.isFinishing }
+    }
+
+    @Test
+    fun aBlockedAccountIsRefusedWithTheServersMessageAndItsOkClosesTheScreen() {
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val loggedIn = runBlocking { LoginFlow(screen).login(LoginRepo().loginWithPassword2("9000000009", "secret9", false)) }
+        assertFalse(loggedIn)
+        assertFalse(UserManager.isLoggedIn())
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("This account is closed", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(screen.isFinishing)
     }
 }
