@@ -101,8 +101,10 @@ public class TutorHostApplication extends Application {
         HandlerHolder.handler = RouteContextHandler.INSTANCE;
         FlutterBoost.instance().setup(this, new FlutterRouteHandler(), new FlutterPageListener());
         SessionHolder.callback = AppSessionCallback.INSTANCE;
-        // images load through Coil; network loads and failures go to the debug log
-        coil.Coil.setImageLoader(new coil.ImageLoader.Builder(this).eventListener(new ImageLoadLogger()).build());
+        // images load through Coil on the app's network client; network loads and failures go to the debug log
+        coil.Coil.setImageLoader(new coil.ImageLoader.Builder(this)
+                .okHttpClient(com.elmedor.common.network.retrofit.RetrofitFactory.getOkHttpClient())
+                .eventListener(new ImageLoadLogger()).build());
         checkInstallReferrer();
     }
 

@@ -72,6 +72,8 @@ class ShellJobsTest {
     fun setUp() {
         BackendStandIn.start()
         UserManager.logout()
+        // a popup was "just shown": the home screens of the other tests show none over their dialogs
+        HomePopupHelper.lastPopupShownTime = System.currentTimeMillis()
     }
 
     /** Screens the app started here; destroyed after each test so that their receivers go too. */

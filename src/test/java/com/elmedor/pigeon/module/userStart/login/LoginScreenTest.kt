@@ -104,6 +104,7 @@ class LoginScreenTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("This account is closed", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         assertTrue(screen.isFinishing)
     }
 }
