@@ -101,6 +101,7 @@ class LoginScreenTest {
         val loggedIn = runBlocking { LoginFlow(screen).login(LoginRepo().loginWithPassword2("9000000009", "secret9", false)) }
         assertFalse(loggedIn)
         assertFalse(UserManager.isLoggedIn())
+        ShadowLooper.idleMainLooper()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("This account is closed", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
