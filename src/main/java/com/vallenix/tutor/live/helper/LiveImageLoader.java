@@ -1,5 +1,10 @@
 package com.vallenix.tutor.live.helper;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.target.Target;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -21,7 +26,7 @@ public final class LiveImageLoader {
      */
     @JvmStatic
     public static final void loadImage(@NotNull final Context context, @Nullable final String url,
-            @NotNull final Function1<? super coil.request.g.a, Unit> configure,
+            @NotNull final Function1<? super ImageRequest.Builder, Unit> configure,
             @NotNull final Function1<? super Drawable, Unit> onResult) {
         if (url == null || StringsKt.isBlank(url)) {
             onResult.invoke(null);
@@ -29,9 +34,9 @@ public final class LiveImageLoader {
         }
 
         // Logs start, error and success, each with the URL.
-        coil.target.a listener = new coil.target.a() {
+        Target listener = new Target() {
             @Override
-            public void d(@Nullable Drawable error) {
+            public void onError(@Nullable Drawable error) {
                 Logger2.Companion logger = Logger2.Companion;
                 logger.error(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onError ").append(url)
                         .toString());
@@ -39,14 +44,14 @@ public final class LiveImageLoader {
             }
 
             @Override
-            public void c(@Nullable Drawable placeholder) {
+            public void onStart(@Nullable Drawable placeholder) {
                 Logger2.Companion logger = Logger2.Companion;
                 logger.info(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onStart ").append(url)
                         .toString());
             }
 
             @Override
-            public void a(@NotNull Drawable result) {
+            public void onSuccess(@NotNull Drawable result) {
                 Logger2.Companion logger = Logger2.Companion;
                 logger.info(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onSuccess ").append(url)
                         .toString());
@@ -54,17 +59,13 @@ public final class LiveImageLoader {
             }
         };
 
-        coil.e imageLoader = coil.a.a(context);
-        coil.request.g.a builder = new coil.request.g.a(context);
-        builder.c = url;
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageRequest.Builder builder = new ImageRequest.Builder(context);
+        builder.data(url);
         // The caller's configure runs after the URL is set and before the listener, so the
         // listener set below replaces any target configure set.
         configure.invoke(builder);
-        builder.d = listener;
-        // Reset the builder's cached fields after the target is set.
-        builder.M = null;
-        builder.N = null;
-        builder.O = null;
-        imageLoader.b(builder.b());
+        builder.target(listener);
+        imageLoader.enqueue(builder.build());
     }
 }

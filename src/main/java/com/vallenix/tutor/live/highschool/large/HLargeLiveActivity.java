@@ -65,7 +65,7 @@ import com.vallenix.tutor.live.module.playvideo.PlayVideoView;
 import com.vallenix.tutor.live.module.pollvote.PollVotePanel;
 import com.vallenix.tutor.live.module.praise.PraiseViewImpl;
 import com.vallenix.tutor.live.module.ptmpoll.PtmPollView;
-import com.vallenix.tutor.live.module.quiz.QuizPresenter;
+import com.vallenix.tutor.live.module.quiz.QuizViewImpl;
 import com.vallenix.tutor.live.module.quizindex.QuizIndexViewImpl;
 import com.vallenix.tutor.live.module.report.anual.AnnualReportViewImpl;
 import com.vallenix.tutor.live.module.reward.RewardAnimPresenter;
@@ -397,7 +397,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 this.presenterHolder.teacherReward);
         presenterHolder.teacherReward.attach(teacherRewardPresenter);
 
-        final QuizPresenter quizPresenter = new QuizPresenter(this, rootView,
+        final QuizViewImpl quizPresenter = new QuizViewImpl(this, rootView,
                 presenterHolder.pigeonQuiz);
         presenterHolder.pigeonQuiz.attach(quizPresenter);
 

@@ -1,5 +1,6 @@
 package com.vallenix.tutor.live.module.liveBoat
 
+import coil.request.ImageRequest
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.engine.widget.state.LiveBoatStateWidgetData
 import com.vallenix.tutor.live.helper.ImageLoadDefaults
@@ -11,14 +12,14 @@ import com.vallenix.tutor.live.helper.ImageLoadDefaults
 class BoatImageLoadAction(
     private val tag: String?,
     private val data: LiveBoatStateWidgetData,
-) : Function1<coil.request.g.a, Unit> {
+) : Function1<ImageRequest.Builder, Unit> {
 
-    override fun invoke(builder: coil.request.g.a) {
+    override fun invoke(builder: ImageRequest.Builder) {
         LiveAndroid.getDelegate().putImageExtra(
             builder,
             "Live/Boat/$tag",
             data.promotionName,
         )
-        builder.a(ImageLoadDefaults.requestOption())
+        builder.apply(ImageLoadDefaults.defaultOptions())
     }
 }

@@ -31,11 +31,11 @@ interface LiveBoatView : MvpView {
 
     fun updateSnapUpCount(count: Int)
 
-    fun showEnrolledBubble(avatar: String?, message: String, interval: Long, style: LiveBoatBubbleEventWidgetData.BubbleStyle)
+    fun showEnrolledBubble(avatar: String?, message: String, interval: Long, style: LiveBoatBubbleEventWidgetData.BubbleStyle): Boolean
 
-    fun showEnrollingBubble(avatar: String?, content: String, interval: Long, style: LiveBoatBubbleEventWidgetData.BubbleStyle)
+    fun showEnrollingBubble(avatar: String?, content: String, interval: Long, style: LiveBoatBubbleEventWidgetData.BubbleStyle): Boolean
 
-    fun showCouponDialog(couponInfo: LiveCouponInfo)
+    fun showCouponDialog(couponInfo: LiveCouponInfo?)
 
     fun openWebView(url: String)
 

@@ -27,6 +27,8 @@ import com.vallenix.tutor.live.databinding.LeftSeatsBinding
 import com.vallenix.tutor.live.databinding.LiveBoatBinding
 import com.vallenix.tutor.live.engine.widget.event.LiveBoatBubbleEventWidgetData
 import com.vallenix.tutor.live.engine.widget.state.LiveBoatStateWidgetData
+import coil.Coil
+import coil.request.ImageRequest
 import com.vallenix.tutor.live.helper.ImageLoadDefaults
 import com.vallenix.tutor.live.helper.LiveImageLoader
 import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper
@@ -49,7 +51,7 @@ import com.vallenix.tutor.live.module.liveBoat.ui.SnapUpHideListener
 import com.vallenix.tutor.live.module.liveBoat.ui.SnapUpView
 import com.vallenix.tutor.live.ui.wrapper.BoatEventWrapper
 import com.bramenia.android.oss.TutorOSS
-import com.elmedor.android.common.extension.applyDrawable
+import com.elmedor.android.common.extension.ImageViewExtensions
 import com.elmedor.android.common.extension.setMargins
 import com.elmedor.android.common.text.span.ColorSpan
 import com.elmedor.android.common.text.util.SpannableBuilder
@@ -89,8 +91,8 @@ class LiveBoatView2(
     var pendingEvent: RoomMicRectChangeEvent? = null
     var wrapper: BoatEventWrapper? = null
     val bubbleContainer by lazy { binding.enrolledUserContainer as BubbleViewContainer }
-    val closeButton by lazy { binding.liveBoatEntryContainer.entryButton as ImageView }
-    val avatarView by lazy { binding.liveBoatEntryContainer.entryImage as ImageView }
+    val closeButton by lazy { binding.liveBoatEntryContainer.liveBoatSmallEntranceView as ImageView }
+    val avatarView by lazy { binding.liveBoatEntryContainer.liveBoatEntranceView as ImageView }
     val snapUpView by lazy { binding.liveBoatSnapUpView as SnapUpView }
     val seatsView by lazy { binding.leftSeatsView as LiveBoatLeftSeatsView }
     val rocketContainer by lazy { binding.flyRocketContainer as FrameLayout }
@@ -128,13 +130,13 @@ class LiveBoatView2(
         )
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun setQuickPayAnimationFinished(visible: Boolean) {
         // INVISIBLE (4) is used rather than GONE, so hiding keeps the layout space.
         binding.topContainer.visibility = if (visible) 0 else 4
         binding.enrolledUserContainer.visibility = if (visible) 0 else 4
     }
 
-    override fun showRocketFlight() {
+    override fun showSnapUp() {
         rocketContainer.visibility = 0
         // The listener is set before flying starts. Confetti begins only once the rocket reaches
         // its end.
@@ -152,33 +154,33 @@ class LiveBoatView2(
         rocketFlyView.invalidate()
     }
 
-    override fun hideConfetti() {
+    override fun onSnapUpEnd() {
         confettiContainer.visibility = 8
         confettiContainer.clear()
     }
 
-    override fun showBubble(
+    override fun showEnrolledBubble(
         nickname: String?,
         message: String,
-        identity: Long,
+        interval: Long,
         style: LiveBoatBubbleEventWidgetData.BubbleStyle,
     ): Boolean {
-        bubbleContainer.showBubble(nickname, message, identity, style)
+        bubbleContainer.showBubble(nickname, message, interval, style)
         // Always reports the bubble as handled.
         return true
     }
 
-    override fun showDelayedBubble(
+    override fun showEnrollingBubble(
         nickname: String?,
         message: String,
-        identity: Long,
+        interval: Long,
         style: LiveBoatBubbleEventWidgetData.BubbleStyle,
     ): Boolean {
-        bubbleContainer.showDelayedBubble(nickname, message, identity, style)
+        bubbleContainer.showDelayedBubble(nickname, message, interval, style)
         return true
     }
 
-    override fun resetSeats() {
+    override fun hideLeftSeats() {
         seatCount = 0
         // A positive translationY means the seats view is already slid away, so the hide animation
         // runs only while it is shown.
@@ -189,10 +191,10 @@ class LiveBoatView2(
         bubbleContainer.translationY = 0.0f
     }
 
-    override fun showSnapUpCount(count: Int) {
+    override fun updateSnapUpCount(count: Int) {
         binding.leftSeatsView.visibility = 4
         val text = ResourceUtils.formatString(StringResourceIds.live_boat_snap_up_count_format, count)
-        val countText = snapUpView.binding.countText
+        val countText = snapUpView.binding.snapUpCountTv
         val spannable: Spannable = SpannableString.valueOf(text)
         // The two-colour span covers the whole count text.
         spannable.setSpan(
@@ -211,7 +213,7 @@ class LiveBoatView2(
                 Keyframe.ofFloat(1.0f, 1.0f),
             )
             val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                snapUpView.binding.countText,
+                snapUpView.binding.snapUpCountTv,
                 PropertyValuesHolder.ofKeyframe(View.SCALE_X, *keyframes),
                 PropertyValuesHolder.ofKeyframe(View.SCALE_Y, *keyframes),
             )
@@ -239,7 +241,7 @@ class LiveBoatView2(
             showSet.start()
             snapUpView.showAnimator = showSet
         }
-        val drawable: Drawable? = snapUpView.binding.animImage.drawable
+        val drawable: Drawable? = snapUpView.binding.snapUpIconView.drawable
         val animatable = drawable as? Animatable
         // The image is started only when not already running, so repeated counts don't restart it.
         if (animatable != null && !animatable.isRunning) {
@@ -247,7 +249,7 @@ class LiveBoatView2(
         }
     }
 
-    override fun hidePriceBar() {
+    override fun hidePendingOrder() {
         val priceBar = priceBarView.requireBinding().root
         // Slides out only from VISIBLE, so hiding twice never replays the animation.
         if (priceBar.visibility == 0) {
@@ -255,7 +257,7 @@ class LiveBoatView2(
         }
     }
 
-    override fun bindState(data: LiveBoatStateWidgetData, tag: String?) {
+    override fun showEntrance(data: LiveBoatStateWidgetData, tag: String?) {
         val f = AppContext.context.resources.displayMetrics.density
         // Image size is halved, then scaled by density. A width of 200 at density 3 gives 300 px.
         val avatarWidth = (data.imageWidth / 2 * f).toInt()
@@ -270,13 +272,13 @@ class LiveBoatView2(
         val context = rootView.context
         LiveImageLoader.loadImage(context, url, BoatImageLoadAction(tag, data)) { drawable: Drawable? ->
             drawable?.let {
-                avatarView.applyDrawable(it)
+                ImageViewExtensions.setImage(avatarView, it)
             }
             Unit
         }
-        avatarView.setOnClickListener(AvatarClickListener(this, data, 0))
-        closeButton.setOnClickListener(LiveBoatClickListener(this, data, 0))
-        seatsView.setOnClickListener(SeatsClickListener(this, data, 0))
+        avatarView.setOnClickListener { listener.onEntranceClicked(data.jumpUrlV2, data.promotionName) }
+        closeButton.setOnClickListener { listener.onEntranceClicked(data.jumpUrlV2, data.promotionName) }
+        seatsView.setOnClickListener { listener.onLeftSeatsClicked(data.jumpUrlV2) }
         // The fade starts from the current alpha, so a rebind during a fade continues smoothly
         // instead of jumping back to 0.
         animator?.cancel()
@@ -290,7 +292,7 @@ class LiveBoatView2(
         binding.root.visibility = 0
     }
 
-    override fun updateSeats(leftSeats: Int, tag: String?) {
+    override fun showLeftSeats(leftSeats: Int, tag: String?) {
         seatCount = leftSeats
         // The seats view stays GONE while the snap-up view is visible.
         seatsView.visibility = if (binding.liveBoatSnapUpView.visibility == 0) 8 else 0
@@ -305,7 +307,7 @@ class LiveBoatView2(
             // new state.
             seatsView.seatsAnimator?.removeAllListeners()
             seatsView.seatsAnimator?.cancel()
-            seatsView.binding.increaseText.text = seatsView.formatIncrease(1)
+            seatsView.binding.plusCountView.text = seatsView.formatIncrease(1)
             val set = AnimatorSet()
             val showAnimator = seatsView.createSlideAnimator(true)
             val countUpAnimator = ValueAnimator.ofInt(1, increase)
@@ -323,28 +325,28 @@ class LiveBoatView2(
         } else {
             val seatsBinding: LeftSeatsBinding = seatsView.binding
             // The old text is kept so switchText can animate from it.
-            seatsBinding.previousText.text = seatsBinding.seatsText.text
-            seatsView.binding.seatsText.text =
+            seatsBinding.willHideLeftSeatsView.text = seatsBinding.willShowLeftSeatsView.text
+            seatsView.binding.willShowLeftSeatsView.text =
                 ResourceUtils.formatString(StringResourceIds.live_boat_left_seats_format, leftSeats)
             if (seatsView.translationY > 0.0f) {
                 seatsView.animateVisibility(true, null)
-            } else if (!seatsView.binding.previousText.text.isBlank() &&
-                seatsView.binding.seatsText.text != seatsView.binding.previousText.text
+            } else if (!seatsView.binding.willHideLeftSeatsView.text.isBlank() &&
+                seatsView.binding.willShowLeftSeatsView.text != seatsView.binding.willHideLeftSeatsView.text
             ) {
                 seatsView.switchText(false)
             }
         }
         // Replaces the seats click listener set in bindState.
-        seatsView.setOnClickListener(TagClickListener(this, tag, 0))
+        seatsView.setOnClickListener { listener.onLeftSeatsClicked(tag) }
         // Lifts the bubbles clear of the seats view. resetSeats restores 0.
         bubbleContainer.translationY = SLIDE_OFFSET_PX
     }
 
-    override fun hideBoat() {
+    override fun hideLiveBoatEntrance() {
         binding.root.visibility = 8
     }
 
-    override fun showCoupon(data: LiveCouponInfo?) {
+    override fun showCouponDialog(data: LiveCouponInfo?) {
         // The coupon shows only when available with a non-blank amount. Every other case falls
         // through to the hide at the end.
         if (data!!.available) {
@@ -355,18 +357,18 @@ class LiveBoatView2(
                 // The teacher photo is loaded only when a photo id exists. The text fields are
                 // filled either way.
                 if (halfLengthPhoto != null) {
-                    val photoView = couponView.requireBinding().teacherPhoto
+                    val photoView = couponView.requireBinding().teacherAvatar
                     val photoUrl = TutorOSS.getInstance().getUrl(halfLengthPhoto)
-                    val imageLoader: coil.e = coil.a.a(photoView.context)
-                    val requestBuilder = coil.request.g.a(photoView.context)
-                    requestBuilder.c = photoUrl
-                    requestBuilder.g(photoView)
-                    requestBuilder.a(ImageLoadDefaults.requestOption())
-                    imageLoader.b(requestBuilder.b())
+                    val imageLoader = Coil.imageLoader(photoView.context)
+                    val requestBuilder = ImageRequest.Builder(photoView.context)
+                    requestBuilder.data(photoUrl)
+                    requestBuilder.target(photoView)
+                    requestBuilder.apply(ImageLoadDefaults.defaultOptions())
+                    imageLoader.enqueue(requestBuilder.build())
                 }
-                couponView.requireBinding().couponDescText.text = data.teacher?.couponDesc
-                couponView.requireBinding().courseNameText.text = data.courseName
-                couponView.requireBinding().amountText.text =
+                couponView.requireBinding().title.text = data.teacher?.couponDesc
+                couponView.requireBinding().name.text = data.courseName
+                couponView.requireBinding().coupon.text =
                     ResourceUtils.formatString(StringResourceIds.live_boat_coupon_dialog_coupon_unit, data.couponAmount)
                 val currentTimeMillis = System.currentTimeMillis()
                 // expirationTime is added to the current clock, so it is treated as time
@@ -385,10 +387,10 @@ class LiveBoatView2(
         couponBinding?.root?.visibility = 8
     }
 
-    override fun showPrice(price: String, stage: Int, animated: Boolean) {
+    override fun showPendingOrder(price: String, stage: Int, animated: Boolean) {
         val prefix = ResourceUtils.getString(StringResourceIds.live_boat_price_prefix)
-        val priceText = priceBarView.requireBinding().priceText
-        val builder: SpannableBuilder = ChatSpanHelper.spannableOf(prefix)
+        val priceText = priceBarView.requireBinding().salePriceView
+        val builder: SpannableBuilder = ChatSpanHelper.buildSpannable(prefix)
         // The 12 sp-style size is computed in px, for example 36 at density 3. It is set after the
         // prefix and before the price is appended.
         builder.setFontSize((12 * AppContext.context.resources.displayMetrics.density).toInt(), false)
@@ -412,11 +414,11 @@ class LiveBoatView2(
         }
     }
 
-    override fun openJumpUrl(url: String) {
+    override fun openWebView(url: String) {
         LiveAndroid.getDelegate().openUrl(url, activity)
     }
 
-    override fun showEvent(event: RoomMicRectChangeEvent) {
+    override fun onRoomMicRectChanged(event: RoomMicRectChangeEvent) {
         val resolvedWrapper = wrapper
         // Before applyLayout has created wrapper, the event is buffered instead of dropped.
         if (resolvedWrapper == null) {

@@ -39,9 +39,9 @@ class LiveSaleJobTest {
             override fun hideSnapUp() {}
             override fun onSnapUpEnd() {}
             override fun updateSnapUpCount(count: Int) {}
-            override fun showEnrolledBubble(avatar: String?, message: String, interval: Long, style: BubbleStyle) {}
-            override fun showEnrollingBubble(avatar: String?, content: String, interval: Long, style: BubbleStyle) {}
-            override fun showCouponDialog(couponInfo: LiveCouponInfo) {}
+            override fun showEnrolledBubble(avatar: String?, message: String, interval: Long, style: BubbleStyle) = true
+            override fun showEnrollingBubble(avatar: String?, content: String, interval: Long, style: BubbleStyle) = true
+            override fun showCouponDialog(couponInfo: LiveCouponInfo?) {}
             override fun openWebView(url: String) { shown.add("open $url") }
             override fun setQuickPayAnimationFinished(finished: Boolean) {}
             override fun onRoomMicRectChanged(event: RoomMicRectChangeEvent) {}
