@@ -88,6 +88,9 @@ public class TutorHostApplication extends Application {
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
         // the live classroom's host services (LiveModuleImpl.init sets them; it is not in the build yet)
+        com.vallenix.tutor.live.LiveAndroid.application = this;
+        com.elmedor.pigeon.module.live.support.LiveConfigImpl.instance = new com.elmedor.pigeon.module.live.support.LiveConfigImpl();
+        com.vallenix.tutor.live.LiveAndroid.liveConfig = com.elmedor.pigeon.module.live.support.LiveConfigImpl.instance;
         com.vallenix.tutor.live.LiveAndroid.delegate = new com.elmedor.pigeon.module.live.support.LiveEngineHost();
         Mediator.get(LiveService.class).init(this);
         Mediator.get(OfflineCacheContract.class).start();

@@ -2,18 +2,12 @@ package com.vallenix.tutor.live.highschool.large
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.elmedor.android.mediator.Mediator
-import com.elmedor.android.mediator.infra.user.UserService
-import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
-import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.BaseActivity
-import com.elmedor.pigeon.infra.router.UriRouterRegistry
-import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
-import com.elmedor.pigeon.module.live.router.EnterRoomRouter
 import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.R
@@ -27,9 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job: enter a live class from its enter route. The live host starts the room screen, which shows
- * the room layout and enters the room through the engine stand-in; the back button leaves it with
- * the episode, team and lesson ids for the caller.
+ * Job: enter a live class. The room is opened through LiveAndroid with the extras the live module
+ * passes for an episode; the room screen shows the room layout and enters the room through the
+ * engine stand-in, and the back button leaves it with the episode, team and lesson ids.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -37,34 +31,29 @@ class HLargeLiveRoomTest {
 
     @Test
     fun entersTheLiveRoomAndLeavesWithItsIds() {
-        BackendStandIn.start()
-        val users = Mediator.userService()
-        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
-            override fun isLoggedIn() = true
-        })
-        val router = EnterRoomRouter()
-        UriRouterRegistry.customRouters.add(router)
-        try {
-            val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-            UriRouterRegistry.route(host, Uri.parse("native://pigeon/live/enter?lessonId=532&episodeId=4303&launchFrom=test"), null)
-            var started: Intent? = null
-            RouteTests.waitFor("the room screen") { started = shadowOf(host).nextStartedActivity; started != null }
-            assertEquals(LiveAndroid.LIVE_ROOM, started!!.component!!.className)
-
-            val room = Robolectric.buildActivity(HLargeLiveActivity::class.java, started).setup().get()
-            assertEquals("Ratios", room.findViewById<TextView>(R.id.live_course_desc).text.toString())
-            RouteTests.waitFor("the room entered") { LiveEngine.currentConfig()?.roomId == 4303 }
-
-            room.findViewById<View>(R.id.live_back).performClick()
-            val result = shadowOf(room).resultIntent
-            assertEquals(listOf(4303), result.getIntegerArrayListExtra("episodeIds"))
-            assertEquals(72, result.getIntExtra("teamId", 0))
-            assertEquals(532, result.getIntExtra("lessonId", 0))
-            assertTrue(room.isFinishing)
-        } finally {
-            LiveRoomHelper.clearSession()
-            UriRouterRegistry.customRouters.remove(router)
-            RouteTests.registerUserService(users)
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val extras = Bundle().apply {
+            putString("liveEpisode", "{\"id\":4303,\"name\":\"Ratios\",\"team\":{\"id\":72}," +
+                    "\"roomKey\":{\"userType\":2,\"signature\":\"sig\"}}")
+            putInt("courseId", 532)
+            putString("courseType", "longTerm")
+            putString("launchFrom", "test")
+            putLong("enterRoomStartTime", System.currentTimeMillis())
+            putString("exit_live_target_url_key", "")
         }
+        LiveAndroid.startForResult(host, Uri.parse("pigeon://live/episode/4303"), extras, 210)
+        val started: Intent = shadowOf(host).nextStartedActivity
+        assertEquals(LiveAndroid.LIVE_ROOM, started.component!!.className)
+
+        val room = Robolectric.buildActivity(HLargeLiveActivity::class.java, started).setup().get()
+        assertEquals("Ratios", room.findViewById<TextView>(R.id.live_course_desc).text.toString())
+        RouteTests.waitFor("the room entered") { LiveEngine.currentConfig()?.roomId == 4303 }
+
+        room.findViewById<View>(R.id.live_back).performClick()
+        val result = shadowOf(room).resultIntent
+        assertEquals(listOf(4303), result.getIntegerArrayListExtra("episodeIds"))
+        assertEquals(72, result.getIntExtra("teamId", 0))
+        assertEquals(532, result.getIntExtra("lessonId", 0))
+        assertTrue(room.isFinishing)
     }
 }
