@@ -229,6 +229,17 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         }
     }
 
+    private var micUserId = 0
+
+    override fun setMicEnabled(userId: Int) {
+        micUserId = userId
+        ReplayEngine.audioStartPlay(userId)
+    }
+
+    override fun setVolume(volume: Int) {
+        ReplayEngine.setReplayVoiceAdjustParameters(micUserId, volume)
+    }
+
     override fun closeVideo(studentId: Int, preference: Int) {
         val key = VideoKey(studentId, preference)
         if (activeVideos.containsKey(key)) {

@@ -3,7 +3,7 @@ package com.vallenix.tutor.live.engine
 import com.vallenix.engine.sdk.api.LiveConfig
 
 /** The replay room's engine: plays the recorded room from a position at a speed. */
-interface ReplayEngineController : EngineController {
+interface ReplayEngineController : EngineController, AudioVideoCtrl {
 
     fun enterRoom(replayRoomConfig: LiveConfig)
 

@@ -30,8 +30,8 @@ import com.vallenix.tutor.live.module.eventbus.ReplayResumeEvent;
 import com.vallenix.tutor.live.module.keynote.mvp.KeynoteView;
 import com.vallenix.tutor.live.module.mic.audiomic.AudioMicViewImpl;
 import com.vallenix.tutor.live.module.mic.audiomic.ui.AudioMicPanel;
-import com.vallenix.tutor.live.module.mic.videomic.VideoMicPresenter;
-import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicPresenter;
+import com.vallenix.tutor.live.module.mic.videomic.VideoMicViewImpl;
+import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicViewImpl;
 import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView;
 import com.vallenix.tutor.live.module.phonestate.PhoneStateManager;
 import com.vallenix.tutor.live.module.playvideo.PlayVideoView;
@@ -181,10 +181,10 @@ public class HLargeReplayActivity extends HBaseLargeActivity implements IReplayC
         presenters.mic.registerSubPresenter(presenters.groupVideoMic);
 
         VideoMicPanelView videoMicView = new VideoMicPanelView(rootView);
-        VideoMicPresenter videoMicPresenter = new VideoMicPresenter(videoMicView);
+        VideoMicViewImpl videoMicPresenter = new VideoMicViewImpl(videoMicView);
         presenters.videoMic.attach(videoMicPresenter);
 
-        GroupVideoMicPresenter groupVideoMicPresenter = new GroupVideoMicPresenter(rootView);
+        GroupVideoMicViewImpl groupVideoMicPresenter = new GroupVideoMicViewImpl(rootView);
         presenters.groupVideoMic.attach(groupVideoMicPresenter);
 
         PlayVideoView playVideoView = new PlayVideoView(rootView);

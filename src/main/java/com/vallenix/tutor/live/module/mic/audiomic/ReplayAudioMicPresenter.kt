@@ -16,7 +16,13 @@ import kotlinx.coroutines.launch
 class ReplayAudioMicPresenter : BaseCoroutineP<AudioMicView>(), ReplayMicCallback {
     override val type = MicSubType.AUDIO
 
-    override var replayEngineCtrl: ReplayEngineController? = null
+    private var engineCtrl: ReplayEngineController? = null
+
+    override fun getReplayEngineCtrl(): ReplayEngineController? = engineCtrl
+
+    override fun setReplayEngineCtrl(replayEngineCtrl: ReplayEngineController?) {
+        engineCtrl = replayEngineCtrl
+    }
 
     private var onMicUserId = 0
     private var refreshVolumeJob: Job? = null
@@ -37,7 +43,7 @@ class ReplayAudioMicPresenter : BaseCoroutineP<AudioMicView>(), ReplayMicCallbac
         if (onMicUserId <= 0) return
         refreshVolumeJob = launch {
             while (onMicUserId > 0) {
-                v?.updateVolume(replayEngineCtrl?.getSpeechOutputLevel(onMicUserId) ?: 0)
+                v?.updateVolume(getReplayEngineCtrl()?.getSpeechOutputLevel(onMicUserId) ?: 0)
                 delay(VOLUME_AUTO_UPDATE_INTERNAL)
             }
         }

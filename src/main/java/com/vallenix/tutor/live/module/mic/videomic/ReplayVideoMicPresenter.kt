@@ -16,8 +16,8 @@ import com.vallenix.tutor.live.module.mic.videomic.video.ReplayVideoMicView
  * Replay counterpart. Panel visibility follows whether anyone is on mic, not the active flag
  * alone.
  */
-class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProvider, ReplayMicCallback, ReplayVideoMicView {
-    private val videoHandler: ReplayVideoMicPresenter2 by lazy { ReplayVideoMicPresenter2(this) }
+class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvider, ReplayMicCallback, ReplayVideoMicView {
+    private val videoHandler: ReplayVideoMicPresenter2 by lazy { ReplayVideoMicPresenter2(this, false) }
 
     override val type: MicSubType = MicSubType.VIDEO
 
@@ -25,7 +25,13 @@ class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProv
     val isActive: Boolean
         get() = active
 
-    override var replayEngineCtrl: ReplayEngineController? = null
+    private var engineCtrl: ReplayEngineController? = null
+
+    override fun getReplayEngineCtrl(): ReplayEngineController? = engineCtrl
+
+    override fun setReplayEngineCtrl(replayEngineCtrl: ReplayEngineController?) {
+        engineCtrl = replayEngineCtrl
+    }
 
     /**
      * Deactivating clears the on-mic user, which hides the panel. Activating shows nothing until
@@ -37,7 +43,7 @@ class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProv
         }
     }
 
-    override fun attach(view: VideoMicPanelView) {
+    override fun attach(view: VideoMicViewImpl) {
         super.attach(view)
         videoHandler.apply {
             this.view = view.videoMicView
@@ -71,7 +77,7 @@ class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProv
                 videoHandler.apply {
                     slimMode = roomInterface.roomConfig.disableTeacherVideo
                     // With no replay info, this falls back to false.
-                    slimDisabled = roomInterface.replay.data.episodeReplayInfo?.isSlimReplayWithVideo ?: false
+                    slimDisabled = roomInterface.lifecycleHelper.episodeLifecycle.value?.isSlimReplayWithVideo() ?: false
                 }
             }
         }
@@ -90,5 +96,5 @@ class ReplayVideoMicPresenter : BaseCoroutineP<VideoMicPanelView>(), MicTypeProv
         this.active = active
     }
 
-    override fun getViewClass(): Class<VideoMicPanelView> = VideoMicPanelView::class.java
+    override fun getViewClass(): Class<VideoMicViewImpl> = VideoMicViewImpl::class.java
 }

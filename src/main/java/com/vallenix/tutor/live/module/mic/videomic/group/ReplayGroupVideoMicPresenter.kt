@@ -3,21 +3,27 @@ package com.vallenix.tutor.live.module.mic.videomic.group
 import com.vallenix.tutor.live.engine.ReplayEngineController
 import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry
 import com.vallenix.tutor.live.module.mic.ReplayMicCallback
-import com.vallenix.tutor.live.module.mic.videomic.video.ReplayVideoMicPresenter
+import com.vallenix.tutor.live.module.mic.videomic.video.ReplayVideoMicPresenter2
 import com.vallenix.tutor.live.module.mic.videomic.video.ReplayVideoMicView
 
 class ReplayGroupVideoMicPresenter :
-    BaseGroupVideoMicPresenter<ReplayVideoMicPresenter>(),
+    BaseGroupVideoMicPresenter<ReplayVideoMicPresenter2>(),
     ReplayMicCallback,
     ReplayVideoMicView {
-    override var replayEngineCtrl: ReplayEngineController? = null
+    private var engineCtrl: ReplayEngineController? = null
+
+    override fun getReplayEngineCtrl(): ReplayEngineController? = engineCtrl
+
+    override fun setReplayEngineCtrl(replayEngineCtrl: ReplayEngineController?) {
+        engineCtrl = replayEngineCtrl
+    }
     /**
      * Exactly five handlers, created on first access.
      */
-    override val handlers: ArrayList<ReplayVideoMicPresenter> by lazy {
-        ArrayList<ReplayVideoMicPresenter>(5).apply {
+    override val handlers: ArrayList<ReplayVideoMicPresenter2> by lazy {
+        ArrayList<ReplayVideoMicPresenter2>(5).apply {
             for (i in 0 until 5) {
-                add(ReplayVideoMicPresenter(this@ReplayGroupVideoMicPresenter, true))
+                add(ReplayVideoMicPresenter2(this@ReplayGroupVideoMicPresenter, true))
             }
         }
     }

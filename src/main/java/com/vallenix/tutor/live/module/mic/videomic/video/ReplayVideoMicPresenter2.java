@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vallenix.tutor.live.engine.AudioVideoCtrl;
 import com.vallenix.tutor.live.engine.ReplayEngineController;
-import com.vallenix.tutor.live.engine.VideoRenderCtrl;
+import com.vallenix.tutor.live.engine.EngineController;
 import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry;
 import com.vallenix.tutor.live.module.mic.videomic.data.VideoMicViewShowType;
 
@@ -20,13 +20,13 @@ public final class ReplayVideoMicPresenter2 extends VideoMicHandler {
     public boolean slimDisabled;
 
     public ReplayVideoMicPresenter2(@NotNull ReplayVideoMicView host, boolean isTablet) {
-        super(host, isTablet);
+        super(isTablet);
         this.host = host;
     }
 
     // 带默认参数的构造，mask 第 2 位表示 isTablet 使用默认值 false
     public ReplayVideoMicPresenter2(ReplayVideoMicView host, boolean isTablet, int mask) {
-        super(host, (mask & 2) != 0 ? false : isTablet);
+        super((mask & 2) != 0 ? false : isTablet);
         this.host = host;
     }
 
@@ -43,7 +43,7 @@ public final class ReplayVideoMicPresenter2 extends VideoMicHandler {
         final ReplayEngineController replayEngineCtrl = host.getReplayEngineCtrl();
         // The engine audio level is divided by 9. For example, level 9 gives 1.0 and level 3 gives
         // about 0.33. With no engine the result is 0.
-        return (replayEngineCtrl != null ? replayEngineCtrl.getAudioLevel(userId) : 0) / 9.0f;
+        return (replayEngineCtrl != null ? replayEngineCtrl.getSpeechOutputLevel(userId) : 0) / 9.0f;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ReplayVideoMicPresenter2 extends VideoMicHandler {
 
     @Override
     public void stopVideo(int userId) {
-        final VideoRenderCtrl replayEngineCtrl = host.getReplayEngineCtrl();
+        final EngineController replayEngineCtrl = host.getReplayEngineCtrl();
         if (replayEngineCtrl != null) {
             replayEngineCtrl.closeVideo(userId,0);
         }
@@ -95,7 +95,7 @@ public final class ReplayVideoMicPresenter2 extends VideoMicHandler {
 
     @Override
     public void stopCurrentVideo(){
-        final VideoRenderCtrl replayEngineCtrl = host.getReplayEngineCtrl();
+        final EngineController replayEngineCtrl = host.getReplayEngineCtrl();
         if (replayEngineCtrl != null) {
             replayEngineCtrl.closeVideo(getCurrentUserId(),0);
         }
@@ -117,7 +117,7 @@ public final class ReplayVideoMicPresenter2 extends VideoMicHandler {
      * Closes this user's video first, then reopens it into the current video view.
      */
     public final void startVideo(int userId) {
-        final VideoRenderCtrl replayEngineCtrl = host.getReplayEngineCtrl();
+        final EngineController replayEngineCtrl = host.getReplayEngineCtrl();
         if (replayEngineCtrl != null) {
             replayEngineCtrl.closeVideo(userId, 0);
         }
@@ -128,9 +128,9 @@ public final class ReplayVideoMicPresenter2 extends VideoMicHandler {
         if (view == null) return;
         final View videoView = view.getVideoView();
         if (videoView != null) {
-            final VideoRenderCtrl replayEngine = host.getReplayEngineCtrl();
+            final EngineController replayEngine = host.getReplayEngineCtrl();
             if (replayEngine != null) {
-                replayEngine.openVideo(userId,0,videoView);
+                replayEngine.playVideo(userId,0,videoView);
             }
         }
     }

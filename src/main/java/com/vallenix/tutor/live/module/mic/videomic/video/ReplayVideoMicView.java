@@ -2,11 +2,11 @@ package com.vallenix.tutor.live.module.mic.videomic.video;
 
 import com.vallenix.tutor.live.engine.ReplayEngineController;
 
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface ReplayVideoMicView extends h0 {
+public interface ReplayVideoMicView extends CoroutineScope {
     /**
      * Null when no replay engine is present; the presenter then skips every engine call.
      */

@@ -37,6 +37,22 @@ abstract class VideoMicHandler(protected val isTablet: Boolean) {
 
     abstract fun stopCurrentVideo()
 
+    /** The on-mic user's volume, 0 to 1. */
+    open fun getVolumeLevel(userId: Int): Float = 0f
+
+    open fun setMicEnabled(userId: Int) {}
+
+    open fun setVolume(volume: Int) {}
+
+    open fun startReplayVideo(userId: Int) {}
+
+    /** Whether the user's voice is locked off in this slot. */
+    open fun isVoiceLocked(): Boolean = false
+
+    open fun refreshVideo() {}
+
+    open fun stopVideo(userId: Int) {}
+
     fun setOnMicUser(user: UserEntry?) {
         // Another user on the mic: the video of the one before is closed first.
         if (currentUser != null && currentUser?.userId != user?.userId) {
