@@ -67,6 +67,7 @@ public final class BackendStandIn {
             AccountProfileEndpoints.register();
             LiveRewardEndpoints.register();
             ReplayEndpoints.register();
+            ReplayWatchEndpoints.register();
             LessonHomeEndpoints.register();
             LessonEndpoints.register();
             OutRoomEndpoints.register();

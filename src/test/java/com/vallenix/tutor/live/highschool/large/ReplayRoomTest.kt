@@ -1,0 +1,77 @@
+package com.vallenix.tutor.live.highschool.large
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.backend.ReplayWatchEndpoints
+import com.elmedor.pigeon.infra.activity.BaseActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
+import com.elmedor.pigeon.module.live.router.EnterRoomRouter
+import com.vallenix.tutor.live.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info
+ * and recorded chat come from the backend stand-in, the chat shows as it plays, the speed and a seek
+ * reach the player, and leaving hands the episode back and uploads the watch record.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TutorHostApplication::class)
+class ReplayRoomTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anEndedEpisodeReplaysFromTheEnterRoute() {
+        BackendStandIn.start()
+        val users = Mediator.userService()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+            override fun getUserId() = "1001"
+        })
+        val router = EnterRoomRouter()
+        UriRouterRegistry.customRouters.add(router)
+        try {
+            val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+            UriRouterRegistry.route(host, Uri.parse("native://pigeon/live/enter?lessonId=531&episodeId=4301&launchFrom=test"), null)
+            var started: Intent? = null
+            RouteTests.waitFor("the replay room") { shadowOf(host).nextStartedActivity?.also { started = it } != null }
+            val room = Robolectric.buildActivity(HLargeReplayActivity::class.java, started).setup().get()
+
+            RouteTests.waitFor("the recorded chat") { texts(room.rootView).any { "Welcome to the replay" in it } }
+            room.findViewById<View>(R.id.live_speed).performClick()
+            assertEquals("1.25x", room.speedText.text.toString())
+            assertEquals(1.25f, room.presenters.engineManager.getReplaySpeed(), 0f)
+            room.onProgress(0.5f)
+            RouteTests.waitFor("the seek") { room.presenters.engineManager.getPlayProgressInMs() >= 30_000 }
+
+            room.findViewById<View>(R.id.live_back).performClick()
+            assertEquals(listOf(4301), shadowOf(room).resultIntent.getIntegerArrayListExtra("episodeIds"))
+            RouteTests.waitFor("the watch record") { ReplayWatchEndpoints.of(4301).isNotEmpty() }
+            assertEquals(1001, ReplayWatchEndpoints.of(4301)[0].get("userId").asInt)
+        } finally {
+            LiveRoomHelper.clearSession()
+            UriRouterRegistry.customRouters.remove(router)
+            RouteTests.registerUserService(users)
+        }
+    }
+}
