@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.lang.reflect.Proxy
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -16,6 +17,7 @@ import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.router.EnterRoomRouter
+import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +50,10 @@ class ReplayRoomTest {
             override fun isLoggedIn() = true
             override fun getUserId() = "1001"
         })
+        // the live module's init (LiveModuleImpl, out of the build) gives the room the host's config
+        LiveAndroid.liveConfig = LiveAndroid.liveConfig ?: Proxy.newProxyInstance(javaClass.classLoader,
+                arrayOf(LiveAndroid.Config::class.java)) { _, method, _ ->
+                    when (method.returnType) { Int::class.java -> 1001; Boolean::class.java -> false; else -> null } } as LiveAndroid.Config
         val router = EnterRoomRouter()
         UriRouterRegistry.customRouters.add(router)
         try {
