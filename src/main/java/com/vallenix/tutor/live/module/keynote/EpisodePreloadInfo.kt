@@ -15,11 +15,11 @@ class EpisodePreloadInfo(
      * Null entries are dropped, and a missing list becomes empty. Lazy, so this is computed once
      * on first read.
      */
-    val mainResources: List<ResourceInfo> by lazy {
+    val mainResources: MutableList<ResourceInfo> by lazy {
         resources?.filterNotNull()?.toMutableList() ?: mutableListOf<ResourceInfo>()
     }
 
-    val dynamicContentResources: List<DynamicContentResourceInfo> by lazy {
+    val dynamicContentResources: MutableList<DynamicContentResourceInfo> by lazy {
         dynamicContents?.filterNotNull()?.toMutableList() ?: mutableListOf<DynamicContentResourceInfo>()
     }
 

@@ -7,5 +7,5 @@ import com.elmedor.pigeon.common.model.BaseData
  */
 class PreloadInfo(
         val updatedTime: Long = 0L,
-        val episodePreloadInfos: List<EpisodePreloadInfo>? = null
+        val episodePreloadInfos: MutableList<EpisodePreloadInfo>? = null
 ) : BaseData()

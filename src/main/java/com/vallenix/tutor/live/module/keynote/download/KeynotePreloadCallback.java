@@ -25,7 +25,7 @@ public final class KeynotePreloadCallback extends NetworkCallback {
     public void onFailure(@NotNull Call call, @NotNull ApiError error) {
         String errorMessage;
         Logger2.Companion logger = Logger2.INSTANCE;
-        StringBuilder sb = LogFormatter.startMessage(logger, "KeynotePreloadManager", "getPreloadResourceInfo failed: ");
+        StringBuilder sb = LogFormatter.newMessage(logger, "KeynotePreloadManager", "getPreloadResourceInfo failed: ");
         // Each error type maps to its own log text, and CUSTOM_ALERT appends nothing. A type not
         // listed here throws NoWhenBranchMatchedException.
         switch (error.errorType) {
@@ -56,7 +56,7 @@ public final class KeynotePreloadCallback extends NetworkCallback {
         Logger2.Companion logger = Logger2.INSTANCE;
         logger.tag("KeynotePreloadManager");
         logger.info("getPreloadResourceInfo success");
-        KeynotePreloadManager manager = KeynotePreloadManager.instance;
+        KeynotePreloadManager manager = KeynotePreloadManager.INSTANCE;
         // The info is stored before pruning, and the loops below edit these same lists in place.
         KeynotePreloadManager.preloadInfo = preloadInfo;
         Collection episodePreloadInfos = preloadInfo.getEpisodePreloadInfos();
@@ -95,7 +95,7 @@ public final class KeynotePreloadCallback extends NetworkCallback {
                             // An episode with nothing left to fetch is logged as finished and
                             // dropped.
                             if (epInfo.isEmpty()) {
-                                logger.info(LogFormatter.startMessage(logger, "KeynotePreloadManager", "episode ")
+                                logger.info(LogFormatter.newMessage(logger, "KeynotePreloadManager", "episode ")
                                         .append(epInfo.getEpisodeId()).append(" download finished").toString());
                                 eit.remove();
                             }

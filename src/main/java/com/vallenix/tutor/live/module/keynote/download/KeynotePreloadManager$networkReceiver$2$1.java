@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 public final class KeynotePreloadManager$networkReceiver$2$1 extends BroadcastReceiver {
   @Override
   public void onReceive(@NotNull Context context, @NotNull Intent intent) {
-    KeynotePreloadManager manager = KeynotePreloadManager.instance;
+    KeynotePreloadManager manager = KeynotePreloadManager.INSTANCE;
     // Preloads only on a connected network that is not mobile. No network and mobile networks both
     // pause.
     if (NetworkHelper.isNetworkAvailable() && !NetworkHelper.isMobileNetwork()) {
@@ -44,7 +44,7 @@ public final class KeynotePreloadManager$networkReceiver$2$1 extends BroadcastRe
     DynamicContentScheduler scheduler =
       KeynotePreloadManager.dynamicContentTask;
     if (scheduler != null) {
-      DownloadManager.cancelByTarget(scheduler.taskQueue);
+      DownloadManager.cancelByTarget(scheduler.getTaskQueue());
     }
   }
   // endregion

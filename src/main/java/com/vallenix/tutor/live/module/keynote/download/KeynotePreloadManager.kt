@@ -34,24 +34,26 @@ object KeynotePreloadManager {
 
     private val keynoteApi: KeynoteApi by lazy(KeynoteApiProvider)
 
-    private var preloadInfo: PreloadInfo? = null
+    @JvmField
+    var preloadInfo: PreloadInfo? = null
     private var currentEpisode: EpisodePreloadInfo? = null
+    @JvmField
     var isRunning = false
-        private set
     private var isNetworkReceiverRegistered = false
-    private var dynamicContentTask: DynamicContentScheduler? = null
+    @JvmField
+    var dynamicContentTask: DynamicContentScheduler? = null
     private val networkReceiver: BroadcastReceiver by lazy(NetworkReceiverProvider)
-    private val resourceListener: PendingDownloader.DownloadListener2 =
-            object : PendingDownloader.DownloadListener2 {
+    private val resourceListener: PendingDownloader.Listener =
+            object : PendingDownloader.Listener {
                 override fun onStart(index: Int, resourceId: String?) {
-                    PreloadResourceManager.logResourceEvent("/event/PreDownload/Resource/Start", index, "keynote", resourceId)
+                    PreloadResourceManager.INSTANCE.logResourceEvent("/event/PreDownload/Resource/Start", index, "keynote", resourceId)
                 }
 
                 override fun onResult(index: Int, resourceId: String?, isFromCache: Boolean) {
                     // Cache hits are not reported as downloads, but they are still removed so the
                     // episode can finish.
                     if (!isFromCache) {
-                        PreloadResourceManager.onResourceDownloaded(index, resourceId, "keynote")
+                        PreloadResourceManager.INSTANCE.onResourceDownloaded(index, resourceId, "keynote")
                     }
                     removeMainResource(resourceId)
                 }
@@ -78,20 +80,20 @@ object KeynotePreloadManager {
                 }
 
                 override fun onStart(id: Int, contentHolder: ContentHolder) {
-                    PreloadResourceManager.logResourceEvent(
-                            "/event/PreDownload/Resource/Start", id, "dynamicContent", contentHolder.getInfo().resourceId
+                    PreloadResourceManager.INSTANCE.logResourceEvent(
+                            "/event/PreDownload/Resource/Start", id, "dynamicContent", contentHolder.info.resourceId
                     )
                 }
 
                 override fun onSuccess(id: Int, contentHolder: ContentHolder, isFromCache: Boolean) {
                     if (!isFromCache) {
-                        PreloadResourceManager.onResourceDownloaded(id, contentHolder.getInfo().resourceId, "dynamicContent")
+                        PreloadResourceManager.INSTANCE.onResourceDownloaded(id, contentHolder.info.resourceId, "dynamicContent")
                     }
-                    removeDynamicContent(contentHolder.getInfo().resourceId)
+                    removeDynamicContent(contentHolder.info.resourceId)
                 }
 
                 override fun onError(contentHolder: ContentHolder, e: DownloadException?) {
-                    removeDynamicContent(contentHolder.getInfo().resourceId)
+                    removeDynamicContent(contentHolder.info.resourceId)
                 }
             }
 
@@ -114,9 +116,9 @@ object KeynotePreloadManager {
 
     fun onEpisodeFinished() {
         // A null currentEpisode does nothing here.
-        if (currentEpisode?.isEmpty() == true) {
+        if (currentEpisode?.isEmpty == true) {
             val episodeId = currentEpisode?.episodeId ?: 0
-            PreloadResourceManager.logResourceEvent("/event/PreDownload/Episode/AllFinish", episodeId, null, null)
+            PreloadResourceManager.INSTANCE.logResourceEvent("/event/PreDownload/Episode/AllFinish", episodeId, null, null)
             LoggerHandlerHolder.handler.post(UpdateEpisodeInfoTask(episodeId))
             // The finished episode must be removed before startPreload, or firstOrNull would pick
             // it again.
@@ -173,22 +175,22 @@ object KeynotePreloadManager {
         Logger2.tag(TAG).debug("startPreloadDownloader")
         val episodeId = currentEpisode?.episodeId ?: 0
         val resourceCount = currentEpisode?.resourceCount ?: 0
-        PreloadResourceManager.logResourceEvent("/event/PreDownload/Episode/AllStart", episodeId, null, null)
+        PreloadResourceManager.INSTANCE.logResourceEvent("/event/PreDownload/Episode/AllStart", episodeId, null, null)
         LoggerHandlerHolder.handler.post(AddEpisodeInfoTask(episodeId, resourceCount))
         // The previous episode's dynamic content is cancelled before its scheduler is replaced, so
         // no orphaned tasks remain.
-        dynamicContentTask?.run { DownloadManager.cancelByTarget(target) }
+        dynamicContentTask?.run { DownloadManager.cancelByTarget(taskQueue) }
         // DEFAULT-type dynamic content is never downloaded.
         val dynamicContents = currentEpisode?.dynamicContentResources?.filter { dynamicContent: DynamicContentResourceInfo ->
-            dynamicContent.resourceType != PageDynamicContentConfig.DynamicContentResourceType.DEFAULT
+            dynamicContent.getResourceType() != PageDynamicContentConfig.DynamicContentResourceType.DEFAULT
         }?.map { info: DynamicContentResourceInfo -> DynamicContentInfo(info.resourceId) } ?: emptyList()
         dynamicContentTask = DynamicContentScheduler(
                 episodeId, dynamicContents, dynamicContentListener, dynamicContentConfig
         )
-        DownloadManager.enqueueAll(dynamicContentTask!!.taskQueue)
+        DownloadManager.enqueueAll(dynamicContentTask!!.tasks)
         // Only PDF main resources are handed to the downloader.
         val pdfResources = currentEpisode?.mainResources?.filter { resourceInfo ->
-            resourceInfo?.resourceType == ResourceType.PDF
+            resourceInfo?.getResourceType() == ResourceType.PDF
         } ?: emptyList()
         // Reuse the single pending downloader, cancelling whatever it was doing
         if (PendingDownloader.instance != null) {
@@ -201,17 +203,17 @@ object KeynotePreloadManager {
             downloader.episodeId = episodeId
             // This is a copy, so pruning currentEpisode.mainResources in the listener does not
             // change the downloader's queue.
-            downloader.resources = ArrayList(pdfResources)
+            downloader.pending = ArrayList(pdfResources)
             downloader.listener = resourceListener
-            downloader.callback = PendingDownloaderCallback(downloader)
-            KeynoteDownloadManager.enqueue(downloader)
+            downloader.callback = PreloadCallbackAdapter(downloader)
+            KeynoteDownloadManager.addTaskGroup(downloader)
         }
     }
 
     fun stopPreload() {
         Logger2.tag(TAG).debug("stop")
         PendingDownloader.cancel()
-        dynamicContentTask?.run { DownloadManager.cancelByTarget(target) }
+        dynamicContentTask?.run { DownloadManager.cancelByTarget(taskQueue) }
         // With preloadInfo cleared, a later startPreload finds no episodes and just stops again.
         currentEpisode = null
         preloadInfo = null

@@ -7,16 +7,17 @@ import com.vallenix.tutor.live.module.keynote.ResourceInfo
  * Serves pending resources one at a time at background priority, below OnlineKeynoteDownloader's
  * UI tasks.
  */
-class PendingDownloader private constructor()
+class PendingDownloader()
     : KeynoteDownloadManager.TaskGroup(KeynoteDownloadManager.PRIORITY.BACKGROUND),
         KeynoteDownloadManager.DownloadTarget {
     companion object {
-        var current: PendingDownloader? = null
+        @JvmField
+        var instance: PendingDownloader? = null
 
         @JvmStatic
         fun cancel() {
             // Does nothing when no instance is held.
-            current?.let { KeynoteDownloadManager.instance.removeTaskGroup(it) }
+            instance?.let { KeynoteDownloadManager.instance.removeTaskGroup(it) }
         }
     }
 
@@ -26,16 +27,21 @@ class PendingDownloader private constructor()
         fun onError(episodeId: Int, resourceId: String?, error: LiveAndroid.ErrorType?)
     }
 
-    private var listener: Listener? = null
-    private var callback: KeynoteDownloadManager.DownloadListener2? = null
-    private var pending: List<ResourceInfo>? = null
+    @JvmField
+    var listener: Listener? = null
+    var callback: KeynoteDownloadManager.DownloadListener2? = null
+    @JvmField
+    var pending: MutableList<ResourceInfo>? = null
     private var resource: ResourceInfo? = null
     private var position: Int = 0
     /**
      * Reports position, not a real episode id.
      */
-    override val episodeId: Int
+    override var episodeId: Int
         get() = position
+        set(value) {
+            position = value
+        }
     override val downloadListener: KeynoteDownloadManager.DownloadListener2?
         get() = callback
 
