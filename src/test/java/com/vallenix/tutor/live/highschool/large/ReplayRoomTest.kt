@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.lang.reflect.Proxy
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -17,11 +16,10 @@ import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.router.EnterRoomRouter
-import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.R
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
+import com.vallenix.tutor.live.replay.stat.ReplayWatchUploader
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +41,6 @@ class ReplayRoomTest {
         else -> emptyList()
     }
 
-    @Ignore("the replay layout still lacks the teacher video card (teacherVideoAreaContainer) that ReplayTeacherVideoHolder binds")
     @Test
     fun anEndedEpisodeReplaysFromTheEnterRoute() {
         BackendStandIn.start()
@@ -52,10 +49,8 @@ class ReplayRoomTest {
             override fun isLoggedIn() = true
             override fun getUserId() = "1001"
         })
-        // the live module's init (LiveModuleImpl, out of the build) gives the room the host's config
-        LiveAndroid.liveConfig = LiveAndroid.liveConfig ?: Proxy.newProxyInstance(javaClass.classLoader,
-                arrayOf(LiveAndroid.Config::class.java)) { _, method, _ ->
-                    when (method.returnType) { Int::class.java -> 1001; Boolean::class.java -> false; else -> null } } as LiveAndroid.Config
+        // an upload that an earlier test's replay started may never have run its completion on that test's looper
+        ReplayWatchUploader::class.java.getDeclaredField("uploading").apply { isAccessible = true }.setBoolean(ReplayWatchUploader, false)
         val router = EnterRoomRouter()
         UriRouterRegistry.customRouters.add(router)
         try {
