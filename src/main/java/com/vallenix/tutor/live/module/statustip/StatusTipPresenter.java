@@ -53,7 +53,7 @@ public final class StatusTipPresenter extends BaseP<StatusTipView> {
     public void handleMessage(@NotNull Message message) {
         Object obj;
         switch (message.what) {
-            // 38 shows a tip and 37 updates one. Both drop non-StatusTip payloads, null, and tips
+            // 37 queues and shows a tip, 38 takes it away again. Both drop non-StatusTip payloads, null, and tips
             // that are neither loading nor closing tips. Both do nothing when no view is attached.
             case 38:
                 obj = message.obj;
