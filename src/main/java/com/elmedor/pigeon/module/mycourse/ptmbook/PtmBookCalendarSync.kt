@@ -7,7 +7,7 @@ import com.elmedor.pigeon.infra.calendar.AddCalendarEventsResult
 import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.infra.calendar.CalendarHelper
 import com.elmedor.pigeon.infra.frog.FrogTracker
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
@@ -28,7 +28,7 @@ class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
 
         // An event with the same title already counts as success, so the event is not added a
         // second time.
-        val result = withContext(w0.c) {
+        val result = withContext(Dispatchers.IO) {
             Coresdk.instance.apply {
                 // already exist
                 if (calendarManager.hasEvent(calendarEvent.title)) {
@@ -61,7 +61,7 @@ class PtmBookCalendarSync(private val presenter: PtmBookPresenter2) {
         }
 
         // Runs after either outcome, so the progress opened above is closed on both paths.
-        presenter.view?.dismissProgress()
+        presenter.view?.hideProgress()
         return
     }
 

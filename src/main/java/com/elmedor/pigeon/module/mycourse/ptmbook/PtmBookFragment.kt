@@ -8,17 +8,16 @@ import com.bramenia.tutor.module.mycourse.R
 import com.bramenia.tutor.module.mycourse.databinding.TutorFragmentPtmBookBinding
 import com.elmedor.android.common.dialog.DialogBuilder
 import com.elmedor.android.common.extension.LazyBinding
-import com.elmedor.android.common.extension.showDialog
+import com.elmedor.android.common.extension.showCustomDialog
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.mvp.view.LoadingStateView
-import com.elmedor.pigeon.infra.mvp.view.MvpViewDelegate
-import com.elmedor.pigeon.infra.share.ShareDialog
-import com.elmedor.pigeon.module.mycourse.ptmbook.compose.PtmBookComposables2
-import com.elmedor.pigeon.module.mycourse.ptmbook.compose.PtmBookSuccessComposables
-import com.elmedor.pigeon.module.mycourse.ptmbook.compose.PtmNoCourseView
+import com.elmedor.pigeon.infra.share.ShareDialogBuilder
+import com.elmedor.pigeon.module.mycourse.ptmbook.compose.SlotList
+import com.elmedor.pigeon.module.mycourse.ptmbook.compose.renderSuccess
+import com.elmedor.pigeon.module.mycourse.ptmbook.compose.showNoCourse
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.BookDate
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookedInfo
 import permissions.dispatcher.PermissionUtils
@@ -40,40 +39,39 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
     private val mentorId by lazy { arguments?.get("mentorId") as? Int ?: 0 }
     private val keyfrom by lazy { arguments?.get("keyfrom") as? String ?: "none" }
 
-    override val layoutRes: Int
-        get() = R.layout.tutor_fragment_ptm_book
+    override fun getLayoutId(): Int = R.layout.tutor_fragment_ptm_book
 
-    override val stateView: LoadingStateView by lazy {
+    private val stateView: LoadingStateView by lazy {
         LoadingStateView(binding.loadingStateView)
     }
     /**
      * Built lazily, so the arguments are read on first use of the presenter.
      */
-    override val presenter: PtmBookPresenter by lazy {
-        PtmBookPresenter2(roundId, mentorId, keyfrom)
-    }
+    override fun createPresenter(): PtmBookPresenter = PtmBookPresenter2(roundId, mentorId, keyfrom)
     private var rulesDialog: Dialog? = null
     private var calendarDialog: Dialog? = null
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        binding.titleBar?.setTitle(R.string.tutor_ptm_book_title)
+        binding.titleBar?.setRightText(R.string.tutor_ptm_book_rule_title)
         binding.titleBar?.setOnRightClickListener {
-            rulesDialog = showDialog(R.layout.tutor_ptm_rule_dialog, RuleDialogBinder.instance)
+            rulesDialog = showCustomDialog(R.layout.tutor_ptm_rule_dialog, RuleDialogBinder.instance)
         }
     }
 
     override fun showEmpty() {
         val dialog = DialogBuilder(requireContext()).apply {
             setTitle(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_dialog_title))
-            setMessage(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_dialog_content), 3)
+            setMessage(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_dialog_content))
             // The calendar entry is added at once if permission is held; otherwise it is added
             // once the result for request code 0 comes back. The dialog closes either way.
-            setPositiveButton({ dialog ->
+            setPositiveButton(ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_dialog_positive), true) { dialog, _ ->
                 if (PermissionUtils.hasSelfPermissions(requireActivity(), *CalendarPermissions.CALENDAR_PERMISSIONS)) {
-                    presenter.addToCalendar()
+                    presenter.onRetry()
                 } else {
                     requestPermissions(CalendarPermissions.CALENDAR_PERMISSIONS, 0)
                 }
                 dialog.dismiss()
-            }, ResourceUtils.getString(R.string.tutor_ptm_book_add_calendar_dialog_positive))
+            }
             setNegativeButton(ResourceUtils.getString(R.string.tutor_cancel))
         }.create()
         dialog.show()
@@ -85,36 +83,34 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
         // Each show* call replaces the whole compose content, so only the latest state is on
         // screen.
         binding.composeView?.setContent {
-            PtmBookComposables2.SlotList(title, slots, selectedTime, presenter)
+            SlotList(title, slots, selectedTime, presenter)
         }
     }
 
     override fun showError(message: String?) {
         binding.composeView?.setContent {
-            PtmNoCourseView.showNoCourse(message)
+            showNoCourse(message)
         }
     }
 
     override fun showConfirm(title: String, content: String) {
-        ShareDialog(requireActivity()).apply {
-            setTitle(title)
-            setSubtitle(content)
+        ShareDialogBuilder(requireActivity()).apply {
             // The text joins title and content with a space, e.g. "A" and "B" give "A B".
-            setContent("$title $content")
+            shareText = "$title $content"
         }.show(null)
     }
 
     override fun showLoading() {
-        MvpViewDelegate.showLoading(this)
+        stateView.showLoading()
     }
 
     override fun hideProgress() {
-        dismissProgress()
+        hideLoading()
     }
 
     override fun showBooked(info: PtmBookedInfo) {
         binding.composeView?.setContent {
-            PtmBookSuccessComposables.renderSuccess(info, presenter)
+            renderSuccess(info, presenter)
         }
     }
 
@@ -123,7 +119,7 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        dismissProgress()
+        hideLoading()
         rulesDialog?.dismiss()
         calendarDialog?.dismiss()
     }
@@ -137,7 +133,7 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
         if (requestCode == 0) {
             // Checks whether all required permissions are granted.
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                presenter.addToCalendar()
+                presenter.onRetry()
             } else {
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CalendarPermissions.CALENDAR_PERMISSIONS)) {
                     // We failed to get permissions for good, tell user
@@ -150,14 +146,14 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
     }
 
     override fun showApiError(exception: TutorApiException?, retry: (() -> Unit)?) {
-        MvpViewDelegate.showApiError(this, exception, retry)
+        stateView.showError(retry)
     }
 
     override fun showContent() {
-        MvpViewDelegate.showContent(this)
+        stateView.showContent()
     }
 
     override fun showToast(message: String?) {
-        toastHelper.show(message, null)
+        showLoading(message)
     }
 }

@@ -23,7 +23,7 @@ class PtmBookPresenter2(
     private val keyFrom: String
 ) : PtmBookPresenter {
 
-    override var view: PtmBookView? = null
+    var view: PtmBookView? = null
     override lateinit var job: Job
     internal var selectedSlot: TimeBookSlot? = null
     internal var bookInfo: PtmBookInfo? = null
@@ -32,16 +32,18 @@ class PtmBookPresenter2(
         PtmBookApi()
     }
 
-    override fun attachView(view: PtmBookView) {
-        super.attachView(view)
+    override fun attach(view: PtmBookView) {
+        super.attach(view)
+        this.view = view
         loadBookInfo()
     }
 
-    override fun detachView(view: PtmBookView) {
-        super.detachView(view)
+    override fun detach(view: PtmBookView) {
+        this.view = null
+        super.detach(view)
     }
 
-    fun loadBookInfo() = launch {
+    fun loadBookInfo(): Job = launch {
         try {
             view?.showLoading()
             val info = api.fetchInfo(courseId, classId)
@@ -70,19 +72,19 @@ class PtmBookPresenter2(
                     view?.showSlots(info.mentorName ?: "", info.groupedDayBookSlots(), selectedSlot?.id ?: 0)
                 } ?: let {
                     view?.showError(ResourceUtils.getString(R.string.tutor_ptm_book_list_empty))
-                    view?.hideLoading()
+                    view?.showContent()
                     return@launch
                 }
             }
-            view?.hideLoading()
+            view?.showContent()
         } catch (e: TutorApiException) {
             // A 400 shows the server's message with no retry. Any other API failure offers a retry
             // that repeats the whole load.
             if (e.code == 400) {
-                view?.hideLoading()
+                view?.showContent()
                 view?.showError(e.getErrorMessage())
             } else {
-                view?.showRetryError(e) {
+                view?.showApiError(e) {
                     loadBookInfo()
                 }
             }
@@ -137,12 +139,12 @@ class PtmBookPresenter2(
                     ApiErrorHelper.showDefaultError()
                 }
             } finally {
-                view?.dismissProgress()
+                view?.hideProgress()
             }
         }
     }
 
-    override fun showEmptyView() {
+    override fun hideLoading() {
         view?.showEmpty()
     }
 
@@ -167,7 +169,7 @@ class PtmBookPresenter2(
         bookedInfo ?: let {
             AssertUtil.assertTrue(false, "booked info should not be null", null)
 
-            view?.hideLoading()
+            view?.showContent()
             view?.showError("")
 
             return

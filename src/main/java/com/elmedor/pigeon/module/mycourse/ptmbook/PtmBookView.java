@@ -1,10 +1,14 @@
 package com.elmedor.pigeon.module.mycourse.ptmbook;
 
+import com.elmedor.common.network.model.TutorApiException;
 import com.elmedor.pigeon.infra.mvp.view.MvpView;
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.BookDate;
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookedInfo;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,4 +32,10 @@ public interface PtmBookView extends MvpView {
     void showError(@Nullable String info);
 
     void showLoading();
+
+    void showContent();
+
+    void hideProgress();
+
+    void showApiError(@Nullable TutorApiException exception, @Nullable Function0<Unit> retry);
 }

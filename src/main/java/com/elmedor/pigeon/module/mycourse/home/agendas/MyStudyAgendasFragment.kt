@@ -6,7 +6,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.tutor.module.mycourse.R
+import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.lessonhome.LessonHomeRouter
+import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.android.mediator.live.PtmQuestionnaire
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.api.helper.ApiErrorHelper
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
@@ -17,10 +20,12 @@ import com.elmedor.pigeon.module.lesson.base.model.BaseAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.EpisodeAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.ExamAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.WeeklyHomeworkAgendaItem
+import com.elmedor.pigeon.module.mycourse.home.agendas.ui.MyStudyPtmEntryView
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookEntryInfo
 
 /** One course's page of the my-study tab: its upcoming agendas, then the finished ones. */
-class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgendasPresenter>(), MyStudyAgendasView {
+class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgendasPresenter>(), MyStudyAgendasView,
+    MyStudyQuestionnaireListener {
 
     companion object {
         const val EXTRA_LESSON_ID = "lessonId"
@@ -32,6 +37,7 @@ class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgenda
         it.typeRegistry.register(WeeklyHomeworkAgendaItem::class.java, WeeklyHomeworkHolderFactory(this))
     }
     private var stateView: ListStateView? = null
+    private var ptmEntryView: MyStudyPtmEntryView? = null
 
     fun getLessonId(): Int = arguments?.getInt(EXTRA_LESSON_ID) ?: 0
 
@@ -58,6 +64,7 @@ class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgenda
         unFinishItems: List<BaseAgendaItem>?,
         finishSize: Int
     ) {
+        ptmBookEntryInfo?.let { showBookEntry(it) }
         adapter.items.clear()
         upcomingItems?.let { adapter.items.addAll(it) }
         unFinishItems?.let { adapter.items.addAll(it) }
@@ -81,7 +88,26 @@ class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgenda
         }
     }
 
-    override fun showBookEntry(ptmBookEntryInfo: PtmBookEntryInfo) {}
+    /** The PTM entry card heads the list while the entry is to be shown. */
+    override fun showBookEntry(ptmBookEntryInfo: PtmBookEntryInfo) {
+        val entryView = ptmEntryView ?: MyStudyPtmEntryView(requireContext()).also { ptmEntryView = it }
+        if (!ptmBookEntryInfo.show()) {
+            adapter.removeHeaderView(entryView)
+            return
+        }
+        entryView.bindEntry(ptmBookEntryInfo, this)
+        if (!adapter.hasHeaderView(entryView)) adapter.addHeaderView(entryView)
+    }
+
+    override fun onQuestionnaireLoaded(questionnaire: PtmQuestionnaire) {
+        Mediator.get(LiveService::class.java).createLiveFragment(this, getLessonId())?.showQuestionnaire(questionnaire, "myStudy")
+    }
+
+    override fun onQuestionnaireDone(questionnaireId: Int) {
+        presenter.refreshAgendas()
+    }
+
+    override fun showQuestionnaireTitle(title: String) {}
 
     /** Opens an episode that is yet to come or going on: the lesson and the episode. */
     override fun showRange(start: Int, end: Int) {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION", "DEPRECATION_ERROR")
+
 package com.elmedor.pigeon.module.mycourse.ptmbook.compose
 
 import androidx.compose.foundation.Image
@@ -46,7 +48,7 @@ import com.elmedor.pigeon.infra.compose.dpToSp
 import com.elmedor.pigeon.module.mycourse.ptmbook.PtmBookListener
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.BookDate
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.TimeBookSlot
-import com.elmedor.pigeon.module.mycourse.ptmbook.slotTimeFormat
+import com.elmedor.pigeon.module.mycourse.ptmbook.DateFormats
 
 @Composable
 private fun PtmTag(
@@ -183,7 +185,7 @@ private fun BookButton(selected: Boolean, presenter: PtmBookListener) {
     // No enabled flag is passed, so clicks reach onClickBook in both states; selected only changes
     // the color and label.
     Button(
-        onClick = presenter::onClickBook,
+        onClick = presenter::showLoading,
         modifier = Modifier
             .fillMaxWidth()
             .height(52.dp),
@@ -310,7 +312,7 @@ private fun SlotCell(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(color = colorResource(id = R.color.tutor_color_std_C002)),
-                onClick = { presenter.onTimeSlotCLick(slot) }
+                onClick = { presenter.onSlotSelected(slot) }
             )
             .background(
                 color = backgroundColor
@@ -318,7 +320,7 @@ private fun SlotCell(
             .border(width = 1.dp, color = borderColor, shape = RoundedCornerShape(6.dp))
     ) {
         // The formatted start time is also the check icon's content description.
-        val time = slotTimeFormat.format(slot.slotStartTime)
+        val time = DateFormats.timeFormat.value.format(slot.slotStartTime)
         SlotTime(text = time, booked = slot.bookedFull, selected = selected)
         // Drawn after SlotTime so the check icon sits above the time text.
         if (selected) {

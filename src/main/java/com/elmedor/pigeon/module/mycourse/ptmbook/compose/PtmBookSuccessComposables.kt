@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -27,11 +28,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.Dimension
 import com.bramenia.tutor.module.mycourse.R
 import com.elmedor.android.common.util.TimeUtils
-import com.elmedor.pigeon.infra.compose.toTextUnit
+import com.elmedor.pigeon.infra.compose.dpToSp
 import com.elmedor.pigeon.module.mycourse.ptmbook.DateFormats
 import com.elmedor.pigeon.module.mycourse.ptmbook.PtmBookListener
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookedInfo
@@ -42,75 +41,57 @@ fun renderInstructionItem(
     text: String,
     selected: Boolean = false,
 ) {
-    // IntrinsicSize.Min sizes the row to its content, so the fillToConstraints line below can
-    // stretch to the full row height and meet the next item's line.
-    ConstraintLayout(
+    // IntrinsicSize.Min sizes the row to its content, so the line below can stretch to the full row
+    // height and meet the next item's line. (A Row and a Box lay it out: constraintlayout-compose
+    // is not to be had from Maven here.)
+    Row(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
     ) {
-        val (indexIcon, itemContainer, textText) = createRefs()
-
-        // Vertical timeline line: starts at the index circle for the first item, ends there for the last one
         Box(
             modifier = Modifier
-                .width(1.dp)
-                .background(color = colorResource(id = R.color.tutor_color_app_green))
-                .constrainAs(itemContainer) {
-                    start.linkTo(indexIcon.start)
-                    end.linkTo(indexIcon.end)
-                    // Only index 0 starts at the circle; later items run from the row top so the
-                    // line continues from the previous row.
-                    top.linkTo(if (index > 0) parent.top else indexIcon.top)
-                    // Only the item passed selected = true stops at its circle. In
-                    // renderInstructions that is just the last one, so the line never runs past
-                    // it.
-                    bottom.linkTo(if (selected) indexIcon.bottom else parent.bottom)
-                    height = Dimension.fillToConstraints
-                }
-        )
+                .width(14.dp)
+                .fillMaxHeight(),
+            contentAlignment = Alignment.TopCenter
+        ) {
+            // Vertical timeline line: starts at the index circle for the first item, ends there
+            // for the last one (the item passed selected = true), so it never runs past it.
+            Box(
+                modifier = Modifier
+                    .padding(top = if (index > 0) 0.dp else 3.dp)
+                    .width(1.dp)
+                    .then(if (selected) Modifier.height(17.dp) else Modifier.fillMaxHeight())
+                    .background(color = colorResource(id = R.color.tutor_color_app_green))
+            )
 
-        // Declared after the line so the circle draws on top of it.
-        Text(
-            modifier = Modifier
-                .background(
-                    color = colorResource(id = R.color.tutor_color_app_green),
-                    shape = RoundedCornerShape(7.dp),
-                )
-                .constrainAs(indexIcon) {
-                    start.linkTo(parent.start)
-                    // Baseline alignment keeps the number level with the first line of the text,
-                    // even when the text wraps.
-                    baseline.linkTo(textText.baseline)
-                }
-                .size(14.dp),
-            fontSize = 10.dp.toTextUnit(),
-            color = colorResource(id = R.color.tutor_color_std_white),
-            fontFamily = FontFamily.Default,
-            fontWeight = FontWeight.Bold,
-            text = "${index + 1}",
-            textAlign = TextAlign.Center,
-        )
+            // Declared after the line so the circle draws on top of it; 3dp down keeps the number
+            // level with the first line of the text.
+            Text(
+                modifier = Modifier
+                    .padding(top = 3.dp)
+                    .background(
+                        color = colorResource(id = R.color.tutor_color_app_green),
+                        shape = RoundedCornerShape(7.dp),
+                    )
+                    .size(14.dp),
+                fontSize = dpToSp(10.dp),
+                color = colorResource(id = R.color.tutor_color_std_white),
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Bold,
+                text = "${index + 1}",
+                textAlign = TextAlign.Center,
+            )
+        }
 
+        // The 12dp start leaves a gap after the 14dp circle; the bottom padding is the gap between
+        // items, which the line still crosses.
         Text(
-            modifier = Modifier
-                .constrainAs(textText) {
-                    // The 26dp start leaves room for the 14dp circle plus a gap.
-                    start.linkTo(parent.start, margin = 26.dp)
-                    top.linkTo(parent.top)
-                    end.linkTo(parent.end)
-                    // This bottom margin is the gap between items. The line is tied to
-                    // parent.bottom, so it still crosses the gap.
-                    bottom.linkTo(parent.bottom, margin = 12.dp)
-                    height = Dimension.wrapContent
-                    // preferredWrapContent wraps to content but stays within the constraints, so
-                    // long text wraps instead of overflowing.
-                    width = Dimension.preferredWrapContent
-                },
+            modifier = Modifier.padding(start = 12.dp, bottom = 12.dp),
             text = text,
             color = colorResource(id = R.color.tutor_color_std_C002),
-            fontSize = 14.dp.toTextUnit(),
-            lineHeight = 20.dp.toTextUnit(),
+            fontSize = dpToSp(14.dp),
+            lineHeight = dpToSp(20.dp),
         )
     }
 }
@@ -124,7 +105,7 @@ fun renderInstructions() {
         Text(
             text = stringResource(id = R.string.tutor_ptm_book_success_instruction_title),
             color = colorResource(id = R.color.tutor_color_std_C001),
-            fontSize = 16.dp.toTextUnit(),
+            fontSize = dpToSp(16.dp),
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -219,7 +200,7 @@ fun renderSuccess(info: PtmBookedInfo, presenter: PtmBookListener) {
                 modifier = Modifier
                     .padding(top = 24.dp),
                 color = colorResource(id = R.color.tutor_color_std_C002),
-                fontSize = 16.dp.toTextUnit()
+                fontSize = dpToSp(16.dp)
             )
 
             val startTime = info.bookedStartTime
@@ -229,19 +210,19 @@ fun renderSuccess(info: PtmBookedInfo, presenter: PtmBookListener) {
             val timeText = buildString {
                 // The start time always uses the plain time format. After the string is built,
                 // every ", " produced by these formats becomes a line break.
-                append(DateFormats.timeFormat.format(startTime))
+                append(DateFormats.timeFormat.value.format(startTime))
                 append(" - ")
                 when {
                     // Exactly one branch runs. Today is checked before tomorrow, and any other day
                     // gets the full date format.
                     TimeUtils.isToday(endTime) -> {
-                        append(DateFormats.todayTimeFormat.format(endTime))
+                        append(DateFormats.todayTimeFormat.value.format(endTime))
                     }
                     TimeUtils.isTomorrow(endTime) -> {
-                        append(DateFormats.tomorrowTimeFormat.format(endTime))
+                        append(DateFormats.tomorrowTimeFormat.value.format(endTime))
                     }
                     else -> {
-                        append(DateFormats.dateTimeFormat.format(endTime))
+                        append(DateFormats.dateTimeFormat.value.format(endTime))
                     }
                 }
             }.replace(", ", "\n")
@@ -253,10 +234,10 @@ fun renderSuccess(info: PtmBookedInfo, presenter: PtmBookListener) {
                 modifier = Modifier
                     .padding(top = 40.dp),
                 color = colorResource(id = R.color.tutor_color_app_green),
-                fontSize = 24.dp.toTextUnit(),
+                fontSize = dpToSp(24.dp),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
-                lineHeight = 34.dp.toTextUnit()
+                lineHeight = dpToSp(34.dp)
             )
 
             // Once the meeting has started, the tips and both buttons are replaced by the
@@ -267,7 +248,7 @@ fun renderSuccess(info: PtmBookedInfo, presenter: PtmBookListener) {
                     modifier = Modifier
                         .padding(start = 50.dp, top = 50.dp, end = 50.dp),
                     color = colorResource(id = R.color.tutor_ptm_book_in_progress_text),
-                    fontSize = 14.dp.toTextUnit(),
+                    fontSize = dpToSp(14.dp),
                     textAlign = TextAlign.Center
                 )
             } else {
@@ -276,7 +257,7 @@ fun renderSuccess(info: PtmBookedInfo, presenter: PtmBookListener) {
                     modifier = Modifier
                         .padding(start = 20.dp, top = 24.dp, end = 20.dp),
                     color = colorResource(id = R.color.tutor_color_std_C002),
-                    fontSize = 14.dp.toTextUnit(),
+                    fontSize = dpToSp(14.dp),
                     textAlign = TextAlign.Center,
                 )
 

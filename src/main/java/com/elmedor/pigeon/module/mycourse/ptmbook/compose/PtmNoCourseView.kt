@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bramenia.tutor.module.mycourse.R
-import com.elmedor.pigeon.infra.compose.scaledSp
+import com.elmedor.pigeon.infra.compose.dpToSp
 
 /**
  * 无课程时的占位页，text 为空时只显示图片
@@ -46,7 +46,7 @@ fun showNoCourse(text: String? = "") {
                     text = text,
                     modifier = Modifier.padding(horizontal = 48.dp),
                     color = colorResource(id = R.color.tutor_color_std_C001),
-                    fontSize = scaledSp(17),
+                    fontSize = dpToSp(17.dp),
                     textAlign = TextAlign.Center
                 )
             }

@@ -34,7 +34,7 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
 
     init {
         binding.apply {
-            MyStudyViewUtils.applyCardCornerRadius(this@MyStudyPtmEntryView, pressEffectView)
+            MyStudyViewUtils.applyCardCornerRadius(this@MyStudyPtmEntryView, pressEffectView, 8f, 0)
         }
     }
 
@@ -55,9 +55,9 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
 
         // Press effect and the booked label share one rule: shown only for a booked entry that is
         // not live.
-        binding.pressEffectView.isVisible = ptmBookEntryInfo.isBooked && !ptmBookEntryInfo.isLiving
-        binding.liveBtn.isVisible = ptmBookEntryInfo.isLiving
-        if (ptmBookEntryInfo.isLiving) {
+        binding.pressEffectView.isVisible = ptmBookEntryInfo.isBooked() && !ptmBookEntryInfo.isLiving()
+        binding.liveBtn.isVisible = ptmBookEntryInfo.isLiving()
+        if (ptmBookEntryInfo.isLiving()) {
             // The animation is reloaded and restarted on every bind while live, and it repeats
             // indefinitely.
             binding.liveNowAnimView.setAnimation("lottie/live_now/data.json")
@@ -71,11 +71,11 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
         // unbooked or awaiting feedback.
         when {
             // 直播中由最右侧视图显示
-            ptmBookEntryInfo.isLiving -> {
+            ptmBookEntryInfo.isLiving() -> {
                 binding.actionBtn.isVisible = false
             }
 
-            ptmBookEntryInfo.isNotBooked -> {
+            ptmBookEntryInfo.isNotBooked() -> {
                 binding.actionBtn.text = ResourceUtils.getString(R.string.tutor_ptm_book_button)
                 binding.actionBtn.isVisible = true
                 binding.actionBtn.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -100,11 +100,11 @@ class MyStudyPtmEntryView @JvmOverloads constructor(
             }
         }
 
-        binding.bookedStatusTv.isVisible = ptmBookEntryInfo.isBooked && !ptmBookEntryInfo.isLiving
+        binding.bookedStatusTv.isVisible = ptmBookEntryInfo.isBooked() && !ptmBookEntryInfo.isLiving()
 
         // Only booked or live entries respond to taps, and isEnabled mirrors that. The listener is
         // set only in that case.
-        isClickable = ptmBookEntryInfo.isBooked || ptmBookEntryInfo.isLiving
+        isClickable = ptmBookEntryInfo.isBooked() || ptmBookEntryInfo.isLiving()
         isEnabled = isClickable
         if (isClickable) {
             setOnClickListener(EntryClickListener(this, ptmBookEntryInfo, listener))
