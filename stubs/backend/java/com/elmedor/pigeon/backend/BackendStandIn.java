@@ -74,6 +74,7 @@ public final class BackendStandIn {
             LogEndpoints.register();
             HomePageEndpoints.register();
             MyStudyEndpoints.register();
+            PtmEndpoints.register();
             LessonOverviewEndpoints.register();
             LiveEnterEndpoints.register();
             MaterialEndpoints.register();
