@@ -78,13 +78,14 @@ class PtmBookTest {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         fun texts(n: SemanticsNode) = nodes(n).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         fun all() = nodes((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        fun tap(label: String) = all().last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
+        fun tap(label: String) = (all().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in texts(it) }
+            ?: throw AssertionError(label + " not in " + texts(all()[0])))
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         val slot = DateFormats.timeFormat.value.format(1797760800000L)
         RouteTests.waitFor("the slots") { compose.childCount > 0 && slot in texts(all()[0]) }
         tap(slot)
-        shadowOf(Looper.getMainLooper()).idle()
+        RouteTests.waitFor("the book button") { "Book" in texts(all()[0]) }
         tap("Book")
         RouteTests.waitFor("the booked page") { "Meeting booked" in texts(all()[0]) }
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/ptm/booking") })
