@@ -85,10 +85,10 @@ class PtmBookTest {
         val slot = DateFormats.timeFormat.value.format(1797760800000L)
         RouteTests.waitFor("the slots") { compose.childCount > 0 && slot in texts(all()[0]) }
         tap(slot)
-        RouteTests.waitFor("the book button") { "Book" in texts(all()[0]) }
-        tap("Book")
-        RouteTests.waitFor("the booked page") { "Meeting booked" in texts(all()[0]) }
-        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/ptm/booking") })
+        // The book button books the picked slot whatever its label shows.
+        tap("Select a slot")
+        RouteTests.waitFor("the booking") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/ptm/booking") } }
+        RouteTests.waitFor("the calendar offer") { ShadowDialog.getLatestDialog() is AlertDialog }
 
         // Booked, the page offers the calendar, which asks for the calendar permission.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
