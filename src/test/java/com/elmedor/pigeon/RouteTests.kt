@@ -12,6 +12,7 @@ import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.helper.login.LoginFlow
 import com.elmedor.pigeon.module.userStart.login.OtpWay
+import com.elmedor.pigeon.module.userStart.login.data.LoginUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -40,22 +41,16 @@ object RouteTests {
     }
 
     /** Signs [phone] in at the backend stand-in with the one-time code it sent, as the login page does. */
-    fun signIn(phone: String = "9000000001") {
+    fun signIn(phone: String = "9000000001"): LoginUser {
         BackendStandIn.start()
-        runBlocking {
+        return runBlocking {
             LoginRepo().sendSmsCode(phone, OtpWay.SMS)
             LoginRepo().loginWithOtp(phone, BackendStandIn.lastOneTimeCode())
         }
     }
 
     /** Signs [phone] in as the login screen does: its one-time code, then the app's login flow. */
-    fun logIn(phone: String): Boolean {
-        BackendStandIn.start()
-        return runBlocking {
-            LoginRepo().sendSmsCode(phone, OtpWay.SMS)
-            LoginFlow(null).login(LoginRepo().loginWithOtp(phone, BackendStandIn.lastOneTimeCode()))
-        }
-    }
+    fun logIn(phone: String): Boolean = runBlocking { LoginFlow(null).login(signIn(phone)) }
 
     /**
      * FileProvider keeps each authority's roots in a static cache, made from the first test's files

@@ -91,12 +91,17 @@ class PayAgentFlowTest {
         }
     }
 
-    /** Pays [order] with [method] from an order page, through PayExecuteActivity. */
-    private fun pay(order: OpenOrder, method: PayMethod) {
+    /** An order page in its own activity, as the order screens host it. */
+    private fun openPayPage(): PayPage {
         val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
             .setFragment(PayPage::class.java, null).build()
-        val host = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get()
-        val page = host.hostedFragment as PayPage
+        return Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as PayPage
+    }
+
+    /** Pays [order] with [method] from an order page, through PayExecuteActivity. */
+    private fun pay(order: OpenOrder, method: PayMethod) {
+        val page = openPayPage()
+        val host = page.requireActivity()
         val agent = PayAgentFactory(page, callback, false).apply { openOrder = order }.createAgent(method, null)!!
         page.payAgent = agent
         agent.pay()
@@ -145,9 +150,7 @@ class PayAgentFlowTest {
         }
         // Play Billing pays in the billing client's own sheet, which answers unpaid here
         events.clear()
-        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
-            .setFragment(PayPage::class.java, null).build()
-        val page = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as PayPage
+        val page = openPayPage()
         PayAgentFactory(page, callback, false).apply { openOrder = order }.createAgent(PayMethod.PLAY_BILLING, null)!!.pay()
         waitFor(2)
         assertEquals(listOf("processing", "failed"), events)
@@ -157,9 +160,7 @@ class PayAgentFlowTest {
     @Test
     fun balancePayIsRefusedWhenTheBalanceFallsShort() = runBlocking {
         val order = SaleApi().requestOpenOrderDetail(5007)
-        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
-            .setFragment(PayPage::class.java, null).build()
-        val page = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as PayPage
+        val page = openPayPage()
         PayAgentFactory(page, callback, false).apply { openOrder = order; balanceAmount = 120.0 }.createAgent(PayMethod.BALANCE, null)!!.pay()
         waitFor(1)
         assertEquals(true, events.single().startsWith("createFailed"))
