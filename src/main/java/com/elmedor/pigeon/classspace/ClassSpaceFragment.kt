@@ -35,6 +35,10 @@ import com.elmedor.pigeon.infra.widget.list.view.LoadMoreFooterView
 import com.elmedor.pigeon.model.common.classspace.EmojiType
 import com.elmedor.pigeon.module.imageviewer.base.support.ImageViewerSupport
 import com.elmedor.pigeon.module.classspace.AppStringIds
+import com.elmedor.pigeon.usercollect.CollectCallbackTwo
+import com.elmedor.pigeon.usercollect.UserCollectController
+import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
+import com.elmedor.pigeon.usercollect.model.UserInfoCollectFrom
 import com.elmedor.pigeon.usercollect.model.UserInfoItem
 
 /**
@@ -186,8 +190,9 @@ class ClassSpaceFragment : BaseFragment(), ClassSpaceView {
         noticeView.visibility = View.VISIBLE
     }
 
-    /** Asking for the missing nickname or avatar needs the user info collect dialog. */
     override fun showUserCollects(userCollects: List<UserInfoItem>) {
+        val callback = CollectCallbackTwo(UserCollectController(this)) {}
+        UserInfoCollectDialog(this, callback = callback, source = UserInfoCollectFrom.FROM_CLASS_SPACE).showItems(userCollects)
     }
 
     override fun showSubtitle(subtitle: String) {

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
 
 /**
  * The class space, opened by the route the lesson home and home tab build, shows the class's feeds
@@ -38,10 +40,11 @@ class ClassSpaceFragmentTest {
         BackendStandIn.start()
         CookieStore2.store.removeAll()
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        val user = RouteTests.signIn()
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
+            override fun getUser() = user
         })
-        RouteTests.signIn()
         val opened = RouteTests.route("native://pigeon/class/space?teamId=$teamId&keyfrom=lessonHome&classSpaceType=regular&batchId=0&targetFeedId=0")
         val activity = Robolectric.buildActivity(ReusingActivity::class.java, opened).setup().get()
         return activity
@@ -67,6 +70,8 @@ class ClassSpaceFragmentTest {
         RouteTests.waitFor("the emoji sent", sent)
         assertTrue(sent())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
+        // the reacting user still has the system's nickname: they are asked for it once
+        assertTrue(ShadowDialog.getLatestDialog() is UserInfoCollectDialog)
     }
 
     @Test
