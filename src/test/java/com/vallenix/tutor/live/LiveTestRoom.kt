@@ -9,6 +9,7 @@ import com.elmedor.android.common.util.AppContext
 import com.elmedor.common.network.NetworkCallback
 import com.elmedor.common.network.NetworkHelper
 import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.google.protobuf.ByteString
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.engine.sdk.api.LiveConfig
@@ -23,10 +24,12 @@ import com.vallenix.tutor.live.engine.widget.WidgetState
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomConfig
 import com.vallenix.tutor.live.engine.wrappers.proto.common.CommonProto
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
+import com.vallenix.tutor.live.highschool.large.HLargeLiveActivity
 import com.vallenix.tutor.live.module.cornerstone.CornerStoneView
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -111,6 +114,29 @@ class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
+        }
+
+        /** Opens the live room screen of an episode as the live module does (LiveAndroid.startForResult with its extras). */
+        fun openLiveScreen(episodeId: Int): HLargeLiveActivity {
+            val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+            val extras = Bundle().apply {
+                putString("liveEpisode", "{\"id\":$episodeId,\"name\":\"Ratios\",\"team\":{\"id\":72}," +
+                        "\"roomKey\":{\"userType\":2,\"signature\":\"sig\"}}")
+                putInt("courseId", 532)
+                putString("courseType", "longTerm")
+                putString("launchFrom", "test")
+                putLong("enterRoomStartTime", System.currentTimeMillis())
+                putString("exit_live_target_url_key", "")
+            }
+            LiveAndroid.startForResult(host, Uri.parse("pigeon://live/episode/$episodeId"), extras, 210)
+            return Robolectric.buildActivity(HLargeLiveActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        }
+
+        /** The room peer sends user data to whichever room the engine stand-in is in. */
+        fun peerSends(userData: IUserData) {
+            val out = ByteArrayOutputStream()
+            UserDataHelper.write(out, userData)
+            LiveEngine.deliverUserData(out.toByteArray())
         }
 
         private fun point(orgId: Int, widgetId: Int) = CommonProto.IntPoint.newBuilder().setIntX(orgId).setIntY(widgetId)

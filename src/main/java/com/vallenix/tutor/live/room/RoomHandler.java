@@ -40,7 +40,7 @@ public final class RoomHandler extends Handler {
     /** True while the engine of the previous screen is reused with its cached room state. */
     private boolean useCache = false;
 
-    /** 1 once the engine's command channel is connected. */
+    /** The enter flag last reported (1 engine connected, 2 keynote shown), sent on as message 3. */
     private int connectState = 0;
 
     public RoomHandler() {
@@ -80,6 +80,7 @@ public final class RoomHandler extends Handler {
 
     public void setConnectState(int connectState) {
         this.connectState = connectState;
+        sendMessage(obtainMessage(3, connectState, 0));
     }
 
     public boolean isUseCache() {
