@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.elmedor.pigeon.infra.share.dialog.ImageShareDialog
 import com.elmedor.pigeon.module.userCenter.dialog.ExplorerBadgeDialog
+import com.elmedor.pigeon.module.userCenter.dialog.ScholarDetailDialog
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
@@ -252,6 +253,20 @@ class ShellJobsTest {
         share.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theMeTabsScholarBadgeOpensTheUsersScholarYears() {
+        logIn()
+        val home = homeAfterSplash()
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        val scholar = home.findViewById<View>(R.id.scholarView)
+        waitUntil("scholar badge") { scholar.isShown }
+        scholar.performClick()
+        waitUntil("scholar dialog") { ShadowDialog.getLatestDialog() is ScholarDetailDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ScholarDetailDialog
+        assertEquals("Scholar for 2 years", dialog.binding.message.text.toString())
+        assertEquals("2024 2025", dialog.binding.subtitle.text.toString())
     }
 
     @Test

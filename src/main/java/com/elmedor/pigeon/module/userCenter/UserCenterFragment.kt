@@ -28,6 +28,7 @@ import com.elmedor.pigeon.module.order.base.model.listitem.IOrderListItem
 import com.elmedor.pigeon.module.order.base.model.listitem.LessonOrderListItem
 import com.elmedor.pigeon.module.userCenter.account.AccountHelper
 import com.elmedor.pigeon.module.userCenter.badge.BadgeWallEntryView
+import com.elmedor.pigeon.module.userCenter.dialog.ScholarDetailDialog
 import com.elmedor.pigeon.module.userCenter.model.BadgeWallData
 import com.elmedor.pigeon.module.userCenter.ui.PendingOrderView
 import com.elmedor.pigeon.module.userCenter.ui.UserCenterAccountEntry
@@ -48,7 +49,6 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
     private lateinit var pendingOrderView: PendingOrderView
     private lateinit var coinsView: TextView
     private lateinit var badgesView: BadgeWallEntryView
-    private lateinit var scholarYearsView: TextView
     private lateinit var aboutView: TextView
 
     /** The player of the badge sounds, made on first use. */
@@ -75,7 +75,6 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
         pendingOrderView = root.findViewById(R.id.tutor_user_center_pending_order)
         coinsView = root.findViewById(R.id.tutor_user_center_coins)
         badgesView = root.findViewById(R.id.tutor_user_center_badges)
-        scholarYearsView = root.findViewById(R.id.tutor_user_center_scholar_years)
         aboutView = root.findViewById(R.id.tutor_user_center_about)
         accountEntry.setOnClickListener {
             if (UserManager.isRegularUser()) {
@@ -86,6 +85,12 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
                 login()
             }
         }
+        // the scholar badge of the account entry (its animation, or the gray one before any year)
+        val openScholar = View.OnClickListener {
+            presenter.loadScholarYears(UserManager.getCurrentUser()?.scholarLevel ?: ScholarDetailDialog.NO_VALUE)
+        }
+        accountEntry.binding.animation.setOnClickListener(openScholar)
+        accountEntry.binding.badge.setOnClickListener(openScholar)
         coinsView.setOnClickListener {
             if (UserManager.isRegularUser()) {
                 FrogTracker.create().log("/click/Me/CoinsClick")
@@ -188,8 +193,13 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
     }
 
     override fun showScholarYears(year: Int, years: List<Long>) {
-        scholarYearsView.isVisible = years.isNotEmpty()
-        scholarYearsView.text = years.joinToString(" ")
+        if (view == null) {
+            return
+        }
+        ScholarDetailDialog(requireContext(), { playBadgeDetailSound() }).apply {
+            this.year = year
+            timestamps = years
+        }.show()
     }
 
     override fun openWebPage(url: String) {

@@ -119,6 +119,11 @@ class UserCenterPresenter : MvpPresenter<ScholarDetailCallback> {
         }
     }
 
+    /** Opens the scholar badge of [year] scholar years with the years the user was a scholar in. */
+    fun loadScholarYears(year: Int) = launch {
+        ScholarYearsLoader(this@UserCenterPresenter, year).load()
+    }
+
     fun loadBanners() = launch {
         try {
             getRepo().fetchBanners().let {

@@ -63,6 +63,6 @@ class MeTabBackendTest {
         assertTrue(wall.items.filterIsInstance<BCExplorerBadgeItem>().single().isCompleted())
 
         repo.markBadgeRead("weeklyBadge")
-        assertEquals(listOf(2025L), repo.getScholarDetail().scholarYears)
+        assertEquals(listOf(1704067200000L, 1735689600000L), repo.getScholarDetail().scholarYears)
     }
 }

@@ -9,15 +9,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
-import com.android.billingclient.api.k0
-import com.vallenix.tutor.live.module.chat.live.SendClickListener
-import com.payu.ui.model.adapters.l
-import com.elmedor.android.common.extension.AnimatorExtensions
 import com.elmedor.android.common.extension.ViewExtensions
+import com.elmedor.android.common.extension.loadLottie
+import com.elmedor.android.common.util.AppContext
 import com.elmedor.android.common.util.ResourceUtils
 import com.elmedor.android.common.util.WindowUtils
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.elmedor.pigeon.infra.share.dialog.ImageShareDialog
+import com.elmedor.pigeon.module.userCenter.badge.share.ScholarBadgeShareView
 import com.elmedor.pigeon.module.userCenter.model.ScholarRes
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -76,12 +76,12 @@ class ScholarDetailDialog constructor(
     override fun setContentView(view: View) {
         super.setContentView(view)
         // 36 dp converted to pixels with the display density; at density 2.0 that is 72 px.
-        ViewExtensions.expandTouchArea(binding.arrow, (36 * k0.a.getResources().getDisplayMetrics().density).toInt())
+        ViewExtensions.expandTouchArea(binding.arrow, (36 * AppContext.context.getResources().getDisplayMetrics().density).toInt())
 
-        binding.background.setOnClickListener(SendClickListener(this, 4))
+        binding.background.setOnClickListener { dismiss() }
 
         val badge = ScholarRes.forYear(year)
-        binding.arrow.setOnClickListener(l(this, badge, 2))
+        binding.arrow.setOnClickListener { ImageShareDialog(hostContext, ScholarBadgeShareView(badge)).show() }
         binding.background.background = badge.bgGradientDrawable()
         binding.message.text = ResourceUtils.getString(
             R.string.tutor_scholar_title_format,
@@ -105,8 +105,7 @@ class ScholarDetailDialog constructor(
         binding.arrow.isVisible = badge != ScholarRes.UNKNOWN
         // Lottie is loaded only when it will be visible.
         if (badge != ScholarRes.UNKNOWN) {
-            AnimatorExtensions.loadLottie(
-                binding.animation,
+            binding.animation.loadLottie(
                 "lottie/scholar/data.json",
                 "lottie/scholar/images",
                 emptyMap(),

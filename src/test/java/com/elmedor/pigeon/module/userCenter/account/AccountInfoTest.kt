@@ -8,9 +8,13 @@ import android.widget.TextView
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.module.userCenter.account.api.ProfileApi
 import com.elmedor.pigeon.R
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.helper.login.LoginFlow
@@ -70,6 +74,18 @@ class AccountInfoTest {
         val (_, root) = openAccountPage()
         val shown = waitForText(root, "Asha")
         assertTrue(shown.toString(), "Asha" in shown && "Grade 7" in shown && "Nickname" in shown && "Email" in shown)
+    }
+
+    @Test
+    fun theVoiceCallSwitchTurnsTheRemindersOnAtTheBackend() {
+        val (_, root) = openAccountPage()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun switch() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        RouteTests.waitFor("the voice call switch") { switch() != null }
+        assertEquals(ToggleableState.Off, switch()!!.config[SemanticsProperties.ToggleableState])
+        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        RouteTests.waitFor("the switch on") { switch()!!.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        assertTrue(runBlocking { ProfileApi().getNotifySettings().ivrEnabled })
     }
 
     @Test

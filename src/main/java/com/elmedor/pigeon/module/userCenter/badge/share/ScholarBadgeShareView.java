@@ -33,7 +33,7 @@ public final class ScholarBadgeShareView implements ShareViewProvider {
     public View createView(@NotNull ViewGroup viewGroup) {
         ShareExplorerBadgeBinding shareBinding = ShareExplorerBadgeBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                                                                                    viewGroup, false);
-        User user = Mediator.userService().getCurrentUser();
+        User user = Mediator.userService().getUser();
         shareBinding.rootView.setBackground(this.scholar.bgGradientDrawable());
         shareBinding.badgeIcon.setImageDrawable(this.scholar.shareTopIcon());
         // The title is formatted from the numeric level, e.g. level 3 fills the format's
@@ -42,7 +42,7 @@ public final class ScholarBadgeShareView implements ShareViewProvider {
         // The title takes descColor here, not a title colour.
         shareBinding.badgeTitle.setTextColor(this.scholar.descColor());
         String avatar = user != null ? user.getAvatar() : null;
-        ImageExtensions.loadImage(shareBinding.avatarView, avatar != null ? ImageExtensions.resizeUrl(avatar, 0, 0, 3) : null, ImageDrawableIds.tutor_my_avatar_default);
+        ImageExtensions.loadImage(shareBinding.avatarView, avatar != null ? ImageExtensions.toOssUrl$default(avatar, 0, 0, 3) : null, ImageDrawableIds.tutor_my_avatar_default);
         String name = user != null ? user.nickname : null;
         // An empty name keeps the format argument from rendering as "null".
         if (name == null) {
