@@ -25,10 +25,10 @@ class EngineCallback(val controller: MiniClassroomController) : LiveEngineCallba
         controller.modules.forEach {
             it.start()
         }
-        controller.callback?.onConnected()
+        controller.callback?.onClose()
     }
 
-    override fun onRoomReady(room: BaseLargeRoom?) {
+    override fun onRoomChanged(room: BaseLargeRoom?) {
         controller.engineManager.onConnected()
         controller.presenter.simulateRoom(room)
         // Cancels any pending check, so only the latest room's check can run.
@@ -38,7 +38,7 @@ class EngineCallback(val controller: MiniClassroomController) : LiveEngineCallba
             // If the engine also reports onConnected on its own, module start() and the
             // container's onConnected can run twice.
             delay(300)
-            if (controller.engineManager.liveEngineCtrl?.isConnected == true) {
+            if (controller.engineManager.getLiveEngineCtrl()?.isConnected() == true) {
                 onConnected()
             }
         }
@@ -51,10 +51,10 @@ class EngineCallback(val controller: MiniClassroomController) : LiveEngineCallba
      */
     override fun onError(errorEvent: EngineErrorEvent) {
         ErrorResolver.report("/liveMini/engineError", errorEvent)
-        if (errorEvent.isFatal()) {
+        if (errorEvent.shouldRecordEpisode()) {
             LiveAndroid.excludedEpisodeIds.add(controller.episodeId.toInt())
         }
-        controller.callback?.setMiniVisible(true)
+        controller.callback?.onVisibilityChanged(true)
         controller.changeState(MiniClassroomState.LEFT, "engineError")
         controller.modules.forEach {
             it.onError(errorEvent)
@@ -78,19 +78,19 @@ class EngineCallback(val controller: MiniClassroomController) : LiveEngineCallba
     override fun onServerTimestampOffset(offset: Long) {
     }
 
-    override fun onReconnecting() {
+    fun onReconnecting() {
     }
 
-    override fun onDisconnected() {
+    fun onDisconnected() {
     }
 
-    override fun onEngineStopped() {
+    fun onEngineStopped() {
     }
 
-    override fun onStreamStarted() {
+    fun onStreamStarted() {
     }
 
-    override fun onPlayerStateChanged() {
+    fun onPlayerStateChanged() {
     }
 
     override fun onRadioChannelConnected() {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
  * Hosts the mini classroom in the given ConstraintLayout. It inflates the layout there, wires a
  * MiniClassroomController and its modules, and forwards controller callbacks to container.
  */
-class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container: MiniContainer):
+class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container: MiniCallback):
     MiniCallback, DiskSpaceListener, KeynoteMiniModuleContract {
 
     val dateChangeReceiver: DateChangeBroadcastReceiver
@@ -96,11 +96,11 @@ class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container
         // Builds one presenter per LiveMiniModule value and links it to its engine in both
         // directions. Both when blocks must cover every enum value.
         val newModules = LiveMiniModule.values().map { moduleEnum ->
-            val engine: MiniModuleEngine = when (moduleEnum) {
+            val engine: MiniModuleEngine<*> = when (moduleEnum) {
                 LiveMiniModule.KEYNOTE -> KeynoteModule(binding, this)
                 LiveMiniModule.THUMBS_UP -> ThumbsUpMiniModuleEngine(binding)
             }
-            val modulePresenter: MiniModuleController = when (moduleEnum) {
+            val modulePresenter: MiniModuleController<*> = when (moduleEnum) {
                 LiveMiniModule.KEYNOTE -> KeynoteMiniPresenter()
                 LiveMiniModule.THUMBS_UP -> ThumbsUpPresenter2()
             }
@@ -125,7 +125,7 @@ class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container
      */
     fun leaveClassroom(reason: String) {
         if (controller.state == MiniClassroomState.RELEASED) {
-            controller.callback?.onStopped(isReleased = false, isNewEngine = false)
+            controller.callback?.onStateChanged(isReleased = false, isNewEngine = false)
         }
         controller.changeState(MiniClassroomState.LEFT, reason)
     }
@@ -146,7 +146,7 @@ class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container
             controller.changeState(MiniClassroomState.RELEASED, "nullEpisode")
             return false
         }
-        controller.episodeId = episode.id
+        controller.episodeId = episode.id.toLong()
         val bundle = Bundle()
         bundle.putSerializable("liveEpisode", episode)
         val roomInterface = RoomInterface(bundle)
@@ -162,16 +162,16 @@ class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container
         return true
     }
 
-    override fun setMiniVisible(isVisible: Boolean) {
-        container.setMiniVisible(isVisible)
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        container.onVisibilityChanged(isVisible)
     }
 
-    override fun onConnected() {
-        container.onConnected()
+    override fun onClose() {
+        container.onClose()
     }
 
-    override fun onStopped(isReleased: Boolean, isNewEngine: Boolean) {
-        container.onStopped(isReleased, isNewEngine)
+    override fun onStateChanged(isReleased: Boolean, isNewEngine: Boolean) {
+        container.onStateChanged(isReleased, isNewEngine)
     }
 
     /**

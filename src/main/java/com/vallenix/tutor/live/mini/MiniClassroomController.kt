@@ -38,7 +38,7 @@ class MiniClassroomController : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = coroutineJob + Dispatchers.Main
 
-    val presenter: LiveCornerStonePresenter by lazy {
+    internal val presenter: LiveCornerStonePresenter by lazy {
         LiveCornerStonePresenter()
     }
     val modules: MutableList<MiniModule> by lazy {
@@ -69,7 +69,7 @@ class MiniClassroomController : CoroutineScope {
                     // onRoomInit.
                     engineManager.initEngine("liveMini", hashCode())
                     modules.forEach {
-                        it.onRoomInit(engineManager.liveEngineCtrl)
+                        it.onRoomInit(engineManager.getLiveEngineCtrl())
                     }
                     state = new
                 }
@@ -99,7 +99,7 @@ class MiniClassroomController : CoroutineScope {
             engineManager.stopLiveEngineCtrlWithCheck("liveMini", hashCode(), roomInterface)
         }
         // isReleased is always false here, even on a full release.
-        callback?.onStopped(isReleased = false, isNewEngine = isNewEngine)
+        callback?.onStateChanged(isReleased = false, isNewEngine = isNewEngine)
         modules.forEach {
             it.onDestroy(isNewEngine)
         }

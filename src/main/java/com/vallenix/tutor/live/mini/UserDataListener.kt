@@ -34,7 +34,7 @@ class UserDataListener(val controller: MiniClassroomController) : CornerstoneLis
                 if (stage?.type == IStage.StageType.POST_CLASS) {
                     LiveAndroid.excludedEpisodeIds.add(episodeId.toInt())
                     LiveAndroid.getDelegate().onClassEnded(episodeId.toInt())
-                    callback?.onStopped(isReleased = true, isNewEngine = false)
+                    callback?.onStateChanged(isReleased = true, isNewEngine = false)
                     changeState(MiniClassroomState.RELEASED, "classEnded")
                 }
             }

@@ -5,13 +5,14 @@ import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.mini.modules.MiniModuleController
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentPresenter
 import com.vallenix.tutor.live.module.keynote.mvp.KeynotePresenter
+import com.vallenix.tutor.live.module.keynote.mvp.LiveKeynotePresenter
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
 
 /**
  * Passes room events to both the inner keynote presenter and the dynamic content presenter.
  */
 class KeynoteMiniPresenter : MiniModuleController<KeynoteModuleApi>(), KeynoteMiniPresenterApi {
-    private val innerPresenter by lazy { KeynoteInnerPresenter() }
+    private val innerPresenter by lazy { LiveKeynotePresenter() }
 
     override val dynamicContentPresenter: DynamicContentPresenter by lazy { DynamicContentPresenter() }
 
@@ -30,16 +31,16 @@ class KeynoteMiniPresenter : MiniModuleController<KeynoteModuleApi>(), KeynoteMi
 
     override fun onRoomPageChanged(anInterface: RoomInterface?) {
         // Page changes before onRoomInit has attached a module are dropped.
-        if (!innerPresenter.isAttached) return
-        anInterface?.largeRoom?.currentPageId?.let { innerPresenter.setCurrentPageId(it, false) }
+        if (!innerPresenter.isAttached()) return
+        anInterface?.largeRoom?.getCurrentPageId()?.let { innerPresenter.setCurrentPageId(it, false) }
     }
 
     override fun onInjectRoom(roomInterface: RoomInterface) {
-        roomInterface.handler.attach(this)
+        roomInterface.handler.addMessageHandler(this)
         // Both presenters get the room before init registers the page callback.
         innerPresenter.inject(roomInterface)
         dynamicContentPresenter.inject(roomInterface)
-        innerPresenter.init(object : KeynotePresenter.PageCallback {
+        innerPresenter.init(object : KeynotePresenter.PageCallback() {
             override fun onPageLoad(num: Int, isCurrentPage: Boolean) {
             }
 

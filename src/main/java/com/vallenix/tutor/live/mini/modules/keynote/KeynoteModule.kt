@@ -8,9 +8,9 @@ import com.vallenix.tutor.live.databinding.KeynoteThumbsUpBinding
 import com.vallenix.tutor.live.mini.modules.MiniModuleEngine
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentHolder
 import com.vallenix.tutor.live.module.dynamiccontent.DynamicContentView2
-import com.vallenix.tutor.live.module.keynote.mvp.KeynotePresenterContract
+import com.vallenix.tutor.live.module.keynote.mvp.KeynotePresenter
 import com.vallenix.tutor.live.module.keynote.ui.KeynoteLoadDelegate
-import com.vallenix.tutor.live.module.keynote.ui.KeynotePageLoadCallback
+import com.vallenix.tutor.live.module.keynote.ui.RenderCallback
 import com.vallenix.tutor.live.module.keynote.ui.KeynoteView
 import com.vallenix.tutor.live.ui.widget.FixAspectFrameLayout
 
@@ -48,57 +48,57 @@ class KeynoteModule(
             }
         }
         // Loading events go up to the module; only the default view's visibility is handled here.
-        binding.livePdfView.setKeynoteLoadDelegate(object : KeynoteLoadDelegate {
-            override fun onKeynoteLoading() {
+        binding.livePdfView.keynoteLoadDelegate = object : KeynoteLoadDelegate {
+            override fun onFileNotFound() {
                 module?.onKeynoteLoading()
             }
 
-            override fun onFinishKeynoteLoading() {
+            override fun hideLoading() {
                 module?.onFinishKeynoteLoading()
             }
 
-            override fun onDefaultViewVisibilityChanged(hidden: Boolean) {
+            override fun setLoadSuccess(hidden: Boolean) {
                 // GONE rather than INVISIBLE, so a hidden default view takes no layout space.
                 binding.defaultView.visibility = if (hidden) View.GONE else View.VISIBLE
             }
 
-        })
+        }
     }
 
-    override fun setNextPageProvider2(provider: KeynotePresenterContract?) {
-        keynoteView.setNextPageProvider(provider)
+    override fun setPresenter(provider: KeynotePresenter) {
+        keynoteView.nextPageProvider = provider
     }
 
-    override fun reset() {
+    override fun showNetworkTip() {
         presenter.reset()
     }
 
     /**
      * Loads a blank page; the callback is tied to that load.
      */
-    override fun setKeynoteCallback(callback: KeynotePageLoadCallback?) {
-        keynoteView.loadBlank2(callback)
+    override fun showBlankPage(callback: RenderCallback?) {
+        keynoteView.loadBlank(callback)
     }
 
-    override fun showPage(pageId: String?, index: Int, callback: KeynotePageLoadCallback?) {
+    override fun showPdfPage(pageId: String?, index: Int, callback: RenderCallback?) {
         keynoteView.loadPage(pageId, index, callback)
     }
 
     /**
      * The path goes to the next-page preload, not to an immediate page load.
      */
-    override fun loadKeynote(path: String?) {
+    override fun preloadPage(path: String?) {
         keynoteView.preLoadNextPage(path)
     }
 
     /**
      * Pages added here go through the degraded load path.
      */
-    override fun appendPage(page: String?, callback: KeynotePageLoadCallback) {
+    override fun showDegradeTip(page: String?, callback: RenderCallback) {
         keynoteView.loadDegrade(page, callback)
     }
 
-    override fun setSize(width: Int, height: Int) {
+    override fun updateContentSize(width: Int, height: Int) {
         container.setWidthAndHeight(width, height)
     }
 }
