@@ -193,9 +193,6 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
     }
 
     override fun showScholarYears(year: Int, years: List<Long>) {
-        if (view == null) {
-            return
-        }
         ScholarDetailDialog(requireContext(), { playBadgeDetailSound() }).apply {
             this.year = year
             timestamps = years
