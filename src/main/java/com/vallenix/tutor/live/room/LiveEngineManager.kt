@@ -75,6 +75,9 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
    */
   fun onConnected() {
     enteringRoomTag = null
+    // An engine error's pending stop would drop the room that connected again.
+    handler.removeCallbacksAndMessages(null)
+    delayDestroyAction = null
   }
 
   /**

@@ -60,8 +60,10 @@ class LiveRoomScreenJobTest {
         RouteTests.waitFor("the engine connected again") { room.presenterHolder.engineManager.getLiveEngineCtrl()!!.isConnected() }
         RouteTests.waitFor("the reconnecting tip hidden") { room.findViewById<View>(ViewIds.statusTipContainer)?.visibility == View.GONE }
         assertEquals(4311, LiveEngine.currentConfig()!!.roomId)
+        // the stop that the error left pending no longer drops the reconnected room
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
 
-        LiveEngine.disconnect(500, "dropped")
+        assertTrue(LiveEngine.disconnect(500, "dropped"))
         dialog = errorDialog()
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
