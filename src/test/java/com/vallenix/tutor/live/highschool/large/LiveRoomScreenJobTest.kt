@@ -55,6 +55,7 @@ class LiveRoomScreenJobTest {
         LiveEngine.disconnect(500, "dropped")
         var dialog = errorDialog()
         assertEquals("Room disconnected error\n(error code: 5000000.4311)", shadowOf(dialog).title.toString())
+        assertEquals("Retry connect", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         assertEquals("Exit room", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         RouteTests.waitFor("the engine connected again") { room.presenterHolder.engineManager.getLiveEngineCtrl()!!.isConnected() }
