@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.mini
 
-import android.view.View
 import android.animation.ValueAnimator
+import android.view.View
 import com.elmedor.android.mediator.live.LiveMiniContainer
 import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
