@@ -36,7 +36,7 @@ class EngineCallback(val controller: MiniClassroomController) : LiveEngineCallba
         // Re-check the connection shortly after the room is simulated
         checkJob = controller.launch {
             // If the engine also reports onConnected on its own, module start() and the
-            // container's onConnected can run twice.
+            // container's onClose can run twice.
             delay(300)
             if (controller.engineManager.getLiveEngineCtrl()?.isConnected() == true) {
                 onConnected()

@@ -120,7 +120,7 @@ class LiveMiniContainerWrapper(constraintLayout: ConstraintLayout, val container
 
     /**
      * changeState(LEFT) does nothing unless the state is ENTERED. So when the controller is
-     * already RELEASED, onStopped is sent here directly. From ENTERED, the LEFT transition stops
+     * already RELEASED, onStateChanged is sent here directly. From ENTERED, the LEFT transition stops
      * the engine itself.
      */
     fun leaveClassroom(reason: String) {

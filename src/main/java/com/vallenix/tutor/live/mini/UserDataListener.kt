@@ -28,8 +28,8 @@ class UserDataListener(val controller: MiniClassroomController) : CornerstoneLis
             if (userData is ActiveStage) {
                 val stage = engineManager.roomInterface
                     .largeRoom.roomInfo?.stageInfo?.activeStage(userData)
-                // The container gets onStopped(isReleased = true) first. If the state was not
-                // already RELEASED, the RELEASED transition then sends a second onStopped with
+                // The container gets onStateChanged(isReleased = true) first. If the state was not
+                // already RELEASED, the RELEASED transition then sends a second onStateChanged with
                 // isReleased = false. toInt() truncates ids outside the Int range.
                 if (stage?.type == IStage.StageType.POST_CLASS) {
                     LiveAndroid.excludedEpisodeIds.add(episodeId.toInt())
