@@ -117,7 +117,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
 
     override fun createPresenter(): IGeniePresenter = presenterLazy
 
-    fun getTtsController(): GenieTtsController = ttsControllerLazy
+    override fun getTtsController(): GenieTtsController = ttsControllerLazy
 
     fun getPagerAdapter(): GenieStoryPagerAdapter = pagerAdapterLazy
 

@@ -25,6 +25,7 @@ class GeniePresenter : IGeniePresenter {
     private var sendJob: Job? = null
     private var stateInfo = GenieStateInfo()
     private var currentItem: GeniePageItem? = null
+    private var currentPosition = -1
     private var contentShown = false
 
     override fun attach(view: GenieView) {
@@ -61,6 +62,9 @@ class GeniePresenter : IGeniePresenter {
     override fun onPageChanged(item: GeniePageItem?, position: Int, count: Int) {
         val view = fragment ?: return
         currentItem = item
+        // The view saves the page left and has the speech follow the one selected.
+        view.onPageChangedTo(currentPosition, position)
+        currentPosition = position
         // Shown 1-based; 0 leaves a side blank, e.g. the first page has no previous index.
         view.setIndexTexts(position, position + 1, if (position + 1 < count) position + 2 else 0)
         item?.let { view.onTopicChanged(it) }
@@ -132,7 +136,8 @@ class GeniePresenter : IGeniePresenter {
 
     override fun playStory(item: GeniePageItem, isUserAction: Boolean) {
         fragment?.stopOtherStories(item.pageId)
-        if (isUserAction) fragment?.onStoryPause(item)
+        // The speech controller plays or pauses the selected page.
+        fragment?.getTtsController()?.togglePlay()
     }
 
     override fun stopPlayback() {

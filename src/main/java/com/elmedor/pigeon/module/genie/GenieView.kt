@@ -7,6 +7,7 @@ import com.elmedor.pigeon.module.genie.model.GeniePlayStatus
 import com.elmedor.pigeon.module.genie.model.GenieStoryItem
 import com.elmedor.pigeon.module.genie.model.GenieStoryStatus
 import com.elmedor.pigeon.module.genie.model.SentenceItem
+import com.elmedor.pigeon.module.genie.tts.GenieTtsController
 
 /**
  * What the Genie presenter shows: the story pages, their loading and playing state, the controls
@@ -70,4 +71,6 @@ interface GenieView : MvpView {
     fun stopOtherStories(activeItemId: Long)
 
     fun onStoryPause(item: GeniePageItem)
+
+    fun getTtsController(): GenieTtsController
 }

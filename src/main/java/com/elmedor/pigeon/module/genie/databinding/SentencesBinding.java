@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.elmedor.pigeon.module.genie.pager.GeniePagerSentencesView;
+import com.elmedor.pigeon.module.genie.pager.GeniePagerItemView;
 
 /**
  * Wraps a single sentences view. getRoot returns the view passed first.
@@ -13,9 +13,9 @@ public final class SentencesBinding implements ViewBinding {
 
     public final View root;
 
-    public final GeniePagerSentencesView sentencesView;
+    public final GeniePagerItemView sentencesView;
 
-    public SentencesBinding(View view, GeniePagerSentencesView geniePagerSentencesView) {
+    public SentencesBinding(View view, GeniePagerItemView geniePagerSentencesView) {
         this.root = view;
         this.sentencesView = geniePagerSentencesView;
     }
