@@ -632,6 +632,8 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
     override fun onPlayPointSentence(pageId: Long, sentenceIndex: Int) {
         val adapter = getPagerAdapter()
         val pageItem = adapter.items.find { it.pageId == pageId } ?: return
+        // On the shown page a story that plays goes on from here: the controller plays what is due next.
+        if (pageItem.status.playing() && pageItem.progress != null) getTtsController().resumePlayback()
         val pageView = adapter.viewsByKey.get(pageId) as GeniePagerItemView? ?: return
         // The view's history mode follows the item before the sentence is replaced.
         pageView.historyMode = pageItem.historyStory

@@ -6,6 +6,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import com.elmedor.audio.sherpa.SherpaTtsEngine
+import com.elmedor.audio.tts.ModelState
+import com.elmedor.audio.tts.TtsEngine2
+import com.elmedor.pigeon.module.genie.model.GeniePageItem
+import com.elmedor.pigeon.module.genie.model.GeniePlayStatus
+import com.elmedor.pigeon.module.genie.repo.GenieRepo
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
@@ -27,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The genie tab's route opens the story screen, which pages the stories from the backend stand-in; share opens the
- * share sheet, Next sends the next round's story, which joins the pager; back stops it.
+ * share sheet, Next sends the next round's story, which joins the pager; back stops it. Play speaks the shown story with
+ * its spoken part showing, and paging to another story pauses it for that one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -78,5 +90,52 @@ class GenieScreenTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(activity.isFinishing)
         assertEquals(asked, BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") })
+    }
+
+    @Test
+    fun playSpeaksTheSelectedStoryAndShowsItsSpokenSentence() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.elmedor.pigeon.androidx-startup")
+        BackendStandIn.start()
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
+        System.setProperty("remote.config.published_audio_model_versions",
+            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        TtsEngine2.currentRequestId = -1L
+        // each spoken clip lasts 2 s on Robolectric's media player
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        runBlocking { GenieRepo().sendStory(0, 1) } // a second story to page to
+        val screen = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/genie")).setup()
+        val fragment = screen.get().hostedFragment as GenieFragment
+        RouteTests.waitFor("the voice and the stories") {
+            SherpaTtsEngine.modelState == ModelState.BUILD_FINISHED && fragment.getPagerAdapter().count > 1
+        }
+        // How much of a page's first sentence shows: the part not yet spoken is drawn in a transparent colour
+        fun shown(page: GeniePageItem): Int {
+            val row = fragment.getPagerAdapter().viewsByKey[page.pageId]!!.binding.recyclerView.getChildAt(0)
+            val text = row.findViewById<TextView>(GenieViewIds.contentView).text as? Spanned ?: return -1
+            return text.getSpans(0, text.length, ForegroundColorSpan::class.java).filter { it.foregroundColor == 0 }
+                .minOfOrNull { text.getSpanStart(it) } ?: text.length
+        }
+        val newest = fragment.getPagerAdapter().items.last()
+        assertEquals(0, shown(newest))
+
+        fragment.getBinding().playBtn.performClick()
+        RouteTests.waitFor("the first sentence spoken") { shown(newest) > 0 }
+        assertEquals(GeniePlayStatus.PLAYING, newest.status)
+
+        // Paging to the story before pauses this one and has Play speak that one
+        val older = fragment.getPagerAdapter().items[fragment.getPagerAdapter().count - 2]
+        fragment.getBinding().viewPager.currentItem = fragment.getPagerAdapter().count - 2
+        RouteTests.waitFor("the story paused") { newest.status == GeniePlayStatus.PAUSED }
+        assertEquals(0, shown(older))
+        fragment.getBinding().playBtn.performClick()
+        RouteTests.waitFor("the story before spoken") { shown(older) > 0 }
+
+        screen.pause().stop().destroy()
+        System.clearProperty("remote.config.published_audio_model_url_prefix")
+        System.clearProperty("remote.config.published_audio_model_versions")
     }
 }
