@@ -100,6 +100,7 @@ class GenieScreenTest {
         System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
         System.setProperty("remote.config.published_audio_model_versions",
             """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        SherpaTtsEngine.modelState = null // as at a fresh start (the engine is a process-wide object)
         TtsEngine2.currentRequestId = -1L
         // each spoken clip lasts 2 s on Robolectric's media player
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
