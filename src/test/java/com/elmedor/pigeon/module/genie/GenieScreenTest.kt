@@ -134,6 +134,8 @@ class GenieScreenTest {
         assertEquals(0, shown(older))
         fragment.getBinding().playBtn.performClick()
         RouteTests.waitFor("the story before spoken") { shown(older) > 0 }
+        fragment.getBinding().playBtn.performClick() // Play again pauses it
+        assertEquals(GeniePlayStatus.PAUSED, older.status)
 
         screen.pause().stop().destroy()
         System.clearProperty("remote.config.published_audio_model_url_prefix")
