@@ -15,13 +15,13 @@ import java.util.Map;
  * The room's message channel on the main thread. Messages go to the registered message handlers
  * (the room screen); messages that arrive before one is registered are kept in pendingCallbacks
  * and handed over on registration. Room messages: 0 back pressed while entering, 1 loaded,
- * 2 entering again, 3 an enter step changed (obj the step, arg1 1 when done), 4 leave, 6 engine
- * ready (obj Boolean), 7 connected, 8 engine error (obj the error event), 37 show a status tip,
+ * 2 entering again, 3 enter flags set (arg1 the flags), 4 leave, 5 an enter step changed (obj the
+ * step, arg1 1 when done), 6 engine ready (obj Boolean), 7 connected, 8 engine error (obj the error event), 37 show a status tip,
  * 38 hide a status tip (obj the tip).
  */
 public final class RoomHandler extends Handler {
 
-    public static final int MSG_ENTER_STEP = 3;
+    public static final int MSG_ENTER_STEP = 5;
     public static final int MSG_SHOW_TIP = 37;
     public static final int MSG_HIDE_TIP = 38;
 

@@ -16,19 +16,27 @@ import com.vallenix.tutor.live.R;
 import com.vallenix.tutor.live.common.helper.DialogHelper;
 import com.vallenix.tutor.live.frog.FrogLogger;
 import com.vallenix.tutor.live.frog.LiveFrogLogger;
+import com.vallenix.tutor.live.engine.player.PlayerManager;
+import com.vallenix.tutor.live.module.audio.AudioPlayerController;
+import com.vallenix.tutor.live.module.capture.ScreenCaptureViewImpl;
 import com.vallenix.tutor.live.module.enterroomflow.EnterRoomFlowViewImpl;
+import com.vallenix.tutor.live.module.eyeshield.EyeShieldPresenter2;
+import com.vallenix.tutor.live.module.notification.NoDisturbDialogView;
 import com.vallenix.tutor.live.module.phonestate.PhoneStateManager;
 import com.vallenix.tutor.live.module.statustip.StatusTipController;
 import com.vallenix.tutor.live.room.RoomHandler;
 import com.vallenix.tutor.live.room.roominterface.RoomInterface;
 import com.vallenix.tutor.live.helper.ViewEventListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the large live and replay room screens. onCreate runs the room's steps in this order:
  * onWindowCreate, initRoomInterface (the room from the intent's extras; false finishes the screen),
  * the layout, initPresenterData (ids, logger, handler), setupViews, bindPresenters (the
  * subclass fills its presenter holder and joins each presenter to its view; the base joins the
- * status tips and the enter-room flow that both rooms share). The room's messages come to
+ * status tips, the enter-room flow, the eye shield, do-not-disturb, the screenshot and the room's
+ * sounds that both rooms share). The room's messages come to
  * handleMessage. Leaving goes through exitRoom, which hands the result to the caller, then
  * onLeaveRoom.
  */
@@ -46,6 +54,8 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
     /** The head and bottom bars, shown and hidden together; also the room's back-press handlers. */
     public ViewEventListener sceneCallback;
     private PhoneStateManager phoneStateManager;
+    /** Plays the room's sounds (YLAudioPlayEvent) for this episode. */
+    private AudioPlayerController audioPlayer;
     private boolean roomLeft = false;
 
     @Override
@@ -96,6 +106,22 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
         }
         holder.getEnterRoomFlowPresenter().attach(new EnterRoomFlowViewImpl((ViewGroup) rootView,
                 holder.getEnterRoomFlowPresenter()));
+        if (holder.eyeShieldPresenter != null) {
+            holder.eyeShieldPresenter.init(frogLogger);
+            holder.eyeShieldPresenter.attach(new EyeShieldPresenter2(rootView));
+        }
+        if (holder.noDisturbPresenter != null) {
+            holder.noDisturbPresenter.init(frogLogger);
+            holder.noDisturbPresenter.attach(new NoDisturbDialogView(this));
+        }
+        if (holder.screenCapturePresenter != null) {
+            holder.screenCapturePresenter.attach(new ScreenCaptureViewImpl(this, rootView, sceneCallback,
+                    holder.screenCapturePresenter));
+        }
+        audioPlayer = new AudioPlayerController();
+        audioPlayer.targetEventId = episodeId;
+        audioPlayer.playerManager = new PlayerManager(this);
+        EventBus.getDefault().register(audioPlayer);
     }
 
     /** Phone call states (java.util.Observable): the engine and the replay pause for a call. */
@@ -177,6 +203,11 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
         if (phoneStateManager != null) {
             phoneStateManager.deleteObservers();
             phoneStateManager.stopListening();
+        }
+        if (audioPlayer != null) {
+            EventBus.getDefault().unregister(audioPlayer);
+            audioPlayer.playerManager.release();
+            audioPlayer = null;
         }
     }
 

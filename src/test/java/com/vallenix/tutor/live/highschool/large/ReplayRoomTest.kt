@@ -18,6 +18,7 @@ import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.router.EnterRoomRouter
 import com.vallenix.tutor.live.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.vallenix.tutor.live.replay.stat.ReplayWatchUploader
 import org.junit.runner.RunWith
@@ -27,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info
- * and recorded chat come from the backend stand-in, the chat shows as it plays, the speed and a seek
+ * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info,
+ * recorded chat and recommendation come from the backend stand-in, the chat shows as it plays, the speed and a seek
  * reach the player, and leaving hands the episode back and uploads the watch record.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,8 @@ class ReplayRoomTest {
             val room = Robolectric.buildActivity(HLargeReplayActivity::class.java, started).setup().get()
 
             RouteTests.waitFor("the recorded chat") { texts(room.rootView).any { "Welcome to the replay" in it } }
+            RouteTests.waitFor("the recommendation") { room.findViewById<View>(R.id.replayBoatContainer)?.visibility == View.VISIBLE }
+            assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/episodes/4301/replay/recommend?teamId=71") })
             room.findViewById<View>(R.id.live_speed).performClick()
             assertEquals("1.25x", room.speedText.text.toString())
             assertEquals(1.25f, room.presenters.engineManager.getReplaySpeed(), 0f)
