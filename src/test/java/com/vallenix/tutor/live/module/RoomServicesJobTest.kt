@@ -75,7 +75,7 @@ class RoomServicesJobTest {
     @Test
     fun classBellRingsWithItsSound() {
         val activity = room(3041)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val sounds = AudioPlayerController().apply { targetEventId = 3041; playerManager = PlayerManager(activity) }
         EventBus.getDefault().register(sounds)
         try {
@@ -92,8 +92,9 @@ class RoomServicesJobTest {
             LiveTestRoom.waitFor { bell.visibility == View.VISIBLE }
             assertEquals("Start class", bell.findViewById<TextView>(ViewIds.liveBellTitleView).text.toString())
             assertEquals(1, sounds.playerManager.players.size)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
             assertTrue(sounds.playerManager.players.isEmpty())
+            assertEquals(View.GONE, bell.visibility)
         } finally {
             EventBus.getDefault().unregister(sounds)
         }
