@@ -5,6 +5,7 @@ import android.app.Notification
 import android.content.ComponentName
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -18,6 +19,9 @@ import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.engine.player.PlayerManager
+import com.vallenix.tutor.live.helper.ViewEventListener
+import com.vallenix.tutor.live.module.capture.ScreenCapturePresenter
+import com.vallenix.tutor.live.module.capture.ScreenCaptureViewImpl
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.roomstate.Membership
@@ -52,10 +56,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs: the class bell and its sound, the eye shield, online members and own online state, enter steps, do not disturb. */
+/** Jobs: the class bell and its sound, the eye shield, online members and own online state, enter steps, do not disturb, the screenshot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoomServicesJobTest {
@@ -165,5 +170,20 @@ class RoomServicesJobTest {
         } finally {
             LiveAndroid.application = host
         }
+    }
+
+    @Test
+    fun screenshotButtonSavesTheRoom() {
+        val activity = room(3045)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val root = activity.findViewById<View>(android.R.id.content)
+        val host = ViewEventListener(root, root.findViewById(R.id.live_bottom_bar), root.findViewById(R.id.live_head_bar), true)
+        host.episodeId = 3045
+        val capture = ScreenCapturePresenter()
+        live!!.join(capture, ScreenCaptureViewImpl(activity, root, host, capture))
+        activity.findViewById<View>(ViewIds.live_screenshot).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        LiveTestRoom.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Capture success check in gallery", ShadowToast.getTextOfLatestToast())
     }
 }
