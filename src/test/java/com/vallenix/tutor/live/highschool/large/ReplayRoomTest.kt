@@ -2,6 +2,7 @@ package com.vallenix.tutor.live.highschool.large
 
 import android.content.Intent
 import android.net.Uri
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.router.EnterRoomRouter
 import com.vallenix.tutor.live.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.vallenix.tutor.live.replay.stat.ReplayWatchUploader
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config
 /**
  * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info,
  * recorded chat and recommendation come from the backend stand-in, the chat shows as it plays, the speed and a seek
- * reach the player, and leaving hands the episode back and uploads the watch record.
+ * reach the player, a phone call pauses it, and leaving hands the episode back and uploads the watch record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -69,6 +71,10 @@ class ReplayRoomTest {
             assertEquals(1.25f, room.presenters.engineManager.getReplaySpeed(), 0f)
             room.onProgress(0.5f)
             RouteTests.waitFor("the seek") { room.presenters.engineManager.getPlayProgressInMs() >= 30_000 }
+            // a phone call (the room's call-state listener hands it on) pauses the replay
+            assertFalse(room.controlBar.playButton.isSelected)
+            room.getPhoneStateObservable().notifyStateChanged(TelephonyManager.CALL_STATE_OFFHOOK)
+            assertTrue(room.controlBar.playButton.isSelected)
 
             room.findViewById<View>(R.id.live_back).performClick()
             assertEquals(listOf(4301), shadowOf(room).resultIntent.getIntegerArrayListExtra("episodeIds"))
