@@ -55,6 +55,9 @@ public class StartApp {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // a device starts the manifest's providers (WorkManager's initializer) with the app; Robolectric does not
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.elmedor.pigeon.androidx-startup");
+        // animations run to their end at once, as on a device whose animations are turned off: under
+        // Robolectric every frame of an endless one (the Genie screen's bubbles) is drawn on the main thread
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
