@@ -150,6 +150,11 @@ public final class LiveAndroid {
         }
     }
 
+    /** Told when the user agrees to go on (the dialog, or null when none was shown). */
+    public abstract static class ConfirmCallback {
+        public abstract void onConfirm(android.content.DialogInterface dialog);
+    }
+
     public enum ErrorType {
         unknown,
         networkError,

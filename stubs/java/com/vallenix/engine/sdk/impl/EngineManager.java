@@ -47,6 +47,18 @@ public final class EngineManager {
         return appContext;
     }
 
+    private com.vallenix.engine.common.LogToLocalCallback localLogCallback;
+    private com.vallenix.engine.common.LogToClogCallback clogCallback;
+
+    /** The host's log callbacks; the stand-in writes no engine log of its own to them. */
+    public void registerLogToLocalCallback(com.vallenix.engine.common.LogToLocalCallback callback) {
+        localLogCallback = callback;
+    }
+
+    public void registerLogToClogCallback(com.vallenix.engine.common.LogToClogCallback callback) {
+        clogCallback = callback;
+    }
+
     public void setUserConfig(UserConfig config) {
         userConfig = config;
     }

@@ -2,7 +2,7 @@ package com.vallenix.tutor.live.helper;
 
 import android.content.DialogInterface;
 
-import com.vallenix.tutor.live.highschool.module.frog.HighSchoolFrogLogger;
+import com.vallenix.tutor.live.highschool.module.frog.FrogLogger;
 
 public final class ReplayUpgradeDismissListener implements DialogInterface.OnDismissListener {
     public final String keyFrom;
@@ -14,9 +14,9 @@ public final class ReplayUpgradeDismissListener implements DialogInterface.OnDis
     @Override
     public final void onDismiss(DialogInterface di) {
         String keyFrom = this.keyFrom;
-        ReplayUpgradeHelper.dialog = null;
-        long duration = System.currentTimeMillis() - ReplayUpgradeHelper.showTime;
-        HighSchoolFrogLogger frogLogger = HighSchoolFrogLogger.INSTANCE;
+        OfflineReplayUpgrader.dialog = null;
+        long duration = System.currentTimeMillis() - OfflineReplayUpgrader.dialogShowTime;
+        FrogLogger frogLogger = FrogLogger.INSTANCE;
         frogLogger.extra("keyfrom", keyFrom);
         frogLogger.extra("duration", duration);
         frogLogger.log("/ReplayUpgrade/v2/dialog/dismiss");

@@ -6,7 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.tutor.live.LiveAndroid
+import com.elmedor.android.common.helper.ActivityStarter
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.android.mediator.router.Router
+import com.elmedor.pigeon.infra.frog.FrogTracker
+import com.google.gson.JsonParser
 import com.elmedor.pigeon.debuglog.DebugLogEvent
 import com.elmedor.pigeon.infra.router.BaseRouter
 import com.elmedor.pigeon.infra.router.UriHelper2
@@ -102,5 +107,29 @@ class EnterRoomRouter : BaseRouter(
             LiveRoomHelper.enterRoom(router, params)
         }
         return true
+    }
+
+    companion object {
+        /**
+         * A room's exit result that names the next live episode ("liveEpisode", the room puts it
+         * there when the class runs on) enters that episode's room with the same extras.
+         */
+        @JvmStatic
+        fun handle(starter: ActivityStarter?, data: Bundle?): Boolean {
+            val json = data?.getString("liveEpisode") ?: return false
+            val episodeId = JsonParser.parseString(json).asJsonObject.get("id")?.asInt ?: return false
+            Mediator.get(LiveService::class.java).startForResult(starter, episodeId, data)
+            return true
+        }
+
+        @JvmStatic
+        fun logEvent(path: String, lessonId: Int, episodeId: Int, courseType: String, launchFrom: String) {
+            FrogTracker.create()
+                .extra("courseId", lessonId)
+                .extra("episodeId", episodeId)
+                .extra("courseType", courseType)
+                .extra("launchFrom", launchFrom)
+                .log(path)
+        }
     }
 }

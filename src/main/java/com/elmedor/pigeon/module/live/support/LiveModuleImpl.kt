@@ -29,12 +29,13 @@ import com.vallenix.tutor.live.NetworkChangeListener
 import com.vallenix.tutor.live.R as LiveR
 import com.vallenix.tutor.live.activity.ConfirmDialogActivity
 import com.vallenix.tutor.live.common.AppContextHelper
-import com.vallenix.tutor.live.common.base.BaseActivity
+import com.vallenix.tutor.live.highschool.large.HBaseLargeActivity
 import com.vallenix.tutor.live.common.helper.DialogHelper
 import com.vallenix.tutor.live.common.helper.NetworkHelper
 import com.vallenix.tutor.live.common.helper.UserTypeHelper
+import com.vallenix.tutor.live.engine.lark.LarkService
 import com.vallenix.tutor.live.engine.lark.LarkServiceHolder
-import com.vallenix.tutor.live.engine.radio.RadioParserRegistry
+import com.vallenix.tutor.live.engine.radio.RadioMessageParser
 import com.vallenix.tutor.live.engine.userdata.ParserRegistry
 import com.vallenix.tutor.live.engine.widget.WidgetConfig
 import com.vallenix.tutor.live.engine.widget.WidgetEvent
@@ -73,7 +74,7 @@ import com.vallenix.tutor.live.engine.widget.state.TeacherRewardStateWidgetData
 import com.vallenix.tutor.live.engine.widget.state.ThumbsUpStateWidgetData
 import com.vallenix.tutor.live.engine.widget.state.WhiteBoardStateWidgetData
 import com.vallenix.tutor.live.frog.FrogEventFactory
-import com.vallenix.tutor.live.frog.FrogHelper
+import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.helper.EditionClickListener
 import com.vallenix.tutor.live.helper.GuideConfirmListener
 import com.vallenix.tutor.live.helper.MobileNetworkDialogHelper
@@ -81,13 +82,13 @@ import com.vallenix.tutor.live.helper.OfflineReplayDelegate
 import com.vallenix.tutor.live.helper.OfflineReplayUpgrader
 import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.vallenix.tutor.live.helper.ReplayProgressStore
-import com.vallenix.tutor.live.helper.UpgradeDialogDismissListener
+import com.vallenix.tutor.live.helper.ReplayUpgradeDismissListener
 import com.vallenix.tutor.live.helper.UpgradeDoneCallback
-import com.vallenix.tutor.live.highschool.module.frog.HighSchoolFrog
+import com.vallenix.tutor.live.highschool.module.frog.FrogLogger as HighSchoolFrog
 import com.vallenix.tutor.live.mini.LiveMiniContainerWrapper
 import com.vallenix.tutor.live.mini.MiniCallback
 import com.vallenix.tutor.live.module.keynote.download.KeynoteDownloadManager
-import com.vallenix.tutor.live.module.keynote.download.KeynoteFetcher
+import com.vallenix.tutor.live.module.keynote.download.KeynotePreloadManager
 import com.vallenix.tutor.live.module.notification.LiveNotificationListenerService
 import com.vallenix.tutor.live.module.notification.NotificationListenerObservable
 import com.vallenix.tutor.live.network.SSLHelper
@@ -102,7 +103,7 @@ import com.elmedor.android.common.dialog.LoadingDialogHelper
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.android.common.helper.CallbackRegistry
 import com.elmedor.android.common.helper.JsonHelper
-import com.elmedor.android.common.util.DeviceIdUtils
+import com.elmedor.android.common.util.DeviceIdProvider
 import com.elmedor.android.common.util.DeviceUtils
 import com.elmedor.android.common.util.PopupHelper
 import com.elmedor.android.common.util.ResUtils
@@ -129,6 +130,7 @@ import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.elmedor.pigeon.module.live.outroom.helper.OutRoomFeedbackHelper
 import com.elmedor.pigeon.module.live.replay.ReplayLauncher
 import com.elmedor.pigeon.module.live.replay.ReplayProgress
+import com.elmedor.pigeon.module.offlinecache.helper.CacheSpaceHelper
 import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
 import kotlinx.coroutines.launch
 
@@ -137,7 +139,7 @@ class LiveModuleImpl : LiveService {
     private val routers: List<RouteHandler> = listOf(EnterRoomRouter())
 
     override fun getActivityClass(): Class<out Activity>? {
-        return BaseActivity::class.java
+        return HBaseLargeActivity::class.java
     }
 
     /**
@@ -170,9 +172,9 @@ class LiveModuleImpl : LiveService {
      * Re-reads the frog config and gives both keynote users a fresh KeynoteApi instance.
      */
     override fun cancel() {
-        FrogEventFactory.frogConfig = LiveAndroid.liveConfig.getFrogConfig()
-        KeynoteFetcher.keynoteApi = KeynoteApi()
-        KeynoteDownloadManager.keynoteApi = KeynoteApi()
+        FrogEventFactory.frogConfig = LiveAndroid.getDelegate().frogEventCallback
+        KeynotePreloadManager.keynoteApi = KeynoteApi()
+        KeynoteDownloadManager.api = KeynoteApi()
     }
 
     /**
@@ -234,7 +236,7 @@ class LiveModuleImpl : LiveService {
         val trialUserId = LiveRoomHelper.trialUserId
         // A trialUserId of zero or less means no trial is active. Both branches reset it to 0, so
         // a later exit never sees a stale trial user.
-        if (trialUserId > 0 && userId != trialUserId) {
+        if (trialUserId > 0 && userId != trialUserId.toString()) {
             Logger2.tag("LiveClassRoomHelper")
             Logger2.d(
                 "onExitFromLive with different userId current=" + userId + ", trial=" +
@@ -292,7 +294,7 @@ class LiveModuleImpl : LiveService {
         // A null router still logs the event and may start the lookup above, but no room is
         // entered.
         if (router != null) {
-            LiveAndroid.enterLive(router, uri, data, 210)
+            LiveAndroid.startForResult(router, uri, data, 210)
         }
     }
 
@@ -333,7 +335,7 @@ class LiveModuleImpl : LiveService {
     ): Boolean {
         var result = true
         if (OfflineReplayUpgrader.delegate == null) {
-            FrogHelper.instance.frog.extra("keyfrom", className)
+            FrogLogger.create().extra("keyfrom", className)
                 .logEvent("/OfflineReplayInfoUpgrade/nullDelegate")
             enter?.invoke()
         } else if (OfflineReplayUpgrader.isUpgradeCompleted()) {
@@ -357,7 +359,7 @@ class LiveModuleImpl : LiveService {
                 HighSchoolFrog.put("duration", 0L)
                 HighSchoolFrog.log("/ReplayUpgrade/v2/dialog/display")
                 dialog.setOnCancelListener(null)
-                dialog.setOnDismissListener(UpgradeDialogDismissListener(className))
+                dialog.setOnDismissListener(ReplayUpgradeDismissListener(className))
                 OfflineReplayUpgrader.dialog = dialog
             }
             Logger2.tag("OfflineReplayInfoUpgrade")
@@ -588,14 +590,14 @@ class LiveModuleImpl : LiveService {
         LiveAndroid.application = app
         LiveAndroid.liveConfig = config
         LiveAndroid.delegate = LiveEngineHost()
-        FrogEventFactory.frogConfig = config.getFrogConfig()
+        FrogEventFactory.frogConfig = LiveAndroid.getDelegate().frogEventCallback
         // A Kotlin Boolean can be serialised as either the primitive or the boxed type, so the
         // adapter is registered for both.
         JsonHelper.registerTypeAdapter(Boolean::class.javaPrimitiveType, JsonHelper.BooleanAdapter())
         JsonHelper.registerTypeAdapter(Boolean::class.javaObjectType, JsonHelper.BooleanAdapter())
 
         NotificationListenerObservable.getInstance()
-        if (NotificationListenerObservable.isEnabled()) {
+        if (NotificationListenerObservable.isNotificationListenerEnabled()) {
             // From O upward the listener service is asked to rebind; older releases start the
             // service directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -612,7 +614,7 @@ class LiveModuleImpl : LiveService {
             }
         }
 
-        AppContextHelper.contextProvider = AppContextProvider
+        AppContextHelper.contextProvider = AppContextProvider.instance
         SSLHelper.sslConfigProvider = SslConfigProvider.instance
         // The initiator is installed only once. On later calls this instance is created but never
         // used.
@@ -663,10 +665,12 @@ class LiveModuleImpl : LiveService {
             parser.register(ThumbsUpIncrementEventWidgetData::class.java)
             WidgetParsers.parsers.put(WidgetEvent::class.java, parser)
         }
-        RadioParserRegistry.init()
-        ParserRegistry.init()
-        // touching these objects runs their static initialisation
-        LarkSupport.instance
+        // the radio message types are listed in RadioMessageParser
+        RadioMessageParser
+        ParserRegistry.loadParsers()
+        // LarkSupport is registered as the LarkService that LarkServiceHolder looks up; touching
+        // both runs their static initialisation
+        Mediator.register(LarkService::class.java, LarkSupport.instance)
         LarkServiceHolder.service
         EngineSdk.onAppInit(LiveAndroid.getApplication(), EngineInitCallback)
         LocalLog.registerLogToClogCallback(ClogLogCallback)
@@ -694,7 +698,7 @@ class LiveModuleImpl : LiveService {
                     .setPlatform("android")
                     .setModel(DeviceUtils.getModel())
                     .setUserId(LiveAndroid.getUser().id)
-                    .setUDID(DeviceIdUtils.getDeviceId().toString())
+                    .setUDID(DeviceIdProvider.getDeviceId().toString())
                     .setServerHost(host)
                     .setLarkHost(LiveAndroid.getLiveConfig().getLarkHost())
                     .setUserType(if (UserTypeHelper.isTeacher()) 3 else 2)
@@ -708,7 +712,7 @@ class LiveModuleImpl : LiveService {
         val userId = Mediator.userService().getUserId()
         OfflineReplayUpgrader.pendingCallback = null
         OfflineReplayUpgrader.upgradeJob?.cancel(null)
-        OfflineReplayUpgrader.userId = userId
+        OfflineReplayUpgrader.userId = userId.toIntOrNull() ?: 0
     }
 
     /**
@@ -728,7 +732,7 @@ class LiveModuleImpl : LiveService {
             return
         }
         val anonymousClass = object : ReplayLauncher.ReplayCallback {
-            override fun onSelect(isSlim: Boolean) {
+            override fun onResult(isSlim: Boolean) {
                 callback.invoke(isSlim)
             }
 
@@ -741,27 +745,27 @@ class LiveModuleImpl : LiveService {
         val layout = dialog.contentView as LinearLayout
         val format = ResUtils.formatString(
             TutorR.string.tutor_download_complete_version,
-            androidx.compose.compiler.plugins.kotlin.lower.b.b(completeSize, 1))
+            CacheSpaceHelper.formatSize(completeSize, 1))
         val slimFormat = ResUtils.formatString(
             TutorR.string.tutor_download_slim_version,
-            androidx.compose.compiler.plugins.kotlin.lower.b.b(slimSize, 1))
+            CacheSpaceHelper.formatSize(slimSize, 1))
         val vHelper =
             ViewHelper(layout)
         val clickListener =
             EditionClickListener(dialog, anonymousClass, 1)
         val noSlimTip = ResUtils.getString(TutorR.string.tutor_course_no_slim_edition)
-        ViewHelper.setText(vHelper.root, TutorR.id.complete_edition_text, format)
-        ViewHelper.setText(vHelper.root, TutorR.id.slim_edition_text, slimFormat)
-        ViewHelper.setText(vHelper.root, TutorR.id.no_slim_edition_tip, noSlimTip)
-        vHelper.setOnClick(TutorR.id.complete_edition_container, clickListener)
-        vHelper.setOnClick(TutorR.id.slim_edition_container, clickListener)
+        ViewHelper.setText(vHelper.view, TutorR.id.complete_edition_text, format)
+        ViewHelper.setText(vHelper.view, TutorR.id.slim_edition_text, slimFormat)
+        ViewHelper.setText(vHelper.view, TutorR.id.no_slim_edition_tip, noSlimTip)
+        vHelper.setClickListener(TutorR.id.complete_edition_container, clickListener)
+        vHelper.setClickListener(TutorR.id.slim_edition_container, clickListener)
         // 0 is View.VISIBLE and 8 is View.GONE. When slim is supported the slim row shows and the
         // tip hides; otherwise the reverse.
-        ViewHelper.findView(vHelper.root, TutorR.id.slim_edition_container)?.visibility =
+        ViewHelper.findView(vHelper.view, TutorR.id.slim_edition_container)?.visibility =
             if (support) 0 else 8
-        ViewHelper.findView(vHelper.root, TutorR.id.no_slim_edition_tip)?.visibility =
+        ViewHelper.findView(vHelper.view, TutorR.id.no_slim_edition_tip)?.visibility =
             if (support) 8 else 0
-        vHelper.setOnClick(TutorR.id.btn_cancel, clickListener)
+        vHelper.setClickListener(TutorR.id.btn_cancel, clickListener)
         dialog.showPopupWindowFromBottom(contextView)
     }
 
@@ -820,11 +824,11 @@ class LiveModuleImpl : LiveService {
      */
     private class OfflineCacheReplayDelegate : OfflineReplayDelegate {
         override fun onEpisodeUpgraded(episodeId: Int) {
-            OfflineCacheServices.instance.refreshEpisode(episodeId)
+            OfflineCacheServices.session.getCacheAt(episodeId)
         }
 
         override suspend fun getCompletedEpisodeIds(): List<Int> {
-            return OfflineCacheServices.instance.getAllCaches()
+            return OfflineCacheServices.session.getSelectedCaches()
                 .filter { it.state == OfflineCacheState.COMPLETE }
                 .map { it.episodeId }
         }

@@ -16,6 +16,9 @@ object DialogHelper {
     @JvmStatic
     fun builder(context: Context): Builder = newBuilder(context)
 
+    @JvmStatic
+    fun createConfirmDialog(context: Context): Builder = newBuilder(context)
+
     class Builder(context: Context) : AlertDialog.Builder(context) {
 
         override fun setTitle(titleId: Int): Builder {
@@ -36,6 +39,12 @@ object DialogHelper {
         }
 
         fun setNegativeButton(action: (DialogInterface) -> Unit): Builder = setNegativeButton(action, null)
+
+        fun setCancelable(cancelable: Boolean, listener: DialogInterface.OnCancelListener?): Builder {
+            setCancelable(cancelable)
+            setOnCancelListener(listener)
+            return this
+        }
 
         fun build(): AlertDialog = create()
     }

@@ -25,4 +25,10 @@ object NetworkHelper {
     @Suppress("DEPRECATION")
     @JvmStatic
     fun getNetworkType(): Int = activeNetwork()?.takeIf { it.isConnected }?.type ?: -1
+
+    /** Registers the app-wide receiver that tells the listener of each change of the connection. */
+    @JvmStatic
+    fun initNetworkReceiver(listener: com.vallenix.tutor.live.helper.NetworkChangeNotifyHelper.NetworkListener) {
+        com.vallenix.tutor.live.helper.NetworkChangeNotifyHelper(AppContext.context, listener).start()
+    }
 }

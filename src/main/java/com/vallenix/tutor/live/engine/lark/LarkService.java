@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.engine.lark;
 
 /**
- * An empty marker type that LarkServiceHolder resolves through ServiceLocator.
+ * An empty marker type that LarkServiceHolder looks up in the Mediator.
  */
 public interface LarkService {
 }

@@ -1,6 +1,6 @@
 package com.vallenix.tutor.live.engine.lark;
 
-import com.elmedor.android.common.util.ServiceLocator;
+import com.elmedor.android.mediator.Mediator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +10,5 @@ public final class LarkServiceHolder {
      * It is looked up once at class initialization and stays unless reassigned.
      */
     @NotNull
-    public static LarkService service = ServiceLocator.get(LarkService.class);
+    public static LarkService service = Mediator.get(LarkService.class);
 }

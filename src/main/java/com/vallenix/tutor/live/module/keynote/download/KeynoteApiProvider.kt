@@ -4,7 +4,7 @@ import com.vallenix.tutor.live.network.api.KeynoteApi
 
 object KeynoteApiProvider : () -> KeynoteApi{
     /**
-     * Used through lazy, so the api is built only on first access.
+     * The preload manager's first api; the live module's cancel() gives it a fresh one.
      */
     override fun invoke(): KeynoteApi {
         return KeynoteApi()

@@ -62,9 +62,9 @@ object KeynoteDownloadManager {
     // cdn scheduler
     private val scheduler: KeynoteCDNSelector = KeynoteCDNHelper()
     // api
-    private var api = KeynoteApi()
+    var api = KeynoteApi()
     // current task
-    private var currentTask: DownloadTask? = null
+    var currentTask: DownloadTask? = null
     /**
      * One worker thread, so at most one DownloadTask runs at a time and later submissions wait in
      * the executor's queue.

@@ -32,7 +32,7 @@ import com.vallenix.tutor.live.network.api.KeynoteApi
 object KeynotePreloadManager {
     private const val TAG = "KeynotePreloadManager"
 
-    private val keynoteApi: KeynoteApi by lazy(KeynoteApiProvider)
+    var keynoteApi: KeynoteApi = KeynoteApiProvider()
 
     @JvmField
     var preloadInfo: PreloadInfo? = null

@@ -1,0 +1,7 @@
+// Stand-in for the engine SDK's callback (part of the native engine package, not rebuilt): the
+// engine's lines for the local log.
+package com.vallenix.engine.common;
+
+public interface LogToLocalCallback {
+    void onLog(String message);
+}
