@@ -18,7 +18,7 @@ import com.elmedor.pigeon.module.coupon.support.CouponSupportProvider;
 import com.elmedor.android.mediator.infra.netdiagno.NetDiagnoseDefault;
 import com.elmedor.pigeon.module.base.user.helper.UserServiceImpl;
 import com.elmedor.pigeon.module.lessonlist.support.CouponLessonListRouter;
-import com.elmedor.android.mediator.live.DefaultLiveService;
+import com.elmedor.pigeon.module.live.support.LiveModuleImpl;
 import com.elmedor.android.mediator.live.LiveService;
 import com.elmedor.pigeon.module.offlinecache.support.OfflineCacheServiceImpl;
 import com.elmedor.android.mediator.webview.WebViewConfig;
@@ -93,11 +93,7 @@ public class TutorHostApplication extends Application {
         NetworkHelper.callback = new NetworkHelperImpl();
         // sets the hosts and starts the log dispatcher
         NetworkSetup.initialize(NetworkSetup.INSTANCE.getDomainSet());
-        // the live classroom's host services (LiveModuleImpl.init sets them; it is not in the build yet)
-        com.vallenix.tutor.live.LiveAndroid.application = this;
-        com.elmedor.pigeon.module.live.support.LiveConfigImpl.instance = new com.elmedor.pigeon.module.live.support.LiveConfigImpl();
-        com.vallenix.tutor.live.LiveAndroid.liveConfig = com.elmedor.pigeon.module.live.support.LiveConfigImpl.instance;
-        com.vallenix.tutor.live.LiveAndroid.delegate = new com.elmedor.pigeon.module.live.support.LiveEngineHost();
+        // the live classroom's host services: LiveModuleImpl.init sets LiveAndroid's application, config and delegate
         Mediator.get(LiveService.class).init(this);
         Mediator.get(OfflineCacheContract.class).start();
         Mediator.get(OfflineCacheContract.class).bindContext(this);
@@ -154,7 +150,7 @@ public class TutorHostApplication extends Application {
         Mediator.register(com.elmedor.pigeon.module.offlinecache.base.support.CacheSessionProvider.class, new com.elmedor.pigeon.module.offlinecache.support.OfflineCacheManagerProvider());
         Mediator.register(com.elmedor.pigeon.module.offlinecache.base.support.CacheSelectorFactory.class, new com.elmedor.pigeon.module.live.offlinecache.OfflineCacheModule.Factory());
         Mediator.register(LessonListProvider.class, new CouponLessonListRouter());
-        Mediator.register(LiveService.class, new DefaultLiveService());
+        Mediator.register(LiveService.class, new LiveModuleImpl());
 
         Mediator.register(AiRobotRouteProvider.class, new GenieRouteProvider());
         Mediator.register(ClassSpaceRouteProvider.class, new ClassSpaceRouteProviderImpl());

@@ -11,8 +11,9 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
-import com.elmedor.pigeon.module.live.router.EnterRoomRouter
+import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.LiveAndroid
+import com.vallenix.tutor.live.highschool.large.HLargeLiveActivity
 import com.vallenix.tutor.live.data.error.EngineErrorEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,8 +30,7 @@ import org.robolectric.annotation.Config
  * The enter route of an episode: the episode comes from the backend stand-in; an ended class opens
  * its replay room, and a room entry that fails with a retryable engine error reaches the live host
  * the app sets at start (LiveAndroid.delegate), which drops the pending entry and the cached
- * episode. (The live module that lists the route is out of the build, so the test lists it for its
- * own run.)
+ * episode. A class that runs goes through the live service (LiveModuleImpl) to the live room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -42,13 +42,10 @@ class EnterRoomRouteTest {
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
-        val router = EnterRoomRouter()
-        UriRouterRegistry.customRouters.add(router)
         try {
             block(Robolectric.buildActivity(BaseActivity::class.java).setup().get())
         } finally {
             LiveRoomHelper.clearSession()
-            UriRouterRegistry.customRouters.remove(router)
             RouteTests.registerUserService(users)
         }
     }
@@ -69,6 +66,21 @@ class EnterRoomRouteTest {
         assertTrue(started!!.getStringExtra("liveEpisode")!!.contains("\"id\":4301"))
         assertTrue(4301 in LiveAndroid.endedEpisodeIds)
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/lessons/531/episodes/4301") })
+    }
+
+    @Test
+    fun enteringARunningClassOpensTheLiveRoom() = withEnterRoute { activity ->
+        UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=532&episodeId=4303&launchFrom=test"), null)
+        RouteTests.waitFor("the live room") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(210, started.requestCode)
+        assertEquals(LiveAndroid.LIVE_ROOM, started.intent.component!!.className)
+        assertEquals("pigeon://live/episode/4303", started.intent.getStringExtra(LiveAndroid.EXTRA_URI))
+        assertEquals(532, started.intent.getIntExtra("courseId", 0))
+
+        val room = Robolectric.buildActivity(HLargeLiveActivity::class.java, started.intent).setup().get()
+        RouteTests.waitFor("the room entered") { LiveEngine.currentConfig()?.roomId == 4303 }
+        room.finish()
     }
 
     @Test

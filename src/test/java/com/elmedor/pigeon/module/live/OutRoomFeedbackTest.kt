@@ -7,7 +7,8 @@ import com.elmedor.pigeon.RouteTests.waitFor
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.fragment.BaseFragment
-import com.elmedor.pigeon.module.live.outroom.helper.OutRoomFeedbackHelper
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.module.live.outroom.ui.PtmFeedbackDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +21,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * After a class: the room's exit result reaches the out-room navigator (what the live service's
- * createLiveFragment gives the page that started the room), which shows what the episode's out-room
- * config asks for.
+ * After a class: the room's exit result reaches the out-room navigator that the live service
+ * (LiveModuleImpl.createLiveFragment) gives the page that started the room, which shows what the
+ * episode's out-room config asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -36,7 +37,7 @@ class OutRoomFeedbackTest {
         // what HLargeLiveActivity.exitRoom returns
         val exit = Intent().putIntegerArrayListExtra("episodeIds", arrayListOf(episodeId))
             .putExtra("teamId", 46).putExtra("lessonId", 460)
-        OutRoomFeedbackHelper(host, 0).startLive(exit, false)
+        Mediator.get(LiveService::class.java).createLiveFragment(host, 0)!!.startLive(exit, false)
         return activity
     }
 

@@ -1,0 +1,51 @@
+package com.elmedor.pigeon.module.live.support
+
+import android.content.Context
+import com.elmedor.android.common.helper.JsonHelper
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.live.LiveMiniContainer
+import com.elmedor.android.mediator.live.LiveMiniContainerDelegate
+import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
+import com.vallenix.tutor.live.mini.LiveMiniContainerWrapper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The mini classroom view that the live service gives a host page (the home live zone): showOverlay
+ * fetches the episode (through its lesson, else the user's grade) and enters the mini classroom of
+ * [wrapper] with it, then tells the page; hideControls leaves it. The page hears the classroom's
+ * visibility, state and close through [outerDelegate].
+ */
+class LiveMiniContainerImp(context: Context) : LiveMiniContainer(context) {
+    var outerDelegate: LiveMiniContainerDelegate? = null
+    var wrapper: LiveMiniContainerWrapper? = null
+
+    override fun showOverlay(lessonId: Int, source: Int, delayMillis: (() -> Unit)?) {
+        val episodeId = lessonId
+        val paidLessonId = source
+        MainScope().launch {
+            val episode = runCatching {
+                if (paidLessonId > 0) {
+                    LiveRoomHelper.episodeApi.getLessonEpisode(paidLessonId, episodeId)
+                } else {
+                    LiveRoomHelper.episodeApi.getGradeEpisode(Mediator.userService().getGradeValue(), episodeId)
+                }
+            }.getOrNull()
+            if (wrapper?.enterClassroom(episode?.let { JsonHelper.toJson(it) }) == true) {
+                delayMillis?.invoke()
+            }
+        }
+    }
+
+    override fun hideControls() {
+        wrapper?.leaveClassroom("hideControls")
+    }
+
+    /** The mini classroom shows no title of its own. */
+    override fun setTitle(title: String) {
+    }
+
+    /** The mini classroom loads no page of its own. */
+    override fun loadUrl(sourceUrl: String) {
+    }
+}
