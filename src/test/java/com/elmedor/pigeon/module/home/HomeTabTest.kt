@@ -88,7 +88,7 @@ class HomeTabTest {
     @Test
     fun liveZoneShowsTheCardOfItsAgenda() {
         if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
-        val zone = HomeLessonsLiveZoneView(RuntimeEnvironment.getApplication())
+        val zone = HomeLessonsLiveZoneView(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get())
         fun show(agenda: String): View {
             val info = "{\"userType\":\"student\",\"liveLesson\":{\"lessonId\":501,\"courseType\":\"openLive\",\"comingAgenda\":$agenda}}"
             zone.bind(Gson().fromJson(info, LiveZoneInfo::class.java), "Live")
