@@ -80,7 +80,8 @@ class EnterRoomRouteTest {
 
         val room = Robolectric.buildActivity(HLargeLiveActivity::class.java, started.intent).setup().get()
         RouteTests.waitFor("the room entered") { LiveEngine.currentConfig()?.roomId == 4303 }
-        room.finish()
+        room.findViewById<android.view.View>(com.vallenix.tutor.live.R.id.live_back).performClick()
+        LiveEngine.takeSentUserData()
     }
 
     @Test
