@@ -28,7 +28,8 @@ import com.elmedor.pigeon.module.mycourse.home.agendas.MyStudyAgendasFragment
 import com.elmedor.pigeon.module.mycourse.home.courses.MyAllCoursesFragment
 import com.elmedor.pigeon.module.mycourse.ptmbook.DateFormats
 import com.google.gson.Gson
-import org.junit.Assert.assertTrue
+import android.provider.CalendarContract
+import org.robolectric.fakes.RoboCursor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,10 +93,17 @@ class PtmBookTest {
         RouteTests.waitFor("the success page") { "Meeting booked" in texts(all()[0]) }
         RouteTests.waitFor("the calendar offer") { ShadowDialog.getLatestDialog() is AlertDialog }
 
-        // Booked, the page offers the calendar, which asks for the calendar permission.
+        // Booked, the page offers the calendar; with its permission the meeting is written into the phone's calendar (id 4).
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        shadowOf(app.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, RoboCursor().apply {
+            setColumnNames(listOf(CalendarContract.Calendars._ID))
+            setResults(arrayOf(arrayOf<Any>(4L)))
+        })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(Manifest.permission.WRITE_CALENDAR in shadowOf(booking.get()).lastRequestedPermission.requestedPermissions)
+        RouteTests.waitFor("the meeting in the calendar") {
+            shadowOf(app.contentResolver).insertStatements.any { it.uri == CalendarContract.Events.CONTENT_URI }
+        }
         booking.pause().stop().destroy()
         home.pause().stop().destroy()
         // Compose's main-thread dispatcher is one for the whole run: the frame it has asked for runs
