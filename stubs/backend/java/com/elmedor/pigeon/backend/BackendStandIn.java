@@ -179,6 +179,8 @@ public final class BackendStandIn {
         final String contentType;
         final byte[] body;
         final String pathTail;
+        /** The raw query, for a name given more than once (params keeps its last value). */
+        final String query;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -188,7 +190,8 @@ public final class BackendStandIn {
             try (InputStream in = exchange.getRequestBody()) {
                 body = in.readAllBytes();
             }
-            parse(exchange.getRequestURI().getRawQuery());
+            query = exchange.getRequestURI().getRawQuery();
+            parse(query);
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8));
             }

@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.backend;
 
 import com.elmedor.pigeon.backend.BackendStandIn.Reply;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -8,7 +9,10 @@ import com.google.gson.JsonPrimitive;
 /**
  * Part of the backend stand-in: the episode a room is entered for, from "liveEpisodes" by id,
  * through one of its lessons (GET /pigeon-live-gateway/android/lessons/{lessonId}/episodes/{id})
- * or through its grade (GET /pigeon-live-gateway/android/grades/{gradeId}/episodes/{id}).
+ * or through its grade (GET /pigeon-live-gateway/android/grades/{gradeId}/episodes/{id}); the
+ * signed-in user's first attended episode (the earliest of "attendedOpenSessions"; 0 for none) and
+ * replay progress ("replayProgresses": what POST replay-progress/{id} keeps, GET replay-progress
+ * gives back for the episodeIds asked).
  */
 final class LiveEnterEndpoints {
     private static final String BASE = "/pigeon-live-gateway/android/";
@@ -41,6 +45,59 @@ final class LiveEnterEndpoints {
             }
             return Reply.ok(episode);
         });
+        BackendStandIn.route("GET", BASE + "episodes/first-attended", r -> signedIn(r, userId -> {
+            JsonObject first = null;
+            for (JsonElement e : BackendStandIn.list("attendedOpenSessions")) {
+                JsonObject attended = e.getAsJsonObject();
+                if (attended.get("userId").getAsInt() == userId
+                        && (first == null || attended.get("startTime").getAsLong() < first.get("startTime").getAsLong())) {
+                    first = attended;
+                }
+            }
+            return Reply.ok(first == null ? 0 : first.get("episodeId").getAsInt());
+        }));
+        BackendStandIn.route("GET", BASE + "replay-progress", r -> signedIn(r, userId -> {
+            JsonArray found = new JsonArray();
+            for (String pair : r.query == null ? new String[0] : r.query.split("&")) {
+                JsonObject progress = pair.startsWith("episodeIds=") ? progress(userId, Integer.parseInt(pair.substring(11))) : null;
+                if (progress != null) {
+                    found.add(progress);
+                }
+            }
+            return Reply.ok(found);
+        }));
+        BackendStandIn.route("POST", BASE + "replay-progress/", r -> signedIn(r, userId -> {
+            int episodeId = Integer.parseInt(r.pathTail);
+            JsonObject progress = progress(userId, episodeId);
+            if (progress == null) {
+                progress = new JsonObject();
+                progress.addProperty("userId", userId);
+                progress.addProperty("episodeId", episodeId);
+                BackendStandIn.list("replayProgresses").add(progress);
+            }
+            progress.addProperty("progress", Double.parseDouble(r.param("progress")));
+            progress.addProperty("updatedTime", System.currentTimeMillis());
+            return Reply.empty();
+        }));
+    }
+
+    private interface UserReply {
+        Reply handle(int userId) throws Exception;
+    }
+
+    private static Reply signedIn(BackendStandIn.Request r, UserReply reply) throws Exception {
+        JsonObject user = AccountEndpoints.current(r);
+        return user == null ? Reply.error(401, 401, "not signed in") : reply.handle(user.get("id").getAsInt());
+    }
+
+    private static JsonObject progress(int userId, int episodeId) {
+        for (JsonElement e : BackendStandIn.list("replayProgresses")) {
+            JsonObject progress = e.getAsJsonObject();
+            if (progress.get("userId").getAsInt() == userId && progress.get("episodeId").getAsInt() == episodeId) {
+                return progress;
+            }
+        }
+        return null;
     }
 
     private static JsonObject episode(String id) {

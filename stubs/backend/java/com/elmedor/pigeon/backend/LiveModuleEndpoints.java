@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.backend;
 
 import com.elmedor.pigeon.backend.BackendStandIn.Reply;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -13,7 +14,8 @@ import java.util.TreeMap;
 /**
  * Part of the backend stand-in: the live room modules' own calls. The parent-teacher meeting poll
  * (whether the signed-in user voted in an episode, and the vote with the chosen roles) and the chat
- * ballot (the user's own vote and the counts per choice of a ballot, and voting), and the chat's
+ * ballot (the user's own vote and the counts per choice of a ballot, voting, and the own votes of an
+ * episode), and the chat's
  * quick phrases of an episode ("liveQuickPhrases"; none for another episode), and class sign-in (an
  * episode's sign-in record of the signed-in user, "liveSignIns", and signing in once for its coins),
  * and the classroom ballot (one vote per ballot, judged against the ballot's answer in "liveBallots";
@@ -152,6 +154,23 @@ final class LiveModuleEndpoints {
                 }
             }
             return Reply.ok(state);
+        });
+        BackendStandIn.route("GET", base + "chat-ballots/votes", r -> {
+            JsonArray votes = new JsonArray();
+            synchronized (ballotCounts) {
+                for (Map.Entry<String, String> own : ballotOwnVotes.entrySet()) {
+                    String[] key = own.getKey().split("/");
+                    if (key[0].equals(r.param("episodeId"))) {
+                        JsonObject vote = new JsonObject();
+                        vote.addProperty("ballotId", Integer.parseInt(key[2]));
+                        vote.addProperty("choice", own.getValue());
+                        votes.add(vote);
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("votes", votes);
+            return Reply.ok(result);
         });
         BackendStandIn.route("POST", base + "chat-ballots/votes", r -> {
             JsonObject body = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonObject.class);

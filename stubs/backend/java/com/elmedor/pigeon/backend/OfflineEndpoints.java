@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * resources, the products its episodes belong to, and the replay's chunks in the storage bucket:
  * a chunk is served only to a url that carries a token this server issued for its episode. Also
  * the live biz domains ("liveBizDomains", hosts with a path on the app's main domain) and the biz
- * files under them ("liveBizFiles", by "type/key").
+ * files under them ("liveBizFiles", by "type/key"); the users a replay names, by id ("users" and
+ * "replayTraceUsers", each with its avatar's object id).
  */
 final class OfflineEndpoints {
     private static final String REPLAY = "/pigeon-live-inroom-gateway/android/replay/episodes/";
@@ -39,11 +40,27 @@ final class OfflineEndpoints {
                 JsonObject resources = new JsonObject();
                 resources.addProperty("episodeId", id);
                 resources.addProperty("offlineSizeInByte", replay.get("offlineSize").getAsInt());
-                resources.add("dynamicContents", new JsonArray());
+                resources.add("dynamicContents", replay.has("dynamicContents") ? replay.get("dynamicContents") : new JsonArray());
                 return Reply.ok(resources);
             });
         }
         BackendStandIn.route("GET", "/" + BUCKET + "/", OfflineEndpoints::chunk);
+        BackendStandIn.route("GET", "/pigeon-live-inroom-gateway/android/users", r -> {
+            JsonArray users = new JsonArray();
+            for (String id : String.valueOf(r.param("userIds")).split(",")) {
+                JsonPrimitive userId = new JsonPrimitive(id.matches("\\d+") ? Integer.parseInt(id) : -1);
+                JsonObject user = BackendStandIn.find("users", "id", userId);
+                user = user != null ? user : BackendStandIn.find("replayTraceUsers", "id", userId);
+                if (user != null) {
+                    JsonObject shown = new JsonObject();
+                    shown.add("id", user.get("id"));
+                    shown.add("nickname", user.get("nickname"));
+                    shown.add("avatar", user.get("avatar"));
+                    users.add(shown);
+                }
+            }
+            return Reply.ok(users);
+        });
         BackendStandIn.route("GET", "/pigeon-live-inroom-gateway/android/common/episodes/", r -> {
             JsonObject domains = new JsonObject();
             domains.add("domains", BackendStandIn.list("liveBizDomains"));
@@ -74,6 +91,7 @@ final class OfflineEndpoints {
     private static JsonObject replayInfo(JsonObject replay) {
         JsonObject info = replay.deepCopy();
         info.remove("chunks");
+        info.remove("dynamicContents");
         info.remove("lesson");
         info.remove("ordinal");
         info.add("ossToken", token(replay.get("roomId").getAsInt()));

@@ -5,8 +5,11 @@ import android.os.AsyncTask;
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.common.data.course.Episode;
 import com.vallenix.tutor.live.replay.unit.ReplayTask;
+import com.vallenix.tutor.live.replay.unit.async.OfflineDynamicContentTask;
 import com.vallenix.tutor.live.replay.unit.async.OfflinePdfDownloadTask;
+import com.vallenix.tutor.live.replay.unit.sync.AvatarSync;
 import com.vallenix.tutor.live.replay.unit.sync.BizInfoSyncUnit;
+import com.vallenix.tutor.live.replay.unit.sync.ChatBallotVoteSync;
 import com.vallenix.tutor.live.replay.unit.sync.ChatImageSync;
 import com.vallenix.tutor.live.replay.unit.sync.ChatStyleSync;
 import com.vallenix.tutor.live.replay.unit.sync.ChunkSyncUnit;
@@ -58,7 +61,10 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Void, Long, Boolean> {
         units.add(new ChatImageSync(context));
         units.add(new ChatStyleSync(context));
         units.add(new VoteInfoSync(context));
+        units.add(new ChatBallotVoteSync(context));
+        units.add(new AvatarSync(context));
         units.add(new OfflinePdfDownloadTask(context));
+        units.add(new OfflineDynamicContentTask(context));
     }
 
     /** Publishes the bytes downloaded so far. */

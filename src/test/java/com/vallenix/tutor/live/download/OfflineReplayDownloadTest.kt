@@ -18,6 +18,7 @@ import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore
 import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType
+import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
 import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.vallenix.tutor.live.module.biz.BizDataLoadBlock
 import kotlinx.coroutines.runBlocking
@@ -39,7 +40,8 @@ import java.lang.reflect.Proxy
  * An episode queued for download as the lesson's agenda download does (its products fetched by
  * downloadBatch, then the episode handed to the download service) is downloaded unit by unit
  * through the object-storage stand-in and listed as complete; its biz file comes from the domains
- * that a live room loaded before.
+ * that a live room loaded before. Each unit family leaves its files: chat images, chat ballot
+ * votes, the users' avatars, the PDFs and the dynamic content.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -60,6 +62,7 @@ class OfflineReplayDownloadTest {
             when (m.name) {
                 "getCurrentTime" -> System.currentTimeMillis()
                 "getStorageRootPath" -> app.filesDir.path
+                "getCachePath" -> app.cacheDir.path
                 else -> null
             }
         } as LiveAndroid.Delegate
@@ -87,6 +90,11 @@ class OfflineReplayDownloadTest {
         assertEquals(14L, File(ReplayFileHelper.getChunkFilePath(4101, 1, ReplayDataType.USER_DATA, 0)).length())
         assertEquals(48L, File(ReplayFileHelper.getChunkFilePath(4101, 1, ReplayDataType.AUDIO_RTP, 0)).length())
         assertEquals("""{"quizId": 7, "teams": []}""", File(ReplayFileHelper.getBizInfoFilePath(4101, 1, "quiz-7")).readText())
+        assertTrue(File(ReplayFileHelper.getEpisodeFileName(4101, "imageMessage-replay-4101-chat.png")).isFile)
+        assertEquals("{\"votes\":[]}", File(ReplayFileHelper.getVersionedFileName(4101, 1, "chatBallotVoteInfo")).readText())
+        assertTrue(File(ReplayFileHelper.getResourcePath(4101, "kn-3101-a")).isFile)
+        assertTrue(File(DynamicContentInfo.resolvePath("replay-4101-board.png", true, 4101)!!).isFile)
+        RouteTests.waitFor("the avatar") { File(ReplayFileHelper.getEpisodeFileName(4101, "avatars"), "7301").isFile }
         val listed = OfflineCacheController.controller.selectedCaches.single { it.episodeId == 4101 }
         assertEquals(OfflineCacheState.COMPLETE, listed.state)
         OfflineCacheController.controller.delegate = null

@@ -1,10 +1,10 @@
 package com.vallenix.tutor.live.download.dynamiccontent
 
-import com.android.billingclient.api.f0
 import com.vallenix.tutor.live.common.util.FileUtils2
 import com.vallenix.tutor.live.download.DownloadException
 import com.vallenix.tutor.live.download.DownloadGroup
 import com.vallenix.tutor.live.download.DownloadListener
+import com.vallenix.tutor.live.download.DownloadManager
 import com.vallenix.tutor.live.download.DownloadOptions
 import com.vallenix.tutor.live.download.dynamiccontent.data.DelegatingContentInfo
 import com.vallenix.tutor.live.download.dynamiccontent.interfaces.ContentHolder
@@ -17,14 +17,14 @@ import java.io.File
  * 动态课程的任务批次
  */
 class DynamicContentBatch(
-        val batchId: Int,
+        @JvmField val batchId: Int,
         contents: List<ContentInfo>,
         private val batchListener: DownloadListener?,
-        private val callback: DynamicContentCallback?) : DownloadGroup<ContentInfo>(contents) {
-    private var downloadedBytes = 0L
-    private val taskQueue = DownloadOptions()
-    private val tasks: MutableList<DelegatingContentInfo> by lazy { contents.map { f0.b(it) }.toMutableList() }
-     val  internalListener = object  : DynamicContentListener{
+        @JvmField val callback: DynamicContentCallback?) : DownloadGroup<ContentInfo>(contents) {
+    @JvmField var downloadedBytes = 0L
+    @JvmField val taskQueue = DownloadOptions()
+    val tasks: MutableList<DelegatingContentInfo> by lazy { contents.map { DelegatingContentInfo(it, DownloadManager, 0) }.toMutableList() }
+    @JvmField val  internalListener = object  : DynamicContentListener{
         override fun onSuccess(index: Int, content: ContentHolder, finished: Boolean) {
             tasks.remove(content)
             // Progress is cumulative: finished files count by their size on disk. For example, two

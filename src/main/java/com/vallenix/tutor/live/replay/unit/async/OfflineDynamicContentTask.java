@@ -1,18 +1,18 @@
 package com.vallenix.tutor.live.replay.unit.async;
 
-import com.android.billingclient.api.f0;
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.download.DownloadException;
-import com.vallenix.tutor.live.download.DownloadListener2;
+import com.vallenix.tutor.live.download.DownloadListener;
 import com.vallenix.tutor.live.download.DownloadManager;
 import com.vallenix.tutor.live.download.DownloadPriority;
 import com.vallenix.tutor.live.download.dynamiccontent.DynamicContentBatch;
-import com.vallenix.tutor.live.download.dynamiccontent.DynamicContentCallback;
+import com.vallenix.tutor.live.download.dynamiccontent.DefaultDynamicContentCallback;
+import com.vallenix.tutor.live.download.dynamiccontent.DynamicContentDownloadTask;
 import com.vallenix.tutor.live.download.dynamiccontent.data.DelegatingContentInfo;
 import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo;
 import com.vallenix.tutor.live.module.keynote.DynamicContentResourceInfo;
 import com.vallenix.tutor.live.replay.DownloadContext;
-import com.vallenix.tutor.live.replay.ReplayAsyncTask;
+import com.vallenix.tutor.live.replay.DownloadListener2;
 import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask;
 import com.vallenix.tutor.live.replay.unit.ReplayTask;
 
@@ -37,14 +37,14 @@ public final class OfflineDynamicContentTask implements ReplayTask {
     @Nullable
     public DynamicContentBatch downloader;
     @NotNull
-    public final DownloadListener2 listener;
+    public final DownloadListener listener;
 
     public OfflineDynamicContentTask(@NotNull DownloadContext replayOwner) {
         this.replayOwner = replayOwner;
-        listener = new DownloadListener2() {
+        listener = new DownloadListener() {
             @Override
             public void onProgress(final long downloadedBytes) {
-                final ReplayAsyncTask listener = replayOwner.task;
+                final DownloadListener2<?, Long, Boolean> listener = replayOwner.task;
                 // Once the owner task is cancelled, each further progress callback sends a
                 // taskCancelled failure result instead of an update.
                 if (listener.isCancelled()) {
@@ -63,16 +63,16 @@ public final class OfflineDynamicContentTask implements ReplayTask {
             }
 
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 finished = true;
                 replayOwner.task.onDownloading();
             }
 
             @Override
-            public void onFailure(@Nullable DownloadException exception) {
+            public void onError(@Nullable DownloadException exception) {
                 // The remaining batch is cancelled before the error is reported.
                 OfflineDynamicContentTask.this.cancel();
-                final ReplayAsyncTask<?, Long, Boolean> listener = replayOwner.task;
+                final DownloadListener2<?, Long, Boolean> listener = replayOwner.task;
                 LiveAndroid.ErrorType errorType = null;
                 // A null exception or a null error type is passed on as null, not as unknown. Only
                 // unmatched types map to unknown.
@@ -129,12 +129,12 @@ public final class OfflineDynamicContentTask implements ReplayTask {
         }
 
         final int episodeId = replayOwner.episodeId;
-        final DownloadListener2 listener = this.listener;
+        final DownloadListener listener = this.listener;
         final ArrayList<DynamicContentInfo> dynamicContentInfos = new ArrayList<DynamicContentInfo>(
                 CollectionsKt.collectionSizeOrDefault(resources, 10));
         for (final DynamicContentResourceInfo plugin : resources) {
             dynamicContentInfos.add(new DynamicContentInfo(plugin.getResourceId(),
-                    true, replayOwner.episodeId, false, 8, null));
+                    true, replayOwner.episodeId));
         }
         ArrayList notDownloaded = new ArrayList();
         for (final DynamicContentInfo it : dynamicContentInfos) {
@@ -144,7 +144,7 @@ public final class OfflineDynamicContentTask implements ReplayTask {
             }
         }
         final ArrayList listOfUnDownloaded = notDownloaded;
-        final DynamicContentCallback callback = new DynamicContentCallback("offline");
+        final DefaultDynamicContentCallback callback = new DefaultDynamicContentCallback("offline");
         final DynamicContentBatch downloader = this.downloader =
                 new DynamicContentBatch(episodeId, listOfUnDownloaded, listener, callback);
         // The byte count restarts at 0 for each batch.
@@ -156,7 +156,7 @@ public final class OfflineDynamicContentTask implements ReplayTask {
                     new ArrayList(CollectionsKt.collectionSizeOrDefault(tasks, 10));
             for (final DelegatingContentInfo item : (Iterable<DelegatingContentInfo>) tasks) {
                 final DelegatingContentInfo dynamicInfo = item;
-                final Object downloadTask = f0.a(dynamicInfo, downloader.batchId,
+                final Object downloadTask = new DynamicContentDownloadTask(downloader.batchId, dynamicInfo,
                         downloader.taskQueue, DownloadPriority.MEDIUM, downloader.internalListener,
                         downloader.callback);
                 downloadTasks.add(downloadTask);
@@ -166,7 +166,7 @@ public final class OfflineDynamicContentTask implements ReplayTask {
         } else {
             // With no tasks to run, success is reported here directly.
             if (listener != null) {
-                listener.onSuccess();
+                listener.onComplete();
 
             }
             return kotlin.Unit.INSTANCE;

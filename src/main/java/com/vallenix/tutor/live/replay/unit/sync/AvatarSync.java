@@ -40,7 +40,7 @@ public final class AvatarSync extends ReplayTaskBase {
                 file.mkdirs();
             }
             AvatarLoader avatarLoader = AvatarLoader.INSTANCE;
-            String userIds = autovalue.shaded.com.google$.common.base.b.a(traceUserIds, ",");
+            String userIds = android.text.TextUtils.join(",", traceUserIds);
             AvatarLoader.ApiHolder.userApi.getUserInfoByIds(userIds)
                     .enqueue(new AvatarDownloadCallback(file));
         }

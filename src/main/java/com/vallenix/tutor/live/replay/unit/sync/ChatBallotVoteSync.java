@@ -60,12 +60,12 @@ public final class ChatBallotVoteSync extends ReplayTaskBase {
                     // exception type is still logged below.
                     replayOwner.logger
                             .withValue("episodeId", replayOwner.episodeId)
-                            .reportError("httpServerError");
+                            .error("httpServerError");
                 }
                 DebugLogger debugLogger = FrogLogger.Companion.create();
                 String message = e.getMessage();
                 ((FrogLogger) debugLogger).logger.withValue("errMsg", message)
-                        .logError("/replayOfflineDownloadTask/loadChatBallotVoteInfoError");
+                        .error("/replayOfflineDownloadTask/loadChatBallotVoteInfoError");
             }
         }
         return Unit.INSTANCE;
