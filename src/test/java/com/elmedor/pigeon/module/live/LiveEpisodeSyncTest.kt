@@ -28,7 +28,8 @@ class LiveEpisodeSyncTest {
         RouteTests.logIn("9000000001")
         val live = Mediator.get(LiveService::class.java)
         live.startForResult(null, 9101, bundleOf("courseId" to 501))
-        RouteTests.waitFor("the first attended episode") { PrefStore("lib.pref").getBoolean("has_logged_enter_live_room_1001", false) }
+        val loggedKey = "has_logged_enter_live_room_" + Mediator.userService().getUserId()
+        RouteTests.waitFor("the first attended episode") { PrefStore("lib.pref").getBoolean(loggedKey, false) }
 
         ReplayProgressStore.saveProgress(9102, 0.4f, 1000)
         live.setLiveState(9102)

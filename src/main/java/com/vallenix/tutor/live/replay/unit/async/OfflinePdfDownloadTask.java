@@ -2,12 +2,14 @@ package com.vallenix.tutor.live.replay.unit.async;
 
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2;
+import com.vallenix.tutor.live.helper.ReplayFileHelper;
 import com.vallenix.tutor.live.module.keynote.ResourceType;
 import com.vallenix.tutor.live.module.keynote.download.KeynoteResourceTask;
 import com.vallenix.tutor.live.replay.DownloadContext;
 import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask;
 import com.vallenix.tutor.live.replay.unit.AbstractDownloadUnit;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,8 @@ public final class OfflinePdfDownloadTask extends AbstractDownloadUnit {
                 pdfIds.add(id);
             }
         }
+        // the PDFs are saved into the episode's resources folder, which the keynote download does not make
+        new File(ReplayFileHelper.getResourcePath(replayContext.episodeId, "")).mkdirs();
         final KeynoteResourceTask keynoteTask = new KeynoteResourceTask(replayContext.episodeId, pdfIds, listener);
         // Kept so that cancel can reach the running keynote task.
         task = keynoteTask;
