@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 /**
  * Part of the backend stand-in: the "my courses" tab of a signed-in user. Its courses ("myCourses",
  * by userId; "finished" tells the finished ones): the unfinished ones as tabs, all of them paged by
- * cursor, one course's schedule (its "agendas", split by "finished"); the grade's banners
+ * cursor, one course's schedule (its "agendas", split by "finished", with the count of their
+ * homework left unfinished); the grade's banners
  * ("myStudyBanners"), the fresh user's task ("freshUserTasks", by userId; none is an empty task)
  * and the attended open sessions ("attendedOpenSessions", by userId, paged).
  */
@@ -60,13 +61,18 @@ final class MyStudyEndpoints {
                 if (course.get("lessonId").getAsString().equals(id)) {
                     JsonArray upcoming = new JsonArray();
                     JsonArray finished = new JsonArray();
+                    int unfinishedHomework = 0;
                     for (JsonElement agenda : course.getAsJsonArray("agendas")) {
                         (agenda.getAsJsonObject().get("finished").getAsBoolean() ? finished : upcoming).add(agenda);
+                        JsonObject homework = agenda.getAsJsonObject().getAsJsonObject("homework");
+                        if (homework != null && "exist_not_finished".equals(homework.get("myHomeworkStatus").getAsString())) {
+                            unfinishedHomework++;
+                        }
                     }
                     JsonObject result = new JsonObject();
                     result.add("upcomingAgendas", upcoming);
                     result.add("finishedAgendas", finished);
-                    result.addProperty("unFinishHomeworkCount", 0);
+                    result.addProperty("unFinishHomeworkCount", unfinishedHomework);
                     result.add("courseType", course.get("courseType"));
                     return Reply.ok(result);
                 }

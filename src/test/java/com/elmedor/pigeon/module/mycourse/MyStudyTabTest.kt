@@ -18,6 +18,9 @@ import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.module.mycourse.home.MyStudyFragment
 import com.elmedor.pigeon.module.mycourse.home.agendas.MyStudyAgendasFragment
+import com.elmedor.pigeon.module.mycourse.home.agendas.ui.CourseScheduleEntranceView
+import androidx.recyclerview.widget.RecyclerView
+import com.bramenia.tutor.module.mycourse.R
 import com.elmedor.pigeon.module.mycourse.home.courses.MyAllCoursesFragment
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
@@ -95,6 +98,14 @@ class MyStudyTabTest {
             val agendas = page.childFragmentManager.fragments.filterIsInstance<MyStudyAgendasFragment>().firstOrNull { it.getLessonId() == 501 }?.view
             agendas != null && texts(agendas).containsAll(listOf("Lesson 4: Inequalities", "Lesson 3: Linear graphs"))
         }
+        // Its rows: the unfinished homework count, the groups' titles and the full schedule's entrance, which opens the course's home.
+        val agendas = page.childFragmentManager.fragments.filterIsInstance<MyStudyAgendasFragment>().first { it.getLessonId() == 501 }.requireView()
+        assertEquals(listOf("1 unfinished homework", "Upcoming", "Lesson 4: Inequalities", "Finished", "Lesson 3: Linear graphs", "Full schedule"),
+            texts(agendas).filter { it in listOf("1 unfinished homework", "Upcoming", "Finished", "Full schedule") || it.startsWith("Lesson ") })
+        val list = agendas.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CourseScheduleEntranceView>().single().binding.button.performClick()
+        assertEquals(RouteTests.route("native://pigeon/lessonHome/detail?lessonId=501&launchFrom=myStudy").toUri(0),
+            shadowOf(controller.get()).nextStartedActivity.toUri(0))
         // the pages' broadcast receivers go with the screen
         controller.pause().stop().destroy()
     }

@@ -2,7 +2,6 @@ package com.elmedor.pigeon.module.mycourse.home.agendas;
 
 import android.view.View;
 
-import com.vallenix.tutor.live.module.accessories.ui.BadgeClickListener;
 import com.elmedor.pigeon.infra.frog.FrogTracker;
 import com.elmedor.pigeon.infra.widget.list.ListViewHolder;
 import com.elmedor.pigeon.module.mycourse.home.agendas.ui.CourseScheduleEntranceView;
@@ -31,18 +30,20 @@ public final class CourseScheduleEntranceViewHolder extends ListViewHolder<MyStu
         CourseScheduleEntranceView entranceView = (CourseScheduleEntranceView) this.view;
         // The button listener is replaced on every bind. A click logs its event, then forwards the
         // lesson id to the presenter.
-        entranceView.binding.button.setOnClickListener(new BadgeClickListener(new CourseScheduleEntranceListener(this.fragment), 4));
+        CourseScheduleEntranceListener listener = new CourseScheduleEntranceListener(this.fragment);
+        entranceView.binding.button.setOnClickListener(v -> listener.onEntranceClick());
 
         // The display event is logged on every bind, including rebinds of the same position.
         FrogTracker.create().log("/event/MyStudy/CourseScheduleEntrance/Display");
     }
 
     @Override
-    public void bindPayloads(MyStudyAgendasFragment.EndMarkerItem item, int position, @NotNull List<? extends Object> payloads) {
+    public void bindWithPayloads(MyStudyAgendasFragment.EndMarkerItem item, int position, @NotNull List<? extends Object> payloads) {
 
         // Payloads are ignored, so a partial update rebinds fully and logs another display event.
         CourseScheduleEntranceView entranceView = (CourseScheduleEntranceView) this.view;
-        entranceView.binding.button.setOnClickListener(new BadgeClickListener(new CourseScheduleEntranceListener(this.fragment), 4));
+        CourseScheduleEntranceListener listener = new CourseScheduleEntranceListener(this.fragment);
+        entranceView.binding.button.setOnClickListener(v -> listener.onEntranceClick());
 
         FrogTracker.create().log("/event/MyStudy/CourseScheduleEntrance/Display");
     }

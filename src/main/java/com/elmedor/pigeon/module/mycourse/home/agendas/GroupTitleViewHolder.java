@@ -28,7 +28,7 @@ public final class GroupTitleViewHolder extends ListViewHolder<SectionHeaderItem
     }
 
     @Override
-    public void bindPayloads(SectionHeaderItem item, int position, @NotNull List<? extends Object> list) {
+    public void bindWithPayloads(SectionHeaderItem item, int position, @NotNull List<? extends Object> list) {
         ((MyStudyAgendaGroupTitleView) this.view).binding.title.setText(item.title);
     }
 }

@@ -38,7 +38,7 @@ public final class HomeworkEntryViewHolder extends ListViewHolder<UpcomingCountI
     }
 
     @Override
-    public void bindPayloads(UpcomingCountItem item, int position, @NotNull List<? extends Object> payloads) {
+    public void bindWithPayloads(UpcomingCountItem item, int position, @NotNull List<? extends Object> payloads) {
 
         MyStudyAgendaHomeworkEntryView entryView = (MyStudyAgendaHomeworkEntryView) this.view;
         entryView.bind(item);

@@ -21,6 +21,8 @@ import com.elmedor.pigeon.module.lesson.base.model.EpisodeAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.ExamAgendaItem
 import com.elmedor.pigeon.module.lesson.base.model.WeeklyHomeworkAgendaItem
 import com.elmedor.pigeon.module.mycourse.home.agendas.ui.MyStudyPtmEntryView
+import com.elmedor.pigeon.module.mycourse.home.model.SectionHeaderItem
+import com.elmedor.pigeon.module.mycourse.home.model.UpcomingCountItem
 import com.elmedor.pigeon.module.mycourse.ptmbook.data.PtmBookEntryInfo
 
 /** One course's page of the my-study tab: its upcoming agendas, then the finished ones. */
@@ -31,10 +33,16 @@ class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgenda
         const val EXTRA_LESSON_ID = "lessonId"
     }
 
+    /** The last row of the list: the entrance to the course's full schedule. */
+    object EndMarkerItem
+
     private val adapter = RecyclerAdapter().also {
         it.typeRegistry.register(EpisodeAgendaItem::class.java, EpisodeAgendaHolderFactory(this))
         it.typeRegistry.register(ExamAgendaItem::class.java, ExamAgendaHolderFactory(this))
         it.typeRegistry.register(WeeklyHomeworkAgendaItem::class.java, WeeklyHomeworkHolderFactory(this))
+        it.typeRegistry.register(SectionHeaderItem::class.java, GroupTitleHolderFactory())
+        it.typeRegistry.register(UpcomingCountItem::class.java, HomeworkEntryHolderFactory(this))
+        it.typeRegistry.register(EndMarkerItem::class.java, CourseScheduleEntranceHolderFactory(this))
     }
     private var stateView: ListStateView? = null
     private var ptmEntryView: MyStudyPtmEntryView? = null
@@ -66,14 +74,23 @@ class MyStudyAgendasFragment : BaseMVPFragment<MyStudyAgendasView, MyStudyAgenda
     ) {
         ptmBookEntryInfo?.let { showBookEntry(it) }
         adapter.items.clear()
-        upcomingItems?.let { adapter.items.addAll(it) }
-        unFinishItems?.let { adapter.items.addAll(it) }
-        adapter.notifyDataSetChanged()
+        // finishSize is the course's count of unfinished homework: its entry heads the list.
+        if (finishSize > 0) adapter.items.add(UpcomingCountItem(finishSize))
+        upcomingItems?.takeIf { it.isNotEmpty() }?.let {
+            adapter.items.add(SectionHeaderItem(getString(R.string.tutor_my_study_schedule_upcoming_title)))
+            adapter.items.addAll(it)
+        }
+        unFinishItems?.takeIf { it.isNotEmpty() }?.let {
+            adapter.items.add(SectionHeaderItem(getString(R.string.tutor_my_study_schedule_finished_title)))
+            adapter.items.addAll(it)
+        }
         if (adapter.items.isEmpty()) {
             stateView?.showEmpty(R.drawable.tutor_icon_no_available_lesson, getString(R.string.tutor_my_study_agendas_empty))
         } else {
+            adapter.items.add(EndMarkerItem)
             stateView?.hide()
         }
+        adapter.notifyDataSetChanged()
     }
 
     override fun showEmptyState() {
