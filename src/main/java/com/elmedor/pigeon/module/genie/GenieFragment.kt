@@ -182,6 +182,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         }
         getBinding().firstEnterView.retryListener = { presenter.retry() }
         getBinding().firstEnterView.firstEnterHideListener = {
+            GenieShowContentAction(this)()
             presenter.onFirstEnterHide()
         }
         if (Config.isDebug()) {
