@@ -7,14 +7,16 @@ import com.elmedor.android.mediator.live.LiveMiniContainer
 import com.elmedor.android.mediator.live.LiveMiniContainerDelegate
 import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
 import com.vallenix.tutor.live.mini.LiveMiniContainerWrapper
+import com.vallenix.tutor.live.mini.data.MiniClassroomState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
  * The mini classroom view that the live service gives a host page (the home live zone): showOverlay
  * fetches the episode (through its lesson, else the user's grade) and enters the mini classroom of
- * [wrapper] with it, then tells the page; hideControls leaves it. The page hears the classroom's
- * visibility, state and close through [outerDelegate].
+ * [wrapper] with it, then tells the page; setTitle (the page's openRoom, its title the reason) moves
+ * the classroom to ENTERED, which starts the engine; hideControls leaves it. The page hears the
+ * classroom's visibility, state and close through [outerDelegate].
  */
 class LiveMiniContainerImp(context: Context) : LiveMiniContainer(context) {
     var outerDelegate: LiveMiniContainerDelegate? = null
@@ -41,8 +43,8 @@ class LiveMiniContainerImp(context: Context) : LiveMiniContainer(context) {
         wrapper?.leaveClassroom("hideControls")
     }
 
-    /** The mini classroom shows no title of its own. */
     override fun setTitle(title: String) {
+        wrapper?.controller?.changeState(MiniClassroomState.ENTERED, title)
     }
 
     /** The mini classroom loads no page of its own. */

@@ -103,7 +103,8 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
 
     /** Stops the zone's work; with [clear] it also forgets the shown lesson. */
     fun release(clear: Boolean) {
-        layer?.setExpanded(false)
+        // the layers' default (true): a live-now layer leaves its mini classroom
+        layer?.setExpanded(true)
         if (clear) info = null
     }
 }

@@ -25,7 +25,10 @@ class ThumbsUpPresenter2 : MiniModuleController<ThumbsUpView>() {
         }
     }
 
-    override fun onError(event: EngineErrorEvent) {
+    override fun onError(event: EngineErrorEvent) = onDestroy(false)
+
+    // The class stopped (left, ended or another room took the engine): the bubbles stop with it.
+    override fun onDestroy(isFinishing: Boolean) {
         loopJob?.cancel()
         module?.clearThumbsUps()
         module?.setThumbsUpRunning(false)
