@@ -279,6 +279,13 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         presenterHolder.mic.onRequestPermissionsResult(requestCode, granted);
     }
 
+    /** Results (the text input's 139 and 200) go to the presenters as room message 17. */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        roomInterface.handler.sendMessage(roomInterface.handler.obtainMessage(17, requestCode, resultCode, data));
+    }
+
     @Override
     public void onResume() {
         super.onResume();

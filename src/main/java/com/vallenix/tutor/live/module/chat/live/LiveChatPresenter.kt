@@ -36,6 +36,7 @@ import com.vallenix.tutor.live.module.chat.BaseChatPresenter
 import com.vallenix.tutor.live.module.chat.api.ChatApi
 import com.vallenix.tutor.live.module.chat.data.QuickPhrases
 import com.vallenix.tutor.live.module.chat.list.ChatColorPalette
+import com.vallenix.tutor.live.module.chat.live.input.ChatInputActivity
 import com.vallenix.tutor.live.module.chat.live.input.ChatInputEvent
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.cornerstone.RadioMessageHandler
@@ -220,6 +221,19 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
         // Random per-init id, sent as requestId. It is how onNewSendMessage recognises this
         // presenter's own echoes.
         uuid = UUID.randomUUID().hashCode()
+    }
+
+    /**
+     * The chat field and the quiz's blank ask for the room's text input (type 1): request 139 with
+     * the draft when the chat's input awaits it, else 200 for the quiz.
+     */
+    @Subscribe
+    fun onChatInputEvent(event: ChatInputEvent) {
+        val chat = v as? LiveChatInputView ?: return
+        if (event.type == 1) {
+            ChatInputActivity.start(chat.activity, if (chat.awaitingResult) 139 else 200,
+                if (chat.awaitingResult) chat.draftText else null)
+        }
     }
 
     @Subscribe
