@@ -21,6 +21,7 @@ import com.vallenix.tutor.live.module.audio.AudioPlayerController;
 import com.vallenix.tutor.live.module.capture.ScreenCaptureViewImpl;
 import com.vallenix.tutor.live.module.enterroomflow.EnterRoomFlowViewImpl;
 import com.vallenix.tutor.live.module.eyeshield.EyeShieldPresenter2;
+import com.vallenix.tutor.live.module.menupanel.SlideMenuItem2;
 import com.vallenix.tutor.live.module.notification.NoDisturbDialogView;
 import com.vallenix.tutor.live.module.phonestate.PhoneStateManager;
 import com.vallenix.tutor.live.module.statustip.StatusTipController;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * onWindowCreate, initRoomInterface (the room from the intent's extras; false finishes the screen),
  * the layout, initPresenterData (ids, logger, handler), setupViews, bindPresenters (the
  * subclass fills its presenter holder and joins each presenter to its view; the base joins the
- * status tips, the enter-room flow, the eye shield, do-not-disturb, the screenshot and the room's
+ * status tips, the enter-room flow, the slide menu (the head bar's menu button), the eye shield, do-not-disturb, the screenshot and the room's
  * sounds that both rooms share). The room's messages come to
  * handleMessage. Leaving goes through exitRoom, which hands the result to the caller, then
  * onLeaveRoom.
@@ -106,6 +107,9 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
         }
         holder.getEnterRoomFlowPresenter().attach(new EnterRoomFlowViewImpl((ViewGroup) rootView,
                 holder.getEnterRoomFlowPresenter()));
+        if (holder.slideMenuPresenter != null) {
+            holder.slideMenuPresenter.attach(new SlideMenuItem2(rootView, holder.slideMenuPresenter));
+        }
         if (holder.eyeShieldPresenter != null) {
             holder.eyeShieldPresenter.init(frogLogger);
             holder.eyeShieldPresenter.attach(new EyeShieldPresenter2(rootView));

@@ -4,7 +4,6 @@ import android.util.SparseArray
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.vallenix.tutor.live.common.mvp.BaseP
-import com.vallenix.tutor.live.common.mvp.MvpView
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -12,10 +11,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The room's slide menu (1 teacher video, 2 eye shield, 3 do not disturb): keeps each item's state
- * as the modules post it (a null field keeps what was there), and a toggle of an item goes to the
- * modules as room message 28 with the item's state.
+ * as the modules post it (a null field keeps what was there) and shows it on the menu panel
+ * ([SlideMenuItem2]); a toggle of an item goes to the modules as room message 28 with the item's state.
  */
-class SlideMenuPresenter : BaseP<MvpView>() {
+class SlideMenuPresenter : BaseP<SlideMenuItem2>() {
     private val items = SparseArray<SlideMenuItem>().apply {
         for (id in 1..3) put(id, SlideMenuItem(id, visible = true, enable = true, selected = false, on = false))
     }
@@ -23,6 +22,11 @@ class SlideMenuPresenter : BaseP<MvpView>() {
     override fun inject(roomInterface: RoomInterface) {
         super.inject(roomInterface)
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun attach(view: SlideMenuItem2) {
+        super.attach(view)
+        for (id in 1..3) view.showItem(items[id])
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -34,6 +38,7 @@ class SlideMenuPresenter : BaseP<MvpView>() {
         val old = items[item.id] ?: SlideMenuItem(item.id)
         items.put(item.id, SlideMenuItem(item.id, item.visible ?: old.visible, item.enable ?: old.enable,
                 item.selected ?: old.selected, item.on ?: old.on))
+        v?.showItem(items[item.id])
     }
 
     fun toggleItem(id: Int?) {
@@ -41,5 +46,5 @@ class SlideMenuPresenter : BaseP<MvpView>() {
         roomInterface.handler.obtainMessage(28, item).sendToTarget()
     }
 
-    override fun getViewClass(): Class<MvpView> = MvpView::class.java
+    override fun getViewClass(): Class<SlideMenuItem2> = SlideMenuItem2::class.java
 }
