@@ -12,6 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elmedor.pigeon.backend.BackendStandIn;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Message;
+import com.google.protobuf.TextFormat;
+import com.vallenix.engine.sdk.impl.LiveEngine;
+import com.vallenix.tutor.live.engine.userdata.UserDataHelper;
+import com.vallenix.tutor.live.engine.wrappers.parser.ProtoWrapper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,8 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -38,6 +46,10 @@ import java.time.Duration;
  *
  * -Dstart.uri hands a route to the launcher as the intent's data, the way a link opens the app.
  * -Dstart.phone signs that backend stand-in user in first, through the app's one-time code login.
+ * -Dstart.room=FILE drives the live room's peer once the room is open: each line of FILE is
+ * "SECONDS CLASS TEXTPROTO" (# starts a comment): after SECONDS the peer sends the app's user data
+ * CLASS (a ProtoWrapper) filled from TEXTPROTO, its protobuf message in text form, through the
+ * engine stand-in, as the teacher's side of the class would.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
@@ -113,6 +125,10 @@ public class StartApp {
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        String room = System.getProperty("start.room", "");
+        if (!room.isEmpty()) {
+            playRoomScript(new File(room));
+        }
         View root = top.getWindow().getDecorView();
         System.out.println("start: showing " + top.getClass().getName());
         print(root, "");
@@ -124,6 +140,32 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("start: screenshot " + png.getAbsolutePath());
+    }
+
+    /** The room peer sends each line's user data after its delay, as the class's teacher side would. */
+    private static void playRoomScript(File script) throws Exception {
+        for (String line : Files.readAllLines(script.toPath())) {
+            String[] parts = line.trim().split("\\s+", 3);
+            if (parts[0].isEmpty() || parts[0].startsWith("#")) {
+                continue;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(parts[0]) * 1000)));
+            ProtoWrapper<?> data = (ProtoWrapper<?>) Class.forName(parts[1]).getDeclaredConstructor().newInstance();
+            Message.Builder builder = ((Message) data.parser().parseFrom(ByteString.EMPTY)).toBuilder();
+            TextFormat.merge(parts.length > 2 ? parts[2] : "", builder);
+            fill(data, builder.build());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            UserDataHelper.write(out, data);
+            System.out.println("start: room peer sends " + parts[1] + (LiveEngine.deliverUserData(out.toByteArray()) ? "" : " (no room entered)"));
+            for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <P extends com.google.protobuf.MessageLite> void fill(ProtoWrapper<P> data, Message proto) {
+        data.updateFromProto((P) proto);
     }
 
     private static void print(View view, String indent) {
