@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.bramenia.tutor.module.mycourse.R
+import com.bramenia.tutor.module.mycourse.databinding.MyCourseDividerBinding
 
 /** The "finished courses" heading between the unfinished and the finished courses. */
 class MyStudyCompletedCoursesDividerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     init {
-        LayoutInflater.from(context).inflate(R.layout.tutor_view_my_study_completed_divider, this, true)
+        MyCourseDividerBinding.inflate(LayoutInflater.from(context), this)
     }
 }
