@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -34,12 +35,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The genie tab's route opens the story screen, which pages the stories from the backend stand-in; share opens the
  * share sheet, Next sends the next round's story, which joins the pager; back stops it. Play speaks the shown story with
- * its spoken part showing, and paging to another story pauses it for that one.
+ * its spoken part showing, and paging to another story pauses it for that one. The welcome shows on the first entry only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -138,6 +140,38 @@ class GenieScreenTest {
         assertEquals(GeniePlayStatus.PAUSED, older.status)
 
         screen.pause().stop().destroy()
+        System.clearProperty("remote.config.published_audio_model_url_prefix")
+        System.clearProperty("remote.config.published_audio_model_versions")
+    }
+
+    @Test
+    fun theWelcomeShowsOnTheFirstEntryOnly() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.elmedor.pigeon.androidx-startup")
+        BackendStandIn.start()
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // frames come as the clock moves on, not at each idle: the shown story's marquee restarts at every frame
+        ShadowChoreographer.setPaused(true)
+        System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
+        System.setProperty("remote.config.published_audio_model_versions",
+            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        SherpaTtsEngine.modelState = null
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        fun enter() = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/genie")).setup()
+        val first = enter()
+        val screen = (first.get().hostedFragment as GenieFragment).getBinding()
+        // once the voice is built the welcome plays; at its end a tap takes it away
+        RouteTests.waitFor("the welcome") { screen.firstEnterView.hasOnClickListeners() }
+        assertTrue(screen.firstEnterView.findViewById<View>(GenieViewIds.nameView).isShown)
+        screen.firstEnterView.performClick()
+        RouteTests.waitFor("the stories") { screen.firstEnterView.visibility == View.GONE }
+        assertTrue(screen.viewPager.isShown && screen.playBtn.isShown)
+        first.pause().stop().destroy()
+
+        val again = (enter().get().hostedFragment as GenieFragment).getBinding()
+        assertEquals(View.GONE, again.firstEnterView.visibility)
+        RouteTests.waitFor("the stories") { again.viewPager.isShown && again.playBtn.isShown }
         System.clearProperty("remote.config.published_audio_model_url_prefix")
         System.clearProperty("remote.config.published_audio_model_versions")
     }
