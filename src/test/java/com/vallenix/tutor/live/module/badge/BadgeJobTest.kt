@@ -14,7 +14,7 @@ import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgePresenter
 import com.vallenix.tutor.live.module.badge.explorer.ExplorerBadgeView
 import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgePresenter
 import com.vallenix.tutor.live.module.badge.weekly.WeeklyBadgeViewHolder
-import com.vallenix.tutor.live.module.eventbus.EnterRoomEvent
+import com.vallenix.tutor.live.module.eventbus.RoomEnteredEvent
 import com.vallenix.tutor.live.module.roommessage.ExplorerBadgeFetchedMessage
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -45,7 +45,7 @@ class BadgeJobTest {
         val presenter = WeeklyBadgePresenter()
         live.join(presenter, WeeklyBadgeViewHolder(activity.findViewById(android.R.id.content), presenter))
         live.deliver(LiveTestRoom.config(5, 1, "{\"curWeekFirstLtSession\":true}"))
-        EventBus.getDefault().post(EnterRoomEvent)
+        EventBus.getDefault().post(RoomEnteredEvent)
         LiveTestRoom.waitFor(300) { false }
         assertNotEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.liveWeeklyLegendaryContainer)?.visibility)
         // the progress is asked for ten seconds after entering

@@ -10,7 +10,7 @@ import com.vallenix.tutor.live.engine.widget.config.GlobalWidgetConfig
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomConfig
 import com.vallenix.tutor.live.module.badge.weekly.api.WeeklyBadgeApi
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
-import com.vallenix.tutor.live.module.eventbus.EnterRoomEvent
+import com.vallenix.tutor.live.module.eventbus.RoomEnteredEvent
 import com.vallenix.tutor.live.module.eventbus.WeeklyLegendaryShowEvent
 import com.elmedor.common.network.model.TutorApiException
 
@@ -72,7 +72,7 @@ class WeeklyBadgePresenter : BaseCoroutineP<WeeklyBadgeView>(), CornerstoneListe
      * 接收到 RoomConfig 和 成功 enterRoom 之后进行判断
      */
     private fun checkShowWeeklyLegendary() {
-        // EnterRoomEvent and RoomConfig can arrive in either order, so both call here and only the
+        // RoomEnteredEvent and RoomConfig can arrive in either order, so both call here and only the
         // second one to arrive passes. The flags are never reset.
         if (enterRoomSuccess && roomConfigLoadSuccess) {
             if (!isThisWeekFirstEpisode) {
@@ -108,7 +108,7 @@ class WeeklyBadgePresenter : BaseCoroutineP<WeeklyBadgeView>(), CornerstoneListe
 
     @SuppressWarnings("UNUSED")
     @Subscribe
-    fun onEnterRoomEvent(event: EnterRoomEvent) {
+    fun onEnterRoomEvent(event: RoomEnteredEvent) {
         enterRoomSuccess = true
         checkShowWeeklyLegendary()
     }
