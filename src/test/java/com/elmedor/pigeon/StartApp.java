@@ -78,6 +78,8 @@ public class StartApp {
         if (!uri.isEmpty()) {
             intent.setData(Uri.parse(uri));
         }
+        // the sign-in above stands for an earlier session: the app's process starts with this launch
+        com.elmedor.pigeon.app.TutorHostApplication.startTime = System.currentTimeMillis();
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
         Activity top = controller.get();

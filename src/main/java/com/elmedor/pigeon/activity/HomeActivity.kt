@@ -251,8 +251,9 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 debugEvent.addPair("oIn", if (inSavedDirs) "x" else if (inAvailableDirs) "y" else "z")
                 debugEvent.flush()
 
+                // registered before a launch link is routed: a link to a home tab ("switch.home.tab") needs it
+                registerLoginReceiver()
                 if (!SchemeLaunchHelper.handleLaunch(this, intent)) {
-                    registerLoginReceiver()
                     if (!handleRouterIntent(intent)) {
                         if (!isTaskRoot) {
                             finish()

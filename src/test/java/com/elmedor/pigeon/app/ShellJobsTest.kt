@@ -332,6 +332,9 @@ class ShellJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeTab.USER_CENTER, home.tabController.currentTab)
 
+        // a launch link to a home tab switches it too
+        assertEquals(HomeTab.USER_CENTER, homeAfterSplash(link = "native://pigeon/home/tab?tab_name=userCenter").tabController.currentTab)
+
         val linked = homeAfterSplash(link = "native://pigeon/network/diagnose")
         val page = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(linked).nextStartedActivity).setup().get()
         assertTrue(page.hostedFragment is NetworkDiagnoseFragment)
