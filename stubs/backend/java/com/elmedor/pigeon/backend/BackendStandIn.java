@@ -85,6 +85,7 @@ public final class BackendStandIn {
             LiveQuizEndpoints.register();
             LiveAccessoriesEndpoints.register();
             LiveReportEndpoints.register();
+            LiveRoomPeer.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", BackendStandIn::serve);
             server.start();

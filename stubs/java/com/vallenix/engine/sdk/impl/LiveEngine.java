@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 public final class LiveEngine {
     private static final Handler main = new Handler(Looper.getMainLooper());
@@ -39,6 +40,8 @@ public final class LiveEngine {
     static String stickerPath = "";
     static boolean stickerEnabled;
     static OutputBufferFilter.OutputBufferCallback cameraDataCallback;
+    /** The room's side: the user data it sends a client that enters (set by the backend stand-in). */
+    public static volatile Function<LiveConfig, List<byte[]>> roomPeer;
 
     private LiveEngine() {
     }
@@ -53,6 +56,11 @@ public final class LiveEngine {
             cb.onCommandConnecting();
             cb.onCommandConnected();
             cb.onEnterRoom(true);
+            if (roomPeer != null) {
+                for (byte[] data : roomPeer.apply(liveConfig)) {
+                    cb.onUserData(data);
+                }
+            }
         });
         return 0;
     }

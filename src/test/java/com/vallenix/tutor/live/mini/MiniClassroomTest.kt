@@ -14,27 +14,21 @@ import com.google.gson.Gson
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.R
-import com.vallenix.tutor.live.data.PageType
-import com.vallenix.tutor.live.engine.userdata.UserDataHelper
-import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.KeynoteInfo
-import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import com.vallenix.tutor.live.room.LiveEngineManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
 
 /**
  * Job: the mini classroom in a host page. The home live zone's live-now card (the backend stand-in's
  * live episode of grade 6) gets it from the live service, which fetches the episode and enters the
- * class: the engine stand-in connects (the card opens, the thumbs-ups run), the room's keynote page
- * replaces the default view, and the zone's release leaves the room and stops the thumbs-ups.
+ * class: the engine stand-in connects (the card opens, the thumbs-ups run), the room's keynote (the
+ * room peer sends it on entry) replaces the default view, and the zone's release leaves the room and stops the thumbs-ups.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -47,7 +41,7 @@ class MiniClassroomTest {
     }
 
     @Test
-    fun theLiveNowCardEntersTheClassAndFollowsItsPage() {
+    fun theLiveNowCardEntersTheClassAndShowsItsKeynote() {
         // the thumbs-up bubbles float while the class runs: their animations end at once here
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         BackendStandIn.start()
@@ -61,14 +55,8 @@ class MiniClassroomTest {
         RouteTests.waitFor("the mini classroom entered") { card.playing && thumbsUp.isEnabled }
         assertEquals(4311, LiveEngine.currentConfig()?.roomId)
 
-        val section = UserDatasProto.KeynoteSectionProto.newBuilder().setId(1).setSectionType(1)
-            .addPages(UserDatasProto.PageMessage.newBuilder().setId(31).setPageType(PageType.BLANK.value))
-        val out = ByteArrayOutputStream()
-        UserDataHelper.write(out, KeynoteInfo().apply {
-            updateFromProto(UserDatasProto.KeynoteMessage.newBuilder().setId(1).setCurrentPageId(31).addSections(section).build())
-        })
-        assertTrue(LiveEngine.deliverUserData(out.toByteArray()))
         val defaultView = zone.findViewById<View>(R.id.defaultView)
+        // the room sends its keynote on entry: its current page replaces the default view
         RouteTests.waitFor("the page shown") { defaultView.visibility == View.GONE }
 
         zone.release(true)
