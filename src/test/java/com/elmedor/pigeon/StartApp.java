@@ -60,6 +60,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendStandIn.start();
+        // the remote config's speech model list comes from the backend stand-in, as in the tests
+        if (System.getProperty("remote.config.published_audio_model_url_prefix") == null) {
+            System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models");
+        }
         String phone = System.getProperty("start.phone", "");
         if (!phone.isEmpty()) {
             RouteTests.INSTANCE.logIn(phone);
