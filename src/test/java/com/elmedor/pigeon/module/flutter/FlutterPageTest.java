@@ -58,5 +58,9 @@ public class FlutterPageTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(ReusingActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(ReusingActivity.class, opened).setup().get().getHostedFragment() instanceof CommonBrowserFragment);
+
+        // an episode's comment page is a Flutter page too, titled from this version's string table
+        assertTrue(UriRouterRegistry.route(fragment, Uri.parse("native://pigeon/episode/comment?episodeId=4101"), null));
+        assertEquals(FlutterReusingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,7 +11,7 @@ import com.elmedor.pigeon.infra.fragment.BaseFragment;
 import com.elmedor.pigeon.infra.router.BaseRouter;
 import com.elmedor.pigeon.infra.router.UriHelper2;
 import com.elmedor.pigeon.module.flutter.FlutterPageLauncher;
-import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings;
+import com.bramenia.tutor.module.mycourse.StringResourceIds;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -53,7 +53,7 @@ public final class EpisodeCommentRouter extends BaseRouter {
         // Bundle.getInt returns 0 when the request code key is absent, so pages opened without a
         // code get 0.
         int requestCode = extras != null ? extras.getInt("com.elmedor.android.common.router.REQUEST_CODE") : 0;
-        String title = ResourceUtils.getString(LessonHomeStrings.tutor_comment_fragment_title);
+        String title = ResourceUtils.getString(StringResourceIds.tutor_comment_fragment_title);
         Object target = router != null ? router.getTarget() : null;
         BaseFragment fragment = target instanceof BaseFragment ? (BaseFragment) target : null;
         // Without a BaseFragment target, nothing is opened and the route reports it as unhandled.
