@@ -20,15 +20,8 @@ enum class ScholarRes(val level: Int) {
   LEVEL_5(5),
   LEVEL_6(6);
 
-  fun descColor(): Int = when (this) {
-    LEVEL_1 -> Color.parseColor("#FFCF8F")
-    LEVEL_2 -> Color.parseColor("#7CB1FF")
-    LEVEL_3 -> Color.parseColor("#B281FF")
-    LEVEL_4 -> Color.parseColor("#FF758D")
-    LEVEL_5 -> Color.parseColor("#F05CFF")
-    LEVEL_6 -> Color.parseColor("#FDD250")
-    UNKNOWN -> Color.parseColor("#EBEBEB")
-  }
+  /** A scholar year has the colour of the explorer level of the same number. */
+  fun descColor(): Int = ExplorerRes.valueOf(name).titleColor()
 
   fun showOffIcon(): Drawable? = if (this == UNKNOWN) null else ResourceUtils.getDrawable(R.drawable.tutor_scholar_show_off)
 
