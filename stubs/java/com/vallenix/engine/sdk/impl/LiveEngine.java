@@ -3,7 +3,7 @@
 // a scripted room peer: bytes the client sends are kept for the peer (takeSentUserData), bytes
 // the peer delivers (deliverUserData, deliverRadioMessage) reach the client's callback. Media
 // calls change its state (sending, receiving, capturing, sticker) and volumes are reported for
-// the tracks that are on. Engine callbacks are posted on the main looper, as the native engine
+// the tracks that are on; a received video reports its first key frame a second after it starts. Engine callbacks are posted on the main looper, as the native engine
 // posts them from its own thread.
 package com.vallenix.engine.sdk.impl;
 
@@ -174,6 +174,13 @@ public final class LiveEngine {
             return -1;
         }
         receivingVideo.add(track);
+        // the sender's first key frame arrives a second later
+        LivePlayEngineCallback cb = callback;
+        main.postDelayed(() -> {
+            if (callback == cb && receivingVideo.contains(track)) {
+                cb.onVideoFrameReceived(track.getUserId(), track.getTrackType());
+            }
+        }, 1000);
         return 0;
     }
 

@@ -12,6 +12,8 @@ class PollVotePresenter : BaseP<PollVotePanelContract>(), CornerstoneListener {
 
     override fun onUserData(userData: IUserData) {
         if (userData is PollVote) {
+            // the panel's area starts hidden in the room layouts
+            v?.setVisible(true)
             v?.showVote(userData)
         }
     }
