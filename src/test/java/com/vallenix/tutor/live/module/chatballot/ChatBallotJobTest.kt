@@ -38,6 +38,7 @@ class ChatBallotJobTest {
         room.join(presenter, ChatBallotViewImpl(root, presenter))
 
         room.deliver(StudentEnterResult())
+        LiveTestRoom.waitFor { presenter.initedVoteState }
         room.deliver(LiveTestRoom.state(5, 22, "{\"ballotId\":63,\"type\":102}"))
         LiveTestRoom.waitFor { root.visibility == View.VISIBLE }
         val pillar = root.findViewById<View>(ViewIds.choice2Pillar)
