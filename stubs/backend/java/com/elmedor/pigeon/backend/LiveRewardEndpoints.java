@@ -14,11 +14,13 @@ import java.util.Set;
  * class (one grab per episode and team, "liveLuckyCoins"), the teacher's reward (the coins of one
  * reward once, by its id), the explorer badge of an episode ("liveExplorerBadges": acquired once the
  * watched time reaches the threshold), the week's legendary badge progress ("liveWeeklyBadges"), and
- * the live sale's pending order and coupon of an episode ("livePendingOrders", "liveCoupons").
+ * the live sale's pending order, coupon and quick pay of an episode ("livePendingOrders", "liveCoupons",
+ * "liveQuickPays": its gift card, once claimed, is no longer offered).
  */
 final class LiveRewardEndpoints {
     private static final Set<String> grabbed = new HashSet<>();
     private static final Map<String, Integer> rewarded = new HashMap<>();
+    private static final Set<String> claimedGifts = new HashSet<>();
 
     private LiveRewardEndpoints() {
     }
@@ -84,6 +86,31 @@ final class LiveRewardEndpoints {
             JsonObject coupon = BackendStandIn.find("liveCoupons", "episodeId",
                     new JsonPrimitive(Integer.parseInt(r.param("episodeId"))));
             return Reply.ok(coupon != null ? coupon : new JsonObject());
+        });
+        BackendStandIn.route("GET", base + "live-boat/episodes/", r -> {
+            int episodeId = idAfter(r.path, base + "live-boat/episodes/");
+            JsonObject quickPay = BackendStandIn.find("liveQuickPays", "episodeId", new JsonPrimitive(episodeId));
+            if (quickPay == null) {
+                return Reply.error(404, 404, "no quick pay in the episode");
+            }
+            JsonObject info = quickPay.deepCopy();
+            info.remove("episodeId");
+            JsonObject gift = info.getAsJsonObject("currentGift");
+            synchronized (claimedGifts) {
+                if (claimedGifts.contains(episodeId + "/" + gift.getAsJsonObject("gift").get("id").getAsInt())) {
+                    info.remove("currentGift");
+                } else {
+                    // the gift card's offer runs for a minute from now
+                    gift.addProperty("countDownTime", System.currentTimeMillis() + 60_000L);
+                }
+            }
+            return Reply.ok(info);
+        });
+        BackendStandIn.route("POST", base + "live-boat/episodes/", r -> {
+            synchronized (claimedGifts) {
+                claimedGifts.add(idAfter(r.path, base + "live-boat/episodes/") + "/" + r.param("giftId"));
+            }
+            return Reply.empty();
         });
     }
 }
