@@ -3,8 +3,8 @@
 // a scripted room peer: bytes the client sends are kept for the peer (takeSentUserData), bytes
 // the peer delivers (deliverUserData, deliverRadioMessage) reach the client's callback. Media
 // calls change its state (sending, receiving, capturing, sticker) and volumes are reported for
-// the tracks that are on. Engine callbacks are posted on the main looper, as the native engine
-// posts them from its own thread.
+// the tracks that are on; a video track it starts receiving reports its first frame. Engine
+// callbacks are posted on the main looper, as the native engine posts them from its own thread.
 package com.vallenix.engine.sdk.impl;
 
 import android.os.Handler;
@@ -174,6 +174,9 @@ public final class LiveEngine {
             return -1;
         }
         receivingVideo.add(track);
+        // the track's first key frame, as the native engine reports it once it decoded one
+        LivePlayEngineCallback cb = callback;
+        post(cb, () -> cb.onVideoFrameReceived(track.getUserId(), track.getTrackType()));
         return 0;
     }
 
