@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * Part of the backend stand-in: the episode a room is entered for, from "liveEpisodes" by id,
+ * Part of the backend stand-in: the episode a room is entered for, from "liveEpisodes" by id
+ * (one with "startsInMs" starts that long after it is served, and ends "durationMs" later),
  * through one of its lessons (GET /pigeon-live-gateway/android/lessons/{lessonId}/episodes/{id})
  * or through its grade (GET /pigeon-live-gateway/android/grades/{gradeId}/episodes/{id}); the
  * signed-in user's first attended episode (the earliest of "attendedOpenSessions"; 0 for none) and
@@ -101,7 +102,15 @@ final class LiveEnterEndpoints {
     }
 
     private static JsonObject episode(String id) {
-        return id.matches("\\d+") ? BackendStandIn.find("liveEpisodes", "id", new JsonPrimitive(Integer.parseInt(id))) : null;
+        JsonObject episode = id.matches("\\d+") ? BackendStandIn.find("liveEpisodes", "id", new JsonPrimitive(Integer.parseInt(id))) : null;
+        if (episode != null && episode.has("startsInMs")) {
+            // an episode still to come starts that long after the time it is served, and lasts its duration
+            episode = episode.deepCopy();
+            long startTime = System.currentTimeMillis() + episode.get("startsInMs").getAsLong();
+            episode.addProperty("startTime", startTime);
+            episode.addProperty("endTime", startTime + episode.get("durationMs").getAsLong());
+        }
+        return episode;
     }
 
     private static boolean inLesson(JsonObject episode, int lessonId) {

@@ -174,7 +174,8 @@ class QuizRankListWidget(private val activity: Activity,
         if ((maxCount != null) && (maxCount > 0)) {
             val progressBars = arrayListOf<ProgressBar>()
             for (index in 0 until binding.rankListView.childCount) {
-                val item = binding.rankListView.getChildAt(index)
+                // the dividers between the rows have no bar
+                val item = binding.rankListView.getChildAt(index) as? ConstraintLayout ?: continue
                 progressBars.add(CorrectAnswerBinding.bind(item).correctProgressBar)
             }
 
