@@ -3,8 +3,8 @@
 // a scripted room peer: bytes the client sends are kept for the peer (takeSentUserData), bytes
 // the peer delivers (deliverUserData, deliverRadioMessage) reach the client's callback. Media
 // calls change its state (sending, receiving, capturing, sticker) and volumes are reported for
-// the tracks that are on; a received video reports its first key frame a second after it starts. Engine callbacks are posted on the main looper, as the native engine
-// posts them from its own thread.
+// the tracks that are on; a video track it starts receiving reports its first frame. Engine
+// callbacks are posted on the main looper, as the native engine posts them from its own thread.
 package com.vallenix.engine.sdk.impl;
 
 import android.os.Handler;
@@ -174,13 +174,9 @@ public final class LiveEngine {
             return -1;
         }
         receivingVideo.add(track);
-        // the sender's first key frame arrives a second later
+        // the track's first key frame, as the native engine reports it once it decoded one
         LivePlayEngineCallback cb = callback;
-        main.postDelayed(() -> {
-            if (callback == cb && receivingVideo.contains(track)) {
-                cb.onVideoFrameReceived(track.getUserId(), track.getTrackType());
-            }
-        }, 1000);
+        post(cb, () -> cb.onVideoFrameReceived(track.getUserId(), track.getTrackType()));
         return 0;
     }
 
