@@ -59,12 +59,13 @@ public final class RecordedReplay {
         return new RoomInterface(extras);
     }
 
-    /** The room's listener for the played replay: keeps the user data and media infos. */
+    /** The room's listener for the played replay: keeps the user data, media infos and error codes. */
     public static final class Listener implements ReplayEngineListener {
         public final List<IUserData> received = new ArrayList<>();
         public final List<MediaInfo> mediaInfos = new ArrayList<>();
+        public final List<Integer> errors = new ArrayList<>();
 
-        @Override public void onError(EngineErrorEvent errorEvent) { }
+        @Override public void onError(EngineErrorEvent errorEvent) { errors.add(errorEvent.code); }
         @Override public void onVideoKeyframeReceived(int frameType, int totalFrameCount) { }
         @Override public void onMediaInfo(MediaInfo mediaInfo) { mediaInfos.add(mediaInfo); }
         @Override public void onRadioMessage(RadioMessage radioMessage) { }

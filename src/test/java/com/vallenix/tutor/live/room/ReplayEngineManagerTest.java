@@ -20,6 +20,7 @@ import com.vallenix.tutor.live.room.roominterface.RoomInterface;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,6 +74,39 @@ public class ReplayEngineManagerTest {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Rule: a recording whose data runs dry (its second chunk is not stored) reports the starving error
+     * (600) once six seconds pass without data, and the player's thread then ends without failing.
+     */
+    @Test
+    public void aRecordingThatRunsDryReportsTheStarvingError() throws Exception {
+        List<Throwable> failures = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failures.add(e));
+        try {
+            BackendStandIn.start();
+            AppContext.init(RuntimeEnvironment.getApplication());
+            RoomInterface room = RecordedReplay.offlineRoom(57, 200, "welcome back");
+            RecordedReplay.Listener listener = new RecordedReplay.Listener();
+            ReplayEngineManager manager = new ReplayEngineManager();
+            manager.inject(room);
+            manager.init();
+            manager.addCallback(listener);
+            manager.initEngine(new EpisodeReplayInfoV2(57, 3, 60_000L, null, 0.0, 0L, false, null, new MediaMeta(),
+                    new ControlMeta(null, null, Arrays.asList(0L, 1000L), 0, null), null));
+            for (int i = 0; i < 400 && listener.errors.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(25);
+            }
+            Thread.sleep(300);
+
+            assertEquals(Collections.singletonList(600), listener.errors);
+            assertEquals(Collections.emptyList(), failures);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
 }

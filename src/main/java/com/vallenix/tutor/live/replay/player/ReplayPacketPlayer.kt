@@ -218,8 +218,8 @@ class ReplayPacketPlayer @JvmOverloads constructor(
         // disable error check
         handler.removeCallbacksAndMessages(null)
         callback.onError(EngineErrorEvent(600))
-        // Called on the timer thread, this interrupts that thread, so its next await throws and
-        // the loop ends.
+        // Called on the timer thread, this ends the timer loop: stop clears running (the loop
+        // does not await again while playing) and interrupts the thread.
         stop()
     }
 
@@ -326,6 +326,7 @@ class ReplayPacketPlayer @JvmOverloads constructor(
 
     fun stop() {
         Logger.tag(TAG).info("stop()")
+        running = false
         if (timerThread.isAlive) {
             timerThread.interrupt()
         }

@@ -31,8 +31,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info,
- * recorded chat and recommendation come from the backend stand-in, the chat shows as it plays, the speed and a seek
- * reach the player, a phone call pauses it, and leaving hands the episode back and uploads the watch record.
+ * recorded keynote, chat and recommendation come from the backend stand-in, the keynote page and the chat show as it
+ * plays, the speed and a seek to the next page marker reach the player, a phone call pauses it, and leaving hands the
+ * episode back and uploads the watch record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -64,12 +65,15 @@ class ReplayRoomTest {
             val room = Robolectric.buildActivity(HLargeReplayActivity::class.java, started).setup().get()
 
             RouteTests.waitFor("the recorded chat") { texts(room.rootView).any { "Welcome to the replay" in it } }
+            // the recording's keynote (at its start) shows its page in place of the entry overlay
+            RouteTests.waitFor("the keynote page") { room.findViewById<View>(R.id.live_enter_room_flow_view)?.visibility != View.VISIBLE }
             RouteTests.waitFor("the recommendation") { room.findViewById<View>(R.id.replayBoatContainer)?.visibility == View.VISIBLE }
             assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/episodes/4301/replay/recommend?teamId=71") })
             room.findViewById<View>(R.id.live_speed).performClick()
             assertEquals("1.25x", room.speedText.text.toString())
             assertEquals(1.25f, room.presenters.engineManager.getReplaySpeed(), 0f)
-            room.onProgress(0.5f)
+            // page down seeks to the replay's next page marker, the recording's page turn at 30 s
+            room.findViewById<View>(R.id.live_replay_page_down).performClick()
             RouteTests.waitFor("the seek") { room.presenters.engineManager.getPlayProgressInMs() >= 30_000 }
             // a phone call (the room's call-state listener hands it on) pauses the replay
             assertFalse(room.controlBar.playButton.isSelected)
