@@ -65,7 +65,7 @@ class ReplayRoomTest {
             val room = Robolectric.buildActivity(HLargeReplayActivity::class.java, started).setup().get()
 
             RouteTests.waitFor("the recorded chat") { texts(room.rootView).any { "Welcome to the replay" in it } }
-            // the recording's keynote (at its start) shows its page in place of the entry overlay
+            // the recording's keynote shows its page in place of the entry overlay
             RouteTests.waitFor("the keynote page") { room.findViewById<View>(R.id.live_enter_room_flow_view)?.visibility != View.VISIBLE }
             RouteTests.waitFor("the recommendation") { room.findViewById<View>(R.id.replayBoatContainer)?.visibility == View.VISIBLE }
             assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/episodes/4301/replay/recommend?teamId=71") })
