@@ -6,9 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.elmedor.pigeon.backend.BackendStandIn;
@@ -30,12 +35,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 
 /**
  * The host's part of the app's start: launches the manifest's launcher activity with the real
@@ -49,7 +62,13 @@ import java.time.Duration;
  * -Dstart.room=FILE drives the live room's peer once the room is open: each line of FILE is
  * "SECONDS CLASS TEXTPROTO" (# starts a comment): after SECONDS the peer sends the app's user data
  * CLASS (a ProtoWrapper) filled from TEXTPROTO, its protobuf message in text form, through the
- * engine stand-in, as the teacher's side of the class would.
+ * engine stand-in, as the teacher's side of the class would. Other lines do what the user or the device
+ * does, after SECONDS: "SECONDS tap ID [N]" clicks the visible view of resource id ID (the Nth one,
+ * from 1) in the top activity's windows (its dialogs too), "SECONDS type ID TEXT" puts TEXT into the
+ * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
+ * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
+ * the phone's call state (the TelephonyManager's listeners hear it) and "SECONDS shot FILE" writes a
+ * screenshot there. Activities that a line starts are followed, and a finished one's result goes back.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
@@ -74,6 +93,9 @@ public class StartApp {
         // animations run to their end at once, as on a device whose animations are turned off: under
         // Robolectric every frame of an endless one (the Genie screen's bubbles) is drawn on the main thread
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        // the device has free storage, and its media player opens each clip (Robolectric's have none)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
@@ -87,10 +109,36 @@ public class StartApp {
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
         Activity top = controller.get();
-        ShadowApplication shadowApp = Shadows.shadowOf(app);
         // follow what the app starts, as a device would
+        top = follow(top, Duration.ofSeconds(3));
+        // the app's requests answer on other threads: give them real time to post back
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        String room = System.getProperty("start.room", "");
+        if (!room.isEmpty()) {
+            top = playRoomScript(new File(room), top);
+        }
+        System.out.println("start: showing " + top.getClass().getName());
+        screenshot(top, new File(System.getProperty("start.png", "target/start.png")));
+    }
+
+    /** Callers of the activities started for a result, the latest last: a finished one's result goes back to it. */
+    private static final Deque<Activity> callers = new ArrayDeque<>();
+
+    /** Follows what the top activity starts (idling that long before each look), as a device would; returns the new top. */
+    private static Activity follow(Activity top, Duration idle) throws Exception {
+        ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 10; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(idle);
+            if (top.isFinishing() && !callers.isEmpty()) {
+                ShadowActivity shadowTop = Shadows.shadowOf(top);
+                System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
+                Activity caller = callers.pop();
+                Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
+                top = caller;
+                continue;
+            }
             ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowApp.getNextStartedActivity();
             if (forResult != null && forResult.intent.filterEquals(shadowApp.peekNextStartedActivity())) {
@@ -114,59 +162,139 @@ public class StartApp {
             if (forResult != null && forResult.requestCode >= 0) {
                 // started for a result: the child knows its caller, and its result goes back to it
                 Shadows.shadowOf(child.get()).setCallingActivity(top.getComponentName());
-                child.setup();
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-                ShadowActivity shadowChild = Shadows.shadowOf(child.get());
-                if (child.get().isFinishing()) {
-                    System.out.println("start: " + cls.getName() + " -> result " + shadowChild.getResultCode());
-                    Shadows.shadowOf(top).receiveResult(next, shadowChild.getResultCode(), shadowChild.getResultIntent());
-                    continue;
-                }
-                top = child.get();
-            } else {
-                top = child.setup().get();
+                callers.push(top);
             }
+            top = child.setup().get();
         }
-        // the app's requests answer on other threads: give them real time to post back
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        String room = System.getProperty("start.room", "");
-        if (!room.isEmpty()) {
-            playRoomScript(new File(room));
-        }
+        return top;
+    }
+
+    /** Prints the visible view tree of the activity's windows (its dialogs over it) and draws them into FILE. */
+    private static void screenshot(Activity top, File png) throws Exception {
         View root = top.getWindow().getDecorView();
-        System.out.println("start: showing " + top.getClass().getName());
-        print(root, "");
-        File png = new File(System.getProperty("start.png", "target/start.png"));
         png.getAbsoluteFile().getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows(top)) {
+            print(window, "");
+            Rect at = new Rect();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, root.getWidth(), root.getHeight()), params.x, params.y, at);
+            if (window != root && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawARGB((int) (params.dimAmount * 255), 0, 0, 0);
+            }
+            canvas.save();
+            canvas.translate(window == root ? 0 : at.left, window == root ? 0 : at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("start: screenshot " + png.getAbsolutePath());
     }
 
-    /** The room peer sends each line's user data after its delay, as the class's teacher side would. */
-    private static void playRoomScript(File script) throws Exception {
+    /** The shown windows of the activity (its own, then its dialogs and popups), bottom first. */
+    private static List<View> windows(Activity top) {
+        IBinder token = top.getWindow().getAttributes().token;
+        IBinder own = top.getWindow().getDecorView().getWindowToken();
+        List<View> views = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(StartApp.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> shown = new ArrayList<>();
+        for (View view : views) {
+            IBinder of = ((WindowManager.LayoutParams) view.getLayoutParams()).token;
+            if (view.isShown() && (view == top.getWindow().getDecorView() || of == token || (of != null && of == own))) {
+                shown.add(view);
+            }
+        }
+        return shown;
+    }
+
+    /** The visible view of that resource id name (the nth one, from 1) in the activity's windows, topmost first. */
+    private static View find(Activity top, String idName, int nth) {
+        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
+        List<View> windows = windows(top);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            collect(windows.get(i), id, found);
+            if (found.size() >= nth) {
+                return found.get(nth - 1);
+            }
+        }
+        throw new IllegalStateException("no visible view #" + idName + (nth > 1 ? " " + nth : "") + " on " + top.getClass().getName());
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /**
+     * The room peer sends each line's user data after its delay, as the class's teacher side would;
+     * the user's taps and typing and the device's events come on their lines.
+     */
+    private static Activity playRoomScript(File script, Activity top) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
         for (String line : Files.readAllLines(script.toPath())) {
             String[] parts = line.trim().split("\\s+", 3);
             if (parts[0].isEmpty() || parts[0].startsWith("#")) {
                 continue;
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(parts[0]) * 1000)));
-            ProtoWrapper<?> data = (ProtoWrapper<?>) Class.forName(parts[1]).getDeclaredConstructor().newInstance();
-            Message.Builder builder = ((Message) data.parser().parseFrom(ByteString.EMPTY)).toBuilder();
-            TextFormat.merge(parts.length > 2 ? parts[2] : "", builder);
-            fill(data, builder.build());
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            UserDataHelper.write(out, data);
-            System.out.println("start: room peer sends " + parts[1] + (LiveEngine.deliverUserData(out.toByteArray()) ? "" : " (no room entered)"));
+            if (parts[1].equals("tap") || parts[1].equals("type")) {
+                String[] args = parts[2].split("\\s+", 2);
+                View view = find(top, args[0], parts[1].equals("tap") && args.length > 1 ? Integer.parseInt(args[1]) : 1);
+                if (parts[1].equals("tap")) {
+                    view.performClick();
+                } else {
+                    ((TextView) view).setText(args.length > 1 ? args[1] : "");
+                }
+                System.out.println("start: " + parts[1] + " " + parts[2]);
+            } else if (parts[1].equals("setting")) {
+                String[] args = parts[2].split("\\s+", 2);
+                android.provider.Settings.Secure.putString(top.getContentResolver(), args[0], args.length > 1 ? args[1] : null);
+                System.out.println("start: setting " + parts[2]);
+            } else if (parts[1].equals("call")) {
+                TelephonyManager phone = (TelephonyManager) top.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+                String[] states = {"idle", "ringing", "offhook"};
+                Shadows.shadowOf(phone).setCallState(java.util.Arrays.asList(states).indexOf(parts[2]), "5550100");
+                System.out.println("start: call " + parts[2]);
+            } else if (parts[1].equals("shot")) {
+                screenshot(top, new File(parts[2]));
+                continue;
+            } else {
+                sendUserData(parts);
+            }
             for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(50)) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("start: toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            }
+            top = follow(top, Duration.ofMillis(100));
         }
+        return top;
+    }
+
+    private static void sendUserData(String[] parts) throws Exception {
+        ProtoWrapper<?> data = (ProtoWrapper<?>) Class.forName(parts[1]).getDeclaredConstructor().newInstance();
+        Message.Builder builder = ((Message) data.parser().parseFrom(ByteString.EMPTY)).toBuilder();
+        TextFormat.merge(parts.length > 2 ? parts[2] : "", builder);
+        fill(data, builder.build());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        UserDataHelper.write(out, data);
+        System.out.println("start: room peer sends " + parts[1] + (LiveEngine.deliverUserData(out.toByteArray()) ? "" : " (no room entered)"));
     }
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
  * Job: the mini classroom in a host page. The home live zone's live-now card (the backend stand-in's
  * live episode of grade 6) gets it from the live service, which fetches the episode and enters the
  * class: the engine stand-in connects (the card opens, the thumbs-ups run), the room's keynote (the
- * room peer sends it on entry) replaces the default view, and the zone's release leaves the room and stops the thumbs-ups.
+ * room peer sends it on entry) replaces the default view, and a page opening over home (its pause) leaves the room and
+ * stops the thumbs-ups.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -45,7 +46,8 @@ class MiniClassroomTest {
         // the thumbs-up bubbles float while the class runs: their animations end at once here
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         BackendStandIn.start()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = home.get()
         val zone = HomeLessonsLiveZoneView(host)
         host.setContentView(zone)
         zone.bind(Gson().fromJson("{\"userType\":\"student\",\"liveLesson\":{\"lessonId\":533,\"courseType\":\"longTerm\"," +
@@ -59,7 +61,8 @@ class MiniClassroomTest {
         // the room sends its keynote on entry: its current page replaces the default view
         RouteTests.waitFor("the page shown") { defaultView.visibility == View.GONE }
 
-        zone.release(true)
+        // a live room opening over home pauses it: the mini classroom gives way
+        home.pause()
         RouteTests.waitFor("the card closed") { !card.playing }
         assertFalse(thumbsUp.isEnabled)
     }

@@ -117,7 +117,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
      * Only these ids get this activity as click listener in setupViews. live_back is handled in
      * onClick; every other id goes to the superclass.
      */
-    public int[] clickableIds = new int[]{R.id.live_submit, R.id.live_back};
+    public int[] clickableIds = new int[]{R.id.live_submit, R.id.live_back, R.id.live_container};
     public DateChangeBroadcastReceiver dateChangeReceiver = null;
     public boolean liveStatus = false;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -248,6 +248,9 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
     public void onClick(final View view) {
         if (view.getId() == R.id.live_back) {
             exitRoom("backBtnPressed", 0, null);
+        } else if (view.getId() == R.id.live_container) {
+            // a tap on the class brings the head and bottom bars back (they hide a while after showing)
+            toggleControlBar();
         } else {
             super.onClick(view);
         }

@@ -6,8 +6,8 @@ import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.common.mvp.BaseCoroutineP
 import com.vallenix.tutor.live.highschool.module.frog.FrogLogger
 import com.vallenix.tutor.live.module.eventbus.GotQuizResultEvent
-import com.vallenix.tutor.live.module.eventbus.QuizRankDefaultNicknameClickEvent
-import com.vallenix.tutor.live.module.eventbus.SentMessageEvent
+import com.vallenix.tutor.live.module.eventbus.EditNicknameEvent
+import com.vallenix.tutor.live.module.eventbus.ChatMessageSentEvent
 import com.vallenix.tutor.live.module.nickname.api.LiveNicknameApi
 import com.vallenix.tutor.live.module.roommessage.NicknameChangedMsg
 import com.elmedor.android.common.util.ResourceUtils
@@ -69,12 +69,12 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
     }
 
     @Subscribe
-    fun onQuizRankDefaultNicknameClickEvent(event: QuizRankDefaultNicknameClickEvent) {
+    fun onEditNicknameEvent(event: EditNicknameEvent) {
         v?.showSuccess()
     }
 
     @Subscribe
-    fun onSentMessageEvent(event: SentMessageEvent) {
+    fun onChatMessageSentEvent(event: ChatMessageSentEvent) {
         tryShowModifyNicknameEntrance()
     }
 

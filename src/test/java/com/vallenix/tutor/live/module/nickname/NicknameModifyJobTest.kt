@@ -10,7 +10,7 @@ import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.ViewIds
-import com.vallenix.tutor.live.module.eventbus.QuizRankDefaultNicknameClickEvent
+import com.vallenix.tutor.live.module.eventbus.EditNicknameEvent
 import com.vallenix.tutor.live.module.nickname.ui.NicknameDialog
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -53,8 +53,8 @@ class NicknameModifyJobTest {
         val view = NicknameViewImpl(room, activity, presenter)
         live.join(presenter, view)
 
-        // a tap on the default nickname in the quiz rank opens the dialog
-        EventBus.getDefault().post(QuizRankDefaultNicknameClickEvent)
+        // a tap on the own nickname in the quiz rank opens the dialog
+        EventBus.getDefault().post(EditNicknameEvent)
         val dialog = ShadowDialog.getLatestDialog() as NicknameDialog
         assertTrue(dialog.isShowing)
         val binding = dialog.binding

@@ -8,6 +8,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.elmedor.pigeon.infra.calendar.CalendarEvent
 import com.elmedor.pigeon.model.common.episode.agenda.AgendaType
 import com.elmedor.pigeon.module.home.HomeFragment
@@ -58,6 +61,19 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
         override fun onDateSelected(i: Int, calendarEvent: CalendarEvent, s: String?) = Unit
         override fun onPageChanged(i: Int) = Unit
         override fun onPageSelected(i: Int) = Unit
+    }
+
+    /**
+     * A page opening over home (a live room) pauses it: the live-now layer leaves its mini classroom,
+     * so the room gets the engine; home's resume refreshes the zone, which enters it again.
+     */
+    private val pauseObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_PAUSE) (layer as? HomeLiveZoneLiveNowLayer)?.setExpanded(true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(pauseObserver)
     }
 
     init {
