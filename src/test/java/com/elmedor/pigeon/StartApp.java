@@ -109,6 +109,7 @@ public class StartApp {
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
         Activity top = controller.get();
+        controllers.put(top, controller);
         // follow what the app starts, as a device would
         top = follow(top, Duration.ofSeconds(3));
         // the app's requests answer on other threads: give them real time to post back
@@ -125,6 +126,8 @@ public class StartApp {
 
     /** Callers of the activities started for a result, the latest last: a finished one's result goes back to it. */
     private static final Deque<Activity> callers = new ArrayDeque<>();
+    /** The started activities' controllers: one that another covers is paused, and resumed when it is back on top. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     /** Follows what the top activity starts (idling that long before each look), as a device would; returns the new top. */
     private static Activity follow(Activity top, Duration idle) throws Exception {
@@ -136,6 +139,7 @@ public class StartApp {
                 System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
                 Activity caller = callers.pop();
                 Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
+                controllers.get(caller).resume();
                 top = caller;
                 continue;
             }
@@ -164,6 +168,10 @@ public class StartApp {
                 Shadows.shadowOf(child.get()).setCallingActivity(top.getComponentName());
                 callers.push(top);
             }
+            if (!top.isFinishing()) {
+                controllers.get(top).pause();
+            }
+            controllers.put(child.get(), child);
             top = child.setup().get();
         }
         return top;
