@@ -1,8 +1,19 @@
 package com.vallenix.tutor.live.module.luckycoin
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.RouteTests
+import com.elmedor.pigeon.app.TutorHostApplication
+import com.elmedor.pigeon.infra.activity.BaseActivity
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
+import com.vallenix.tutor.live.highschool.large.HLargeLiveActivity
 import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.vallenix.tutor.live.LiveTestRoom
@@ -13,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +52,32 @@ class LuckyCoinJobTest {
     @After
     fun leave() {
         EventBus.getDefault().unregister(this)
-        live.leave()
+        if (::live.isInitialized) live.leave()
+    }
+
+    /** Entered through the enter route before class (4303 starts ten minutes after it is served), the room's before-class config shows the coin countdown. */
+    @Test
+    @Config(application = TutorHostApplication::class)
+    fun enteringBeforeClassShowsTheCoinCountdown() {
+        BackendStandIn.start()
+        val users = Mediator.userService()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        try {
+            val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+            UriRouterRegistry.route(host, Uri.parse("native://pigeon/live/enter?lessonId=532&episodeId=4303&launchFrom=test"), null)
+            RouteTests.waitFor("the live room") { shadowOf(host).peekNextStartedActivityForResult() != null }
+            val room = Robolectric.buildActivity(HLargeLiveActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+            // the room's interval is a minute
+            val entrance = { room.findViewById<View>(ViewIds.luckyCoinEntranceContainer) }
+            RouteTests.waitFor("the coin entrance") { entrance()?.visibility == View.VISIBLE }
+            assertTrue(entrance().findViewById<TextView>(ViewIds.countdownTextView).text.matches(Regex("01:00|00:[0-5]\\d")))
+            room.findViewById<View>(R.id.live_back).performClick()
+        } finally {
+            LiveRoomHelper.clearSession()
+            RouteTests.registerUserService(users)
+        }
     }
 
     @Test
