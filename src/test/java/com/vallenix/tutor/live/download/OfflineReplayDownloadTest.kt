@@ -21,7 +21,7 @@ import com.vallenix.tutor.live.common.data.episode.ReplayDataType
 import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
 import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.vallenix.tutor.live.module.biz.BizDataLoadBlock
-import com.vallenix.tutor.live.module.keynote.KeynoteJobTest
+import com.vallenix.pdfrender.ShadowPdfRenderer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ import java.lang.reflect.Proxy
  * votes, the users' avatars, the PDFs and the dynamic content.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TutorHostApplication::class, shadows = [KeynoteJobTest.ShadowPdfRenderer::class, KeynoteJobTest.ShadowPage::class])
+@Config(application = TutorHostApplication::class, shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class OfflineReplayDownloadTest {
 
     @Test

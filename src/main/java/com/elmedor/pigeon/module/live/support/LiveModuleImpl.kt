@@ -194,6 +194,8 @@ class LiveModuleImpl : LiveService {
     override suspend fun loadLive(
         episodeId: Int, lessonId: Int, chapterId: Int, tag: String
     ) {
+        // the coming classes' courseware is preloaded with them (on Wi-Fi, one fetch at a time)
+        KeynotePreloadManager.start()
         if (lessonId > 0) {
             val from = "preload/$tag"
             val key = Triple(Mediator.userService().getUserId(), episodeId, lessonId)

@@ -24,6 +24,7 @@ import com.vallenix.tutor.live.module.logger.PreloadResourceManager
 import com.vallenix.tutor.live.module.logger.UpdateEpisodeInfoTask
 import com.elmedor.common.log.Logger2
 import com.vallenix.tutor.live.network.api.KeynoteApi
+import retrofit2.Callback
 
 /**
  * Preloads one episode at a time, always the head of preloadInfo's list. The next episode starts
@@ -133,6 +134,17 @@ object KeynotePreloadManager {
     }
 
     private val dynamicContentConfig: DynamicContentCallback = DefaultDynamicContentCallback("preload")
+
+    /** Asks the backend for the coming episodes' resources; the callback starts their preload. */
+    fun start() {
+        if (isRunning) {
+            return
+        }
+        isRunning = true
+        // the callback is written against the raw NetworkCallback; it casts the body itself
+        @Suppress("UNCHECKED_CAST")
+        keynoteApi.getPreloadResourceInfo().enqueue(KeynotePreloadCallback() as Callback<PreloadInfo>)
+    }
 
     fun startPreload() {
         // Preloading stops early without a network or on mobile data. Episode state is kept, so a

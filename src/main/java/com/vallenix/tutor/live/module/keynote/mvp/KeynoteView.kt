@@ -1,6 +1,8 @@
 package com.vallenix.tutor.live.module.keynote.mvp
 
+import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import com.elmedor.android.common.util.ToastUtils
 import com.vallenix.tutor.live.StringResourceIds
 import com.vallenix.tutor.live.ViewIds
@@ -9,11 +11,13 @@ import com.vallenix.tutor.live.module.keynote.ui.RenderCallback
 import com.vallenix.tutor.live.module.keynote.ui.KeynoteView as PdfView
 
 /**
- * The room's courseware area: the page view (live_pdf_view) in the room's layout.
+ * The room's courseware area: the page view (live_pdf_view) in the room's layout, and the stroke
+ * layer over it (live_stroke_view), which takes the shown page's size.
  */
 class KeynoteView(rootView: View) : KeynotePageView {
 
     private val pdfView: PdfView = rootView.findViewById(ViewIds.live_pdf_view)
+    private val strokeView: View? = rootView.findViewById(ViewIds.live_stroke_view)
 
     override fun setPresenter(presenter: KeynotePresenter) {
         pdfView.nextPageProvider = presenter
@@ -33,7 +37,10 @@ class KeynoteView(rootView: View) : KeynotePageView {
 
     override fun showNetworkTip() = ToastUtils.show(StringResourceIds.live_download_slides_fail)
 
-    override fun updateContentSize(width: Int, height: Int) {}
+    /** The page is shown centred (fit-centre), so the strokes' layer is centred at its size. */
+    override fun updateContentSize(width: Int, height: Int) {
+        strokeView?.layoutParams = FrameLayout.LayoutParams(width, height, Gravity.CENTER)
+    }
 
     override fun showDegradeTip(message: String?, callback: RenderCallback) = pdfView.loadDegrade(message, callback)
 
