@@ -69,8 +69,9 @@ import java.util.List;
  * from 1) in the top activity's windows (its dialogs too), "SECONDS type ID TEXT" puts TEXT into the
  * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
- * the phone's call state (the TelephonyManager's listeners hear it) and "SECONDS shot FILE" writes a
- * screenshot there. Activities that a line starts are followed, and a finished one's result goes back.
+ * the phone's call state (the TelephonyManager's listeners hear it), "SECONDS drop ERRTYPE [MSG]" drops
+ * the engine's command channel with that error, as a lost network would, and "SECONDS shot FILE" writes a
+ * screenshot there. -Dstart.debuggable=true runs the app as its debug build (the debuggable flag). Activities that a line starts are followed, and a finished one's result goes back.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
@@ -91,6 +92,9 @@ public class StartApp {
             RouteTests.INSTANCE.logIn(phone);
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.debuggable")) {
+            app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE; // as the debug build's manifest marks it
+        }
         // a device starts the manifest's providers (WorkManager's initializer) with the app; Robolectric does not
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.elmedor.pigeon.androidx-startup");
         // animations run to their end at once, as on a device whose animations are turned off: under
@@ -280,6 +284,10 @@ public class StartApp {
                 String[] states = {"idle", "ringing", "offhook"};
                 Shadows.shadowOf(phone).setCallState(java.util.Arrays.asList(states).indexOf(parts[2]), "5550100");
                 System.out.println("start: call " + parts[2]);
+            } else if (parts[1].equals("drop")) {
+                String[] args = parts[2].split("\\s+", 2);
+                LiveEngine.disconnect(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "");
+                System.out.println("start: drop " + parts[2]);
             } else if (parts[1].equals("shot")) {
                 screenshot(top, new File(parts[2]));
                 continue;
