@@ -120,15 +120,20 @@ public class StartApp {
         // follow what the app starts, as a device would
         top = follow(top, Duration.ofSeconds(3));
         // the app's requests answer on other threads: give them real time to post back
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        idleRealTime(3000);
         String room = System.getProperty("start.room", "");
         if (!room.isEmpty()) {
             top = playRoomScript(new File(room), top);
         }
         System.out.println("start: showing " + top.getClass().getName());
         screenshot(top, new File(System.getProperty("start.png", "target/start.png")));
+    }
+
+    /** Lets that much real time pass with the main looper running, so answers from other threads post back. */
+    private static void idleRealTime(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Callers of the activities started for a result, the latest last: a finished one's result goes back to it. */
@@ -294,9 +299,7 @@ public class StartApp {
             } else {
                 sendUserData(parts);
             }
-            for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(50)) {
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            idleRealTime(500);
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("start: toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
