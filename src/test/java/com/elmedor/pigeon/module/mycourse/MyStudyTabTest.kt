@@ -82,6 +82,9 @@ class MyStudyTabTest {
         assertEquals(listOf("Algebra, Grade 7", "Geometry Bridge, Grade 7"), page.tabs.take(2).map { it.title })
         assertEquals(listOf("Algebra, Grade 7", "Geometry Bridge, Grade 7", "All courses"),
             texts(binding.tabLayout).filterNot { it == "All" }.distinct())
+        // The first course's page comes first; its open room's courseware is preloaded before class.
+        assertEquals(0, binding.viewPager.currentItem)
+        waitFor("the preload", binding.root) { BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-inroom-gateway/android/keynotes/preload-resources") } }
 
         // The last tab shows every course of the user, unfinished ones first.
         ((binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(2)).performClick()

@@ -10,6 +10,8 @@ import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.model.common.app.BannerEntrance
 import com.elmedor.pigeon.module.mycourse.home.model.BenchmarkEntryInfo
 import com.elmedor.pigeon.module.mycourse.home.model.MyStudyTab
+import com.elmedor.pigeon.module.mycourse.home.model.MyStudyTabType
+import org.greenrobot.eventbus.EventBus
 
 /** The home screen's "my courses" tab: a tab strip of the user's courses over their pages. */
 class MyStudyFragment : BaseMVPFragment<MyStudyView, IMyStudyPresenter>(), MyStudyView {
@@ -54,7 +56,9 @@ class MyStudyFragment : BaseMVPFragment<MyStudyView, IMyStudyPresenter>(), MyStu
         tabs = arrayList
         pagerAdapter.tabs = arrayList
         pagerAdapter.notifyDataSetChanged()
-        val position = arrayList.indexOfFirst { it.lessonId == currentLessonId }.coerceAtLeast(0)
+        // the home route's lessonId (posted sticky by HomeRouter) picks that course's tab
+        EventBus.getDefault().removeStickyEvent(LessonSelectedEvent::class.java)?.lessonId?.takeIf { it > 0 }?.let { currentLessonId = it }
+        val position = arrayList.indexOfFirst { it.type == MyStudyTabType.COURSE && it.lessonId == currentLessonId }.coerceAtLeast(0)
         currentLessonId = arrayList.getOrNull(position)?.lessonId ?: 0
         binding.tabLayout.setTabs(arrayList, position, MyStudyTabListener(this))
         binding.viewPager.setCurrentItem(position, false)
