@@ -76,6 +76,11 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
         findViewTreeLifecycleOwner()?.lifecycle?.addObserver(pauseObserver)
     }
 
+    override fun onDetachedFromWindow() {
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(pauseObserver)
+        super.onDetachedFromWindow()
+    }
+
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.tutor_view_home_live_zone, this)
