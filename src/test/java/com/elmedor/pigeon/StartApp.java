@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elmedor.pigeon.backend.BackendStandIn;
@@ -35,22 +36,29 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The host's part of the app's start: launches the manifest's launcher activity with the real
@@ -71,18 +79,36 @@ import java.util.List;
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
  * the phone's call state (the TelephonyManager's listeners hear it), "SECONDS drop ERRTYPE [MSG]" drops
  * the engine's command channel with that error, as a lost network would, and "SECONDS shot FILE" writes a
- * screenshot there. -Dstart.debuggable=true runs the app as its debug build (the debuggable flag). Activities that a line starts are followed, and a finished one's result goes back.
+ * screenshot there. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
+ * steps, the courseware's download, render and page switch) and of the keynote download are printed as
+ * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
+ * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
+ * and "start: web view VIEW bridge NAME": Robolectric's web view fetches and draws no page.
+ * -Dstart.debuggable=true runs the app as its debug build (the debuggable flag). Activities that a line starts are followed, and a finished one's result goes back.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, StartApp.PrintingWebView.class})
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         BackendStandIn.start();
+        ShadowLog.stream = new PrintStream(System.out, true) {
+            @Override
+            public void println(String line) { // "I/TAG: MSG"
+                int colon = line.indexOf(": ");
+                if (line.indexOf('/') == 1 && colon > 0 && LOG_TAGS.contains(line.substring(2, colon))) {
+                    super.println("start: log " + line);
+                }
+            }
+
+            @Override
+            public void println(Object throwable) { // a logged throwable's stack trace: left out
+            }
+        };
         // the remote config's speech model list comes from the backend stand-in, as in the tests
         if (System.getProperty("remote.config.published_audio_model_url_prefix") == null) {
             System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models");
@@ -127,6 +153,52 @@ public class StartApp {
         }
         System.out.println("start: showing " + top.getClass().getName());
         screenshot(top, new File(System.getProperty("start.png", "target/start.png")));
+        File logStore = app.getDatabasePath("oda_log.db");
+        if (logStore.exists()) {
+            try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                    logStore.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)) {
+                System.out.println("start: log store " + logStore + " holds " + android.database.DatabaseUtils.queryNumEntries(db, "oda_log_data")
+                        + " lines, " + android.database.DatabaseUtils.queryNumEntries(db, "oda_log_data", "log_content LIKE ?", new String[]{"Keynote%"}) + " of the keynote download");
+            }
+        }
+    }
+
+    /** The tags of Android's log that the start prints: the room's event log (frog) and the keynote download's. */
+    private static final Set<String> LOG_TAGS = Set.of("frog", "KeynoteDownloadManager", "KeynotePreloadManager", "KeynoteConvertHelper");
+
+    /** Prints each page that a web view loads and each JS bridge added to it: Robolectric's web view fetches and draws none. */
+    @Implements(WebView.class)
+    public static class PrintingWebView extends ShadowWebView {
+        @Override
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            print("loads " + url);
+        }
+
+        @Override
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            print("loads " + mimeType + " data at " + baseUrl);
+        }
+
+        @Override
+        @Implementation
+        protected void addJavascriptInterface(Object bridge, String name) {
+            super.addJavascriptInterface(bridge, name);
+            print("bridge " + name + " (" + bridge.getClass().getName() + ")");
+        }
+
+        private void print(String what) {
+            String id = "";
+            try {
+                id = realView.getId() == View.NO_ID ? "" : " #" + realView.getResources().getResourceEntryName(realView.getId());
+            } catch (RuntimeException e) {
+                id = " #" + realView.getId();
+            }
+            System.out.println("start: web view " + realView.getClass().getSimpleName() + id + " " + what);
+        }
     }
 
     /** Lets that much real time pass with the main looper running, so answers from other threads post back. */
