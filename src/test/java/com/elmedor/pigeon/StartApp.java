@@ -77,7 +77,7 @@ import java.util.Set;
  * from 1) in the top activity's windows (its dialogs too), "SECONDS type ID TEXT" puts TEXT into the
  * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
- * the phone's call state (the TelephonyManager's listeners hear it), "SECONDS drop ERRTYPE [MSG]" drops
+ * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are), "SECONDS drop ERRTYPE [MSG]" drops
  * the engine's command channel with that error, as a lost network would, and "SECONDS shot FILE" writes a
  * screenshot there. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
@@ -359,8 +359,11 @@ public class StartApp {
             } else if (parts[1].equals("call")) {
                 TelephonyManager phone = (TelephonyManager) top.getSystemService(android.content.Context.TELEPHONY_SERVICE);
                 String[] states = {"idle", "ringing", "offhook"};
-                Shadows.shadowOf(phone).setCallState(java.util.Arrays.asList(states).indexOf(parts[2]), "5550100");
-                System.out.println("start: call " + parts[2]);
+                org.robolectric.shadows.ShadowTelephonyManager shadowPhone = Shadows.shadowOf(phone);
+                shadowPhone.setCallState(java.util.Arrays.asList(states).indexOf(parts[2]), "5550100");
+                int heard = ReflectionHelpers.<Map<?, ?>>getField(shadowPhone, "phoneStateRegistrations").size()
+                        + ReflectionHelpers.<List<?>>getField(shadowPhone, "telephonyCallbackRegistrations").size();
+                System.out.println("start: call " + parts[2] + " (" + heard + " call-state listeners hear it)");
             } else if (parts[1].equals("drop")) {
                 String[] args = parts[2].split("\\s+", 2);
                 LiveEngine.disconnect(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "");
