@@ -77,7 +77,8 @@ import java.util.Set;
  * from 1) in the top activity's windows (its dialogs too), "SECONDS type ID TEXT" puts TEXT into the
  * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
- * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are), "SECONDS drop ERRTYPE [MSG]" drops
+ * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are),
+ * "SECONDS network wifi|mobile|none" changes the device's network (its change is broadcast), "SECONDS drop ERRTYPE [MSG]" drops
  * the engine's command channel with that error, as a lost network would, and "SECONDS shot FILE" writes a
  * screenshot there. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
@@ -364,6 +365,15 @@ public class StartApp {
                 int heard = ReflectionHelpers.<Map<?, ?>>getField(shadowPhone, "phoneStateRegistrations").size()
                         + ReflectionHelpers.<List<?>>getField(shadowPhone, "telephonyCallbackRegistrations").size();
                 System.out.println("start: call " + parts[2] + " (" + heard + " call-state listeners hear it)");
+            } else if (parts[1].equals("network")) {
+                android.net.ConnectivityManager net = (android.net.ConnectivityManager) top.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                int type = parts[2].equals("wifi") ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE;
+                android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                        android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED);
+                ReflectionHelpers.setField(info, "mTypeName", parts[2].toUpperCase(java.util.Locale.ROOT));
+                Shadows.shadowOf(net).setActiveNetworkInfo(parts[2].equals("none") ? null : info);
+                top.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                System.out.println("start: network " + parts[2]);
             } else if (parts[1].equals("drop")) {
                 String[] args = parts[2].split("\\s+", 2);
                 LiveEngine.disconnect(Integer.parseInt(args[0]), args.length > 1 ? args[1] : "");
