@@ -19,12 +19,16 @@ import com.vallenix.tutor.live.engine.userdata.IUserData
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.widget.WidgetState
 import com.vallenix.tutor.live.engine.widget.state.WhiteBoardStateWidgetData
+import com.vallenix.tutor.live.engine.wrappers.lecture.stoke.RealTimeStrokeHeader
 import com.vallenix.tutor.live.engine.wrappers.proto.common.CommonProto
+import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import com.vallenix.tutor.live.module.cornerstone.CornerStoneView
 import com.vallenix.tutor.live.module.cornerstone.LiveCornerStonePresenter
 import com.vallenix.tutor.live.room.roominterface.RoomInterface
+import com.vallenix.tutor.live.ui.widget.StrokePad
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 
-/** Job: the room's white board widget state (org 5, widget 21) opens and closes the white board. */
+/** Job: the room's white board widget state (org 5, widget 21) opens and closes the white board; the teacher writes on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WhiteBoardJobTest {
@@ -48,8 +52,12 @@ class WhiteBoardJobTest {
         state.updateFromProto(CommonProto.IndexedItem.newBuilder()
             .setLocation(CommonProto.IntPoint.newBuilder().setIntX(5).setIntY(21))
             .setPayload(ByteString.copyFromUtf8(json)).build())
+        send(state)
+    }
+
+    private fun send(data: IUserData) {
         val out = ByteArrayOutputStream()
-        UserDataHelper.write(out, state)
+        UserDataHelper.write(out, data)
         LiveEngine.deliverUserData(out.toByteArray())
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -59,7 +67,7 @@ class WhiteBoardJobTest {
         val context = RuntimeEnvironment.getApplication()
         AppContext.init(context)
         val root = FrameLayout(context)
-        val board = View(context).apply { id = ViewIds.live_white_board; visibility = View.GONE }
+        val board = StrokePad(context).apply { id = ViewIds.live_white_board; visibility = View.GONE }
         root.addView(board)
         val room = RoomInterface(Bundle().apply { putString(LiveAndroid.EXTRA_URI, "pigeon://live/episode/3004") })
         val cornerStone = LiveCornerStonePresenter()
@@ -80,6 +88,8 @@ class WhiteBoardJobTest {
         sendState("{\"state\":1,\"strokePageId\":7,\"widthRatio\":0.5,\"heightRatio\":0.5}")
         assertEquals(View.VISIBLE, board.visibility)
         assertEquals(7, view.strokePageId)
+        send(RealTimeStrokeHeader().apply { updateFromProto(UserDatasProto.RealTimeStrokeHeaderProto.newBuilder().setCurrentPageId(7).build()) })
+        assertNotNull(board.composer)
 
         sendState("{\"state\":0}")
         assertEquals(View.GONE, board.visibility)
