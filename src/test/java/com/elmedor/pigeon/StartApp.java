@@ -401,6 +401,10 @@ public class StartApp {
         fill(data, builder.build());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         UserDataHelper.write(out, data);
+        // a loaded machine enters the room later: the peer waits for it, up to 20 s
+        for (long end = System.currentTimeMillis() + 20_000; !LiveEngine.isInRoom() && System.currentTimeMillis() < end; ) {
+            idleRealTime(200);
+        }
         System.out.println("start: room peer sends " + parts[1] + (LiveEngine.deliverUserData(out.toByteArray()) ? "" : " (no room entered)"));
     }
 
