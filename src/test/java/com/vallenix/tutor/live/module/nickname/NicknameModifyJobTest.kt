@@ -1,9 +1,10 @@
 package com.vallenix.tutor.live.module.nickname
 
-import android.app.Activity
 import android.app.Application
-import android.view.ViewStub
-import android.widget.FrameLayout
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.module.userStart.login.OtpWay
@@ -22,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Job: the nickname dialog checks the typed name and saves an allowed one for the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +45,10 @@ class NicknameModifyJobTest {
             LoginRepo().sendSmsCode("9000000001", OtpWay.SMS)
             LoginRepo().loginWithOtp("9000000001", BackendStandIn.lastOneTimeCode())
         }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the room screen holds the entrance's stub
-        val room = FrameLayout(activity).also { activity.setContentView(it) }
-        room.addView(ViewStub(activity).apply {
-            id = ViewIds.liveModifyNicknameEntranceStub
-            layoutResource = R.layout.live_view_modify_nickname_entrance
-        })
+        activity.setContentView(R.layout.live_h_activity_large_live)
+        val room = activity.findViewById<ViewGroup>(android.R.id.content)
         val presenter = LiveModifyNicknamePresenter()
         val view = NicknameViewImpl(room, activity, presenter)
         live.join(presenter, view)
@@ -65,10 +65,15 @@ class NicknameModifyJobTest {
 
         binding.nicknameInput.setText("Tom_01")
         assertTrue(binding.confirmBtn.isEnabled)
+        assertEquals("6/20", binding.nicknameLengthTipsView.text.toString())
         binding.confirmBtn.performClick()
         LiveTestRoom.waitFor { !dialog.isShowing }
         assertFalse(dialog.isShowing)
         assertEquals("Modify nickname popup modified", ShadowToast.getTextOfLatestToast())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/users/current/profile/nickname") })
+        // the saved name slides the entrance out below the room's bottom edge
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val entrance = activity.findViewById<View>(ViewIds.liveModifyNicknameEntranceView)
+        assertTrue(entrance.height > 0 && entrance.top + entrance.translationY >= room.height)
     }
 }
