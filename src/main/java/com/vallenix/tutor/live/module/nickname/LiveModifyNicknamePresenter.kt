@@ -133,7 +133,7 @@ class LiveModifyNicknamePresenter : BaseCoroutineP<NicknameView>(), NicknameEntr
         // be paired with detach.
         EventBus.getDefault().register(this)
         this.episodeId = roomInterface.roomConfig.episodeId
-        this.lessonId = roomInterface.roomConfig.episodeId
+        this.lessonId = roomInterface.roomConfig.lessonId
         // User fields are read once here, and later user-info refreshes do not update them.
         systemGenNickname = LiveAndroid.getUser()?.systemGenNickname ?: false
         nickname = LiveAndroid.getUser()?.nickname
