@@ -80,6 +80,7 @@ class MicApplyJobTest {
         LiveTestRoom.waitFor { room.engine.speechInputLevel == 30 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.onMicTipView).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.selfMicOnContainer).visibility)
+        assertTrue(activity.findViewById<View>(ViewIds.nickNameView).width > 0)
 
         button.performClick()
         assertEquals(42, (sent().single() as CancelMic).targetUserEntry?.userId)
