@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 /**
  * Job: enter a live class. The room is opened through LiveAndroid with the extras the live module
  * passes for an episode; the room screen shows the room layout and enters the room through the
- * engine stand-in, and the back button leaves it with the episode, team and lesson ids.
+ * engine stand-in as the signed-in user, and the back button leaves it with the episode, team and lesson ids.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -26,9 +26,11 @@ class HLargeLiveRoomTest {
 
     @Test
     fun entersTheLiveRoomAndLeavesWithItsIds() {
+        assertTrue(RouteTests.logIn("9000000001"))
         val room = LiveTestRoom.openLiveScreen(4303)
         assertEquals("Ratios", room.findViewById<TextView>(R.id.live_course_desc).text.toString())
         RouteTests.waitFor("the room entered") { LiveEngine.currentConfig()?.roomId == 4303 }
+        assertEquals(1001, LiveEngine.currentConfig()!!.userId)
 
         room.findViewById<View>(R.id.live_back).performClick()
         val result = shadowOf(room).resultIntent

@@ -16,7 +16,6 @@ import com.elmedor.pigeon.helper.NotificationHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.model.user.UserPaidType
-import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.app.wrapper.AppStateWrapper
 import com.elmedor.pigeon.module.userCenter.account.router.ModifyAvatarRouter
 import com.elmedor.pigeon.module.userCenter.account.router.AccountInfoRouter
@@ -33,9 +32,9 @@ class UserServiceImpl : UserService {
     override fun getToken(): String? = UserManager.currentUser?.identity
 
     /**
-     * Read from preferences under INSTALL_REFERRER_KEY; "unknown" when that key was never stored.
+     * The signed-in user's id; "unknown" when no user is signed in.
      */
-    override fun getUserId(): String = PrefStore.getInstance().preferences.getString("INSTALL_REFERRER_KEY", "unknown") ?: "unknown"
+    override fun getUserId(): String = UserManager.currentUser?.id?.toString() ?: "unknown"
 
     override fun isVip(): Boolean = UserManager.isRegularUser()
 
