@@ -74,7 +74,8 @@ import java.util.Set;
  * CLASS (a ProtoWrapper) filled from TEXTPROTO, its protobuf message in text form, through the
  * engine stand-in, as the teacher's side of the class would. Other lines do what the user or the device
  * does, after SECONDS: "SECONDS tap ID [N]" clicks the visible view of resource id ID (the Nth one,
- * from 1) in the top activity's windows (its dialogs too), "SECONDS type ID TEXT" puts TEXT into the
+ * from 1) in the top activity's windows (its dialogs too), "SECONDS touch ID [N]" touches its middle (a
+ * finger's down and up, for views that hear touches, not clicks), "SECONDS type ID TEXT" puts TEXT into the
  * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
  * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are),
@@ -85,7 +86,8 @@ import java.util.Set;
  * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
  * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
  * and "start: web view VIEW bridge NAME": Robolectric's web view fetches and draws no page.
- * -Dstart.debuggable=true runs the app as its debug build (the debuggable flag). Activities that a line starts are followed, and a finished one's result goes back.
+ * -Dstart.debuggable=true runs the app as its debug build (the debuggable flag); -Dstart.screen=QUALIFIERS gives the
+ * device those screen qualifiers (e.g. w640dp-h360dp-land). Activities that a line starts are followed, and a finished one's result goes back.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
@@ -133,6 +135,10 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
+        }
+        String screen = System.getProperty("start.screen", "");
+        if (!screen.isEmpty()) {
+            org.robolectric.RuntimeEnvironment.setQualifiers(screen);
         }
         String uri = System.getProperty("start.uri", "");
         if (!uri.isEmpty()) {
@@ -344,11 +350,16 @@ public class StartApp {
                 continue;
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(parts[0]) * 1000)));
-            if (parts[1].equals("tap") || parts[1].equals("type")) {
+            if (parts[1].equals("tap") || parts[1].equals("touch") || parts[1].equals("type")) {
                 String[] args = parts[2].split("\\s+", 2);
-                View view = find(top, args[0], parts[1].equals("tap") && args.length > 1 ? Integer.parseInt(args[1]) : 1);
+                View view = find(top, args[0], !parts[1].equals("type") && args.length > 1 ? Integer.parseInt(args[1]) : 1);
                 if (parts[1].equals("tap")) {
                     view.performClick();
+                } else if (parts[1].equals("touch")) {
+                    long now = android.os.SystemClock.uptimeMillis();
+                    for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+                    }
                 } else {
                     ((TextView) view).setText(args.length > 1 ? args[1] : "");
                 }
