@@ -170,7 +170,7 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
 
     private fun frogLogForCouponDialog(event: String): FrogLogger {
         val logger = FrogLogger
-        logger.put("lessonId", roomInterface.roomConfig.episodeId)
+        logger.put("lessonId", roomInterface.roomConfig.lessonId)
         logger.send(event)
         return logger
     }

@@ -79,7 +79,7 @@ class ReplayBoatPresenter : BaseCoroutineP<ReplayBoatView>(), ReplayBoatEntrance
         super.attach(view)
         // These ids must be set before the first fetch, which reads episodeId and teamId.
         episodeId = roomInterface.roomConfig.episodeId
-        lessonId = roomInterface.roomConfig.episodeId
+        lessonId = roomInterface.roomConfig.lessonId
         teamId = roomInterface.roomConfig.teamId
 
         launch {

@@ -66,7 +66,7 @@ class SignInPresenter : BaseCoroutineP<SignInView>(), SignInListener, Cornerston
         // Ids are read once on attach and used for every later request and log.
         episodeId = roomInterface.roomConfig.episodeId
         teamId = roomInterface.roomConfig.teamId
-        lessonId = roomInterface.roomConfig.episodeId
+        lessonId = roomInterface.roomConfig.lessonId
     }
 
     override fun detach() {

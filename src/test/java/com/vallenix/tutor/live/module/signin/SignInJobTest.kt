@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.signin
 
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +29,7 @@ class SignInJobTest {
 
     @Test
     fun signInConfigFromTheRoomShowsTheCardAndSigningInEarnsCoins() {
-        live = LiveTestRoom(3002)
+        live = LiveTestRoom(3002, Bundle().apply { putInt("courseId", 532) })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(R.layout.live_h_activity_large_live)
         val root = activity.findViewById<View>(android.R.id.content)
@@ -45,6 +46,6 @@ class SignInJobTest {
         val signed = activity.findViewById<View>(ViewIds.signedInTextView)
         LiveTestRoom.waitFor { signed.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, signed.visibility)
-        assertEquals(1, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/signin/episodes/3002?teamId=0") })
+        assertEquals(1, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/signin/episodes/3002?teamId=0&lessonId=532") })
     }
 }

@@ -367,7 +367,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
     private fun onKeynoteResourcesEmpty() {
         roomInterface.handler.updateEnterStep(EnterRoomStep.ENTER_ROOM, false)
         roomInterface.handler.setConnectState(2)
-        val lessonId = roomInterface.roomConfig.episodeId
+        val lessonId = roomInterface.roomConfig.lessonId
         FrogLogger.create().logger
             .extra("lessonId", lessonId)
             .extra("episodeId", episodeId)
