@@ -125,7 +125,7 @@ abstract class LectureBallotViewWrapper(val rootView: View, type: BallotType) : 
 
         // Reversed order with 50 ms steps: with four options, D starts at 0 ms and A at 150 ms.
         optionViews.reversed().forEachIndexed { index, holder ->
-            BallotShowRunnable(holder, true).run {
+            BallotShowRunnable(holder, false).run {
                 holder.countView.tag = this
                 handler.postDelayed(this, index * 50L)
             }
