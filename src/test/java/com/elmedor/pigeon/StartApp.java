@@ -198,13 +198,19 @@ public class StartApp {
         }
 
         private void print(String what) {
-            String id = "";
-            try {
-                id = realView.getId() == View.NO_ID ? "" : " #" + realView.getResources().getResourceEntryName(realView.getId());
-            } catch (RuntimeException e) {
-                id = " #" + realView.getId();
-            }
-            System.out.println("start: web view " + realView.getClass().getSimpleName() + id + " " + what);
+            System.out.println("start: web view " + realView.getClass().getSimpleName() + idName(realView) + " " + what);
+        }
+    }
+
+    /** " #NAME" of the view's resource id (its number where it has no name), "" for a view without an id. */
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return " #" + view.getId();
         }
     }
 
@@ -430,14 +436,7 @@ public class StartApp {
         }
         Rect r = new Rect();
         view.getGlobalVisibleRect(r);
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException e) {
-                line.append(" #").append(view.getId());
-            }
-        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName()).append(idName(view));
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
