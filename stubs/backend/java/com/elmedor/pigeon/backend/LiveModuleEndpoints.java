@@ -19,8 +19,9 @@ import java.util.TreeMap;
  * quick phrases of an episode ("liveQuickPhrases"; none for another episode), and class sign-in (an
  * episode's sign-in record of the signed-in user, "liveSignIns", and signing in once for its coins),
  * and the classroom ballot (one vote per ballot, judged against the ballot's answer in "liveBallots";
- * the own vote of a ballot and all own votes of an episode), and the replay watch records uploaded
- * per episode. State is kept in memory per episode, team and ballot.
+ * the own vote of a ballot and all own votes of an episode; votes cast in a recorded class start from
+ * "liveBallotVotes"), and the replay watch records uploaded per episode. State is kept in memory per
+ * episode, team and ballot.
  */
 final class LiveModuleEndpoints {
     private static final Map<String, JsonObject> ptmVotes = new HashMap<>();
@@ -35,6 +36,10 @@ final class LiveModuleEndpoints {
 
     static void register() {
         String base = "/pigeon-live-inroom-gateway/android/";
+        for (JsonElement seeded : BackendStandIn.list("liveBallotVotes")) {
+            JsonObject ballot = seeded.getAsJsonObject().getAsJsonObject("ballot");
+            ballotVotes.put(ballot.get("episodeId").getAsInt() + "/" + ballot.get("id").getAsLong(), seeded.getAsJsonObject());
+        }
         // replay watch records, kept per episode as uploaded
         BackendStandIn.route("POST", base + "replay/episodes/", r -> {
             JsonObject body = BackendStandIn.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonObject.class);

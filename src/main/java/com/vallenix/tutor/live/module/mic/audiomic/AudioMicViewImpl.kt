@@ -25,6 +25,8 @@ class AudioMicViewImpl(private val panel: AudioMicPanel) : AudioMicView, Observe
 
     override fun setListener(listener: AudioMicApplyListener) {
         this.listener = listener
+        // The button shows only where someone listens to it: a replay's panel offers no apply.
+        panel.binding.micApplyBtn.visibility = View.VISIBLE
         panel.binding.micApplyBtn.setOnClickListener {
             // While waiting or on the mic the button cancels, else it applies.
             if (isSelfOnMic || isWaitingMic) listener.onClickCancelBtn() else listener.onClickApplyBtn()
