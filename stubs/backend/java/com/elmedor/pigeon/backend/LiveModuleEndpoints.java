@@ -15,7 +15,7 @@ import java.util.TreeMap;
  * Part of the backend stand-in: the live room modules' own calls. The parent-teacher meeting poll
  * (whether the signed-in user voted in an episode, and the vote with the chosen roles) and the chat
  * ballot (the user's own vote and the counts per choice of a ballot, voting, and the own votes of an
- * episode), and the chat's
+ * episode; the vote and counts of a recorded class start from "liveChatBallotVotes"), and the chat's
  * quick phrases of an episode ("liveQuickPhrases"; none for another episode), and class sign-in (an
  * episode's sign-in record of the signed-in user, "liveSignIns", and signing in once for its coins),
  * and the classroom ballot (one vote per ballot, judged against the ballot's answer in "liveBallots";
@@ -39,6 +39,13 @@ final class LiveModuleEndpoints {
         for (JsonElement seeded : BackendStandIn.list("liveBallotVotes")) {
             JsonObject ballot = seeded.getAsJsonObject().getAsJsonObject("ballot");
             ballotVotes.put(ballot.get("episodeId").getAsInt() + "/" + ballot.get("id").getAsLong(), seeded.getAsJsonObject());
+        }
+        for (JsonElement seeded : BackendStandIn.list("liveChatBallotVotes")) {
+            JsonObject vote = seeded.getAsJsonObject();
+            String key = vote.get("episodeId").getAsInt() + "/" + vote.get("teamId").getAsInt() + "/" + vote.get("ballotId").getAsInt();
+            ballotOwnVotes.put(key, vote.get("choice").getAsString());
+            Map<String, Integer> counts = ballotCounts.computeIfAbsent(key, k -> new TreeMap<>());
+            vote.getAsJsonObject("result").entrySet().forEach(count -> counts.put(count.getKey(), count.getValue().getAsInt()));
         }
         // replay watch records, kept per episode as uploaded
         BackendStandIn.route("POST", base + "replay/episodes/", r -> {
