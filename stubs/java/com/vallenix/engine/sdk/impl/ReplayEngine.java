@@ -1,8 +1,9 @@
 // Stand-in for the native replay engine (libengine_jni.so is not rebuilt). The replay player
 // reads recorded packets from its files and hands the media (RTP/RTCP) packets here; the
 // stand-in counts what it is given while playing, keeps speed, play/pause, reset and stream-info
-// state, and which audio/video tracks are played. User-data packets never come here: the player
-// delivers them to the modules itself.
+// state, and which audio/video tracks are played; a video it plays reports its first frame when
+// the next video packet reaches it (the ids its play was started with). User-data packets never
+// come here: the player delivers them to the modules itself.
 package com.vallenix.engine.sdk.impl;
 
 import android.view.View;
@@ -13,6 +14,8 @@ import com.vallenix.engine.sdk.api.ReplayEngineCallback;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,6 +31,8 @@ public final class ReplayEngine {
     private final Set<Integer> playingVideo = new HashSet<>();
     private final Map<Integer, Integer> voiceLevels = new HashMap<>();
     private final Map<Long, ActionStatusCallback> actionCallbacks = new HashMap<>();
+    /** Videos played whose first frame is not reported yet: the two ids each play was started with. */
+    private final Set<List<Integer>> awaitingFrame = new LinkedHashSet<>();
 
     ReplayEngine(ReplayEngineCallback callback) {
         this.callback = callback;
@@ -78,6 +83,10 @@ public final class ReplayEngine {
             audioPackets++;
         } else {
             videoPackets++;
+            for (List<Integer> video : awaitingFrame) {
+                callback.onVideoFrameReceived(video.get(0), video.get(1));
+            }
+            awaitingFrame.clear();
         }
         return 0;
     }
@@ -122,6 +131,7 @@ public final class ReplayEngine {
 
     public synchronized int videoStartPlay(int examId, int bizId, View view) {
         playingVideo.add(bizId);
+        awaitingFrame.add(List.of(examId, bizId));
         return 0;
     }
 
@@ -130,6 +140,7 @@ public final class ReplayEngine {
     }
 
     public synchronized int videoStopPlay(int examId, int bizId) {
+        awaitingFrame.remove(List.of(examId, bizId));
         return playingVideo.remove(bizId) ? 0 : -1;
     }
 

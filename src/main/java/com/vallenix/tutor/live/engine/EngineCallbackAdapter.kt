@@ -41,7 +41,10 @@ class EngineCallbackAdapter(private val handler: Handler) : IReplayEngineCallbac
             payloads.mapNotNull { bytes -> bytes?.let { UserDataHelper.read(ByteArrayInputStream(it)) } })
     }
 
-    override fun onVideoFrameReceived(frameWidth: Int, frameHeight: Int) {}
+    /** A played video's first frame: the user and track its play was started with. */
+    override fun onVideoFrameReceived(userId: Int, trackType: Int) {
+        handler.obtainMessage(ReplayMessageHandler.VIDEO_KEYFRAME, userId, trackType).sendToTarget()
+    }
 
     override fun audioStreamTypeChanged(type: Int) {}
 }

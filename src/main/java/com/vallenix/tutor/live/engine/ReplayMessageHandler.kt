@@ -20,6 +20,7 @@ class ReplayMessageHandler(private val controller: ReplayEngineBase, looper: Loo
             SYNC_MEDIA -> controller.dispatch { it.onSyncMedia() }
             @Suppress("UNCHECKED_CAST")
             SIMULATED_ROOM -> controller.dispatch { it.onSimulatedRoom(msg.obj as List<IUserData>) }
+            VIDEO_KEYFRAME -> controller.dispatch { it.onVideoKeyframeReceived(msg.arg1, msg.arg2) }
         }
     }
 
@@ -31,5 +32,6 @@ class ReplayMessageHandler(private val controller: ReplayEngineBase, looper: Loo
         const val RADIO_MESSAGE = 5
         const val SYNC_MEDIA = 6
         const val SIMULATED_ROOM = 7
+        const val VIDEO_KEYFRAME = 8
     }
 }
