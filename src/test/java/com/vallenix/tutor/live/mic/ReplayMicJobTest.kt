@@ -83,6 +83,8 @@ class ReplayMicJobTest {
             Thread.sleep(25)
         }
         controller.stop()
+        // the stop's watch-record upload answers on the main looper: let it, so that a later test can upload
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.audioMicContainer).visibility)
         assertEquals("Ravi", activity.findViewById<TextView>(ViewIds.nickNameView).text.toString())

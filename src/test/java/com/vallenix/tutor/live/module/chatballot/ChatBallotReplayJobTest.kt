@@ -82,6 +82,8 @@ class ChatBallotReplayJobTest {
             Thread.sleep(25)
         }
         controller.stop()
+        // the stop's watch-record upload answers on the main looper: let it, so that a later test can upload
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
 
         assertEquals(View.VISIBLE, root.visibility)
         assertEquals("B", pillar.findViewById<TextView>(ViewIds.textOnPillar).text.toString())

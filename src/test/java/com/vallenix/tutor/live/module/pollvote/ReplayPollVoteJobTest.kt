@@ -72,6 +72,8 @@ class ReplayPollVoteJobTest {
             Thread.sleep(25)
         }
         player.stop()
+        // the stop's watch-record upload answers on the main looper: let it, so that a later test can upload
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
 
         assertEquals(View.VISIBLE, area.visibility)
         val row = area.findViewById<View>(ViewIds.container).let { (it as android.view.ViewGroup).getChildAt(3) }
