@@ -46,6 +46,7 @@ import java.time.Duration
 /**
  * Jobs: replay video mic and replay group video mic. A recorded video mic (196, type 2) shows the classmate
  * on it (236) in the replay's video mic panel; with the group mic open (widget 5/20) the group's slots show them.
+ * Neither offers an apply in the replay (the panels' apply buttons showed with nothing hearing them).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -105,6 +106,7 @@ class ReplayVideoMicJobTest {
 
         assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds.videoMicPanelView).visibility)
         assertEquals(1, names(root.findViewById(ViewIds.videoMicPanelView), "Ravi"))
+        assertEquals(View.GONE, root.findViewById<View>(ViewIds.applyBtn).visibility)
     }
 
     @Test
@@ -117,5 +119,6 @@ class ReplayVideoMicJobTest {
         val group = root.findViewById<View>(ViewIds.groupVideoMicContainer)
         assertEquals(View.VISIBLE, group.visibility)
         assertEquals(listOf(1, 1), listOf(names(group, "Ravi"), names(group, "Kiran")))
+        assertEquals(View.GONE, group.findViewById<View>(ViewIds.applyMicBtn).visibility)
     }
 }

@@ -19,8 +19,10 @@ import com.elmedor.android.common.util.ToastUtils
  */
 class GroupVideoMicViewImpl(private val rootView: View) : GroupVideoMicView {
     private val container: ViewGroup by lazy {
-        rootView.findViewById<ViewStub>(ViewIds.groupVideoMicViewStub)?.inflate() as ViewGroup?
-            ?: rootView.findViewById(R.id.groupVideoMicContainer)
+        (rootView.findViewById<ViewStub>(ViewIds.groupVideoMicViewStub)?.inflate() as ViewGroup?
+            ?: rootView.findViewById(R.id.groupVideoMicContainer))
+            // The apply button shows only once a presenter hears it (attachPresenter): a replay's group mic offers no apply.
+            .also { it.findViewById<View>(R.id.applyMicBtn).visibility = View.GONE }
     }
     private val videos: ViewGroup by lazy { container.findViewById(R.id.micContentContainer) }
     private val tipsView: TextView by lazy { container.findViewById(R.id.groupMicTipsView) }
@@ -32,6 +34,7 @@ class GroupVideoMicViewImpl(private val rootView: View) : GroupVideoMicView {
     private val collapseBtn: View by lazy { container.findViewById(R.id.collapseBtn) }
 
     override fun attachPresenter(callback: VideoMicCallback) {
+        applyBtn.visibility = View.VISIBLE
         applyBtn.setOnClickListener { callback.onClickApplyBtn() }
         cancelBtn.setOnClickListener { callback.onClickCancelBtn() }
         videos.setOnClickListener { callback.onClickVideoContainer() }

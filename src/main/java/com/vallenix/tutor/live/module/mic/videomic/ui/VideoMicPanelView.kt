@@ -46,6 +46,7 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
                     it.applyBtn.setOnClickListener(MixedClickListener())
                     it.stickerEntryBtn.setOnClickListener(StickerEntryClickListener(it))
                     it.cancelMicBtn.setOnClickListener { listener?.onCancel() }
+                    it.applyBtn.visibility = if (listener != null) View.VISIBLE else View.GONE
                 }
     }
 
@@ -161,6 +162,8 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
         listener: VideoMicCallback?
     ) {
         this.listener = listener
+        // The apply button shows only where a listener hears it: a replay's panel offers no apply.
+        inflatedBinding?.applyBtn?.visibility = if (listener != null) View.VISIBLE else View.GONE
     }
 
     private fun logStickerEntry(event: String, enable: Boolean): FrogEventLogger {
