@@ -106,7 +106,7 @@ class ReplayVideoMicJobTest {
 
         assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds.videoMicPanelView).visibility)
         assertEquals(1, names(root.findViewById(ViewIds.videoMicPanelView), "Ravi"))
-        assertEquals(View.GONE, root.findViewById<View>(ViewIds.applyBtn).visibility)
+        assertEquals(View.INVISIBLE, root.findViewById<View>(ViewIds.applyBtn).visibility)
     }
 
     @Test

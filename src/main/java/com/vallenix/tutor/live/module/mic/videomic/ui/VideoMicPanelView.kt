@@ -46,7 +46,7 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
                     it.applyBtn.setOnClickListener(MixedClickListener())
                     it.stickerEntryBtn.setOnClickListener(StickerEntryClickListener(it))
                     it.cancelMicBtn.setOnClickListener { listener?.onCancel() }
-                    it.applyBtn.visibility = if (listener != null) View.VISIBLE else View.GONE
+                    it.applyBtn.visibility = if (listener != null) View.VISIBLE else View.INVISIBLE
                 }
     }
 
@@ -162,8 +162,9 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
         listener: VideoMicCallback?
     ) {
         this.listener = listener
-        // The apply button shows only where a listener hears it: a replay's panel offers no apply.
-        inflatedBinding?.applyBtn?.visibility = if (listener != null) View.VISIBLE else View.GONE
+        // The apply button shows only where a listener hears it: a replay's panel offers no apply (it keeps
+        // its room, the panel's width follows it).
+        inflatedBinding?.applyBtn?.visibility = if (listener != null) View.VISIBLE else View.INVISIBLE
     }
 
     private fun logStickerEntry(event: String, enable: Boolean): FrogEventLogger {
