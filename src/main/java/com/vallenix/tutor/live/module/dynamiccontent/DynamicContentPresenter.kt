@@ -19,7 +19,10 @@ import com.vallenix.tutor.live.engine.widget.state.DynamicContentStateWidgetData
 import com.vallenix.tutor.live.engine.widget.state.DynamicContentStates
 import com.vallenix.tutor.live.engine.widget.state.PageDynamicContentState
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
+import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.KeynoteInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageState
+import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageTo
+import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.UpdateSection
 import com.vallenix.tutor.live.frog.FrogLogger
 import com.vallenix.tutor.live.module.cornerstone.CornerstoneListener
 import com.vallenix.tutor.live.module.dynamiccontent.data.DynamicContentEvent
@@ -180,6 +183,12 @@ open class DynamicContentPresenter : BaseP<DynamicContentView2>(), DynamicConten
             onWidgetState(userData.getWidgetData() as DynamicContentStateWidgetData)
         } else if (userData is PageState && this.currentPageId != userData.pageId) {
             onPage(userData.pageId)
+        } else if (userData is PageTo && this.currentPageId != userData.pageId) {
+            onPage(userData.pageId)
+        } else if (userData is KeynoteInfo || userData is UpdateSection) {
+            // The keynote or a section of it changed (a replay's first page comes with its keynote):
+            // the current page's contents are read again.
+            room?.let { onPage(it.currentPageIdR) }
         }
     }
 
