@@ -58,7 +58,7 @@ class ReplayKeynoteJobTest {
     fun recordedPagesAreShownAndTurned() {
         val section = UserDatasProto.KeynoteSectionProto.newBuilder().setId(1).setSectionType(1)
         for (index in 0..1) section.addPages(UserDatasProto.PageMessage.newBuilder().setId(31 + index)
-            .setPageType(PageType.PDF.value).setResourceId("kn-4301-a").setResourceIndex(index))
+            .setPageType(PageType.PDF.value).setResourceId(if (index == 0) "kn-4301-a" else "kn-4311-a").setResourceIndex(index))
         val keynote = KeynoteInfo().apply {
             updateFromProto(UserDatasProto.KeynoteMessage.newBuilder().setId(1).setCurrentPageId(31).addSections(section).build())
         }
