@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.vallenix.pdfrender.ShadowPdfRenderer
 
 /**
  * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info,
@@ -37,7 +36,7 @@ import com.vallenix.pdfrender.ShadowPdfRenderer
  * episode back and uploads the watch record.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TutorHostApplication::class, shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+@Config(application = TutorHostApplication::class)
 class ReplayRoomTest {
 
     private fun texts(view: View): List<String> = when (view) {
