@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.vallenix.pdfrender.ShadowPdfRenderer
 
 /**
  * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info,
@@ -36,7 +37,7 @@ import org.robolectric.annotation.Config
  * episode back and uploads the watch record.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TutorHostApplication::class)
+@Config(application = TutorHostApplication::class, shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class ReplayRoomTest {
 
     private fun texts(view: View): List<String> = when (view) {
