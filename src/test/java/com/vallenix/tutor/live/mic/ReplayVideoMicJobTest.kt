@@ -1,27 +1,14 @@
 package com.vallenix.tutor.live.mic
 
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.app.TutorHostApplication
-import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.tutor.live.LiveTestRoom
-import com.vallenix.tutor.live.R
-import com.vallenix.tutor.live.RecordedReplay
 import com.vallenix.tutor.live.ViewIds
-import com.vallenix.tutor.live.common.data.episode.ControlMeta
-import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2
-import com.vallenix.tutor.live.common.data.episode.MediaMeta
-import com.vallenix.tutor.live.common.data.episode.ReplayDataType
-import com.vallenix.tutor.live.engine.ReplayController
 import com.vallenix.tutor.live.engine.userdata.IUserData
-import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry
 import com.vallenix.tutor.live.engine.wrappers.lecture.mic.RoomApplyMicState
 import com.vallenix.tutor.live.engine.wrappers.lecture.mic.RoomOnMicState
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
-import com.vallenix.tutor.live.helper.ReplayFileHelper
-import com.vallenix.tutor.live.module.cornerstone.CornerStoneView
 import com.vallenix.tutor.live.module.cornerstone.ReplayCornerStonePresenter
 import com.vallenix.tutor.live.module.mic.ReplayMicPresenter
 import com.vallenix.tutor.live.module.mic.videomic.ReplayVideoMicPresenter
@@ -29,19 +16,13 @@ import com.vallenix.tutor.live.module.mic.videomic.VideoMicViewImpl
 import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicViewImpl
 import com.vallenix.tutor.live.module.mic.videomic.group.ReplayGroupVideoMicPresenter
 import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView
-import com.vallenix.tutor.live.room.PresenterInjector
+import com.vallenix.tutor.live.playRecording
 import com.vallenix.tutor.live.room.annotation.FieldMarker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.nio.ByteBuffer
-import java.time.Duration
 
 /**
  * Jobs: replay video mic and replay group video mic. A recorded video mic (196, type 2) shows the classmate
@@ -63,38 +44,13 @@ class ReplayVideoMicJobTest {
 
     /** Plays the recorded [records] (one every 100 ms) in the replay room until [shown] holds; returns the room's view. */
     private fun play(episodeId: Int, records: List<IUserData>, shown: (View) -> Boolean): View {
-        val room = RecordedReplay.offlineRoom(episodeId, 100, "-")
-        val chunk = ByteBuffer.allocate(512).putInt(7).putInt(2).put(byteArrayOf(1, 2)).putInt(records.size)
-        records.forEachIndexed { i, data ->
-            val packet = ByteArrayOutputStream().also { UserDataHelper.write(it, data) }
-            chunk.putLong(100L * (i + 1)).putInt(packet.size()).put(packet.toByteArray())
-        }
-        File(ReplayFileHelper.getChunkFilePath(episodeId, 3, ReplayDataType.USER_DATA, 0)).writeBytes(chunk.array().copyOf(chunk.position()))
-        room.lifecycleHelper.episodeLifecycle.value = EpisodeReplayInfoV2(episodeId, 3, 10_000L, null, 0.0, 0L, false, null, MediaMeta(),
-            ControlMeta(null, null, listOf(0L), 0, null), null)
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(R.layout.live_h_activity_large_replay)
-        val root = activity.findViewById<View>(android.R.id.content)
         val presenters = Presenters()
-        PresenterInjector.inject(activity, presenters, room, presenters.cornerStone)
-        presenters.cornerStone.attach(object : CornerStoneView { })
-        presenters.mic.registerSubPresenter(presenters.videoMic)
-        presenters.mic.registerSubPresenter(presenters.groupVideoMic)
-        presenters.videoMic.attach(VideoMicViewImpl(VideoMicPanelView(root)))
-        presenters.groupVideoMic.attach(GroupVideoMicViewImpl(root))
-
-        val controller = ReplayController(room)
-        controller.addListener(presenters.cornerStone.replayControllerCallback)
-        controller.enterRoom(LiveConfig.Builder().setRoomId(episodeId).build())
-        controller.play()
-        for (i in 0 until 80) {
-            if (shown(root)) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
-        }
-        controller.stop()
-        return root
+        return playRecording(episodeId, records.mapIndexed { i, data -> 100L * (i + 1) to data }, presenters, presenters.cornerStone, { root ->
+            presenters.mic.registerSubPresenter(presenters.videoMic)
+            presenters.mic.registerSubPresenter(presenters.groupVideoMic)
+            presenters.videoMic.attach(VideoMicViewImpl(VideoMicPanelView(root)))
+            presenters.groupVideoMic.attach(GroupVideoMicViewImpl(root))
+        }, done = shown).findViewById(android.R.id.content)
     }
 
     private fun names(view: View, name: String) = ArrayList<View>().also { view.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.size

@@ -1,21 +1,13 @@
 package com.vallenix.tutor.live.module.dynamiccontent
 
 import android.graphics.drawable.Animatable
-import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.google.protobuf.ByteString
-import com.vallenix.engine.sdk.api.LiveConfig
 import com.vallenix.tutor.live.RecordedReplay
-import com.vallenix.tutor.live.common.data.episode.ControlMeta
-import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2
-import com.vallenix.tutor.live.common.data.episode.MediaMeta
-import com.vallenix.tutor.live.common.data.episode.ReplayDataType
+import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
-import com.vallenix.tutor.live.engine.ReplayController
-import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.widget.WidgetState
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.KeynoteInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageState
@@ -23,25 +15,18 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageTo
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.UpdateSection
 import com.vallenix.tutor.live.engine.wrappers.proto.common.CommonProto
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
-import com.vallenix.tutor.live.helper.ReplayFileHelper
-import com.vallenix.tutor.live.module.cornerstone.CornerStoneView
 import com.vallenix.tutor.live.module.cornerstone.ReplayCornerStonePresenter
 import com.vallenix.tutor.live.module.dynamiccontent.ui.DynamicContentView
-import com.vallenix.tutor.live.room.PresenterInjector
+import com.vallenix.tutor.live.playRecording
 import com.vallenix.tutor.live.room.annotation.FieldMarker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
-import java.time.Duration
 
 /** Job: replay dynamic content. A recorded section update (202) gives the shown page a gif, which shows over the keynote and plays once the recorded state (11001) starts it; the recorded page turn (148) takes it away. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,42 +54,21 @@ class ReplayDynamicContentJobTest {
         val turn = PageTo().apply { updateFromProto(UserDatasProto.PageToProto.newBuilder().setPageId(32).build()) }
         val state = { id: Int -> PageState().apply { updateFromProto(UserDatasProto.PageStateProto.newBuilder().setPageId(id).build()) } }
         val records = listOf(100L to keynote, 200L to update, 250L to state(31), 300L to start, 1000L to turn, 1000L to state(32))
-        val chunk = ByteBuffer.allocate(1024).putInt(7).putInt(2).put(byteArrayOf(1, 2)).putInt(records.size)
-        for ((time, data) in records) {
-            val packet = ByteArrayOutputStream().also { UserDataHelper.write(it, data) }
-            chunk.putLong(time).putInt(packet.size()).put(packet.toByteArray())
-        }
-        File(ReplayFileHelper.getChunkFilePath(4407, 3, ReplayDataType.USER_DATA, 0)).writeBytes(chunk.array().copyOf(chunk.position()))
-        room.lifecycleHelper.episodeLifecycle.value = EpisodeReplayInfoV2(4407, 3, 10_000L, null, 0.0, 0L, false, null, MediaMeta(),
-            ControlMeta(null, null, listOf(0L), 0, null), null)
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val keynoteBox = FrameLayout(activity)
-        val container = FrameLayout(activity).also { keynoteBox.addView(it) }
-        activity.setContentView(FrameLayout(activity).apply { addView(keynoteBox, 800, 600) })
         val presenters = Presenters()
-        PresenterInjector.inject(activity, presenters, room, presenters.cornerStone)
-        presenters.cornerStone.attach(object : CornerStoneView { })
-        presenters.dynamicContent.attach(DynamicContentHolder(container, keynoteBox, presenters.dynamicContent))
-
-        val controller = ReplayController(room)
-        controller.addListener(presenters.cornerStone.replayControllerCallback)
-        controller.enterRoom(LiveConfig.Builder().setRoomId(4407).build())
-        controller.play()
-        val content = { (container.getChildAt(0) as? DynamicContentView)?.contentView }
-        idle { (content()?.drawable as? Animatable)?.isRunning == true }
-        assertEquals(View.VISIBLE, content()!!.visibility)
-        assertTrue((content()!!.drawable as Animatable).isRunning)
-        idle { container.childCount == 0 }
-        controller.stop()
-        assertEquals(0, container.childCount)
-    }
-
-    private fun idle(done: () -> Boolean) {
-        for (i in 0 until 80) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(25)
+        lateinit var container: ViewGroup
+        var running = false
+        playRecording(4407, records, presenters, presenters.cornerStone, { root ->
+            container = root.findViewById(ViewIds.dynamicContainer)
+            presenters.dynamicContent.attach(DynamicContentHolder(container, root.findViewById(ViewIds.live_keynote_box), presenters.dynamicContent))
+        }, room) {
+            val content = (container.getChildAt(0) as? DynamicContentView)?.contentView
+            if (!running && (content?.drawable as? Animatable)?.isRunning == true) {
+                assertEquals(View.VISIBLE, content!!.visibility)
+                running = true
+            }
+            running && container.childCount == 0
         }
+        assertTrue(running)
+        assertEquals(0, container.childCount)
     }
 }

@@ -14,9 +14,9 @@ import com.vallenix.tutor.live.engine.wrappers.lecture.stoke.RealTimeStrokeHeade
 import com.vallenix.tutor.live.engine.wrappers.proto.common.CommonProto
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import com.vallenix.tutor.live.module.cornerstone.ReplayCornerStonePresenter
-import com.vallenix.tutor.live.module.keynote.playRecording
 import com.vallenix.tutor.live.module.whiteboard.WhiteBoardPresenter
 import com.vallenix.tutor.live.module.whiteboard.WhiteBoardView
+import com.vallenix.tutor.live.playRecording
 import com.vallenix.tutor.live.room.annotation.FieldMarker
 import com.vallenix.tutor.live.ui.widget.StrokePad
 import org.junit.Assert.assertEquals

@@ -1,21 +1,14 @@
 package com.vallenix.tutor.live.module.teachervideo
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.google.protobuf.ByteString
-import com.vallenix.engine.sdk.api.LiveConfig
-import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.RecordedReplay
 import com.vallenix.tutor.live.ViewIds
-import com.vallenix.tutor.live.common.data.episode.ControlMeta
-import com.vallenix.tutor.live.common.data.episode.EpisodeReplayInfoV2
 import com.vallenix.tutor.live.common.data.episode.MediaMeta
 import com.vallenix.tutor.live.common.data.episode.ReplayDataType
-import com.vallenix.tutor.live.engine.ReplayController
-import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.widget.WidgetState
 import com.vallenix.tutor.live.engine.widget.WidgetStateData
 import com.vallenix.tutor.live.engine.wrappers.lecture.RoomInfo
@@ -24,24 +17,19 @@ import com.vallenix.tutor.live.engine.wrappers.proto.common.CommonProto
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import com.vallenix.tutor.live.frog.FrogLoggerFactory
 import com.vallenix.tutor.live.helper.ReplayFileHelper
-import com.vallenix.tutor.live.module.cornerstone.CornerStoneView
 import com.vallenix.tutor.live.module.cornerstone.ReplayCornerStonePresenter
 import com.vallenix.tutor.live.module.playvideo.PlayVideoView
 import com.vallenix.tutor.live.module.playvideo.ReplayPlayVideoPresenter
-import com.vallenix.tutor.live.room.PresenterInjector
+import com.vallenix.tutor.live.playRecording
 import com.vallenix.tutor.live.room.annotation.FieldMarker
 import com.vallenix.tutor.live.ui.FloatingViewHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
-import java.time.Duration
 
 /**
  * Jobs: replay teacher video and replay course video. A recording's room state (128, the teacher in) and the
@@ -81,45 +69,22 @@ class ReplayVideoJobTest {
     private fun play(episodeId: Int, vararg records: ProtoWrapper<*>): FragmentActivity {
         BackendStandIn.start()
         val room = RecordedReplay.offlineRoom(episodeId, 100, "-")
-        val chunk = ByteBuffer.allocate(512).putInt(7).putInt(2).put(byteArrayOf(1, 2)).putInt(records.size)
-        records.forEachIndexed { i, data ->
-            val packet = ByteArrayOutputStream().also { UserDataHelper.write(it, data) }
-            chunk.putLong(100L * (i + 1)).putInt(packet.size()).put(packet.toByteArray())
-        }
-        File(ReplayFileHelper.getChunkFilePath(episodeId, 3, ReplayDataType.USER_DATA, 0)).writeBytes(chunk.array().copyOf(chunk.position()))
         val video = ByteBuffer.allocate(1024).putInt(7).putInt(30)
         for (i in 1..30) video.putLong(100L * i).putInt(12).put(ByteArray(12).also { it[0] = 0x80.toByte() })
         File(ReplayFileHelper.getChunkFilePath(episodeId, 3, ReplayDataType.VIDEO_RTP, 0)).writeBytes(video.array().copyOf(video.position()))
-        room.lifecycleHelper.episodeLifecycle.value = EpisodeReplayInfoV2(episodeId, 3, 10_000L, null, 0.0, 0L, false, null,
-            MediaMeta(videoRtpChunks = listOf(0L)), ControlMeta(null, null, listOf(0L), 0, null), null)
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setContentView(R.layout.live_h_activity_large_replay)
         val presenters = Presenters()
-        PresenterInjector.inject(activity, presenters, room, presenters.cornerStone)
-        presenters.cornerStone.attach(object : CornerStoneView { })
-        presenters.playVideo.attach(PlayVideoView(activity.findViewById(android.R.id.content)))
-        presenters.teacherVideo.init()
-        object : ReplayTeacherVideoHolder(activity.findViewById(ViewIds.live_container), presenters.teacherVideo,
-            FrogLoggerFactory.create("test"), episodeId, FloatingViewHost()) {
-            override fun onSelectedChanged(selected: Boolean) {}
-        }
-        val controller = ReplayController(room)
-        presenters.teacherVideo.setReplayEngineCtrl(controller)
-        presenters.playVideo.videoCtrl = controller
-        listOf(presenters.cornerStone.replayControllerCallback, presenters.teacherVideo.replayControllerCallback,
-            presenters.playVideo.replayControllerCallback).forEach(controller::addListener)
-        controller.enterRoom(LiveConfig.Builder().setRoomId(episodeId).build())
-        controller.play()
-        idle(60)
-        controller.stop()
-        // the watch record upload that stop starts ends on the main looper
-        idle(20)
-        return activity
-    }
-
-    private fun idle(times: Int) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-        Thread.sleep(25)
+        var waits = 0
+        return playRecording(episodeId, records.mapIndexed { i, data -> 100L * (i + 1) to data }, presenters, presenters.cornerStone, { root ->
+            presenters.playVideo.attach(PlayVideoView(root))
+            presenters.teacherVideo.init()
+            object : ReplayTeacherVideoHolder(root.findViewById(ViewIds.live_container), presenters.teacherVideo,
+                FrogLoggerFactory.create("test"), episodeId, FloatingViewHost()) {
+                override fun onSelectedChanged(selected: Boolean) {}
+            }
+            presenters.teacherVideo.setReplayEngineCtrl(this)
+            presenters.playVideo.videoCtrl = this
+            addListener(presenters.teacherVideo.replayControllerCallback)
+            addListener(presenters.playVideo.replayControllerCallback)
+        }, room, MediaMeta(videoRtpChunks = listOf(0L))) { ++waits > 60 }
     }
 }
