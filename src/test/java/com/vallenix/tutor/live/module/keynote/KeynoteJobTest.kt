@@ -59,8 +59,8 @@ class KeynoteJobTest {
     /** Page turns wait 200 ms on the main looper, whose clock stands still in tests. */
     private fun turnPages() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
 
-    /** The room's keynote view and strokes' layer (800 x 400), and its keynote: pages 11 and 12, PDF pages of [resourceId]. */
-    private fun showKeynote(room: LiveTestRoom, resourceId: (Int) -> String) {
+    /** The room's keynote view and strokes' layer (800 x 400), and its keynote: pages 11 and 12 (or [pageCount]), PDF pages of [resourceId]. */
+    private fun showKeynote(room: LiveTestRoom, pageCount: Int = 2, resourceId: (Int) -> String) {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         pdfView = KeynoteView(activity).apply { id = ViewIds.live_pdf_view }
         strokes = StrokePad(activity).apply { id = ViewIds.live_stroke_view }
@@ -71,7 +71,7 @@ class KeynoteJobTest {
             override fun onPageLoad(pageId: Int, isDegraded: Boolean) {}
         })
         val pages = UserDatasProto.KeynoteSectionProto.newBuilder().setId(1).setSectionType(1)
-        for (index in 0..1) pages.addPages(UserDatasProto.PageMessage.newBuilder().setId(11 + index)
+        for (index in 0 until pageCount) pages.addPages(UserDatasProto.PageMessage.newBuilder().setId(11 + index)
             .setPageType(PageType.PDF.value).setResourceId(resourceId(index)).setResourceIndex(index))
         room.deliver(KeynoteInfo().apply {
             updateFromProto(UserDatasProto.KeynoteMessage.newBuilder().setId(1).setCurrentPageId(11).addSections(pages).build())
@@ -90,7 +90,15 @@ class KeynoteJobTest {
 
         room!!.deliver(PageTo().apply { pageId = 12 })
         LiveTestRoom.waitFor { turnPages(); rendered.size > 1 }
-        assertEquals(listOf(11, 12), rendered)
+        // a download that ends during the turn shows the turned page once more
+        assertEquals(listOf(11, 12), rendered.distinct())
+    }
+
+    /** The last page is its own next page: its download ending shows it, not only preloads it. */
+    @Test
+    fun lastPageIsShownWhenItsDownloadEnds() {
+        showKeynote(LiveTestRoom(3101).also { room = it }, pageCount = 1) { "kn-3101-a" }
+        assertEquals(listOf(11), rendered)
     }
 
     /** Job: on Wi-Fi the coming episodes' courseware is preloaded (as the live service's loadLive starts it); the room then finds its PDF cached. */

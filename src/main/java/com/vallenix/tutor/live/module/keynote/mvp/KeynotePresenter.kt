@@ -165,8 +165,9 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
     /**
      * Decides what a finished download means. If it is the next page's resource, that page is
      * preloaded; this is checked first, so when current and next share the resource only the
-     * preload runs. Any other resource is ignored unless it belongs to the current page, which is
-     * then shown again.
+     * preload runs, unless the current page is not shown yet (its render then preloads the next
+     * page). Any other resource is ignored unless it belongs to the current page, which is then
+     * shown again.
      */
     override fun onSuccess(id: Int, resourceId: String, path: String, isDowngrade: Boolean) {
         if (episodeId != id) return
@@ -180,7 +181,8 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
         val nextPageResourceId = nextPage?.resourceId
         Logger2.tag(tag)
         Logger2.d("download keynote onSuccess: downloaded=${resourceId}, current=$currentPageResourceId, next=$nextPageResourceId")
-        if (nextPage != null && resourceId == nextPageResourceId) {
+        val currentPageNotShown = currentPageResourceId == resourceId && currentPageStatus != "success"
+        if (nextPage != null && resourceId == nextPageResourceId && !currentPageNotShown) {
             val nextPageFile = getPdfFile(resourceId, nextPage.resourceIndex)
             v?.preloadPage(nextPageFile)
         } else if (currentPageResourceId != resourceId) {
