@@ -9,6 +9,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.google.protobuf.ByteString
 import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.data.PageType
+import com.vallenix.tutor.live.download.DownloadManager
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.KeynoteInfo
 import com.vallenix.tutor.live.engine.wrappers.lecture.keynote.PageState
 import com.vallenix.tutor.live.engine.wrappers.proto.common.CommonProto
@@ -59,7 +60,9 @@ class DynamicContentJobTest {
     fun failedDownloadReloads() {
         val container = openPage(3202, "dc-3202.gif")
         val view = { container.getChildAt(0) as? DynamicContentView }
-        LiveTestRoom.waitFor(10000) { view()?.retryView?.visibility == View.VISIBLE }
+        // the failed download leaves the dispatcher's running tasks just after its error shows: a tap before that is dropped
+        val dispatcher = DownloadManager.defaultDispatcher
+        LiveTestRoom.waitFor(10000) { view()?.retryView?.visibility == View.VISIBLE && synchronized(dispatcher) { dispatcher.runningTasks.isEmpty() } }
         assertEquals(View.GONE, view()!!.contentView.visibility)
 
         upload("dc-3202.gif")
