@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job: the replay's keynote. The recorded keynote (144), pages 31 and 32 of one PDF, is downloaded and its page shown; the recorded page turn (148) shows page 32. */
+/** Job: the replay's keynote. The recorded keynote (144), pages 31 and 32, each from a PDF of its own, is downloaded and its page shown; the recorded page turn (148) shows page 32. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
