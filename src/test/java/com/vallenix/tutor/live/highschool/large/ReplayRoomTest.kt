@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.vallenix.pdfrender.ShadowPdfRenderer
 
 /**
@@ -38,6 +39,8 @@ import com.vallenix.pdfrender.ShadowPdfRenderer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+// the recording's gif (dynamic content) is decoded by ImageDecoder, which the legacy graphics can't do
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReplayRoomTest {
 
     private fun texts(view: View): List<String> = when (view) {
