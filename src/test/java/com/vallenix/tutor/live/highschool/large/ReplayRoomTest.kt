@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.vallenix.tutor.live.replay.stat.ReplayWatchStats
 import com.vallenix.tutor.live.replay.stat.ReplayWatchUploader
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,9 +77,14 @@ class ReplayRoomTest {
             room.findViewById<View>(R.id.live_speed).performClick()
             assertEquals("1.25x", room.speedText.text.toString())
             assertEquals(1.25f, room.presenters.engineManager.getReplaySpeed(), 0f)
+            // the watch tracker keeps a segment of one whole second or more of the device's clock: the replay plays that long
+            // before the seek ends its first one
+            Thread.sleep(1000)
             // page down seeks to the replay's next page marker, the recording's page turn at 30 s
             room.findViewById<View>(R.id.live_replay_page_down).performClick()
             RouteTests.waitFor("the seek") { room.presenters.engineManager.getPlayProgressInMs() >= 30_000 }
+            // leaving uploads what is stored by then, on another executor than the one that stores the seek's segment
+            ReplayWatchStats.executor.submit { }.get()
             // a phone call (the room's call-state listener hands it on) pauses the replay
             assertFalse(room.controlBar.playButton.isSelected)
             room.getPhoneStateObservable().notifyStateChanged(TelephonyManager.CALL_STATE_OFFHOOK)
