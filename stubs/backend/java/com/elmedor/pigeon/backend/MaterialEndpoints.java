@@ -15,7 +15,7 @@ import java.util.List;
  * (GET /pigeon-live-gateway/android/materials/lessons/{lessonId}, from "lessonMaterials": one
  * folder an entry, ordered by ordinal, the e-module folder first) and the files they list
  * (GET /pigeon-live-gateway/android/material-files/{episodeId}/{filename}: the file's "content"
- * as bytes).
+ * as bytes; also the files of "episodeDetails" materials).
  */
 final class MaterialEndpoints {
 
@@ -57,15 +57,22 @@ final class MaterialEndpoints {
             if (parts.length != 2) {
                 return Reply.error(404, 404, "no such file");
             }
+            List<JsonElement> listed = new ArrayList<>();
             for (JsonElement folder : BackendStandIn.list("lessonMaterials")) {
-                for (JsonElement item : folder.getAsJsonObject().getAsJsonArray("episodeMaterials")) {
-                    JsonObject file = item.getAsJsonObject();
-                    if (file.get("episodeId").getAsString().equals(parts[0]) && file.get("filename").getAsString().equals(parts[1])
-                            && file.has("content")) {
-                        Reply reply = new Reply(200, file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
-                        reply.contentType = "application/octet-stream";
-                        return reply;
-                    }
+                folder.getAsJsonObject().getAsJsonArray("episodeMaterials").forEach(listed::add);
+            }
+            for (JsonElement episode : BackendStandIn.list("episodeDetails")) {
+                if (episode.getAsJsonObject().has("materials")) {
+                    episode.getAsJsonObject().getAsJsonArray("materials").forEach(listed::add);
+                }
+            }
+            for (JsonElement item : listed) {
+                JsonObject file = item.getAsJsonObject();
+                if (file.get("episodeId").getAsString().equals(parts[0]) && file.get("filename").getAsString().equals(parts[1])
+                        && file.has("content")) {
+                    Reply reply = new Reply(200, file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+                    reply.contentType = "application/octet-stream";
+                    return reply;
                 }
             }
             return Reply.error(404, 404, "no such file");

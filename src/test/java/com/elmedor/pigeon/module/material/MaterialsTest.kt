@@ -29,7 +29,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * The lesson home's Materials entry lists the lesson's folders from the backend stand-in; a folder
- * lists its files; a file downloads and opens, a video plays to its end.
+ * lists its files; a file downloads and opens, a video plays to its end. An episode's Materials row
+ * lists that episode's files.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -75,6 +76,27 @@ class MaterialsTest {
         assertTrue(player.isShowing)
         RouteTests.waitFor("the recap to end") { !player.isShowing }
         assertFalse(player.isShowing)
+    }
+
+    @Test
+    fun theEpisodesMaterialsRowListsItsFilesAndOneOpens() {
+        BackendStandIn.start()
+        RouteTests.forgetFileRoots()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        val episode = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/episode/detail?lessonId=501&episodeId=9003")).setup().get()
+        val row = episode.findViewById<View>(R.id.materialSettingItemView)
+        RouteTests.waitFor("the episode") { row.hasOnClickListeners() }
+        row.performClick()
+        RouteTests.waitFor("the materials") { shadowOf(episode).peekNextStartedActivity() != null }
+        val files = open(episode, 1)
+        assertEquals("algebra-3-slides.pdf", text(files[0], R.id.materialTitle))
+        val listActivity = files[0].context as ReusingActivity
+        files[0].performClick()
+        RouteTests.waitFor("the downloaded slides to open") { shadowOf(listActivity).peekNextStartedActivity() != null }
+        assertEquals("application/pdf", shadowOf(listActivity).nextStartedActivity.type)
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/material-files/9003/algebra-3-slides.pdf") })
     }
 
     /** Builds the page that [from] started and waits for its list's [count] rows. */
