@@ -54,7 +54,9 @@ class EpisodeDetailPresenter(private val episodeId: Int, private val lessonId:In
     }
 
     override fun onClickComment() {
-        view?.showPlaybackPosition(0, lessonId)
+        // The fragment creates this presenter with (lessonId, episodeId), so episodeId holds the
+        // lesson's id and lessonId the episode's, the order the view's showPlaybackPosition reads.
+        view?.showPlaybackPosition(episodeId, lessonId)
     }
 
     override fun onDestroy() {
