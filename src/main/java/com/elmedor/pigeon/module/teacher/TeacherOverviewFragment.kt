@@ -112,11 +112,10 @@ class TeacherOverviewFragment : BaseMVPFragment<TeacherView, TeacherPresenter>()
         tabController.adapter.tabs = tabs
         tabController.adapter.teacherInfo = info
         tabController.adapter.refresh()
-        // Matches the one-tab cases above, so the strip and pager are hidden exactly when there is
-        // a single tab.
+        // Matches the one-tab cases above, so the strip is hidden exactly when there is a single
+        // tab; the pager still shows that tab's page.
         if (info.mentorTeacher || isCommentsHidden) {
             tabController.tabLayout.visibility = View.GONE
-            tabController.viewPager.visibility = View.GONE
         } else {
             tabController.tabLayout.visibility = View.VISIBLE
             tabController.viewPager.visibility = View.VISIBLE

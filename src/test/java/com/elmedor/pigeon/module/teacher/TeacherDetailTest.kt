@@ -31,7 +31,7 @@ class TeacherDetailTest {
 
 
     @Test
-    fun aTeacherShowsIntroductionAndRatingsTabsAndAMentorHisHeader() {
+    fun aTeacherShowsIntroductionAndRatingsTabsAndAMentorHisHeaderAndIntroduction() {
         val teacher = open(7)
         val tabs = teacher.binding.tabLayout
         waitFor("the tabs") { tabs.tabCount == 2 }
@@ -42,5 +42,9 @@ class TeacherDetailTest {
         waitFor("the mentor's header") { mentor.binding.tabLayout.visibility == android.view.View.GONE }
         val name = mentor.requireView().findViewById<android.widget.TextView>(com.bramenia.tutor.module.teacher.R.id.nickNameView)
         assertEquals("Mr. Ravi", name.text.toString())
+        // the pager shows the mentor's one tab, the introduction line by line
+        val lines = { ArrayList<android.view.View>().also { mentor.binding.viewPager.findViewsWithText(it, "Ask me about homework", android.view.View.FIND_VIEWS_WITH_TEXT) } }
+        waitFor("the mentor's introduction") { lines().isNotEmpty() }
+        assertEquals(android.view.View.VISIBLE, mentor.binding.viewPager.visibility)
     }
 }
