@@ -88,6 +88,8 @@ class ClassSpaceFragmentTest {
         listOf("Quiz killers", "Tara", "LONG-TERM COURSE", "Claim the scholarship", "Nisha", "12 lessons").forEach { assertTrue(it, shown(it)) }
         val kinds = (0 until list.childCount).map { list.getChildAt(it).javaClass.simpleName }
         assertTrue(kinds.toString(), kinds.containsAll(listOf("ClassSpaceImageItemView", "ClassSpaceTeacherMessageImageItemView")))
+        // the course preview's picture comes from the stand-in's object storage: its placeholder icon goes
+        RouteTests.waitFor("the picture") { list.findViewById<View>(R.id.placeholderIconView).visibility == View.GONE }
     }
 
     @Test

@@ -19,6 +19,10 @@ import com.elmedor.pigeon.module.lessonoverview.opensessions.OpenSessionsFragmen
 import com.elmedor.pigeon.module.lessonoverview.outline.LessonOutlineFragment
 import com.elmedor.pigeon.module.lessonoverview.outline.OpenLiveOutlineFragment
 import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionItem
+import com.elmedor.android.mediator.infra.user.UserService
+import com.elmedor.android.mediator.infra.user.UserServiceDefault
+import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
+import com.elmedor.pigeon.module.teacher.TeacherOverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,6 +114,53 @@ class LessonDetailTest {
         }
         val outline = page.childFragmentManager.fragments.first() as OpenLiveOutlineFragment
         assertEquals(listOf("How Light Travels", "Sound Waves Live", "Forces and Motion"), outline.presenter.getAdapterLoader().items.map { it.title })
+    }
+
+    /** The outline of lesson 103 as a signed-in user sees it, with its rows once shown. */
+    private fun outlineRows(): List<android.view.View> {
+        BackendStandIn.start()
+        RouteTests.signIn()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/lesson/outline?lessonId=103")).setup().get()
+        val rows = { ArrayList<android.view.View>().also { page.window.decorView.findViewsWithText(it, "View more", android.view.View.FIND_VIEWS_WITH_TEXT) } }
+        waitFor("the outline's rows") { rows().size == 3 }
+        return rows().map { it.parent.parent.parent as android.view.View }
+    }
+
+    @Test
+    fun anOutlineRowsTeacherOpensTheTeacherPageAndItsTitleEnrolsIntoTheLessonHome() {
+        val rows = outlineRows()
+        val host = org.robolectric.Shadows.shadowOf(rows[0].context as ReusingActivity)
+        rows[2].findViewById<android.view.View>(R.id.bottomSection).performClick()
+        val teacher = Robolectric.buildActivity(ReusingActivity::class.java, host.nextStartedActivity).setup().get()
+        assertEquals(7101, (teacher.hostedFragment as TeacherOverviewFragment).teacherId)
+
+        rows[2].findViewById<android.view.View>(R.id.topperSection).performClick()
+        waitFor("the lesson home") { host.peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(ReusingActivity::class.java, host.nextStartedActivity).setup().get().hostedFragment as LessonHomeFragment
+        waitFor("the lesson") { findText(home.requireView(), "Free Science Hour, Grade 8") != null }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-order-gateway/android/orders") })
+    }
+
+    @Test
+    fun aFinishedSessionsTitleOpensItsReplay() {
+        val rows = outlineRows()
+        val host = org.robolectric.Shadows.shadowOf(rows[0].context as ReusingActivity)
+        rows[0].findViewById<android.view.View>(R.id.topperSection).performClick()
+        waitFor("the replay room") { host.peekNextStartedActivity()?.component?.className == LiveAndroid.REPLAY_ROOM }
+        assertEquals("pigeon://replay/episode/9301", host.nextStartedActivity.getStringExtra(LiveAndroid.EXTRA_URI))
+    }
+
+    @Test
+    fun aLessonsOutlineListsItsEpisodes() {
+        BackendStandIn.start()
+        val intent = RouteTests.route("native://pigeon/lesson/outline?lessonId=501")
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as LessonOutlineFragment
+        waitFor("the outline") { page.view?.let { findText(it, "Outline") } != null }
+        val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

@@ -92,7 +92,7 @@ public final class OpenLiveOutlineItemView extends FrameLayout {
                                             id = LessonOverviewIds.topperSection;
                                             final View topperSection = ViewBindings.findChildViewById(this, id);
                                             if (topperSection != null) {
-                                                this.binding = new LessonOverviewBinding(this, bottomSection, dividerView, episodeStatusView, learnMoreView, likedRatioView, subtitleView, teacherAvatarView, teacherNameView, titleView, topperSection);
+                                                this.binding = new LessonOverviewBinding(this, topperSection, dividerView, episodeStatusView, learnMoreView, likedRatioView, subtitleView, teacherAvatarView, teacherNameView, titleView, bottomSection);
                                                 return;
                                             }
                                         }
