@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.View;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -81,13 +84,21 @@ import java.util.Set;
  * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are),
  * "SECONDS network wifi|mobile|none" changes the device's network (its change is broadcast), "SECONDS drop ERRTYPE [MSG]" drops
  * the engine's command channel with that error, as a lost network would, and "SECONDS shot FILE" writes a
- * screenshot there. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
+ * screenshot there. "SECONDS tap \"TEXT\" [N]" taps the visible view showing TEXT (or the row that holds it), for views
+ * without an id, and "SECONDS tap android:id/button1" a framework dialog's button. "SECONDS permission allow|deny" answers
+ * the pending runtime permission request as the system's dialog would (a permission that the manifest does not declare is
+ * refused), "SECONDS pick FILE" answers the pending system photo picker (or file chooser) with the image FILE, handed back
+ * as the picker's content uri, and "SECONDS widget" places the app's home-screen widget as a launcher does and prints its
+ * views once it has updated. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
  * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
  * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
  * and "start: web view VIEW bridge NAME": Robolectric's web view fetches and draws no page.
  * -Dstart.debuggable=true runs the app as its debug build (the debuggable flag); -Dstart.screen=QUALIFIERS gives the
  * device those screen qualifiers (e.g. w640dp-h360dp-land). Activities that a line starts are followed, and a finished one's result goes back.
+ * As on a device, an activity that the manifest does not declare can't be started, and the system's own apps answer the
+ * intents meant for them (permission dialog, photo picker, file chooser, chooser, browser, settings, dialer). Animation frames come as the
+ * clock moves on, not at each idle, so that an endless animation lets a script's waits end.
  * An activity started for a result gets its caller, and its result goes back to that caller.
  * Its name does not end in Test, so the plain test run leaves it out.
  */
@@ -129,9 +140,23 @@ public class StartApp {
         // animations run to their end at once, as on a device whose animations are turned off: under
         // Robolectric every frame of an endless one (the Genie screen's bubbles) is drawn on the main thread
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        // the device has free storage, and its media player opens each clip (Robolectric's have none)
+        // frames come as the clock moves on, as on a device: an endless animation (a looping Lottie, the Genie
+        // screen's marquee) that restarts at each frame would otherwise run forever within one idle
+        ShadowChoreographer.setPaused(true);
+        // as on a device, an undeclared activity can't be started, and the system's apps answer their intents
+        Shadows.shadowOf(app).checkActivities(true);
+        systemApps(app);
+        // the device has free storage, its media player opens each clip (Robolectric's have none)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // it has one writable calendar (Robolectric's calendar provider has none), and its media volume is at half,
+        // as a phone's usually is (Robolectric's is at 0)
+        org.robolectric.fakes.RoboCursor calendars = new org.robolectric.fakes.RoboCursor();
+        calendars.setColumnNames(List.of(android.provider.CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{1L}});
+        Shadows.shadowOf(app.getContentResolver()).setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI, calendars);
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) / 2, 0);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
@@ -160,6 +185,12 @@ public class StartApp {
         }
         System.out.println("start: showing " + top.getClass().getName());
         screenshot(top, new File(System.getProperty("start.png", "target/start.png")));
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert : Shadows.shadowOf(app.getContentResolver()).getInsertStatements()) {
+            if (insert.getUri().equals(android.provider.CalendarContract.Events.CONTENT_URI)) {
+                System.out.println("start: calendar event \"" + insert.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE)
+                        + "\" at " + new java.util.Date(insert.getContentValues().getAsLong(android.provider.CalendarContract.Events.DTSTART)));
+            }
+        }
         File logStore = app.getDatabasePath("oda_log.db");
         if (logStore.exists()) {
             try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
@@ -214,10 +245,55 @@ public class StartApp {
         }
     }
 
+    /** Moves the device's clock on by that much, a frame at a time, running what comes due and each frame. */
+    private static void idle(Duration time) {
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (Duration left = time; !left.isNegative() && !left.isZero(); left = left.minus(frame)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(left.compareTo(frame) < 0 ? left : frame);
+        }
+    }
+
     /** Lets that much real time pass with the main looper running, so answers from other threads post back. */
     private static void idleRealTime(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(Duration.ofMillis(100));
+        }
+    }
+
+    /** The photo picker's (or file chooser's) pending intent and the activity that started it, for a pick line. */
+    private static Intent picker;
+    private static Activity pickerCaller;
+    /** The permission request that a permission line answered last. */
+    private static ShadowActivity.PermissionsRequest answered;
+
+    /** The device's own apps that answer the app's intents: the permission dialog, the photo picker, the file chooser, the chooser, a browser, the settings and the dialer. */
+    private static void systemApps(android.app.Application app) throws Exception {
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        String[][] apps = { // package, action, data scheme or type
+                {ReflectionHelpers.<Intent>callInstanceMethod(app.getPackageManager(), "buildRequestPermissionsIntent",
+                        ReflectionHelpers.ClassParameter.from(String[].class, new String[]{"any"})).getPackage(), android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, null},
+                {"com.android.photopicker", MediaStore.ACTION_PICK_IMAGES, "*/*"},
+                {"com.android.documentsui", Intent.ACTION_GET_CONTENT, "*/*"},
+                {"android", Intent.ACTION_CHOOSER, null},
+                {"com.android.browser", Intent.ACTION_VIEW, "http"},
+                {"com.android.browser", Intent.ACTION_VIEW, "https"},
+                {"com.android.settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package"},
+                {"com.android.settings", Settings.ACTION_APP_NOTIFICATION_SETTINGS, null},
+                {"com.android.settings", Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, null},
+                {"com.android.dialer", Intent.ACTION_DIAL, "tel"}};
+        for (String[] system : apps) {
+            android.content.ComponentName activity = new android.content.ComponentName(system[0], system[0] + "." + system[1]);
+            packages.addActivityIfNotPresent(activity);
+            android.content.IntentFilter filter = new android.content.IntentFilter(system[1]);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addCategory(Intent.CATEGORY_BROWSABLE);
+            filter.addCategory(Intent.CATEGORY_OPENABLE);
+            if (system[2] != null && system[2].contains("/")) {
+                filter.addDataType(system[2]);
+            } else if (system[2] != null) {
+                filter.addDataScheme(system[2]);
+            }
+            packages.addIntentFilterForActivity(activity, filter);
         }
     }
 
@@ -230,7 +306,7 @@ public class StartApp {
     private static Activity follow(Activity top, Duration idle) throws Exception {
         ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 10; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(idle);
+            idle(idle);
             if (top.isFinishing() && !callers.isEmpty()) {
                 ShadowActivity shadowTop = Shadows.shadowOf(top);
                 System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
@@ -244,6 +320,15 @@ public class StartApp {
             Intent next = forResult != null ? forResult.intent : shadowApp.getNextStartedActivity();
             if (forResult != null && forResult.intent.filterEquals(shadowApp.peekNextStartedActivity())) {
                 shadowApp.getNextStartedActivity(); // the same start, as the application saw it
+            }
+            if (next != null && next.getComponent() == null) {
+                // a system app's intent (resolved, or its start would have thrown): the photo picker waits for a pick line
+                Intent asked = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : next;
+                if (forResult != null && (MediaStore.ACTION_PICK_IMAGES.equals(asked.getAction()) || Intent.ACTION_GET_CONTENT.equals(asked.getAction()))) {
+                    picker = forResult.intent;
+                    pickerCaller = top;
+                }
+                System.out.println("start: " + top.getClass().getName() + " -> the system's " + next.getAction());
             }
             if (next == null || next.getComponent() == null) {
                 break;
@@ -316,13 +401,17 @@ public class StartApp {
         return shown;
     }
 
-    /** The visible view of that resource id name (the nth one, from 1) in the activity's windows, topmost first. */
+    /**
+     * The visible view of that resource id name (the nth one, from 1) in the activity's windows, topmost first;
+     * a name in quotes finds the view showing that text instead, and android:id/NAME a framework view.
+     */
     private static View find(Activity top, String idName, int nth) {
+        String text = idName.startsWith("\"") ? idName.substring(1, idName.length() - 1) : null;
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
         List<View> windows = windows(top);
         for (int i = windows.size() - 1; i >= 0; i--) {
             ArrayList<View> found = new ArrayList<>();
-            collect(windows.get(i), id, found);
+            collect(windows.get(i), view -> text != null ? view instanceof TextView && text.contentEquals(((TextView) view).getText()) : view.getId() == id, found);
             if (found.size() >= nth) {
                 return found.get(nth - 1);
             }
@@ -330,16 +419,16 @@ public class StartApp {
         throw new IllegalStateException("no visible view #" + idName + (nth > 1 ? " " + nth : "") + " on " + top.getClass().getName());
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    private static void collect(View view, java.util.function.Predicate<View> wanted, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (wanted.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), wanted, found);
             }
         }
     }
@@ -355,11 +444,16 @@ public class StartApp {
             if (parts[0].isEmpty() || parts[0].startsWith("#")) {
                 continue;
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(parts[0]) * 1000)));
+            idle(Duration.ofMillis((long) (Double.parseDouble(parts[0]) * 1000)));
             if (parts[1].equals("tap") || parts[1].equals("touch") || parts[1].equals("type")) {
-                String[] args = parts[2].split("\\s+", 2);
+                // a quoted text is one argument
+                String[] args = parts[2].startsWith("\"") ? parts[2].split("(?<=\")\\s+", 2) : parts[2].split("\\s+", 2);
                 View view = find(top, args[0], !parts[1].equals("type") && args.length > 1 ? Integer.parseInt(args[1]) : 1);
                 if (parts[1].equals("tap")) {
+                    // a finger on a text without a listener of its own clicks the row that holds it
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 } else if (parts[1].equals("touch")) {
                     long now = android.os.SystemClock.uptimeMillis();
@@ -370,6 +464,27 @@ public class StartApp {
                     ((TextView) view).setText(args.length > 1 ? args[1] : "");
                 }
                 System.out.println("start: " + parts[1] + " " + parts[2]);
+            } else if (parts[1].equals("permission")) {
+                answerPermission(top, parts[2].equals("allow"));
+            } else if (parts[1].equals("pick")) {
+                if (picker == null) {
+                    throw new IllegalStateException("no photo picker open on " + top.getClass().getName());
+                }
+                // the picker hands back a content uri of the picked image, readable through the content resolver
+                File image = new File(parts[2]);
+                Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/" + Math.abs(image.getAbsolutePath().hashCode()));
+                Shadows.shadowOf(top.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+                    try {
+                        return new java.io.FileInputStream(image);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                Shadows.shadowOf(pickerCaller).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+                picker = null;
+                System.out.println("start: pick " + parts[2] + " as " + picked);
+            } else if (parts[1].equals("widget")) {
+                placeWidget(top);
             } else if (parts[1].equals("setting")) {
                 String[] args = parts[2].split("\\s+", 2);
                 android.provider.Settings.Secure.putString(top.getContentResolver(), args[0], args.length > 1 ? args[1] : null);
@@ -409,6 +524,54 @@ public class StartApp {
             top = follow(top, Duration.ofMillis(100));
         }
         return top;
+    }
+
+    /** Answers the top activity's pending permission request as the system's dialog would; an undeclared permission is refused. */
+    private static void answerPermission(Activity top, boolean allow) throws Exception {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(top).getLastRequestedPermission();
+        if (asked == null || asked == answered) {
+            throw new IllegalStateException("no permission request pending on " + top.getClass().getName());
+        }
+        answered = asked;
+        List<String> declared = java.util.Arrays.asList(top.getPackageManager().getPackageInfo(
+                top.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        StringBuilder said = new StringBuilder();
+        for (int i = 0; i < results.length; i++) {
+            String permission = asked.requestedPermissions[i];
+            boolean granted = allow && declared.contains(permission);
+            if (granted) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            } else {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permission);
+            }
+            results[i] = granted ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+            said.append(' ').append(permission).append(granted ? " granted" : declared.contains(permission) ? " denied" : " refused (not in the manifest)");
+        }
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        System.out.println("start: permission" + said);
+    }
+
+    /** Places the app's home-screen widget as a launcher does (bound, then asked for its update) and prints its views once updated. */
+    private static void placeWidget(Activity top) throws Exception {
+        android.content.pm.ActivityInfo receiver = top.getPackageManager().queryBroadcastReceivers(
+                new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(top.getPackageName()),
+                android.content.pm.PackageManager.GET_META_DATA).get(0).activityInfo;
+        int layout = 0;
+        try (android.content.res.XmlResourceParser info = receiver.loadXmlMetaData(top.getPackageManager(), android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+            while (info.next() != android.content.res.XmlResourceParser.START_TAG) {
+            }
+            layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        }
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(top));
+        int id = widgets.createWidget(Class.forName(receiver.name).asSubclass(android.appwidget.AppWidgetProvider.class), layout);
+        idleRealTime(3000); // its update loads from the backend
+        View widget = widgets.getViewFor(id);
+        widget.measure(View.MeasureSpec.makeMeasureSpec(top.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+        System.out.println("start: widget " + receiver.name + " #" + id);
+        print(widget, "  ");
     }
 
     private static void sendUserData(String[] parts) throws Exception {
