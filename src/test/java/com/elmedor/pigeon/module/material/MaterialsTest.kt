@@ -90,8 +90,8 @@ class MaterialsTest {
         RouteTests.waitFor("the episode") { row.hasOnClickListeners() }
         row.performClick()
         RouteTests.waitFor("the materials") { shadowOf(episode).peekNextStartedActivity() != null }
-        val files = open(episode, 1)
-        assertEquals("algebra-3-slides.pdf", text(files[0], R.id.materialTitle))
+        val files = open(episode, 2)
+        assertEquals(listOf("algebra-3-slides.pdf", "algebra-3-recap.mp4"), files.map { text(it, R.id.materialTitle) })
         val listActivity = files[0].context as ReusingActivity
         files[0].performClick()
         RouteTests.waitFor("the downloaded slides to open") { shadowOf(listActivity).peekNextStartedActivity() != null }
