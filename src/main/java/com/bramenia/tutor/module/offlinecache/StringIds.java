@@ -21,6 +21,7 @@ public final class StringIds {
     public static final int tutor_manage = R.string.tutor_manage;
     public static final int tutor_no_downloading_lessons = R.string.tutor_no_downloading_lessons;
     public static final int tutor_no_offline_data_for_this_lesson = R.string.tutor_no_offline_data_for_this_lesson;
+    public static final int tutor_no_offline_replays = R.string.tutor_no_offline_replays;
     public static final int tutor_offline_cache_download_finish = R.string.tutor_offline_cache_download_finish;
     public static final int tutor_offline_cache_storage_full = R.string.tutor_offline_cache_storage_full;
     public static final int tutor_offline_cache_upgrade_failed = R.string.tutor_offline_cache_upgrade_failed;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The offline replays home, opened by its route, lists the user's downloaded lessons from the product store;
- * the lesson opens its episodes, and an episode opens the replay room offline.
+ * the lesson opens its episodes, and an episode opens the replay room offline; with nothing downloaded it says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -89,5 +89,19 @@ class OfflineCacheHomeTest {
         assertEquals(LiveAndroid.REPLAY_ROOM, replay.intent.component!!.className)
         assertTrue(replay.intent.getBooleanExtra("offlineMode", false))
         OfflineCacheController.controller.delegate = null
+    }
+
+    @Test
+    fun aHomeWithNothingDownloadedSaysSo() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+            override fun getUserId() = "48"
+        })
+        OfflineCacheUpgrade.markUpgraded()
+        val activity = Robolectric.buildActivity(ReusingActivity::class.java,
+            RouteTests.route("native://pigeon/user/offlineReplay/list")).setup().get()
+        val empty = (activity.hostedFragment as OfflineCacheHomeFragment).requireView().findViewById<TextView>(OfflineCacheViewIds.emptyTextView)
+        RouteTests.waitFor("the empty state") { empty.isShown }
+        assertEquals("No downloaded replays yet. Download a lesson's replays from its lesson home.", empty.text.toString())
     }
 }

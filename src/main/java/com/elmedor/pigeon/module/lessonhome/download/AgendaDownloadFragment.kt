@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.lessonhome.download
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,12 +18,13 @@ import com.elmedor.pigeon.infra.widget.list.view.LoadMoreFooterView
 import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.module.lessonhome.download.data.DownloadLessonInfo
 import com.elmedor.pigeon.module.lessonhome.download.data.OutlineScheduleItem
+import permissions.dispatcher.PermissionUtils
 
 /**
  * The lesson's finished agendas by day, each with its replay to pick for download
  * ([LessonHomeNavigator.startDownload] opens it with the lesson in [KEY_LESSON_DETAIL]). Download
- * asks for the storage permission, then hands the picked episodes back to the lesson home as the
- * page's result.
+ * (below Android Q after the storage permission) hands the picked episodes back to the lesson home
+ * as the page's result.
  */
 class AgendaDownloadFragment : BaseFragment(), AgendaDownloadListView {
 
@@ -80,9 +82,17 @@ class AgendaDownloadFragment : BaseFragment(), AgendaDownloadListView {
         adapter.notifyDataSetChanged()
     }
 
-    /** The picked replays' sizes are known: the download needs the storage permission first. */
+    /**
+     * The picked replays' sizes are known: the download goes on where the offline cache can write
+     * (Android Q or later, or the storage permission held, as OfflineCacheController checks), else
+     * it asks for the storage permission first.
+     */
     override fun showDownloadProgress(totalBytes: Long, downloadedBytes: Long, paused: Boolean, progressChanged: Boolean) {
-        StoragePermissionRequest(this).proceed()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionUtils.hasSelfPermissions(requireContext(), *StoragePermissions.storagePermissions)) {
+            scope.updateDownloadStatus(false, System.currentTimeMillis())
+        } else {
+            StoragePermissionRequest(this).proceed()
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

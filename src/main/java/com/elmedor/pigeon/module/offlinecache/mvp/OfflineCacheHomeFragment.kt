@@ -156,6 +156,7 @@ class OfflineCacheHomeFragment : BaseFragment(), OfflineCacheHomeView {
         recyclerView.visibility = View.GONE
         downloadingBinding.root.visibility = View.GONE
         emptyView.visibility = View.VISIBLE
+        emptyView.findViewById<TextView>(OfflineCacheViewIds.emptyTextView).setText(StringIds.tutor_no_offline_replays)
         adapter.setItems(null)
         selectionController.updateManageButton()
     }

@@ -1,7 +1,8 @@
 package com.elmedor.pigeon.module.lessonhome.download
 
 import android.app.Activity
-import android.content.pm.PackageManager
+import android.content.ComponentName
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -16,24 +17,31 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
 import com.elmedor.pigeon.module.lessonhome.download.ui.OutlineAgendaDownloadItemView
+import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
+import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
+import com.vallenix.pdfrender.ShadowPdfRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * The lesson home's Download opens the lesson's finished agendas by day; a ready replay can be
- * picked, and Download (storage permission granted) hands the picked episodes back; the lesson home
- * queues them with the download service once their offline products are fetched.
+ * picked, and Download hands the picked episodes back; the lesson home
+ * queues them with the download service once their offline products are fetched, and it downloads them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp")
+@Config(application = TutorHostApplication::class, qualifiers = "w400dp-h2000dp", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class AgendaDownloadTest {
 
     private fun views(root: View): List<View> =
@@ -44,6 +52,7 @@ class AgendaDownloadTest {
         BackendStandIn.start()
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
+            override fun getUserId() = "49"
         })
         val home = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/lessonHome/detail?lessonId=501")).setup().get()
         val navigation = (home.hostedFragment as LessonHomeFragment).requireView().findViewById<View>(R.id.navigation)
@@ -68,16 +77,25 @@ class AgendaDownloadTest {
         assertTrue(download.isEnabled)
         RouteTests.waitFor("the pick shown") { rows()[0].findViewById<CheckBox>(R.id.selectBox).isChecked }
 
+        // on Android Q and later the offline cache writes without the storage permission: none is asked
         download.performClick()
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf("android.permission.WRITE_EXTERNAL_STORAGE"), asked.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertNull(shadowOf(activity).lastRequestedPermission)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        // the device's storage is mounted with room to spare, and the download service binds
+        val app = RuntimeEnvironment.getApplication()
+        app.getExternalFilesDirs(null).forEach {
+            ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED)
+            ShadowStatFs.registerStats(it.path.substringBefore("/Android/data/"), 1000, 1000, 1000)
+        }
+        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
         OfflineCacheController.controller.delegate = null
+        OfflineCacheController.bindOfflineCacheService(app)
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
-        RouteTests.waitFor("the picks queued") { OfflineCacheController.controller.pendingEpisodes.containsKey(9001) }
-        assertEquals("Lesson 1: Expressions", OfflineCacheController.controller.pendingEpisodes.getValue(9001).name)
+        RouteTests.waitFor("the picked replay's download") { OfflineCacheController.controller.getCacheAt(9001)?.state == OfflineCacheState.COMPLETE }
+        assertEquals("Lesson 1: Expressions", OfflineCacheController.controller.getCacheAt(9001)!!.episode.name)
         assertTrue(BackendStandIn.requests().any { it.contains("/episodes/replays/product-episode-relations") })
-        OfflineCacheController.controller.pendingEpisodes.clear()
+        OfflineCacheController.controller.delegate = null
     }
 }
