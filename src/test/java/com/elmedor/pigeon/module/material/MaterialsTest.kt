@@ -38,12 +38,7 @@ class MaterialsTest {
 
     @Test
     fun theLessonsMaterialsOpenFromTheLessonHome() {
-        BackendStandIn.start()
-        RouteTests.forgetFileRoots()
-        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
-            override fun isLoggedIn() = true
-        })
-        val home = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/lessonHome/detail?lessonId=501")).setup().get()
+        val home = open("native://pigeon/lessonHome/detail?lessonId=501")
         val entries = (home.hostedFragment as LessonHomeFragment).requireView().findViewById<ViewGroup>(R.id.accessoriesView)
         RouteTests.waitFor("the lesson's entries") { entries.childCount > 0 }
         (0 until entries.childCount).map { entries.getChildAt(it) }
@@ -80,12 +75,7 @@ class MaterialsTest {
 
     @Test
     fun theEpisodesMaterialsRowListsItsFilesAndOneOpens() {
-        BackendStandIn.start()
-        RouteTests.forgetFileRoots()
-        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
-            override fun isLoggedIn() = true
-        })
-        val episode = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/episode/detail?lessonId=501&episodeId=9003")).setup().get()
+        val episode = open("native://pigeon/episode/detail?lessonId=501&episodeId=9003")
         val row = episode.findViewById<View>(R.id.materialSettingItemView)
         RouteTests.waitFor("the episode") { row.hasOnClickListeners() }
         row.performClick()
@@ -97,6 +87,16 @@ class MaterialsTest {
         RouteTests.waitFor("the downloaded slides to open") { shadowOf(listActivity).peekNextStartedActivity() != null }
         assertEquals("application/pdf", shadowOf(listActivity).nextStartedActivity.type)
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/material-files/9003/algebra-3-slides.pdf") })
+    }
+
+    /** Opens [uri] for a signed-in user against the backend stand-in. */
+    private fun open(uri: String): ReusingActivity {
+        BackendStandIn.start()
+        RouteTests.forgetFileRoots()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        return Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route(uri)).setup().get()
     }
 
     /** Builds the page that [from] started and waits for its list's [count] rows. */
