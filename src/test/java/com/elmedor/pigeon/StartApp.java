@@ -89,7 +89,7 @@ import java.util.Set;
  * the pending runtime permission request as the system's dialog would (a permission that the manifest does not declare is
  * refused), "SECONDS pick FILE" answers the pending system photo picker (or file chooser) with the image FILE, handed back
  * as the picker's content uri, and "SECONDS widget" places the app's home-screen widget as a launcher does and prints its
- * views once it has updated. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
+ * views once it has updated; "SECONDS back" presses the back key. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
  * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
  * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
@@ -177,8 +177,9 @@ public class StartApp {
         controllers.put(top, controller);
         // follow what the app starts, as a device would
         top = follow(top, Duration.ofSeconds(3));
-        // the app's requests answer on other threads: give them real time to post back
+        // the app's requests answer on other threads: give them real time to post back, and follow what they open
         idleRealTime(3000);
+        top = follow(top, Duration.ofMillis(100));
         String room = System.getProperty("start.room", "");
         if (!room.isEmpty()) {
             top = playRoomScript(new File(room), top);
@@ -297,8 +298,10 @@ public class StartApp {
         }
     }
 
-    /** Callers of the activities started for a result, the latest last: a finished one's result goes back to it. */
-    private static final Deque<Activity> callers = new ArrayDeque<>();
+    /** The caller of each activity started for a result: a finished one's result goes back to it. */
+    private static final Map<Activity, Activity> callers = new java.util.HashMap<>();
+    /** The activities that the top one covers, the latest first: one is back on top when the one over it finishes. */
+    private static final Deque<Activity> below = new ArrayDeque<>();
     /** The started activities' controllers: one that another covers is paused, and resumed when it is back on top. */
     private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
@@ -307,13 +310,19 @@ public class StartApp {
         ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 10; i++) {
             idle(idle);
-            if (top.isFinishing() && !callers.isEmpty()) {
+            if (top.isFinishing() && (callers.containsKey(top) || !below.isEmpty())) {
+                // a finished activity's result goes back to its caller, and the one it covered is back on top
                 ShadowActivity shadowTop = Shadows.shadowOf(top);
-                System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
-                Activity caller = callers.pop();
-                Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
-                controllers.get(caller).resume();
-                top = caller;
+                Activity caller = callers.remove(top);
+                Activity under = below.isEmpty() ? caller : below.pop();
+                if (caller != null) {
+                    System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
+                    Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
+                } else {
+                    System.out.println("start: " + top.getClass().getName() + " finished -> " + under.getClass().getName());
+                }
+                controllers.get(under).resume();
+                top = under;
                 continue;
             }
             ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top).getNextStartedActivityForResult();
@@ -348,10 +357,11 @@ public class StartApp {
             if (forResult != null && forResult.requestCode >= 0) {
                 // started for a result: the child knows its caller, and its result goes back to it
                 Shadows.shadowOf(child.get()).setCallingActivity(top.getComponentName());
-                callers.push(top);
+                callers.put(child.get(), top);
             }
             if (!top.isFinishing()) {
                 controllers.get(top).pause();
+                below.push(top);
             }
             controllers.put(child.get(), child);
             top = child.setup().get();
@@ -483,6 +493,13 @@ public class StartApp {
                 Shadows.shadowOf(pickerCaller).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
                 picker = null;
                 System.out.println("start: pick " + parts[2] + " as " + picked);
+            } else if (parts[1].equals("back")) {
+                // the back key goes to the topmost window: a dialog's, else the activity's
+                List<View> shown = windows(top);
+                for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    shown.get(shown.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+                }
+                System.out.println("start: back" + (top.isFinishing() ? " (" + top.getClass().getName() + " finishes)" : ""));
             } else if (parts[1].equals("widget")) {
                 placeWidget(top);
             } else if (parts[1].equals("setting")) {
