@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
  * The live-sale order page, opened by its route: it shows the order from the backend, opens its
  * payment (PayU, the order's pay type) by itself; the service comes back unpaid, the order stays
  * pending and the page offers "Pay now", which hands the order to the pay agent again. When the
- * service pays, the order is checked paid and the pay success page follows.
+ * service pays, or the balance pays, the order is checked paid and the pay success page follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -95,5 +95,19 @@ class LiveSaleOrderPayTest {
         val success = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, next).setup().get()
         assertTrue(success.hostedFragment is LiveSalePayLessonSuccessFragment)
         assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5006).status })
+    }
+
+    @Test
+    fun aBalancePaidOrderOpensThePaySuccessPage() {
+        val host = openOrderPage(5014)
+        var next: Intent? = null
+        waitFor("the pay success page") {
+            next = shadowOf(host).nextStartedActivity
+            next?.component?.className == LiveSaleReusingActivity::class.java.name
+        }
+        assertTrue(host.isFinishing)
+        val success = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, next).setup().get()
+        assertTrue(success.hostedFragment is LiveSalePayLessonSuccessFragment)
+        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5014).status })
     }
 }

@@ -120,6 +120,16 @@ class OpenOrderPayTest {
     }
 
     @Test
+    fun aBalancePaidOrderShowsThePaySuccessPage() {
+        val host = openOrderPage(5013)
+        waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        val successPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
+        assertTrue(successPage.hostedFragment is PayLessonSuccessFragment)
+        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5013).status })
+    }
+
+    @Test
     fun theContactCardOpensTheMentorsWhatsAppAndThePhone() {
         val host = openOrderPage(5011)
         val content = host.hostedFragment!!.requireView().findViewById<ViewGroup>(R.id.openOrderContentView)

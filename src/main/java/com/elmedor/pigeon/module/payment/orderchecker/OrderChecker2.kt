@@ -59,10 +59,11 @@ class OrderChecker2(
         reporter.report(STATUS_PROCESSING)
     }
 
-    /** Paid without a payment service: nothing left to poll. */
+    /** Paid without a payment service: nothing left to poll, the paid order ends the check. */
     fun onPaySuccess() {
         reporter.report(STATUS_PAID)
         poller.handler.removeCallbacksAndMessages(null)
+        onPaid(openOrder)
     }
 
     /** The service reports no payment: one more look at the order before it counts as unpaid. */
