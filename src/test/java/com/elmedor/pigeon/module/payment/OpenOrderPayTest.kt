@@ -174,6 +174,10 @@ class OpenOrderPayTest {
     fun anExpiredOrderIsRefused() {
         val host = openOrderPage(5008)
         waitFor("the overdue dialog") { latestAlert()?.isShowing == true }
+        // No payment opens, and the dialog shows once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(null, shadowOf(host).peekNextStartedActivityForResult())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
         latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the page to close") { host.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(host).resultCode)

@@ -19,9 +19,9 @@ import com.elmedor.pigeon.module.payment.ui.countdown.OpenOrderCountdownView
 
 /**
  * The order an order page confirms: the time left to pay, its title, price and coupon, and the
- * contact card (the mentor teacher's WhatsApp and the phone). A dynamic display opens the payment by
- * itself once it has been on screen for [CONFIRM_DELAY_MS]; when the order's pay time runs out the
- * listener hears of it.
+ * contact card (the mentor teacher's WhatsApp and the phone). A dynamic display of an unexpired order
+ * opens the payment by itself once it has been on screen for [CONFIRM_DELAY_MS]; when the order's pay
+ * time runs out the listener hears of it.
  */
 class OpenOrderContentView @JvmOverloads constructor(
     context: Context,
@@ -68,10 +68,10 @@ class OpenOrderContentView @JvmOverloads constructor(
         val countdown = countdownView ?: (if (liveSale) LiveSaleOpenOrderCountdownView(context) else OpenOrderCountdownView(context))
             .also { addView(it, 0, it.layoutParams); countdownView = it }
         countdown.start(order.expiredTime)
-        if (type == OrderDisplayType.DYNAMIC || type == OrderDisplayType.LIVE_SALE_DYNAMIC) {
+        val remaining = order.expiredTime - TimeUtils.currentTimeMillis()
+        if (remaining > 0 && (type == OrderDisplayType.DYNAMIC || type == OrderDisplayType.LIVE_SALE_DYNAMIC)) {
             postDelayed(refreshTask, CONFIRM_DELAY_MS)
         }
-        val remaining = order.expiredTime - TimeUtils.currentTimeMillis()
         if (remaining <= 0) {
             post(expireTask)
         } else if (remaining < Int.MAX_VALUE) {
