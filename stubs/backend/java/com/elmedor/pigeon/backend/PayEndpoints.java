@@ -105,9 +105,12 @@ final class PayEndpoints {
         });
         BackendStandIn.route("POST", pay + "/v2/phone-pe-client-prepay", r -> withOrder(r, (user, order) -> {
             JsonObject data = new JsonObject();
+            String token = UUID.randomUUID().toString();
             data.addProperty("orderId", txn(order));
-            data.addProperty("token", UUID.randomUUID().toString());
+            data.addProperty("token", token);
             data.addProperty("merchantId", "STANDINMERCHANT");
+            // The gateway's pay page of the order, where the user picks a UPI app (no page is fetched here).
+            data.addProperty("redirectUrl", "https://pay-page.pg.example/checkout?orderId=" + txn(order) + "&token=" + token);
             return Reply.ok(data);
         }));
         BackendStandIn.route("GET", pay + "/google-play/one-time-product-info", r -> withOrder(r, (user, order) -> {

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import android.app.AlertDialog
 import android.content.Intent
@@ -29,6 +30,7 @@ import com.elmedor.pigeon.module.payment.pay.PaymentResult
 import com.elmedor.pigeon.module.payment.pay.paytm.PaytmCustomDialog
 import com.elmedor.pigeon.module.payment.ui.PayCourseContactView
 import com.razorpay.Checkout
+import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -168,6 +170,26 @@ class OpenOrderPayTest {
         shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         waitFor("the pay button") { host.findViewById<View>(PaymentResourceIds.tutor_pay_now).isShown }
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5012).status })
+    }
+
+    @Test
+    fun phonePeOpensTheUpiPayPageAndComesBackUnpaid() {
+        val host = openOrderPage(5015)
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        val upi = shadowOf(pay).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(B2bPgActivity::class.java, upi.intent).setup().get()
+        val url = shadowOf(page.findViewById<WebView>(com.valdano.intent.sdk.R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://pay-page.pg.example/checkout?orderId=TXN5015&token="))
+        // Backing out asks first; leaving is unpaid
+        page.onBackPressed()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(pay).receiveResult(upi.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        waitFor("the payment's answer") { pay.isFinishing }
+        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        waitFor("the pay button") { host.findViewById<View>(PaymentResourceIds.tutor_pay_now).isShown }
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5015).status })
     }
 
     @Test

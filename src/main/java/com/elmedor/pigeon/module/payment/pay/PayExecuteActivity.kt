@@ -54,7 +54,9 @@ class PayExecuteActivity : BaseActivity(), PaymentResultWithDataListener {
                 PaymentChannel.PAYTM_CUSTOM_PAY -> startPaytmCustom(json)
                 PaymentChannel.RAZOR_PAY -> startRazorpay(JSONObject(json))
                 PaymentChannel.PHONE_PE_PAY -> startActivityForResult(
-                    Intent(this, B2bPgActivity::class.java), PHONE_PE_REQUEST_CODE
+                    Intent(this, B2bPgActivity::class.java)
+                        .putExtra("URL", JsonHelper.fromJson(json, PhonePePrePayData::class.java).redirectUrl),
+                    PHONE_PE_REQUEST_CODE
                 )
                 PaymentChannel.UNKNOWN -> finishWithResult(PaymentResult.PAYMENT_FAILED, "unknown channel", null)
             }

@@ -3,10 +3,12 @@ package com.elmedor.pigeon.module.payment.pay
 import com.elmedor.pigeon.common.model.BaseData
 
 /**
- * PhonePe order fields; all nullable and defaulting to empty strings.
+ * PhonePe order fields, with the pay page of the order (redirectUrl); all nullable and defaulting
+ * to empty strings.
  */
 class PhonePePrePayData(
     val orderId: String? = "",
     val token: String? = "",
     val merchantId: String? = "",
+    val redirectUrl: String? = "",
 ) : BaseData()
