@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
  * paged by cursor and filtered to the valid or the invalid ones, and redeeming a coupon code
  * ("couponCodes"): an unknown code answers status 1, a code this user already redeemed 2, an
  * expired one 3, one whose redemptions reached its limit 4; a good one (0) gives the user a new
- * coupon from the code's template and answers its id.
+ * coupon from the code's template and answers its id. An order's coupons: the suggested one (the
+ * first of the user's valid coupons usable on the order, none answers 404) and how many there are;
+ * a coupon is usable on the lessons that "couponLessons" lists for it.
  */
 final class CouponEndpoints {
     private CouponEndpoints() {
@@ -52,6 +54,26 @@ final class CouponEndpoints {
             result.addProperty("hasInvalidCoupons", hasInvalid);
             return Reply.ok(result);
         });
+        BackendStandIn.route("GET", "/pigeon-coupon/android/users/orders/", r -> {
+            String[] parts = r.path.split("/");
+            JsonArray usable = usable(r, parts[parts.length - 2]);
+            if (usable == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            if (!r.path.endsWith("/suggest") || usable.size() == 0) {
+                return Reply.error(404, 404, "no coupon to suggest");
+            }
+            return Reply.ok(usable.get(0));
+        });
+        BackendStandIn.route("GET", "/pigeon-coupon/android/users/current/coupons/summary", r -> {
+            JsonArray usable = usable(r, r.param("orderId"));
+            if (usable == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("validCount", usable.size());
+            return Reply.ok(summary);
+        });
         BackendStandIn.route("POST", "/pigeon-coupon/android/redeem-code/", r -> {
             JsonObject user = AccountEndpoints.current(r);
             if (user == null) {
@@ -84,5 +106,35 @@ final class CouponEndpoints {
             }
             return Reply.ok(result);
         });
+    }
+
+    /** The signed-in user's valid coupons usable on a lesson of the order (null when no one is signed in). */
+    private static JsonArray usable(BackendStandIn.Request r, String orderId) {
+        JsonObject user = AccountEndpoints.current(r);
+        if (user == null) {
+            return null;
+        }
+        JsonObject order = BackendStandIn.find("openOrders", "id", new com.google.gson.JsonPrimitive(Integer.parseInt(orderId)));
+        JsonArray usable = new JsonArray();
+        for (JsonElement item : BackendStandIn.list("coupons")) {
+            JsonObject coupon = item.getAsJsonObject();
+            if (order == null || !coupon.get("userId").equals(user.get("id")) || !coupon.get("valid").getAsBoolean()) {
+                continue;
+            }
+            boolean onOrder = false;
+            for (JsonElement orderItem : order.getAsJsonArray("items")) {
+                JsonObject lesson = orderItem.getAsJsonObject().getAsJsonObject("lesson");
+                for (JsonElement listed : BackendStandIn.list("couponLessons")) {
+                    onOrder |= lesson != null && listed.getAsJsonObject().get("couponId").equals(coupon.get("id"))
+                            && listed.getAsJsonObject().get("id").equals(lesson.get("id"));
+                }
+            }
+            if (onOrder) {
+                JsonObject shown = coupon.deepCopy();
+                shown.remove("userId");
+                usable.add(shown);
+            }
+        }
+        return usable;
     }
 }

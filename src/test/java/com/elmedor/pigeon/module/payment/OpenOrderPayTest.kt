@@ -46,8 +46,9 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
  * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
- * order at the backend and shows the retain dialog before leaving; a paid order lands on the pay success
- * page. An expired order, or a pay click without a network, is refused.
+ * order at the backend and shows the retain dialog before leaving; a paid order (the balance's at once)
+ * lands on the pay success page. An order of a lesson that one of the user's coupons takes shows that
+ * coupon. An expired order, or a pay click without a network, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -102,7 +103,11 @@ class OpenOrderPayTest {
     @Test
     fun aPaidOrderShowsThePaySuccessPageWithItsLessonAndGuide() {
         val host = openOrderPage(5009)
+        // The order's lesson takes the user's maths coupon: the page shows it and pays on "Pay now"
+        val coupon = host.findViewById<TextView>(R.id.orderCouponView)
+        waitFor("the suggested coupon") { coupon.text.startsWith("Maths course 10% off") }
         Checkout.payNext("pay_5009", "sig_5009")
+        host.findViewById<View>(PaymentResourceIds.tutor_pay_now).performClick()
         runPayment(host)
         waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
         val started = shadowOf(host).nextStartedActivityForResult
