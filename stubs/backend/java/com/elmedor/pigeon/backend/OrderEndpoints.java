@@ -34,6 +34,7 @@ final class OrderEndpoints {
                 if (mine(user, order) && pending == "pending".equals(order.get("status").getAsString())) {
                     JsonObject item = order.deepCopy();
                     item.addProperty("productType", "belly");
+                    item.add("realPrice", order.get("totalFee"));
                     all.add(item);
                 }
             }

@@ -88,7 +88,7 @@ class MyOrdersTest {
         assertTrue(texts(payment).contains("Payment status|Paid"))
         assertTrue(texts(payment).contains("Payment method|razorpay"))
 
-        find(all, "the Belly order") { it is BellyOrderItemView && texts(it).startsWith("Belly Pack") }.performClick()
+        find(all, "the Belly order") { it is BellyOrderItemView && texts(it) == "Belly Pack|₹49.00|Paid" }.performClick()
         val belly = open(activity).hostedFragment as BellyOrderDetailFragment
         val name = belly.requireView().findViewById<TextView>(OrderViewIds.bellyOrderNameView)
         waitFor("the Belly order") { name.text.isNotEmpty() }
