@@ -109,11 +109,7 @@ class OpenOrderPayTest {
         Checkout.payNext("pay_5009", "sig_5009")
         host.findViewById<View>(PaymentResourceIds.tutor_pay_now).performClick()
         runPayment(host)
-        waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        val successPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
-        assertTrue(successPage.hostedFragment is PayLessonSuccessFragment)
-        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5009).status })
+        val successPage = paySuccessPage(host, 5009)
 
         // The guide: the attend hint, and the open class's group button.
         assertTrue(successPage.findViewById<View>(R.id.payCourseGuidePushHint).isShown)
@@ -128,12 +124,17 @@ class OpenOrderPayTest {
 
     @Test
     fun aBalancePaidOrderShowsThePaySuccessPage() {
-        val host = openOrderPage(5013)
+        paySuccessPage(openOrderPage(5013), 5013)
+    }
+
+    /** The pay success page that [host] opens for the paid order [orderId]. */
+    private fun paySuccessPage(host: Activity, orderId: Int): ReusingActivity {
         waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
         val started = shadowOf(host).nextStartedActivityForResult
         val successPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
         assertTrue(successPage.hostedFragment is PayLessonSuccessFragment)
-        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5013).status })
+        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(orderId).status })
+        return successPage
     }
 
     @Test
@@ -160,9 +161,7 @@ class OpenOrderPayTest {
     @Test
     fun paytmCustomPayShowsItsDialogAndComesBackUnpaid() {
         val host = openOrderPage(5012)
-        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        val (started, pay) = openPayment(host)
         val dialog = ShadowDialog.getLatestDialog() as PaytmCustomDialog
         assertEquals("Or any other UPI app", dialog.config.otherUpiAppView.text.toString())
         // The UPI id is checked by the gateway: it can't be verified here, so the id can be typed again.
@@ -170,19 +169,13 @@ class OpenOrderPayTest {
         dialog.config.vpaSubmit.performClick()
         waitFor("the check") { dialog.config.vpaInput.isEnabled && dialog.isShowing }
         dialog.cancel()
-        waitFor("the payment's answer") { pay.isFinishing }
-        assertEquals(PaymentResult.PAYMENT_CANCEL, PayExecuteActivity.resultOf(shadowOf(pay).resultIntent))
-        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
-        waitFor("the pay button") { host.findViewById<View>(PaymentResourceIds.tutor_pay_now).isShown }
-        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5012).status })
+        comesBackUnpaid(host, started, pay, 5012)
     }
 
     @Test
     fun phonePeOpensTheUpiPayPageAndComesBackUnpaid() {
         val host = openOrderPage(5015)
-        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        val (started, pay) = openPayment(host)
         val upi = shadowOf(pay).nextStartedActivityForResult
         val page = Robolectric.buildActivity(B2bPgActivity::class.java, upi.intent).setup().get()
         val url = shadowOf(page.findViewById<WebView>(com.valdano.intent.sdk.R.id.webView)).lastLoadedUrl
@@ -191,10 +184,23 @@ class OpenOrderPayTest {
         page.onBackPressed()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(pay).receiveResult(upi.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        comesBackUnpaid(host, started, pay, 5015)
+    }
+
+    /** The pay activity that [host] opens by itself, with the intent that started it. */
+    private fun openPayment(host: Activity): Pair<Intent, PayExecuteActivity> {
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        return started to Robolectric.buildActivity(PayExecuteActivity::class.java, started).setup().get()
+    }
+
+    /** The pay activity answers unpaid: [host] offers "Pay now" again and the order [orderId] stays pending. */
+    private fun comesBackUnpaid(host: Activity, started: Intent, pay: PayExecuteActivity, orderId: Int) {
         waitFor("the payment's answer") { pay.isFinishing }
-        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        assertEquals(PaymentResult.PAYMENT_CANCEL, PayExecuteActivity.resultOf(shadowOf(pay).resultIntent))
+        shadowOf(host).receiveResult(started, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         waitFor("the pay button") { host.findViewById<View>(PaymentResourceIds.tutor_pay_now).isShown }
-        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5015).status })
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(orderId).status })
     }
 
     @Test
