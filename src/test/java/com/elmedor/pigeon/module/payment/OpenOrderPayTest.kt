@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import android.app.AlertDialog
 import android.content.Intent
@@ -29,6 +30,7 @@ import com.elmedor.pigeon.module.payment.pay.PaymentResult
 import com.elmedor.pigeon.module.payment.pay.paytm.PaytmCustomDialog
 import com.elmedor.pigeon.module.payment.ui.PayCourseContactView
 import com.razorpay.Checkout
+import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +46,9 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
  * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
- * order at the backend and shows the retain dialog before leaving; a paid order lands on the pay success
- * page. An expired order, or a pay click without a network, is refused.
+ * order at the backend and shows the retain dialog before leaving; a paid order (the balance's at once)
+ * lands on the pay success page. An order of a lesson that one of the user's coupons takes shows that
+ * coupon. An expired order, or a pay click without a network, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -100,13 +103,13 @@ class OpenOrderPayTest {
     @Test
     fun aPaidOrderShowsThePaySuccessPageWithItsLessonAndGuide() {
         val host = openOrderPage(5009)
+        // The order's lesson takes the user's maths coupon: the page shows it and pays on "Pay now"
+        val coupon = host.findViewById<TextView>(R.id.orderCouponView)
+        waitFor("the suggested coupon") { coupon.text.startsWith("Maths course 10% off") }
         Checkout.payNext("pay_5009", "sig_5009")
+        host.findViewById<View>(PaymentResourceIds.tutor_pay_now).performClick()
         runPayment(host)
-        waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        val successPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
-        assertTrue(successPage.hostedFragment is PayLessonSuccessFragment)
-        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(5009).status })
+        val successPage = paySuccessPage(host, 5009)
 
         // The guide: the attend hint, and the open class's group button.
         assertTrue(successPage.findViewById<View>(R.id.payCourseGuidePushHint).isShown)
@@ -117,6 +120,21 @@ class OpenOrderPayTest {
         assertTrue(calendar.findViewById<TextView>(R.id.tvAgendaTime).text.startsWith("Next class: "))
         calendar.findViewById<View>(R.id.tvAddCalendar).performClick()
         waitFor("the lesson's classes") { BackendStandIn.requests().any { it.contains("/lesson-home/lessons/501/agendas") } }
+    }
+
+    @Test
+    fun aBalancePaidOrderShowsThePaySuccessPage() {
+        paySuccessPage(openOrderPage(5013), 5013)
+    }
+
+    /** The pay success page that [host] opens for the paid order [orderId]. */
+    private fun paySuccessPage(host: Activity, orderId: Int): ReusingActivity {
+        waitFor("the pay success page") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult
+        val successPage = Robolectric.buildActivity(ReusingActivity::class.java, started.intent).setup().get()
+        assertTrue(successPage.hostedFragment is PayLessonSuccessFragment)
+        assertEquals("paid", runBlocking { SaleApi().requestOpenOrderDetail(orderId).status })
+        return successPage
     }
 
     @Test
@@ -143,9 +161,7 @@ class OpenOrderPayTest {
     @Test
     fun paytmCustomPayShowsItsDialogAndComesBackUnpaid() {
         val host = openOrderPage(5012)
-        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(host).nextStartedActivityForResult
-        val pay = Robolectric.buildActivity(PayExecuteActivity::class.java, started.intent).setup().get()
+        val (started, pay) = openPayment(host)
         val dialog = ShadowDialog.getLatestDialog() as PaytmCustomDialog
         assertEquals("Or any other UPI app", dialog.config.otherUpiAppView.text.toString())
         // The UPI id is checked by the gateway: it can't be verified here, so the id can be typed again.
@@ -153,17 +169,48 @@ class OpenOrderPayTest {
         dialog.config.vpaSubmit.performClick()
         waitFor("the check") { dialog.config.vpaInput.isEnabled && dialog.isShowing }
         dialog.cancel()
+        comesBackUnpaid(host, started, pay, 5012)
+    }
+
+    @Test
+    fun phonePeOpensTheUpiPayPageAndComesBackUnpaid() {
+        val host = openOrderPage(5015)
+        val (started, pay) = openPayment(host)
+        val upi = shadowOf(pay).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(B2bPgActivity::class.java, upi.intent).setup().get()
+        val url = shadowOf(page.findViewById<WebView>(com.valdano.intent.sdk.R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://pay-page.pg.example/checkout?orderId=TXN5015&token="))
+        // Backing out asks first; leaving is unpaid
+        page.onBackPressed()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(pay).receiveResult(upi.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        comesBackUnpaid(host, started, pay, 5015)
+    }
+
+    /** The pay activity that [host] opens by itself, with the intent that started it. */
+    private fun openPayment(host: Activity): Pair<Intent, PayExecuteActivity> {
+        waitFor("the payment to open") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        return started to Robolectric.buildActivity(PayExecuteActivity::class.java, started).setup().get()
+    }
+
+    /** The pay activity answers unpaid: [host] offers "Pay now" again and the order [orderId] stays pending. */
+    private fun comesBackUnpaid(host: Activity, started: Intent, pay: PayExecuteActivity, orderId: Int) {
         waitFor("the payment's answer") { pay.isFinishing }
         assertEquals(PaymentResult.PAYMENT_CANCEL, PayExecuteActivity.resultOf(shadowOf(pay).resultIntent))
-        shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        shadowOf(host).receiveResult(started, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         waitFor("the pay button") { host.findViewById<View>(PaymentResourceIds.tutor_pay_now).isShown }
-        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5012).status })
+        assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(orderId).status })
     }
 
     @Test
     fun anExpiredOrderIsRefused() {
         val host = openOrderPage(5008)
         waitFor("the overdue dialog") { latestAlert()?.isShowing == true }
+        // No payment opens, and the dialog shows once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(null, shadowOf(host).peekNextStartedActivityForResult())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
         latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the page to close") { host.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(host).resultCode)
