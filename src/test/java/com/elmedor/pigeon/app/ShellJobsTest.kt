@@ -64,6 +64,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.core.view.isVisible
+import com.elmedor.pigeon.module.coupon.CouponListFragment
+import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
+import com.elmedor.pigeon.module.userStart.login.LoginFragment
+import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
+import com.elmedor.pigeon.usercollect.ui.UserInfoView
+import java.time.Duration
 
 /** The app shell's jobs, with the app's own Application (TutorHostApplication). */
 @RunWith(RobolectricTestRunner::class)
@@ -222,6 +230,11 @@ class ShellJobsTest {
         waitUntil("nickname shown") { nickname.text.toString() == "Asha" }
         assertEquals("Grade 7", home.findViewById<TextView>(R.id.gradeView).text.toString())
         waitUntil("banner shown") { home.findViewById<View>(R.id.tutor_user_center_banner).isShown }
+        // its image is the stand-in's object, its link the coupon list
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-oss/android/objects/me-banner-31.png") })
+        home.findViewById<ViewGroup>(R.id.tutor_user_center_banner).getChildAt(0).performClick()
+        assertEquals(CouponListFragment::class.java.name, shadowOf(home).nextStartedActivity
+            .getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!.getString("fragment_name"))
 
         home.findViewById<View>(R.id.tutor_tab_lessons).performClick()
         assertEquals(HomeTab.HOME, home.tabController.currentTab)
@@ -296,6 +309,8 @@ class ShellJobsTest {
         popup.binding.contentView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(popup.isShowing)
+        assertEquals(LessonHomeFragment::class.java.name, shadowOf(started.last().get()).nextStartedActivity
+            .getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!.getString("fragment_name"))
         assertTrue(HomePopupHelper.instance.popupRecords.any { it.id == 31 && it.shownTimes == 1 })
     }
 

@@ -60,7 +60,7 @@ class AppApiBackendTest {
         PigeonAppApi().checkLogin()
         val popups = PigeonAppApi().fetchHomePopups2(7).popups!!
         assertEquals(listOf(31), popups.map { it.id })
-        assertEquals("native://lessonhome?lessonId=501", popups[0].jumpUrl)
+        assertEquals("native://pigeon/lessonHome/detail?lessonId=501", popups[0].jumpUrl)
         assertTrue(BackendStandIn.requests().contains("POST /accounts/android/check-logout?platform=android_35"))
     }
 

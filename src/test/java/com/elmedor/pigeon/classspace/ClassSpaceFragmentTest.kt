@@ -69,6 +69,8 @@ class ClassSpaceFragmentTest {
         val sent = { BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/interaction?feedId=96001&type=thumbsUp") } }
         RouteTests.waitFor("the emoji sent", sent)
         assertTrue(sent())
+        // the feed had no reactions: the user's is its first
+        RouteTests.waitFor("the reaction counted") { list.layout(0, 0, 1080, 4000); rows[0].binding.countView.text.toString() == "1" }
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
         // the reacting user still has the system's nickname: they are asked for it once
         assertTrue(ShadowDialog.getLatestDialog() is UserInfoCollectDialog)

@@ -124,7 +124,7 @@ final class ClassSpaceEndpoints {
         return feed.has("mentionedUserIds") && feed.getAsJsonArray("mentionedUserIds").contains(user.get("id"));
     }
 
-    /** A copy of the feed as the user sees it: their own emoji and whether it mentions them. */
+    /** A copy of the feed as the user sees it: their own emoji, whether it mentions them, its reactions (none yet: an empty list). */
     private static JsonObject forUser(JsonObject feed, JsonObject user) {
         JsonObject copy = feed.deepCopy();
         copy.remove("mentionedUserIds");
@@ -136,6 +136,8 @@ final class ClassSpaceEndpoints {
                     copy.add("selfEmoji", item.getAsJsonObject().get("emoji"));
                 }
             }
+        } else {
+            copy.add("feedInteractions", new JsonArray());
         }
         return copy;
     }

@@ -80,8 +80,13 @@ class HomeTabTest {
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/homepage?grade=7") })
         // The grade's banner opens its link; its floating window shows.
         recyclerView.findViewById<View>(R.id.bannerView).performClick()
-        assertEquals(502, app.nextStartedActivity.getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!
+        val lesson = app.nextStartedActivity
+        assertEquals(502, lesson.getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!
             .getBundle("fragment_argu")!!.getInt(LessonOverviewFragment.ARG_LESSON_ID))
+        val lessonPage = Robolectric.buildActivity(ReusingActivity::class.java, lesson).setup().get()
+        RouteTests.waitFor("lesson 502's page") {
+            ArrayList<View>().also { lessonPage.window.decorView.findViewsWithText(it, "Geometry Bridge, Grade 7", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
     }
 
     /** The live zone picks its card by the agenda: a live episode, a coming one, or a jam (test). */

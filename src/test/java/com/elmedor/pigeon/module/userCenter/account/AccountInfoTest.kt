@@ -73,7 +73,7 @@ class AccountInfoTest {
     fun theAccountRouteShowsTheSignedInUsersProfile() {
         val (_, root) = openAccountPage()
         val shown = waitForText(root, "Asha")
-        assertTrue(shown.toString(), "Asha" in shown && "Grade 7" in shown && "Nickname" in shown && "Email" in shown)
+        assertTrue(shown.toString(), "Asha" in shown && "Grade 7" in shown && "Nickname" in shown && "Email" in shown && "9000000001" in shown)
     }
 
     @Test
