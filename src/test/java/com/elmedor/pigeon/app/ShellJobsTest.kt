@@ -173,6 +173,19 @@ class ShellJobsTest {
         assertTrue(LoginFlow(null).login(LoginRepo().loginWithPassword2("9000000001", "secret1", false)))
     }
 
+    /** Launches the app as the launcher does: home, and the splash that home opens for result over it, after the splash time. */
+    private fun splashOverHome(): Triple<HomeActivity, Intent, ActivityController<SplashActivity>> {
+        val app = RuntimeEnvironment.getApplication()
+        started += Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
+        val splashStart = shadowOf(home).nextStartedActivityForResult.intent
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashStart)
+        shadowOf(splash.get()).setCallingActivity(home.componentName)
+        started += splash.setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_MILLIS))
+        return Triple(home, splashStart, splash)
+    }
+
     /** Launches the app as the launcher does and lets the splash screen hand back to home. */
     private fun homeAfterSplash(splashResult: Intent? = null, link: String? = null): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -340,6 +353,25 @@ class ShellJobsTest {
     }
 
     @Test
+    fun aFirstLaunchSignedOutOpensTheLoginAndABridgeCourseBuyerThenSeesTheirFirstClasses() {
+        val (home, splashStart, splash) = splashOverHome()
+        val loginStart = shadowOf(splash.get()).nextStartedActivityForResult
+        assertEquals(AppSessionCallback.REQUEST_LOGIN, loginStart.requestCode)
+        val login = Robolectric.buildActivity(ReusingActivity::class.java, loginStart.intent).setup().also { started += it }.get()
+        val fragment = login.hostedFragment as LoginFragment
+        fragment.getFetchView().phoneNumberView.setText("9000000014")
+        fragment.getFetchView().fetchCodeButton.performClick()
+        waitUntil("the code step") { fragment.getLoginView().isVisible }
+        fragment.getLoginView().verificationInput.setText(BackendStandIn.lastOneTimeCode())
+        waitUntil("logged in") { login.isFinishing }
+        // the login's result goes back to the splash, the splash's to home
+        shadowOf(splash.get()).receiveResult(loginStart.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        shadowOf(home).receiveResult(splashStart, shadowOf(splash.get()).resultCode, shadowOf(splash.get()).resultIntent)
+        waitUntil("schedule dialog") { ShadowDialog.getLatestDialog() is BCFreshUserDialog }
+        assertEquals("Geometry Bridge, Grade 7", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleView).text.toString())
+    }
+
+    @Test
     fun aLinkThatOpensTheAppIsRoutedFromHome() {
         // an app link in the app's own scheme switches the home tab
         val home = homeAfterSplash()
@@ -364,14 +396,10 @@ class ShellJobsTest {
                 CookieStore2.store.add(uri, HttpCookie("sess", "expired").apply { domain = c.domain; path = c.path })
             }
         }
-        val app = RuntimeEnvironment.getApplication()
-        started += Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
-        // the splash that home opens for result is the one that shows, and it checks the session
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
-        shadowOf(splash.get()).setCallingActivity(home.componentName)
-        started += splash.setup()
-        // the first request answered 401 logs the user out (NetworkHelperImpl, UserServiceImpl)
+        // a returning user: the onboarding was shown at the first launch
+        PrefStore.getInstance().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true)
+        // the splash checks the session; the first request answered 401 logs the user out (NetworkHelperImpl, UserServiceImpl)
+        splashOverHome()
         waitUntil("logged out") { !UserManager.isLoggedIn() }
     }
 }

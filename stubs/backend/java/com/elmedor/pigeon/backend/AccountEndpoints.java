@@ -79,7 +79,7 @@ final class AccountEndpoints {
             user.add("grade", grade.deepCopy());
             return Reply.empty();
         });
-        BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/student-app-gateway/users/current/info", r -> signedIn(r, AccountEndpoints::paidInfo));
+        BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/student-app-gateway/users/current/info", r -> signedIn(r, AccountEndpoints::info));
         BackendStandIn.route("GET", "/pigeon-lesson-gateway/android/student-app-gateway/user-paid-info", r -> signedIn(r, AccountEndpoints::paidInfo));
     }
 
@@ -170,6 +170,15 @@ final class AccountEndpoints {
     private static JsonObject paidInfo(JsonObject user) {
         JsonObject info = new JsonObject();
         info.add("userType", user.get("userPaidType"));
+        return info;
+    }
+
+    /** The user's type as the login reads it: "infoUserType" (e.g. a bridge-course buyer of this semester), else the paid type. */
+    private static JsonObject info(JsonObject user) {
+        JsonObject info = paidInfo(user);
+        if (user.has("infoUserType")) {
+            info.add("userType", user.get("infoUserType"));
+        }
         return info;
     }
 

@@ -7,15 +7,14 @@ import com.elmedor.pigeon.R
 import com.elmedor.pigeon.activity.HomeActivity
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
-import com.elmedor.pigeon.module.base.user.helper.UserManager
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
+import com.vallenix.tutor.live.module.ballot.BallotRunnable
 
 /**
  * The launcher. HomeActivity is the task's root: a launch (or a link) goes on to it, and it opens
  * this screen for result 1001 over its splash cover; after the splash time the first-launch
- * check (BallotRunnable) leads on, and navigateToNext hands the result back to HomeActivity.
+ * check (BallotRunnable) leads on: a first launch signed out opens the login, a returning user
+ * with a grade has the session checked (SplashLaunchBlock); navigateToNext hands the result
+ * back to HomeActivity.
  */
 class SplashActivity : BaseActivity() {
 
@@ -31,13 +30,7 @@ class SplashActivity : BaseActivity() {
             finish()
             return
         }
-        // a returning user with a grade: the session is checked with the server while the splash shows
-        if (UserManager.isLoggedIn() && UserManager.getGrade() != null) {
-            ProcessLifecycleOwner.get().lifecycleScope.launch { SplashLaunchBlock().invoke(this) }
-        }
-        // the first-launch check (BallotRunnable(this, 1)) waits for BallotRunnable's other user,
-        // the live ballot view (LectureBallotViewWrapper), and for the login screen that it opens
-        window.decorView.postDelayed({ navigateToNext() }, SPLASH_MILLIS)
+        window.decorView.postDelayed(BallotRunnable(this, 1), SPLASH_MILLIS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
