@@ -37,8 +37,11 @@ class UserCollectController(val fragment: BaseFragment) {
                             UserManager.refreshUser(false)
                             ""
                         }
-                        // the profile API here takes the avatar, email and nickname only
-                        else -> ApiErrorHelper.getErrorMessage(null)
+                        else -> {
+                            profileApi.updateProfile(type.value, value)
+                            UserManager.refreshUser(false)
+                            ""
+                        }
                     }
                 } catch (e: TutorApiException) {
                     ApiErrorHelper.getErrorMessage(e)

@@ -305,7 +305,17 @@ class ShellJobsTest {
         waitUntil("summary fetched") { NotificationHelper.getSummary().userInfoCollectPagePop }
         home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
         waitUntil("collect dialog") { ShadowDialog.getLatestDialog() is UserInfoCollectDialog }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog() as UserInfoCollectDialog
+        assertTrue(dialog.isShowing)
+        // the alternate number is typed and submitted, then the state, whose step slides in, is picked
+        val step = { dialog.binding.contentContainer.getChildAt(0) as UserInfoView }
+        step().binding.editText.setText("9876543210")
+        step().binding.submitBtn.performClick()
+        waitUntil("number submitted") { UserManager.getCurrentUser()?.fatherPhone == "9876543210" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        step().binding.optionsContainer.getChildAt(1).performClick()
+        waitUntil("state submitted") { UserManager.getCurrentUser()?.state == "Maharashtra" }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/users/current/profile/state") })
     }
 
     @Test

@@ -8,7 +8,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Part of the backend stand-in: the signed-in user's account page. The email and the avatar (an
- * object-storage image id) replace the profile's; the notification settings (IVR reminder calls)
+ * object-storage image id) replace the profile's, as do the alternate number (its fatherPhone, ten
+ * digits), board and state; the notification settings (IVR reminder calls)
  * are kept per user; an account deletion is a pending record (recordId, the time it takes effect)
  * that the user can undo.
  */
@@ -44,6 +45,26 @@ final class AccountProfileEndpoints {
             }
             synchronized (user) {
                 user.addProperty("avatar", avatar);
+            }
+            return Reply.empty();
+        });
+        // the other pieces of the profile that the user-info collection submits, each in a field of its name
+        BackendStandIn.route("POST", "/accounts/android/users/current/profile/", r -> {
+            JsonObject user = AccountEndpoints.current(r);
+            String field = "alternateNumber".equals(r.pathTail) ? "fatherPhone"
+                    : "board".equals(r.pathTail) || "state".equals(r.pathTail) ? r.pathTail : null;
+            String value = r.params.get(r.pathTail);
+            if (user == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            if (field == null) {
+                return Reply.error(404, 404, "no such endpoint");
+            }
+            if (value == null || value.isBlank() || (field.equals("fatherPhone") && !value.matches("\\d{10}"))) {
+                return Reply.error(400, 400, "invalid " + r.pathTail);
+            }
+            synchronized (user) {
+                user.addProperty(field, value);
             }
             return Reply.empty();
         });

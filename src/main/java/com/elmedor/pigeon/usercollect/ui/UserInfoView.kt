@@ -2,13 +2,13 @@ package com.elmedor.pigeon.usercollect.ui
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.elmedor.pigeon.module.usercollect.databinding.TutorUserInfoItemViewBinding
 import com.elmedor.pigeon.usercollect.model.UserInfoCollectFrom
 import com.elmedor.pigeon.usercollect.model.UserInfoItem
 
 /** One step of the user-info collection: a title, its counter ("2/3") and a close button. */
-abstract class UserInfoView(context: Context) : FrameLayout(context) {
+abstract class UserInfoView(context: Context) : ConstraintLayout(context) {
     val binding = TutorUserInfoItemViewBinding.inflate(LayoutInflater.from(context), this)
 
     protected var viewDelegate: UserInfoViewDelegate? = null

@@ -8,9 +8,11 @@ import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import com.elmedor.pigeon.infra.api.helper.callApi
 
@@ -34,6 +36,11 @@ class ProfileApi {
         @FormUrlEncoded
         @POST("/accounts/android/users/current/profile/nickname")
         suspend fun updateNickname(@Field("nickname") nickname: String)
+
+        /** Another piece of the profile, under its own name as the ones above: its path and its field. */
+        @FormUrlEncoded
+        @POST("/accounts/android/users/current/profile/{name}")
+        suspend fun updateProfile(@Path("name") name: String, @FieldMap fields: Map<String, String>)
 
         @POST("accounts/android/cancel-account")
         suspend fun deleteAccount()
@@ -98,6 +105,8 @@ class ProfileApi {
     }
 
     suspend fun updateNickname(nickname: String) = callApi { service.updateNickname(nickname) }
+
+    suspend fun updateProfile(name: String, value: String) = callApi { service.updateProfile(name, mapOf(name to value)) }
 
     suspend fun deleteAccount() {
         try {
