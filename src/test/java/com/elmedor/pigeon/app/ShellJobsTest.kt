@@ -319,6 +319,17 @@ class ShellJobsTest {
     }
 
     @Test
+    fun theMeTabsCoinsOpenTheMallPageInTheAppsBrowser() {
+        logIn()
+        val home = homeAfterSplash()
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        home.findViewById<View>(R.id.tutor_user_center_coins).performClick()
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { started += it }.get()
+        val browser = page.hostedFragment as CommonBrowserFragment
+        assertTrue(shadowOf(browser.browserView).lastLoadedUrl.startsWith(DomainSetManager.selectedSet.webPageBase + "/oda/mall"))
+    }
+
+    @Test
     fun theHomePopupOfTheUsersGradeShowsOnHomeAndItsImageClickClosesIt() {
         logIn()
         HomePopupHelper.lastPopupShownTime = 0

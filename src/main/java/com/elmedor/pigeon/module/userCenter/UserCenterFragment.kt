@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import coil.load
-import com.elmedor.android.common.extension.RouteBuilder
+import com.elmedor.android.mediator.Mediator
+import com.elmedor.android.mediator.webview.WebViewUris
 import com.elmedor.android.common.helper.AppInfo
 import com.elmedor.android.mediator.infra.user.UserConstants
 import com.elmedor.android.mediator.payment.PaymentUris
@@ -200,7 +201,7 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
     }
 
     override fun openWebPage(url: String) {
-        UriRouterRegistry.route(this, RouteBuilder.toUri(url), null)
+        UriRouterRegistry.route(this, WebViewUris.BASE_URI, Mediator.webViewSpec().createArguments(url, false))
     }
 
     override fun openProfile(uri: Uri) {
