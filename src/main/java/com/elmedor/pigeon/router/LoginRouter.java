@@ -40,6 +40,7 @@ public class LoginRouter extends BaseRouter {
             bundle.putAll(originBundle);
         }
 
-        return router.navigate(uri, bundle);
+        // the login itself: nothing to go on to after it succeeds
+        return router.navigate(null, bundle);
     }
 }

@@ -13,6 +13,9 @@ import com.elmedor.pigeon.helper.login.LoginFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import android.net.Uri
+import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +65,21 @@ class LoginScreenTest {
         waitUntil("logged in") { UserManager.isLoggedIn() && shadowOf(activity).resultCode == Activity.RESULT_OK }
         assertTrue(activity.isFinishing)
         assertEquals(false, shadowOf(activity).resultIntent.getBooleanExtra("NEED_SHOW_BC_FRESH_USER_DIALOG", true))
+    }
+
+    @Test
+    fun theLoginRouteLogsInAndLeavesTheUserWhereTheyWere() {
+        val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        assertTrue(UriRouterRegistry.route(page, Uri.parse("native://pigeon/user/login"), null))
+        val login = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val fragment = login.hostedFragment as LoginFragment
+        fragment.getFetchView().phoneNumberView.setText("9000000001")
+        fragment.getFetchView().fetchCodeButton.performClick()
+        waitUntil("the code step shows") { fragment.getLoginView().isVisible }
+        fragment.getLoginView().verificationInput.setText(BackendStandIn.lastOneTimeCode())
+        waitUntil("logged in") { UserManager.isLoggedIn() && login.isFinishing }
+        // no second login page opens over it
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test
