@@ -74,7 +74,11 @@ class HomePagePresenter : HomeContract {
         override fun onGradeSelected(grade: Grade) {
             // Grades are compared by id. Re-selecting the current grade does nothing.
             if ((this@HomePagePresenter.grade?.id == grade.id)) return
-            refresh()
+            // stored as the user's grade (a signed-out user's on the default user), which refresh reads
+            launch {
+                Mediator.userService().getGradeName(grade)
+                refresh()
+            }
         }
 
         override fun onError(msg: String?) {

@@ -40,6 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.elmedor.pigeon.infra.gradeselect.GradeSelectDialog
+import com.elmedor.pigeon.module.base.user.helper.UserManager
 
 /** The home tab's page, as the home screen's tabs give it, shows the grade's lessons, live zone and message box. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +90,29 @@ class HomeTabTest {
         RouteTests.waitFor("lesson 502's page") {
             ArrayList<View>().also { lessonPage.window.decorView.findViewsWithText(it, "Geometry Bridge, Grade 7", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
         }
+    }
+
+    @Test
+    fun aGradePickedSignedOutListsThatGradesLessons() {
+        BackendStandIn.start()
+        UserManager.logout()
+        if (!Mediator.isRegistered(LiveService::class.java)) Mediator.register(LiveService::class.java, DefaultLiveService())
+        val intent = SingleFragmentActivityHelper.createBuilder(RuntimeEnvironment.getApplication(), ReusingActivity::class.java)
+            .setFragment(HomeTabs.pageClass(HomeTab.HOME)!!, null)
+            .build()
+        val view = (Robolectric.buildActivity(ReusingActivity::class.java, intent).setup().get().hostedFragment as HomeFragment).requireView()
+        // no grade yet: the home asks for one; grade 7 is picked
+        RouteTests.waitFor("the grade dialog") { ShadowDialog.getLatestDialog() is GradeSelectDialog }
+        val options = (ShadowDialog.getLatestDialog() as GradeSelectDialog).binding.gradeOptionsView
+        (0 until options.childCount).map { options.getChildAt(it) }.first { (it.tag as Grade).id == 7 }.performClick()
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        RouteTests.waitFor("grade 7's lessons") {
+            recyclerView.measure(0, 0)
+            recyclerView.layout(0, 0, 1080, 4000)
+            findText(recyclerView, "Algebra, Grade 7") != null
+        }
+        assertEquals(7, UserManager.getDefaultUser().grade!!.id)
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-lesson-gateway/android/homepage?grade=7") })
     }
 
     /** The live zone picks its card by the agenda: a live episode, a coming one, or a jam (test). */
