@@ -64,6 +64,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.core.view.isVisible
+import com.elmedor.pigeon.module.coupon.CouponListFragment
+import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
+import com.elmedor.pigeon.module.userStart.login.LoginFragment
+import com.elmedor.pigeon.module.webview.fragment.CommonBrowserFragment
+import com.elmedor.pigeon.infra.api.domainset.DomainSetManager
+import com.elmedor.pigeon.usercollect.ui.UserInfoView
+import java.time.Duration
 
 /** The app shell's jobs, with the app's own Application (TutorHostApplication). */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +173,19 @@ class ShellJobsTest {
         assertTrue(LoginFlow(null).login(LoginRepo().loginWithPassword2("9000000001", "secret1", false)))
     }
 
+    /** Launches the app as the launcher does: home, and the splash that home opens for result over it, after the splash time. */
+    private fun splashOverHome(): Triple<HomeActivity, Intent, ActivityController<SplashActivity>> {
+        val app = RuntimeEnvironment.getApplication()
+        started += Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
+        val splashStart = shadowOf(home).nextStartedActivityForResult.intent
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashStart)
+        shadowOf(splash.get()).setCallingActivity(home.componentName)
+        started += splash.setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_MILLIS))
+        return Triple(home, splashStart, splash)
+    }
+
     /** Launches the app as the launcher does and lets the splash screen hand back to home. */
     private fun homeAfterSplash(splashResult: Intent? = null, link: String? = null): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -222,6 +243,11 @@ class ShellJobsTest {
         waitUntil("nickname shown") { nickname.text.toString() == "Asha" }
         assertEquals("Grade 7", home.findViewById<TextView>(R.id.gradeView).text.toString())
         waitUntil("banner shown") { home.findViewById<View>(R.id.tutor_user_center_banner).isShown }
+        // its image is the stand-in's object, its link the coupon list
+        assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-oss/android/objects/me-banner-31.png") })
+        home.findViewById<ViewGroup>(R.id.tutor_user_center_banner).getChildAt(0).performClick()
+        assertEquals(CouponListFragment::class.java.name, shadowOf(home).nextStartedActivity
+            .getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!.getString("fragment_name"))
 
         home.findViewById<View>(R.id.tutor_tab_lessons).performClick()
         assertEquals(HomeTab.HOME, home.tabController.currentTab)
@@ -279,7 +305,28 @@ class ShellJobsTest {
         waitUntil("summary fetched") { NotificationHelper.getSummary().userInfoCollectPagePop }
         home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
         waitUntil("collect dialog") { ShadowDialog.getLatestDialog() is UserInfoCollectDialog }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog() as UserInfoCollectDialog
+        assertTrue(dialog.isShowing)
+        // the alternate number is typed and submitted, then the state, whose step slides in, is picked
+        val step = { dialog.binding.contentContainer.getChildAt(0) as UserInfoView }
+        step().binding.editText.setText("9876543210")
+        step().binding.submitBtn.performClick()
+        waitUntil("number submitted") { UserManager.getCurrentUser()?.fatherPhone == "9876543210" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        step().binding.optionsContainer.getChildAt(1).performClick()
+        waitUntil("state submitted") { UserManager.getCurrentUser()?.state == "Maharashtra" }
+        assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/users/current/profile/state") })
+    }
+
+    @Test
+    fun theMeTabsCoinsOpenTheMallPageInTheAppsBrowser() {
+        logIn()
+        val home = homeAfterSplash()
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        home.findViewById<View>(R.id.tutor_user_center_coins).performClick()
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { started += it }.get()
+        val browser = page.hostedFragment as CommonBrowserFragment
+        assertTrue(shadowOf(browser.browserView).lastLoadedUrl.startsWith(DomainSetManager.selectedSet.webPageBase + "/oda/mall"))
     }
 
     @Test
@@ -296,6 +343,8 @@ class ShellJobsTest {
         popup.binding.contentView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(popup.isShowing)
+        assertEquals(LessonHomeFragment::class.java.name, shadowOf(started.last().get()).nextStartedActivity
+            .getBundleExtra("SINGLE_FRAGMENT_ACTIVITY_START_ME_PARAM")!!.getString("fragment_name"))
         assertTrue(HomePopupHelper.instance.popupRecords.any { it.id == 31 && it.shownTimes == 1 })
     }
 
@@ -325,6 +374,25 @@ class ShellJobsTest {
     }
 
     @Test
+    fun aFirstLaunchSignedOutOpensTheLoginAndABridgeCourseBuyerThenSeesTheirFirstClasses() {
+        val (home, splashStart, splash) = splashOverHome()
+        val loginStart = shadowOf(splash.get()).nextStartedActivityForResult
+        assertEquals(AppSessionCallback.REQUEST_LOGIN, loginStart.requestCode)
+        val login = Robolectric.buildActivity(ReusingActivity::class.java, loginStart.intent).setup().also { started += it }.get()
+        val fragment = login.hostedFragment as LoginFragment
+        fragment.getFetchView().phoneNumberView.setText("9000000014")
+        fragment.getFetchView().fetchCodeButton.performClick()
+        waitUntil("the code step") { fragment.getLoginView().isVisible }
+        fragment.getLoginView().verificationInput.setText(BackendStandIn.lastOneTimeCode())
+        waitUntil("logged in") { login.isFinishing }
+        // the login's result goes back to the splash, the splash's to home
+        shadowOf(splash.get()).receiveResult(loginStart.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        shadowOf(home).receiveResult(splashStart, shadowOf(splash.get()).resultCode, shadowOf(splash.get()).resultIntent)
+        waitUntil("schedule dialog") { ShadowDialog.getLatestDialog() is BCFreshUserDialog }
+        assertEquals("Geometry Bridge, Grade 7", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleView).text.toString())
+    }
+
+    @Test
     fun aLinkThatOpensTheAppIsRoutedFromHome() {
         // an app link in the app's own scheme switches the home tab
         val home = homeAfterSplash()
@@ -349,14 +417,10 @@ class ShellJobsTest {
                 CookieStore2.store.add(uri, HttpCookie("sess", "expired").apply { domain = c.domain; path = c.path })
             }
         }
-        val app = RuntimeEnvironment.getApplication()
-        started += Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
-        // the splash that home opens for result is the one that shows, and it checks the session
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
-        shadowOf(splash.get()).setCallingActivity(home.componentName)
-        started += splash.setup()
-        // the first request answered 401 logs the user out (NetworkHelperImpl, UserServiceImpl)
+        // a returning user: the onboarding was shown at the first launch
+        PrefStore.getInstance().putBoolean("OnBoardingHelper.ON_BOARDING_DISPLAYED_KEY", true)
+        // the splash checks the session; the first request answered 401 logs the user out (NetworkHelperImpl, UserServiceImpl)
+        splashOverHome()
         waitUntil("logged out") { !UserManager.isLoggedIn() }
     }
 }
