@@ -79,7 +79,7 @@ import java.util.Set;
  * does, after SECONDS: "SECONDS tap ID [N]" clicks the visible view of resource id ID (the Nth one,
  * from 1) in the top activity's windows (its dialogs too), "SECONDS touch ID [N]" touches its middle (a
  * finger's down and up, for views that hear touches, not clicks), "SECONDS type ID TEXT" puts TEXT into the
- * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
+ * visible text field of id ID ({code} in TEXT is the one-time code that the backend last sent, read from the SMS), "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
  * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are),
  * "SECONDS network wifi|mobile|none" changes the device's network (its change is broadcast), "SECONDS drop ERRTYPE [MSG]" drops
@@ -471,7 +471,11 @@ public class StartApp {
                         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
                     }
                 } else {
-                    ((TextView) view).setText(args.length > 1 ? args[1] : "");
+                    // the text field itself, or the one that the view holds; {code} is the one-time code that the
+                    // backend last sent, as the user reads it from the SMS
+                    ArrayList<View> fields = new ArrayList<>();
+                    collect(view, field -> field instanceof android.widget.EditText, fields);
+                    (view instanceof TextView ? (TextView) view : (TextView) fields.get(0)).setText(args.length > 1 ? args[1].replace("{code}", String.valueOf(BackendStandIn.lastOneTimeCode())) : "");
                 }
                 System.out.println("start: " + parts[1] + " " + parts[2]);
             } else if (parts[1].equals("permission")) {
