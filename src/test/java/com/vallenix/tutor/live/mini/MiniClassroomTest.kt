@@ -14,10 +14,13 @@ import com.google.gson.Gson
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.R
+import com.vallenix.tutor.live.idle
 import com.vallenix.tutor.live.room.LiveEngineManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,17 +44,23 @@ class MiniClassroomTest {
         LiveEngineManager.instance = null
     }
 
-    @Test
-    fun theLiveNowCardEntersTheClassAndShowsItsKeynote() {
+    private val liveNow = "{\"userType\":\"student\",\"liveLesson\":{\"lessonId\":533,\"courseType\":\"longTerm\"," +
+            "\"comingAgenda\":{\"id\":4311,\"name\":\"Triangles\",\"type\":\"episode\",\"phase\":\"roomOpened\"}}}"
+
+    @Before
+    fun endAnimationsAtOnce() {
         // the thumbs-up bubbles float while the class runs: their animations end at once here
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+    }
+
+    @Test
+    fun theLiveNowCardEntersTheClassAndShowsItsKeynote() {
         BackendStandIn.start()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = home.get()
         val zone = HomeLessonsLiveZoneView(host)
         host.setContentView(zone)
-        zone.bind(Gson().fromJson("{\"userType\":\"student\",\"liveLesson\":{\"lessonId\":533,\"courseType\":\"longTerm\"," +
-                "\"comingAgenda\":{\"id\":4311,\"name\":\"Triangles\",\"type\":\"episode\",\"phase\":\"roomOpened\"}}}", LiveZoneInfo::class.java), "Live")
+        zone.bind(Gson().fromJson(liveNow, LiveZoneInfo::class.java), "Live")
         val card = zone.findViewById<ViewGroup>(R.id.liveZoneCardView).getChildAt(0) as HomeLiveZoneLiveNowLayer
         val thumbsUp = zone.findViewById<View>(R.id.thumbsUpIconView)
         RouteTests.waitFor("the mini classroom entered") { card.playing && thumbsUp.isEnabled }
@@ -65,5 +74,23 @@ class MiniClassroomTest {
         home.pause()
         RouteTests.waitFor("the card closed") { !card.playing }
         assertFalse(thumbsUp.isEnabled)
+    }
+
+    @Test
+    fun homePausedUnderARoomEntersNoClassUntilItResumes() {
+        BackendStandIn.start()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val zone = HomeLessonsLiveZoneView(home.get())
+        home.get().setContentView(zone)
+        // a live room opened over home pauses it: home's late live-zone answer enters nothing, the room keeps the engine
+        home.pause()
+        zone.bind(Gson().fromJson(liveNow, LiveZoneInfo::class.java), "Live")
+        idle(60) { false }
+        assertNull(LiveEngine.currentConfig())
+        // back on home, its resume binds the zone again, which enters
+        home.resume()
+        zone.bind(Gson().fromJson(liveNow, LiveZoneInfo::class.java), "Live")
+        RouteTests.waitFor("the mini classroom entered") { LiveEngine.currentConfig()?.roomId == 4311 }
+        home.pause()
     }
 }

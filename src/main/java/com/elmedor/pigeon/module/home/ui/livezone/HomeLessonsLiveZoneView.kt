@@ -93,6 +93,8 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
     }
 
     fun bind(info: LiveZoneInfo?, title: String) {
+        // an answer while home is paused under a page (a live room, which has the engine) enters nothing: the resume binds again
+        if (findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) return
         this.info = info
         val agenda = info?.liveLesson?.comingAgenda
         val type = agenda?.liveZoneType()
