@@ -204,6 +204,8 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
                     seekTask = task
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                     ReplayEngine.requestReset()
+                    // the chat refills itself with the messages before the new time (room message 12)
+                    roomInterface.handler.obtainMessage(12, target).sendToTarget()
                     // Packets already queued from the old position are dropped, and signalAll
                     // wakes any thread waiting on the condition.
                     packetQueue.pendingBatches.clear()

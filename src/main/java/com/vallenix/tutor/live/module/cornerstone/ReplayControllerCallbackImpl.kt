@@ -7,8 +7,10 @@ import com.vallenix.tutor.live.engine.radio.RadioMessage
 import com.vallenix.tutor.live.engine.userdata.IUserData
 
 /**
- * The replay engine's events for the corner stone: played user data, the simulated room state
- * after a seek and radio messages go to the modules; media events are not its business.
+ * The replay engine's events for the corner stone: played user data and radio messages go to the
+ * modules; after a seek the simulated room's user data, merged into the room's state at the new
+ * time, resets the room (chat messages are not part of it: the chat refills itself); media events
+ * are not its business.
  */
 internal class ReplayControllerCallbackImpl(private val presenter: ReplayCornerStonePresenter) : ReplayEngineListener {
 
@@ -17,7 +19,7 @@ internal class ReplayControllerCallbackImpl(private val presenter: ReplayCornerS
     }
 
     override fun onSimulatedRoom(userDatas: List<IUserData>) {
-        userDatas.forEach { presenter.onUserData(it) }
+        presenter.resetRoom(RoomStateMerger(userDatas))
     }
 
     override fun onRadioMessage(radioMessage: RadioMessage) {

@@ -24,7 +24,7 @@ import kotlin.math.max
  * 获取数据流,支持seek以及进度加速
  */
 class ReplayPacketPlayer @JvmOverloads constructor(
-    private val roomInterface: RoomInterface,
+    @JvmField val roomInterface: RoomInterface,
     @JvmField val callback: IReplayEngineCallback,
     private val errorListenerEnabled :Boolean = true,
 ) {

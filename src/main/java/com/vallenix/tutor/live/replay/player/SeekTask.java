@@ -119,15 +119,15 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
             if (isCancelled()) {
                 return null;
             }
-            // Messages 21 and 23 bracket onSimulatedRoom, which runs on this background thread.
-            player.handler.sendEmptyMessage(21);
+            // Room messages 21 and 23 bracket onSimulatedRoom, which runs on this background thread.
+            player.roomInterface.handler.sendEmptyMessage(21);
             // Capacity comes from the list size, with 10 as the fallback.
             ArrayList<byte[]> payloads = new ArrayList<byte[]>(CollectionsKt.collectionSizeOrDefault(userDataList, 10));
             for (ReplayPacket replayPacket : userDataList) {
                 payloads.add(replayPacket.payload);
             }
             player.callback.onSimulatedRoom(payloads);
-            player.handler.sendEmptyMessage(23);
+            player.roomInterface.handler.sendEmptyMessage(23);
         }
         Logger2.Companion.debug(LogFormatter.newMessage(Logger2.Companion, "SeekTask", "user data finish = ")
                 .append(System.currentTimeMillis() - t1).toString());

@@ -35,8 +35,8 @@ import com.vallenix.pdfrender.ShadowPdfRenderer
 /**
  * Job: watch a replay. The enter route of an ended episode starts the replay room; its replay info,
  * recorded keynote, chat and recommendation come from the backend stand-in, the keynote page and the chat show as it
- * plays, the speed and a seek to the next page marker reach the player, a phone call pauses it, and leaving hands the
- * episode back and uploads the watch record.
+ * plays, the speed and a seek to the next page marker reach the player (the room shows the recording's state there once, and
+ * at the start again after a seek back), a phone call pauses it, and leaving hands the episode back and uploads the watch record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class, shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
@@ -83,6 +83,14 @@ class ReplayRoomTest {
             // page down seeks to the replay's next page marker, the recording's page turn at 30 s
             room.findViewById<View>(R.id.live_replay_page_down).performClick()
             RouteTests.waitFor("the seek") { room.presenters.engineManager.getPlayProgressInMs() >= 30_000 }
+            // the seek shows the recording's state at the new time once: the course video plays, the chat refilled with the message
+            val video = room.findViewById<View>(R.id.liveVideoPlayContainer)
+            RouteTests.waitFor("the state at 30 s") {
+                video.visibility == View.VISIBLE && texts(room.findViewById(R.id.chatListView)).count { "Welcome to the replay" in it } == 1
+            }
+            // Previous page seeks back before the course video started: it is gone
+            room.findViewById<View>(R.id.live_replay_page_up).performClick()
+            RouteTests.waitFor("the state at the start") { video.visibility != View.VISIBLE }
             // leaving uploads what is stored by then, on another executor than the one that stores the seek's segment
             ReplayWatchStats.executor.submit { }.get()
             // a phone call (the room's call-state listener hands it on) pauses the replay
