@@ -11,7 +11,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Part of the backend stand-in: the after-class calls. The out-room config of an episode (from
  * "outRoomConfigs" by episodeId, its PTM questionnaire taken from "ptmQuestionnaires" by
- * ptmQuestionnaireId; none gives no after-class actions), and the episode comment of the signed-in
+ * ptmQuestionnaireId and its teacher fault questionnaire from "teacherFaultFeedbacks" by questionnaireId;
+ * none gives no after-class actions), and the episode comment of the signed-in
  * user, added to "lessonComments" of its lesson with its stars, text and tags (one comment per user
  * and lesson). Answers to a PTM questionnaire go through the questionnaire submit of LessonEndpoints.
  */
@@ -19,6 +20,19 @@ final class OutRoomEndpoints {
     private static final String BASE = "/pigeon-live-outroom-gateway/android/";
 
     private OutRoomEndpoints() {
+    }
+
+    /** Puts the questionnaire of list [from] whose id [action] names under [idKey] into [action] as [field], without its answers. */
+    private static void addQuestionnaire(JsonObject action, String idKey, String from, String field) {
+        if (action == null || !action.has(idKey)) {
+            return;
+        }
+        JsonObject questionnaire = BackendStandIn.find(from, "questionnaireId", action.remove(idKey));
+        if (questionnaire != null) {
+            JsonObject shown = questionnaire.deepCopy();
+            shown.remove("answers");
+            action.add(field, shown);
+        }
     }
 
     static void register() {
@@ -29,16 +43,8 @@ final class OutRoomEndpoints {
                 return Reply.ok(new JsonObject());
             }
             JsonObject config = entry.getAsJsonObject("config").deepCopy();
-            JsonObject qualification = config.getAsJsonObject("qualificationAction");
-            if (qualification != null && qualification.has("ptmQuestionnaireId")) {
-                JsonObject questionnaire = BackendStandIn.find("ptmQuestionnaires", "questionnaireId",
-                        qualification.remove("ptmQuestionnaireId"));
-                if (questionnaire != null) {
-                    JsonObject shown = questionnaire.deepCopy();
-                    shown.remove("answers");
-                    qualification.add("ptmQuestionnaire", shown);
-                }
-            }
+            addQuestionnaire(config.getAsJsonObject("qualificationAction"), "ptmQuestionnaireId", "ptmQuestionnaires", "ptmQuestionnaire");
+            addQuestionnaire(config.getAsJsonObject("teacherFaultFeedbackAction"), "questionnaireId", "teacherFaultFeedbacks", "questionnaire");
             return Reply.ok(config);
         });
         BackendStandIn.route("POST", BASE + "episode-comments", r -> {

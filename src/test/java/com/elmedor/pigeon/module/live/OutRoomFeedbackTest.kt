@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.live
 
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.tutor.infra.market.MarketDialog
 import com.elmedor.pigeon.RouteTests.waitFor
@@ -9,6 +10,9 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.fragment.BaseFragment
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.live.LiveService
+import com.elmedor.pigeon.module.lesson.feedback.FeedbackViewIds
+import com.elmedor.pigeon.module.lesson.feedback.fault.ui.FaultFeedbackDialog
+import com.elmedor.pigeon.module.lesson.feedback.fault.ui.TeacherFaultFeedbackQuestionView
 import com.elmedor.pigeon.module.live.outroom.ui.PtmFeedbackDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +65,15 @@ class OutRoomFeedbackTest {
         (ShadowDialog.getLatestDialog() as MarketDialog).getBinding().titleText.performClick()
         waitFor("the store page") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theTeachersFaultQuestionIsAnsweredAtTheBackend() {
+        leaveClass(4301)
+        waitFor("the fault feedback dialog") { ShadowDialog.getLatestDialog() is FaultFeedbackDialog }
+        val question = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(FeedbackViewIds.questionContainer).getChildAt(0) as TeacherFaultFeedbackQuestionView
+        assertEquals("Did the teacher start on time?", question.binding.questionText.text.toString())
+        question.binding.positiveOption.performClick()
+        waitFor("the answer") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/teacher-fault-feedback/submit") } }
     }
 }
