@@ -66,6 +66,7 @@ class LiveTestRoom(episodeId: Int, bundle: Bundle = Bundle()) {
                 "getUserJson" -> "{\"id\":42,\"nickname\":\"Asha\"}"
                 "getCurrentTime" -> System.currentTimeMillis()
                 "getCachePath" -> RuntimeEnvironment.getApplication().cacheDir.path
+                "getStorageRootPath" -> RuntimeEnvironment.getApplication().filesDir.path
                 "getGrabCoinsUrl" -> System.getProperty("pigeon.backend") + "/grab-coins?autoplay=true"
                 else -> when (m.returnType) {
                     Int::class.javaPrimitiveType -> 0

@@ -8,6 +8,7 @@ import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.common.helper.CacheDirHelper
 import com.vallenix.tutor.live.engine.userdata.UserDataHelper
 import com.vallenix.tutor.live.engine.wrappers.lecture.base.UserEntry
 import com.vallenix.tutor.live.engine.wrappers.lecture.mic.ApplyMic
@@ -21,9 +22,11 @@ import com.vallenix.tutor.live.module.mic.videomic.LiveVideoMicPresenter
 import com.vallenix.tutor.live.module.mic.videomic.VideoMicViewImpl
 import com.vallenix.tutor.live.module.mic.videomic.group.GroupVideoMicViewImpl
 import com.vallenix.tutor.live.module.mic.videomic.group.LiveGroupVideoMicPresenter
+import com.vallenix.tutor.live.module.mic.videomic.sticker.StickerHandler
 import com.vallenix.tutor.live.module.mic.videomic.ui.VideoMicPanelView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +35,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
+import java.io.File
 
 /**
  * Jobs: in a video mic room (196, type 2) the panel shows; the student applies (186, type 2), waits
- * once the queue takes it (187), and on the mic (236) sends the own camera and voice; with the
+ * once the queue takes it (187), and on the mic (236) sends the own camera and voice and has the stickers; with the
  * group mic open (widget 5/20) the on-mic students show in the group's video slots.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +85,11 @@ class VideoMicJobTest {
         assertEquals(30, room.engine.speechInputLevel)
         assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.onMicTipView).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(ViewIds.cancelMicBtn).visibility)
+        // on the mic, the sticker entry turns the stickers on: the app's sticker pack is unpacked where the engine reads it
+        activity.findViewById<View>(ViewIds.stickerEntryBtn).performClick()
+        val unpacked = { StickerHandler.stickerNames.all { File(CacheDirHelper.getDir(StickerHandler.stickerDirName), "$it/config.json").exists() } }
+        LiveTestRoom.waitFor(condition = unpacked)
+        assertTrue(unpacked())
     }
 
     @Test
