@@ -161,7 +161,7 @@ class RoomServicesJobTest {
             activity.lifecycle.addObserver(dnd)
             SlideMenuPresenter().apply { inject(live!!.room) }.toggleItem(3)
             LiveTestRoom.waitFor { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals("Do not disturb on", ShadowToast.getTextOfLatestToast())
+            assertEquals("Do not disturb is on", ShadowToast.getTextOfLatestToast())
 
             val service = Robolectric.buildService(LiveNotificationListenerService::class.java).create().get()
             shadowOf(service).addActiveNotification("com.other.app", 1, Notification())
@@ -184,6 +184,6 @@ class RoomServicesJobTest {
         activity.findViewById<View>(ViewIds.live_screenshot).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         LiveTestRoom.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Capture success check in gallery", ShadowToast.getTextOfLatestToast())
+        assertEquals("Screenshot saved to your gallery", ShadowToast.getTextOfLatestToast())
     }
 }

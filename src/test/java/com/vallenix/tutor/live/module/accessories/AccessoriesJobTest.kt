@@ -46,7 +46,7 @@ class AccessoriesJobTest {
         LiveTestRoom.waitFor { activity.findViewById<ViewGroup>(ViewIds.badgesContainer)?.childCount == 3 }
         val badges = activity.findViewById<ViewGroup>(ViewIds.badgesContainer)
         assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.badgeListContainer).visibility)
-        assertEquals(listOf("Scholar level 3", "GODLIKE", "Quiz killer item desc"),
+        assertEquals(listOf("Scholar level 3", "GODLIKE", "Quiz killer"),
             (0 until badges.childCount).map { (badges.getChildAt(it) as LiveAccessoriesBadgeItemView).binding.badgeDesc.text.toString() })
         assertTrue(BackendStandIn.requests().count { it.startsWith("GET /pigeon-live-inroom-gateway/android/common/student/status?episodeId=3030") } >= 2)
     }

@@ -51,7 +51,7 @@ class BadgeJobTest {
         // the progress is asked for ten seconds after entering
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.liveWeeklyLegendaryContainer)?.visibility == View.VISIBLE }
-        assertEquals("Weekly legendary process", activity.findViewById<TextView>(ViewIds.contentTv).text)
+        assertEquals("Keep going for this week's Legendary badge", activity.findViewById<TextView>(ViewIds.contentTv).text)
         assertEquals(0.62f, activity.findViewById<TutorProgressImageView>(ViewIds.processIconIv).progress, 0.001f)
     }
 

@@ -96,14 +96,14 @@ class LuckyCoinJobTest {
         assertEquals(View.VISIBLE, entrance.visibility)
         entrance.performClick()
         val dialog = ShadowDialog.getLatestDialog() as LuckyCoinDialog
-        assertEquals("Start class luck dialog coin title disable", dialog.binding.coinTitle.text)
+        assertEquals("No lucky coins right now", dialog.binding.coinTitle.text)
         dialog.binding.coinContainer.performClick()
         assertEquals(true, dialog.isShowing)
 
         // one tick a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("Start class luck dialog coin title enable", dialog.binding.coinTitle.text)
+        assertEquals("Lucky coins are here!", dialog.binding.coinTitle.text)
         dialog.binding.coinContainer.performClick()
         LiveTestRoom.waitFor { rewards.isNotEmpty() }
         assertEquals("+ 3", rewards.single().textMap["+ coinCount"])

@@ -42,6 +42,6 @@ class SlideMenuJobTest {
         val noDisturb = items.findViewWithTag<CheckedTextView>(3)
         noDisturb.performClick()
         RouteTests.waitFor("do not disturb checked") { noDisturb.isChecked }
-        assertEquals("Do not disturb on", ShadowToast.getTextOfLatestToast())
+        assertEquals("Do not disturb is on", ShadowToast.getTextOfLatestToast())
     }
 }

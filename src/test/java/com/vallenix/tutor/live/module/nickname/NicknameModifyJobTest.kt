@@ -61,7 +61,7 @@ class NicknameModifyJobTest {
 
         binding.nicknameInput.setText("Tom!")
         assertFalse(binding.confirmBtn.isEnabled)
-        assertEquals("Modify nickname popup illegal", binding.modifyNicknameTipsView.text.toString())
+        assertEquals("Use only letters, digits, spaces, _ and -", binding.modifyNicknameTipsView.text.toString())
 
         binding.nicknameInput.setText("Tom_01")
         assertTrue(binding.confirmBtn.isEnabled)
@@ -69,7 +69,7 @@ class NicknameModifyJobTest {
         binding.confirmBtn.performClick()
         LiveTestRoom.waitFor { !dialog.isShowing }
         assertFalse(dialog.isShowing)
-        assertEquals("Modify nickname popup modified", ShadowToast.getTextOfLatestToast())
+        assertEquals("Nickname changed", ShadowToast.getTextOfLatestToast())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /accounts/android/users/current/profile/nickname") })
         // the saved name slides the entrance out below the room's bottom edge
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
