@@ -75,5 +75,7 @@ class OutRoomFeedbackTest {
         assertEquals("Did the teacher start on time?", question.binding.questionText.text.toString())
         question.binding.positiveOption.performClick()
         waitFor("the answer") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/teacher-fault-feedback/submit") } }
+        // the answered questionnaire leads on to the episode's rating (here the rate-us dialog)
+        waitFor("the rate-us dialog") { ShadowDialog.getLatestDialog() is MarketDialog }
     }
 }

@@ -159,12 +159,16 @@ class FaultFeedbackDialog(
                                 // 忽略错误
                             }
                         }
-                        // After 800 ms, answering the last question dismisses the dialog; any
-                        // other answer advances to the next question. pageIndex only changes
+                        // After 800 ms, answering the last question dismisses the dialog and
+                        // reports the answered questionnaire (true); any other answer advances to
+                        // the next question. pageIndex only changes
                         // inside the delayed runnable, so the click event below logs the page that
                         // was answered.
                         if (pageIndex == this@FaultFeedbackDialog.binding.questionContainer.childCount - 1) {
-                            this@FaultFeedbackDialog.handler.postDelayed({ this@FaultFeedbackDialog.dismiss() }, 800L)
+                            this@FaultFeedbackDialog.handler.postDelayed({
+                                this@FaultFeedbackDialog.dismiss()
+                                resultCallback?.invoke(true)
+                            }, 800L)
                         } else {
                             this@FaultFeedbackDialog.handler.postDelayed({
                                 pageIndex++
