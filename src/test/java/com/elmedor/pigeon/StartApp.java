@@ -115,6 +115,7 @@ public class StartApp {
         // the remote config's speech model list comes from the backend stand-in, as in the tests
         if (System.getProperty("remote.config.published_audio_model_url_prefix") == null) {
             System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models");
+            System.setProperty("remote.config.published_audio_model_versions", com.elmedor.pigeon.backend.GenieEndpoints.publishedAudioModels());
         }
         String phone = System.getProperty("start.phone", "");
         if (!phone.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.backend;
 
+import com.elmedor.android.common.util.MD5Utils;
 import com.elmedor.pigeon.backend.BackendStandIn.Reply;
 import com.elmedor.pigeon.backend.BackendStandIn.Request;
 import com.google.gson.JsonArray;
@@ -7,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -21,9 +23,9 @@ import java.util.zip.ZipOutputStream;
  * here: the made image is the photo itself, ready on the next homepage read), the share reward.
  * Genie stories (/pigeon-genie): the round info, the story list, the next topic and a new story
  * from the topics of the data file; cloud speech (a tone whose length follows the text, as WAV).
- * Speech models: /audio-models/NAME.zip holds a model and its tokens.
+ * Speech models: /audio-models/NAME.zip holds a model and its tokens; the data file's audioModel is the one published.
  */
-final class GenieEndpoints {
+public final class GenieEndpoints {
     private static JsonObject task;
     private static boolean shareRewarded;
     private static int nextTaskId = 501;
@@ -198,6 +200,29 @@ final class GenieEndpoints {
         return reply;
     }
 
+    /**
+     * The published model list as the remote config hands it to the app (published_audio_model_versions): the data
+     * file's audioModel, with the MD5s of the zip served for it and of its onnx file.
+     */
+    public static String publishedAudioModels() throws IOException {
+        JsonObject model = genie().getAsJsonObject("audioModel");
+        String name = model.get("name").getAsString();
+        JsonObject config = new JsonObject();
+        config.addProperty("name", name);
+        config.addProperty("zipMd5", MD5Utils.getStreamMd5(new ByteArrayInputStream(modelZip(name))));
+        config.addProperty("onnxMd5", MD5Utils.getStreamMd5(new ByteArrayInputStream(onnx(name))));
+        JsonObject published = new JsonObject();
+        published.add("version", model.get("version"));
+        published.add("config", config);
+        JsonArray list = new JsonArray();
+        list.add(published);
+        return list.toString();
+    }
+
+    private static byte[] onnx(String name) {
+        return ("onnx " + name).getBytes(StandardCharsets.UTF_8);
+    }
+
     /** A model zip: NAME/model.onnx and NAME/tokens.txt, the same bytes on every call. */
     static byte[] modelZip(String name) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -205,7 +230,7 @@ final class GenieEndpoints {
             ZipEntry onnx = new ZipEntry(name + "/model.onnx");
             onnx.setTime(0L);
             zip.putNextEntry(onnx);
-            zip.write(("onnx " + name).getBytes(StandardCharsets.UTF_8));
+            zip.write(onnx(name));
             ZipEntry tokens = new ZipEntry(name + "/tokens.txt");
             tokens.setTime(0L);
             zip.putNextEntry(tokens);

@@ -24,6 +24,7 @@ import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.backend.GenieEndpoints
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import org.junit.Assert.assertEquals
@@ -100,8 +101,7 @@ class GenieScreenTest {
         BackendStandIn.start()
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
-        System.setProperty("remote.config.published_audio_model_versions",
-            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        System.setProperty("remote.config.published_audio_model_versions", GenieEndpoints.publishedAudioModels())
         SherpaTtsEngine.modelState = null // as at a fresh start (the engine is a process-wide object)
         TtsEngine2.currentRequestId = -1L
         // each spoken clip lasts 2 s on Robolectric's media player
@@ -152,8 +152,7 @@ class GenieScreenTest {
         // frames come as the clock moves on, not at each idle: the shown story's marquee restarts at every frame
         ShadowChoreographer.setPaused(true)
         System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
-        System.setProperty("remote.config.published_audio_model_versions",
-            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        System.setProperty("remote.config.published_audio_model_versions", GenieEndpoints.publishedAudioModels())
         SherpaTtsEngine.modelState = null
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true

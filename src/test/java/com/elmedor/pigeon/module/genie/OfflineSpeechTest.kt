@@ -14,6 +14,7 @@ import com.elmedor.audio.tts.TtsEngine2
 import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.backend.GenieEndpoints
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -43,8 +44,7 @@ class OfflineSpeechTest {
         // animations off, as on a test device (the looping ones then rest on their last frame)
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
-        System.setProperty("remote.config.published_audio_model_versions",
-            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        System.setProperty("remote.config.published_audio_model_versions", GenieEndpoints.publishedAudioModels())
         SherpaTtsEngine.modelState = null // as at a fresh start (the engine is a process-wide object)
         TtsEngine2.currentRequestId = -1L
         RuntimeEnvironment.getApplication().applicationInfo.apply { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
