@@ -4,6 +4,7 @@ import com.elmedor.common.log.Logger2
 import com.elmedor.common.network.model.TutorApiException
 import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.module.genie.model.GeniePageItem
+import com.elmedor.pigeon.module.genie.model.GeniePageItemMapper
 import com.elmedor.pigeon.module.genie.model.GeniePlayStatus
 import com.elmedor.pigeon.module.genie.model.GenieStateInfo
 import com.elmedor.pigeon.module.genie.model.GenieStoryStatus
@@ -90,7 +91,11 @@ class GeniePresenter : IGeniePresenter {
                 val result = repo.sendStory(stateInfo.latestTopicId, topic.topicId)
                 stateInfo.latestTopicId = topic.topicId
                 stateInfo.reachLimit = result.reachLimit
-                result.message?.let { view.onStoryStart(it, true) }
+                result.message?.let { story ->
+                    view.onStoryStart(story, true)
+                    // The story is ready: its page is selected.
+                    GeniePageItemMapper.fromItem(story, false)?.let { view.onStoryReady(it) }
+                }
                 view.setReachLimitVisible(result.reachLimit)
                 view.setNextVisible(!result.reachLimit)
             } catch (e: TutorApiException) {

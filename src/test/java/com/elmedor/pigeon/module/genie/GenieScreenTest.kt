@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The genie tab's route opens the story screen, which pages the stories from the backend stand-in; share opens the
- * share sheet, Next sends the next round's story, which joins the pager; back stops it. Play speaks the shown story with
+ * share sheet, Next sends the next round's story, which joins the pager and is selected; back stops it. Play speaks the shown story with
  * its spoken part showing, and paging to another story pauses it for that one. The welcome shows on the first entry only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +85,9 @@ class GenieScreenTest {
         }
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-genie/android/chat/message/send") })
         assertEquals(pages + 1, fragment.getPagerAdapter().count)
+        // the new story is selected: the pager and its index are on it
+        assertEquals(pages, fragment.getBinding().viewPager.currentItem)
+        assertEquals("${pages + 1}", fragment.getBinding().currentIndexView.text.toString())
 
         // Back right after Next: the presenter stops, so the next story is never asked for.
         val asked = BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") }
