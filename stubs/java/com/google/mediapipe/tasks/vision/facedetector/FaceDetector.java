@@ -1,7 +1,6 @@
 // Stand-in for MediaPipe Tasks (com.google.mediapipe:tasks-vision, served only by Google's Maven, not Maven Central).
 // The engine's face model is not available: faces are found with Android's own android.media.FaceDetector
-// (eyes-based). Where that platform detector cannot run (no native library, as under Robolectric), the picture
-// is taken as a portrait and one face is reported in its upper middle, so the code around the detector runs.
+// (eyes-based; on the host, whose Robolectric lacks its native library, the test-scope ShadowFaceDetector finds them).
 package com.google.mediapipe.tasks.vision.facedetector;
 
 import android.content.Context;
@@ -32,25 +31,16 @@ public class FaceDetector implements AutoCloseable {
         if (closed) throw new MediaPipeException(3, "detector closed");
         Bitmap bitmap = image.bitmap();
         List<Detection> out = new ArrayList<>();
-        try {
-            if ("robolectric".equals(android.os.Build.FINGERPRINT)) {
-                // the JVM host runs the platform detector's Java side only: its native part answers no faces
-                throw new UnsatisfiedLinkError("no platform face detector library");
-            }
-            Bitmap rgb = bitmap.copy(Bitmap.Config.RGB_565, false);
-            int w = rgb.getWidth() & ~1;
-            if (w != rgb.getWidth()) rgb = Bitmap.createBitmap(rgb, 0, 0, w, rgb.getHeight());
-            android.media.FaceDetector.Face[] faces = new android.media.FaceDetector.Face[MAX_FACES];
-            int n = new android.media.FaceDetector(rgb.getWidth(), rgb.getHeight(), MAX_FACES).findFaces(rgb, faces);
-            for (int i = 0; i < n; i++) {
-                PointF mid = new PointF();
-                faces[i].getMidPoint(mid);
-                float d = faces[i].eyesDistance();
-                out.add(Detection.create(new RectF(mid.x - d, mid.y - d, mid.x + d, mid.y + 1.5f * d)));
-            }
-        } catch (Throwable noPlatformDetector) {
-            float w = bitmap.getWidth(), h = bitmap.getHeight();
-            out.add(Detection.create(new RectF(w * 0.3f, h * 0.2f, w * 0.7f, h * 0.6f)));
+        Bitmap rgb = bitmap.copy(Bitmap.Config.RGB_565, false);
+        int w = rgb.getWidth() & ~1;
+        if (w != rgb.getWidth()) rgb = Bitmap.createBitmap(rgb, 0, 0, w, rgb.getHeight());
+        android.media.FaceDetector.Face[] faces = new android.media.FaceDetector.Face[MAX_FACES];
+        int n = new android.media.FaceDetector(rgb.getWidth(), rgb.getHeight(), MAX_FACES).findFaces(rgb, faces);
+        for (int i = 0; i < n; i++) {
+            PointF mid = new PointF();
+            faces[i].getMidPoint(mid);
+            float d = faces[i].eyesDistance();
+            out.add(Detection.create(new RectF(mid.x - d, mid.y - d, mid.x + d, mid.y + 1.5f * d)));
         }
         return new FaceDetectorResult(out);
     }

@@ -16,7 +16,6 @@ import com.elmedor.pigeon.module.ai.career.result.ui.RemakeConfirmDialog
 import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import com.elmedor.pigeon.module.ai.career.upload.gender.GenderSelectDialog
 import com.elmedor.pigeon.module.ai.career.upload.models.PhotoState
 import java.io.File
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The career route shows the gallery (no task yet) and its button opens the upload page, where a picked photo is
- * face-checked and uploaded and the chosen gender makes the task; a made task shows the
+ * face-checked (one without a face is refused) and uploaded and the chosen gender makes the task; a made task shows the
  * result, whose share sheet claims the share reward and whose remake goes back to the upload page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,10 +70,16 @@ class AiCareerTest {
         home.requireView().findViewById<TextView>(R.id.startBtn).performClick()
         val upload = childOf(career, AiCareerUploadFragment::class.java) as AiCareerUploadFragment
 
-        // The picker's answer: a portrait, in which the face detector stand-in finds one face; the clip is uploaded.
-        val photo = File(upload.requireContext().filesDir, "portrait.png")
-        photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        upload.onActivityResult(1005, Activity.RESULT_OK, Intent().putExtra("local_fetched_image_uri", photo.path))
+        // The picker's answers: a photo with no face is refused; in a portrait the face detector finds one face, and the
+        // clip is uploaded.
+        fun pick(name: String) {
+            val photo = File(upload.requireContext().filesDir, name)
+            javaClass.getResourceAsStream("/faces/$name")!!.use { input -> photo.outputStream().use { input.copyTo(it) } }
+            upload.onActivityResult(1005, Activity.RESULT_OK, Intent().putExtra("local_fetched_image_uri", photo.path))
+        }
+        pick("no-face.jpg")
+        RouteTests.waitFor("the photo refused") { upload.viewModel.photoState.value == PhotoState.RESULT_INVALID }
+        pick("portrait.jpg")
         RouteTests.waitFor("the detected photo's upload") { upload.viewModel.uploadedImageId != null }
         assertEquals(PhotoState.RESULT_VALID, upload.viewModel.photoState.value)
 
