@@ -16,9 +16,9 @@ import com.elmedor.pigeon.module.ai.career.result.ui.RemakeConfirmDialog
 import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.elmedor.pigeon.module.ai.career.upload.gender.GenderSelectDialog
 import com.elmedor.pigeon.module.ai.career.upload.models.PhotoState
-import java.io.File
 import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,12 +70,14 @@ class AiCareerTest {
         home.requireView().findViewById<TextView>(R.id.startBtn).performClick()
         val upload = childOf(career, AiCareerUploadFragment::class.java) as AiCareerUploadFragment
 
-        // The picker's answers: a photo with no face is refused; in a portrait the face detector finds one face, and the
-        // clip is uploaded.
+        // The photo picker's answers (content uris): a photo with no face is refused; in a portrait the face detector
+        // finds one face, and the clip is uploaded.
         fun pick(name: String) {
-            val photo = File(upload.requireContext().filesDir, name)
-            javaClass.getResourceAsStream("/faces/$name")!!.use { input -> photo.outputStream().use { input.copyTo(it) } }
-            upload.onActivityResult(1005, Activity.RESULT_OK, Intent().putExtra("local_fetched_image_uri", photo.path))
+            val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/$name")
+            shadowOf(upload.requireContext().contentResolver).registerInputStreamSupplier(picked) {
+                AiCareerTest::class.java.getResourceAsStream("/faces/$name")
+            }
+            upload.onActivityResult(1005, Activity.RESULT_OK, Intent().putExtra("local_fetched_image_uri", picked.toString()))
         }
         pick("no-face.jpg")
         RouteTests.waitFor("the photo refused") { upload.viewModel.photoState.value == PhotoState.RESULT_INVALID }

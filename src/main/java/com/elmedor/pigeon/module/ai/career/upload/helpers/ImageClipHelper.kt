@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.ai.career.upload.helpers
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.RectF
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.elmedor.android.common.helper.FileHelper
@@ -14,6 +15,8 @@ import com.google.mediapipe.framework.image.BitmapImageBuilder
 import com.google.mediapipe.tasks.core.BaseOptions
 import com.google.mediapipe.tasks.vision.facedetector.FaceDetector
 import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
 import java.util.concurrent.Executors
 
 /**
@@ -78,10 +81,19 @@ internal object ImageClipHelper {
 
     private fun decode(path: String): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
+        open(path)?.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (bounds.outWidth / sample > MAX_SIDE || bounds.outHeight / sample > MAX_SIDE) sample *= 2
-        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+        return open(path)?.use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
+    }
+
+    /**
+     * The picked photo as the image fetch page hands it over: a uri (the photo picker's or the camera's content uri),
+     * or a file path.
+     */
+    private fun open(path: String): InputStream? {
+        val uri = Uri.parse(path)
+        return if (uri.scheme == null) FileInputStream(path) else AppContext.getApplicationContext().contentResolver.openInputStream(uri)
     }
 
     /**
