@@ -79,7 +79,7 @@ import java.util.Set;
  * does, after SECONDS: "SECONDS tap ID [N]" clicks the visible view of resource id ID (the Nth one,
  * from 1) in the top activity's windows (its dialogs too), "SECONDS touch ID [N]" touches its middle (a
  * finger's down and up, for views that hear touches, not clicks), "SECONDS type ID TEXT" puts TEXT into the
- * visible text field of id ID, "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
+ * visible text field of id ID ({code} in TEXT is the one-time code that the backend last sent, read from the SMS), "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
  * the phone's call state (the TelephonyManager's listeners hear it; the line says how many there are),
  * "SECONDS network wifi|mobile|none" changes the device's network (its change is broadcast), "SECONDS drop ERRTYPE [MSG]" drops
@@ -89,7 +89,7 @@ import java.util.Set;
  * the pending runtime permission request as the system's dialog would (a permission that the manifest does not declare is
  * refused), "SECONDS pick FILE" answers the pending system photo picker (or file chooser) with the image FILE, handed back
  * as the picker's content uri, and "SECONDS widget" places the app's home-screen widget as a launcher does and prints its
- * views once it has updated. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
+ * views once it has updated; "SECONDS back" presses the back key. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
  * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
  * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
@@ -178,8 +178,9 @@ public class StartApp {
         controllers.put(top, controller);
         // follow what the app starts, as a device would
         top = follow(top, Duration.ofSeconds(3));
-        // the app's requests answer on other threads: give them real time to post back
+        // the app's requests answer on other threads: give them real time to post back, and follow what they open
         idleRealTime(3000);
+        top = follow(top, Duration.ofMillis(100));
         String room = System.getProperty("start.room", "");
         if (!room.isEmpty()) {
             top = playRoomScript(new File(room), top);
@@ -298,8 +299,10 @@ public class StartApp {
         }
     }
 
-    /** Callers of the activities started for a result, the latest last: a finished one's result goes back to it. */
-    private static final Deque<Activity> callers = new ArrayDeque<>();
+    /** The caller of each activity started for a result: a finished one's result goes back to it. */
+    private static final Map<Activity, Activity> callers = new java.util.HashMap<>();
+    /** The activities that the top one covers, the latest first: one is back on top when the one over it finishes. */
+    private static final Deque<Activity> below = new ArrayDeque<>();
     /** The started activities' controllers: one that another covers is paused, and resumed when it is back on top. */
     private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
@@ -308,13 +311,19 @@ public class StartApp {
         ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 10; i++) {
             idle(idle);
-            if (top.isFinishing() && !callers.isEmpty()) {
+            if (top.isFinishing() && (callers.containsKey(top) || !below.isEmpty())) {
+                // a finished activity's result goes back to its caller, and the one it covered is back on top
                 ShadowActivity shadowTop = Shadows.shadowOf(top);
-                System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
-                Activity caller = callers.pop();
-                Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
-                controllers.get(caller).resume();
-                top = caller;
+                Activity caller = callers.remove(top);
+                Activity under = below.isEmpty() ? caller : below.pop();
+                if (caller != null) {
+                    System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
+                    Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
+                } else {
+                    System.out.println("start: " + top.getClass().getName() + " finished -> " + under.getClass().getName());
+                }
+                controllers.get(under).resume();
+                top = under;
                 continue;
             }
             ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top).getNextStartedActivityForResult();
@@ -349,10 +358,11 @@ public class StartApp {
             if (forResult != null && forResult.requestCode >= 0) {
                 // started for a result: the child knows its caller, and its result goes back to it
                 Shadows.shadowOf(child.get()).setCallingActivity(top.getComponentName());
-                callers.push(top);
+                callers.put(child.get(), top);
             }
             if (!top.isFinishing()) {
                 controllers.get(top).pause();
+                below.push(top);
             }
             controllers.put(child.get(), child);
             top = child.setup().get();
@@ -462,7 +472,11 @@ public class StartApp {
                         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
                     }
                 } else {
-                    ((TextView) view).setText(args.length > 1 ? args[1] : "");
+                    // the text field itself, or the one that the view holds; {code} is the one-time code that the
+                    // backend last sent, as the user reads it from the SMS
+                    ArrayList<View> fields = new ArrayList<>();
+                    collect(view, field -> field instanceof android.widget.EditText, fields);
+                    (view instanceof TextView ? (TextView) view : (TextView) fields.get(0)).setText(args.length > 1 ? args[1].replace("{code}", String.valueOf(BackendStandIn.lastOneTimeCode())) : "");
                 }
                 System.out.println("start: " + parts[1] + " " + parts[2]);
             } else if (parts[1].equals("permission")) {
@@ -484,6 +498,13 @@ public class StartApp {
                 Shadows.shadowOf(pickerCaller).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
                 picker = null;
                 System.out.println("start: pick " + parts[2] + " as " + picked);
+            } else if (parts[1].equals("back")) {
+                // the back key goes to the topmost window: a dialog's, else the activity's
+                List<View> shown = windows(top);
+                for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    shown.get(shown.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+                }
+                System.out.println("start: back" + (top.isFinishing() ? " (" + top.getClass().getName() + " finishes)" : ""));
             } else if (parts[1].equals("widget")) {
                 placeWidget(top);
             } else if (parts[1].equals("setting")) {
