@@ -24,6 +24,7 @@ import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.backend.GenieEndpoints
 import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The genie tab's route opens the story screen, which pages the stories from the backend stand-in; share opens the
- * share sheet, Next sends the next round's story, which joins the pager; back stops it. Play speaks the shown story with
+ * share sheet, Next sends the next round's story, which joins the pager and is selected; back stops it. Play speaks the shown story with
  * its spoken part showing, and paging to another story pauses it for that one. The welcome shows on the first entry only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,9 @@ class GenieScreenTest {
         }
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-genie/android/chat/message/send") })
         assertEquals(pages + 1, fragment.getPagerAdapter().count)
+        // the new story is selected: the pager and its index are on it
+        assertEquals(pages, fragment.getBinding().viewPager.currentItem)
+        assertEquals("${pages + 1}", fragment.getBinding().currentIndexView.text.toString())
 
         // Back right after Next: the presenter stops, so the next story is never asked for.
         val asked = BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") }
@@ -100,8 +104,7 @@ class GenieScreenTest {
         BackendStandIn.start()
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
-        System.setProperty("remote.config.published_audio_model_versions",
-            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        System.setProperty("remote.config.published_audio_model_versions", GenieEndpoints.publishedAudioModels())
         SherpaTtsEngine.modelState = null // as at a fresh start (the engine is a process-wide object)
         TtsEngine2.currentRequestId = -1L
         // each spoken clip lasts 2 s on Robolectric's media player
@@ -152,8 +155,7 @@ class GenieScreenTest {
         // frames come as the clock moves on, not at each idle: the shown story's marquee restarts at every frame
         ShadowChoreographer.setPaused(true)
         System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models")
-        System.setProperty("remote.config.published_audio_model_versions",
-            """[{"version":"0.0.1","config":{"name":"genie-voice","zipMd5":"","onnxMd5":""}}]""")
+        System.setProperty("remote.config.published_audio_model_versions", GenieEndpoints.publishedAudioModels())
         SherpaTtsEngine.modelState = null
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
