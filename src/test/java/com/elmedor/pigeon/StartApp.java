@@ -89,7 +89,8 @@ import java.util.Set;
  * the pending runtime permission request as the system's dialog would (a permission that the manifest does not declare is
  * refused), "SECONDS pick FILE" answers the pending system photo picker (or file chooser) with the image FILE, handed back
  * as the picker's content uri, and "SECONDS widget" places the app's home-screen widget as a launcher does and prints its
- * views once it has updated; "SECONDS back" presses the back key. The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
+ * views once it has updated; "SECONDS back" presses the back key, and "SECONDS open URI" opens a link from outside the app,
+ * and "SECONDS wait REAL" lets REAL seconds of real time pass, for work on other threads (a download). The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
  * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
  * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
@@ -104,6 +105,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, StartApp.PrintingWebView.class})
 public class StartApp {
 
@@ -128,11 +130,16 @@ public class StartApp {
             System.setProperty("remote.config.published_audio_model_url_prefix", BackendStandIn.url() + "/audio-models");
             System.setProperty("remote.config.published_audio_model_versions", com.elmedor.pigeon.backend.GenieEndpoints.publishedAudioModels());
         }
+        // the device's external storage is mounted, with room to spare, before the app starts (its Application binds
+        // the download service there); the app's declared services bind for real (robolectric.bindRealServices)
+        File storage = RuntimeEnvironment.getTempDirectory().getBasePath().toFile(); // where Robolectric keeps the device's files
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(storage, 100_000, 100_000, 100_000);
+        android.app.Application app = RuntimeEnvironment.getApplication();
         String phone = System.getProperty("start.phone", "");
         if (!phone.isEmpty()) {
             RouteTests.INSTANCE.logIn(phone);
         }
-        android.app.Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.debuggable")) {
             app.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE; // as the debug build's manifest marks it
         }
@@ -311,25 +318,15 @@ public class StartApp {
         ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 10; i++) {
             idle(idle);
-            if (top.isFinishing() && (callers.containsKey(top) || !below.isEmpty())) {
-                // a finished activity's result goes back to its caller, and the one it covered is back on top
-                ShadowActivity shadowTop = Shadows.shadowOf(top);
-                Activity caller = callers.remove(top);
-                Activity under = below.isEmpty() ? caller : below.pop();
-                if (caller != null) {
-                    System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
-                    Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
-                } else {
-                    System.out.println("start: " + top.getClass().getName() + " finished -> " + under.getClass().getName());
-                }
-                controllers.get(under).resume();
-                top = under;
-                continue;
-            }
             ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowApp.getNextStartedActivity();
             if (forResult != null && forResult.intent.filterEquals(shadowApp.peekNextStartedActivity())) {
                 shadowApp.getNextStartedActivity(); // the same start, as the application saw it
+            }
+            android.content.pm.ResolveInfo resolved = next == null || next.getComponent() != null ? null : top.getPackageManager().resolveActivity(next, 0);
+            if (resolved != null && resolved.activityInfo.packageName.equals(top.getPackageName())) {
+                // an implicit intent that the app's own activity answers (a link to the app)
+                next.setComponent(new android.content.ComponentName(top.getPackageName(), resolved.activityInfo.name));
             }
             if (next != null && next.getComponent() == null) {
                 // a system app's intent (resolved, or its start would have thrown): the photo picker waits for a pick line
@@ -341,6 +338,21 @@ public class StartApp {
                 System.out.println("start: " + top.getClass().getName() + " -> the system's " + next.getAction());
             }
             if (next == null || next.getComponent() == null) {
+                if (top.isFinishing() && (callers.containsKey(top) || !below.isEmpty())) {
+                    // a finished activity's result goes back to its caller, and the one it covered is back on top
+                    ShadowActivity shadowTop = Shadows.shadowOf(top);
+                    Activity caller = callers.remove(top);
+                    Activity under = below.isEmpty() ? caller : below.pop();
+                    if (caller != null) {
+                        System.out.println("start: " + top.getClass().getName() + " -> result " + shadowTop.getResultCode());
+                        Shadows.shadowOf(caller).receiveResult(top.getIntent(), shadowTop.getResultCode(), shadowTop.getResultIntent());
+                    } else {
+                        System.out.println("start: " + top.getClass().getName() + " finished -> " + under.getClass().getName());
+                    }
+                    controllers.get(under).resume();
+                    top = under;
+                    continue;
+                }
                 break;
             }
             Class<?> cls;
@@ -352,6 +364,21 @@ public class StartApp {
             }
             if (!Activity.class.isAssignableFrom(cls)) {
                 break;
+            }
+            Activity running = below.stream().filter(cls::isInstance).findFirst().orElse(null);
+            if (running != null && top.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // a single-task activity of the task comes back to the front with the new intent; those over it are destroyed
+                System.out.println("start: " + top.getClass().getName() + " -> " + cls.getName() + " (back to the front)");
+                if (!top.isFinishing()) {
+                    controllers.remove(top).pause().stop().destroy();
+                }
+                while (below.peek() != running) {
+                    controllers.remove(below.pop()).stop().destroy();
+                }
+                below.pop();
+                controllers.get(running).newIntent(next).resume();
+                top = running;
+                continue;
             }
             System.out.println("start: " + top.getClass().getName() + " -> " + cls.getName());
             ActivityController<? extends Activity> child = Robolectric.buildActivity(cls.asSubclass(Activity.class), next);
@@ -461,11 +488,17 @@ public class StartApp {
                 String[] args = parts[2].startsWith("\"") ? parts[2].split("(?<=\")\\s+", 2) : parts[2].split("\\s+", 2);
                 View view = find(top, args[0], !parts[1].equals("type") && args.length > 1 ? Integer.parseInt(args[1]) : 1);
                 if (parts[1].equals("tap")) {
-                    // a finger on a text without a listener of its own clicks the row that holds it
-                    while (!view.isClickable() && view.getParent() instanceof View) {
+                    // a finger on a text without a listener of its own clicks the row that holds it (a list's row: its item)
+                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
                         view = (View) view.getParent();
                     }
-                    view.performClick();
+                    if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        int row = list.getPositionForView(view);
+                        list.performItemClick(view, row, list.getItemIdAtPosition(row));
+                    } else {
+                        view.performClick();
+                    }
                 } else if (parts[1].equals("touch")) {
                     long now = android.os.SystemClock.uptimeMillis();
                     for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
@@ -498,6 +531,16 @@ public class StartApp {
                 Shadows.shadowOf(pickerCaller).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
                 picker = null;
                 System.out.println("start: pick " + parts[2] + " as " + picked);
+            } else if (parts[1].equals("wait")) {
+                // work on other threads (a download, the requests) runs in real time, not in the device's clock
+                idleRealTime((long) (Double.parseDouble(parts[2]) * 1000));
+                System.out.println("start: wait " + parts[2]);
+            } else if (parts[1].equals("open")) {
+                // a link opened from outside the app: the system hands it to the manifest's activity for it, as -Dstart.uri does
+                top.getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(parts[2]))
+                        .setPackage(top.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                System.out.println("start: open " + parts[2]);
+                top = follow(top, Duration.ofSeconds(2)); // the splash leads on to home, which routes the link
             } else if (parts[1].equals("back")) {
                 // the back key goes to the topmost window: a dialog's, else the activity's
                 List<View> shown = windows(top);

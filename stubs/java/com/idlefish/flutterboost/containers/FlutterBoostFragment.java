@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * Stands in for FlutterBoost's page container (com.idlefish.flutterboost.containers
  * .FlutterBoostFragment), which renders a Dart page through the Flutter engine. Without an engine
- * it shows the name of the page it was asked for, so that a user and a test can see which page
- * opened.
+ * it shows the name of the page it was asked for and the parameters handed to it, so that a user
+ * and a test can see which page opened, and for what.
  */
 public class FlutterBoostFragment extends Fragment {
     private static final String ARG_URL = "url";
@@ -42,7 +42,7 @@ public class FlutterBoostFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView page = new TextView(inflater.getContext());
         page.setGravity(Gravity.CENTER);
-        page.setText(getUrl());
+        page.setText(getUrlParams().isEmpty() ? getUrl() : getUrl() + " " + getUrlParams());
         return page;
     }
 

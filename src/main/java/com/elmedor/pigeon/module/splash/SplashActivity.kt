@@ -25,7 +25,8 @@ class SplashActivity : BaseActivity() {
             val home = Intent(this, HomeActivity::class.java)
             home.data = intent.data
             intent.extras?.let { home.putExtras(it) }
-            home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // a single-task HomeActivity that runs already gets the link through onNewIntent
+            home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(home)
             finish()
             return

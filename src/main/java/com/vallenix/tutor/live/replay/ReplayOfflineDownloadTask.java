@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.common.data.course.Episode;
+import com.vallenix.tutor.live.helper.ReplayFileHelper;
 import com.vallenix.tutor.live.replay.unit.ReplayTask;
 import com.vallenix.tutor.live.replay.unit.async.OfflineDynamicContentTask;
 import com.vallenix.tutor.live.replay.unit.async.OfflinePdfDownloadTask;
@@ -84,6 +85,16 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Void, Long, Boolean> {
     public void notifyDownloading() {
         for (ReplayTask<?> unit : units) {
             if (!unit.isFinished()) {
+                return;
+            }
+        }
+        // the data's version, written last, marks the episode downloaded: the offline replay reads it to find its files
+        if (context.replayInfo != null) {
+            try {
+                DownloadContext.writeFileAtomically(ReplayFileHelper.filePath(context.episodeId, "dataVersion"),
+                        String.valueOf(context.replayInfo.getDataVersion()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (DownloadErrorException e) {
+                context.task.onError(e.error.type, e.error.message);
                 return;
             }
         }

@@ -50,7 +50,7 @@ public class FlutterPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = page.getHostedFragment();
         TextView pageName = (TextView) ((android.view.ViewGroup) shown.requireView().findViewById(ViewIds.flutter_container)).getChildAt(0);
-        assertEquals("pigeon/studyprogress", pageName.getText().toString());
+        assertEquals("pigeon/studyprogress {title=Study progress, lessonId=12}", pageName.getText().toString());
 
         Map<String, Object> link = new HashMap<>();
         link.put("url", "native://pigeon/webview?url=" + Uri.encode("file:///android_asset/help.html"));

@@ -19,6 +19,7 @@ import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
 import com.elmedor.pigeon.module.lessonhome.download.ui.OutlineAgendaDownloadItemView
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
+import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.vallenix.pdfrender.ShadowPdfRenderer
 import org.junit.Assert.assertEquals
@@ -95,6 +96,8 @@ class AgendaDownloadTest {
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         RouteTests.waitFor("the picked replay's download") { OfflineCacheController.controller.getCacheAt(9001)?.state == OfflineCacheState.COMPLETE }
         assertEquals("Lesson 1: Expressions", OfflineCacheController.controller.getCacheAt(9001)!!.episode.name)
+        // the downloaded data's version, which the offline replay reads to find its files
+        assertEquals("1", java.io.File(ReplayFileHelper.filePath(9001, "dataVersion")).readText())
         assertTrue(BackendStandIn.requests().any { it.contains("/episodes/replays/product-episode-relations") })
         OfflineCacheController.controller.delegate = null
     }
