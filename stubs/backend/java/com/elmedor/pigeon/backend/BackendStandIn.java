@@ -35,6 +35,8 @@ public final class BackendStandIn {
     static final Gson GSON = new Gson();
 
     private static HttpServer server;
+    /** The port of the first start: a server started again after stop() keeps the address that the app may have kept. */
+    private static int port;
     private static final Map<String, Handler> routes = new LinkedHashMap<>();
     private static final List<String> requestLines = new ArrayList<>();
     /** The state: the data file's tree, changed by the endpoints. */
@@ -43,7 +45,7 @@ public final class BackendStandIn {
     private BackendStandIn() {
     }
 
-    /** Starts the server once (later calls give the same port) and points the app at it. */
+    /** Starts the server once (later calls, and a start after stop(), give the same port) and points the app at it. */
     public static synchronized int start() throws IOException {
         if (server == null) {
             try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("pigeon.backend.data", DATA_FILE)))) {
@@ -86,7 +88,8 @@ public final class BackendStandIn {
             LiveAccessoriesEndpoints.register();
             LiveReportEndpoints.register();
             LiveRoomPeer.register();
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            port = server.getAddress().getPort();
             server.createContext("/", BackendStandIn::serve);
             server.start();
         }
