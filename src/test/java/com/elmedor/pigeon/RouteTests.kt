@@ -1,7 +1,9 @@
 package com.elmedor.pigeon
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.elmedor.android.mediator.Mediator
@@ -9,16 +11,21 @@ import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.android.common.helper.ActivityStarter
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
+import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.elmedor.pigeon.module.userStart.login.LoginRepo
 import com.elmedor.pigeon.helper.login.LoginFlow
 import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.elmedor.pigeon.module.userStart.login.data.LoginUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
-/** What the route tests share: waiting on the main looper, a signed-in user, a route's intent. */
+/** What the route tests share: waiting on the main looper, a signed-in user, a route's intent, the download service. */
 object RouteTests {
 
     /** Runs the main looper, 20 ms of its clock at a time, until [check] holds (6 s at most). */
@@ -65,5 +72,20 @@ object RouteTests {
         var opened: Intent? = null
         assertTrue(UriRouterRegistry.route(ActivityStarter { intent, _ -> opened = intent }, Uri.parse(uri), null))
         return opened!!
+    }
+
+    /**
+     * Mounts the device's external storage and binds the app's offline cache service (a new one) as the
+     * app's OfflineCacheController does; returns the service.
+     */
+    fun bindOfflineCacheService(): OfflineCacheService {
+        val app = RuntimeEnvironment.getApplication()
+        app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
+        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
+        OfflineCacheController.controller.delegate = null
+        OfflineCacheController.bindOfflineCacheService(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        return service
     }
 }

@@ -1,8 +1,5 @@
 package com.elmedor.pigeon.module.offlinecache
 
-import android.content.ComponentName
-import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +18,6 @@ import com.elmedor.pigeon.model.common.teacher.Teacher
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
 import com.elmedor.pigeon.module.offlinecache.model.LessonOfflineCacheProduct
 import com.elmedor.pigeon.module.offlinecache.mvp.OfflineCacheHomeFragment
-import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheUpgrade
 import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository
 import com.vallenix.tutor.live.LiveAndroid
@@ -31,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The offline replays home, opened by its route, lists the user's downloaded lessons from the product store;
@@ -50,13 +44,7 @@ class OfflineCacheHomeTest {
             override fun isLoggedIn() = true
             override fun getUserId() = "46"
         })
-        val app = RuntimeEnvironment.getApplication()
-        app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
-        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
-        OfflineCacheController.controller.delegate = null
-        OfflineCacheController.bindOfflineCacheService(app)
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = RouteTests.bindOfflineCacheService()
         service.saveCache(OfflineCache().apply {
             userId = 46; episodeId = 31; state = OfflineCacheState.COMPLETE; totalSize = 2048
             episode = Episode().apply { id = 31; name = "Triangles"; teacher = Teacher(nickname = "Mr Iyer") }

@@ -1,10 +1,8 @@
 package com.elmedor.pigeon.module.offlinecache
 
 import com.elmedor.pigeon.RouteTests
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,7 +20,6 @@ import com.elmedor.pigeon.model.common.teacher.Teacher
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
 import com.elmedor.pigeon.module.offlinecache.router.OfflineCacheDownloadingRouter
-import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.elmedor.pigeon.module.offlinecache.mvp.OfflineCacheDownloadingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 
 /** The downloading list shows the kept downloads; a long press deletes one from the service and its storage. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +43,7 @@ class OfflineCacheListsTest {
             override fun isLoggedIn() = true
             override fun getUserId() = "43"
         })
-        val app = RuntimeEnvironment.getApplication()
-        app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
-        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
-        OfflineCacheController.controller.delegate = null
-        OfflineCacheController.bindOfflineCacheService(app)
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = RouteTests.bindOfflineCacheService()
         OfflineCacheController.controller.isEpisodeSelected(Episode().apply { id = 11; name = "Fractions replay"; teacher = Teacher(nickname = "Ms Rao") })
         val meta = OfflineCacheStore.getInstance(43).getMetaFile(11, 43)
         assertTrue(meta.isFile)

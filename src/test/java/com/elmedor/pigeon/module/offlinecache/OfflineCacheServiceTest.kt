@@ -1,9 +1,7 @@
 package com.elmedor.pigeon.module.offlinecache
 
 import com.elmedor.pigeon.RouteTests
-import android.content.ComponentName
 import android.os.Environment
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.elmedor.android.mediator.Mediator
@@ -15,7 +13,6 @@ import com.elmedor.pigeon.infra.storage.filesystem.StorageFileSystem
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.dialog.SdcardSelectorDialog
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
-import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -43,13 +39,7 @@ class OfflineCacheServiceTest {
             override fun isLoggedIn() = true
             override fun getUserId() = "42"
         })
-        val app = RuntimeEnvironment.getApplication()
-        app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
-        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
-        OfflineCacheController.bindOfflineCacheService(app)
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = RouteTests.bindOfflineCacheService()
         val manager = OfflineCacheController.controller
         assertTrue(manager.delegate === service)
         val root = OfflineCacheController.getSavedSdcardPath()

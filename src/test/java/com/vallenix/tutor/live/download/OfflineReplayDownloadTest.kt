@@ -1,8 +1,5 @@
 package com.vallenix.tutor.live.download
 
-import android.content.ComponentName
-import android.os.Environment
-import android.os.Looper
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -13,7 +10,6 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
-import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore
 import com.elmedor.pigeon.module.offlinecache.storage.ProductCacheRepository
 import com.vallenix.tutor.live.LiveAndroid
@@ -27,12 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.lang.reflect.Proxy
@@ -56,7 +49,6 @@ class OfflineReplayDownloadTest {
             override fun getUserId() = "47"
         })
         val app = RuntimeEnvironment.getApplication()
-        app.getExternalFilesDirs(null).forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
         LiveAndroid.application = app
         LiveAndroid.delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LiveAndroid.Delegate::class.java)) { _, m, _ ->
@@ -67,11 +59,7 @@ class OfflineReplayDownloadTest {
                 else -> null
             }
         } as LiveAndroid.Delegate
-        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
-        OfflineCacheController.controller.delegate = null
-        OfflineCacheController.bindOfflineCacheService(app)
-        shadowOf(Looper.getMainLooper()).idle()
+        RouteTests.bindOfflineCacheService()
 
         runBlocking { BizDataLoadBlock(4101, 3, null)(this) }
         var queued = false

@@ -1,8 +1,6 @@
 package com.elmedor.pigeon.module.lessonhome.download
 
 import android.app.Activity
-import android.content.ComponentName
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -20,7 +18,6 @@ import com.elmedor.pigeon.module.lessonhome.download.ui.OutlineAgendaDownloadIte
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.offlinecache.manager.OfflineCacheController
 import com.vallenix.tutor.live.helper.ReplayFileHelper
-import com.elmedor.pigeon.module.offlinecache.service.OfflineCacheService
 import com.vallenix.pdfrender.ShadowPdfRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 /**
@@ -85,14 +81,8 @@ class AgendaDownloadTest {
 
         // the device's storage is mounted with room to spare, and the download service binds
         val app = RuntimeEnvironment.getApplication()
-        app.getExternalFilesDirs(null).forEach {
-            ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED)
-            ShadowStatFs.registerStats(it.path.substringBefore("/Android/data/"), 1000, 1000, 1000)
-        }
-        val service = Robolectric.buildService(OfflineCacheService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OfflineCacheService::class.java), service.onBind(null))
-        OfflineCacheController.controller.delegate = null
-        OfflineCacheController.bindOfflineCacheService(app)
+        app.getExternalFilesDirs(null).forEach { ShadowStatFs.registerStats(it.path.substringBefore("/Android/data/"), 1000, 1000, 1000) }
+        RouteTests.bindOfflineCacheService()
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         RouteTests.waitFor("the picked replay's download") { OfflineCacheController.controller.getCacheAt(9001)?.state == OfflineCacheState.COMPLETE }
         assertEquals("Lesson 1: Expressions", OfflineCacheController.controller.getCacheAt(9001)!!.episode.name)
