@@ -619,7 +619,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
 
     override fun onSentenceUpdated(pageId: Long, sentence: SentenceItem) {
         val pageView = getPagerAdapter().viewsByKey.get(pageId) as GeniePagerItemView?
-        pageView?.updateItem(sentence)
+        pageView?.removeItemsBefore(sentence)
     }
 
     override fun onTextInput(text: String) {

@@ -98,8 +98,8 @@ class GenieScreenTest {
         assertEquals(asked, BackendStandIn.requests().count { it.startsWith("GET /pigeon-genie/android/chat/next-info") })
     }
 
-    @Test
-    fun playSpeaksTheSelectedStoryAndShowsItsSpokenSentence() {
+    /** The story screen with the published voice built and a second story to page to; each clip lasts 2 s. */
+    private fun spokenScreen(): org.robolectric.android.controller.ActivityController<ReusingActivity> {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.elmedor.pigeon.androidx-startup")
         BackendStandIn.start()
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -118,6 +118,39 @@ class GenieScreenTest {
         RouteTests.waitFor("the voice and the stories") {
             SherpaTtsEngine.modelState == ModelState.BUILD_FINISHED && fragment.getPagerAdapter().count > 1
         }
+        return screen
+    }
+
+    private fun closeSpokenScreen(screen: org.robolectric.android.controller.ActivityController<ReusingActivity>) {
+        screen.pause().stop().destroy()
+        System.clearProperty("remote.config.published_audio_model_url_prefix")
+        System.clearProperty("remote.config.published_audio_model_versions")
+        BackendStandIn.stop() // fresh stories at the next start: each screen's stories stay under the daily limit
+    }
+
+    /** Next's new story, spoken once it is ready, on its page. */
+    private fun nextStory(fragment: GenieFragment): GeniePageItem {
+        val pages = fragment.getPagerAdapter().count
+        fragment.getBinding().nextBtn.performClick()
+        RouteTests.waitFor("the new story") { fragment.getPagerAdapter().count > pages }
+        return fragment.getPagerAdapter().items.last()
+    }
+
+    @Test
+    fun nextShowsTheNewStorysFirstSentence() {
+        val screen = spokenScreen()
+        val fragment = screen.get().hostedFragment as GenieFragment
+        val story = nextStory(fragment)
+        RouteTests.waitFor("its second sentence spoken") { (story.progress?.playingIndex ?: 0) >= 1 }
+        val rows = fragment.getPagerAdapter().viewsByKey[story.pageId]!!.binding.recyclerView
+        assertEquals(story.sentences[0], rows.getChildAt(0).findViewById<TextView>(GenieViewIds.contentView).text.toString())
+        closeSpokenScreen(screen)
+    }
+
+    @Test
+    fun playSpeaksTheSelectedStoryAndShowsItsSpokenSentence() {
+        val screen = spokenScreen()
+        val fragment = screen.get().hostedFragment as GenieFragment
         // How much of a page's first sentence shows: the part not yet spoken is drawn in a transparent colour
         fun shown(page: GeniePageItem): Int {
             val row = fragment.getPagerAdapter().viewsByKey[page.pageId]!!.binding.recyclerView.getChildAt(0)
@@ -141,10 +174,7 @@ class GenieScreenTest {
         RouteTests.waitFor("the story before spoken") { shown(older) > 0 }
         fragment.getBinding().playBtn.performClick() // Play again pauses it
         assertEquals(GeniePlayStatus.PAUSED, older.status)
-
-        screen.pause().stop().destroy()
-        System.clearProperty("remote.config.published_audio_model_url_prefix")
-        System.clearProperty("remote.config.published_audio_model_versions")
+        closeSpokenScreen(screen)
     }
 
     @Test
