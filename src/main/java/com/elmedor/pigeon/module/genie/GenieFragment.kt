@@ -407,6 +407,8 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
             }
             else -> {}
         }
+        // The selected story's title: a new story's shows once its first sentence is spoken.
+        getPagerAdapter().items.find { it.pageId == storyId }?.let { getBinding().titleView.text = it.getDisplayTitle() }
         // The presenter is told of every status, including the ones that leave the icon unchanged.
         presenter.onPlayStatusChanged(isPlaying, status)
     }

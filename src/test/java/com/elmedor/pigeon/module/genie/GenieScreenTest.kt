@@ -137,6 +137,16 @@ class GenieScreenTest {
     }
 
     @Test
+    fun nextShowsTheNewStorysTitleOnceItIsSpoken() {
+        val screen = spokenScreen()
+        val fragment = screen.get().hostedFragment as GenieFragment
+        val story = nextStory(fragment)
+        RouteTests.waitFor("its first sentence spoken") { story.status == GeniePlayStatus.PLAYING && (story.progress?.playingIndex ?: -1) >= 0 }
+        assertEquals(story.title, fragment.getBinding().titleView.text.toString())
+        closeSpokenScreen(screen)
+    }
+
+    @Test
     fun nextShowsTheNewStorysFirstSentence() {
         val screen = spokenScreen()
         val fragment = screen.get().hostedFragment as GenieFragment
