@@ -33,9 +33,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = TutorHostApplication::class)
 class OutRoomFeedbackTest {
 
+    private val page = Robolectric.buildActivity(FragmentActivity::class.java)
+
     private fun leaveClass(episodeId: Int): FragmentActivity {
         BackendStandIn.start()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = page.setup().get()
         val host = BaseFragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         // what HLargeLiveActivity.exitRoom returns
@@ -77,5 +79,20 @@ class OutRoomFeedbackTest {
         waitFor("the answer") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-live-gateway/android/teacher-fault-feedback/submit") } }
         // the answered questionnaire leads on to the episode's rating (here the rate-us dialog)
         waitFor("the rate-us dialog") { ShadowDialog.getLatestDialog() is MarketDialog }
+    }
+
+    @Test
+    fun theHomeworkReminderComesWhenTheUserReturnsFromTheStore() {
+        val activity = leaveClass(4301)
+        waitFor("the fault feedback dialog") { ShadowDialog.getLatestDialog() is FaultFeedbackDialog }
+        val question = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(FeedbackViewIds.questionContainer).getChildAt(0) as TeacherFaultFeedbackQuestionView
+        question.binding.negativeOption.performClick()
+        waitFor("the rate-us dialog") { ShadowDialog.getLatestDialog() is MarketDialog }
+        (ShadowDialog.getLatestDialog() as MarketDialog).getBinding().titleText.performClick()
+        waitFor("the store page") { shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(activity).nextStartedActivity
+        // the store covers the page; the user comes back
+        page.pause().resume()
+        waitFor("the homework reminder") { shadowOf(activity).peekNextStartedActivity() != null }
     }
 }
