@@ -182,7 +182,9 @@ class OpenOrderPayTest {
         assertTrue(url, url.startsWith("https://pay-page.pg.example/checkout?orderId=TXN5015&token="))
         // Backing out asks first; leaving is unpaid
         page.onBackPressed()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val leave = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Cancel this payment?", leave.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(pay).receiveResult(upi.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         comesBackUnpaid(host, started, pay, 5015)
     }
