@@ -39,6 +39,7 @@ class QuickPayViewImpl(private val rootView: View) : QuickPayView {
         text(R.id.boatQuickPayDiscount).visibility = View.GONE
         val enroll = text(R.id.boatQuickPayEnrollBtn)
         enroll.isEnabled = true
+        enroll.visibility = View.VISIBLE
         enroll.setOnClickListener { actions?.onEnrollBtnClick(info) }
         text(R.id.boatQuickPayGift).visibility = View.GONE
         requireContainer().visibility = View.VISIBLE
@@ -62,6 +63,8 @@ class QuickPayViewImpl(private val rootView: View) : QuickPayView {
         val popup = text(R.id.boatQuickPayGift)
         popup.text = card?.title
         popup.visibility = View.VISIBLE
+        // the entry (its Enroll) is bound once the gift is taken
+        text(R.id.boatQuickPayEnrollBtn).visibility = View.GONE
         popup.setOnClickListener {
             popup.visibility = View.GONE
             actions?.onGifDialogDisappear(card?.id ?: 0, false)
