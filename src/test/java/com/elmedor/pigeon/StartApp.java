@@ -272,6 +272,8 @@ public class StartApp {
     /** The photo picker's (or file chooser's) pending intent and the activity that started it, for a pick line. */
     private static Intent picker;
     private static Activity pickerCaller;
+    /** The page that the system's browser covers (a link opened outside the app), back on top after a back line. */
+    private static Activity covered;
     /** The permission request that a permission line answered last. */
     private static ShadowActivity.PermissionsRequest answered;
 
@@ -336,6 +338,11 @@ public class StartApp {
                     pickerCaller = top;
                 }
                 System.out.println("start: " + top.getClass().getName() + " -> the system's " + next.getAction());
+                if (resolved != null && Intent.ACTION_VIEW.equals(next.getAction()) && !top.isFinishing() && covered == null) {
+                    // the browser covers the page, which is paused until back leaves the browser
+                    controllers.get(top).pause();
+                    covered = top;
+                }
             }
             if (next == null || next.getComponent() == null) {
                 if (top.isFinishing() && (callers.containsKey(top) || !below.isEmpty())) {
@@ -541,6 +548,11 @@ public class StartApp {
                         .setPackage(top.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 System.out.println("start: open " + parts[2]);
                 top = follow(top, Duration.ofSeconds(2)); // the splash leads on to home, which routes the link
+            } else if (parts[1].equals("back") && covered != null) {
+                // back leaves the system's browser: the page it covered is resumed
+                controllers.get(covered).resume();
+                covered = null;
+                System.out.println("start: back from the system's browser");
             } else if (parts[1].equals("back")) {
                 // the back key goes to the topmost window: a dialog's, else the activity's
                 List<View> shown = windows(top);
