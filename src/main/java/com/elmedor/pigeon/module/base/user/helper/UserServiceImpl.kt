@@ -61,6 +61,8 @@ class UserServiceImpl : UserService {
         }
         if (UserManager.isRegularUser()) {
             UserManager.promptUpgrade(true, null)
+        } else if (!UserManager.isLoggedIn()) {
+            UserManager.startLogin(context as? ActivityStarter)
         }
     }
 
