@@ -182,7 +182,7 @@ class OpenSessionsFragment
         when (intent.action) {
             "login" -> {
                 // Login state is synced before the presenter reacts to the new user.
-                Mediator.loginHelper().updateState(this, true)
+                Mediator.loginHelper().attachFragment(this, null)
                 presenter.onUserLoggedIn()
             }
             "order.pay.success" -> {

@@ -38,7 +38,7 @@ class LessonOutlineFragment : BaseMVPFragment<LessonDetailView, LessonOutlinePre
     // Reload the outline once the user has logged in
     override fun onBroadcastReceived(context: Context, intent: Intent) {
         if (intent.action == "login") {
-            Mediator.loginHelper().updateState(this, true)
+            Mediator.loginHelper().attachFragment(this, null)
             presenter.refresh()
         }
     }
