@@ -72,14 +72,23 @@ class HomeTabController(@JvmField val host: HomeActivity) {
         }
     }
 
-    /** After login or logout: my courses needs an account, so a logged-out user goes back home. */
+    /**
+     * After login or logout: my courses needs an account, so a logged-out user goes back home;
+     * any other tab's page is told again that it is current, as a tab switch tells it, so that it
+     * shows the user's content.
+     */
     fun refreshTabs() {
         if (currentTab == HomeTab.MY_COURSE && !Mediator.userService().isLoggedIn()) {
             switchTab(HomeTab.HOME, false)
+        } else {
+            BroadcastHelper.sendBroadcast(Intent("home_tab_changed").putExtra("tabName", currentTab.value))
         }
     }
 
+    /** My courses needs an account, so a logged-out user goes back home. */
     fun onAppConfigUpdated() {
-        refreshTabs()
+        if (currentTab == HomeTab.MY_COURSE && !Mediator.userService().isLoggedIn()) {
+            switchTab(HomeTab.HOME, false)
+        }
     }
 }

@@ -97,6 +97,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         HomePagePresenter()
     }
     private var bannerHelper: BannerAnimator? = null
+    private var gradeSelectDialog: GradeSelectDialog? = null
     var permissionCallback: ((agree: Boolean, calendarPermissionResult: Boolean) -> Unit)? =
         null
     var pendingUserType: String? = null
@@ -331,7 +332,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
     ) {
         // The dialog is shown only while the fragment is added.
         if (isAdded) {
-            GradeSelectDialog(this, grade, callback).show()
+            gradeSelectDialog = GradeSelectDialog(this, grade, callback).apply { show() }
         }
     }
 
@@ -392,6 +393,8 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
      */
     override fun showGrade(grade: Grade) {
         if (Grade.isValid(grade)) {
+            // the user has a grade now (picked, or signed in): the sheet that asked for one goes
+            gradeSelectDialog?.dismiss()
             _binding?.pressableText?.text = grade.name
         } else {
             _binding?.pressableText?.text = ResourceUtils.getString(R.string.tutor_grade)
