@@ -13,6 +13,7 @@ import com.elmedor.pigeon.module.userStart.login.OtpWay
 import com.elmedor.pigeon.helper.NotificationHelper
 import com.elmedor.pigeon.helper.HomePopupDialog
 import com.elmedor.pigeon.helper.HomePopupHelper
+import com.elmedor.pigeon.infra.gradeselect.GradeSelectDialog
 import com.elmedor.pigeon.usercollect.UserInfoCollectDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -359,6 +360,19 @@ class ShellJobsTest {
         }
         // after the "login" broadcast home shows the new user's summary (info to collect) on the tab
         waitUntil("me tab red point") { me.findViewById<View>(R.id.tutor_tab_red_point).isShown }
+    }
+
+    @Test
+    fun aLoginOverTheSignedOutHomeShowsTheUsersGradeAndClosesTheGradeSheet() {
+        val home = homeAfterSplash()
+        // signed out with no grade: home asks for one
+        waitUntil("grade sheet") { ShadowDialog.getLatestDialog() is GradeSelectDialog }
+        val sheet = ShadowDialog.getLatestDialog()
+        // the login page's sign-in over home
+        logIn()
+        waitUntil("the user's grade") { home.findViewById<TextView>(R.id.pressableText).text.toString() == "Grade 7" }
+        assertTrue(BackendStandIn.requests().any { it.contains("/homepage?grade=7") })
+        waitUntil("grade sheet closed") { !sheet.isShowing }
     }
 
     @Test

@@ -105,6 +105,26 @@ class LessonDetailTest {
     }
 
     @Test
+    fun signedOutBookOnTheOpenSessionsOpensTheLoginAndAfterItThePageStays() {
+        BackendStandIn.start()
+        UserManager.logout()
+        val page = Robolectric.buildActivity(ReusingActivity::class.java, RouteTests.route("native://pigeon/opensessions?gradeId=8")).setup().get()
+        waitFor("the sessions") { (page.hostedFragment as OpenSessionsFragment).adapter.items.size == 4 }
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.outlinesView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewById<android.view.View>(R.id.bookButton).performClick()
+        val host = org.robolectric.Shadows.shadowOf(page)
+        assertEquals(com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback.REQUEST_LOGIN, host.nextStartedActivityForResult?.requestCode)
+        // signed in there: the page loads its sessions again for the user, with no second login over it
+        val loads = { BackendStandIn.requests().count { it.contains("/android/episodes/os?gradeId=8") } }
+        val before = loads()
+        assertTrue(RouteTests.logIn("9000000001"))
+        waitFor("the signed-in sessions") { loads() > before }
+        assertEquals(null, host.nextStartedActivityForResult)
+    }
+
+    @Test
     fun theOutlineShowsTheOpenLiveLessonsSessions() {
         BackendStandIn.start()
         val intent = RouteTests.route("native://pigeon/lesson/outline?lessonId=103")
