@@ -14,6 +14,7 @@ import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.classspace.ui.ClassSpaceItemView
 import android.view.View
+import android.widget.TextView
 import android.widget.VideoView
 import com.elmedor.pigeon.module.lessonhome.LessonHomeFragment
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +75,19 @@ class ClassSpaceFragmentTest {
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-lesson-gateway/android/feed/mark/read?teamId=3101") })
         // the reacting user still has the system's nickname: they are asked for it once
         assertTrue(ShadowDialog.getLatestDialog() is UserInfoCollectDialog)
+    }
+
+    @Test
+    fun showsEachReactionsEmojiBesideTheNickname() {
+        val activity = open(3101)
+        RouteTests.waitFor("the list") { (activity.hostedFragment as ClassSpaceFragment).loader.items.size >= 3 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        // Ravi's red heart under "Daily spark for Asha": his name, and the emoji panel's red heart beside it
+        val tag = ArrayList<View>().also { list.findViewsWithText(it, "Ravi", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals("Ravi", tag.text.toString())
+        assertEquals(R.drawable.pigeon_class_space_emoji_red_heart, shadowOf(tag.compoundDrawables[2]).createdFromResId)
     }
 
     @Test

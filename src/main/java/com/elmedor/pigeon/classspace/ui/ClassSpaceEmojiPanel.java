@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ClassSpaceEmojiPanel extends LinearLayout {
 
-    private static final int[] ICONS = {
+    static final int[] ICONS = {
             DrawableIds.pigeon_class_space_emoji_thumbs_up,
             DrawableIds.pigeon_class_space_emoji_red_heart,
             DrawableIds.pigeon_class_space_emoji_face_with_tears_of_joy,

@@ -16,6 +16,7 @@ import com.elmedor.android.common.widget.layout.TutorFlowLayout;
 import com.elmedor.pigeon.R;
 import com.elmedor.pigeon.classspace.model.ClassSpaceFeedInteraction;
 import com.elmedor.pigeon.classspace.model.FeedItem;
+import com.elmedor.pigeon.model.common.classspace.EmojiType;
 import com.elmedor.pigeon.module.classspace.AppStringIds;
 import com.elmedor.pigeon.module.classspace.databinding.PigeonClassSpaceFeedItemBinding;
 
@@ -110,7 +111,12 @@ public class ClassSpaceItemView<T extends FeedItem, P extends ItemCallbacks> ext
         if (interactions != null) {
             for (ClassSpaceFeedInteraction interaction : interactions) {
                 TextView tag = new TextView(getContext());
-                tag.setText(interaction.getNickname() + " " + interaction.getEmoji());
+                tag.setText(interaction.getNickname());
+                for (EmojiType type : EmojiType.values()) {
+                    if (type.getDesc().equals(interaction.getEmoji())) {
+                        tag.setCompoundDrawablesWithIntrinsicBounds(0, 0, ClassSpaceEmojiPanel.ICONS[type.ordinal()], 0);
+                    }
+                }
                 tags.addView(tag);
             }
         }
