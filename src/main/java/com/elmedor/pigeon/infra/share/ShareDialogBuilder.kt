@@ -6,9 +6,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.drawable.ColorDrawable
+import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
+import com.bramenia.tutor.infra.share.R
 import com.elmedor.pigeon.infra.share.content.ShareContent3
 import com.elmedor.pigeon.infra.share.dialog.ShareDialog2
 import com.elmedor.pigeon.infra.share.dialog.ShareDialogCallbacks
@@ -29,7 +30,7 @@ class ShareDialogBuilder(private val context: Context) {
     /** A card to share as an image ([ShareContent3]); the text goes with it. */
     var content: ShareContent3? = null
 
-    /** Colour behind the dialog; null keeps the theme's dim. */
+    /** Colour behind the dialog (its alpha dims the page); null keeps the theme's dim. */
     var tintColor: Int? = null
 
     var darkMode = false
@@ -42,10 +43,16 @@ class ShareDialogBuilder(private val context: Context) {
         val items = methods?.map { ShareMethod.fromValue(it) } ?: ShareMethod.values().filter { it != ShareMethod.UNKNOWN }
         val theme = if (darkMode) android.R.style.Theme_DeviceDefault_Dialog_Alert else 0
         return AlertDialog.Builder(context, theme)
-            .setItems(items.map { it.value }.toTypedArray()) { _, which -> select(items[which]) }
+            .setItems(items.map { context.getString(when (it) {
+                ShareMethod.INSTAGRAM -> R.string.tutor_share_option_instagram
+                ShareMethod.FACEBOOK -> R.string.tutor_share_option_facebook
+                ShareMethod.WHATSAPP -> R.string.tutor_share_option_whatsapp
+                ShareMethod.COPY_TO_CLIPBORD -> R.string.tutor_share_option_copy_to_clipbord
+                else -> R.string.tutor_share_option_more
+            }) }.toTypedArray()) { _, which -> select(items[which]) }
             .setOnCancelListener { listener?.onCancel() }
             .show()
-            .also { dialog -> tintColor?.let { dialog.window?.setBackgroundDrawable(ColorDrawable(it)) } }
+            .also { dialog -> tintColor?.let { dialog.window?.setDimAmount(Color.alpha(it) / 255f) } }
     }
 
     private fun select(method: ShareMethod) {

@@ -13,6 +13,7 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.module.ai.career.home.AICareerHomeFragment
 import com.elmedor.pigeon.module.ai.career.result.AiCareerResultFragment
 import com.elmedor.pigeon.module.ai.career.result.ui.RemakeConfirmDialog
+import com.elmedor.pigeon.module.reward.dialog.RewardDialog
 import com.elmedor.pigeon.module.ai.career.upload.AiCareerUploadFragment
 import android.app.Activity
 import android.content.Intent
@@ -112,17 +113,18 @@ class AiCareerTest {
         RouteTests.forgetFileRoots() // the share file goes through this app's FileProvider roots
         page.findViewById<TextView>(R.id.shareBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (BackendStandIn.requests().any { it.startsWith("POST /pigeon-imagen/android/career-lens/share-reward") }) return@repeat
-            Thread.sleep(20)
-        }
+        val sheet = ShadowDialog.getLatestDialog() as AlertDialog
+        // the methods by their names, as the user reads them
+        assertEquals(listOf("Instagram", "Facebook", "WhatsApp", "Copy to clipboard", "More"), (0 until sheet.listView.count).map { sheet.listView.getItemAtPosition(it) })
+        shadowOf(sheet).clickOnItem(0)
+        // the share reward's coins show
+        RouteTests.waitFor("the share reward's dialog") { ShadowDialog.getShownDialogs().any { it is RewardDialog } }
+        assertEquals("+10 coins", ShadowDialog.getShownDialogs().filterIsInstance<RewardDialog>().single().binding.coinCountText.text.toString())
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-imagen/android/career-lens/share-reward") })
 
         page.findViewById<TextView>(R.id.remakeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val remake = ShadowDialog.getShownDialogs().filterIsInstance<RemakeConfirmDialog>().last() // the share reward's dialog may come after it
+        val remake = ShadowDialog.getShownDialogs().filterIsInstance<RemakeConfirmDialog>().last()
         assertTrue(remake.binding.confirmBtn.isEnabled) // 30 coins, a remake costs 20
         remake.binding.confirmBtn.performClick()
         assertTrue(childOf(career, AiCareerUploadFragment::class.java) is AiCareerUploadFragment)
