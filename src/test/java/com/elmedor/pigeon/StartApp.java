@@ -145,9 +145,6 @@ public class StartApp {
         }
         // a device starts the manifest's providers (WorkManager's initializer) with the app; Robolectric does not
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.elmedor.pigeon.androidx-startup");
-        // animations run to their end at once, as on a device whose animations are turned off: under
-        // Robolectric every frame of an endless one (the Genie screen's bubbles) is drawn on the main thread
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         // frames come as the clock moves on, as on a device: an endless animation (a looping Lottie, the Genie
         // screen's marquee) that restarts at each frame would otherwise run forever within one idle
         ShadowChoreographer.setPaused(true);
