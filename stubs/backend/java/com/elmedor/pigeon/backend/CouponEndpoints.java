@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * ("couponCodes"): an unknown code answers status 1, a code this user already redeemed 2, an
  * expired one 3, one whose redemptions reached its limit 4; a good one (0) gives the user a new
  * coupon from the code's template and answers its id. An order's coupons: the suggested one (the
- * first of the user's valid coupons usable on the order, none answers 404) and how many there are;
+ * first of the user's valid coupons usable on the order, none an empty answer) and how many there are;
  * a coupon is usable on the lessons that "couponLessons" lists for it.
  */
 final class CouponEndpoints {
@@ -60,10 +60,10 @@ final class CouponEndpoints {
             if (usable == null) {
                 return Reply.error(401, 401, "not signed in");
             }
-            if (!r.path.endsWith("/suggest") || usable.size() == 0) {
-                return Reply.error(404, 404, "no coupon to suggest");
+            if (!r.path.endsWith("/suggest")) {
+                return Reply.error(404, 404, "no such endpoint");
             }
-            return Reply.ok(usable.get(0));
+            return usable.size() == 0 ? Reply.empty() : Reply.ok(usable.get(0));
         });
         BackendStandIn.route("GET", "/pigeon-coupon/android/users/current/coupons/summary", r -> {
             JsonArray usable = usable(r, r.param("orderId"));

@@ -16,7 +16,8 @@ import java.util.TreeMap;
  * (whether the signed-in user voted in an episode, and the vote with the chosen roles) and the chat
  * ballot (the user's own vote and the counts per choice of a ballot, voting, and the own votes of an
  * episode; the vote and counts of a recorded class start from "liveChatBallotVotes"), and the chat's
- * quick phrases of an episode ("liveQuickPhrases"; none for another episode), and class sign-in (an
+ * quick phrases of an episode ("liveQuickPhrases"; none for another episode) and the latest chat style
+ * (the highest version of "chatStyles"), and class sign-in (an
  * episode's sign-in record of the signed-in user, "liveSignIns", and signing in once for its coins),
  * and the classroom ballot (one vote per ballot, judged against the ballot's answer in "liveBallots";
  * the own vote of a ballot and all own votes of an episode; votes cast in a recorded class start from
@@ -74,6 +75,15 @@ final class LiveModuleEndpoints {
             JsonObject phrases = BackendStandIn.find("liveQuickPhrases", "episodeId",
                     new JsonPrimitive(Integer.parseInt(r.param("episodeId"))));
             return Reply.ok(phrases != null ? phrases : new JsonObject());
+        });
+        BackendStandIn.route("GET", base + "chat/styles/latest", r -> {
+            JsonObject latest = null;
+            for (JsonElement style : BackendStandIn.list("chatStyles")) {
+                if (latest == null || style.getAsJsonObject().get("version").getAsLong() > latest.get("version").getAsLong()) {
+                    latest = style.getAsJsonObject();
+                }
+            }
+            return latest == null ? Reply.error(404, 404, "no chat style") : Reply.ok(latest);
         });
         BackendStandIn.route("GET", base + "signin/episodes/", r -> {
             String episodeId = r.path.substring((base + "signin/episodes/").length()).replace("/v2", "");

@@ -81,6 +81,8 @@ final class OfflineEndpoints {
                     product.add("episodeId", replay.get("roomId"));
                     product.add("ordinal", replay.get("ordinal"));
                     product.add("lesson", replay.get("lesson"));
+                    product.add("startTime", replay.getAsJsonObject("lesson").get("startTime"));
+                    product.add("endTime", replay.getAsJsonObject("lesson").get("endTime"));
                     products.add(product);
                 }
             }

@@ -8,8 +8,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Part of the backend stand-in: the signed-in user's orders (/pigeon-order-gateway/android/orders):
- * the pending and ended lists, paged by cursor, made from the lesson orders ("openOrders") and the
- * Belly orders ("bellyOrders"); a lesson order's detail and a Belly order's detail.
+ * the pending and ended lists, paged by cursor, made from the lesson orders ("openOrders", less the
+ * unpaid ones past their expiredTime) and the Belly orders ("bellyOrders"); a lesson order's detail
+ * and a Belly order's detail.
  */
 final class OrderEndpoints {
     private OrderEndpoints() {
@@ -25,7 +26,7 @@ final class OrderEndpoints {
             JsonArray all = new JsonArray();
             for (JsonElement e : BackendStandIn.list("openOrders")) {
                 JsonObject order = e.getAsJsonObject();
-                if (mine(user, order) && pending == "pending".equals(order.get("status").getAsString())) {
+                if (mine(user, order) && pending == "pending".equals(order.get("status").getAsString()) && !expired(order)) {
                     all.add(listItem(order));
                 }
             }
@@ -64,7 +65,7 @@ final class OrderEndpoints {
         JsonArray orders = new JsonArray();
         for (JsonElement e : BackendStandIn.list("openOrders")) {
             JsonObject order = e.getAsJsonObject();
-            if (mine(user, order) && "pending".equals(order.get("status").getAsString())) {
+            if (mine(user, order) && "pending".equals(order.get("status").getAsString()) && !expired(order)) {
                 orders.add(listItem(order));
             }
         }
@@ -100,6 +101,11 @@ final class OrderEndpoints {
 
     private static boolean mine(JsonObject user, JsonObject order) {
         return order.get("userId").getAsInt() == user.get("id").getAsInt();
+    }
+
+    /** An unpaid order past its expiredTime, which can no longer be paid (the order page's overdue dialog). */
+    private static boolean expired(JsonObject order) {
+        return "pending".equals(order.get("status").getAsString()) && order.get("expiredTime").getAsLong() < System.currentTimeMillis();
     }
 
     private static boolean paid(JsonObject order) {
