@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * My orders, opened by their route, against the backend stand-in: the pending orders, then all
+ * My orders, opened by their route, against the backend stand-in: the pending orders (an expired one left out), then all
  * orders, a paid lesson order's detail and a Belly order's detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +75,12 @@ class MyOrdersTest {
 
         val pending = fragment.requireView().findViewById<RecyclerView>(OrderViewIds.pendingOrderListView)
         find(pending, "a pending order") { it is LessonOrderListItemView && texts(it) == "Science Grade 7 Course|₹99.00|Pay now" }
+        // The expired order 5008 can no longer be paid: it is not among them.
+        assertTrue((0 until pending.adapter!!.itemCount).none { position ->
+            pending.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            rows(pending).any { texts(it).startsWith("Music Grade 7 Course") }
+        })
 
         find(pending, "the other orders row") { it is EndedOrdersEntranceView }.performClick()
         val all = fragment.requireView().findViewById<RecyclerView>(OrderViewIds.allOrderListView)
