@@ -64,6 +64,7 @@ public final class QuickPayPayAgentListener implements PayAgentCallback {
     @Override
     public void onPayFailed(@NotNull OpenOrder openOrder) {
         this.fragment.dismissLoading();
+        this.fragment.finish();
     }
 
     /**

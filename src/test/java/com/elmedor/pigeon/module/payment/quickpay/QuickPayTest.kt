@@ -46,4 +46,21 @@ class QuickPayTest {
         assertEquals("pending", runBlocking { SaleApi().requestOpenOrderDetail(5010).status })
         assertNull(shadowOf(host).peekNextStartedActivityForResult())
     }
+
+    /** Issue 46: quick pay shows over the room (its host translucent) and, the payment unpaid, closes back to it. */
+    @Test
+    fun unpaidQuickPayClosesOverTheVisibleRoom() {
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        RouteTests.signIn()
+        val opened = RouteTests.route("native://pigeon/liveSale/quickPay?orderId=5010")
+        val host = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
+        val attrs = host.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+        assertTrue(attrs.getBoolean(0, false))
+
+        runPayment(host)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.isFinishing)
+    }
 }
