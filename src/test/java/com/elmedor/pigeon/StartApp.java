@@ -2,6 +2,7 @@ package com.elmedor.pigeon;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -410,6 +411,12 @@ public class StartApp {
         png.getAbsoluteFile().getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        TypedArray translucent = top.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        if (translucent.getBoolean(0, false) && !below.isEmpty()) {
+            // a translucent activity shows the one it covers through its window, as on a device
+            below.peek().getWindow().getDecorView().draw(canvas);
+        }
+        translucent.recycle();
         for (View window : windows(top)) {
             print(window, "");
             Rect at = new Rect();
