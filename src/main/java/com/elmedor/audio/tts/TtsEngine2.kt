@@ -60,7 +60,7 @@ object TtsEngine2 {
                     logEvent("generateOther", "$requestId", "$currentRequestId")
                 }
                 retryCount = 0
-                currentRequestId = -1
+                if (currentRequestId == requestId) currentRequestId = -1
                 callback?.onComplete(requestId, ret)
             }
         }

@@ -158,6 +158,19 @@ class GenieScreenTest {
     }
 
     @Test
+    fun nextSpeaksTheNewStoryWhenItsTopicHintIsMadeLast() {
+        val screen = spokenScreen()
+        val fragment = screen.get().hostedFragment as GenieFragment
+        // the speech thread is busy until the new story is there: Next's topic hint is made once the story's making has begun
+        val busy = java.util.concurrent.CountDownLatch(1)
+        TtsEngine2.handler.value.post { busy.await() }
+        val story = nextStory(fragment)
+        busy.countDown()
+        RouteTests.waitFor("the new story spoken") { story.status == GeniePlayStatus.PLAYING }
+        closeSpokenScreen(screen)
+    }
+
+    @Test
     fun playSpeaksTheSelectedStoryAndShowsItsSpokenSentence() {
         val screen = spokenScreen()
         val fragment = screen.get().hostedFragment as GenieFragment
