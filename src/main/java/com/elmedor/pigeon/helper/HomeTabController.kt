@@ -66,10 +66,15 @@ class HomeTabController(@JvmField val host: HomeActivity) {
             host.findViewById<com.elmedor.pigeon.activity.ui.HomeTabView>(HomeTabs.tabViewId(each))?.active = each == tab
         }
         if (changed) {
-            val intent = Intent("home_tab_changed")
-            intent.putExtra("tabName", tab.value)
-            BroadcastHelper.sendBroadcast(intent)
+            announceTab(tab)
         }
+    }
+
+    /** Tells the pages which tab is current (`home_tab_changed`). */
+    private fun announceTab(tab: HomeTab) {
+        val intent = Intent("home_tab_changed")
+        intent.putExtra("tabName", tab.value)
+        BroadcastHelper.sendBroadcast(intent)
     }
 
     /**
@@ -78,17 +83,21 @@ class HomeTabController(@JvmField val host: HomeActivity) {
      * shows the user's content.
      */
     fun refreshTabs() {
-        if (currentTab == HomeTab.MY_COURSE && !Mediator.userService().isLoggedIn()) {
-            switchTab(HomeTab.HOME, false)
-        } else {
-            BroadcastHelper.sendBroadcast(Intent("home_tab_changed").putExtra("tabName", currentTab.value))
+        if (!leaveMyCourseIfLoggedOut()) {
+            announceTab(currentTab)
         }
     }
 
-    /** My courses needs an account, so a logged-out user goes back home. */
     fun onAppConfigUpdated() {
+        leaveMyCourseIfLoggedOut()
+    }
+
+    /** My courses needs an account, so a logged-out user goes back home; true when it went. */
+    private fun leaveMyCourseIfLoggedOut(): Boolean {
         if (currentTab == HomeTab.MY_COURSE && !Mediator.userService().isLoggedIn()) {
             switchTab(HomeTab.HOME, false)
+            return true
         }
+        return false
     }
 }
