@@ -152,6 +152,8 @@ public class StartApp {
         // as on a device, an undeclared activity can't be started, and the system's apps answer their intents
         Shadows.shadowOf(app).checkActivities(true);
         systemApps(app);
+        // its launcher takes the app's widget pin requests (Robolectric's refuses them); they are printed at the end
+        Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         // the device has free storage, its media player opens each clip (Robolectric's have none)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -196,6 +198,15 @@ public class StartApp {
             if (insert.getUri().equals(android.provider.CalendarContract.Events.CONTENT_URI)) {
                 System.out.println("start: calendar event \"" + insert.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE)
                         + "\" at " + new java.util.Date(insert.getContentValues().getAsLong(android.provider.CalendarContract.Events.DTSTART)));
+            }
+        }
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
+        for (android.content.pm.ResolveInfo provider : app.getPackageManager().queryBroadcastReceivers(
+                new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
+            for (int id : android.appwidget.AppWidgetManager.getInstance(app).getAppWidgetIds(new android.content.ComponentName(app, provider.activityInfo.name))) {
+                if (widgets.getViewFor(id) == null) { // bound by a pin request (a placed widget has its views)
+                    System.out.println("start: launcher asked to pin widget " + provider.activityInfo.name + " #" + id);
+                }
             }
         }
         File logStore = app.getDatabasePath("oda_log.db");

@@ -3,6 +3,9 @@ package com.elmedor.pigeon.app
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import com.elmedor.pigeon.module.appwidget.UpcomingAgendaWidget
 import android.widget.TextView
 import com.elmedor.pigeon.helper.login.LoginFlow
 import com.elmedor.pigeon.module.network.diagnose.NetworkDiagnoseFragment
@@ -328,6 +331,21 @@ class ShellJobsTest {
         val page = Robolectric.buildActivity(ReusingActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { started += it }.get()
         val browser = page.hostedFragment as CommonBrowserFragment
         assertTrue(shadowOf(browser.browserView).lastLoadedUrl.startsWith(DomainSetManager.selectedSet.webPageBase + "/oda/mall"))
+    }
+
+    @Test
+    fun theMeTabsWidgetEntryAsksTheLauncherToPinTheAgendaWidgetAndItsBadgeGoes() {
+        logIn()
+        val home = homeAfterSplash()
+        shadowOf(AppWidgetManager.getInstance(home)).setRequestPinAppWidgetSupported(true)
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        assertTrue(home.findViewById<View>(R.id.tutor_user_center_widget_badge).isShown)
+        home.findViewById<View>(R.id.tutor_user_center_widget).performClick()
+        assertEquals(1, AppWidgetManager.getInstance(home).getAppWidgetIds(ComponentName(home, UpcomingAgendaWidget::class.java)).size)
+        home.findViewById<View>(R.id.tutor_tab_lessons).performClick()
+        home.findViewById<View>(R.id.tutor_tab_user_center).performClick()
+        assertFalse(home.findViewById<View>(R.id.tutor_user_center_widget_badge).isShown)
+        assertTrue(PrefStore.getInstance().getBoolean("has_clicked_add_app_widget_entry", false))
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.elmedor.pigeon.usercollect.model.UserInfoItem
 interface ScholarDetailCallback : MvpView {
     fun initView()
     fun setWidgetVisible(visible: Boolean)
+    fun setAddWidgetBadgeVisible(visible: Boolean)
+    fun showAddAppWidget()
 
     /** True when the user-info collect dialog was shown. */
     fun showUserInfoCollect(items: ArrayList<UserInfoItem>?): Boolean

@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.userCenter
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,9 +23,11 @@ import com.elmedor.pigeon.infra.frog.FrogTracker
 import com.elmedor.pigeon.infra.model.user.User
 import com.elmedor.pigeon.infra.mvp.fragment.BaseMVPFragment
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
+import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.infra.widget.business.TopBannerWidget
 import com.elmedor.pigeon.model.common.app.BannerEntrance
 import com.elmedor.pigeon.model.common.app.NotificationSummary
+import com.elmedor.pigeon.module.appwidget.UpcomingAgendaWidget
 import com.elmedor.pigeon.module.base.user.helper.UserManager
 import com.elmedor.pigeon.module.order.base.model.listitem.IOrderListItem
 import com.elmedor.pigeon.module.order.base.model.listitem.LessonOrderListItem
@@ -50,6 +54,8 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
     private lateinit var pendingOrderView: PendingOrderView
     private lateinit var coinsView: TextView
     private lateinit var badgesView: BadgeWallEntryView
+    private lateinit var widgetView: View
+    private lateinit var widgetBadge: View
     private lateinit var aboutView: TextView
 
     /** The player of the badge sounds, made on first use. */
@@ -76,6 +82,8 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
         pendingOrderView = root.findViewById(R.id.tutor_user_center_pending_order)
         coinsView = root.findViewById(R.id.tutor_user_center_coins)
         badgesView = root.findViewById(R.id.tutor_user_center_badges)
+        widgetView = root.findViewById(R.id.tutor_user_center_widget)
+        widgetBadge = root.findViewById(R.id.tutor_user_center_widget_badge)
         aboutView = root.findViewById(R.id.tutor_user_center_about)
         accountEntry.setOnClickListener {
             if (UserManager.isRegularUser()) {
@@ -100,6 +108,14 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
                 showLogin()
             }
         }
+        widgetView.setOnClickListener {
+            // The first click on the widget entry clears its badge.
+            if (!PrefStore.getInstance().preferences.getBoolean("has_clicked_add_app_widget_entry", false)) {
+                PrefStore.getInstance().putBoolean("has_clicked_add_app_widget_entry", true)
+                presenter.view?.setAddWidgetBadgeVisible(false)
+            }
+            presenter.view?.showAddAppWidget()
+        }
         aboutView.setOnClickListener {
             FrogTracker.create().log("/click/Me/AboutClick")
             openWebPage(DomainSetManager.selectedSet.webPageBase + "/about?version=" + AppInfo.getVersionName())
@@ -113,7 +129,19 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
         presenter.startUserInfoCollectCheck()
     }
 
-    override fun setWidgetVisible(visible: Boolean) {}
+    override fun setWidgetVisible(visible: Boolean) {
+        widgetView.isVisible = visible
+    }
+
+    override fun setAddWidgetBadgeVisible(visible: Boolean) {
+        widgetBadge.isVisible = visible
+    }
+
+    /** Asks the launcher to pin the agenda widget ([UpcomingAgendaWidget]) to the home screen. */
+    override fun showAddAppWidget() {
+        val context = requireContext()
+        AppWidgetManager.getInstance(context).requestPinAppWidget(ComponentName(context, UpcomingAgendaWidget::class.java), null, null)
+    }
 
     /**
      * Asks for the user's missing info in the collect dialog; false (nothing shown, the presenter
