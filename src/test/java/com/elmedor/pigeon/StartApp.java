@@ -78,7 +78,8 @@ import java.util.Set;
  * CLASS (a ProtoWrapper) filled from TEXTPROTO, its protobuf message in text form, through the
  * engine stand-in, as the teacher's side of the class would. Other lines do what the user or the device
  * does, after SECONDS: "SECONDS tap ID [N]" clicks the visible view of resource id ID (the Nth one,
- * from 1) in the top activity's windows (its dialogs too), "SECONDS touch ID [N]" touches its middle (a
+ * from 1) in the top activity's windows (its dialogs too) as a finger does (a disabled view does nothing with it, and
+ * a window over the view, such as a dialog, takes it), "SECONDS touch ID [N]" touches its middle (a
  * finger's down and up, for views that hear touches, not clicks), "SECONDS type ID TEXT" puts TEXT into the
  * visible text field of id ID ({code} in TEXT is the one-time code that the backend last sent, read from the SMS), "SECONDS setting NAME VALUE" sets a secure system setting (as the system's
  * settings screen does, e.g. the app's notification access), "SECONDS call idle|ringing|offhook" changes
@@ -416,15 +417,13 @@ public class StartApp {
         translucent.recycle();
         for (View window : windows(top)) {
             print(window, "");
-            Rect at = new Rect();
+            Rect at = placed(window, root);
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
-            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
-                    new Rect(0, 0, root.getWidth(), root.getHeight()), params.x, params.y, at);
             if (window != root && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawARGB((int) (params.dimAmount * 255), 0, 0, 0);
             }
             canvas.save();
-            canvas.translate(window == root ? 0 : at.left, window == root ? 0 : at.top);
+            canvas.translate(at.left, at.top);
             window.draw(canvas);
             canvas.restore();
         }
@@ -434,7 +433,39 @@ public class StartApp {
         System.out.println("start: screenshot " + png.getAbsolutePath());
     }
 
-    /** The shown windows of the activity (its own, then its dialogs and popups), bottom first. */
+    /** Where the window shows on the screen: the activity's own (ROOT) fills it, another is placed by its gravity and offset. */
+    private static Rect placed(View window, View root) {
+        Rect at = new Rect(0, 0, root.getWidth(), root.getHeight());
+        if (window != root) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(at), params.x, params.y, at);
+        }
+        return at;
+    }
+
+    /**
+     * The window that a finger on the view's middle lands on, as the device's input dispatch picks it: the topmost
+     * touchable window there, or one over it that takes every touch (touch-modal: a dialog's).
+     */
+    private static View touched(Activity top, View view) {
+        View root = top.getWindow().getDecorView();
+        int[] in = new int[2];
+        view.getLocationInWindow(in);
+        Rect own = placed(view.getRootView(), root);
+        int x = own.left + in[0] + view.getWidth() / 2, y = own.top + in[1] + view.getHeight() / 2;
+        List<View> windows = windows(top);
+        for (int i = windows.size() - 1; i > 0; i--) {
+            int flags = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (placed(windows.get(i), root).contains(x, y)
+                    || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0)) {
+                return windows.get(i);
+            }
+        }
+        return windows.get(0);
+    }
+
+    /** The shown windows of the activity (its own, then its popups and dialogs), bottom first. */
     private static List<View> windows(Activity top) {
         IBinder token = top.getWindow().getAttributes().token;
         IBinder own = top.getWindow().getDecorView().getWindowToken();
@@ -447,6 +478,10 @@ public class StartApp {
                 shown.add(view);
             }
         }
+        // as the window manager stacks them: the activity's own window at the bottom, its popups with it, then its
+        // dialogs in the order added (a dialog shown before the activity's window was added stays over it)
+        shown.sort(java.util.Comparator.comparingInt(view -> view == top.getWindow().getDecorView() ? 0
+                : ((WindowManager.LayoutParams) view.getLayoutParams()).token == own ? 1 : 2));
         return shown;
     }
 
@@ -498,12 +533,20 @@ public class StartApp {
                 // a quoted text is one argument
                 String[] args = parts[2].startsWith("\"") ? parts[2].split("(?<=\")\\s+", 2) : parts[2].split("\\s+", 2);
                 View view = find(top, args[0], !parts[1].equals("type") && args.length > 1 ? Integer.parseInt(args[1]) : 1);
-                if (parts[1].equals("tap")) {
+                String missed = "";
+                if (parts[1].equals("tap") && touched(top, view) != view.getRootView()) {
+                    // as a finger: a window over the view (a dialog) takes the tap, nothing beneath gets it
+                    missed = " (a window over it takes the tap: nothing beneath gets it)";
+                } else if (parts[1].equals("tap")) {
                     // a finger on a text without a listener of its own clicks the row that holds it (a list's row: its item)
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
                         view = (View) view.getParent();
                     }
-                    if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                    boolean item = !view.isClickable() && view.getParent() instanceof android.widget.AdapterView;
+                    if (!(item ? (View) view.getParent() : view).isEnabled()) {
+                        // a disabled view takes the finger's touch and does nothing with it
+                        missed = " (disabled: nothing happens)";
+                    } else if (item) {
                         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                         int row = list.getPositionForView(view);
                         list.performItemClick(view, row, list.getItemIdAtPosition(row));
@@ -522,7 +565,7 @@ public class StartApp {
                     collect(view, field -> field instanceof android.widget.EditText, fields);
                     (view instanceof TextView ? (TextView) view : (TextView) fields.get(0)).setText(args.length > 1 ? args[1].replace("{code}", String.valueOf(BackendStandIn.lastOneTimeCode())) : "");
                 }
-                System.out.println("start: " + parts[1] + " " + parts[2]);
+                System.out.println("start: " + parts[1] + " " + parts[2] + missed);
             } else if (parts[1].equals("permission")) {
                 answerPermission(top, parts[2].equals("allow"));
             } else if (parts[1].equals("pick")) {
