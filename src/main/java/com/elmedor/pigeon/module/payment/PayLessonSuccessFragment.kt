@@ -216,7 +216,7 @@ class PayLessonSuccessFragment : BaseFragment() {
             AddCalendarDialog(requireContext()).also { dialog ->
                 dialog.comingAgenda = payForward?.comingAgenda
                 dialog.show()
-                dialog.viewBinding().tvAddCalendar.setOnClickListener { addCalendarEvent() }
+                dialog.viewBinding().tvAddCalendar.setOnClickListener { RequestPermissionLambda(this).invoke() }
                 calendarDialog = dialog
             }
             FrogTracker.create().apply {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
 import android.net.ConnectivityManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -28,6 +29,7 @@ import com.elmedor.pigeon.module.payment.api.SaleApi
 import com.elmedor.pigeon.module.payment.pay.PayExecuteActivity
 import com.elmedor.pigeon.module.payment.pay.PaymentResult
 import com.elmedor.pigeon.module.payment.pay.paytm.PaytmCustomDialog
+import com.elmedor.pigeon.module.payment.ui.AddCalendarDialog
 import com.elmedor.pigeon.module.payment.ui.PayCourseContactView
 import com.razorpay.Checkout
 import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
@@ -38,8 +40,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -47,8 +51,9 @@ import org.robolectric.shadows.ShadowToast
  * The order page of "pigeon/user/order/pay": it shows the order with its countdown and coupon row,
  * opens the order's payment by itself (PayU, unpaid here) and then offers "Pay now"; back checks the
  * order at the backend and shows the retain dialog before leaving; a paid order (the balance's at once)
- * lands on the pay success page. An order of a lesson that one of the user's coupons takes shows that
- * coupon. An expired order, or a pay click without a network, is refused.
+ * lands on the pay success page, whose Add to calendar asks for the calendar and writes its lesson's
+ * classes. An order of a lesson that one of the user's coupons takes shows that coupon. An expired
+ * order, or a pay click without a network, is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
@@ -115,7 +120,8 @@ class OpenOrderPayTest {
         assertTrue(successPage.findViewById<View>(R.id.payCourseGuidePushHint).isShown)
         val group = successPage.findViewById<PayCourseContactView>(R.id.contactButton)
         assertEquals("Join the class group", group.binding.titleView.text.toString())
-        // The calendar dialog offers the lesson's next class; adding it reads the lesson's classes.
+        // The calendar dialog offers the lesson's next class; adding it (the calendar allowed) reads the lesson's classes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*CalendarPermissions.CALENDAR_PERMISSIONS)
         val calendar = ShadowDialog.getLatestDialog()
         assertTrue(calendar.findViewById<TextView>(R.id.tvAgendaTime).text.startsWith("Next class: "))
         calendar.findViewById<View>(R.id.tvAddCalendar).performClick()
@@ -123,8 +129,21 @@ class OpenOrderPayTest {
     }
 
     @Test
-    fun aBalancePaidOrderShowsThePaySuccessPage() {
-        paySuccessPage(openOrderPage(5013), 5013)
+    fun aBalancePaidOrderShowsThePaySuccessPageWhoseAddToCalendarWritesItsLessonsClasses() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, RoboCursor().apply {
+            setColumnNames(listOf(CalendarContract.Calendars._ID))
+            setResults(arrayOf(arrayOf<Any>(4L)))
+        })
+        val successPage = paySuccessPage(openOrderPage(5013), 5013)
+        (ShadowDialog.getLatestDialog() as AddCalendarDialog).viewBinding().tvAddCalendar.performClick()
+        // the system's permission dialog asks for the calendar: allowed
+        val asked = shadowOf(successPage).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        successPage.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        val titles = { shadowOf(app.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI }
+            .map { it.contentValues.getAsString(CalendarContract.Events.TITLE) } }
+        waitFor("the lesson's classes in the calendar") { titles() == listOf("Class: Sound Waves Live", "Class: Forces and Motion") }
     }
 
     /** The pay success page that [host] opens for the paid order [orderId]. */
