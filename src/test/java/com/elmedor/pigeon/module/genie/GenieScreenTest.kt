@@ -171,6 +171,17 @@ class GenieScreenTest {
     }
 
     @Test
+    fun nextWhileTheNewStoryIsSpokenSpeaksTheStoryAfterIt() {
+        val screen = spokenScreen()
+        val fragment = screen.get().hostedFragment as GenieFragment
+        val spoken = nextStory(fragment)
+        RouteTests.waitFor("the new story spoken") { spoken.status == GeniePlayStatus.PLAYING }
+        val story = nextStory(fragment)
+        RouteTests.waitFor("the story after it spoken") { story.status == GeniePlayStatus.PLAYING && (story.progress?.playingIndex ?: -1) >= 0 }
+        closeSpokenScreen(screen)
+    }
+
+    @Test
     fun playSpeaksTheSelectedStoryAndShowsItsSpokenSentence() {
         val screen = spokenScreen()
         val fragment = screen.get().hostedFragment as GenieFragment

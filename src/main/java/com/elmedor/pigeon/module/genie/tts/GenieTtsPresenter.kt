@@ -81,6 +81,7 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
             preparingTopic = null
         }
         if (shouldPlay) {
+            pausePreviousTopic(topic, currentTopic)
             playGenerated(topic)
             currentTopic = topic
             updateStatus(topic, GeniePlayStatus.PREPARING)
