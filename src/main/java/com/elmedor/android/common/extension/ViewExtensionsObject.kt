@@ -94,7 +94,7 @@ object ViewExtensions {
     /** Gives the view a rounded background of [radius] pixels in its current background colour. */
     @JvmStatic
     fun setRoundedBackground(view: View, radius: Int) {
-        val color = (view.background as? ColorDrawable)?.color
+        val color = (view.background as? ColorDrawable)?.color ?: (view.background as? GradientDrawable)?.color?.defaultColor
         view.background = GradientDrawable().apply {
             cornerRadius = radius.toFloat()
             if (color != null) setColor(color)
