@@ -93,7 +93,7 @@ import java.util.Set;
  * views once it has updated; "SECONDS back" presses the back key, and "SECONDS open URI" opens a link from outside the app,
  * and "SECONDS wait REAL" lets REAL seconds of real time pass, for work on other threads (a download). The app's log lines (Android's log) of the room's event log (tag frog: the enter-room
  * steps, the courseware's download, render and page switch) and of the keynote download are printed as
- * "start: log I/TAG: MSG", and at the end how many lines the app's own log store (oda_log.db) holds.
+ * "start: log I/TAG: MSG", and at the end the clipboard's text and how many lines the app's own log store (oda_log.db) holds.
  * Each page a web view loads and each JS bridge added to it is printed as "start: web view VIEW loads URL"
  * and "start: web view VIEW bridge NAME": Robolectric's web view fetches and draws no page.
  * -Dstart.debuggable=true runs the app as its debug build (the debuggable flag); -Dstart.screen=QUALIFIERS gives the
@@ -197,6 +197,10 @@ public class StartApp {
                 System.out.println("start: calendar event \"" + insert.getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE)
                         + "\" at " + new java.util.Date(insert.getContentValues().getAsLong(android.provider.CalendarContract.Events.DTSTART)));
             }
+        }
+        android.content.ClipData clip = app.getSystemService(android.content.ClipboardManager.class).getPrimaryClip();
+        if (clip != null) {
+            System.out.println("start: clipboard \"" + clip.getItemAt(0).getText() + "\"");
         }
         File logStore = app.getDatabasePath("oda_log.db");
         if (logStore.exists()) {

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import com.bramenia.tutor.infra.share.R
+import com.elmedor.pigeon.infra.share.content.ShareContent
 import com.elmedor.pigeon.infra.share.content.ShareContent3
 import com.elmedor.pigeon.infra.share.dialog.ShareDialog2
 import com.elmedor.pigeon.infra.share.dialog.ShareDialogCallbacks
@@ -57,8 +58,8 @@ class ShareDialogBuilder(private val context: Context) {
 
     private fun select(method: ShareMethod) {
         if (!enabled) return
-        val text = shareText.orEmpty()
         val card = content
+        val text = shareText ?: (card as? ShareContent)?.text.orEmpty()
         if (card != null && method != ShareMethod.COPY_TO_CLIPBORD) {
             ShareDialog2(context, drawCard(card), text).share(method, null)
             listener?.onShareMethodSelected(method)

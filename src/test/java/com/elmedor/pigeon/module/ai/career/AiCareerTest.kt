@@ -4,6 +4,8 @@ import com.elmedor.pigeon.RouteTests
 import android.os.Looper
 import android.widget.TextView
 import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.graphics.drawable.GradientDrawable
 import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.infra.user.UserService
 import com.elmedor.android.mediator.infra.user.UserServiceDefault
@@ -97,14 +99,18 @@ class AiCareerTest {
         BackendStandIn.stop() // the made task stays with this server
     }
 
-    @Test
-    fun b_aMadeTaskShowsTheResult() {
+    /** Makes a task on a new server; the first read answers it as still being made, the next one as made. */
+    private fun makeTask() {
         BackendStandIn.start()
         val gen = URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/gen?orgImageId=me.png&gender=female").openConnection() as HttpURLConnection
         gen.requestMethod = "POST"
         assertEquals(200, gen.responseCode)
-        // the first read answers the task as still being made, the next one as made
         URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/homepage").readText()
+    }
+
+    @Test
+    fun b_aMadeTaskShowsTheResult() {
+        makeTask()
         val career = openCareer()
         val result = childOf(career, AiCareerResultFragment::class.java)
         assertTrue(result is AiCareerResultFragment)
@@ -129,5 +135,27 @@ class AiCareerTest {
         remake.binding.confirmBtn.performClick()
         assertTrue(childOf(career, AiCareerUploadFragment::class.java) is AiCareerUploadFragment)
         BackendStandIn.stop() // the made task stays with this server; other tests start without one
+    }
+
+    @Test
+    fun c_theShareButtonKeepsItsColourRounded() {
+        makeTask()
+        val page = (childOf(openCareer(), AiCareerResultFragment::class.java) as AiCareerResultFragment).requireView()
+        val background = page.findViewById<TextView>(R.id.shareBtn).background as GradientDrawable
+        assertEquals(0xFFFFD54F.toInt(), background.color?.defaultColor) // pigeon_home_action_btn_bg's yellow
+        assertEquals(30 * page.resources.displayMetrics.density, background.cornerRadius, 1f)
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun d_copyToClipboardCopiesTheShareText() {
+        makeTask()
+        val page = (childOf(openCareer(), AiCareerResultFragment::class.java) as AiCareerResultFragment).requireView()
+        page.findViewById<TextView>(R.id.shareBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(3) // Copy to clipboard
+        val clipboard = page.context.getSystemService(ClipboardManager::class.java)
+        assertEquals(CareerSession.careerName(), clipboard.primaryClip!!.getItemAt(0).text.toString()) // the share's text, e.g. "Engineer"
+        BackendStandIn.stop()
     }
 }
