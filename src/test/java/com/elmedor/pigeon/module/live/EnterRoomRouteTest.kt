@@ -11,6 +11,9 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.elmedor.pigeon.infra.activity.BaseActivity
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.live.helper.LiveRoomHelper
+import com.elmedor.pigeon.infra.model.user.Grade
+import com.elmedor.pigeon.module.base.user.helper.UserManager
+import com.google.gson.Gson
 import com.vallenix.engine.sdk.impl.LiveEngine
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.highschool.large.HLargeLiveActivity
@@ -82,6 +85,22 @@ class EnterRoomRouteTest {
         RouteTests.waitFor("the room entered") { LiveEngine.currentConfig()?.roomId == 4303 }
         room.findViewById<android.view.View>(com.vallenix.tutor.live.R.id.live_back).performClick()
         LiveEngine.takeSentUserData()
+    }
+
+    /** Signed out with a picked grade (the live zone's Join now), the entry goes on to the live room. */
+    @Test
+    fun aSignedOutUserWithAGradeEntersTheLiveRoom() {
+        BackendStandIn.start()
+        UserManager.logout()
+        UserManager.saveDefaultUser(UserManager.getDefaultUser().apply { grade = Gson().fromJson("{\"id\":6,\"name\":\"Grade 6\"}", Grade::class.java) })
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        try {
+            UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=533&episodeId=4311&launchFrom=test"), null)
+            RouteTests.waitFor("the live room") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            assertEquals("pigeon://live/episode/4311", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra(LiveAndroid.EXTRA_URI))
+        } finally {
+            LiveRoomHelper.clearSession()
+        }
     }
 
     @Test

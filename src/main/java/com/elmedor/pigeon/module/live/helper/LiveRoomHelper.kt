@@ -344,7 +344,7 @@ object LiveRoomHelper {
                     trialLog.error("$tag/CreateTrialFailed")
                     return@withContext null
                 }
-                Mediator.get(LiveService::class.java).resume()
+                Mediator.get(LiveService::class.java).cancel()
             }
 
             // check offline cache
