@@ -201,11 +201,11 @@ public class StartApp {
                         + "\" at " + new java.util.Date(insert.getContentValues().getAsLong(android.provider.CalendarContract.Events.DTSTART)));
             }
         }
-        org.robolectric.shadows.ShadowAppWidgetManager widgets = Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
+        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(app);
         for (android.content.pm.ResolveInfo provider : app.getPackageManager().queryBroadcastReceivers(
                 new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
-            for (int id : android.appwidget.AppWidgetManager.getInstance(app).getAppWidgetIds(new android.content.ComponentName(app, provider.activityInfo.name))) {
-                if (widgets.getViewFor(id) == null) { // bound by a pin request (a placed widget has its views)
+            for (int id : widgets.getAppWidgetIds(new android.content.ComponentName(app, provider.activityInfo.name))) {
+                if (Shadows.shadowOf(widgets).getViewFor(id) == null) { // bound by a pin request (a placed widget has its views)
                     System.out.println("start: launcher asked to pin widget " + provider.activityInfo.name + " #" + id);
                 }
             }

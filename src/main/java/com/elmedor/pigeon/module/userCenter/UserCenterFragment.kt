@@ -112,9 +112,9 @@ class UserCenterFragment : BaseMVPFragment<ScholarDetailCallback, UserCenterPres
             // The first click on the widget entry clears its badge.
             if (!PrefStore.getInstance().preferences.getBoolean("has_clicked_add_app_widget_entry", false)) {
                 PrefStore.getInstance().putBoolean("has_clicked_add_app_widget_entry", true)
-                presenter.view?.setAddWidgetBadgeVisible(false)
+                setAddWidgetBadgeVisible(false)
             }
-            presenter.view?.showAddAppWidget()
+            showAddAppWidget()
         }
         aboutView.setOnClickListener {
             FrogTracker.create().log("/click/Me/AboutClick")
