@@ -99,12 +99,19 @@ public final class BackendStandIn {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer stopping;
+        synchronized (BackendStandIn.class) {
+            stopping = server;
             server = null;
-            routes.clear();
-            System.clearProperty("pigeon.backend");
+        }
+        if (stopping != null) {
+            // Outside the lock: stop() waits for the dispatcher thread, which may be in serve() waiting for it.
+            stopping.stop(0);
+            synchronized (BackendStandIn.class) {
+                routes.clear();
+                System.clearProperty("pigeon.backend");
+            }
         }
     }
 
