@@ -92,6 +92,7 @@ public final class GenieEndpoints {
         task.addProperty("remainMins", 1);
         task.add("images", images);
         task.add("careerConfig", config);
+        shareRewarded = false; // the reward is the current task's, paid once per task
         JsonObject detail = new JsonObject();
         detail.addProperty("taskId", task.get("id").getAsInt());
         detail.addProperty("remainMins", 1);
