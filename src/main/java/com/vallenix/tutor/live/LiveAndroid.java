@@ -80,7 +80,10 @@ public final class LiveAndroid {
         return delegate;
     }
 
-    /** The signed-in user as the host reports it; read again after onUserChanged. */
+    /**
+     * The signed-in user as the host reports it; read again after onUserChanged. With none, a
+     * visitor with no account: a trial user, not kept, so that a later sign-in's user is read.
+     */
     public static User getUser() {
         if (user == null && delegate != null) {
             String json = delegate.getUserJson();
@@ -88,7 +91,7 @@ public final class LiveAndroid {
                 user = JsonHelper.fromJson(json, User.class);
             }
         }
-        return user;
+        return user != null ? user : new User(0, "", null, false, true);
     }
 
     public static void onUserChanged() {
