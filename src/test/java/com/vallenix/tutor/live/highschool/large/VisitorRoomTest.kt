@@ -4,6 +4,7 @@ import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
 import com.google.protobuf.ByteString
+import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.ViewIds
 import com.vallenix.tutor.live.engine.wrappers.lecture.chat.SendMessage
@@ -28,6 +29,7 @@ class VisitorRoomTest {
     @Test
     fun aVisitorSeesTheChatAndItsAnswerGoesNowhere() {
         BackendStandIn.start()
+        LiveAndroid.onUserChanged() // the host reports no user: a user that an earlier test kept is dropped
         val room = LiveTestRoom.openLiveScreen(4311)
         RouteTests.waitFor("the room entered") { room.presenterHolder.enterRoomFlow.isRoomEntered }
         LiveTestRoom.peerSends(SendMessage.build(61, "Welcome", 1, "Ms. Rao", 73, "Team Wren", false, listOf(0)))
