@@ -19,10 +19,10 @@ object ShareHelper {
         return send(context, intent, packageName)
     }
 
-    /** Shares the file at [path] (an image unless its name says otherwise); callback gets whether a target app was started. */
+    /** Shares the file at [path] (an image unless its name says otherwise) with [text]; callback gets whether a target app was started. */
     @JvmStatic
     @JvmOverloads
-    fun shareFile(path: String, context: Context, packageName: String? = null, callback: ((Boolean) -> Unit)? = null): Boolean {
+    fun shareFile(path: String, context: Context, packageName: String? = null, callback: ((Boolean) -> Unit)? = null, text: String? = null): Boolean {
         val file = File(path)
         val type = context.contentResolver.getType(android.net.Uri.fromFile(file))
             ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
@@ -30,6 +30,7 @@ object ShareHelper {
         val intent = Intent(Intent.ACTION_SEND)
             .setType(type)
             .putExtra(Intent.EXTRA_STREAM, PermissionHelper.getFileUriByPermissions(context, file))
+            .putExtra(Intent.EXTRA_TEXT, text)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val sent = send(context, intent, packageName)
         callback?.invoke(sent)

@@ -21,7 +21,7 @@ class ShareDialog2(private val context: Context, private val image: Bitmap, priv
         val file = File(context.cacheDir, "share/share_${System.currentTimeMillis()}.png")
         file.parentFile?.mkdirs()
         file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        ShareHelper.shareFile(file.path, context, method.packageName, callback)
+        ShareHelper.shareFile(file.path, context, method.packageName, callback, copy)
     }
 
     fun show(method: ShareMethod, callback: ((Boolean) -> Unit)?) = share(method, callback)
