@@ -2,7 +2,9 @@ package com.elmedor.pigeon.module.ai.career
 
 import com.elmedor.pigeon.RouteTests
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.BitmapFactory
 import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.graphics.drawable.GradientDrawable
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -100,9 +103,9 @@ class AiCareerTest {
     }
 
     /** Makes a task on a new server; the first read answers it as still being made, the next one as made. */
-    private fun makeTask() {
+    private fun makeTask(photo: String = "me.png") {
         BackendStandIn.start()
-        val gen = URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/gen?orgImageId=me.png&gender=female").openConnection() as HttpURLConnection
+        val gen = URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/gen?orgImageId=$photo&gender=female").openConnection() as HttpURLConnection
         gen.requestMethod = "POST"
         assertEquals(200, gen.responseCode)
         URL(BackendStandIn.url() + "/pigeon-imagen/android/career-lens/homepage").readText()
@@ -156,6 +159,22 @@ class AiCareerTest {
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(3) // Copy to clipboard
         val clipboard = page.context.getSystemService(ClipboardManager::class.java)
         assertEquals(CareerSession.careerName(), clipboard.primaryClip!!.getItemAt(0).text.toString()) // the share's text, e.g. "Engineer"
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun e_moreSharesTheCardWithTheText() {
+        makeTask("career-sample-1.png") // a photo the stand-in's store holds
+        val page = (childOf(openCareer(), AiCareerResultFragment::class.java) as AiCareerResultFragment).requireView()
+        RouteTests.waitFor("the page's picture") { page.findViewById<ImageView>(R.id.generatedImage).drawable != null }
+        RouteTests.forgetFileRoots() // the share file goes through this app's FileProvider roots
+        page.findViewById<TextView>(R.id.shareBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(4) // More
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(CareerSession.careerName(), sent.getStringExtra(Intent.EXTRA_TEXT))
+        val card = page.context.contentResolver.openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!).use { BitmapFactory.decodeStream(it) }
+        assertTrue(card.height > card.width) // the two pictures over the text, not the text alone
         BackendStandIn.stop()
     }
 }
