@@ -352,6 +352,15 @@ public class StartApp {
                     pickerCaller = top;
                 }
                 System.out.println("start: " + top.getClass().getName() + " -> the system's " + next.getAction());
+                Uri stream = asked.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+                if (Intent.ACTION_SEND.equals(asked.getAction()) && stream != null) {
+                    // the shared file, copied out of the app's cache (which goes with the run) next to the screenshot
+                    File shared = new File(new File(System.getProperty("start.png", "target/start.png")).getAbsoluteFile().getParentFile(), stream.getLastPathSegment());
+                    try (java.io.InputStream in = top.getContentResolver().openInputStream(stream)) {
+                        Files.copy(in, shared.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    System.out.println("start: shared file " + shared + " text \"" + asked.getStringExtra(Intent.EXTRA_TEXT) + "\"");
+                }
                 if (resolved != null && Intent.ACTION_VIEW.equals(next.getAction()) && !top.isFinishing() && covered == null) {
                     // the browser covers the page, which is paused until back leaves the browser
                     controllers.get(top).pause();
