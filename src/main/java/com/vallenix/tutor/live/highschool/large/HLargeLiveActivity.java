@@ -259,6 +259,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (dateChangeReceiver != null && !dateChangeReceiver.unregistered) {
             dateChangeReceiver.context.unregisterReceiver(dateChangeReceiver);
             dateChangeReceiver.unregistered = true;
@@ -394,6 +395,8 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         PresenterInjector.inject(this, presenterHolder, roomInterface, presenterHolder.cornerStone);
         presenterHolder.enterRoomFlow.beforeAttach(presenterHolder.engineManager);
         super.bindPresenters();
+        // The room hears the trial heartbeat (startTrialUserRegister) until onDestroy.
+        EventBus.getDefault().register(this);
 
         presenterHolder.engineConnectivity.init(frogLogger);
         presenterHolder.keynote.init(new KeynotePageListener(this));
