@@ -1,8 +1,11 @@
 package com.vallenix.tutor.live.highschool.large
 
+import android.os.Looper
 import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.backend.BackendStandIn
+import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.module.userStart.login.LoginFragment
 import com.google.protobuf.ByteString
 import com.vallenix.tutor.live.LiveAndroid
 import com.vallenix.tutor.live.LiveTestRoom
@@ -18,10 +21,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Job: a visitor with no account in the class's room sees the chat lines and answers the quiz as a trial user: nothing is posted. */
+/** Jobs: a visitor with no account in the class's room sees the chat lines and answers the quiz as a trial user: nothing is posted; two minutes on, the room asks the visitor to sign in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TutorHostApplication::class)
 class VisitorRoomTest {
@@ -54,5 +61,17 @@ class VisitorRoomTest {
         val posted = { BackendStandIn.requests().any { it.contains("/live-quiz/student/episodes/4311/quizzes/911/submit") } }
         LiveTestRoom.waitFor(1000, posted)
         assertFalse(posted())
+    }
+
+    @Test
+    fun twoMinutesInTheRoomOpenTheLoginForAVisitor() {
+        BackendStandIn.start()
+        LiveAndroid.onUserChanged()
+        val room = LiveTestRoom.openLiveScreen(4311)
+        RouteTests.waitFor("the room entered") { room.presenterHolder.enterRoomFlow.isRoomEntered }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        val login = started.first { it.component?.className == ReusingActivity::class.java.name }
+        assertTrue(Robolectric.buildActivity(ReusingActivity::class.java, login).setup().get().hostedFragment is LoginFragment)
     }
 }
