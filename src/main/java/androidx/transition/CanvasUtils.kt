@@ -527,7 +527,7 @@ fun Bitmap.Config.isHardware(): Boolean =
  */
 fun Context.decodeLottieAssetsImage(lottieImagePath: String): Bitmap {
     return try {
-        BitmapFactory.decodeStream(assets.open(lottieImagePath))
+        assets.open(lottieImagePath).use { BitmapFactory.decodeStream(it) }
     } catch (e: FileNotFoundException) {
         if (Config.isDebug()) {
             ToastUtils.show(application, "decodeLottieAssetsImage with not exist path $lottieImagePath")
@@ -1690,12 +1690,17 @@ suspend fun Lifecycle.awaitStarted() {
                 override fun R(owner: LifecycleOwner) = Unit
                 override fun S(owner: LifecycleOwner) = Unit
                 override fun n(owner: LifecycleOwner) = Unit
-                override fun onDestroy(owner: LifecycleOwner) = Unit
+                override fun onDestroy(owner: LifecycleOwner) {
+                    cont.cancel()
+                }
             }
             // The observer is stored before the block suspends so the finally step reaches the
             // same instance. It stays null if suspension never began.
             observer = startObserver
             lifecycle.a(startObserver)
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                cont.cancel()
+            }
         }
     } finally {
         val addedObserver = observer
