@@ -146,6 +146,7 @@ class BridgeConnection(
         Logger.log("SdkToApp", "disconnected", null)
         if (job?.isActive == true) {
             job?.cancel()
+            unbind()
             job = null
             val failureJson = JSONObject()
             failureJson.put("result", false)
