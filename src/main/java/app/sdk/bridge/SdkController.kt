@@ -183,28 +183,34 @@ object SdkController {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
             // retry binding until the service is bound
+            var bound = false
+            var bindError: Exception? = null
             for (i in 0..20) {
                 try {
                     // A false return, including one from a null context, moves on to the next
                     // attempt. 0..20 allows at most 21 attempts, with no delay between them.
                     if (ObjectFactory.context?.bindService(intent, conn, Context.BIND_AUTO_CREATE) ?: false) {
                         Logger.log("SdkToApp", "binded, $i, ${Thread.currentThread().name}", null)
+                        bound = true
                         break
                     }
                 } catch (e: Exception) {
-                    // A thrown bind reports failure reason 2 with the message when there is one,
-                    // and the loop goes on.
-                    val exceptionMsg = e.message
-                    val responseObj = JSONObject()
-                    responseObj.put("result", false)
-                    responseObj.put("failureReason", FailureReasons.reasonName(2))
-                    if (exceptionMsg != null)
-                        responseObj.put("failureExceptionMessage", exceptionMsg)
-
-                    conn.sendResult(responseObj.toString())
+                    // A thrown bind is kept and the loop goes on; once all attempts fail, failure
+                    // reason 2 is reported once, with the last message when there is one.
+                    bindError = e
                     Logger.log("SdkToApp", "not able to bind. communication is not possible", e)
                 }
 
+            }
+            if (!bound) {
+                val exceptionMsg = bindError?.message
+                val responseObj = JSONObject()
+                responseObj.put("result", false)
+                responseObj.put("failureReason", FailureReasons.reasonName(2))
+                if (exceptionMsg != null)
+                    responseObj.put("failureExceptionMessage", exceptionMsg)
+
+                conn.sendResult(responseObj.toString())
             }
         }
     }
