@@ -60,7 +60,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         val key = HttpResponseCache::class.java.getCanonicalName()
         if (factory.getCached(key) == null) {
             try {
-                val cache = HttpResponseCache.getInstalled()
+                var cache = HttpResponseCache.getInstalled()
                 if (cache == null) {
                     val appContext = ObjectFactory.context!!
                     factory.get<ConfigRegistry>(ConfigRegistry::class.java)
@@ -71,7 +71,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                         "trying to setup http cache in dir = {%s}.",
                         dir
                     )
-                    HttpResponseCache.install(dir, 1024 * 1024)
+                    cache = HttpResponseCache.install(dir, 1024 * 1024)
                 }
                 factory.putCached(
                     HttpResponseCache::class.java.getCanonicalName(),
