@@ -71,7 +71,7 @@ class WebPaymentFragment : Fragment(), WebViewHost {
         nativeSdkBridge = objectFactory.create(NativeSdkBridge::class.java, registry)
         nativeStoreBridge = objectFactory.create(NativeStoreBridge::class.java , registry)
         val settings = webView.settings
-        webView.settings.setMixedContentMode(DEFAULT_WEBVIEW_FLAG)
+        webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         webView.webChromeClient = WebConsoleLogger()
         val cachePayPageContextData = objectFactory.getCached("payPageContext") as BridgeData?
