@@ -72,8 +72,16 @@ class InAppUpdateHelper(val activity: Activity) {
         }
     }
 
-    private val installListener = InstallStateUpdatedListener { state ->
-        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+    private val installListener: InstallStateUpdatedListener = InstallStateUpdatedListener { state ->
+        val status = state.installStatus()
+        if (activity.isFinishing || activity.isDestroyed ||
+            status == InstallStatus.INSTALLED || status == InstallStatus.FAILED || status == InstallStatus.CANCELED
+        ) {
+            appUpdateManager.unregisterListener(installListener)
+            return@InstallStateUpdatedListener
+        }
+        if (status == InstallStatus.DOWNLOADED) {
+            appUpdateManager.unregisterListener(installListener)
             appUpdateManager.appUpdateInfo.addOnSuccessListener { pendingUpdate = it }
             showRestart()
         }
