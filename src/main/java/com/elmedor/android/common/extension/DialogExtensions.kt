@@ -24,7 +24,7 @@ fun Dialog.showSafely() {
 
 /** Dismisses the dialog if it shows and its window is still attached. */
 fun Dialog.dismissSafely() {
-    if (isShowing && ownerAlive()) {
+    if (isShowing) {
         try {
             dismiss()
         } catch (e: IllegalArgumentException) {
