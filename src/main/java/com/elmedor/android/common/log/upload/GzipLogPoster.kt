@@ -65,6 +65,7 @@ internal class GzipLogPoster(
             // If connecting or opening the body fails, nothing is sent and the result is false.
             uploadOutputStream = uploadConnection.outputStream
         } catch (e: IOException) {
+            uploadConnection.disconnect()
             return false
         }
 
@@ -91,6 +92,7 @@ internal class GzipLogPoster(
                 }
             }
         } catch (e: IOException) {
+            uploadConnection.disconnect()
             return false
         }
 
@@ -102,6 +104,7 @@ internal class GzipLogPoster(
             false
         }
 
+        uploadConnection.disconnect()
         return uploadSuccess
     }
 }
