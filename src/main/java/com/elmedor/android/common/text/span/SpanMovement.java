@@ -9,7 +9,7 @@ import android.widget.TextView;
 /** Routes taps on a text to its {@link LinkSpan}s and shows the touched one pressed. */
 public class SpanMovement extends LinkMovementMethod {
 
-    public static SpanMovement instance;
+    public static SpanMovement instance = new SpanMovement();
 
     private LinkSpan pressedSpan;
 
