@@ -106,10 +106,11 @@ public interface UserService {
      */
     final class UserServiceDefaults {
         /**
-         * Always forwards null for data and router, whatever was passed; the mask is not read.
+         * Bit 1 (value 2) marks data as omitted and bit 2 (value 4) marks router as omitted;
+         * an omitted argument is forwarded as null, otherwise the caller's value is kept.
          */
         public static void openAccountDefault(UserService thiz, ActivityStarter jump, Bundle data, Uri router, int mask, Object ignored) {
-            thiz.openAccount(jump, null, null);
+            thiz.openAccount(jump, (mask & 2) != 0 ? null : data, (mask & 4) != 0 ? null : router);
         }
 
         public static Object fetchUserDefault(UserService thiz, boolean skipLocalStorage, Continuation cont,
