@@ -128,7 +128,7 @@ public interface LiveService {
     }
 
     /**
-     * The mask and unusedSaved are not read.
+     * unusedSaved is not read.
      */
     public static boolean tryEnterLiveDefault(LiveService thiz,
                                                String targetUrl,
@@ -137,8 +137,8 @@ public interface LiveService {
                                                int sourceDeafault,
                                                Object unusedSaved)
     {
-      // Always passes null for onSuccess, even when a callback was given.
-      return thiz.tryEnterLive(targetUrl, activity, null);
+      // Bit 2 (value 4) marks onSuccess as omitted, giving null.
+      return thiz.tryEnterLive(targetUrl, activity, (sourceDeafault & 4) != 0 ? null : onSuccess);
     }
 
     public static @Nullable LiveNavigator createLiveFragmentDefault(LiveService thiz, Fragment source, int teamId, int sourceDefault, Object unusedSaved) {
