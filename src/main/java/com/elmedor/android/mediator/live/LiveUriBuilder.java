@@ -22,7 +22,7 @@ public final class LiveUriBuilder {
         boolean finalForReplay = (mask & 0x20) != 0 ? false : forReplay;
         // Query order is lessonId, episodeId, gradeId, launchFrom, exitLiveTargetUrl, forReplay.
         return RouteBuilder.toUri(new StringBuilder("pigeon/live/enter?lessonId=")
-                .append(lessonId).append("&episodeId=").append(episodeId).append("&gradeId=").append(finalGradeId).append("&launchFrom=").append(finalLaunchFrom)
+                .append(lessonId).append("&episodeId=").append(episodeId).append("&gradeId=").append(finalGradeId).append("&launchFrom=").append(Uri.encode(finalLaunchFrom))
                 .append("&exitLiveTargetUrl=").append(finalExitLiveTargetUrl).append("&forReplay=").append(finalForReplay).toString());
     }
 }
