@@ -23,6 +23,6 @@ public final class PaymentUris {
         // orderId 42 with from "home" gives pigeon/user/order/pay?orderId=42&keyfrom=home before
         // building.
         return RouteBuilder.build("pigeon/user/order/pay?orderId=" + orderId +
-                "&keyfrom=" + from);
+                (from == null ? "" : "&keyfrom=" + Uri.encode(from)));
     }
 }
