@@ -183,11 +183,18 @@ object SherpaTtsEngine : TtsEngine {
             return
         }
         val start = System.currentTimeMillis()
-        if (configs.isEmpty()) return
+        if (configs.isEmpty()) {
+            tryNext?.invoke()
+            return
+        }
         val config: OfflineTtsConfig =
             configs.getOrNull(configIndex % configs.size) ?: return
         initializing = true
-        ttsRef = SoftReference(OfflineTts(null, config))
+        try {
+            ttsRef = SoftReference(OfflineTts(null, config))
+        } catch (e: Exception) {
+            logEvent("initFailed", null, e.message)
+        }
         logInitDuration("initTTS", start)
 
         initializing = false
