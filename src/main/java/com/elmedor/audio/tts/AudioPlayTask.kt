@@ -46,10 +46,12 @@ class AudioPlayTask(
             val result = if (success) AudioPlayResult.SUCCESS else AudioPlayResult.FAILED
             listener?.onPlayResult(requestId, row, column, result)
         }
+        var newPlayer: MediaPlayer? = null
         try {
             // Only one MediaPlayer is kept: the previous one is released before a new one starts.
             player.mediaPlayer?.release()
             val mediaPlayer = MediaPlayer()
+            newPlayer = mediaPlayer
             mediaPlayer.setDataSource(path)
             // 设置准备完成监听
             val onPreparedListener = PlayerPreparedListener(
@@ -79,6 +81,7 @@ class AudioPlayTask(
         } catch (e: Exception) {
             // Setup failures go through the same error report as playback errors and finish as
             // FAILED.
+            newPlayer?.release()
             player.reportError(text, path, 0, 0, e.message)
             complete.invoke(false)
         }
