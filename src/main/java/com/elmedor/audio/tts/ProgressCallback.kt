@@ -11,7 +11,7 @@ class ProgressCallback(
      */
     override fun invoke(row: Int, column: Int, ok: Boolean) {
         if (row >= sentences.size) {
-            TtsEngine2.currentRequestId = -1
+            if (TtsEngine2.currentRequestId == requestId) TtsEngine2.currentRequestId = -1
         } else if (TtsEngine2.currentRequestId == requestId) {
             listener?.onChunk(requestId, row, column, ok)
         }
