@@ -83,12 +83,17 @@ open class TaggedLogger {
     private object Store {
         const val DEFAULT_TAG = "Tutor"
 
-        val storeHandler: Handler? by lazy {
-            if (AppContext.context == null) null else {
-                val thread = HandlerThread("oda-log").apply { start() }
-                Handler(thread.looper, LogMessageHandler.INSTANCE)
+        @Volatile
+        private var createdHandler: Handler? = null
+
+        val storeHandler: Handler?
+            @Synchronized get() {
+                if (createdHandler == null && AppContext.context != null) {
+                    val thread = HandlerThread("oda-log").apply { start() }
+                    createdHandler = Handler(thread.looper, LogMessageHandler.INSTANCE)
+                }
+                return createdHandler
             }
-        }
 
         fun store(record: LogRecord) {
             val handler = storeHandler ?: return
