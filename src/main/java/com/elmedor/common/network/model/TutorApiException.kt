@@ -22,7 +22,7 @@ class TutorApiException private constructor(
 
     /** The server's business code when its error body gives one, else [code]. */
     val errorCode: Int
-        get() = errorDetail?.code ?: code
+        get() = errorDetail?.code?.takeIf { it != 0 } ?: code
 
     /** The server's message for the user, or "" when it gave none. */
     fun getErrorMessage(): String = errorDetail?.message ?: ""
