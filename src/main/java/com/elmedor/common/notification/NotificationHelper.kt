@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.elmedor.android.common.util.AppContext
@@ -35,12 +36,15 @@ class NotificationHelper private constructor() {
         action?.let { intent.action = it }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         return PendingIntent.getActivity(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, nextRequestCode.getAndIncrement(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
     companion object {
         private const val DEFAULT_CHANNEL = "default"
+
+        /** Request codes keep each content intent separate, so each keeps its own extras. */
+        private val nextRequestCode = AtomicInteger(System.currentTimeMillis().toInt())
 
         @JvmStatic
         val instance = NotificationHelper()
