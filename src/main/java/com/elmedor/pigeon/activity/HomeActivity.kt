@@ -121,6 +121,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
             overridePendingTransition(R.anim.tutor_stay, R.anim.tutor_stay)
         } else {
             tabController.setupTabs()
+            registerLoginReceiver()
             reportLaunch(intent)
             FrogManager.flush()
         }
