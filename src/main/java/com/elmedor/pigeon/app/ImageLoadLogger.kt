@@ -31,7 +31,10 @@ class ImageLoadLogger : EventListener {
 
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         // Only network loads are logged on success; memory and disk hits are skipped.
-        if (result.dataSource != DataSource.NETWORK) return
+        if (result.dataSource != DataSource.NETWORK) {
+            startTimes.remove(request.data.hashCode())
+            return
+        }
 
         val builder = createLogEntry(request, isSuccess = true) ?: return
         val drawable = result.drawable
