@@ -115,8 +115,8 @@ public class PersistentCookieStore implements CookieStore {
             cookieStr = JsonHelper.toJson(uriCookieWrappers);
         }
         // The whole list for the host is rewritten on every add, and apply() writes
-        // asynchronously.
-        prefs.edit().putString(uri.toString(), cookieStr).apply();
+        // asynchronously. Cookies added without a URI are kept in memory only.
+        if (uri != null) prefs.edit().putString(uri.toString(), cookieStr).apply();
     }
 
     /**
@@ -231,7 +231,7 @@ public class PersistentCookieStore implements CookieStore {
                 }
                 cookieStr = JsonHelper.toJson(uriCookieWrappers);
             }
-            prefs.edit().putString(hostUri.toString(), cookieStr).apply();
+            if (hostUri != null) prefs.edit().putString(hostUri.toString(), cookieStr).apply();
             return changed;
         } else {
             return false;
