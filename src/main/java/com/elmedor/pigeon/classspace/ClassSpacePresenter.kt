@@ -204,7 +204,7 @@ class ClassSpacePresenter(
         }
 
         //见不到提及自己的消息，继续加载
-        if (index < 0) listLoader.loadMore()
+        if (index < 0) { retryCount++; listLoader.loadMore() }
     }
 
     override fun showTitle(title: String?) {
@@ -261,6 +261,7 @@ class ClassSpacePresenter(
         // The flag must be set before scrollToMention, which otherwise only stops refreshing and
         // returns.
         loadingMore = true
+        retryCount = 0
         view?.startRefreshing()
         scrollToMention()
     }
