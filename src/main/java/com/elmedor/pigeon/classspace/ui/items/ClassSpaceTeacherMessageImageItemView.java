@@ -39,10 +39,10 @@ public final class ClassSpaceTeacherMessageImageItemView extends ClassSpaceItemV
     }
 
     // Bits 2, 4 and 8 of defaultsMask replace the attributes, the style and the content view with defaults;
-    // without bit 8 no content view is handed on.
+    // without bit 8 the supplied content view is handed on.
     public ClassSpaceTeacherMessageImageItemView(Context context, AttributeSet attributeSet, int defStyleAttr, TeacherMessageImageContentView teacherMessageImageContentView, int defaultsMask) {
         // A built content view gets the same attrs and style the item itself receives.
-        super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? new TeacherMessageImageContentView(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr) : null);
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr, (defaultsMask & 8) != 0 ? new TeacherMessageImageContentView(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr) : teacherMessageImageContentView);
         // This runs after super(), so the title already exists and its color is fixed to #FF5E19.
         getBinding().titleView.setTextColor(Color.parseColor("#FF5E19"));
     }
