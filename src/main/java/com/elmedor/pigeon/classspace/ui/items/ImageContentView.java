@@ -97,9 +97,12 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
         // icon was hidden by an earlier load shows it again until the new image arrives.
         this.binding.avatarView.setVisibility(0);
         String imageUrl = imageFeedItem.getImageUrl();
-        // With no URL, only the placeholder icon shows; no request starts and no click listener is
-        // set.
+        // With no URL, only the placeholder icon shows; no request starts and any earlier request,
+        // image and click listener are cleared.
         if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
+            CoilUtils.dispose(this.binding.avatarView);
+            this.binding.avatarView.setImageDrawable(null);
+            setOnClickListener(null);
             this.binding.iconView.setVisibility(0);
         } else {
             CoilUtils.dispose(this.binding.avatarView);
