@@ -117,7 +117,7 @@ object LogUploader {
             }
             // dump logs to file
             val fileNamePrefix = "oda-log-$startTimestamp-$endTimestamp"
-            val logFile = File("$fileNamePrefix.log")
+            val logFile = File(System.getProperty("java.io.tmpdir"), "$fileNamePrefix.log")
             val dumpRes = withContext(Dispatchers.IO) {
                 dumpLogToFile(startTimestamp, endTimestamp, logFile)
             }
@@ -133,7 +133,7 @@ object LogUploader {
                 return@withContext
             }
             // compress log file
-            val zipFile = File("$fileNamePrefix.zip")
+            val zipFile = File(System.getProperty("java.io.tmpdir"), "$fileNamePrefix.zip")
             val zipRes = try {
                 ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use {
                     it.writeToZip("", logFile)
