@@ -97,6 +97,7 @@ class FiltersView @JvmOverloads constructor(
         val onPopupDismiss = {
             view.isSelected = false
             refreshItemViews()
+            popupListener?.onPopupDismissed()
         }
 
         // Snapshot of the entry's options, taken through JSON
