@@ -84,15 +84,17 @@ object FrogManager : FrogCallback {
 
     private fun post(url: String, body: String): Boolean = try {
         val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.connectTimeout = 10_000
-        connection.readTimeout = 10_000
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        val ok = connection.responseCode in 200..299
-        connection.disconnect()
-        ok
+        try {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.connectTimeout = 10_000
+            connection.readTimeout = 10_000
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            connection.responseCode in 200..299
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: Exception) {
         false
     }
