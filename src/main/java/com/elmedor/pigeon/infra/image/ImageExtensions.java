@@ -40,7 +40,7 @@ public final class ImageExtensions {
     }
 
     public static ImageRequest.Builder putImageExtra$default(ImageRequest.Builder builder, String key, String value, int mask) {
-        putImageExtra(builder, (mask & 1) != 0 ? null : key, null);
+        putImageExtra(builder, (mask & 1) != 0 ? null : key, (mask & 2) != 0 ? null : value);
         return builder;
     }
 
