@@ -55,7 +55,8 @@ public final class ActivityRouter implements Router {
       if (this.activity.isFinishing()) {
          return;
       }
-      // A second call overwrites this reference, so close dismisses only the latest dialog.
+      // A second call dismisses the earlier dialog before this reference is replaced.
+      DialogExtensions.dismiss(this.dialog);
       this.dialog = DialogUtil.showLoading(this.activity, false);
    }
 
