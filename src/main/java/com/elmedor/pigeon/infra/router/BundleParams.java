@@ -9,7 +9,8 @@ public class BundleParams {
      * bundle is left unchanged. A digit string beyond int range throws NumberFormatException.
      */
     public static Bundle parseIntParam(String from, String to, Bundle bundle) {
-        if (bundle.containsKey(from) && TextUtils.isDigitsOnly(bundle.getString(from))) {
+        if (bundle.containsKey(from) && !TextUtils.isEmpty(bundle.getString(from))
+                && TextUtils.isDigitsOnly(bundle.getString(from))) {
             bundle.putInt(to, Integer.parseInt(bundle.getString(from)));
         }
         return bundle;
@@ -19,7 +20,8 @@ public class BundleParams {
      * Same rule as parseIntParam, but the range limit is long. Signed values are skipped.
      */
     public static Bundle parseLongParam(String from, String to, Bundle bundle) {
-        if (bundle.containsKey(from) && TextUtils.isDigitsOnly(bundle.getString(from))) {
+        if (bundle.containsKey(from) && !TextUtils.isEmpty(bundle.getString(from))
+                && TextUtils.isDigitsOnly(bundle.getString(from))) {
             bundle.putLong(to, Long.parseLong(bundle.getString(from)));
         }
         return bundle;
