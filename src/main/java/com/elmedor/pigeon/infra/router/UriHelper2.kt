@@ -28,7 +28,7 @@ object UriHelper2 {
 
     /**
      * Pairs split on "&", and a later duplicate key overwrites an earlier one. A pair with no "="
-     * makes substring throw, which ends parsing and keeps only the pairs already put. A null query
+     * is kept as a key with an empty value. A null query
      * gives an empty map.
      */
     fun parseQuery(query: String?): MutableMap<String, String> {
@@ -38,6 +38,10 @@ object UriHelper2 {
                     ?.dropLastWhile { it.isEmpty() }
                     ?.forEach {
                         val index = it.indexOf("=")
+                        if (index < 0) {
+                            put(URLDecoder.decode(it, "UTF-8"), "")
+                            return@forEach
+                        }
                         put(
                             URLDecoder.decode(it.substring(0, index), "UTF-8"),
                             URLDecoder.decode(it.substring(index + 1), "UTF-8")
@@ -53,12 +57,12 @@ object UriHelper2 {
     fun parseBundle(uri: Uri?, encoded: Boolean = false) = Bundle().apply {
         // A null uri yields an empty Bundle.
         if (uri == null) return@apply
-        parseQuery(if (encoded) uri.encodedQuery else uri.query).forEach {
+        parseQuery(if (encoded) uri.encodedQuery else uri.encodedQuery).forEach {
             if (encoded) {
                 putString(it.key, it.value)
             } else {
                 try {
-                    putString(it.key, URLDecoder.decode(it.value, "UTF-8"))
+                    putString(it.key, it.value)
                 } catch (e: UnsupportedEncodingException) {
                     Logger2.error("UriHelper")
                     Logger2.throwable(e, "")
