@@ -31,8 +31,10 @@ public class OpenPageRouter extends BaseRouter {
         }
         // The router's fragment class is switched to the target handler's fragment before
         // handling. The caller's bundle passes to the target unchanged.
-        router.setFragmentClass(UriRouterRegistry
-                .findRouter(Uri.parse(nativeUrl)).resolveFragment(Uri.parse(nativeUrl)));
+        if (router != null) {
+            router.setFragmentClass(UriRouterRegistry
+                    .findRouter(Uri.parse(nativeUrl)).resolveFragment(Uri.parse(nativeUrl)));
+        }
 
         Uri nativeUri = Uri.parse(nativeUrl);
         return UriRouterRegistry.findRouter(nativeUri).handle(router, nativeUri, bundle);
