@@ -6,9 +6,10 @@ import com.bramenia.tutor.infra.share.R
 import com.elmedor.android.common.util.ToastUtils
 import com.elmedor.pigeon.infra.share.api.ShareBusinessApi
 import com.elmedor.pigeon.infra.share.content.ShareRankContent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any throwable from the fetch or the launch shows a toast. The dialog is dismissed in finally on
+ * Any throwable from the fetch or the launch other than cancellation shows a toast. The dialog is dismissed in finally on
  * every path, cancellation included.
  */
 suspend fun shareRankCoin(activity: FragmentActivity, dialog: Dialog?) {
@@ -19,6 +20,8 @@ suspend fun shareRankCoin(activity: FragmentActivity, dialog: Dialog?) {
             shareContent = ShareRankContent(detail)
             launch(null)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         ToastUtils.show(R.string.tutor_share_rank_failed)
     } finally {
