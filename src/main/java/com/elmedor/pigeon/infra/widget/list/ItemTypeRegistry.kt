@@ -22,7 +22,10 @@ class ItemTypeRegistry {
     fun viewTypeOf(item: Any): Int {
         val exact = types.indexOf(item.javaClass)
         if (exact >= 0) return exact
-        val index = types.indexOfFirst { it.isInstance(item) }
+        var index = -1
+        for (i in types.indices) {
+            if (types[i].isInstance(item) && (index < 0 || types[index].isAssignableFrom(types[i]))) index = i
+        }
         require(index >= 0) { "no view holder factory for ${item.javaClass.name}" }
         return index
     }
