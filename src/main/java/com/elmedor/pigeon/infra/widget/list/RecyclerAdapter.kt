@@ -59,9 +59,11 @@ open class RecyclerAdapter(val typeRegistry: ItemTypeRegistry = ItemTypeRegistry
         if (viewType <= HEADER_VIEW_TYPE) {
             val header = if (viewType <= FOOTER_VIEW_TYPE) footerViews[FOOTER_VIEW_TYPE - viewType] else headerViews[HEADER_VIEW_TYPE - viewType]
             (header.parent as? ViewGroup)?.removeView(header)
-            return object : ListViewHolder<Any>(header) {
+            val holder = object : ListViewHolder<Any>(header) {
                 override fun bind(data: Any, position: Int) {}
             }
+            holder.setIsRecyclable(false)
+            return holder
         }
         return typeRegistry.factoryOf(viewType).createViewHolder(parent) as ListViewHolder<Any>
     }
