@@ -95,7 +95,7 @@ open class AutoLoopViewPager @JvmOverloads constructor(
                     // A drag or settle cancels the pending switch. Going idle re-arms it, so the
                     // next switch comes one full delay after the last scroll.
                     state != ViewPager.SCROLL_STATE_IDLE -> handler.removeCallbacks(autoSwitchRunnable)
-                    else -> handler.postDelayed(autoSwitchRunnable, autoSwitchNextDelay)
+                    else -> scheduleAutoSwitch()
                 }
             }
         })
