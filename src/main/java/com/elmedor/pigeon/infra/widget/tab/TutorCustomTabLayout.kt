@@ -100,7 +100,9 @@ class TutorCustomTabLayout @JvmOverloads constructor(
                 binding.image.layoutParams =
                     binding.image.layoutParams.apply{
                         // A 900 px row with 3 tabs gives a 300 px indicator.
-                        width = right / host.tabCount
+                        if (host.tabCount > 0) {
+                            width = right / host.tabCount
+                        }
                     }
             }
         }
