@@ -102,6 +102,11 @@ public class Episode implements LiveEpisodeConvertible, IData {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public List<DisplayLabel> getDisplayLabels() {
         return displayLabels;
     }
