@@ -20,8 +20,8 @@ object CareerSession {
         // Both preloads read the shared currentDetails, so they do nothing until it is set.
         val details = currentDetails ?: return
         val images = details.task?.images ?: return
-        ImageLoader.loadImage(AppContext.context, images.genImageId)
-        ImageLoader.loadImage(AppContext.context, images.orgImageId)
+        ImageLoader.loadImage(AppContext.context, images.genImageId?.let { toOssUrlOrDefault(it) })
+        ImageLoader.loadImage(AppContext.context, images.orgImageId?.let { toOssUrlOrDefault(it) })
     }
 
     suspend fun preloadSampleImages() {
