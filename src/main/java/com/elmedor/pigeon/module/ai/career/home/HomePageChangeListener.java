@@ -1,5 +1,7 @@
 package com.elmedor.pigeon.module.ai.career.home;
 
+import android.util.SparseArray;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.elmedor.android.common.extension.FloatExtensions;
@@ -16,11 +18,14 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Forwards only when positionOffset is approximately 1.0, not on every scroll frame.
-        if (FloatExtensions.isApproxEqual(positionOffset, 1.0f, 1e-6f)) {
-            AiCareerHomeItemView itemView = this.fragment.getPagerAdapter().itemViews.get(position);
-            if (itemView != null) {
-                itemView.onPageScrolled();
+        // Forwards only when positionOffset is approximately 0.0 (page settled), not on every scroll frame,
+        // to every page but the settled one, as those have moved off screen.
+        if (FloatExtensions.isApproxEqual(positionOffset, 0.0f, 1e-6f)) {
+            SparseArray<AiCareerHomeItemView> itemViews = this.fragment.getPagerAdapter().itemViews;
+            for (int i = 0; i < itemViews.size(); i++) {
+                if (itemViews.keyAt(i) != position) {
+                    itemViews.valueAt(i).onPageScrolled();
+                }
             }
         }
     }
