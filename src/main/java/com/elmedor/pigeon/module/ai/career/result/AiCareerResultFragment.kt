@@ -344,9 +344,9 @@ class AiCareerResultFragment : BaseFragment() {
                 }
             }
 
-            // Collected on the fragment's own lifecycleScope without repeatOnLifecycle, so states
-            // are handled until the fragment is destroyed, even while it is stopped.
-            lifecycleScope.launch {
+            // Collected on the view's lifecycleScope without repeatOnLifecycle, so states
+            // are handled until the view is destroyed, even while it is stopped.
+            viewLifecycleOwner.lifecycleScope.launch {
                 vm.uiFlow.collect { state ->
                     when (state) {
                         is ResultUiState.AiCareerRemakeState -> {
