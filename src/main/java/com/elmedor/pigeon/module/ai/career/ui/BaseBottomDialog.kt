@@ -60,14 +60,14 @@ abstract class BaseBottomDialog(fragment: BaseFragment, themeResId: Int) :
         // Any running show or dismiss animation is stopped without its end callback.
         animator?.removeAllListeners()
         animator?.cancel()
-        // translationY scales from 0 up to the offset captured here, while the background alpha
-        // fades from 1 to 0 over 300 ms.
+        // translationY moves from the offset captured here out to 10000, while the background
+        // alpha fades from 1 to 0 over 300 ms.
         val start = contentView.translationY
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300
             addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue as Float
-                contentView.translationY = start * value
+                contentView.translationY = start + (10000f - start) * value
                 binding.bgView.alpha = 1 - value
             }
             addListener(object : AnimatorListenerAdapter() {
