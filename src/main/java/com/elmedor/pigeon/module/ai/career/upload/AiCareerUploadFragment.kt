@@ -43,6 +43,8 @@ import com.elmedor.pigeon.module.ai.career.upload.models.PopupState
 import com.elmedor.pigeon.module.ai.career.upload.ui.UploadDemoView
 import com.elmedor.pigeon.module.ai.career.upload.ui.UploadPhotoItemView
 import com.elmedor.pigeon.module.imageviewer.base.model.ImageFetchType
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -135,8 +137,14 @@ internal class AiCareerUploadFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Launched in the view model's scope, which outlives the view, so this work still runs
-        // after the view is torn down.
-        viewModel.viewModelScope.launch(block = RunHelperTask())
+        // after the view is torn down; NonCancellable, so cancelling that scope in onDestroy
+        // does not stop it.
+        viewModel.viewModelScope.launch(NonCancellable, block = RunHelperTask())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.viewModelScope.cancel()
     }
 
     override fun onResume() {
@@ -147,9 +155,9 @@ internal class AiCareerUploadFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collected in the fragment's scope with no lifecycle gate, unlike the flows below. Popups
-        // keep arriving while the view is gone and stop only when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Collected in the view's scope with no STARTED gate, unlike the flows below. Popups
+        // stop arriving when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.popupState.collect(UploadEventEmitter(this@AiCareerUploadFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
