@@ -15,6 +15,7 @@ import com.elmedor.pigeon.module.ai.career.upload.models.PhotoContent
 import com.elmedor.pigeon.module.ai.career.upload.models.PhotoState
 import com.elmedor.pigeon.module.ai.career.upload.models.PopupState
 import com.elmedor.pigeon.module.ai.career.upload.repo.AiCareerUploadRepo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,6 +69,8 @@ internal class CareerUploadViewModel : ViewModel() {
     var detectJob: Job? = null
 
     suspend fun detectPhoto(path: String, type: String?) {
+        // Only a photo that detection takes up (not the one already shown) ends the running upload.
+        if (path != displayPath) uploadJob?.cancel()
         DetectPhotoTask(path, this, type.orEmpty()).invoke(viewModelScope)
     }
 
@@ -116,6 +119,8 @@ internal class CareerUploadViewModel : ViewModel() {
                 if ((CareerSession.currentDetails?.coinFeeForNextGen ?: 0) <= 0) {
                     showGenderPopup()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: TutorApiException) {
                 ToastUtils.show(ResourceUtils.getString(CareerStrings.pigeon_ai_career_upload_failed_hint))
             } catch (e: Exception) {
