@@ -35,8 +35,8 @@ class NetworkHelperImpl : NetworkCallback {
             return
         }
 
-        // Only URIs contained in the current main domain are reported.
-        if (DomainSetManager.selectedSet.mainDomain.contains(uri)) {
+        // Only URIs that contain the current main domain are reported.
+        if (uri.contains(DomainSetManager.selectedSet.mainDomain)) {
             DebugLogEvent.create().run {
                 with(this.params) {
                     put("keyfrom", "$uri")
@@ -47,9 +47,9 @@ class NetworkHelperImpl : NetworkCallback {
                         "details",
                         "${
                             params?.split('&')?.mapNotNull {
-                                it.substring(0, it.indexOf("=")).takeIf { type ->
+                                it.substringBefore("=").takeIf { type ->
                                     type !in NetworkSetup.ignoredParamKeys
-                                }?.run { it }
+                                }
                             }?.joinToString("&")
                         }"
                     )
