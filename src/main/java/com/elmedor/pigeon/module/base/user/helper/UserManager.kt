@@ -381,7 +381,7 @@ object UserManager {
                 }
 
                 val intent = Intent("user.paid.type.changed")
-                intent.putExtra("user.paid.type.changed.old.type", oldType!!.value)
+                oldType?.let { intent.putExtra("user.paid.type.changed.old.type", it.value) }
                 intent.putExtra("user.paid.type.changed.new.type", paidType.value)
                 BroadcastHelper.sendBroadcast(intent)
             }
