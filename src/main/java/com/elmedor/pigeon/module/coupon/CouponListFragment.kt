@@ -199,7 +199,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             if (!isLoadMore) adapter.items.clear()
             // Looks up the preselected coupon by id in each loaded page, so selectedCoupon holds
             // an object only after the list containing it has arrived.
-            selectedCoupon = list.find { it.id == selectedCouponId }
+            selectedCoupon = list.find { it.id == selectedCouponId } ?: if (isLoadMore) selectedCoupon else null
             adapter.items.addAll(list)
             adapter.notifyDataSetChanged()
             // After the list layer has set the footer's own text for this page
@@ -230,7 +230,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
             binding.couponSearch.message.setOnClickListener {
                 presenter.redeem(binding.couponSearch.input.text.toString()) }
             binding.couponSearch.input.setClearIconVisible(
-                !binding.couponSearch.message.text?.toString()?.trim { it <= ' ' }.isNullOrEmpty())
+                !binding.couponSearch.input.text?.toString()?.trim { it <= ' ' }.isNullOrEmpty())
             binding.couponSearch.input.addTextChangedListener(CouponCodeTextWatcher(this))
         }
 
