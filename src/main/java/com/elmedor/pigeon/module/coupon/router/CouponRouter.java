@@ -29,10 +29,11 @@ public final class CouponRouter extends BaseRouter {
     @NotNull
     @Override
     public Bundle addCommonParams(@Nullable Uri uri, @Nullable Bundle params) {
-        // Null params get nothing added.
-        if (null != params) {
-            params.putBoolean("activity_transparent_status_bar", true);
+        // Null params get a new bundle.
+        if (null == params) {
+            params = new Bundle();
         }
+        params.putBoolean("activity_transparent_status_bar", true);
         // The flag is put before the superclass call, so the shared handling already sees it.
         super.addCommonParams(uri,params);
         return params;
