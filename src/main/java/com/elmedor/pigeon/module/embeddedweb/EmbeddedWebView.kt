@@ -104,6 +104,7 @@ class EmbeddedWebView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+        closeDialog()
         super.onDetachedFromWindow()
     }
 
@@ -135,6 +136,7 @@ class EmbeddedWebView @JvmOverloads constructor(
         page.loadUrl(url)
         dialog = Dialog(activity).apply {
             setContentView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            setOnDismissListener { page.binding.browserView.destroy() }
             show()
         }
     }
