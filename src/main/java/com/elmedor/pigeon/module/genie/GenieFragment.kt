@@ -125,9 +125,9 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
 
     override fun getLayoutId(): Int = R.layout.pigeon_genie_fragment
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Fails fast when the fragment is not attached yet
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Set up with each view, as onDestroyView tears it down. Fails fast when the fragment is
+        // not attached yet
         val context = requireContext()
         val ttsListener = ttsListenerLazy
         // An engine is installed only if none is set. The listener added here is the same lazy
@@ -139,9 +139,6 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
         TtsEngine2.provider?.init(context, true)
         // A fresh player is created each time, and it is released and cleared in onDestroyView.
         TtsEngine2.player = YYAudioPlayer()
-    }
-
-    override fun initView(view: View, savedInstanceState: Bundle?) {
         getTtsController().attachView(this)
         WindowUtils.setStatusBarPaddingViewHeight(getBinding().statusBarPaddingView)
         getBinding().viewPager.adapter = getPagerAdapter()
@@ -494,7 +491,7 @@ class GenieFragment : BaseMVPFragment<GenieView, IGeniePresenter>(), GenieView,
                 }
                 loadStateView.loading = true
             } else {
-                loadStateView.binding.progressBinding.lottieView.clearAnimation()
+                loadStateView.binding.progressBinding.lottieView.cancelAnimation()
                 loadStateView.loading = false
             }
             // Child 1 shows the failure message and child 0 shows the loading layout. An empty
