@@ -146,6 +146,10 @@ class GeniePagerItemView @JvmOverloads constructor(
                     child.bind(newItem)
                     // Only history rows are scrolled into view after a direct bind.
                     scrollToItem(index)
+                } else {
+                    // The row's view type no longer matches, so the adapter must rebind it.
+                    replaceItem(newItem, null)
+                    return
                 }
                 adapter.items[index] = newItem
                 return
