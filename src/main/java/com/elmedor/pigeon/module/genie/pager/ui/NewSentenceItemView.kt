@@ -30,6 +30,7 @@ class NewSentenceItemView @JvmOverloads constructor(
 
     }
     private var dotCount = DEFAULT_INDEX
+    private var waiting = false
     init {
         LayoutInflater.from(context).inflate(GenieLayoutIds.pigeon_genie_highlight_sentence_item, this)
         // missingId tracks the last lookup, so the exception names whichever required child was
@@ -53,6 +54,7 @@ class NewSentenceItemView @JvmOverloads constructor(
         // Cancels any dot tick still pending from an earlier bind, so a recycled view stops
         // animating before its text is replaced.
         mainHandler.removeCallbacksAndMessages(null)
+        waiting = item.sentenceState == SentenceState.WAITING
         binding.subtitleText.text = item.highlight + item.transparent
         when (item.sentenceState) {
             SentenceState.WAITING -> startDotsAnimation()
@@ -88,5 +90,15 @@ class NewSentenceItemView @JvmOverloads constructor(
         mainHandler.postDelayed({
             startDotsAnimation()
         },200)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (waiting) startDotsAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 }
