@@ -64,6 +64,8 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
         pendingHint = text
         val topic = currentTopic
         if (topic == null) {
+            // Spoken now, so it is not left pending for the end of a later topic.
+            pendingHint = null
             speak(text, listenerLazy.value)
         } else {
             playPendingHintIfDone(topic, topic.sentenceCount, topic.highlightCount)
@@ -82,9 +84,9 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
         }
         if (shouldPlay) {
             pausePreviousTopic(topic, currentTopic)
-            playGenerated(topic)
             currentTopic = topic
             updateStatus(topic, GeniePlayStatus.PREPARING)
+            playGenerated(topic)
         } else {
             playGenerated(topic)
             currentTopic = topic
@@ -278,7 +280,8 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
                         chunk.length * ESTIMATED_CHUNK_MS_PER_CHAR
                     } ?: 0L
                     controller.highlight(topic, row, subIndex, duration)
-                    this@GenieTtsPresenter.launch {
+                    playbackJob?.cancel()
+                    playbackJob = this@GenieTtsPresenter.launch {
                         delay(duration)
                         // After the estimated time, full progress is reported as though the audio
                         // had played.
@@ -378,7 +381,10 @@ class GenieTtsPresenter : ChunkListener, PlayListener, GenieTtsController {
         if (sentence != null && subIndex < sentence.size - 1) {
             return
         }
-        pendingHint?.let { speak(it, listener) }
+        pendingHint?.let {
+            pendingHint = null
+            speak(it, listener)
+        }
     }
 
     private fun advanceSentence(row: Int, subIndex: Int, topic: GeniePageItem?) {
