@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.genie.ui
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
@@ -35,7 +36,7 @@ class GenieBgView @JvmOverloads constructor(
         // Stops the self-rescheduling spawn loop. Without this, queued callbacks keep adding
         // bubbles after detach.
         mHandler.removeCallbacksAndMessages(null)
-        for (animator in animators) {
+        for (animator in animators.toList()) {
             animator.cancel()
         }
         animators.clear()
@@ -117,6 +118,11 @@ class GenieBgView @JvmOverloads constructor(
                 // Seconds to milliseconds: 20–23 becomes 20000–23000.
                 rs.duration = durations.random() * 1000.toLong()
                 rs.addListener(GenieBgRemoveListener(this, view))
+                rs.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        animators -= rs
+                    }
+                })
                 rs.start()
                 // Kept so onDetachedFromWindow can cancel sets still running.
                 animators += rs
