@@ -7,12 +7,17 @@ public final class GenieFirstEnterClickListener implements View.OnClickListener 
 
     public final GenieFirstEnterView view;
 
+    private ValueAnimator exitAnimator;
+
     /**
-     * Each click builds and starts a new animator with its own end listener. Two clicks before the
-     * first animation ends therefore run two animations, and the hide listener runs twice.
+     * Each click builds and starts a new animator with its own end listener, unless the previous one
+     * has not ended yet. Clicks before the first animation ends are ignored, so the hide listener runs once.
      */
     @Override
     public final void onClick(View view) {
+        if (exitAnimator != null && exitAnimator.isStarted()) {
+            return;
+        }
         GenieFirstEnterView genieFirstEnterView = this.view;
         int style = GenieFirstEnterView.DEFAULT_STYLE;
         ValueAnimator createFloatAnimator = genieFirstEnterView.createFloatAnimator(
@@ -23,6 +28,7 @@ public final class GenieFirstEnterClickListener implements View.OnClickListener 
         createFloatAnimator.addListener(
             new GenieFirstEnterEndListener(genieFirstEnterView)
         );
+        exitAnimator = createFloatAnimator;
         createFloatAnimator.start();
     }
 
