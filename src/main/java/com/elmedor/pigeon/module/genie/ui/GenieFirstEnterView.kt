@@ -280,7 +280,7 @@ class GenieFirstEnterView @JvmOverloads constructor(
                                 "mp3/genie_first_enter.mp3"
                             )
                         )
-                        setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                        fd.use { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
                         // The prepare() call is synchronous, so start() below is only reached once
                         // the player is ready.
                         prepare()
@@ -354,6 +354,19 @@ class GenieFirstEnterView @JvmOverloads constructor(
         }
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val animator = loadingAnimator
+        if (animator != null && !animator.isRunning && stubBinding.imageView.visibility == VISIBLE) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        loadingAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     companion object {
         const val DEFAULT_STYLE = 0
