@@ -85,6 +85,10 @@ class MarqueeView @JvmOverloads constructor(
         // Listeners go first so the repeat listener gets no end callback from cancel.
         animator.removeAllListeners()
         animator.cancel()
+        if (scrollForever) {
+            // Restore the repeat listener for the next start after re-attach.
+            animator.addListener(RepeatingSetListener(animator))
+        }
     }
 
     private companion object {
