@@ -97,6 +97,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
         HomePagePresenter()
     }
     private var bannerHelper: BannerAnimator? = null
+    private var bannerScrollListener: RecyclerView.OnScrollListener? = null
     private var gradeSelectDialog: GradeSelectDialog? = null
     var permissionCallback: ((agree: Boolean, calendarPermissionResult: Boolean) -> Unit)? =
         null
@@ -543,6 +544,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                         inviteBuyEntryView.binding.titleView.text =
                             inviteBuyEntryView.formatCash(cashStr)
                     } else if (cash <= inviteBuyEntryView.percent) {
+                        inviteBuyEntryView.animator?.cancel()
                         inviteBuyEntryView.percent = cash
                         inviteBuyEntryView.binding.titleView.text =
                             inviteBuyEntryView.formatCash(cashStr)
@@ -677,6 +679,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                 }
             }
         }
+        bannerScrollListener?.let { _binding?.recyclerView?.removeOnScrollListener(it) }
         _binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When scrolling stops, the banner image slides back to translationX 0 over 500 ms
@@ -704,7 +707,7 @@ class HomeFragment @JvmOverloads constructor() : BaseMVPFragment<HomeFloatView, 
                     }
                 }
             }
-        })
+        }.also { bannerScrollListener = it })
     }
 
     override fun showBannerItem(item: BannerItem?) {
