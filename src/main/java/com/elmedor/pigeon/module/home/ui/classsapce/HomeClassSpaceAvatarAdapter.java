@@ -37,7 +37,7 @@ public final class HomeClassSpaceAvatarAdapter extends RecyclerView.Adapter<Recy
     public int getItemCount () {
         // Any position up to this value maps to a valid index because the index is taken modulo
         // the list size.
-        return Integer.MAX_VALUE;
+        return users.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
