@@ -48,6 +48,12 @@ class HomeLessonsLiveZoneCountdownView @JvmOverloads constructor(
         removeCallbacks(tick)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        stop()
+        if (visibility == VISIBLE) refreshCountdown()
+    }
+
     override fun onDetachedFromWindow() {
         stop()
         super.onDetachedFromWindow()
