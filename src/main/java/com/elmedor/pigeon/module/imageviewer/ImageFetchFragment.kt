@@ -54,7 +54,7 @@ class ImageFetchFragment : BaseFragment() {
                 // Three separate front-camera keys are set, and a camera app reads whichever it
                 // knows; extras it does not recognise have no effect.
                 if (arguments?.getBoolean("default_camera_front") == true) {
-                    intent.putExtra("android.intent.extras.CAMERA_FACING", 0)
+                    intent.putExtra("android.intent.extras.CAMERA_FACING", 1)
                     intent.putExtra("android.intent.extras.LENS_FACING_FRONT", 1)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.putExtra("android.intent.extra.USE_FRONT_CAMERA", true)
