@@ -124,6 +124,7 @@ public final class LessonListItemView extends FrameLayout {
             // than collapsing it.
             if (priorityTeacher == null) {
                 contentView.binding.teacherNameText.setVisibility(4);
+                contentView.binding.teacherPhotoImage.setImageResource(TutorDrawableRes.tutor_teacher_default_half_photo);
             } else {
                 String nickname = priorityTeacher.getNickname();
                 boolean photoMissing = true;
@@ -150,6 +151,8 @@ public final class LessonListItemView extends FrameLayout {
                     requestBuilder.target(imageView);
                     ImageExtensions.setPlaceholderRes(requestBuilder, defaultPhoto);
                     imageLoader.enqueue(requestBuilder.build());
+                } else {
+                    contentView.binding.teacherPhotoImage.setImageResource(TutorDrawableRes.tutor_teacher_default_half_photo);
                 }
             }
             LessonListItemComingAgendaView lessonListItemComingAgendaView = contentView.binding.comingAgendaView;
