@@ -270,13 +270,15 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       // pressed-state visuals.
       boolean clickable = item.isRoomOpened() || item.isCompleted();
 
-      this.setClickable(clickable);
-      this.setEnabled(clickable);
       if (clickable) {
          this.setOnClickListener(v -> {
             if (listener != null) listener.onAgendaCardClick(item);
          });
+      } else {
+         this.setOnClickListener(null);
       }
+      this.setClickable(clickable);
+      this.setEnabled(clickable);
 
       // In debug builds, episodes that are neither completed nor failed also get a long-press
       // action, and are forced clickable and enabled.
