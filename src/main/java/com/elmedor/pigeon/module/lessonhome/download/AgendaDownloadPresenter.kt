@@ -51,8 +51,9 @@ class AgendaDownloadPresenter(val lessonInfo: DownloadLessonInfo) : OutlineSched
                 // A null cursor is sent as an empty string.
                 val agendaResp = lessonHomeApi.getAgendasForDownload(lessonId = lessonInfo.id, type = LessonHomeTabType.FINISHED.type, startCursor = cursor
                         ?: "", limit = size)
-                // agendaItems keeps every page loaded so far, so each call regroups all of them
-                // and outlineList covers earlier pages too, with indices restarting at 0.
+                // agendaItems keeps every page loaded since the last refresh, so each call regroups
+                // all of them and outlineList covers earlier pages too, with indices restarting at 0.
+                if (cursor == null) agendaItems.clear()
                 agendaItems.addAll(agendaResp.list)
                 // Items starting today are keyed by time, others by date, plus the weekday.
                 // groupBy keeps keys in first-seen order, and each group is sorted by startTime.
