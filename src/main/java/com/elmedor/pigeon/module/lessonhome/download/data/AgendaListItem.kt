@@ -131,7 +131,7 @@ class AgendaListItem : BaseData(), Comparable<AgendaListItem> {
       agendaType.isEpisodeLike() && episodePhase === EpisodeAgendaPhase.COMPLETED
 
   val isJamCompleted: Boolean
-    get() = JamAgendaPhase.fromString(phase) === JamAgendaPhase.COMPLETED
+    get() = jamPhase === JamAgendaPhase.COMPLETED
 
   /**
    * Example: startTime 36,000,000 with openMsBeforeStart 900,000 gives 35,100,000, fifteen minutes
