@@ -69,6 +69,14 @@ class CouponLessonListFragment : BaseFragment() {
         })
     }
 
+    init {
+        loader.successListeners.add { page, isLoadMore, _, _ ->
+            if (!isLoadMore) adapter.items.clear()
+            adapter.items.addAll(page)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     override fun getLayoutId(): Int = R.layout.tutor_fragment_coupon_lesson_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,11 +86,6 @@ class CouponLessonListFragment : BaseFragment() {
         val helper = ListPresenterHelper(
             null, recyclerView, adapter, ListStateView(recyclerView.context), LoadMoreFooterView(recyclerView.context)
         ) { loader.refresh() }
-        loader.successListeners.add { page, isLoadMore, _, _ ->
-            if (!isLoadMore) adapter.items.clear()
-            adapter.items.addAll(page)
-            adapter.notifyDataSetChanged()
-        }
         helper.setListLoader(loader)
         loader.refresh()
     }
