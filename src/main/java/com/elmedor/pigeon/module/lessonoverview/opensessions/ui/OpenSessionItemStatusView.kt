@@ -164,6 +164,7 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
         binding.livingAnimView.cancelAnimation()
         binding.replayButton.visibility = View.GONE
         binding.liveCountdownView.visibility = View.GONE
+        timer?.tasks?.clear()
         when {
             // NEW is tested before isLiveOngoing, so a NEW item that is also flagged live still
             // shows the pre-start state.
