@@ -49,9 +49,15 @@ class LessonOutlineFragment : BaseMVPFragment<LessonDetailView, LessonOutlinePre
         TutorFragmentLessonOutlineBinding.bind(fragment.requireView())
     }
 
-    private val loadingStateView by lazy {
-        LoadingStateView(_binding.loadStateView, {}, R.layout.tutor_view_open_live_outline_item_skeleton)
-    }
+    private var loadingStateViewHolder: Pair<Any, LoadingStateView>? = null
+
+    private val loadingStateView: LoadingStateView
+        get() {
+            val container = _binding.loadStateView
+            loadingStateViewHolder?.let { if (it.first === container) return it.second }
+            return LoadingStateView(container, {}, R.layout.tutor_view_open_live_outline_item_skeleton)
+                .also { loadingStateViewHolder = container to it }
+        }
 
     override fun showLoading() = loadingStateView.showLoading()
 
