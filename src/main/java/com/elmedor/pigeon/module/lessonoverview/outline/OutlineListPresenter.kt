@@ -100,12 +100,12 @@ class OutlineListPresenter(val lesson: Lesson) : OpenLiveOutlinePresenter {
         launch {
             // Only free products are ordered here. A priced lesson is reported as a purchase
             // failure without creating an order.
+            val product = lesson.product ?: return@launch
+
             if (lesson.product.price > 0) {
                 processResult(false)
                 return@launch
             }
-
-            val product = lesson.product ?: return@launch
 
             val order = OrderRequestBuilder.createOpenOrderFromProduct(
                 product,
