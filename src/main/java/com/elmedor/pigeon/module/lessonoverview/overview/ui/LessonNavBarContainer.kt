@@ -75,7 +75,7 @@ class LessonNavBarContainer @JvmOverloads constructor(
         fraction.coerceIn(0f, 1f)
       } ?: 1f
       collapseHelper?.updateProgress(alpha)
-      binding.titleNavigation.showDivider(false)
+      if (collapseHelper != null) binding.titleNavigation.showDivider(false)
       binding.scrollIndicator.alpha = alpha
       // GONE once effectively transparent, so the hidden indicator takes no layout space.
       binding.scrollIndicator.visibility = if (alpha < 0.001f) GONE else VISIBLE
