@@ -33,11 +33,11 @@ class EnterRoomRouter : BaseRouter(
      * Always returns true, so the URI counts as handled even when entry is rejected.
      */
     override fun handle(router: Router?, uri: Uri?, options: Bundle?): Boolean {
-        // A missing parameter gives 0, but a non-numeric value makes toInt() throw. forReplay is
+        // A missing or non-numeric parameter gives 0. forReplay is
         // true only for "true", ignoring case.
-        val lessonId: Int = uri?.getQueryParameter("lessonId")?.toInt() ?: 0
-        val episodeId: Int = uri?.getQueryParameter("episodeId")?.toInt() ?: 0
-        val gradeId: Int = uri?.getQueryParameter("gradeId")?.toInt() ?: 0
+        val lessonId: Int = uri?.getQueryParameter("lessonId")?.toIntOrNull() ?: 0
+        val episodeId: Int = uri?.getQueryParameter("episodeId")?.toIntOrNull() ?: 0
+        val gradeId: Int = uri?.getQueryParameter("gradeId")?.toIntOrNull() ?: 0
         val forReplay: Boolean = uri?.getQueryParameter("forReplay")?.toBoolean() ?: false
         val exitLiveTargetUrl: String = uri?.getQueryParameter("exitLiveTargetUrl") ?: ""
         // A blank launchFrom falls back to the router's path, then to "".
