@@ -420,6 +420,7 @@ class LiveModuleImpl : LiveService {
                 }
             }
         } catch (e: Exception) {
+            Logger2.e(e, "syncReplayProgressError")
         }
     }
 
