@@ -126,7 +126,7 @@ class MaterialListFragment : BaseMVPFragment<MaterialListPresenter, MaterialList
             addCategory(Intent.CATEGORY_DEFAULT)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri = PermissionHelper.getUriForFile(activity, file)
-            setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(uri, type)
         }
         // Fails when no installed app handles the type; the user sees a toast instead of a crash.
