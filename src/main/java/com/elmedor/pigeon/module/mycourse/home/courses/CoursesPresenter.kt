@@ -93,7 +93,7 @@ class CoursesPresenter : MyCoursesPresenter {
         } catch (e: TutorApiException) {
             // Retrying reruns this load with loadFailed set. Because `loaded` is still false after
             // a failure, the retry fetches again.
-            view?.finishLoading(userVisible, loadFailed, null) {
+            view?.finishLoading(userVisible, loadFailed, e) {
                 loadCourses(true, true)
             }
         }
