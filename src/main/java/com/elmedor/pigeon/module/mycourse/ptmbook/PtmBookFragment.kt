@@ -41,9 +41,9 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
 
     override fun getLayoutId(): Int = R.layout.tutor_fragment_ptm_book
 
-    private val stateView: LoadingStateView by lazy {
-        LoadingStateView(binding.loadingStateView)
-    }
+    private var cachedStateView: LoadingStateView? = null
+    private val stateView: LoadingStateView
+        get() = cachedStateView ?: LoadingStateView(binding.loadingStateView).also { cachedStateView = it }
     /**
      * Built lazily, so the arguments are read on first use of the presenter.
      */
@@ -122,6 +122,7 @@ class PtmBookFragment: BaseMVPFragment<PtmBookView, PtmBookPresenter>(), PtmBook
         hideLoading()
         rulesDialog?.dismiss()
         calendarDialog?.dismiss()
+        cachedStateView = null
     }
 
     override fun onRequestPermissionsResult(
