@@ -55,6 +55,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
     lateinit var loadingView: View
     lateinit var binding: OfflineCacheListFragmentBinding
     lateinit var spaceContainer: View
+    private var lastShowContainer = false
     lateinit var titleNavigation: TitleNavigation
     lateinit var controller: OfflineCacheSelectionManager
     /**
@@ -75,8 +76,8 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
             override fun onManageModeChanged(inEditMode: Boolean) {
                 onEditModeChanged(inEditMode)
                 // Mirrors updateTotalSize: the space container is hidden while editing and shown
-                // again when editing ends.
-                spaceContainer.visibility = if (inEditMode) View.GONE else View.VISIBLE
+                // again when editing ends if the last size update showed it.
+                spaceContainer.visibility = if (inEditMode || !lastShowContainer) View.GONE else View.VISIBLE
             }
 
             override fun onDeleteRequested(items: MutableList<DownloadItem?>) {
@@ -295,6 +296,7 @@ abstract class OfflineCacheEpisodesFragment : BaseFragment(), OfflineCacheView,
     override fun updateTotalSize(showContainer: Boolean, size: Long) {
         // The space bar stays hidden in manage mode. Its size is still updated so it is current
         // when shown again.
+        lastShowContainer = showContainer
         if (showContainer && !controller.manageMode) {
             spaceContainer.visibility = View.VISIBLE
         } else {
