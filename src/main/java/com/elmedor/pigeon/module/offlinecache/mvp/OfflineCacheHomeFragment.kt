@@ -50,6 +50,7 @@ class OfflineCacheHomeFragment : BaseFragment(), OfflineCacheHomeView {
     lateinit var loadingView: View
     lateinit var downloadingBinding: DownloadingItemBinding
     private var upgradingDialog: Dialog? = null
+    private var hasUncompleted = false
 
     override fun getLayoutId() = LayoutIds.tutor_offline_cache_list_fragment
 
@@ -58,7 +59,7 @@ class OfflineCacheHomeFragment : BaseFragment(), OfflineCacheHomeView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         selectionController = OfflineCacheSelectionManager(object : OfflineCacheSelectionManager.SelectionListener {
             override fun onManageModeChanged(manageMode: Boolean) {
-                downloadingBinding.root.visibility = if (manageMode) View.GONE else downloadingBinding.root.visibility
+                downloadingBinding.root.visibility = if (manageMode || !hasUncompleted) View.GONE else View.VISIBLE
             }
 
             override fun onDeleteRequested(items: MutableList<DownloadItem?>) {
@@ -154,6 +155,7 @@ class OfflineCacheHomeFragment : BaseFragment(), OfflineCacheHomeView {
     override fun showEmptyState() {
         loadingView.visibility = View.GONE
         recyclerView.visibility = View.GONE
+        hasUncompleted = false
         downloadingBinding.root.visibility = View.GONE
         emptyView.visibility = View.VISIBLE
         emptyView.findViewById<TextView>(OfflineCacheViewIds.emptyTextView).setText(StringIds.tutor_no_offline_replays)
@@ -172,6 +174,7 @@ class OfflineCacheHomeFragment : BaseFragment(), OfflineCacheHomeView {
     override fun showGradeFilter(gradeList: OfflineCacheGrouper.GroupingResult) {
         loadingView.visibility = View.GONE
         val uncompleted = gradeList.uncompletedCaches
+        hasUncompleted = !uncompleted.isNullOrEmpty()
         downloadingBinding.root.visibility = if (uncompleted.isNullOrEmpty() || selectionController.manageMode) View.GONE else View.VISIBLE
         if (!uncompleted.isNullOrEmpty()) {
             val first = uncompleted[0]
