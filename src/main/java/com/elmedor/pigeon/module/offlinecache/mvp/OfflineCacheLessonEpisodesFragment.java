@@ -87,7 +87,7 @@ public class OfflineCacheLessonEpisodesFragment extends OfflineCacheEpisodesFrag
         OfflineCacheReplayHelper.stopReplay();
         break;
       default:
-        super.onActivityResult(requestCode, resultCode, data);
+        break;
     }
   }
 
