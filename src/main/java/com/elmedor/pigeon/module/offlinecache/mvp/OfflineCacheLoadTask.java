@@ -247,11 +247,10 @@ public class OfflineCacheLoadTask extends AsyncTask<Void, Void, OfflineCacheGrou
             {
                 if (OfflineCachePresenter2.filterEntries == null)
                 {
-                    try
+                    try (InputStream is = AppContext.getApplicationContext().getAssets().open("offline_replay_filter.json");
+                         Reader reader = new InputStreamReader(is))
                     {
-                        InputStream is = AppContext.getApplicationContext().getAssets().open("offline_replay_filter.json");
                         StringWriter writer = new StringWriter();
-                        Reader reader = new InputStreamReader(is);
                         // The asset is copied in chunks of 4096 chars until read returns -1.
                         char[] buffer = new char[4096];
                         int read;
