@@ -50,8 +50,7 @@ class OfflineCacheServiceImpl : OfflineCacheContract {
                 params.putBoolean("activity_transparent_status_bar", true)
             }
 
-            super.addCommonParams(uri, params)
-            return params!!
+            return super.addCommonParams(uri, params)
         }
     }
 
