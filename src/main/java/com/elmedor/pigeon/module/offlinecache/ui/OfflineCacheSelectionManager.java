@@ -52,9 +52,9 @@ public class OfflineCacheSelectionManager {
             // tracker
             if (courseType == 2) {
                 if (isSelectAll) {
-                    FrogTracker.create().log("/click/OfflineCourses/DeselectAllClick");
+                    FrogTracker.create().log("/click/Downloading/DeselectAllClick");
                 } else {
-                    FrogTracker.create().log("/click/OfflineCourses/SelectAllClick");
+                    FrogTracker.create().log("/click/Downloading/SelectAllClick");
                 }
             } else if (courseType == 1) {
                 if (isSelectAll) {
