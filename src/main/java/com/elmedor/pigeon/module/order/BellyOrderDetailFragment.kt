@@ -52,7 +52,7 @@ class BellyOrderDetailFragment : BaseMVPFragment<BellyOrderDetailView, IBellyOrd
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FrogTracker.create()
-            .extra("orderId", arguments?.get(ORDER_ID_KEY) as? Int ?: 0)
+            .extra("orderId", arguments?.get(ORDER_ID_KEY) as? Long ?: 0L)
             .extra("orderType", 2)
             .log("/event/OrderDetail/Display")
     }
