@@ -127,7 +127,7 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment<PaymentView, PaymentPresenter>
         frogTracker.extra("orderType", 4)
         frogTracker.extra("gradeId", Mediator.userService().gradeValue)
         frogTracker.extra("price", openOrder.realPrice)
-        frogTracker.extra("orderConfirmType", OrderDisplayType.LIVE_SALE_STATIC.frogValue)
+        frogTracker.extra("orderConfirmType", displayType.frogValue)
         frogTracker.extra("courseType", CourseType.frogValue(model.courseType()))
         val items = openOrder.getItems(LessonOpenOrderItem::class.java)
         if (items == null || items.isEmpty()) {
@@ -234,6 +234,8 @@ class LiveSaleOpenOrderFragment : BaseMVPFragment<PaymentView, PaymentPresenter>
             PaytmSDK.init(AppContext.getApplicationContext())
             Checkout.preload(AppContext.getApplicationContext())
         } else {
+            orderPresenter = PaymentPresenter2(null, openOrderId)
+            super.onCreate(savedInstanceState)
             finish()
         }
     }
