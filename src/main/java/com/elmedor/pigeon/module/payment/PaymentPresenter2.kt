@@ -26,7 +26,7 @@ class PaymentPresenter2(
         SaleApi()
     }
 
-    private var openOrder: OpenOrder? = null
+    private var openOrder: OpenOrder? = order
 
     private var orderModel = OpenOrderState()
 
