@@ -22,7 +22,7 @@ public enum BusinessStatus {
     ORDER_UNCANCELABLE_INCLASS(-1, "orderUncancelableIncalss"), // 订单已开课不可取消
     ORDER_UNCANCELABLE_PROCESSEND(-2, "orderUncancelableProcessEnd"), // 订单已过退费时间节点不可以取消
     COUPON_NOT_VALID(10, "couponNotValid"), // 优惠券无效
-    COUPON_SUFFICIENT(11, "cou1ponSufficient"),
+    COUPON_SUFFICIENT(11, "couponSufficient"),
     BALANCE_INSUFFICIENT(12, "balanceInsufficient"), // 卡币不足
     BALANCE_INCORRECT(13, "balanceIncorrect"), // 卡币不正确
     BALANCE_SUFFICIENT(14, "balanceSufficient"), // 卡币充足
