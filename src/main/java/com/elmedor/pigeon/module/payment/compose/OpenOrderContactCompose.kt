@@ -22,6 +22,7 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -104,9 +105,11 @@ fun ContactEntryRow(
     phone: String?,
     listener: ComposeCallback
 ) {
-    // This runs during composition, so the display event fires again on every recomposition of
-    // this entry.
-    listener.onResult(kind)
+    // This runs once when the entry enters composition, not on every recomposition of this
+    // entry.
+    LaunchedEffect(kind) {
+        listener.onResult(kind)
+    }
     // 卡片外壳：底色 + 8dp 圆角 + 1dp 边框
     Row(
         modifier = with(scope) { Modifier.weight(1f) }
