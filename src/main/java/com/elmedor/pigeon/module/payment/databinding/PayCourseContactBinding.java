@@ -66,7 +66,10 @@ public final class PayCourseContactBinding implements ViewBinding {
     /** Inflates tutor_pay_success_fragment without attaching it to parent. */
     @NonNull
     public static PayCourseContactBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.tutor_pay_success_fragment, parent, attachToParent);
+        View root = inflater.inflate(R.layout.tutor_pay_success_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new PayCourseContactBinding((LinearLayout) root, root.findViewById(R.id.contactButton),
                 root.findViewById(R.id.contactDivider), root.findViewById(R.id.guideViewStub),
                 root.findViewById(R.id.contactView), root.findViewById(R.id.contactText),
