@@ -150,22 +150,28 @@ class PayUHandler(
                     val startTime = System.currentTimeMillis()
                     var tempIsVisible: Boolean? = isVisible
                     // Wait up to 4 seconds for the view to stop being visible
-                    while (tempIsVisible == true && System.currentTimeMillis() - startTime < 4000) {
-                        delay(100)
-                        // Each check passes the progress dialog's decor view.
-                        tempIsVisible = QuickPayHelper.isVisible(activity, dialog.window?.decorView)
+                    try {
+                        while (tempIsVisible == true && System.currentTimeMillis() - startTime < 4000) {
+                            delay(100)
+                            // Each check passes the progress dialog's decor view.
+                            tempIsVisible = QuickPayHelper.isVisible(activity, dialog.window?.decorView)
+                        }
+                    } finally {
+                        dialog.dismiss()
+                        callback(result, error, exception)
                     }
-                    dialog.dismiss()
-                    callback(result, error, exception)
                 }
             }
             else -> {
                 activity.lifecycleScope.launch {
                     val dialog = DialogUtil.showProgress(activity, ResourceUtils.getString(
                         PaymentStrings2.tutor_processing), true)
-                    delay(1500L)
-                    dialog.dismiss()
-                    callback(result, error, exception)
+                    try {
+                        delay(1500L)
+                    } finally {
+                        dialog.dismiss()
+                        callback(result, error, exception)
+                    }
                 }
             }
         }
