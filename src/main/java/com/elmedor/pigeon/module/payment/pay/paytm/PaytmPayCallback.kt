@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  */
 object PaytmPayCallback : PaytmPaymentTransactionCallback {
     /**
-     * Shared by every transaction because this is a singleton; notifyResult clears it so keys from
-     * one payment never reach the next backend check.
+     * Shared by every transaction because this is a singleton; notifyResult and each new response
+     * clear it so keys from one payment never reach the next backend check.
      */
     private val responseParams = mutableMapOf<String, String?>()
 
@@ -29,8 +29,8 @@ object PaytmPayCallback : PaytmPaymentTransactionCallback {
 
     /**
      * Runs in the activity's lifecycleScope, so the check is cancelled if that activity is
-     * destroyed first. params is the live responseParams map, cleared only once a result is
-     * reported.
+     * destroyed first. params is the live responseParams map, cleared once a result is reported
+     * or a new response arrives.
      */
     fun verifyWithBackend(params: Map<String, String?>) = payActivity?.lifecycleScope?.launch {
         Logger2.tag("PaytmResultCallback").debug("onPayResponse: $params")
@@ -86,6 +86,7 @@ object PaytmPayCallback : PaytmPaymentTransactionCallback {
         }
         // getString yields null for values that are not strings; those keys are still sent, with
         // null values.
+        responseParams.clear()
         bundle.keySet().forEach { responseParams[it] = bundle.getString(it) }
         verifyWithBackend(responseParams)
     }
