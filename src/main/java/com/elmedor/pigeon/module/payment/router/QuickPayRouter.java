@@ -52,9 +52,12 @@ public final class QuickPayRouter extends BaseRouter {
             String orderIdParam;
             int orderId;
             if (uri != null && (orderIdParam = uri.getQueryParameter("orderId")) != null) {
-                // A value that is present but not numeric throws NumberFormatException. It does
-                // not fall back to 0.
-                orderId = Integer.parseInt(orderIdParam);
+                // A value that is present but not numeric falls back to 0.
+                try {
+                    orderId = Integer.parseInt(orderIdParam);
+                } catch (NumberFormatException e) {
+                    orderId = 0;
+                }
             } else {
                 // 0 marks a missing orderId.
                 orderId = 0;
@@ -65,9 +68,12 @@ public final class QuickPayRouter extends BaseRouter {
             String lessonIdParam;
             int lessonId;
             if (uri != null && (lessonIdParam = uri.getQueryParameter("claimCouponLessonId")) != null) {
-                // Same parsing rule as orderId: a non-numeric value throws, and a missing one
-                // gives 0.
-                lessonId = Integer.parseInt(lessonIdParam);
+                // Same parsing rule as orderId: a non-numeric or missing value gives 0.
+                try {
+                    lessonId = Integer.parseInt(lessonIdParam);
+                } catch (NumberFormatException e) {
+                    lessonId = 0;
+                }
             } else {
                 lessonId = 0;
             }
