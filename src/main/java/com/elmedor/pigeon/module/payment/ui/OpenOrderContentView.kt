@@ -66,7 +66,7 @@ class OpenOrderContentView @JvmOverloads constructor(
             contactView
         ))
         val countdown = countdownView ?: (if (liveSale) LiveSaleOpenOrderCountdownView(context) else OpenOrderCountdownView(context))
-            .also { addView(it, 0, it.layoutParams); countdownView = it }
+            .also { addView(it, 0); countdownView = it }
         countdown.start(order.expiredTime)
         val remaining = order.expiredTime - TimeUtils.currentTimeMillis()
         if (remaining > 0 && (type == OrderDisplayType.DYNAMIC || type == OrderDisplayType.LIVE_SALE_DYNAMIC)) {
