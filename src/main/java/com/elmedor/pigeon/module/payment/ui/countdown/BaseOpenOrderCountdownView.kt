@@ -38,6 +38,11 @@ abstract class BaseOpenOrderCountdownView @JvmOverloads constructor(
         if (left > 0) postDelayed(refreshTask, 1000L) else onFinished?.invoke()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refresh()
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(refreshTask)
         super.onDetachedFromWindow()
