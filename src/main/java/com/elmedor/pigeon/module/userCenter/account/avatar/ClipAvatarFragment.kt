@@ -64,6 +64,7 @@ class ClipAvatarFragment : BaseMVPFragment<AvatarView, AvatarPresenter>(), Avata
                 binding.cropImageView.setImageBitmap(bitmap)
             } catch (e: IOException) {
                 Logger2.error(e, "")
+                finish()
             }
         }
     }
@@ -84,7 +85,6 @@ class ClipAvatarFragment : BaseMVPFragment<AvatarView, AvatarPresenter>(), Avata
             outputStream.reset()
             result.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             imageStream = outputStream.toByteArray()
-            result = BitmapFactory.decodeByteArray(imageStream, 0, imageStream.size)
         }
 
         binding.cropImageView.locked = true
