@@ -7,12 +7,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -86,12 +88,13 @@ fun EditProfileScreen(
 fun AccountScreen(
     accountInfo: AccountInfo,
     actions: AccountActions,
-) {
+) = BoxWithConstraints {
     Column(
         modifier = Modifier
             .fillMaxHeight()
             .background(colorResource(com.elmedor.pigeon.R.color.tutor_color_std_white))
             .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight)
             .padding(top = 8.dp, bottom = 50.dp),
     ) {
         // This row is 80dp tall, unlike the 52dp default, to fit the 50dp circular avatar.
