@@ -64,6 +64,8 @@ class MediaControllerView@JvmOverloads constructor(
 
     private var pendingHideTask: Runnable? = null
 
+    private var hideControllerTask: Runnable? = null
+
 
     /**
      * 媒体播放器控制器
@@ -314,7 +316,7 @@ class MediaControllerView@JvmOverloads constructor(
     private fun formatTime(time: Long): String {
         val model = DurationModel(time)
         val hours = model.hours()
-        val minutes = model.totalMinutes() - hours * 3600000L
+        val minutes = model.totalMinutes() - hours * 60L
         val seconds = model.totalSeconds() - model.totalMinutes() * 60
         var result = String.format("%02d:%02d", minutes, seconds)
         if (hours > 0) result = hours.toString() + ":" + result
@@ -395,8 +397,11 @@ class MediaControllerView@JvmOverloads constructor(
         updatePlayIcon(binding, true)
 
         // Defer hiding the control panel.
+        hideControllerTask?.also { mainHandlerLazy.value.removeCallbacks(it) }
         if (timeoutMs > 0) {
-            mainHandlerLazy.value.postDelayed(HideControllerTask(this), timeoutMs)
+            val task = HideControllerTask(this)
+            mainHandlerLazy.value.postDelayed(task, timeoutMs)
+            hideControllerTask = task
         } else {
             // A timeout of 0 or less still shows the panel, then hides it on the next main-loop
             // pass.
