@@ -172,7 +172,9 @@ public class BrowserView extends WebView implements WebViewHost {
     }
 
     public static void showJsDialog(final BrowserView browserView, String message, final JsResult result) {
-        Activity activity = (Activity) (((View) browserView.getParent()).getContext());
+        Object parent = browserView.getParent();
+        Context context = parent instanceof View ? ((View) parent).getContext() : null;
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null && !activity.isFinishing()) {
             // the trailing mask argument picks the Kotlin default parameters
             DialogBuilder dialogBuilder = new DialogBuilder(activity);
@@ -183,6 +185,8 @@ public class BrowserView extends WebView implements WebViewHost {
             dialogBuilder.setCancelable(true);
             dialogBuilder.setOnCancelListener(new JsResultCancelListener(browserView, result));
             dialogBuilder.show();
+        } else {
+            result.cancel();
         }
     }
 
