@@ -105,10 +105,12 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest,
                                      response: WebResourceResponse) {
         super.onReceivedHttpError(view, request, response)
-        handler.removeCallbacks(timeoutTask)
-        loading = false
+        if (request.isForMainFrame) {
+            handler.removeCallbacks(timeoutTask)
+            loading = false
+        }
         val message = response.reasonPhrase
-        if (response.statusCode == 502) {
+        if (response.statusCode == 502 && request.isForMainFrame) {
             onReceivedError(view, WebViewClient.ERROR_CONNECT, "error connect - $message",
                     request.url.toString())
         } else {
@@ -144,6 +146,8 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
                         leave.invoke(dialog)
                     }
                 }.show()
+            } else {
+                handler.cancel()
             }
         }
     }
