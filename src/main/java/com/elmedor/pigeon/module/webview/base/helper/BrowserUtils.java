@@ -63,7 +63,13 @@ public class BrowserUtils {
 
             Uri.Builder builder = uri.buildUpon().clearQuery();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                if (extraParams.containsKey(entry.getKey())) {
+                    builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                } else {
+                    for (String value : uri.getQueryParameters(entry.getKey())) {
+                        builder.appendQueryParameter((String) entry.getKey(), value);
+                    }
+                }
             }
 
             uri = builder.build();
