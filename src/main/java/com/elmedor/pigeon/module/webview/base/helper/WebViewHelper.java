@@ -43,7 +43,7 @@ public class WebViewHelper {
                 BrowserUtils.buildUserAgent(settings.getUserAgentString()));
         settings.setTextZoom(100);
         settings.setJavaScriptEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 允许 WebView 自动播放音视频，无需用户手势。
         settings.setMediaPlaybackRequiresUserGesture(false);
         // 启用 localStorage / sessionStorage。
