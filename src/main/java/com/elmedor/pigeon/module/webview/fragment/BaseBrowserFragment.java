@@ -196,11 +196,21 @@ public abstract class BaseBrowserFragment extends BaseFragment {
             return;
         }
 
-        if (request.getResources() != null
-                && request.getResources().length > 0
-                && request.getResources()[0].equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+        List<String> permissions = new ArrayList<>();
+        if (request.getResources() != null) {
+            for (String resource : request.getResources()) {
+                if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)
+                        && !permissions.contains(Manifest.permission.CAMERA)) {
+                    permissions.add(Manifest.permission.CAMERA);
+                } else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)
+                        && !permissions.contains(Manifest.permission.RECORD_AUDIO)) {
+                    permissions.add(Manifest.permission.RECORD_AUDIO);
+                }
+            }
+        }
+        if (!permissions.isEmpty()) {
             pendingPermissionRequest = request;
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 302);
+            requestPermissions(permissions.toArray(new String[0]), 302);
             return;
         }
 
@@ -426,7 +436,13 @@ public abstract class BaseBrowserFragment extends BaseFragment {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 302 && pendingPermissionRequest != null) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
                 pendingPermissionRequest.grant(pendingPermissionRequest.getResources());
             } else {
                 pendingPermissionRequest.deny();
@@ -505,6 +521,9 @@ public abstract class BaseBrowserFragment extends BaseFragment {
                                             view.findViewById(WebViewResourceIds.tutor_status_bar_padding_view));
                                     BrowserView browserView = (BrowserView)
                                             view.findViewById(WebViewResourceIds.tutor_browser);
+                                    if (this.browserView != null && this.browserView != browserView) {
+                                        this.browserView.destroy();
+                                    }
                                     this.browserView = browserView;
                                     this.setupWebView(browserView);
                                     this.loadUrl();
