@@ -90,8 +90,10 @@ class LiveLandscapeBrowserFragment : CommonBrowserFragment() {
         binding.contentLayout.doOnPreDraw {
             val contentLayout = binding.contentLayout
             val contentContainer = binding.contentContainer
-            ValueAnimator.ofInt(0, 77).addUpdateListener { animation ->
-                contentLayout.setBackgroundColor(Color.argb(animation.animatedValue as Int, 0, 0, 0))
+            val backgroundAnimator = ValueAnimator.ofInt(0, 77).apply {
+                addUpdateListener { animation ->
+                    contentLayout.setBackgroundColor(Color.argb(animation.animatedValue as Int, 0, 0, 0))
+                }
             }
             // Starts one full panel width off to the left. The width is read in doOnPreDraw, after
             // layout, so it is already measured.
@@ -101,7 +103,7 @@ class LiveLandscapeBrowserFragment : CommonBrowserFragment() {
             )
             AnimatorSet().apply {
                 duration = 300
-                playTogether(translationAnimator)
+                playTogether(backgroundAnimator, translationAnimator)
                 start()
             }
         }
