@@ -41,7 +41,8 @@ internal class WebViewShareHelperBean(fragment: BaseFragment, view: BrowserView)
     @Suppress("DEPRECATION")
     inner class LocalPathToBase64Task(private val bean: LocalPathToBase64Bean) : AsyncTask<Void, Void, String?>() {
         override fun doInBackground(vararg params: Void?): String? = try {
-            Base64.encodeToString(File(bean.localPath).readBytes(), Base64.NO_WRAP)
+            val file = File(bean.localPath).canonicalFile
+            if (isReadableByPage(file)) Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) else null
         } catch (e: Exception) {
             null
         }
@@ -53,6 +54,16 @@ internal class WebViewShareHelperBean(fragment: BaseFragment, view: BrowserView)
             } else {
                 bean.trigger(view, null, result)
             }
+        }
+
+        /** Files in the app's private data directory are kept from the page, except the cache. */
+        private fun isReadableByPage(file: File): Boolean {
+            val context = AppContext.getApplicationContext()
+            val path = file.canonicalPath
+            val dataDir = File(context.applicationInfo.dataDir).canonicalPath
+            val cacheDir = context.cacheDir.canonicalPath
+            if (path.startsWith(cacheDir + File.separator)) return true
+            return path != dataDir && !path.startsWith(dataDir + File.separator)
         }
     }
 }
