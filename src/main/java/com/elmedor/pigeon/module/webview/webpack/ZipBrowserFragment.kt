@@ -64,9 +64,9 @@ class ZipBrowserFragment: CommonBrowserFragment() {
         super.onViewCreated(view, savedInstanceState)
         titleNavigation.setTitle(pack.title)
         browserView.settings.apply {
-            // Local pages can read other file URLs, but pages loaded from file URLs may not reach
-            // other origins.
-            allowFileAccessFromFileURLs = true
+            // Script in local pages cannot read other file URLs, and pages loaded from file URLs
+            // may not reach other origins.
+            allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
         }
     }
