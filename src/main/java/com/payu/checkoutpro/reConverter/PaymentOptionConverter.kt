@@ -134,7 +134,7 @@ object PaymentOptionConverter {
             paymentMode.optionDetail = paymentOptions
             val option = paymentMode.optionDetail?.get(0)
             if (option != null) {
-                (option as? SodexoCardOption)?.fetchedStatus = -1
+                (option as? SodexoCardOption)?.takeIf { it.fetchedStatus != 1 }?.fetchedStatus = -1
             }
             list.add(paymentMode)
         }
