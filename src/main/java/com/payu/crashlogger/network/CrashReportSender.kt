@@ -66,7 +66,7 @@ internal object CrashReportSender {
                         + "sentry_client=com.payu.crashlogger/1.1.12," +
                         "sentry_key=" + key
                 )
-                payload?.let { setRequestProperty("Content-Length", payload.length.toString()) }
+                payload?.let { setRequestProperty("Content-Length", payload.toByteArray().size.toString()) }
             }
 
 
