@@ -9,8 +9,8 @@ import java.util.UUID
 class EventId @JvmOverloads constructor(
     uuid: UUID? = UUID.randomUUID()
 ) {
-    // Always a fresh random id; the constructor argument is not used
-    val uuid: UUID = UUID.randomUUID()
+    // Uses the given id, or a fresh random id when none is given
+    val uuid: UUID = uuid ?: UUID.randomUUID()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
