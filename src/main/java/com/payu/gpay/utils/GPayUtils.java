@@ -36,8 +36,8 @@ import org.json.JSONObject;
  */
 public class GPayUtils {
     /**
-     * Shared across activities. showProgressDialog reuses it while it is non-null, and only a
-     * successful dismiss clears it.
+     * Shared across activities. showProgressDialog reuses it while it is non-null, and every
+     * dismiss call clears it.
      */
     public static PayUProgressDialog progressDialog;
 
@@ -152,7 +152,7 @@ public class GPayUtils {
     }
 
     /**
-     * Dismisses only while the activity is alive; otherwise the shared dialog stays referenced.
+     * Dismisses only while the activity is alive; the shared reference is cleared in every case.
      */
     public static void dismissProgressDialog(Activity activity) {
         WeakReference<Activity> weakActivity = new WeakReference<>(activity);
@@ -161,7 +161,6 @@ public class GPayUtils {
             if (progressDialog != null && progressDialog.isShowing()) {
                 try {
                     progressDialog.dismiss();
-                    progressDialog = null;
                 } catch (IllegalArgumentException | WindowManager.BadTokenException e) {
                     if (e.getMessage() != null) {
                         SdkLog.logMessage("Catched Exception " + e.getMessage());
@@ -169,6 +168,7 @@ public class GPayUtils {
                 }
             }
         }
+        progressDialog = null;
     }
 
     public static void showProgressDialog(final Activity activity, View customDialogView) {
@@ -201,6 +201,9 @@ public class GPayUtils {
             try {
                 ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
                 Bundle bundle = app.metaData;
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 // Meta-data replaces only the base; the path is always appended. A missing key
                 // falls back to the built-in base.
                 String webServiceUrl = bundle.getString("payu_web_service_url", "https://info.gateway.example") + "/merchant/postservice.php?form=2";
@@ -258,7 +261,7 @@ public class GPayUtils {
             if (cookieString != null) {
                 String[] cookies = cookieString.split(";");
                 for (String cookie : cookies) {
-                    String[] cookieTokens = cookie.split("=");
+                    String[] cookieTokens = cookie.split("=", 2);
                     cookieBuilder.append(cookieTokens[0]).append("=").append(cookieTokens[1]).append(";");
                 }
             }
