@@ -2,6 +2,7 @@ package com.payu.india.Model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Log;
 
 /**
  * payload must be Parcelable, because writeToParcel casts it.
@@ -46,7 +47,7 @@ public class ApiResponse<T> implements Parcelable {
 
                 response = new ApiResponse(source, classType);
             } catch (Exception e) {
-
+                Log.e("ApiResponse", "Could not read ApiResponse from parcel", e);
             }
             return response;
         }
