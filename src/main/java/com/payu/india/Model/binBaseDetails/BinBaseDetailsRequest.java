@@ -71,9 +71,9 @@ public class BinBaseDetailsRequest extends BaseRequest {
                 json.put("validateOfferRequest", this.validateOfferRequest.toJsonObject());
             }
             json.put("isPricingCFEnable", this.isPricingCFEnable);
-            // source must be set, since toUpperCase on null throws a NullPointerException that the
-            // JSONException handler does not catch. For example, "android" is sent as "ANDROID".
-            json.put("source", this.source.toUpperCase());
+            // source is sent upper-cased when set, and left out when unset. For example, "android"
+            // is sent as "ANDROID".
+            json.put("source", this.source != null ? this.source.toUpperCase() : null);
             json.put("isSITxn", this.isSITxn);
         } catch (JSONException e) {
             e.getMessage();
