@@ -79,7 +79,7 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
                 if (response.has("status") && response.optInt("status") == 0) {
                     result.setCode(5050);
                     result.setStatus("ERROR");
-                    result.setResult(response.optString("data") != null ? response.optString("data") : "Something went wong.");
+                    result.setResult(response.optString("data", "Something went wong."));
                 } else if (response.optInt("status") == 1) {
                     result.setCode(0);
                     result.setStatus("SUCCESS");
