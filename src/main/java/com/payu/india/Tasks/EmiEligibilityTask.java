@@ -84,7 +84,7 @@ public class EmiEligibilityTask extends PayUAsyncTask {
                 }
 
                 // Only an explicit status 0 is an error. A missing or other status counts as
-                // success. A non-numeric status throws and leaves result without code or status.
+                // success. A non-numeric status throws and result is marked as an error.
                 if (response.has("status") && response.getInt("status") == 0) {
                     result.setCode(5019);
                     result.setStatus("ERROR");
@@ -94,7 +94,7 @@ public class EmiEligibilityTask extends PayUAsyncTask {
                 }
 
                 // If details is not a JSON object, getJSONObject throws. eligibleEmiBins then
-                // stays null, even though result may already say SUCCESS.
+                // stays null and result is marked as an error.
                 if (response.has("details") && response.get("details") != null) {
                     JSONObject details = response.getJSONObject("details");
                     Iterator<String> eligibleEmiBanksIterator = details.keys();
@@ -150,23 +150,29 @@ public class EmiEligibilityTask extends PayUAsyncTask {
                 }
             }
         } catch (MalformedURLException e) {
-            e.getMessage();
+            setError(result, e);
         } catch (ProtocolException e) {
-            e.getMessage();
+            setError(result, e);
         } catch (IOException e) {
-            e.getMessage();
+            setError(result, e);
         } catch (JSONException e) {
-            e.getMessage();
+            setError(result, e);
         } finally {
             if (inputStream != null) {
                 JsonUtils.closeStream(inputStream);
             }
         }
 
-        // postData is attached on every path. After an early exception its status is unset, so
+        // postData is attached on every path. After an exception its status is ERROR, so
         // onPostExecute takes the error branch.
         payuResponse.postData = result;
         return payuResponse;
+    }
+
+    private static void setError(PostData result, Exception e) {
+        result.setCode(5019);
+        result.setStatus("ERROR");
+        result.setResult(e.getMessage());
     }
 
     @Override
@@ -198,15 +204,15 @@ public class EmiEligibilityTask extends PayUAsyncTask {
                     while (true) {
                         if (!paymentOptionIterator.hasNext()) {
                             // filteredEmiOptions is set only when every top-level option has been
-                            // visited. An earlier break leaves it null, which leads to error 111.
+                            // visited.
                             filteredEmiOptions = CheckoutProState.emiPaymentOptions;
                             break;
                         }
 
-                        // an option without sub-options ends the matching without a result
+                        // an option without sub-options is skipped
                         ArrayList<PaymentOption> optionList = paymentOptionIterator.next().getOptionList();
                         if (optionList == null || optionList.isEmpty()) {
-                            break;
+                            continue;
                         }
 
                         for (PaymentOption paymentOption : optionList) {
