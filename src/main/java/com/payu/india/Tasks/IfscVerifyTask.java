@@ -70,10 +70,12 @@ public class IfscVerifyTask extends PayUAsyncTask {
                 StringBuilder buffer = new StringBuilder();
 
                 byte[] buff = new byte[1024];
-                for (int n; (n = is.read(buff)) != -1; ) {
-                    buffer.append(new String(buff, 0, n));
+                if (is != null) {
+                    for (int n; (n = is.read(buff)) != -1; ) {
+                        buffer.append(new String(buff, 0, n));
+                    }
                 }
-                JSONObject json = new JSONObject(buffer.toString());
+                JSONObject json = new JSONObject(is == null ? "{}" : buffer.toString());
                 payuResponse.jsonObject = json;
                 // Only an exact 200 with a "response" object counts as success; other 2xx and 3xx
                 // codes fall through to the error branches below.
@@ -120,13 +122,15 @@ public class IfscVerifyTask extends PayUAsyncTask {
                     postData.setResult(json.optString("description"));
                     postData.setStatus("ERROR");
                 }
-                // responseStatus is set only after a full read and parse; an IOException or
-                // JSONException leaves it null, and onPostExecute then reports an error with null
-                // message and code.
+                // responseStatus is set here only after a full read and parse; on an IOException or
+                // JSONException the catch block sets an error status with the exception message.
                 payuResponse.responseStatus = postData;
             }
         } catch (IOException | JSONException e) {
-            e.getMessage();
+            postData.setCode(e instanceof JSONException ? 5014 : 5016);
+            postData.setResult(e.getMessage());
+            postData.setStatus("ERROR");
+            payuResponse.responseStatus = postData;
         } finally {
             if (is != null) HttpsConnectionUtils.closeQuietly(is);
         }
