@@ -12,6 +12,7 @@ import com.payu.india.Payu.JsonUtils;
 import com.payu.india.Payu.v2ApiResponseParser.V2ResponseParser;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ProtocolException;
@@ -66,15 +67,15 @@ public class OfferValidationTask extends PayUAsyncTask {
 
             if (connection != null) {
                 inputStream = connection.getInputStream();
-                StringBuffer responseString = new StringBuffer();
+                ByteArrayOutputStream responseString = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 while ((length = inputStream.read(buffer)) != -1) {
-                    responseString.append(new String(buffer, 0, length));
+                    responseString.write(buffer, 0, length);
                 }
 
                 // The raw body is kept even when it has no result object.
-                payuResponse.rawResponse = new JSONObject(responseString.toString());
+                payuResponse.rawResponse = new JSONObject(responseString.toString("UTF-8"));
                 JSONObject validateOfferObject = payuResponse.rawResponse.optJSONObject("result");
 
                 // Without a result object, validateOfferDetails stays null and null reaches
