@@ -11,6 +11,7 @@ import com.payu.india.Payu.HttpRequest;
 import com.payu.india.Payu.JsonUtils;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -74,14 +75,14 @@ public class RecommendedOptionsTask extends PayUAsyncTask {
             if (urlConnection != null) {
                 inputStream = urlConnection.getInputStream();
 
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = inputStream.read(buffer)) != -1) {
-                    sb.append(new String(buffer, 0, len));
+                    sb.write(buffer, 0, len);
                 }
                 //Parse JSON
-                JSONObject responseObject = new JSONObject(sb.toString());
+                JSONObject responseObject = new JSONObject(sb.toString("UTF-8"));
                 // A missing "result" or "savedPaymentOptions" throws here, so the response carries
                 // code 5014 with no options at all.
                 JSONObject resultObject = responseObject.getJSONObject("result");
