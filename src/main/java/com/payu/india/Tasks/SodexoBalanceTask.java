@@ -84,23 +84,31 @@ public class SodexoBalanceTask extends PayUAsyncTask {
                     sodexoCardInfo.message = response.optString("msg");
 
                     payuResponse.sodexoCardInfo = sodexoCardInfo;
+                    payuResponse.responseStatus = result;
                 }
 
             }
         } catch (MalformedURLException e) {
-            e.getMessage();
+            setError(payuResponse, result, 5022, e);
         } catch (ProtocolException e) {
-            e.getMessage();
+            setError(payuResponse, result, 5016, e);
         } catch (IOException e) {
-            e.getMessage();
+            setError(payuResponse, result, 5016, e);
         } catch (JSONException e) {
-            e.getMessage();
+            setError(payuResponse, result, 5014, e);
         } finally {
             if (inputStream != null) {
                 JsonUtils.closeStream(inputStream);
             }
         }
         return payuResponse;
+    }
+
+    private static void setError(PayuResponse payuResponse, PostData result, int code, Exception e) {
+        result.setCode(code);
+        result.setStatus("ERROR");
+        result.setResult(e.getMessage());
+        payuResponse.responseStatus = result;
     }
 
     @Override
