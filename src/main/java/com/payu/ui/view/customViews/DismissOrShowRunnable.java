@@ -29,7 +29,7 @@ public final class DismissOrShowRunnable implements Runnable {
             default:
                 CareerResultBinding careerResultBinding = ((AiCareerResultFragment) target).binding;
                 if (careerResultBinding == null) {
-                    careerResultBinding = null;
+                    return;
                 }
                 // 0 is View.VISIBLE.
                 careerResultBinding.topDivider.setVisibility(0);
