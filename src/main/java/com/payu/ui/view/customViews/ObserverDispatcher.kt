@@ -31,11 +31,13 @@ class ObserverDispatcher(private val target: Any, private val kind: Int) :
             1 -> {
                 val fragment = target as f
                 val status = value as Boolean
-                ViewUtils.showSnackBar(
-                    fragment.requireContext().resources.getString(R.string.payu_tenure_revisit_message),
-                    R.drawable.payu_emi,
-                    fragment.requireActivity()
-                )
+                if (status) {
+                    ViewUtils.showSnackBar(
+                        fragment.requireContext().resources.getString(R.string.payu_tenure_revisit_message),
+                        R.drawable.payu_emi,
+                        fragment.requireActivity()
+                    )
+                }
             }
 
             else -> {
