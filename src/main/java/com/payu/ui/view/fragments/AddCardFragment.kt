@@ -387,9 +387,6 @@ class AddCardFragment : Fragment(), CardInputListener, View.OnClickListener,
         } ?: throw Exception("Invalid Activity")
 
         val map = HashMap<String, Any>()
-        //Request focus and show keyboard
-        focusAndShowKeyboard(cardNumberInput)
-        focusAndShowKeyboard(giftVoucherInput)
 
         // Scoped to this fragment, unlike offerViewModel, so card state is not shared with other
         // fragments and lives as long as this fragment's ViewModelStore.
@@ -397,6 +394,10 @@ class AddCardFragment : Fragment(), CardInputListener, View.OnClickListener,
             ViewModelProvider(this,
                 ViewModelFactory(requireActivity().application, map))
                 .get(CardViewModel::class.java)
+
+        //Request focus and show keyboard
+        focusAndShowKeyboard(cardNumberInput)
+        focusAndShowKeyboard(giftVoucherInput)
 
         // initiatedFrom picks the mode: one value sets isSodexoCard, "GlobalVault" sets
         // isGlobalVault, and any other value is a plain card; each picks the matching custom note.
@@ -495,10 +496,10 @@ class AddCardFragment : Fragment(), CardInputListener, View.OnClickListener,
         cardViewModel?.proceedWithSodexoLiveData?.observe(viewLifecycleOwner, ProceedWithSodexoObserver(this, 1))
         cardViewModel?.interestRateLiveData?.observe(viewLifecycleOwner, InterestRateObserver(this, 1))
         cardViewModel?.calculateEmiRequest?.observe(viewLifecycleOwner, CalculateEmiRequestObserver(this, 1))
-        cardViewModel?.isTenureSelected?.observe(context as LifecycleOwner, TenureSelectedObserver(this, 1))
+        cardViewModel?.isTenureSelected?.observe(viewLifecycleOwner, TenureSelectedObserver(this, 1))
         cardViewModel?.emiDisclaimerLiveData?.observe(viewLifecycleOwner, EmiDisclaimerObserver(this, 1))
         cardViewModel?.smsIndicatorLiveData?.observe(viewLifecycleOwner, SmsIndicatorObserver(this, 1))
-        cardViewModel?.selectedTenureData?.observe(context as LifecycleOwner, SelectedTenureObserver(this, 1))
+        cardViewModel?.selectedTenureData?.observe(viewLifecycleOwner, SelectedTenureObserver(this, 1))
         offerViewModel?.selectedOfferInfo?.observe(viewLifecycleOwner, SelectedOfferInfoObserver(this, 0))
         cardViewModel?.canStartAnimation?.observe(viewLifecycleOwner, StartAnimationObserver(this, 0))
         cardViewModel?.cardState?.observe(viewLifecycleOwner, CardStateObserver(this, 0))
@@ -969,12 +970,12 @@ class AddCardFragment : Fragment(), CardInputListener, View.OnClickListener,
                     addCardRequest.setCvv(viewModel.encryptedCvv)
                     addCardRequest.setPaymentType(PaymentType.CARD)
                     addCardRequest.cardBinInfo?.additionalCharge = viewModel.additionalCharge.value
+                    AnalyticsUtils.logSaveCard(viewModel.appContext, "L3 Cards")
+                    AnalyticsUtils.logMakePaymentEvent(
+                        viewModel.appContext.applicationContext,
+                        viewModel.addCardRequest
+                    )
                 }
-                AnalyticsUtils.logSaveCard(viewModel.appContext, "L3 Cards")
-                AnalyticsUtils.logMakePaymentEvent(
-                    viewModel.appContext.applicationContext,
-                    viewModel.addCardRequest
-                )
                 //Add card details to the SI params
                 val map = viewModel.getPaymentParams()
                 map?.let {
