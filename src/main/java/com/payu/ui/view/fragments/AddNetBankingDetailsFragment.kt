@@ -261,31 +261,31 @@ class AddNetBankingDetailsFragment : Fragment(), View.OnFocusChangeListener, Vie
 
         // Observe LiveData results
         accountViewModel?.let { viewModel ->
-            viewModel.isPayButtonEnabled.observe(this) { enabled ->
+            viewModel.isPayButtonEnabled.observe(viewLifecycleOwner) { enabled ->
                 if (enabled == true) ViewUtils.enableView(payButton) else ViewUtils.disableView(payButton)
             }
-            viewModel.isAccountHolderNameFocused.observe(this) { focused ->
+            viewModel.isAccountHolderNameFocused.observe(viewLifecycleOwner) { focused ->
                 accountHolderNameLayout?.isSelected = focused == true
             }
-            viewModel.showAccountNumberMinLengthError.observe(this) { show ->
+            viewModel.showAccountNumberMinLengthError.observe(viewLifecycleOwner) { show ->
                 accountNumberMinLengthError?.visibility = if (show == true) View.VISIBLE else View.GONE
             }
             // Only a non-null layout opens a sheet; selection handlers reset this to null. The tag
             // passed here must match the check in getInflatedView, since any other tag is treated
             // as the account type sheet.
-            viewModel.verificationModeSheetLayout.observe(this) { layout ->
+            viewModel.verificationModeSheetLayout.observe(viewLifecycleOwner) { layout ->
                 layout?.let { showBottomSheet(it, "VerificationMode_Bottom_Sheet_Tag") }
             }
-            viewModel.accountTypeSheetLayout.observe(this) { layout ->
+            viewModel.accountTypeSheetLayout.observe(viewLifecycleOwner) { layout ->
                 layout?.let { showBottomSheet(it, "AccountType_Bottom_Sheet_Tag") }
             }
-            viewModel.isIfscLoading.observe(this) { loading ->
+            viewModel.isIfscLoading.observe(viewLifecycleOwner) { loading ->
                 ifscProgress?.visibility = if (loading == true) View.VISIBLE else View.GONE
             }
-            viewModel.showIfscRetry.observe(this) { show ->
+            viewModel.showIfscRetry.observe(viewLifecycleOwner) { show ->
                 ifscRetryIcon?.visibility = if (show == true) View.VISIBLE else View.GONE
             }
-            viewModel.bankImageRes.observe(this) { imageRes ->
+            viewModel.bankImageRes.observe(viewLifecycleOwner) { imageRes ->
                 if (imageRes != null) {
                     bankImage?.setImageResource(imageRes)
                     bankImage?.visibility = View.VISIBLE
@@ -293,48 +293,48 @@ class AddNetBankingDetailsFragment : Fragment(), View.OnFocusChangeListener, Vie
                     bankImage?.visibility = View.GONE
                 }
             }
-            viewModel.accountNumberLabelText.observe(this) { text ->
+            viewModel.accountNumberLabelText.observe(viewLifecycleOwner) { text ->
                 accountNumberLabel?.text = text
             }
-            viewModel.accountHolderNameColor.observe(this) { color ->
+            viewModel.accountHolderNameColor.observe(viewLifecycleOwner) { color ->
                 applyFieldColor(accountHolderNameLayout, color)
             }
-            viewModel.ifscColor.observe(this) { color ->
+            viewModel.ifscColor.observe(viewLifecycleOwner) { color ->
                 applyFieldColor(ifscLayout, color)
             }
-            viewModel.isSiSummaryVisible.observe(this) { visible ->
+            viewModel.isSiSummaryVisible.observe(viewLifecycleOwner) { visible ->
                 siSummaryTitleLayout?.visibility = if (visible == true) View.VISIBLE else View.GONE
             }
-            viewModel.siSummaryTitleText.observe(this) { text ->
+            viewModel.siSummaryTitleText.observe(viewLifecycleOwner) { text ->
                 siSummaryTitle?.text = text
             }
-            viewModel.accountNumberColor.observe(this) { color ->
+            viewModel.accountNumberColor.observe(viewLifecycleOwner) { color ->
                 applyFieldColor(accountNumberLayout, color)
             }
-            viewModel.isVerificationModeVisible.observe(this) { visible ->
+            viewModel.isVerificationModeVisible.observe(viewLifecycleOwner) { visible ->
                 verificationModeGroup?.visibility = if (visible == true) View.VISIBLE else View.GONE
             }
-            viewModel.ifscError.observe(this) { error ->
+            viewModel.ifscError.observe(viewLifecycleOwner) { error ->
                 ifscErrorText?.text = error
                 // A null or empty error hides the error text.
                 ifscErrorText?.visibility = if (error.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
-            viewModel.consentTextValue.observe(this) { text ->
+            viewModel.consentTextValue.observe(viewLifecycleOwner) { text ->
                 consentText?.text = text
             }
-            viewModel.verificationModeName.observe(this) { name ->
+            viewModel.verificationModeName.observe(viewLifecycleOwner) { name ->
                 verificationModeField?.setText(name)
             }
-            viewModel.accountTypeColor.observe(this) { color ->
+            viewModel.accountTypeColor.observe(viewLifecycleOwner) { color ->
                 applyFieldColor(accountTypeLayout, color)
             }
-            viewModel.verificationModeColor.observe(this) { color ->
+            viewModel.verificationModeColor.observe(viewLifecycleOwner) { color ->
                 applyFieldColor(verificationModeLayout, color)
             }
-            viewModel.isConsentVisible.observe(this) { visible ->
+            viewModel.isConsentVisible.observe(viewLifecycleOwner) { visible ->
                 consentText?.visibility = if (visible == true) View.VISIBLE else View.GONE
             }
-            viewModel.accountTypeText.observe(this) { text ->
+            viewModel.accountTypeText.observe(viewLifecycleOwner) { text ->
                 accountTypeField?.setText(text)
             }
         }
