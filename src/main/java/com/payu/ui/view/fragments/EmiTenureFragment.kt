@@ -282,26 +282,25 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             )
         }
 
-        // The cast requires the host context to be a LifecycleOwner, otherwise it throws
-        // ClassCastException. The value is a string resource id.
-        paymentViewModel?.toastMessage?.observe(context as LifecycleOwner) { id ->
+        // Observed with the view lifecycle. The value is a string resource id.
+        paymentViewModel?.toastMessage?.observe(viewLifecycleOwner) { id ->
             Toast.makeText(requireContext(), getString(id), Toast.LENGTH_SHORT).show()
         }
 
         // Each emitted layout id creates and shows a new sheet. The previous instance is replaced
         // in the field, not dismissed here.
-        paymentViewModel?.bottomSheetLayout?.observe(context as LifecycleOwner) { layoutId ->
+        paymentViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner) { layoutId ->
             bottomSheet = RoundedCornerBottomSheet.newInstance(layoutId, this)
             bottomSheet?.show(childFragmentManager, "RoundedCornerBottomSheet")
         }
 
         // Two observers on the same data: this one keeps the selection, the next one redraws the
         // tenure list.
-        paymentViewModel?.selectedEmiOptionData?.observe(context as LifecycleOwner) {
+        paymentViewModel?.selectedEmiOptionData?.observe(viewLifecycleOwner) {
             selectedEmiOption = it
         }
 
-        paymentViewModel?.selectedEmiOptionData?.observe(context as LifecycleOwner) {
+        paymentViewModel?.selectedEmiOptionData?.observe(viewLifecycleOwner) {
             emiTenuresAdapter?.notifyDataSetChanged()
         }
 
@@ -617,11 +616,13 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
                 paymentViewModel?.selectedPaymentOption?.shouldSaveCard = true
                 bottomSheet?.dismiss()
                 paymentViewModel?.makePayment()
+                CommonUIViewUtils.updateLayoutSecurity(requireActivity(), false)
             }
             continueWithoutSavingView?.setOnClickListener {
                 paymentViewModel?.selectedPaymentOption?.shouldSaveCard = false
                 bottomSheet?.dismiss()
                 paymentViewModel?.makePayment()
+                CommonUIViewUtils.updateLayoutSecurity(requireActivity(), false)
             }
         }
     }
