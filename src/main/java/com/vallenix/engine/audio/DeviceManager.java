@@ -276,13 +276,16 @@ public class DeviceManager {
             this.bluetoothScoState = STATE_BLUETOOTH_SCO_ON;
         }
         else {
-            // TURNING_ON is set before the request. If startBluetoothSco throws, the exception is
-            // swallowed and the state stays TURNING_ON.
+            // TURNING_ON is set before the request. If startBluetoothSco throws, the error is
+            // logged and the state goes back to OFF so a later call can try again.
             this.bluetoothScoState = STATE_BLUETOOTH_SCO_TURNING_ON;
             try {
                 this.volumeManager.getAudioManager().startBluetoothSco();
             }
-            catch (Exception ex) {}
+            catch (Exception ex) {
+                this.bluetoothScoState = STATE_BLUETOOTH_SCO_OFF;
+                Logger.w("AudioDevice_DeviceManager", "startBluetoothSco:" + ex.toString());
+            }
         }
     }
 
