@@ -260,7 +260,7 @@ public class DeviceModule
             Context context = EngineManager.getInstance().getAppContext();
             if (context != null) {
                 File myCacheDirectory = context.getExternalFilesDir("audio_engine_cache");
-                cacheDir = myCacheDirectory.getAbsolutePath();
+                cacheDir = myCacheDirectory == null ? "" : myCacheDirectory.getAbsolutePath();
 
                 if (cacheDir != null && !cacheDir.isEmpty()) {
                     File prevCacheDirectory = new File(cacheDir);
@@ -646,8 +646,8 @@ public class DeviceModule
     }
 
     /**
-     * Teardown order: camera first, then the AudioRecording path if it was started, then
-     * AudioRecording itself and the native device. The render context acquired in init is released
+     * Teardown order: camera first, then the AudioRecording path and any native recording if
+     * started, then AudioRecording itself and the native device. The render context acquired in init is released
      * last.
      */
     public void release() {
@@ -660,11 +660,15 @@ public class DeviceModule
         if (isUsingAudioEngineRecording()) {
             stopMicrophoneDeviceAndRecording();
         }
+        if (nativeMicRecordingCallback != 0 || nativeProcessedDataCallbackHandler != 0 || nativeAudioProcessorHandler != 0) {
+            stopRecordingMicrophone();
+        }
 
         audioRecording.destroy();
         audioRecording = null;
 
         nativeDestroy();
+        nativeDevice = 0;
 
         GLRenderContext.release();
     }
@@ -697,7 +701,7 @@ public class DeviceModule
             return -1;
         }
 
-        if (nativeMicRecordingCallback != 0) {
+        if (nativeMicRecordingCallback != 0 || nativeProcessedDataCallbackHandler != 0) {
             Logger.e(TAG, "microphone is already started when tried to start");
             return -1;
         }
@@ -748,9 +752,10 @@ public class DeviceModule
 
             nativeDestroyAudioProcessor(nativeAudioProcessorHandler);
             nativeAudioProcessorHandler = 0;
+            resetAudioManager();
 
-            EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeMicRecordingCallback);
-            nativeMicRecordingCallback = 0;
+            EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeProcessedDataCallbackHandler);
+            nativeProcessedDataCallbackHandler = 0;
 
         } else {
             // On success the value returned is the result of starting processing, not of starting
