@@ -43,6 +43,7 @@ import com.elmedor.pigeon.module.webview.jsinterface.bean.SetOnCouponDisplayChan
 import com.elmedor.pigeon.module.webview.jsinterface.bean.TopBarTransitionBean
 import com.elmedor.pigeon.module.webview.jsinterface.bean.VisibilityChangeBean
 import kotlinx.coroutines.launch
+import com.yuantiku.android.common.util.StringEncoder
 import permissions.dispatcher.PermissionUtils
 
 /**
@@ -96,7 +97,7 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
             put(EnterLiveBean::class.java, BridgeHandler<EnterLiveBean> { bean ->
                 // The user's grade (4), no launchFrom (16), not a replay (32).
                 if (bean != null) UriRouterRegistry.route(this@WebInterfaceBrowserFragment,
-                    LiveUriBuilder.buildEnterLiveUri(bean.lessonId, bean.episodeId, 0, bean.exitLiveTargetUrl.orEmpty(), "", false, 52), null)
+                    LiveUriBuilder.buildEnterLiveUri(bean.lessonId, bean.episodeId, 0, StringEncoder.encode(bean.exitLiveTargetUrl), "", false, 52), null)
             })
             put(RewardDialogBean::class.java, BridgeHandler<RewardDialogBean> { bean ->
                 if (bean != null) RewardDialog(requireActivity(), 0, 2).apply {
