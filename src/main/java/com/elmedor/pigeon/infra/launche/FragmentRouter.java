@@ -55,6 +55,7 @@ public final class FragmentRouter implements Router {
       // If the fragment is detached or its activity is finishing, no dialog is shown and the old
       // reference stays.
       if (activity != null && !activity.isFinishing()) {
+         DialogExtensions.dismiss(this.dialog);
          this.dialog = DialogUtil.showLoading(this.fragment.getContext(), false);
       }
 
