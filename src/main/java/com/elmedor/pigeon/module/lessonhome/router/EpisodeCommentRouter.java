@@ -15,6 +15,7 @@ import com.bramenia.tutor.module.mycourse.StringResourceIds;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -35,19 +36,20 @@ public final class EpisodeCommentRouter extends BaseRouter {
 
     @Override
     public boolean handle(@Nullable Router router, @Nullable Uri uri, @Nullable Bundle extras) {
-        // A missing lessonId or episodeId stays 0. A non-numeric value makes Integer.parseInt
-        // throw NumberFormatException.
+        // A missing or non-numeric lessonId or episodeId stays 0.
         int episodeId = 0;
         int lessonId = 0;
 
         if (uri != null) {
             String lessonIdParam = uri.getQueryParameter("lessonId");
-            if (lessonIdParam != null) lessonId = Integer.parseInt(lessonIdParam);
+            Integer parsedLessonId = lessonIdParam != null ? StringsKt.toIntOrNull(lessonIdParam) : null;
+            if (parsedLessonId != null) lessonId = parsedLessonId;
         }
 
         if (uri != null) {
             String queryParameter = uri.getQueryParameter("episodeId");
-            if (queryParameter != null) episodeId = Integer.parseInt(queryParameter);
+            Integer parsedEpisodeId = queryParameter != null ? StringsKt.toIntOrNull(queryParameter) : null;
+            if (parsedEpisodeId != null) episodeId = parsedEpisodeId;
         }
 
         // Bundle.getInt returns 0 when the request code key is absent, so pages opened without a

@@ -15,6 +15,7 @@ import com.elmedor.pigeon.module.lessonhome.LessonHomeStrings;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -40,9 +41,9 @@ public final class StudyProgressRouter extends BaseRouter {
         int lessonId = 0; // 从查询参数中获取路由请求参数，获取不到默认走 0
         if (uri != null) {
             String lessonIdParam = uri.getQueryParameter("lessonId");
-            // A non-numeric lessonId makes parseInt throw NumberFormatException instead of falling
-            // back to 0.
-            if (lessonIdParam != null) lessonId = Integer.parseInt(lessonIdParam); // 参数不为空时，使用 Integer.parseInt 将其字符串表示转换为整数
+            // A non-numeric lessonId falls back to 0, like a missing one.
+            Integer parsedLessonId = lessonIdParam != null ? StringsKt.toIntOrNull(lessonIdParam) : null;
+            if (parsedLessonId != null) lessonId = parsedLessonId;
         }
 
         int requestCode = extras != null ? extras.getInt("com.elmedor.android.common.router.REQUEST_CODE") : 0; // 获取路由请求码
