@@ -13,6 +13,7 @@ import com.payu.india.Payu.JsonUtils;
 import com.payu.india.Payu.v2ApiResponseParser.V2ResponseParser;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -64,11 +65,11 @@ public class BinBaseDetailsTask extends PayUAsyncTask {
             // listener is still called.
             if (connection != null) {
                 inputStream = connection.getInputStream();
-                StringBuilder responseString = new StringBuilder();
+                ByteArrayOutputStream responseString = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 while ((length = inputStream.read(buffer)) != -1) {
-                    responseString.append(new String(buffer, 0, length));
+                    responseString.write(buffer, 0, length);
                 }
 
                 JSONObject response = new JSONObject(responseString.toString());
