@@ -13,6 +13,7 @@ import com.payu.india.Model.PostData;
 import com.payu.india.Payu.JsonUtils;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -68,11 +69,11 @@ public class EmiEligibilityTask extends PayUAsyncTask {
 
             if (connection != null) {
                 inputStream = connection.getInputStream();
-                StringBuffer responseString = new StringBuffer();
+                ByteArrayOutputStream responseString = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 while ((length = inputStream.read(buffer)) != -1) {
-                    responseString.append(new String(buffer, 0, length));
+                    responseString.write(buffer, 0, length);
                 }
                 JSONObject response = new JSONObject(responseString.toString());
                 payuResponse.rawResponse = response;
