@@ -11,6 +11,7 @@ import com.payu.india.Payu.HttpRequest;
 import com.payu.india.Payu.HttpsConnectionUtils;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -71,11 +72,11 @@ public class EmiCalculateTask extends PayUAsyncTask {
             if (httpsURLConnection != null) {
                 is = httpsURLConnection.getInputStream();
 
-                StringBuffer buffer = new StringBuffer();
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
                 byte[] buff = new byte[1024];
                 for (int n; (n = is.read(buff)) != -1; ) {
-                    buffer.append(new String(buff, 0, n));
+                    buffer.write(buff, 0, n);
                 }
 
                 JSONObject responseObj = new JSONObject(buffer.toString());
