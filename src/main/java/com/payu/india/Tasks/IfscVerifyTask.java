@@ -12,6 +12,7 @@ import com.payu.india.Payu.HttpRequest;
 import com.payu.india.Payu.HttpsConnectionUtils;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -67,12 +68,12 @@ public class IfscVerifyTask extends PayUAsyncTask {
                     is = httpsURLConnection.getErrorStream();
                 }
 
-                StringBuilder buffer = new StringBuilder();
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
                 byte[] buff = new byte[1024];
                 if (is != null) {
                     for (int n; (n = is.read(buff)) != -1; ) {
-                        buffer.append(new String(buff, 0, n));
+                        buffer.write(buff, 0, n);
                     }
                 }
                 JSONObject json = new JSONObject(is == null ? "{}" : buffer.toString());
