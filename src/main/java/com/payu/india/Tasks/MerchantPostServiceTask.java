@@ -9,6 +9,7 @@ import com.payu.india.Model.PostData;
 import com.payu.india.Payu.JsonUtils;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -81,12 +82,12 @@ public class MerchantPostServiceTask extends PayUAsyncTask {
 
                 inputStream = conn.getInputStream();
 
-                StringBuffer response = new StringBuffer();
+                ByteArrayOutputStream response = new ByteArrayOutputStream();
                 byte[] byteArray = new byte[1024];
                 int readCount = 0;
 
                 while ((readCount = inputStream.read(byteArray)) != -1) {
-                    response.append(new String(byteArray, 0, readCount));
+                    response.write(byteArray, 0, readCount);
                 }
 
                 JSONObject jsonObject = new JSONObject(response.toString());
