@@ -8,6 +8,7 @@ import com.payu.india.Payu.JsonUtils;
 import com.payu.india.Tasks.base.PayUAsyncTask;
 import com.payu.paymentparamhelper.PostData;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -60,11 +61,11 @@ public class SodexoBalanceTask extends PayUAsyncTask {
             // info.
             if (connection != null) {
                 inputStream = connection.getInputStream();
-                StringBuffer responseString = new StringBuffer();
+                ByteArrayOutputStream responseString = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 while ((length = inputStream.read(buffer)) != -1) {
-                    responseString.append(new String(buffer, 0, length));
+                    responseString.write(buffer, 0, length);
                 }
                 JSONObject response = new JSONObject(responseString.toString());
                 // rawResponse is stored before the status check, so the listener sees the server
