@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -397,26 +396,26 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             payButton?.text = it
         }
 
-        // These observers use the host activity as lifecycle owner, not the view lifecycle.
+        // These observers use the view lifecycle, as the ones above do.
         cardTenureHandler?.let { handler ->
             val hostActivity = requireActivity()
-            handler.viewModel.cardNumberError.observe(hostActivity) { handler.showCardNumberError(hostActivity, it) }
-            handler.viewModel.expiryError.observe(hostActivity) { handler.showExpiryError(hostActivity, it) }
-            handler.viewModel.cardNumberText.observe(hostActivity) { handler.setCardNumber(it) }
-            handler.viewModel.expiryText.observe(hostActivity) { handler.setExpiry(it) }
-            handler.viewModel.cvvText.observe(hostActivity) { handler.setCvv(it) }
-            handler.viewModel.cvvError.observe(hostActivity) { handler.showCvvError(hostActivity, it) }
-            handler.viewModel.cardIssuerIcon.observe(hostActivity) { handler.showCardIssuerIcon(hostActivity, it) }
-            handler.viewModel.cardDetailsValid.observe(hostActivity) { isValid -> isValid }
-            handler.viewModel.nameOnCardError.observe(hostActivity) { handler.showNameOnCardError(hostActivity, it) }
-            handler.viewModel.nameOnCardText.observe(hostActivity) { handler.setNameOnCard(hostActivity, it) }
-            handler.viewModel.dismissOverlay.observe(hostActivity) { }
+            handler.viewModel.cardNumberError.observe(viewLifecycleOwner) { handler.showCardNumberError(hostActivity, it) }
+            handler.viewModel.expiryError.observe(viewLifecycleOwner) { handler.showExpiryError(hostActivity, it) }
+            handler.viewModel.cardNumberText.observe(viewLifecycleOwner) { handler.setCardNumber(it) }
+            handler.viewModel.expiryText.observe(viewLifecycleOwner) { handler.setExpiry(it) }
+            handler.viewModel.cvvText.observe(viewLifecycleOwner) { handler.setCvv(it) }
+            handler.viewModel.cvvError.observe(viewLifecycleOwner) { handler.showCvvError(hostActivity, it) }
+            handler.viewModel.cardIssuerIcon.observe(viewLifecycleOwner) { handler.showCardIssuerIcon(hostActivity, it) }
+            handler.viewModel.cardDetailsValid.observe(viewLifecycleOwner) { isValid -> isValid }
+            handler.viewModel.nameOnCardError.observe(viewLifecycleOwner) { handler.showNameOnCardError(hostActivity, it) }
+            handler.viewModel.nameOnCardText.observe(viewLifecycleOwner) { handler.setNameOnCard(hostActivity, it) }
+            handler.viewModel.dismissOverlay.observe(viewLifecycleOwner) { }
         }
 
         paymentViewModel?.let { viewModel ->
             cardNumTenureHandler?.let { handler ->
                 val context = requireContext()
-                val owner = context as LifecycleOwner
+                val owner = viewLifecycleOwner
                 handler.viewModel.cardIdentifierText.observe(owner) { handler.setCardIdentifier(it) }
                 handler.viewModel.cardIdentifierError.observe(owner) { handler.showCardIdentifierError(context, it) }
                 handler.viewModel.cardIdentifierHint.observe(owner) { handler.setCardIdentifierHint(it) }
@@ -428,51 +427,51 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
             }
             emiSummaryHandler?.let { holder ->
                 val context = requireContext()
-                viewModel.totalAmountText?.observe(context as LifecycleOwner) {
+                viewModel.totalAmountText?.observe(viewLifecycleOwner) {
                     holder.totalAmountDisplay?.text = it
                 }
-                viewModel.emiInterestText?.observe(context as LifecycleOwner) {
+                viewModel.emiInterestText?.observe(viewLifecycleOwner) {
                     // The value is a string resource id, resolved here.
                     holder.emiInterest?.text = context.getString(it)
                 }
-                viewModel.selectInstallmentText?.observe(context as LifecycleOwner) {
+                viewModel.selectInstallmentText?.observe(viewLifecycleOwner) {
                     holder.selectInstallment?.text = it
                 }
-                viewModel.selectEmiInstallmentText?.observe(context as LifecycleOwner) {
+                viewModel.selectEmiInstallmentText?.observe(viewLifecycleOwner) {
                     holder.selectEmiInstallment?.text = it
                 }
-                viewModel.noCostEmiVisible?.observe(context as LifecycleOwner) {
+                viewModel.noCostEmiVisible?.observe(viewLifecycleOwner) {
                     holder.noCostEmi?.visibility = if (it == true) View.VISIBLE else View.GONE
                 }
-                viewModel.toastMessage?.observe(context as LifecycleOwner) {
+                viewModel.toastMessage?.observe(viewLifecycleOwner) {
                     holder.emiInstallmentLayout?.clearFocus()
                 }
-                viewModel.emiCashBackMessage?.observe(context as LifecycleOwner) {
+                viewModel.emiCashBackMessage?.observe(viewLifecycleOwner) {
                     holder.emiCashBackText?.text = it
                 }
                 // The same text also drives visibility: null or empty hides the view. The two
                 // following observers apply the same rule.
-                viewModel.selectEmiInstallmentText?.observe(context as LifecycleOwner) {
+                viewModel.selectEmiInstallmentText?.observe(viewLifecycleOwner) {
                     holder.selectEmiInstallment?.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
-                viewModel.selectInstallmentText?.observe(context as LifecycleOwner) {
+                viewModel.selectInstallmentText?.observe(viewLifecycleOwner) {
                     holder.selectInstallment?.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
-                viewModel.totalAmountText?.observe(context as LifecycleOwner) {
+                viewModel.totalAmountText?.observe(viewLifecycleOwner) {
                     holder.totalAmountDisplay?.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
-                viewModel.emiInstallmentBackground?.observe(context as LifecycleOwner) {
+                viewModel.emiInstallmentBackground?.observe(viewLifecycleOwner) {
                     // The value is a drawable resource id.
                     holder.emiInstallmentLayout?.background = ContextCompat.getDrawable(context, it)
                 }
-                viewModel.emiTenuresLayoutVisible?.observe(context as LifecycleOwner) {
+                viewModel.emiTenuresLayoutVisible?.observe(viewLifecycleOwner) {
                     holder.emiTenuresLayout?.visibility = if (it == true) View.VISIBLE else View.GONE
                 }
             }
             sharedViewModel?.let { offerViewModel ->
                 saveCardNudgeHandler?.let { handler ->
                     val context = requireContext()
-                    offerViewModel.offerListChanged.observe(context as LifecycleOwner) {
+                    offerViewModel.offerListChanged.observe(viewLifecycleOwner) {
                         handler.updateOffers(context, it)
                     }
                 }
@@ -480,21 +479,20 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
         }
 
         panHandler?.let { handler ->
-            val context = requireContext()
-            val owner = context as LifecycleOwner
+            val owner = viewLifecycleOwner
             handler.viewModel.panNumberText.observe(owner) { handler.setPanNumber(it) }
             handler.viewModel.panNumberError.observe(owner) { handler.showPanError(it) }
         }
 
         panInputHandler?.let { handler ->
             val context = requireContext()
-            handler.viewModel?.panInputVisible?.observe(context as LifecycleOwner) {
+            handler.viewModel?.panInputVisible?.observe(viewLifecycleOwner) {
                 handler.panInput?.visibility = if (it == true) View.VISIBLE else View.GONE
             }
-            handler.viewModel?.panLabelText?.observe(context as LifecycleOwner) {
+            handler.viewModel?.panLabelText?.observe(viewLifecycleOwner) {
                 handler.panLabel?.text = it
             }
-            handler.viewModel?.panError?.observe(context as LifecycleOwner) {
+            handler.viewModel?.panError?.observe(viewLifecycleOwner) {
                 handler.panHintView?.text = context.getString(it)
             }
         }
