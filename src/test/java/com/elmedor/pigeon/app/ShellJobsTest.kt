@@ -116,6 +116,9 @@ class ShellJobsTest {
         assertEquals("one", ShadowToast.getTextOfLatestToast())
         assertTrue(UriRouterRegistry.route(activity, Uri.parse("pigeon8015babca6d485a2://pigeon/toast?message=two"), null))
         assertEquals("two", ShadowToast.getTextOfLatestToast())
+        // a value is decoded once: an encoded "+" stays a plus
+        assertTrue(UriRouterRegistry.route(activity, Uri.parse("native://pigeon/toast?message=1%2B1"), null))
+        assertEquals("1+1", ShadowToast.getTextOfLatestToast())
 
         val unknown = Uri.parse("native://pigeon/no/such/page")
         assertTrue(UriRouterRegistry.findRouter(unknown) is InvalidUriRouter)

@@ -71,6 +71,12 @@ class EnterRoomRouteTest {
         assertTrue(BackendStandIn.requests().any { it.startsWith("GET /pigeon-live-gateway/android/lessons/531/episodes/4301") })
     }
 
+    /** A lesson id that is no number is taken as 0: the route is handled, nothing is thrown. */
+    @Test
+    fun aNonNumericLessonIdIsHandled() = withEnterRoute { activity ->
+        assertTrue(UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=abc&episodeId=4301&launchFrom=test"), null))
+    }
+
     @Test
     fun enteringARunningClassOpensTheLiveRoom() = withEnterRoute { activity ->
         UriRouterRegistry.route(activity, Uri.parse("native://pigeon/live/enter?lessonId=532&episodeId=4303&launchFrom=test"), null)

@@ -44,15 +44,21 @@ class LiveSaleOrderPayTest {
         shadowOf(host).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
     }
 
-    /** Opens the order page of [orderId] by its route, signed in. */
-    private fun openOrderPage(orderId: Int): Activity {
+    /** Opens the order page of [orderId] (none when null) by its route, signed in. */
+    private fun openOrderPage(orderId: Int?): Activity {
         BackendStandIn.start()
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
             override fun isLoggedIn() = true
         })
         RouteTests.signIn()
-        val opened = RouteTests.route("native://pigeon/liveSale/user/order/pay?orderId=$orderId")
+        val opened = RouteTests.route("native://pigeon/liveSale/user/order/pay" + (orderId?.let { "?orderId=$it" } ?: ""))
         return Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
+    }
+
+    /** Opened with no order id, the page is created and closes. */
+    @Test
+    fun thePageWithoutAnOrderCloses() {
+        assertTrue(openOrderPage(null).isFinishing)
     }
 
     @Test

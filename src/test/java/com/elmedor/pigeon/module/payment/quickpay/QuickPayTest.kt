@@ -47,6 +47,19 @@ class QuickPayTest {
         assertNull(shadowOf(host).peekNextStartedActivityForResult())
     }
 
+    /** An order id that is no number is routed as a missing one: the page opens and closes. */
+    @Test
+    fun aNonNumericOrderIdOpensThePageWhichCloses() {
+        BackendStandIn.start()
+        RouteTests.registerUserService(object : UserService by UserServiceDefault() {
+            override fun isLoggedIn() = true
+        })
+        val opened = RouteTests.route("native://pigeon/liveSale/quickPay?orderId=abc")
+        val host = Robolectric.buildActivity(LiveSaleReusingActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.isFinishing)
+    }
+
     /** Issue 46: quick pay shows over the room (its host translucent) and, the payment unpaid, closes back to it. */
     @Test
     fun unpaidQuickPayClosesOverTheVisibleRoom() {
