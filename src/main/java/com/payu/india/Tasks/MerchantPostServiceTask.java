@@ -154,7 +154,7 @@ public class MerchantPostServiceTask extends PayUAsyncTask {
                     checkoutModel.apiLayer.setConfigAPICompleted$one_payu_biz_sdk_wrapper_android_release(true);
 
                     // no result in the response: fall back to the saved response
-                    if (!(response == null ? null : response.rawResponse).has("result") || (response == null ? null : response.rawResponse).get("result").equals(null)) {
+                    if ((response == null ? null : response.rawResponse).isNull("result")) {
                         JSONObject savedResponse = ConfigApiUtils.getSavedResponse(checkoutModel.apiLayer.getContext().getApplicationContext());
                         // With nothing saved yet, the response with a null result is applied as it
                         // is.
@@ -175,7 +175,7 @@ public class MerchantPostServiceTask extends PayUAsyncTask {
             } else {
                 if (checkoutModel.apiLayer.getCheckoutAPICompleted$one_payu_biz_sdk_wrapper_android_release()) {
                     // A null result is not saved here, so an earlier stored copy is kept.
-                    if (StringsKt.equals((response != null && response.postData != null) ? response.postData.getStatus() : null, "SUCCESS", true) && (response == null ? null : response.rawResponse).has("result") && !(response == null ? null : response.rawResponse).get("result").equals(null)) {
+                    if (StringsKt.equals((response != null && response.postData != null) ? response.postData.getStatus() : null, "SUCCESS", true) && !(response == null ? null : response.rawResponse).isNull("result")) {
                         ConfigApiUtils.saveResponse(checkoutModel.apiLayer.getContext().getApplicationContext(), response != null ? response.rawResponse : null);
                     }
                 }
