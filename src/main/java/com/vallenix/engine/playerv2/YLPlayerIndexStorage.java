@@ -61,6 +61,11 @@ public class YLPlayerIndexStorage {
         try {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.clear();
+            if (disableApply) {
+                editor.commit();
+            } else {
+                editor.apply();
+            }
         } catch (Exception e) {
             Log.e(TAG, "fail to startStore: " + e.getMessage());
         }
@@ -112,7 +117,7 @@ public class YLPlayerIndexStorage {
     /**
      * The counts are written after the entries, and load reads only up to them, so leftover
      * higher-index entries from an earlier round are ignored. Example: 5 blocks stored before and
-     * 3 now leaves KEY_3 and KEY_4 in the file, but BLOCK_NUM is 3.
+     * 3 now gives BLOCK_NUM 3, and startStore has already cleared KEY_3 and KEY_4.
      */
     public void finishStore() {
         try {
