@@ -48,6 +48,7 @@ public class YLPlayerVideoDecoderMediaCodec {
     private MediaCodec mediaCodec;
     private ImageReader imageReader;
     private SurfaceTexture surfaceTexture;
+    private Surface surface;
 
     private int codecType;
     private int width;
@@ -251,13 +252,20 @@ public class YLPlayerVideoDecoderMediaCodec {
 
     /**
      * The codec is stopped before its SurfaceTexture is destroyed, and the engine is unlocked
-     * last. An exception in an earlier step skips the unlock.
+     * last, even when an earlier step throws.
      */
     public void release() {
         try {
             if (mediaCodec != null) {
-                mediaCodec.stop();
-                mediaCodec.release();
+                try {
+                    mediaCodec.stop();
+                } finally {
+                    mediaCodec.release();
+                }
+            }
+
+            if (surface != null) {
+                surface.release();
             }
 
             if (surfaceTexture != null) {
@@ -272,11 +280,10 @@ public class YLPlayerVideoDecoderMediaCodec {
             }
             ptsDecoderParamsMap.clear();
 
-            GLRenderEngine.getInstance().unLock();
-
-
         } catch (Exception e) {
             Logger.e(TAG, "release error: " + e.getMessage());
+        } finally {
+            GLRenderEngine.getInstance().unLock();
         }
     }
 
@@ -333,6 +340,7 @@ public class YLPlayerVideoDecoderMediaCodec {
             // A packet larger than the codec's input buffer is rejected with YL_ERROR.
             if (targetBuffer.capacity() < length) {
                 Logger.e(TAG, "buffer capacity too small");
+                mediaCodec.queueInputBuffer(index, 0, 0, 0, 0);
                 return YL_ERROR;
             }
 
@@ -419,7 +427,7 @@ public class YLPlayerVideoDecoderMediaCodec {
             mediaFormat.setByteBuffer("csd-0", sps);
             mediaFormat.setByteBuffer("csd-1", pps);
 
-            Surface surface = new Surface(surfaceTexture);
+            surface = new Surface(surfaceTexture);
 
             mediaCodec.configure(mediaFormat, surface, null, 0);
             mediaCodec.start();
