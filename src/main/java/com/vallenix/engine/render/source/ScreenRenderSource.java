@@ -35,7 +35,7 @@ public class ScreenRenderSource extends RenderSource implements VideoCapturer.Ca
     private HandlerThread mDeliverThread = null;
     private Handler mDeliverHandler = null;
     private Object frameCountLock = new Object();
-    private long sourceFrameCount = 0;
+    private volatile long sourceFrameCount = 0;
     private long duration = 0;
     private long startTime = 0;
     private float sourceFPS = 0;
