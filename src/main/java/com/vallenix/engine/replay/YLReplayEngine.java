@@ -347,6 +347,13 @@ public class YLReplayEngine {
     }
 
     /**
+     * Sets the target that engine events are relayed to on handler.
+     */
+    public void setListener(Listener l) {
+        listener.setListener(l);
+    }
+
+    /**
      * 进入直播间
      *
      * @return 是否成功进入直播间
@@ -372,8 +379,10 @@ public class YLReplayEngine {
         // The null token removes every runnable still queued on handler, including seek and fetch
         // results, so none runs after leaving.
         handler.removeCallbacksAndMessages(null);
-        // A later enterRoom on this instance hands native a null listener.
-        listener = null;
+        // A later enterRoom on this instance hands native a fresh wrapper with the same target.
+        InternalListener previous = listener;
+        listener = new InternalListener(handler);
+        listener.setListener(previous.listener);
 
         // Tracks are destroyed only after the native engine is released. Both maps are then
         // emptied, so a later videoStartReceive starts with no tracks.
