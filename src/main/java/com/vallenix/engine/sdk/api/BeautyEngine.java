@@ -35,9 +35,9 @@ public class BeautyEngine {
      * Returns -1 on every path; parameters are dropped if tryLock fails.
      */
     public static int setBeautyParam(BeautyParam beautyParam) {
-        if (BeautyManager.getInstance().getRwLock().readLock().tryLock()) {
+        if (BeautyManager.getInstance().getRwLock().writeLock().tryLock()) {
             BeautyManager.getInstance().setBeautyParam(beautyParam);
-            BeautyManager.getInstance().getRwLock().readLock().unlock();
+            BeautyManager.getInstance().getRwLock().writeLock().unlock();
         }
         return -1;
     }
