@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Starts transcode, logo and audio-mix jobs. A job's composer is registered with EngineManager
- * only after it has started, and cancel() acts on whichever composer is registered.
+ * just before it starts, and cancel() acts on whichever composer is registered.
  */
 public class VideoEffectUtil {
     private static final String TAG = "VideoEffectUtil";
@@ -33,6 +33,7 @@ public class VideoEffectUtil {
      */
     public static class ComposerCallbackWrapper implements IComposerCallback {
         private VideoProcessCallback callback;
+        private VideoComposer composer;
 
         public ComposerCallbackWrapper(VideoProcessCallback callback) {
             this.callback = callback;
@@ -60,7 +61,9 @@ public class VideoEffectUtil {
 
         @Override
         public void onComposeStart() {
-            this.callback.OnStart();
+            if (this.callback != null) {
+                this.callback.OnStart();
+            }
         }
 
         @Override
@@ -74,7 +77,9 @@ public class VideoEffectUtil {
                 this.callback.OnEnd(result);
                 this.callback = null;
             }
-            EngineManager.getInstance().setTranscodeEngine(null);
+            if (EngineManager.getInstance().getTranscodeEngine() == this.composer) {
+                EngineManager.getInstance().setTranscodeEngine(null);
+            }
         }
     }
 
@@ -89,6 +94,7 @@ public class VideoEffectUtil {
         composer.keepAspectRatio = true;
         try {
             Logger.i(TAG, "start addLogo Composing work");
+            ComposerCallbackWrapper wrapper = new ComposerCallbackWrapper(callback);
             VideoComposer videoComposer = new VideoComposer(composer, null, new RenderChainProxy() {
                 public AddLogoFilter filter;
 
@@ -105,12 +111,13 @@ public class VideoEffectUtil {
                     // Needs buildRenderChain to have run first, since filter is set only there.
                     this.filter.release();
                 }
-            }, new ComposerCallbackWrapper(callback));
+            }, wrapper);
+            wrapper.composer = videoComposer;
             // When isInit() is false, nothing starts, nothing is registered and the callback is
             // never called.
             if (videoComposer.isInit()) {
-                videoComposer.startComposeAsync();
                 EngineManager.getInstance().setTranscodeEngine(videoComposer);
+                videoComposer.startComposeAsync();
             }
         } catch (IOException ex) {
             Logger.e(TAG, "addLogo Exception: " + ex.toString());
@@ -129,10 +136,12 @@ public class VideoEffectUtil {
         audioMixBean.audioMixParam = audioMixParam;
         try {
             Logger.i(TAG, "start audioMix Composing work");
-            VideoComposer videoComposer = new VideoComposer(composer, audioMixBean, null, new ComposerCallbackWrapper(callback));
+            ComposerCallbackWrapper wrapper = new ComposerCallbackWrapper(callback);
+            VideoComposer videoComposer = new VideoComposer(composer, audioMixBean, null, wrapper);
+            wrapper.composer = videoComposer;
             if (videoComposer.isInit()) {
-                videoComposer.startComposeAsync();
                 EngineManager.getInstance().setTranscodeEngine(videoComposer);
+                videoComposer.startComposeAsync();
             }
         } catch (IOException ex) {
             Logger.e(TAG, "audioMix Exception: " + ex.toString());
@@ -198,10 +207,12 @@ public class VideoEffectUtil {
         composer.keepAspectRatio = true;
         try {
             Logger.i(TAG, "start transcode Composing work");
-            VideoComposer videoComposer = new VideoComposer(composer, null, null, new ComposerCallbackWrapper(callback));
+            ComposerCallbackWrapper wrapper = new ComposerCallbackWrapper(callback);
+            VideoComposer videoComposer = new VideoComposer(composer, null, null, wrapper);
+            wrapper.composer = videoComposer;
             if (videoComposer.isInit()) {
-                videoComposer.startComposeAsync();
                 EngineManager.getInstance().setTranscodeEngine(videoComposer);
+                videoComposer.startComposeAsync();
             }
         } catch (IOException ex) {
             Logger.e(TAG, "transcode Exception: " + ex.toString());
