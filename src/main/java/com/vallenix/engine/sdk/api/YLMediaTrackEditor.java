@@ -100,8 +100,9 @@ public class YLMediaTrackEditor {
             return -1;
         }
         mExportCallback = callback;
-        // Resets the segment list for this export; durationMs is not reset here.
+        // Resets the segment list and durationMs for this export.
         exportResultInfo.segmentInfos.clear();
+        exportResultInfo.durationMs = 0;
         return nativeMediaTrackExport(mEditorNative, outputPath, mCallbackNative);
     }
 
@@ -116,6 +117,7 @@ public class YLMediaTrackEditor {
         }
         mExportCallbackWithSegInfo = callback;
         exportResultInfo.segmentInfos.clear();
+        exportResultInfo.durationMs = 0;
         return nativeMediaTrackExport(mEditorNative, outputPath, mCallbackNative);
     }
 
@@ -153,8 +155,9 @@ public class YLMediaTrackEditor {
                     Logger.i(TAG, "onExportFinish mExportCallbackWithSegInfo code: " + errorCode + " message: " + message);
                     // Hands over the shared exportResultInfo, not a copy. A later export clears
                     // its segment list.
-                    mExportCallbackWithSegInfo.onExportFinish(new ExportStatus(errorCode, message), exportResultInfo);
+                    ExportStatusCallbackWithSegInfo callbackWithSegInfo = mExportCallbackWithSegInfo;
                     mExportCallbackWithSegInfo = null;
+                    callbackWithSegInfo.onExportFinish(new ExportStatus(errorCode, message), exportResultInfo);
                 }
             }
         });
@@ -191,13 +194,13 @@ public class YLMediaTrackEditor {
     }
 
     /**
-     * Returns -1 and keeps both native handles while a plain export is pending. On success both
+     * Returns -1 and keeps both native handles while an export is pending. On success both
      * handles are zeroed.
      */
     public int release() {
         checkCallThread();
         Logger.i(TAG, "YLMediaTrackEditor release");
-        if (mExportCallback != null) {
+        if ((mExportCallback != null) || (mExportCallbackWithSegInfo != null)) {
             Logger.e(TAG, "an export call is already started and not finished yet!!!");
             return -1;
         }
