@@ -105,8 +105,20 @@ public final class DiskLruCache implements Closeable {
             return null;
         }
         InputStream[] streams = new InputStream[valueCount];
-        for (int i = 0; i < valueCount; i++) {
-            streams[i] = new FileInputStream(file(key, i));
+        try {
+            for (int i = 0; i < valueCount; i++) {
+                streams[i] = new FileInputStream(file(key, i));
+            }
+        } catch (IOException e) {
+            for (InputStream in : streams) {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+            throw e;
         }
         return new Snapshot(streams);
     }
