@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.RejectedExecutionException
 
-class DownloadDispatcher(maxRunningCount: Int, maxRunningCountHigh: Int, executor: Executor? = null) {
+class DownloadDispatcher(private val maxRunningCount: Int, private val maxRunningCountHigh: Int, executor: Executor? = null) {
     val pendingTasks = PriorityQueue<DownloadTask>()
     val runningTasks = ArrayDeque<DownloadTask>()
     val executor: Executor
@@ -33,11 +33,11 @@ class DownloadDispatcher(maxRunningCount: Int, maxRunningCountHigh: Int, executo
     fun dispatchTasks() {
         val dispatchingTasks = mutableListOf<DownloadTask>()
         synchronized(this) {
-            val iterator = pendingTasks.iterator()
-            while (iterator.hasNext()) {
-                val task = iterator.next()
-                // Running limit: 2 when this task is IMMEDIATELY, otherwise 1.
-                val maxRunningCount = if (task.request.priority == DownloadPriority.IMMEDIATELY) 2 else 1
+            val ordered = PriorityQueue(pendingTasks)
+            while (ordered.isNotEmpty()) {
+                val task = ordered.poll()
+                // Running limit: maxRunningCountHigh when this task is IMMEDIATELY, otherwise maxRunningCount.
+                val maxRunningCount = if (task.request.priority == DownloadPriority.IMMEDIATELY) maxRunningCountHigh else this.maxRunningCount
                 if (runningTasks.size >= maxRunningCount) break
                 val taskClass = task.request.javaClass
                 // A request class listed in activeTaskTypes never runs beside another task of the
@@ -45,7 +45,7 @@ class DownloadDispatcher(maxRunningCount: Int, maxRunningCountHigh: Int, executo
                 if (activeTaskTypes.contains(taskClass) && runningTasks.any { it.request.javaClass == taskClass }) {
                     continue
                 }
-                iterator.remove()
+                pendingTasks.remove(task)
                 dispatchingTasks.add(task)
                 runningTasks.add(task)
             }
