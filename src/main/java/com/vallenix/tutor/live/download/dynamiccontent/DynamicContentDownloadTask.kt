@@ -111,11 +111,13 @@ class DynamicContentDownloadTask(
             call = api.downloadFile(range, url)
             response = call?.execute()// 调用同步请求
             if (response != null && response.isSuccessful && response.body() != null) {
-                writeToFile(path, start, response.body())
+                writeToFile(path, if (response.code() == 206) start else 0L, response.body())
             } else {
                 throw DynamicDownloadException(url, path, ErrorType.networkError, response?.message()
                         ?: "response not successful", null, response?.code() ?: 0)
             }
+        } catch (e: DynamicDownloadException) {
+            throw e
         } catch (e: Exception) {
             throw DynamicDownloadException(url, path, ErrorType.networkError, e.message, e, response?.code() ?: 0)
         } finally {
