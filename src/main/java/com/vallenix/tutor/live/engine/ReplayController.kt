@@ -28,7 +28,9 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
             // A null player also skips saving, because null is not equal to false.
             if (packetPlayer?.isPaused == false) {
                 statTracker?.apply {
-                    stopAndSave(getCurrentPosition())
+                    val time = getCurrentPosition()
+                    stopAndSave(time)
+                    startWatch(time)
                 }
             }
             // The tick reschedules itself even while paused, so it keeps running every minute
