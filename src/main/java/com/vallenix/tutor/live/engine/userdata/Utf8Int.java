@@ -24,12 +24,12 @@ public final class Utf8Int {
         // get required input length
         int mask = 0x80;
         int bytesCount = 0;
-        // Counts set bits from bit 6 down to the first clear bit, so the result is at least 1. For
-        // example, 0xE2 (1110 0010) gives 3.
+        // A byte below 0x80 gives 1. Otherwise this counts the lead byte's leading set bits, so the
+        // result is at least 1. For example, 0xE2 (1110 0010) gives 3.
         do {
             ++bytesCount;
             mask >>= 1;
-        } while ((b & mask) != 0);
+        } while ((b & 0x80) != 0 && (b & mask) != 0);
 
         // The lead byte is already consumed, so only bytesCount - 1 more bytes must be buffered.
         if (inputStream.available() < (bytesCount - 1)) {
