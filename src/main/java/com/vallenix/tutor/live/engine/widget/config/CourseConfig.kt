@@ -17,8 +17,8 @@ data class CourseConfig(
 
         fun reportValue() = when (this) {
             OS -> "os"
-            LT -> "bc"
-            BC -> "lt"
+            LT -> "lt"
+            BC -> "bc"
             UNKNOWN -> ""
         }
 
