@@ -26,12 +26,15 @@ public final class WidgetParsers {
     @JvmStatic
     @Nullable
     public static final <Data extends WidgetData> Data parse(@NotNull WidgetPayload<Data> widgetEvent) {
-        if (parsers.isEmpty()) {
-            loadParsers();
+        Object parser;
+        synchronized (WidgetParsers.class) {
+            if (parsers.isEmpty()) {
+                loadParsers();
+            }
+            // The lookup uses the payload's exact runtime class. A subclass of a registered payload
+            // type finds no parser, and the result is null.
+            parser = parsers.get(widgetEvent.getClass());
         }
-        // The lookup uses the payload's exact runtime class. A subclass of a registered payload
-        // type finds no parser, and the result is null.
-        Object parser = parsers.get(widgetEvent.getClass());
         WidgetParser widgetParser = parser instanceof WidgetParser ? (WidgetParser) parser : null;
         return widgetParser != null ? (Data) widgetParser.parse(widgetEvent) : null;
     }
