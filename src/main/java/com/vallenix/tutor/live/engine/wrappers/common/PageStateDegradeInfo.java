@@ -30,7 +30,9 @@ public final class PageStateDegradeInfo implements UnProguard {
     public final CommonProto.ResultMessage toProto() {
         CommonProto.ResultMessage.Builder builder = CommonProto.ResultMessage.newBuilder();
         builder.setSuccess(degrade);
-        builder.setMessage(message);
+        if (message != null) {
+            builder.setMessage(message);
+        }
         CommonProto.ResultMessage build = builder.build();
         return build;
     }
