@@ -12,8 +12,8 @@ class ChoiceStatistics(
      * This returns the builder, not a built message, so the parent can add it directly.
      */
     fun toProto(): ChoiceStatisticsProto.Builder = ChoiceStatisticsProto.newBuilder().also {
-        // choice must be non-null here, because protobuf string setters reject null.
-        it.choice = choice
+        // choice is only set when non-null, because protobuf string setters reject null.
+        choice?.let { c -> it.choice = c }
         it.userCount = userCount
     }
 
