@@ -114,7 +114,7 @@ public final class Unban extends ProtoWrapper<UserDatasProto.UnbanProto> {
         // The source entry is replaced only when the message carries a source user id; otherwise
         // the earlier one stays.
         if (proto.hasSrcUserId()) {
-            this.srcUserEntry = UserEntry.buildUserEntry(proto.getUserId(), proto.hasSrcNickname() ? proto.getSrcNickname() : "", 0, "", "", proto.hasSrcUserRole() ? Role.Companion.findByNum(proto.getSrcUserRole()) : Role.UNKNOWN);
+            this.srcUserEntry = UserEntry.buildUserEntry(proto.getSrcUserId(), proto.hasSrcNickname() ? proto.getSrcNickname() : "", 0, "", "", proto.hasSrcUserRole() ? Role.Companion.findByNum(proto.getSrcUserRole()) : Role.UNKNOWN);
         }
     }
 }
