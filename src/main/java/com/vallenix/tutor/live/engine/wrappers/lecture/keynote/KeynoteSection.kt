@@ -29,14 +29,17 @@ class KeynoteSection : ProtoWrapper<UserDatasProto.KeynoteSectionProto>(), UnPro
     fun insertSubSection(insertSection: InsertSection) {
         insertSection.section ?: return
         // Both ids at -1 puts the section first among this section's sub-sections.
-        if (insertSection.parentId == -1 && insertSection.previousSiblingId == -1) {
+        // A previous sibling id of -1 under a parent whose id matches this section does the same.
+        if ((insertSection.parentId == -1 || insertSection.parentId == id) && insertSection.previousSiblingId == -1) {
             subSections.add(0, insertSection.section!!)
             return
         }
         for (i in 0 until subSections.size) {
             subSections.getOrNull(i)?.apply {
-                if (id == insertSection.previousSiblingId) {
+                if (id == insertSection.previousSiblingId &&
+                    (insertSection.parentId == -1 || insertSection.parentId == this@KeynoteSection.id)) {
                     this@KeynoteSection.subSections.add(i + 1, insertSection.section!!)
+                    return
                 } else {
                     insertSubSection(insertSection)
                 }
