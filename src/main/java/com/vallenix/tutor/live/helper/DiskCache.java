@@ -120,6 +120,11 @@ public final class DiskCache {
         }
 
         if (out == null) {
+            try {
+                editorWrapper.editor.abort();
+            } catch (IOException e4) {
+                Logger2.Companion.error(e4, "");
+            }
             throw new IllegalStateException("outputStreamNull");
         }
         try {
@@ -136,6 +141,11 @@ public final class DiskCache {
         } catch (IOException e5) {
             // A failed write aborts the edit so the half-written entry is dropped, then the error
             // reaches the caller.
+            try {
+                out.close();
+            } catch (IOException e7) {
+                Logger2.Companion.error(e7, "");
+            }
             try {
                 editorWrapper.editor.abort();
             } catch (IOException e6) {
