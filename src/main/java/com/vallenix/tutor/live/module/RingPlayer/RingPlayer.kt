@@ -26,7 +26,7 @@ class RingPlayer {
                 mainHandler.post(
                     Runnable {
                         // A bell started without a listener has no entry, so nothing is called.
-                        listeners[playerId]?.onCompletion(playerId)
+                        listeners.remove(playerId)?.onCompletion(playerId)
                     }
                 )
             }
