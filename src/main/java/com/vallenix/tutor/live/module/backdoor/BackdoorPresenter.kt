@@ -96,9 +96,9 @@ class BackdoorPresenter(
         BackdoorRegistry.getHandlers().clear()
         // Stops any repeating loop and unhooks the listener before the cache is dropped.
         for (entry in handlerMap.entries) {
-            entry.value!!.job?.cancel()
-            entry.value!!.listener = null
-            entry.value!!.job = null
+            entry.value?.job?.cancel()
+            entry.value?.listener = null
+            entry.value?.job = null
         }
         handlerMap.clear()
         cornerStonePresenter = null
