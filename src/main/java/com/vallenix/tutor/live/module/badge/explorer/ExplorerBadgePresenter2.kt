@@ -152,7 +152,7 @@ class ExplorerBadgePresenter2(private val rootView: View,
                     val p = it.animatedValue as Float
                     val magnitude = if (visible) 1f - p else p
                     layout.translationX = width * magnitude
-                    layout.alpha = p
+                    layout.alpha = 1f - magnitude
                     layout.requestLayout()
                 }
             }
