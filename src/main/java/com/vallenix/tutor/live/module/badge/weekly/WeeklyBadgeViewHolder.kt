@@ -103,9 +103,9 @@ class WeeklyBadgeViewHolder(private val rootView: View,
         }
         // A null week index shows an empty label.
         binding.weekTv.text = weeklyBadgeProcess.curWeekIndex ?: ""
-        // The finish colour applies only when the count equals the threshold exactly, e.g. 4 of 3
-        // gets the process colour.
-        val week = if (weeklyBadgeProcess.curWeekCumulativeCount == weeklyBadgeProcess.weeklyBadgeThreshold) {
+        // The finish colour applies once the count reaches the threshold, e.g. 4 of 3 gets the
+        // finish colour.
+        val week = if (weeklyBadgeProcess.curWeekCumulativeCount >= weeklyBadgeProcess.weeklyBadgeThreshold) {
             ResourceUtils.getColor(ColorRes.live_weekly_legendary_week_finish)
         } else {
             ResourceUtils.getColor(ColorRes.live_weekly_legendary_week_process)
