@@ -73,10 +73,10 @@ class BallotOptionViewHolder(@JvmField val rootView: View) {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationStart(animation: Animator) {}
-            // Only the reference is cleared. countView stays VISIBLE at alpha 0, so a later hide
-            // still passes the visibility check.
+            // The reference is cleared and countView is hidden once the fade ends.
             override fun onAnimationEnd(animation: Animator) {
                 alphaAnimator = null
+                countView.visibility = View.GONE
             }
         })
         animator.start()
