@@ -122,6 +122,7 @@ class LiveBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
             }
             if (stats != null) {
                 stats.userCount++
+            } else {
                 ballot.addChoiceStatistics(ChoiceStatistics(it, 1))
             }
         }
