@@ -11,6 +11,7 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
 import retrofit2.HttpException
+import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.CancellationException
 
@@ -66,9 +67,13 @@ class BizDownloader {
                 }
                 if (call != null) break
             }
-            // execute() blocks the calling thread and sits outside the try, so its exceptions
-            // reach the caller instead of moving on to the next domain.
-            val body = call?.execute()?.let { DownloadContext.parseBody(it, "syncBiz") as ResponseBody? }
+            // execute() blocks the calling thread; a network failure moves on to the next
+            // domain.
+            val body = try {
+                call?.execute()?.let { DownloadContext.parseBody(it, "syncBiz") as ResponseBody? }
+            } catch (e: IOException) {
+                null
+            }
             if (body != null) return body
         }
         // Reached only when no domain produced a body.
