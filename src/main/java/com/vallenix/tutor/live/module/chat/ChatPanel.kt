@@ -147,6 +147,7 @@ open class ChatPanel(
             if (items.size >= 240) {
                 val finalItems = items
                 bucket.handler().post { ChatCacheManager.insertAll(finalItems) }
+                bucket.items = null
             } else {
                 bucket.items = items
             }
