@@ -132,7 +132,7 @@ class LiveChatInputView(activity: FragmentActivity,
         val mentionFormat = Pattern.compile(
             ResourceUtils.formatString(
                 StringResourceIds.live_mention_every_one,
-                LiveAndroid.getUser()?.let { val nickname = it.nickname; if (nickname != null && nickname.isNotEmpty()) nickname else UserEntry.getDefaultNickname(it.id) } ?: ""
+                Pattern.quote(LiveAndroid.getUser()?.let { val nickname = it.nickname; if (nickname != null && nickname.isNotEmpty()) nickname else UserEntry.getDefaultNickname(it.id) } ?: "")
             )
         )
         val builder = SpannableBuilder(content)
