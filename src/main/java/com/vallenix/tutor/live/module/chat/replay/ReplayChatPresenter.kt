@@ -218,7 +218,7 @@ class ReplayChatPresenter : BaseChatPresenter<ReplayChatView>(), CornerstoneList
     }
 
     private fun getPrefetcher(): ReplayPrefetcher? {
-        if (innerPrefetcher == null && episodeId > 0 || episodeReplayInfo != null) {
+        if (innerPrefetcher == null && (episodeId > 0 || episodeReplayInfo != null)) {
             innerPrefetcher = try {
                 ReplayPrefetcher(episodeId, episodeReplayInfo, PrefetchReplayCache(),
                         isOffline)
