@@ -41,6 +41,7 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
 
     private fun onEnterRoom(data: ChatBallotStateWidgetData?) = launch {
         val ballotId = data?.ballotId ?: 0
+        if (widgetState == null) widgetState = data
         // When there is no active ballot, there is nothing to fetch.
         if (ballotId <= 0) {
             initedVoteState = true
@@ -87,11 +88,15 @@ class ChatBallotPresenter : BaseCoroutineP<ChatBallotView>(), ChatBallotContract
             // Repeated room or widget updates for the same ballot do not show it again or resend
             // the display event.
             if (lastShowBallotId == widgetState.ballotId) return
+            if (lastShowBallotId > 0) {
+                myVote = null
+                statistics.clear()
+                v?.updateStatistics(statistics)
+            }
             v?.showBallot(widgetState.getChoices(), myVote, true)
             lastShowBallotId = widgetState.ballotId
-            if (countdownTask?.isActive != true) {
-                countdownTask = startCountdown()
-            }
+            countdownTask?.cancel()
+            countdownTask = startCountdown()
             FrogLogger.put("lessonId", episodeId)
             FrogLogger.send("/event/Classroom/ChatBallot/Display")
         }
