@@ -64,9 +64,12 @@ class EyeShieldPresenter : BaseP<EyeShieldContract>() {
     }
 
     fun toggle() {
+        val oldMode = mode
         setMode(oppositeMode(), true)
         // Runs after setMode, so it reads the mode that setMode left.
-        logToggle()
+        if (mode != oldMode) {
+            logToggle()
+        }
     }
 
     /**
