@@ -72,6 +72,7 @@ object KeynoteConvertHelper {
                     bitmapRef = WeakReference(bitmap)
                 }
                 if (bitmap == null) {
+                    releaseRenderer(pdfPageRenderer)
                     return false
                 }
                 // -0x1 is opaque white. JPEG has no alpha, so transparent page areas would
@@ -85,6 +86,7 @@ object KeynoteConvertHelper {
                         FrogLogger.getInstance().logger
                                 .extra("targetFile", targetFile)
                                 .logEvent("/KeynoteConvertHelper/compressError")
+                        releaseRenderer(pdfPageRenderer)
                         return false
                     } else {
                         if (tmpFile.renameTo(targetFile)) {
@@ -93,11 +95,13 @@ object KeynoteConvertHelper {
                             FrogLogger.getInstance().logger
                                     .extra("targetFile", targetFile)
                                     .logEvent("/KeynoteConvertHelper/convertRenameFail")
+                            releaseRenderer(pdfPageRenderer)
                             return false
                         }
                     }
                 } catch (e: Exception) {
                     FrogLogger.getInstance().logger.exception("error", e).logEvent("/KeynoteConvertHelper/error")
+                    releaseRenderer(pdfPageRenderer)
                     return false
                 } finally {
                     try {
@@ -111,13 +115,21 @@ object KeynoteConvertHelper {
             }
         }
         try {
-            // The renderer is only destroyed after every page succeeds or was skipped. Each early
-            // return leaves it open.
+            // The renderer is destroyed here after every page succeeds or was skipped. Each early
+            // return destroys it first.
             pdfPageRenderer.pdfCore.onDestroy()
         } catch (e: Exception) {
             Logger2.tag(TAG).error(e, "closeError")
         }
         return true
+    }
+
+    private fun releaseRenderer(pdfPageRenderer: PdfPageRenderer) {
+        try {
+            pdfPageRenderer.pdfCore.onDestroy()
+        } catch (e: Exception) {
+            Logger2.tag(TAG).error(e, "closeError")
+        }
     }
 
     interface ConvertSource {
