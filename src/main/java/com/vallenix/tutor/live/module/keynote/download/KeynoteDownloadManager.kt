@@ -321,11 +321,14 @@ object KeynoteDownloadManager {
             // passed MD5 verification, so downloadPath never holds a partial file.
             val tempFile = File(filePath + ".tmp")
             try {
-                val progressBody = ProgressResponseBody(body, progressCallback)
-                val downloadFileSink = tempFile.sink().buffer()
-                downloadFileSink.writeAll(progressBody.source())
-                downloadFileSink.flush()
-                downloadFileSink.close()
+                body.use {
+                    val progressBody = ProgressResponseBody(body, progressCallback)
+                    tempFile.sink().buffer().use { downloadFileSink ->
+                        downloadFileSink.writeAll(progressBody.source())
+                        downloadFileSink.flush()
+                        downloadFileSink.close()
+                    }
+                }
             } catch (e: IOException) {
                 throw DownloadException2(LiveAndroid.ErrorType.fileOpsError, e.message)
             }
