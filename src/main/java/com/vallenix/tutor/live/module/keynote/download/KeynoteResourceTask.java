@@ -168,6 +168,7 @@ public final class KeynoteResourceTask extends KeynoteDownloadManager.TaskGroup
       @Override
       public void onFailure(int i, @NotNull String resourceId, @NotNull String path,
           @NotNull LiveAndroid.ErrorType error, @Nullable String message, int extra) {
+        pendingUrls.remove(resourceId);
         if (progressListener != null) {
           progressListener.onError(error);
         }
