@@ -331,7 +331,7 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
         val pageHandler = pageHandler
         if (pageHandler == null || pageId != pageHandler.getCurrentPageId()) {
             val event = DebugLogEvent.create()
-            event.params["pageId"] = pageHandler?.getCurrentPageId().toString()
+            event.params["currentPageId"] = pageHandler?.getCurrentPageId().toString()
             event.params["pageId"] = pageId.toString()
             event.log("/$tag/InConsistentPage")
             return
