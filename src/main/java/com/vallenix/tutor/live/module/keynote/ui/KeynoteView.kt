@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import coil.Coil
 import coil.dispose
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.size.ViewSizeResolver
 import coil.target.Target
@@ -53,6 +54,10 @@ class KeynoteView : FrameLayout {
      * Never cleared, so a path is preloaded once at most, even if that preload failed.
      */
     private var preloadedPath: String? = null
+    /**
+     * Request of the page now loading; disposed when another page is requested.
+     */
+    private var pageRequest: Disposable? = null
 
     var keynoteLoadDelegate: KeynoteLoadDelegate? = null
     var nextPageProvider: INextPageProvider? = null
@@ -136,6 +141,7 @@ class KeynoteView : FrameLayout {
             return
         }
         imageView.dispose()
+        pageRequest?.dispose()
         val builder = ImageRequest.Builder(context)
                 .data(File(path))
                 .size(ViewSizeResolver(imageView))
@@ -152,7 +158,7 @@ class KeynoteView : FrameLayout {
                 })
         builder.apply(ImageLoadDefaults.defaultOptions())
         LiveAndroid.offlineCacheListener().enqueue(builder, "Live/Keynote")
-        Coil.imageLoader(context).enqueue(builder.build())
+        pageRequest = Coil.imageLoader(context).enqueue(builder.build())
     }
 
     /**
