@@ -138,9 +138,9 @@ class LiveBoatPresenter : BaseCoroutineP<LiveBoatView>(), LiveBoatActions, Quick
         if (bubbleQueue.size >= 20) {
             val random = Random
             if (random.nextInt(100) <= 20) {
-                // This is null when the event has no nickname, and null is what gets passed into
-                // the format string.
-                val nickname = data.nickname?.let { encodeNickname(it) }
+                // When the event has no nickname, the masked placeholder is passed into the format
+                // string.
+                val nickname = encodeNickname(data.nickname ?: "")
                 val otherCount = random.nextInt(2, 11)
                 return ResourceUtils.getString(
                     R.string.live_boat_n_others_enrolling,
