@@ -349,7 +349,7 @@ class LiveBoatView2(
     override fun showCouponDialog(data: LiveCouponInfo?) {
         // The coupon shows only when available with a non-blank amount. Every other case falls
         // through to the hide at the end.
-        if (data!!.available) {
+        if (data != null && data.available) {
             val couponAmount = data.couponAmount
             if (couponAmount != null && !couponAmount.isBlank()) {
                 val teacher: LiveCouponTeacher? = data.teacher
