@@ -27,5 +27,6 @@ class LiveBoatConfettiContainer @JvmOverloads constructor(
 
     fun clear() {
         removeCallbacks(endTask)
+        visibility = View.GONE
     }
 }
