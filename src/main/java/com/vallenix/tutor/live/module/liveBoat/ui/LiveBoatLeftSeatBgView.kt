@@ -104,7 +104,7 @@ class LiveBoatLeftSeatBgView @JvmOverloads constructor(
         fun advanceScroll(view: LiveBoatLeftSeatBgView) {
             view.scrollOffset += translateStep;
             // Subtracting one period is seamless because the pattern repeats every dashPeriod.
-            if (view.scrollOffset > dashPeriod) {
+            if (view.scrollOffset > 0) {
                 view.scrollOffset -= dashPeriod;
             }
             view.postInvalidate()
