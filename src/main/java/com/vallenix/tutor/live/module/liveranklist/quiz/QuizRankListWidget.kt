@@ -358,5 +358,7 @@ class QuizRankListWidget(private val activity: Activity,
         // Stops the bar animation so its listener no longer updates the progress bars after
         // destruction.
         animator?.cancel()
+        loadingDialog?.dismissSafely()
+        loadingDialog = null
     }
 }
