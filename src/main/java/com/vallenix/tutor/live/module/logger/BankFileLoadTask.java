@@ -47,7 +47,7 @@ public final class BankFileLoadTask implements Runnable {
             case 0: {
                 final CoursewareLogger tracker = (CoursewareLogger) target;
                 final DownloadInfo info = (DownloadInfo) argument;
-                final String eventType = tracker.eventType;
+                final String eventType = tracker.getEventType();
                 // A null or blank eventType turns off error reporting.
                 if (eventType != null && !StringsKt.isBlank(eventType)) {
                     final String url = info.url;
