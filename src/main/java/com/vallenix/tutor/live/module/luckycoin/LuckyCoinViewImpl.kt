@@ -173,6 +173,7 @@ class LuckyCoinViewImpl(val activity: Activity,
 
     override fun onDestroy() {
         hideLoading()
+        coinDialog?.dismiss()
         // Detach the end listeners before cancelling, since cancel reports an end to any listener
         // still attached.
         leftShakeSpring.removeEndListener(springEndListener)
