@@ -158,8 +158,8 @@ abstract class BaseGroupVideoMicPresenter<Handler : VideoMicHandler> : BaseCorou
         val speakingPositions = arrayListOf<Int>()
         handlers.forEachIndexed { index, handler ->
             if (index >= showUsers.size) {
-                // Unused slots are cleared; only slot 0 keeps its speaking indicator visible.
-                handler.view?.setSpeakingVisible(index == 0)
+                // Unused slots are cleared and their speaking indicators hidden.
+                handler.view?.setSpeakingVisible(false)
                 handler.clear()
             } else {
                 val pbUser = showUsers.getOrNull(index)
