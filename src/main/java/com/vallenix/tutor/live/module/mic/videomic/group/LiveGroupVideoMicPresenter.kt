@@ -185,6 +185,7 @@ open class LiveGroupVideoMicPresenter :
     }
 
     override fun setWaitingMicTips(tips: String) {
+        waitingMicTips = tips
         v?.setWaitingTips(tips)
     }
 
