@@ -188,7 +188,7 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
                 }
                 inflatedBinding?.root?.apply {
                     if (needHide) setMicVisible(false)
-                    updateMicRect(!needHide)
+                    else updateMicRect(!needHide)
                     binding.toggleBtn.isSelected = !needHide
                 }
                  it.logLineVideo(needHide, it.isMicActive, it.isMicPending)
