@@ -190,6 +190,8 @@ class QuizResultAnimator(
 
         honorAnimView.alpha = 0f
 
+        pulseAnimator?.cancel()
+
         honorAnimView.stopLottie()
         // The alpha doubles as a marker that the killer animation was shown; only
         // resetViewsForResult raises it to 1.
@@ -468,7 +470,7 @@ class QuizResultAnimator(
         // 1f.
         if (honorAnimView.alpha <= 0.999f) {
             mainHandler.postDelayed({
-                resetViewsForResult(showQuizKillerTitle, true)
+                resetViewsForResult(showQuizKillerTitle, false)
             }, 2000L)
         } else {
             resetViewsForResult(showQuizKillerTitle, true)
@@ -499,6 +501,10 @@ class QuizResultAnimator(
         }
 
         quizKillerAnimView.playAnimation()
+
+        mainHandler.postDelayed({
+            shakeCoinView()
+        }, 2000L)
     }
 
     /**
