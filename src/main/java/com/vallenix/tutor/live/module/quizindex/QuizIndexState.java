@@ -21,7 +21,7 @@ public final class QuizIndexState {
      * Bits of mask pick default values in place of the passed arguments.
      */
     public QuizIndexState(int index, int count, QuizStateWidgetData.QuizStatus status, int mask) {
-        status = (mask & 4) != 0 ? QuizStateWidgetData.QuizStatus.INIT : null;
+        status = (mask & 4) != 0 ? QuizStateWidgetData.QuizStatus.INIT : status;
         // Bit 2 forces count to 0, so mask 2 with count 5 stores a count of 0.
         count = (mask & 2) != 0 ? 0 : count;
         this.index = index;
