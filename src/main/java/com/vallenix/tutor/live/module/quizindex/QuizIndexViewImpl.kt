@@ -81,8 +81,8 @@ class QuizIndexViewImpl(rootView: View, keynoteView: View) : QuizIndexView {
     }
 
     override fun updateQuizStatus(count: Int, withAnim: Boolean) {
-        requireBinding().coinCountView.visibility = View.GONE
-        requireBinding().coinCountBgView.visibility = View.GONE
+        requireBinding().coinCountView.visibility = if (count > 0) View.VISIBLE else View.GONE
+        requireBinding().coinCountBgView.visibility = if (count > 0) View.VISIBLE else View.GONE
         requireBinding().coinCountView.text = "$count"
         if (requireBinding().coinCountBgView.visibility == View.VISIBLE && withAnim) {
             animatorSet?.cancel()
