@@ -41,7 +41,7 @@ internal class ReplayBoatEntrance(
             // Widths are only valid after layout. The listener is never removed, so centering
             // reruns on every layout change of rootView.
             if (rootView.isLaidOut && !rootView.isLayoutRequested) {
-                centerEntrance()
+                rootView.post { centerEntrance() }
             } else {
                 rootView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                     centerEntrance()
@@ -82,9 +82,12 @@ internal class ReplayBoatEntrance(
         currentUrl = boatImageUrl
 
         rootView.context.loadImage(boatImageUrl, ImageRequestConfigurator) {
-            // A result that arrives after hideBoat is dropped. currentUrl is already set, so
-            // showing the same URL again does not request it again.
+            // A result that arrives after hideBoat is dropped. currentUrl is cleared then, so
+            // showing the same URL again requests it again.
             if (it == null || binding.root.isVisible.not()) {
+                if (currentUrl == boatImageUrl) {
+                    currentUrl = null
+                }
                 return@loadImage
             }
             imageView.setImageDrawable(it)
