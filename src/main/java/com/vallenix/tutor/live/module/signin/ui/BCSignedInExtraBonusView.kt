@@ -25,7 +25,7 @@ class BCSignedInExtraBonusView @JvmOverloads constructor(
     companion object {
         // 进度条最大宽度
         @JvmField
-        val progressMaxWidth = ResourceUtils.getDimensionPixelSize(R.dimen.live_bc_signed_bonus_progress_max_width)
+        val progressMaxWidth = ResUtils.getDimensionPixelSize(R.dimen.live_bc_signed_bonus_progress_max_width)
     }
 
     var extraBonusView: ExtraBonusBinding? = null
