@@ -107,7 +107,7 @@ class BcSignInTopCoinCountView @JvmOverloads constructor(
         binding = BcSignInTopCoinCountBinding(this, coinCountContainer, shimmerView, willHideView, willShowView)
         clipPath = Path()
 
-        background = ResourceUtils.getDrawable(R.drawable.live_selected_coin_bg)
+        background = ResUtils.getDrawable(R.drawable.live_selected_coin_bg)
         // The shadow is converted from dp to px. At density 2, the radius is 10px and the downward
         // offset is 2px.
         binding.willHideView.setShadowLayer(
