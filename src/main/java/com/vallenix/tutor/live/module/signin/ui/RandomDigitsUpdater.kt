@@ -15,7 +15,7 @@ internal class RandomDigitsUpdater(private val maxProgress: Ref.IntRef, private 
             maxProgress.element = progress
             // Shows no more than two random digits, fewer when text is shorter.
             val digitCount = min(2, text.length)
-            host.bigRewardBinding.coinCountView.text = CharArray(digitCount) { Random.nextInt(0, 9).digitToChar() }.concatToString()
+            host.bigRewardBinding.coinCountView.text = CharArray(digitCount) { Random.nextInt(0, 10).digitToChar() }.concatToString()
         }
     }
 }
