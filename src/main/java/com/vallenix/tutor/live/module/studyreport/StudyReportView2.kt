@@ -143,6 +143,8 @@ class StudyReportView2(val activity: FragmentActivity,
         // animateExpand reads the container width when it starts, so it must wait for a finished
         // layout or it would slide by zero.
         if (!container.isLaidOut || container.isLayoutRequested) {
+            // A gone root is never laid out, so it is made invisible to let layout run.
+            if (binding.root.visibility == View.GONE) binding.root.visibility = View.INVISIBLE
             container.addOnLayoutChangeListener(object: View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     // Removed on first call so a later relayout does not start the expand again.
