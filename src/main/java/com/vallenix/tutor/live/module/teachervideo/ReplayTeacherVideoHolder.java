@@ -134,7 +134,7 @@ public abstract class ReplayTeacherVideoHolder extends BaseTeacherVideoView impl
         }
         // isVideoOn is read again after the presenter call, so visible reflects the state that
         // call left.
-        this.visible = !isVideoOn();
+        this.visible = isVideoOn();
     }
 
 }
