@@ -79,9 +79,13 @@ public class ChunkFetcher {
                 synchronized (this.activeCalls) {
                     this.activeCalls.add(resultCall);
                 }
-                Response<EpisodeReplayInfoV2> response = resultCall.execute();
-                synchronized (this.activeCalls) {
-                    this.activeCalls.remove(resultCall);
+                Response<EpisodeReplayInfoV2> response;
+                try {
+                    response = resultCall.execute();
+                } finally {
+                    synchronized (this.activeCalls) {
+                        this.activeCalls.remove(resultCall);
+                    }
                 }
                 // A non-success response leaves replayInfo null. A null body throws so it is
                 // logged with the other errors.
