@@ -59,7 +59,9 @@ public class OssClient {
             // straight to a refresh.
             if (!isTokenExpired()) {
                 uri = presignUrl(ossKey);
-                response = this.resourceFetcher.fetchResource(uri).execute();
+                if (uri != null) {
+                    response = this.resourceFetcher.fetchResource(uri).execute();
+                }
             }
             // A forbidden response or an expired token triggers a token refresh and one retry.
             if ((response != null && response.code() == 403) || isTokenExpired()) {
@@ -86,7 +88,9 @@ public class OssClient {
                         this.token = token;
                         initClient(this.token);
                         uri = presignUrl(ossKey);
-                        response = this.resourceFetcher.fetchResource(uri).execute();
+                        if (uri != null) {
+                            response = this.resourceFetcher.fetchResource(uri).execute();
+                        }
                         if (response != null && response.isSuccessful()) {
                             FrogLogger.get().info("/OSSHelper/retrySuccess");
                         } else if (response == null || response.code() == 403) {
@@ -143,6 +147,9 @@ public class OssClient {
                 keyId = cred.getOssAccessKeyId();
             }
             FrogLogger.get().withValue("errorType", ossKey).withValue("details", keyId).withValue("errMsg", e.getMessage()).warn("/OSSHelper/presignConstrainedObjectURLException");
+        }
+        if (signedUrl == null) {
+            return null;
         }
         // Appended with "&" because a presigned OSS URL already carries query parameters.
         return signedUrl + "&vallenixToken=" + this.token.getVallenixToken();
