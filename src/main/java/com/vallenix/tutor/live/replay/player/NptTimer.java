@@ -55,7 +55,6 @@ public final class NptTimer {
         if (this.elapsing == elapsing) {
             return;
         }
-        this.elapsing = elapsing;
         // Restarting the tick keeps paused time out of npt.
         if (elapsing) {
             lastTickTime = SystemClock.elapsedRealtime();
@@ -63,6 +62,7 @@ public final class NptTimer {
             // Folds the span since lastTickTime into npt before pausing.
             updateNpt();
         }
+        this.elapsing = elapsing;
         Logger2.Companion logger = Logger2.Companion;
         logger.tag("NptTimer");
         logger.debug("setElapse, " + elapsing);
@@ -74,7 +74,9 @@ public final class NptTimer {
      */
     public final synchronized void updateNpt() {
         long now = SystemClock.elapsedRealtime();
-        npt += (long) ((now - lastTickTime) * rate);
+        if (elapsing) {
+            npt += (long) ((now - lastTickTime) * rate);
+        }
         lastTickTime = now;
     }
 }
