@@ -42,8 +42,8 @@ public final class ReplayPacketDispatcher implements Runnable {
         }
         for (final ReplayPacket packet : keyfreamFiltered) {
             // A packet is skipped when the thread is interrupted or the queue is stopped.
-            // interrupted() clears the flag, but stopped stays set.
-            if (Thread.interrupted() || queue.stopped) {
+            // The interrupt flag is left set, and stopped stays set.
+            if (Thread.currentThread().isInterrupted() || queue.stopped) {
                 continue;
             }
             ReplayDataType packetType = packet.type;
@@ -74,7 +74,7 @@ public final class ReplayPacketDispatcher implements Runnable {
         }
         // A sync batch discards any still-buffered batches, then resets the engine and notifies
         // the callback, in that order.
-        if (!queue.stopped && syncAfter) {
+        if (!queue.stopped && !Thread.currentThread().isInterrupted() && syncAfter) {
             queue.pendingBatches.clear();
             ReplayEngine.confirmReset();
             queue.callback.onSyncMedia();
