@@ -167,9 +167,14 @@ class ReplayPacketPlayer @JvmOverloads constructor(
         // A seek posted while waiting replaces the current one, so the loop repeats with the
         // newest target.
         while (pendingSeek != null) {
-            currentSeek = pendingSeek
+            lock.lock()
+            try {
+                currentSeek = pendingSeek
+                pendingSeek = null
+            } finally {
+                lock.unlock()
+            }
             val toTime = currentSeek!!.time
-            pendingSeek = null
             // reset the timer to the seek target
             synchronized(nptTimer) {
                 nptTimer.npt = toTime
@@ -232,16 +237,18 @@ class ReplayPacketPlayer @JvmOverloads constructor(
 
         // Collects packets from all producers in timestamp order up to the current npt. Packets
         // before startNpt are dropped, and the first later packet ends the batch.
-        while (stream.hasNext()) {
-            stream.selectEarliest()
-            val nextPacketNpt = stream.producers[stream.currentIndex].peek().timestamp
-            if (nextPacketNpt < startNpt) {
-                stream.poll()
-            } else {
-                if (nextPacketNpt <= curMaxReadNpt) {
-                    packets.add(stream.poll())
+        synchronized(stream) {
+            while (running && stream.hasNext()) {
+                stream.selectEarliest()
+                val nextPacketNpt = stream.producers[stream.currentIndex].peek().timestamp
+                if (nextPacketNpt < startNpt) {
+                    stream.poll()
                 } else {
-                    break
+                    if (nextPacketNpt <= curMaxReadNpt) {
+                        packets.add(stream.poll())
+                    } else {
+                        break
+                    }
                 }
             }
         }
@@ -284,15 +291,22 @@ class ReplayPacketPlayer @JvmOverloads constructor(
                 lock.unlock()
                 Logger.tag(TAG).debug("safeRun, unlock: ${Thread.currentThread().name}")
             }
-            // A pending seek resets the clock itself, so elapsing resumes only without one.
-            if (pendingSeek == null) {
+            // A pending seek resets the clock itself, so elapsing resumes only without one and
+            // while the player is running.
+            if (pendingSeek == null && running) {
                 nptTimer.setElapsing(true)
             }
             return
         }
 
-        stream.selectEarliest()
-        val ts = stream.producers[stream.currentIndex].peek().timestamp
+        // Read under the stream's monitor, and not after stop(), which clears the producers.
+        val ts = synchronized(stream) {
+            if (!running) {
+                return
+            }
+            stream.selectEarliest()
+            stream.producers[stream.currentIndex].peek().timestamp
+        }
         val nextTime = ts - nptTimer.getCurNpt()
 
         Logger.tag(TAG).debug("nextTime: $nextTime")
@@ -327,15 +341,16 @@ class ReplayPacketPlayer @JvmOverloads constructor(
     fun stop() {
         Logger.tag(TAG).info("stop()")
         running = false
+        handler.removeCallbacksAndMessages(null)
         if (timerThread.isAlive) {
             timerThread.interrupt()
         }
         nptTimer.setElapsing(false)
         // close the packet stream and its producers
         Logger.tag("ReplayPacketStream").info("close()")
-        stream.currentIndex = -1
         // Producer threads are interrupted and the list cleared under the stream's monitor.
         synchronized(stream) {
+            stream.currentIndex = -1
             for (producer in stream.producers) {
                 Logger.tag(producer.tag).info("close()")
                 producer.thread.interrupt()
