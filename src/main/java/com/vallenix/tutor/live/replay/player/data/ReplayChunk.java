@@ -64,7 +64,7 @@ public abstract class ReplayChunk {
                     );
                 }
                 
-                for (int i = 0; i < packetsCount - 1; i++) {
+                for (int i = 0; i < packetsCount; i++) {
                     int packetSize = buffer.getInt();
                     if (packetSize < 0 || packetSize > buffer.remaining()) {
                         throw new ChunkParseException(
