@@ -182,7 +182,14 @@ public final class ReplayPacketProducer {
                 }
             }
             
-            this.nextIndex = chunkIndex + 1;
+            try {
+                lock.lock();
+                if (!this.isStale(npt, nextRequestIndex)) {
+                    this.nextIndex = chunkIndex + 1;
+                }
+            } finally {
+                lock.unlock();
+            }
         }
         
         StringBuilder builder = LogFormatter.newMessage(companion, this.tag, "queue size = ")
@@ -205,7 +212,12 @@ public final class ReplayPacketProducer {
 
     @NotNull
     public ReplayPacket peek() {
-        return this.queue.peek();
+        try {
+            lock.lock();
+            return this.queue.peek();
+        } finally {
+            lock.unlock();
+        }
     }
     
     /**
