@@ -97,9 +97,15 @@ internal class ChunkSyncUnit(replayContext: DownloadContext): ReplayTaskBase<Uni
                         // The sink is flushed before closing so all bytes reach the file before it
                         // is checked.
                         val sink = file.sink().buffer()
-                        sink.writeAll(body.source())
-                        sink.flush()
-                        sink.close()
+                        try {
+                            sink.use { out ->
+                                out.writeAll(body.source())
+                                out.flush()
+                            }
+                        } catch (e: Exception) {
+                            FileUtils2.deleteFile(file)
+                            throw e
+                        }
                     }
 
                     // A file that is still missing skips verification and moves on to the next
