@@ -196,6 +196,10 @@ class LiveEngineManager : RoomInterfaceOwner, Observer {
     this.config = config
     // A new engine is created on every start, so all registered callbacks and the seek request are
     // attached again.
+    liveEngineCtrl?.let { old ->
+      callbacks.forEach { old.removeListener(it) }
+      old.stop()
+    }
     liveEngineCtrl = LiveEngineImpl().also {
       val seekRequest = SeekRequest()
       it.trackProvider = seekRequest
