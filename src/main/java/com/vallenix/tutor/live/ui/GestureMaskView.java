@@ -159,8 +159,8 @@ public class GestureMaskView extends FrameLayout {
                             || event.getEventTime() - downTime > 1000)
                             && Math.abs(movePoint.y - downPoint.y) < Math.abs(movePoint.x - downPoint.x);
 
-                    // Once set, dragging stays true until ACTION_UP because the expression starts
-                    // with dragging.
+                    // Once set, dragging stays true until ACTION_UP or ACTION_CANCEL because the
+                    // expression starts with dragging.
                     dragging = tmpDragDis;
                     if (dragging) {
                         //方向切换时，移动超过锚点8像素才同步新方向
@@ -214,6 +214,15 @@ public class GestureMaskView extends FrameLayout {
                             }
                         }, 350);
                     }
+                }
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                if (dragging) {
+                    if (gestureListener != null) {
+                        gestureListener.onDragEnd(normalizeDistance(movePoint.x - downPoint.x));
+                    }
+                    dragging = false;
                 }
                 break;
             }
