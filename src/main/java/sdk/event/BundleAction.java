@@ -17,6 +17,6 @@ public final class BundleAction extends SdkAction {
         super(0);
         this.name = name;
         this.flag = flag;
-        this.bundle = null;
+        this.bundle = bundle;
     }
 }
