@@ -208,6 +208,7 @@ class LiveAudioMicPresenter : BaseCoroutineP<AudioMicView>(),
     fun getWaitingMicTips(): String = waitingMicTips
 
     override fun setWaitingMicTips(tips: String) {
+        waitingMicTips = tips
         v?.showWaitingMicTips(tips)
     }
 
