@@ -72,7 +72,8 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
             v?.updateMicState(value, isWaitingMic)
         }
 
-    val waitingMicTips: String = ""
+    var waitingMicTips: String = ""
+        private set
 
     private var currentUser: User? = null
 
@@ -139,6 +140,7 @@ class LiveVideoMicPresenter : BaseCoroutineP<VideoMicViewImpl>(), MicTypeProvide
     }
 
     override fun setWaitingMicTips(s: String) {
+        waitingMicTips = s
         v?.showWaitingMicTips(s)
     }
 
