@@ -9,6 +9,7 @@ import com.elmedor.pigeon.backend.BackendStandIn
 import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.ViewIds
+import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.BallotStatistics
 import com.vallenix.tutor.live.engine.wrappers.lecture.ballot.StartBallot
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto
 import org.junit.After
@@ -31,14 +32,20 @@ class BallotVoteJobTest {
         room?.leave()
     }
 
-    @Test
-    fun startedBallotShowsAndTakesOneJudgedVote() {
+    /** Opens the room of [episodeId] with its ballot view joined. */
+    private fun openRoom(episodeId: Int): Pair<LiveTestRoom, FragmentActivity> {
         LiveTestRoom.forgetTaps()
-        val room = LiveTestRoom(3003).also { room = it }
+        val room = LiveTestRoom(episodeId).also { room = it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(R.layout.live_h_activity_large_live)
         val view = BallotViewImpl(activity, activity.findViewById<ViewGroup>(ViewIds.live_ballot_container))
         view.presenter = room.join(LiveBallotPresenter(), view)
+        return room to activity
+    }
+
+    @Test
+    fun startedBallotShowsAndTakesOneJudgedVote() {
+        val (room, activity) = openRoom(3003)
 
         room.deliver(StartBallot().apply {
             updateFromProto(UserDatasProto.StartBallotProto.newBuilder().setBallotId(88).setBallotType(1).build())
@@ -54,5 +61,25 @@ class BallotVoteJobTest {
         assertTrue(optionB.findViewById<View>(ViewIds.live_option_icon).isSelected)
         assertEquals("1", optionB.findViewById<TextView>(ViewIds.live_option_number).text)
         assertEquals(1, BackendStandIn.requests().count { it.startsWith("POST /pigeon-live-inroom-gateway/android/episodes/3003/ballots/88/vote") })
+    }
+
+    @Test
+    fun ownVoteAddsToTheCountsAlreadySent() {
+        val (room, activity) = openRoom(3004)
+
+        // the counts so far: B has 3 votes
+        room.deliver(StartBallot().apply {
+            updateFromProto(UserDatasProto.StartBallotProto.newBuilder().setBallotId(88).setBallotType(1).build())
+        })
+        room.deliver(BallotStatistics().apply {
+            updateFromProto(UserDatasProto.BallotStatisticsProto.newBuilder().setBallotId(88).setBallotTypeValue(1)
+                .addChoiceStatistics(UserDatasProto.ChoiceStatisticsProto.newBuilder().setChoice("B").setUserCount(3)).build())
+        })
+        LiveTestRoom.waitFor { activity.findViewById<View>(ViewIds.live_submit)?.visibility == View.VISIBLE }
+        val optionB = activity.findViewById<View>(ViewIds.live_option_b)
+        optionB.findViewById<View>(ViewIds.live_option_icon).performClick()
+        activity.findViewById<View>(ViewIds.live_submit).performClick()
+        LiveTestRoom.waitFor { optionB.findViewById<TextView>(ViewIds.live_option_number).text == "4" }
+        assertEquals("4", optionB.findViewById<TextView>(ViewIds.live_option_number).text)
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.elmedor.android.common.util.AppContext
 import com.google.protobuf.TextFormat
+import com.vallenix.tutor.live.LiveTestRoom
 import com.vallenix.tutor.live.R
 import com.vallenix.tutor.live.RecordedReplay
 import com.vallenix.tutor.live.ViewIds
@@ -37,10 +38,15 @@ class QuizIndexJobTest {
         TextFormat.merge("keynote_info { sections { question_id: 7 pages { id: 51 } } sections { question_id: 9 pages { id: 52 } } }", roomInfo)
         presenter.onUserData(RoomInfo().apply { updateFromProto(roomInfo.build()) })
         presenter.onUserData(PageState().apply { updateFromProto(UserDatasProto.PageStateProto.newBuilder().setPageId(52).build()) })
+        // the page's quiz starts with 5 coins
+        presenter.onUserData(LiveTestRoom.state(5, 4, "{\"status\":200,\"liveQuizId\":903,\"rewardCoinCount\":5}"))
         presenter.onKeynoteRenderComplete()
 
         val index = activity.findViewById<TextView>(ViewIds.indexView)
         assertEquals("Quiz 2", index.text.toString())
         assertTrue(index.isShown)
+        val coins = activity.findViewById<TextView>(ViewIds.coinCountView)
+        assertEquals("5", coins.text.toString())
+        assertTrue(coins.isShown)
     }
 }
