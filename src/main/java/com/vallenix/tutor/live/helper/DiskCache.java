@@ -142,11 +142,6 @@ public final class DiskCache {
             // A failed write aborts the edit so the half-written entry is dropped, then the error
             // reaches the caller.
             try {
-                out.close();
-            } catch (IOException e7) {
-                Logger2.Companion.error(e7, "");
-            }
-            try {
                 editorWrapper.editor.abort();
             } catch (IOException e6) {
                 Logger2.Companion.error(e6, "");

@@ -114,13 +114,9 @@ object KeynoteConvertHelper {
                 Logger2.tag(TAG).info("exist:$targetFile")
             }
         }
-        try {
-            // The renderer is destroyed here after every page succeeds or was skipped. Each early
-            // return destroys it first.
-            pdfPageRenderer.pdfCore.onDestroy()
-        } catch (e: Exception) {
-            Logger2.tag(TAG).error(e, "closeError")
-        }
+        // The renderer is destroyed here after every page succeeds or was skipped. Each early
+        // return destroys it first.
+        releaseRenderer(pdfPageRenderer)
         return true
     }
 

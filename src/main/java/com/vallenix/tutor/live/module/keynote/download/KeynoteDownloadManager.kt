@@ -326,7 +326,6 @@ object KeynoteDownloadManager {
                     tempFile.sink().buffer().use { downloadFileSink ->
                         downloadFileSink.writeAll(progressBody.source())
                         downloadFileSink.flush()
-                        downloadFileSink.close()
                     }
                 }
             } catch (e: IOException) {
