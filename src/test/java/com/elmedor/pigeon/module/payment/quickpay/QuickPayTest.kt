@@ -60,7 +60,7 @@ class QuickPayTest {
         assertTrue(host.isFinishing)
     }
 
-    /** Issue 46: quick pay shows over the room (its host translucent) and, the payment unpaid, closes back to it. */
+    /** Quick pay shows over the room (its host translucent) and, the payment unpaid, closes back to it. */
     @Test
     fun unpaidQuickPayClosesOverTheVisibleRoom() {
         RouteTests.registerUserService(object : UserService by UserServiceDefault() {
