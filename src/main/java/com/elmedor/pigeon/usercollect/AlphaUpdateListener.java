@@ -16,7 +16,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
         this.panel = userInfoCollectDialog;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(@NotNull ValueAnimator valueAnimator) {
         float progress = (Float) this.animator.getAnimatedValue();
         // Fades in the mask and slides the content up from below

@@ -18,7 +18,7 @@ public final class FadeAnimationListener implements ValueAnimator.AnimatorUpdate
         this.deltaY = deltaY;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float progress = (Float) this.animator.getAnimatedValue();
         // Fades out the mask and moves the content from startY by deltaY

@@ -21,7 +21,7 @@ public final class SlideAnimationListener implements ValueAnimator.AnimatorUpdat
         this.container = container;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Progress is read from the stored animator, which must animate a Float.
         float progress = (Float) this.animator.getAnimatedValue();

@@ -11,7 +11,7 @@ public final class StartAnimationTask implements Runnable {
         this.panel = userInfoCollectDialog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Listeners are removed before cancel. cancel() still reports an end, so an end callback
         // left attached would run for the replaced animation.

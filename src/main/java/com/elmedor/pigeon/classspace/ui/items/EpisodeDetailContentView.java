@@ -104,7 +104,7 @@ public final class EpisodeDetailContentView extends ConstraintLayout implements 
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    @Override
     public void render(FeedItem item, ItemCallbacks callbacks) {
         String title;
         long startTime;
@@ -191,7 +191,7 @@ public final class EpisodeDetailContentView extends ConstraintLayout implements 
     /**
      * Payload updates are ignored; this view changes only through render.
      */
-    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    @Override
     public void bindPayloads(FeedItem item, List payloads, ItemCallbacks callbacks) {
     }
 }

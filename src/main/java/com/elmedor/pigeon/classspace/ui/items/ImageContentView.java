@@ -89,7 +89,7 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    @Override
     public void render(FeedItem item, ItemCallbacks callbacks) {
         // The item must be an ImageFeedItem; other types throw ClassCastException.
         ImageFeedItem imageFeedItem = (ImageFeedItem) item;
@@ -131,7 +131,7 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
         }
     }
 
-    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    @Override
     public void bindPayloads(FeedItem item, List payloads, ItemCallbacks callbacks) {
     }
 }

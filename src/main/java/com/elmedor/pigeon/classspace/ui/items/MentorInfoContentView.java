@@ -102,11 +102,11 @@ public final class MentorInfoContentView extends ConstraintLayout implements Fee
     /**
      * Payload updates are ignored; content changes only through render.
      */
-    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    @Override
     public void bindPayloads(FeedItem item, List payloads, ItemCallbacks callbacks) {
     }
 
-    @Override // com.elmedor.pigeon.classspace.ui.FeedItemView
+    @Override
     public void render(FeedItem item, ItemCallbacks callbacks) {
         // The item must be a MentorInfoFeedItem, or the cast throws.
         MentorInfoFeedItem mentorInfoFeedItem = (MentorInfoFeedItem) item;

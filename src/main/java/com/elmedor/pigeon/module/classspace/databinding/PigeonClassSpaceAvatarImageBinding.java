@@ -25,7 +25,7 @@ public final class PigeonClassSpaceAvatarImageBinding implements ViewBinding {
         this.iconView = iconView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -29,7 +29,7 @@ public final class PigeonClassSpaceAvatarTextsBinding implements ViewBinding {
         this.gradeView = gradeView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

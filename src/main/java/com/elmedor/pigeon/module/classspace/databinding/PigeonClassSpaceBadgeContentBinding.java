@@ -32,7 +32,7 @@ public final class PigeonClassSpaceBadgeContentBinding implements ViewBinding {
         this.infoView = infoView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -31,7 +31,7 @@ public final class PigeonClassSpaceConvertedContentBinding implements ViewBindin
         this.infoView = infoView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -26,7 +26,7 @@ public final class PigeonClassSpaceDecoratedLayoutBinding implements ViewBinding
         this.contentLayout = contentLayout;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -21,7 +21,7 @@ public final class PigeonClassSpaceDividerBinding implements ViewBinding {
         this.divider = divider;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -44,7 +44,7 @@ public final class PigeonClassSpaceFeedItemBinding implements ViewBinding {
         this.countView = countView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -26,7 +26,7 @@ public final class PigeonClassSpaceFiveTextBinding implements ViewBinding {
         this.detailView = infoView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -21,7 +21,7 @@ public final class PigeonClassSpaceLinearSwitchBinding implements ViewBinding {
         this.container = container;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         // rootType 0 returns root as View. Any other value casts it to ConstraintLayout and throws
         // ClassCastException if root is a different View.

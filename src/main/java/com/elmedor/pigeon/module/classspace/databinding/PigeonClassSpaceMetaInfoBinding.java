@@ -29,7 +29,7 @@ public final class PigeonClassSpaceMetaInfoBinding implements ViewBinding {
         this.thirdTextView = thirdTextView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -23,7 +23,7 @@ public final class PigeonClassSpaceSwitchableRootBinding implements ViewBinding 
         this.thirdExtra = innerBodyView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         // rootType 0 returns root as a plain View. Any other value casts it to ConstraintLayout,
         // which throws ClassCastException unless root is one.

@@ -24,7 +24,7 @@ public final class PigeonClassSpaceTextPairBinding implements ViewBinding {
         this.subtitleView = subtitleView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

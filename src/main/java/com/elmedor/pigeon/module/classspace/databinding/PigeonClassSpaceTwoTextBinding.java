@@ -23,7 +23,7 @@ public final class PigeonClassSpaceTwoTextBinding implements ViewBinding {
         this.subtitleView = subtitleView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -24,7 +24,7 @@ public final class PigeonClassSpaceUserInfoWithActionContentBinding implements V
         this.infoView = infoView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }
