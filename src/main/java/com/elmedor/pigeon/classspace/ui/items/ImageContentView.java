@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -93,9 +94,9 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
     public void render(FeedItem item, ItemCallbacks callbacks) {
         // The item must be an ImageFeedItem; other types throw ClassCastException.
         ImageFeedItem imageFeedItem = (ImageFeedItem) item;
-        // 0 is View.VISIBLE. Both views are made visible on every render, so a recycled view whose
+        // Both views are made visible on every render, so a recycled view whose
         // icon was hidden by an earlier load shows it again until the new image arrives.
-        this.binding.avatarView.setVisibility(0);
+        this.binding.avatarView.setVisibility(View.VISIBLE);
         String imageUrl = imageFeedItem.getImageUrl();
         // With no URL, only the placeholder icon shows; no request starts and any earlier request,
         // image and click listener are cleared.
@@ -103,25 +104,22 @@ public final class ImageContentView extends FrameLayout implements FeedItemView 
             CoilUtils.dispose(this.binding.avatarView);
             this.binding.avatarView.setImageDrawable(null);
             setOnClickListener(null);
-            this.binding.iconView.setVisibility(0);
+            this.binding.iconView.setVisibility(View.VISIBLE);
         } else {
             CoilUtils.dispose(this.binding.avatarView);
-            this.binding.iconView.setVisibility(0);
+            this.binding.iconView.setVisibility(View.VISIBLE);
             ImageView imageView = this.binding.avatarView;
-            String imageUrl2 = ((ImageFeedItem) item).getImageUrl();
             ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.data(imageUrl2);
+            builder.data(imageUrl);
             builder.target(imageView);
             ImageExtensions.putOptionalImageExtra(builder, imageFeedItem.getType().getKeyfrom(), null, 2);
             ImageExtensions.setPlaceholderRes(builder, DrawableIds.pigeon_class_space_place_holder);
-            ShapeableImageView shapeableImageView = this.binding.avatarView;
             // Hides the placeholder icon once the image has loaded.
-            builder.target(new ImageViewTarget(shapeableImageView) {
+            builder.target(new ImageViewTarget(this.binding.avatarView) {
                 @Override
                 public void onSuccess(@NotNull Drawable result) {
-                    // 8 is View.GONE.
-                    binding.iconView.setVisibility(8);
+                    binding.iconView.setVisibility(View.GONE);
                     setDrawable(result);
                 }
             });
