@@ -29,8 +29,7 @@ public final class DailyMessageHolderFactory implements ViewHolderFactory<DailyM
             // Requires a public Context constructor on the view class.
             View view = ClassSpaceDailyMessageItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // Row spans the parent width (-1) and wraps its content height (-2).
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new DailyMessageViewHolder(view, fragment);
         } catch (Throwable e) {
             // Checked reflection exceptions propagate undeclared; rethrow never returns.

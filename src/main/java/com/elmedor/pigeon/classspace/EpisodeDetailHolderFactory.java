@@ -30,8 +30,7 @@ public final class EpisodeDetailHolderFactory implements ViewHolderFactory<Episo
             // creation.
             View view = ClassSpaceEpisodeDetailItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // Width -1 (MATCH_PARENT), height -2 (WRAP_CONTENT).
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new EpisodeDetailViewHolder(view, fragment);
         } catch (Throwable e) {
             // Checked exceptions escape undeclared; rethrow itself never returns.

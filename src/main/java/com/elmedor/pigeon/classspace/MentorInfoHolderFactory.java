@@ -28,8 +28,7 @@ public final class MentorInfoHolderFactory implements ViewHolderFactory<MentorIn
             // The view class must keep a public Context constructor for this lookup.
             View view = ClassSpaceMentorInfoItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // -1 fills the parent's width, -2 wraps the content's height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new MentorInfoViewHolder(view, fragment);
         } catch (Throwable e) {
             // Checked reflection exceptions propagate undeclared; rethrow never returns.

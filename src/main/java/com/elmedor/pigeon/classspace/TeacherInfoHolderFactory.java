@@ -28,8 +28,7 @@ public final class TeacherInfoHolderFactory implements ViewHolderFactory<Teacher
             // Relies on a public Context constructor on the view class.
             View view = ClassSpaceTeacherInfoItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // -1 is MATCH_PARENT for width, -2 WRAP_CONTENT for height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new TeacherInfoViewHolder(view, fragment);
         } catch (Throwable e) {
             // Lets checked reflection exceptions propagate undeclared; rethrow never returns.

@@ -29,8 +29,7 @@ public final class TeacherMessageHolderFactory implements ViewHolderFactory<Teac
             // creation fails.
             View view = ClassSpaceTeacherMessageItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // -1 is MATCH_PARENT width, -2 WRAP_CONTENT height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new TeacherMessageViewHolder(view, fragment);
         } catch (Throwable e) {
             // Checked exceptions escape undeclared; rethrow never returns.

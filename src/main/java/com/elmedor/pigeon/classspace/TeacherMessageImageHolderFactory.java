@@ -30,8 +30,7 @@ public final class TeacherMessageImageHolderFactory implements ViewHolderFactory
             // Built through the view's Context constructor, so that constructor must stay public.
             View view = ClassSpaceTeacherMessageImageItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new TeacherMessageImageViewHolder(view, fragment);
         } catch (Throwable e) {
             // Checked reflection exceptions escape undeclared; rethrow never returns, so the throw

@@ -28,8 +28,7 @@ public final class UserInfoHolderFactory implements ViewHolderFactory<UserInfoFe
             // Needs a public Context constructor on the view class.
             View view = ClassSpaceUserInfoItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // Full parent width (-1, MATCH_PARENT), height wrapping content (-2, WRAP_CONTENT).
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new UserInfoViewHolder(view, fragment);
         } catch (Throwable e) {
             // Reflection's checked exceptions pass through undeclared; rethrow never returns.

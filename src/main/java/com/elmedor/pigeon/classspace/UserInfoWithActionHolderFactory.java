@@ -29,8 +29,7 @@ public final class UserInfoWithActionHolderFactory implements ViewHolderFactory<
             // creation fails.
             View view = ClassSpaceUserInfoWithActionItemView.class.getConstructor(Context.class)
                     .newInstance(parent.getContext());
-            // -1 makes the row fill the parent's width, -2 wraps its content height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new UserInfoWithActionViewHolder(view, fragment);
         } catch (Throwable e) {
             // Checked exceptions leave undeclared; rethrow never returns normally.

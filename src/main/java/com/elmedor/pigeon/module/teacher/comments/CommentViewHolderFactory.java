@@ -31,8 +31,7 @@ public final class CommentViewHolderFactory implements ViewHolderFactory<Comment
             // branch end.
             throw rethrow(e);
         }
-        // Full parent width, height wraps content (-1 and -2).
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new CommentViewHolder(view, this.fragment);
     }
 
