@@ -105,12 +105,11 @@ class HomeActivity : ReusingActivity(), HomeHost {
                 val statusBarHeight = DeviceUtils.getStatusBarHeight()
                 val layoutParams = splashImageVIew.layoutParams
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
-                    val marginLayoutParams = layoutParams
-                    marginLayoutParams.setMargins(
-                        marginLayoutParams.leftMargin,
+                    layoutParams.setMargins(
+                        layoutParams.leftMargin,
                         statusBarHeight,
-                        marginLayoutParams.rightMargin,
-                        marginLayoutParams.bottomMargin
+                        layoutParams.rightMargin,
+                        layoutParams.bottomMargin
                     )
                 }
                 splashImageVIew.layoutParams = layoutParams
@@ -166,8 +165,8 @@ class HomeActivity : ReusingActivity(), HomeHost {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1001) {
-            splashCover?.visibility = 8
-            if (resultCode == -1) {
+            splashCover?.visibility = View.GONE
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     val oldAccount = data.getStringExtra("IS_START_FROM_FIRST_LAUNCH")
                     if (!TextUtils.isEmpty(oldAccount)) {
@@ -263,10 +262,8 @@ class HomeActivity : ReusingActivity(), HomeHost {
                         }
                         fetchVersionInfo()
                     }
-                    val infraLog = FrogTracker.create()
-                    val aPIVersion = Build.CPU_ABI
-                    val frogLogger = infraLog
-                    frogLogger.extra("build_cpu_abi", aPIVersion)
+                    val frogLogger = FrogTracker.create()
+                    frogLogger.extra("build_cpu_abi", Build.CPU_ABI)
                     frogLogger.extra("build_cpu_abi2", Build.CPU_ABI2)
                     frogLogger.extra("build_hardware", Build.HARDWARE)
                     frogLogger.extra("build_board", Build.BOARD)
@@ -353,11 +350,10 @@ class HomeActivity : ReusingActivity(), HomeHost {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        val activeTabKey = ACTIVE_TAB_KEY
-        if (savedInstanceState.containsKey(activeTabKey)) {
+        if (savedInstanceState.containsKey(ACTIVE_TAB_KEY)) {
             tabController.switchTab(
                 savedInstanceState.getSerializable(
-                    activeTabKey
+                    ACTIVE_TAB_KEY
                 ) as HomeTab?, false
             )
         }
@@ -404,7 +400,6 @@ class HomeActivity : ReusingActivity(), HomeHost {
 
                             Mediator.get(UserCenterService::class.java).onLogin(this@HomeActivity)
                             AgendaWidgetRefresher.refresh(context!!)
-                            val tabController = tabController
                             tabController.refreshTabs()
                             tabController.binding.root.post { refreshTabRedPoints() }
                         } else if (TextUtils.equals(action, "logout")) {
@@ -446,7 +441,7 @@ class HomeActivity : ReusingActivity(), HomeHost {
 
     override fun onStop() {
         super.onStop()
-        splashCover?.visibility = 8
+        splashCover?.visibility = View.GONE
     }
 
     fun showHomePopup() {
@@ -479,9 +474,9 @@ class HomeActivity : ReusingActivity(), HomeHost {
     }
 
     fun setTabRedPoint(id: Int, show: Boolean) {
-        val tabLiveSchedule = findViewById<HomeTabView>(id)
-        if (tabLiveSchedule != null) {
-            tabLiveSchedule.setRedPoint(show)
+        val tab = findViewById<HomeTabView>(id)
+        if (tab != null) {
+            tab.setRedPoint(show)
         }
     }
 
@@ -497,9 +492,9 @@ class HomeActivity : ReusingActivity(), HomeHost {
             setTabRedPoint(R.id.tutor_tab_user_center, false)
             setTabRedPoint(R.id.tutor_tab_my_courses, false)
         }
-        val BCCalendarDotKey = PrefStore.getInstance().getBoolean("user_clicked_home_genie_tab", false)
+        val genieTabClicked = PrefStore.getInstance().getBoolean("user_clicked_home_genie_tab", false)
         val genieTab: Int = R.id.tutor_tab_genie
-        if (BCCalendarDotKey) {
+        if (genieTabClicked) {
             setTabRedPoint(genieTab, false)
         } else {
             setTabRedPoint(genieTab, true)
@@ -593,11 +588,11 @@ class HomeActivity : ReusingActivity(), HomeHost {
         if (SchemeLaunchHelper.handleLaunch(this, intent)) {
             return true
         }
-        val listStr: Array<String>? = intent.getStringArrayExtra("uri")
-        if (listStr == null || listStr.size <= 0) {
+        val uris: Array<String>? = intent.getStringArrayExtra("uri")
+        if (uris == null || uris.size <= 0) {
             return false
         }
-        for (uri in listStr) {
+        for (uri in uris) {
             val parsedUri: Uri = Uri.parse(uri)
             val routeTarget = UriRouterRegistry.findRouter(parsedUri)
             val routed: Boolean
