@@ -14,46 +14,46 @@ public class SubjectShorthand {
      * Matching is exact against resource text, so the input must use the same wording. Null, empty
      * or unknown names give an empty string.
      */
-    public static CharSequence getSubjectShorthand(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static CharSequence getSubjectShorthand(String subjectName) {
+        if (TextUtils.isEmpty(subjectName)) {
             return "";
         }
         // Math and olympic math share one short form.
-        if (ResourceUtils.getString(StringIds.tutor_subject_math).equals(str) || ResourceUtils.getString(StringIds.tutor_subject_olympic_math).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_math).equals(subjectName) || ResourceUtils.getString(StringIds.tutor_subject_olympic_math).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_math);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_physics).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_physics).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_physics);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_chemistry).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_chemistry).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_chemistry);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_language).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_language).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_language);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_english).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_english).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_english);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_biology).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_biology).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_biology);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_geography).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_geography).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_geography);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_history).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_history).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_history);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_morality).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_morality).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_morality);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_politics).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_politics).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_politics);
         }
-        if (ResourceUtils.getString(StringIds.tutor_subject_lecture).equals(str)) {
+        if (ResourceUtils.getString(StringIds.tutor_subject_lecture).equals(subjectName)) {
             return ResourceUtils.getString(StringIds.tutor_subject_shorthand_lecture);
         }
         // The last subject is folded into the return. A new subject belongs before this line as
         // another if.
-        return ResourceUtils.getString(StringIds.tutor_subject_liberal_arts).equals(str) ? ResourceUtils.getString(StringIds.tutor_subject_shorthand_liberal_arts) : "";
+        return ResourceUtils.getString(StringIds.tutor_subject_liberal_arts).equals(subjectName) ? ResourceUtils.getString(StringIds.tutor_subject_shorthand_liberal_arts) : "";
     }
 }
