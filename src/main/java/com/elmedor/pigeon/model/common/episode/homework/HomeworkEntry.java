@@ -48,25 +48,25 @@ public final class HomeworkEntry extends BaseData {
     @NotNull
     public final String frogStatus() {
         HomeworkStatus homeworkStatus = getStatus();
-        String str = "";
+        String frogStatus = "";
         // Statuses not listed here, such as UNKNOWN or NO_HOMEWORK_NOW, give an empty string.
         switch (homeworkStatus) {
             case HOMEWORK_EXPIRED:
-                str = "homeworkExpired";
+                frogStatus = "homeworkExpired";
                 break;
             case HOMEWORK_GRADE_EXPIRED:
-                str = "homeworkGradeExpired";
+                frogStatus = "homeworkGradeExpired";
                 break;
             case HOMEWORK_GRADED:
-                str = "homeworkGraded";
+                frogStatus = "homeworkGraded";
                 break;
             case HOMEWORK_FINISHED:
-                str = "homeworkFinished";
+                frogStatus = "homeworkFinished";
                 break;
             case HOMEWORK_NOT_FINISHED:
-                str = "homeworkUnfinished";
+                frogStatus = "homeworkUnfinished";
                 break;
         }
-        return str;
+        return frogStatus;
     }
 }
