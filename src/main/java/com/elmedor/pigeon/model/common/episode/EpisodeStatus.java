@@ -19,9 +19,9 @@ public enum EpisodeStatus {
      * Matching is exact and case-sensitive, so "New" gives UNKNOWN. The first value that matches
      * wins.
      */
-    public static EpisodeStatus fromString(String str) {
+    public static EpisodeStatus fromString(String value) {
         for (EpisodeStatus status : EpisodeStatus.values()) {
-            if (TextUtils.equals(str, status.value)) {
+            if (TextUtils.equals(value, status.value)) {
                 return status;
             }
         }
