@@ -8,7 +8,7 @@ class StringCallbackForwarder(private val callback: ((String) -> Unit)?) : (Stri
     /**
      * With a null callback the selected value is dropped.
      */
-    override fun invoke(p1: String) {
-        callback?.invoke(p1)
+    override fun invoke(value: String) {
+        callback?.invoke(value)
     }
 }
