@@ -47,8 +47,8 @@ public class OfflineCacheService extends Service implements CacheSession {
      */
     public static Comparator<OfflineCache> createdTimeComparator = new Comparator() {
         @Override
-        public int compare(Object obj, Object obj2) {
-            return Long.compare(((OfflineCache) obj).getCreatedTime(), ((OfflineCache) obj2).getCreatedTime());
+        public int compare(Object first, Object second) {
+            return Long.compare(((OfflineCache) first).getCreatedTime(), ((OfflineCache) second).getCreatedTime());
         }
     };
     /**
@@ -69,8 +69,8 @@ public class OfflineCacheService extends Service implements CacheSession {
         this.binder = new LocalBinder();
         this.downloadScheduler = OfflineCacheServices.selectorFactory.createSelector(1, createdTimeComparator, new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                OfflineCache offlineCache = (OfflineCache) obj;
+            public Object invoke(Object changed) {
+                OfflineCache offlineCache = (OfflineCache) changed;
                 // Only logged-in sessions track a cache. containsValue scans every value.
                 if (!OfflineCacheService.this.activeCaches.containsValue(offlineCache) && Mediator.userService().isLoggedIn()) {
                     OfflineCacheService.this.activeCaches.put(offlineCache.getEpisodeId(), offlineCache);
@@ -147,7 +147,7 @@ public class OfflineCacheService extends Service implements CacheSession {
                                         readEpisode = offlineCache;
                                     }
                                     arrayList.add(readEpisode);
-                                    storage.cache.put(Integer.valueOf(readEpisode.getEpisodeId()), readEpisode);
+                                    storage.cache.put(readEpisode.getEpisodeId(), readEpisode);
                                 }
                             } catch (Exception unused) {
                             }
@@ -207,12 +207,11 @@ public class OfflineCacheService extends Service implements CacheSession {
     }
 
     @Override
-    public boolean isPositionSelected(int i) {
-        OfflineCache offlineCache = this.activeCaches.get(Integer.valueOf(i));
+    public boolean isPositionSelected(int episodeId) {
+        OfflineCache offlineCache = this.activeCaches.get(episodeId);
         if (offlineCache == null) {
-            OfflineCache cache = getStorage().getCache(i);
-            offlineCache = cache;
-            restoreCache(cache);
+            offlineCache = getStorage().getCache(episodeId);
+            restoreCache(offlineCache);
         }
         return offlineCache != null && this.downloadScheduler.isWaiting(offlineCache);
     }
@@ -250,7 +249,7 @@ public class OfflineCacheService extends Service implements CacheSession {
             this.activeCaches.remove(episodeId);
         }
         OfflineCacheStore storage = getStorage();
-        storage.cache.remove(Integer.valueOf(episodeId));
+        storage.cache.remove(episodeId);
         File root = new File(storage.getRootDir(),String.valueOf(episodeId));
         File[] listFiles = null;
         if (root.exists() && root.isDirectory()) {
@@ -365,7 +364,7 @@ public class OfflineCacheService extends Service implements CacheSession {
      */
     public final boolean saveCache(OfflineCache offlineCache) {
         boolean saved;
-        com.elmedor.pigeon.module.offlinecache.storage.OfflineCacheStore storage = getStorage();
+        OfflineCacheStore storage = getStorage();
         Objects.requireNonNull(storage);
         saved = false;
         OutputStream outputStream = null;
