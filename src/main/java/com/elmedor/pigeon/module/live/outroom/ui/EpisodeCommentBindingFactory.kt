@@ -17,21 +17,21 @@ class EpisodeCommentBindingFactory(val dialog: EpisodeCommentDialog) : Function0
 
     override fun invoke(): LiveCommentInputBinding {
         val rootView = LayoutInflater.from(dialog.context).inflate(LiveLayouts.tutor_episode_comment, null, false)
-        val id2 = LiveViewIds.contentView
-        val contentView = ViewBindings.findChildViewById<EditText>(rootView, id2)
+        val contentViewId = LiveViewIds.contentView
+        val contentView = ViewBindings.findChildViewById<EditText>(rootView, contentViewId)
         // Required children are checked in order: input, star container, submit button, tags. The
         // first missing one throws a NullPointerException naming its resource, and later ones are
         // not checked. A layout edit that drops an ID therefore fails on first access of the
         // binding.
         if (contentView != null) {
-            val id3 = LiveViewIds.starContainer
-            val starContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, id3)
+            val starContainerId = LiveViewIds.starContainer
+            val starContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, starContainerId)
             if (starContainer != null) {
-                val id4 = LiveViewIds.submitCommentBtn
-                val submitCommentBtn = ViewBindings.findChildViewById<TextView>(rootView, id4)
+                val submitCommentBtnId = LiveViewIds.submitCommentBtn
+                val submitCommentBtn = ViewBindings.findChildViewById<TextView>(rootView, submitCommentBtnId)
                 if (submitCommentBtn != null) {
-                    val id5 = LiveViewIds.tagsContainer
-                    val tagsContainer = ViewBindings.findChildViewById<EpisodeCommentTagsView>(rootView, id5)
+                    val tagsContainerId = LiveViewIds.tagsContainer
+                    val tagsContainer = ViewBindings.findChildViewById<EpisodeCommentTagsView>(rootView, tagsContainerId)
                     if (tagsContainer != null) {
                         // The root must be a LinearLayout. Any other root type throws
                         // ClassCastException here.
@@ -45,17 +45,17 @@ class EpisodeCommentBindingFactory(val dialog: EpisodeCommentDialog) : Function0
                             )
                         return binding
                     }
-                    val name5 = rootView.resources.getResourceName(id5)
-                    throw NullPointerException("Missing required view with ID: " + name5)
+                    val resourceName = rootView.resources.getResourceName(tagsContainerId)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
-                val name4 = rootView.resources.getResourceName(id4)
-                throw NullPointerException("Missing required view with ID: " + name4)
+                val resourceName = rootView.resources.getResourceName(submitCommentBtnId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            val name3 = rootView.resources.getResourceName(id3)
-            throw NullPointerException("Missing required view with ID: " + name3)
+            val resourceName = rootView.resources.getResourceName(starContainerId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val name2 = rootView.resources.getResourceName(id2)
-        throw NullPointerException("Missing required view with ID: " + name2)
+        val resourceName = rootView.resources.getResourceName(contentViewId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
 }

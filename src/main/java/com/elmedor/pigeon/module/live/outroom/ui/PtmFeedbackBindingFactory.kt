@@ -18,23 +18,23 @@ class PtmFeedbackBindingFactory(val dialog: PtmFeedbackDialog) : Function0<LiveR
 
         // Inflated without a parent, so the root's layout_ attributes are not applied here.
         val inflatedView = LayoutInflater.from(dialog.context).inflate(LiveLayouts.tutor_dialog_ptm_feedback, null, false)
-        val id2 = LiveViewIds.bottomTipsView
-        val bottomTipsView = ViewBindings.findChildViewById<TextView>(inflatedView, id2)
+        val bottomTipsViewId = LiveViewIds.bottomTipsView
+        val bottomTipsView = ViewBindings.findChildViewById<TextView>(inflatedView, bottomTipsViewId)
         // Children are checked in order: bottom tips, close button, content root, question
         // container, question index. The first missing one throws a NullPointerException naming
         // its resource, and later ones are not checked.
         if (bottomTipsView != null) {
-            val id3 = LiveViewIds.closeBtn
-            val closeButton = ViewBindings.findChildViewById<ImageView>(inflatedView, id3)
+            val closeBtnId = LiveViewIds.closeBtn
+            val closeButton = ViewBindings.findChildViewById<ImageView>(inflatedView, closeBtnId)
             if (closeButton != null) {
-                val id4 = LiveViewIds.dialogContentRoot
-                val dialogContentRoot = ViewBindings.findChildViewById<ConstraintLayout>(inflatedView, id4)
+                val dialogContentRootId = LiveViewIds.dialogContentRoot
+                val dialogContentRoot = ViewBindings.findChildViewById<ConstraintLayout>(inflatedView, dialogContentRootId)
                 if (dialogContentRoot != null) {
-                    val id5 = LiveViewIds.questionContainer
-                    val questionContainer = ViewBindings.findChildViewById<FrameLayout>(inflatedView, id5)
+                    val questionContainerId = LiveViewIds.questionContainer
+                    val questionContainer = ViewBindings.findChildViewById<FrameLayout>(inflatedView, questionContainerId)
                     if (questionContainer != null) {
-                        val id6 = LiveViewIds.questionIndexTv
-                        val questionIndexTv = ViewBindings.findChildViewById<TextView>(inflatedView, id6)
+                        val questionIndexTvId = LiveViewIds.questionIndexTv
+                        val questionIndexTv = ViewBindings.findChildViewById<TextView>(inflatedView, questionIndexTvId)
                         if (questionIndexTv != null) {
                             // The root must be a FrameLayout. Any other root type throws
                             // ClassCastException.
@@ -48,19 +48,19 @@ class PtmFeedbackBindingFactory(val dialog: PtmFeedbackDialog) : Function0<LiveR
                             )
                             return binding
                         }
-                        val resourceName = inflatedView.resources.getResourceName(id6)
+                        val resourceName = inflatedView.resources.getResourceName(questionIndexTvId)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     }
-                    val resourceName = inflatedView.resources.getResourceName(id5)
+                    val resourceName = inflatedView.resources.getResourceName(questionContainerId)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
-                val resourceName = inflatedView.resources.getResourceName(id4)
+                val resourceName = inflatedView.resources.getResourceName(dialogContentRootId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            val resourceName = inflatedView.resources.getResourceName(id3)
+            val resourceName = inflatedView.resources.getResourceName(closeBtnId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val resourceName = inflatedView.resources.getResourceName(id2)
+        val resourceName = inflatedView.resources.getResourceName(bottomTipsViewId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }
