@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -31,11 +32,11 @@ public class BitmapUtils {
      * Any existing file is overwritten. Try-with-resources closes the stream even if compress
      * throws. Quality is ignored for lossless PNG.
      */
-    public static void saveBitmap(String fileName, final Bitmap bitmap, final Bitmap.CompressFormat format, final int qulity) throws IOException {
+    public static void saveBitmap(String fileName, final Bitmap bitmap, final Bitmap.CompressFormat format, final int quality) throws IOException {
         Logger2.Companion.log("save bitmap to : " + fileName);
-        final File file2 = new File(fileName);
-        try (OutputStream fos = new FileOutputStream(file2)) {
-            bitmap.compress(format, qulity, fos);
+        final File file = new File(fileName);
+        try (OutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(format, quality, fos);
             fos.flush();
             // Let the media scanner pick up the saved image.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -53,12 +54,12 @@ public class BitmapUtils {
         if (TextUtils.isEmpty(path)) {
             return Bitmap.CompressFormat.JPEG;
         }
-        android.graphics.BitmapFactory.Options localOptions = new android.graphics.BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // This reads only the header, so no pixel memory is allocated. An unreadable file leaves
         // outMimeType null, which falls back to JPEG.
-        localOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, localOptions);
-        String mimeType = localOptions.outMimeType;
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        String mimeType = options.outMimeType;
         // For example, "image/png" gives PNG, and every other type, WebP included, gives JPEG.
         return (mimeType != null && mimeType.endsWith("png")) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
     }
@@ -67,25 +68,23 @@ public class BitmapUtils {
      * w and h are in dp. The drawable is drawn at its intrinsic size and then scaled, so intrinsic
      * width and height must be positive.
      */
-    public static Bitmap drawableToBitmap(Drawable paramDrawable, int w, int h) {
+    public static Bitmap drawableToBitmap(Drawable drawable, int w, int h) {
         int width = AppContext.dpToPx(w);
         int height = AppContext.dpToPx(h);
-        int localWidth = paramDrawable.getIntrinsicWidth();
-        int localHeight = paramDrawable.getIntrinsicHeight();
-        int intrinsicWidth1 = paramDrawable.getIntrinsicWidth();
-        int intrinsicHeight = paramDrawable.getIntrinsicHeight();
-        // An opaque drawable (-1) needs no alpha, so it uses RGB_565. Anything else keeps alpha
+        int intrinsicWidth = drawable.getIntrinsicWidth();
+        int intrinsicHeight = drawable.getIntrinsicHeight();
+        // An opaque drawable needs no alpha, so it uses RGB_565. Anything else keeps alpha
         // with ARGB_8888.
-        Bitmap.Config localConfig = paramDrawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
-        Bitmap localBitmap = Bitmap.createBitmap(intrinsicWidth1, intrinsicHeight, localConfig);
-        Canvas localCanvas = new Canvas(localBitmap);
-        paramDrawable.setBounds(0, 0, intrinsicWidth1, intrinsicHeight);
-        paramDrawable.draw(localCanvas);
-        Matrix localMatrix = new Matrix();
+        Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+        Bitmap bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, config);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+        drawable.draw(canvas);
+        Matrix matrix = new Matrix();
         // For example, an intrinsic size of 100x50 with w=h=40 at density 2 is 80 px, giving a
         // scale of 0.8 and 1.6.
-        localMatrix.postScale((float) width / localWidth, (float) height / localHeight);
-        return Bitmap.createBitmap(localBitmap, 0, 0, localWidth, localHeight, localMatrix, true);
+        matrix.postScale((float) width / intrinsicWidth, (float) height / intrinsicHeight);
+        return Bitmap.createBitmap(bitmap, 0, 0, intrinsicWidth, intrinsicHeight, matrix, true);
     }
 
 }
