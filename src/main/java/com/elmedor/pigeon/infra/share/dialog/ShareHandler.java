@@ -37,10 +37,10 @@ public final class ShareHandler {
     }
 
     /**
-     * function0 runs after the chosen action, whatever its outcome, including when nothing was
+     * onDone runs after the chosen action, whatever its outcome, including when nothing was
      * shared.
      */
-    public void share(@NotNull ShareMethod shareMethod, @Nullable Function0<Unit> function0) {
+    public void share(@NotNull ShareMethod shareMethod, @Nullable Function0<Unit> onDone) {
         switch (shareMethod) {
             case INSTAGRAM:
                 {
@@ -116,8 +116,8 @@ public final class ShareHandler {
             default:
                 break;
         }
-        if (function0 != null) {
-            function0.invoke();
+        if (onDone != null) {
+            onDone.invoke();
         }
     }
 
