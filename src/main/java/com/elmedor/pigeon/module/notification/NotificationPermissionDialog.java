@@ -42,20 +42,20 @@ public final class NotificationPermissionDialog extends BaseDialog {
         // The translucent theme with no title bar leaves only the inflated layout visible.
         super(activity, android.R.style.Theme_Translucent_NoTitleBar);
         this.activity = activity;
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_notification_permission_request, null, false);
+        View inflated = LayoutInflater.from(activity).inflate(R.layout.dialog_notification_permission_request, null, false);
 
-        // The required children are looked up in order. i keeps the ID of the latest lookup, so
+        // The required children are looked up in order. id keeps the ID of the latest lookup, so
         // the exception below names the view that was missing.
-        int i = R.id.bottomButton;
-        TextView textView = ViewBindings.findChildViewById(inflate, i);
-        if (textView != null) {
-            i = R.id.notificationIconView;
-            ImageView imageView = ViewBindings.findChildViewById(inflate, i);
-            if (imageView != null) {
-                i = R.id.notificationTipsView;
-                TextView textView2 = ViewBindings.findChildViewById(inflate, i);
-                if (textView2 != null) {
-                    NotificationPermissionRequestBinding notificationPermissionRequestBinding = new NotificationPermissionRequestBinding((ConstraintLayout) inflate, textView, imageView, textView2);
+        int id = R.id.bottomButton;
+        TextView bottomButton = ViewBindings.findChildViewById(inflated, id);
+        if (bottomButton != null) {
+            id = R.id.notificationIconView;
+            ImageView notificationIconView = ViewBindings.findChildViewById(inflated, id);
+            if (notificationIconView != null) {
+                id = R.id.notificationTipsView;
+                TextView notificationTipsView = ViewBindings.findChildViewById(inflated, id);
+                if (notificationTipsView != null) {
+                    NotificationPermissionRequestBinding notificationPermissionRequestBinding = new NotificationPermissionRequestBinding((ConstraintLayout) inflated, bottomButton, notificationIconView, notificationTipsView);
                     this.binding = notificationPermissionRequestBinding;
                     this.rootView = notificationPermissionRequestBinding.getRoot();
                     return;
@@ -64,7 +64,7 @@ public final class NotificationPermissionDialog extends BaseDialog {
         }
 
         // Reached only when one of the three required views is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
     }
 
     /**
