@@ -61,7 +61,7 @@ public final class OfflineCacheDatabase_Impl extends OfflineCacheDatabase {
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops the only table, so every cached product row is lost.
         _db.execSQL("DROP TABLE IF EXISTS `table_offlinecache_product`");
-        // Each entry in f is only checked for null here; a null entry throws NullPointerException.
+        // Each entry in mCallbacks is only checked for null here; a null entry throws NullPointerException.
         if (OfflineCacheDatabase_Impl.this.mCallbacks != null) {
           int _size = OfflineCacheDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -82,7 +82,7 @@ public final class OfflineCacheDatabase_Impl extends OfflineCacheDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The handle is stored and k is called before any callback in f receives the handle.
+        // The handle is stored and internalInitInvalidationTracker is called before any callback in mCallbacks receives the handle.
         OfflineCacheDatabase_Impl.this.mDatabase = _db;
         OfflineCacheDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (OfflineCacheDatabase_Impl.this.mCallbacks != null) {

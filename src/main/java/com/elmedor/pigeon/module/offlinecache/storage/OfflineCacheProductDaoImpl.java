@@ -46,8 +46,8 @@ public final class OfflineCacheProductDaoImpl implements OfflineCacheProductDao 
 
   @Override
   public void insertAll(final List<OfflineCacheProduct> offlineCacheProducts) {
-    // The try/finally makes sure j is called even when an insert throws. n is reached only when f
-    // completes.
+    // The try/finally makes sure endTransaction is called even when an insert throws.
+    // setTransactionSuccessful is reached only when insert completes.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
