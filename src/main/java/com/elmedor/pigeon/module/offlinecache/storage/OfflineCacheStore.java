@@ -70,11 +70,11 @@ public class OfflineCacheStore {
      * would divide by zero.
      */
     public final File getMetaFile(int episodeId, int userId) {
-        File localEpisodeDir = new File(getRootDir(), String.valueOf(episodeId));
+        File episodeDir = new File(getRootDir(), String.valueOf(episodeId));
         String metaFileName = String.format("meta-%d%d",
                 episodeId == userId ? episodeId : episodeId / (episodeId - userId),
                 episodeId * userId);
-        return new File(localEpisodeDir, metaFileName);
+        return new File(episodeDir, metaFileName);
     }
 
     public final File getRootDir() {
@@ -95,9 +95,9 @@ public class OfflineCacheStore {
         }
         // A result read from disk is not put into cache here. An IOException yields null, the same
         // as a missing file.
-        File episodeDir = getMetaFile(episodeId, userId);
+        File metaFile = getMetaFile(episodeId, userId);
         try {
-            offlineCache = readMeta(episodeDir);
+            offlineCache = readMeta(metaFile);
         } catch (IOException ignored) {
         }
         return offlineCache;
@@ -125,14 +125,14 @@ public class OfflineCacheStore {
         return null;
     }
 
-    public final OfflineCache readEpisode(File localEpisodeDir, int userId) throws Exception {
-        if (localEpisodeDir != null && localEpisodeDir.exists() && localEpisodeDir.isDirectory()) {
+    public final OfflineCache readEpisode(File episodeDir, int userId) throws Exception {
+        if (episodeDir != null && episodeDir.exists() && episodeDir.isDirectory()) {
             // Only directories with digit-only names count as episodes. A digit string too large
             // for an int makes parseInt throw, and that exception propagates.
-            if (!TextUtils.isDigitsOnly(localEpisodeDir.getName()))
+            if (!TextUtils.isDigitsOnly(episodeDir.getName()))
                 return null;
-            int episode_id = Integer.parseInt(localEpisodeDir.getName());
-            File metaFile = getMetaFile(episode_id, userId);
+            int episodeId = Integer.parseInt(episodeDir.getName());
+            File metaFile = getMetaFile(episodeId, userId);
             return readMeta(metaFile);
         }
         return null;
