@@ -110,9 +110,9 @@ public class OfflineCacheService extends Service implements CacheSession {
     public boolean isSelectionMode() {
         // Every non-INVALID active cache goes through the scheduler and is then persisted. The
         // result is always true.
-        Iterator it = this.activeCaches.values().iterator();
+        Iterator<OfflineCache> it = this.activeCaches.values().iterator();
         while (it.hasNext()) {
-            OfflineCache offlineCache = (OfflineCache) it.next();
+            OfflineCache offlineCache = it.next();
             if (offlineCache.getState() != OfflineCacheState.INVALID) {
                 this.downloadScheduler.isWaiting(offlineCache);
                 saveCache(offlineCache);
@@ -291,9 +291,9 @@ public class OfflineCacheService extends Service implements CacheSession {
 
     @Override
     public boolean isActive() {
-        Iterator it = this.activeCaches.values().iterator();
+        Iterator<OfflineCache> it = this.activeCaches.values().iterator();
         while (it.hasNext()) {
-            OfflineCache offlineCache = (OfflineCache) it.next();
+            OfflineCache offlineCache = it.next();
             // True if at least one cache is PENDING or IN_PROGRESS.
             if (offlineCache.getState() == OfflineCacheState.PENDING || offlineCache.getState() == OfflineCacheState.IN_PROGRESS) {
                 return true;
