@@ -106,9 +106,9 @@ public final class AppSupportImpl implements AppRouteProvider {
     @NotNull
     @Override
     public String getSubtitle() {
-        String back = AppInfo.INSTANCE.getSubtitle();
+        String subtitle = AppInfo.INSTANCE.getSubtitle();
         // A null subtitle falls back to the app name resource.
-        return back == null ? ResourceUtils.getString(R.string.tutor_app_name) : back;
+        return subtitle == null ? ResourceUtils.getString(R.string.tutor_app_name) : subtitle;
     }
 
     @NotNull
