@@ -245,15 +245,15 @@ public class CropImageView extends ImageView {
                     getWidth(),
                     getHeight(),
                     Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(bit);
-            canvas2.drawRect(0, 0, getWidth(), getHeight(), paint);
-            Paint paint2 = new Paint();
-            paint2.setColor(this.getResources().getColor(android.R.color.transparent));
+            Canvas maskCanvas = new Canvas(bit);
+            maskCanvas.drawRect(0, 0, getWidth(), getHeight(), paint);
+            Paint clearPaint = new Paint();
+            clearPaint.setColor(this.getResources().getColor(android.R.color.transparent));
             // CLEAR zeroes the pixels under the circle, cutting a hole in the mask, so the paint
             // color has no effect.
-            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             int radius = (rect.width() / 2);
-            canvas2.drawCircle(rect.centerX(), rect.centerY(), radius, paint2);
+            maskCanvas.drawCircle(rect.centerX(), rect.centerY(), radius, clearPaint);
             canvas.drawBitmap(bit, 0f, 0f, null);
 
             // Draw circular border
