@@ -50,7 +50,7 @@ public final class RewardDialog extends Dialog {
     super.setCancelable(true);
     super.setCanceledOnTouchOutside(true);
     WindowUtils.transparent(getWindow());
-    activity.getLifecycle().addObserver(new PigeonRewardDialog$1(this));
+    activity.getLifecycle().addObserver(new RewardDialogDestroyObserver(this));
     // The binding is created on the first getBinding call through this lazy delegate.
     this.binding$delegate = LazyKt.lazy(new RewardDialogBindingProvider(this));
   }

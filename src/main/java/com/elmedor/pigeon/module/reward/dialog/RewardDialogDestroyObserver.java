@@ -7,10 +7,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 /**
  * 宿主销毁时关闭奖励弹窗
  */
-public final class PigeonRewardDialog$1 implements LifecycleObserver {
+public final class RewardDialogDestroyObserver implements LifecycleObserver {
     public final RewardDialog dialog;
 
-    public PigeonRewardDialog$1(RewardDialog dialog) {
+    public RewardDialogDestroyObserver(RewardDialog dialog) {
         this.dialog = dialog;
     }
 
