@@ -7,8 +7,8 @@ import coil.target.ImageViewTarget;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ImageExtensions$withoutStretchTarget$1 extends ImageViewTarget {
-    protected ImageExtensions$withoutStretchTarget$1() {
+public final class WithoutStretchTarget extends ImageViewTarget {
+    protected WithoutStretchTarget() {
         super(null);
     }
 
