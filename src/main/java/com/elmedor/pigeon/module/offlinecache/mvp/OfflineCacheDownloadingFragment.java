@@ -87,7 +87,7 @@ public class OfflineCacheDownloadingFragment extends OfflineCacheEpisodesFragmen
         FrogTracker tracker = FrogTracker.create();
         Integer gradeId = Mediator.userService().getGradeValue();
         tracker.extra("gradeId", gradeId);
-        tracker.extra("courseId", Integer.valueOf(courseId));
+        tracker.extra("courseId", courseId);
         tracker.log("/click/Downloading/LessonCardClick");
 
         // 继续(暂停)下载

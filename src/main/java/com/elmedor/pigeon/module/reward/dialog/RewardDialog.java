@@ -75,7 +75,7 @@ public final class RewardDialog extends Dialog {
     // the views.
     RewardModel rewardModel = this.rewardModel;
     if (rewardModel != null) {
-      getBinding().coinCountText.setText(ResourceUtils.getString(RewardResources.pigeon_reward_coin_count_format, Integer.valueOf(rewardModel.coinCount)));
+      getBinding().coinCountText.setText(ResourceUtils.getString(RewardResources.pigeon_reward_coin_count_format, rewardModel.coinCount));
       TextView customFontTextView = getBinding().titleText;
       String title = rewardModel.title;
       // A null title shows as empty text.
