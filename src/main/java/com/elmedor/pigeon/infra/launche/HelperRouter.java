@@ -80,8 +80,7 @@ public final class HelperRouter implements Router {
       // A requested activity is used only if it is a ReusingActivity subtype. Otherwise
       // ReusingActivity hosts the fragment.
       SingleFragmentActivityHelper.Builder builder = targetActivity != null && ReusingActivity.class.isAssignableFrom(targetActivity) ? SingleFragmentActivityHelper.createBuilder(AppContext.getApplicationContext(), targetActivity) : SingleFragmentActivityHelper.createBuilder(AppContext.getApplicationContext(), ReusingActivity.class);
-      Class frg = fragmentClass;
-      builder.setFragment(frg, extras);
+      builder.setFragment(fragmentClass, extras);
       Intent intent = builder.build();
       this.helper.startActivityForResult(intent, requestCode);
       return true;
