@@ -8,30 +8,30 @@ import org.jetbrains.annotations.NotNull;
  * Resets the fade state of an option when its fade animator finishes.
  */
 public final class BallotHideAnimatorListener implements Animator.AnimatorListener {
-    public final BallotOptionViewHolder this$0;
+    public final BallotOptionViewHolder holder;
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(@NotNull Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(@NotNull Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(@NotNull Animator animator) {
     }
 
     /**
      * Also runs after a cancel, so the flag and reference always clear and a new fade can start.
      */
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        this.this$0.alphaAnimating = false;
-        this.this$0.alphaAnimator = null;
+        this.holder.alphaAnimating = false;
+        this.holder.alphaAnimator = null;
     }
 
     public BallotHideAnimatorListener(BallotOptionViewHolder ballotOptionViewHolder) {
-        this.this$0 = ballotOptionViewHolder;
+        this.holder = ballotOptionViewHolder;
     }
 }

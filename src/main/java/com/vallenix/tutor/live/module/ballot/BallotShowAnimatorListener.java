@@ -8,17 +8,17 @@ import org.jetbrains.annotations.NotNull;
  * Resets the scale state of an option when its scale-in finishes.
  */
 public final class BallotShowAnimatorListener implements Animator.AnimatorListener {
-    public final BallotOptionViewHolder this$0;
+    public final BallotOptionViewHolder holder;
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(@NotNull Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(@NotNull Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(@NotNull Animator animator) {
     }
 
@@ -26,13 +26,13 @@ public final class BallotShowAnimatorListener implements Animator.AnimatorListen
      * BallotShowRunnable checks scaleAnimating before starting another scale-in, so this must
      * clear it.
      */
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        this.this$0.scaleAnimator = null;
-        this.this$0.scaleAnimating = false;
+        this.holder.scaleAnimator = null;
+        this.holder.scaleAnimating = false;
     }
 
     public BallotShowAnimatorListener(BallotOptionViewHolder ballotOptionViewHolder) {
-        this.this$0 = ballotOptionViewHolder;
+        this.holder = ballotOptionViewHolder;
     }
 }
