@@ -1,5 +1,7 @@
 package com.vallenix.tutor.live.module.ballot;
 
+import android.view.View;
+
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -14,20 +16,20 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-// Shared runnable; $id selects whether $this is a ballot view or the splash activity.
+// Shared runnable; id selects whether target is a ballot view or the splash activity.
 public final class BallotRunnable implements Runnable {
-    public final int $id;
-    public final Object $this;
+    public final int id;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch (this.$id) {
-            // 0 hides the submit view. Any other id treats $this as the SplashActivity.
+        switch (this.id) {
+            // 0 hides the submit view. Any other id treats target as the SplashActivity.
             case 0:
-                ((LectureBallotViewWrapper) this.$this).getSubmitView().setVisibility(8);
+                ((LectureBallotViewWrapper) this.target).getSubmitView().setVisibility(View.GONE);
                 return;
             default: {
-                SplashActivity splashActivity = (SplashActivity) this.$this;
+                SplashActivity splashActivity = (SplashActivity) this.target;
                 // On first launch, onboarding is marked displayed before leaving. Logged-in users
                 // move on; others start login flagged as coming from first launch.
                 if (SplashActivity.Companion.isFirstLaunch()) {
@@ -53,8 +55,8 @@ public final class BallotRunnable implements Runnable {
         }
     }
 
-    public BallotRunnable(Object obj, int i) {
-        this.$id = i;
-        this.$this = obj;
+    public BallotRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 }
