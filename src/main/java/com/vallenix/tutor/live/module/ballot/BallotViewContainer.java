@@ -33,7 +33,7 @@ public class BallotViewContainer implements BallotView {
         this.container = viewGroup;
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
+    @Override
     public void hideLoading() {
         BallotView ballotView = this.child;
         if (ballotView == null) {
@@ -49,7 +49,7 @@ public class BallotViewContainer implements BallotView {
         }
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
+    @Override
     public void onBallotClosed() {
         BallotView ballotView = this.child;
         if (ballotView != null) {
@@ -57,7 +57,7 @@ public class BallotViewContainer implements BallotView {
         }
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
+    @Override
     public void showBallotDialog() {
         if (this.child == null) {
             return;
@@ -71,7 +71,7 @@ public class BallotViewContainer implements BallotView {
         this.child = null;
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
+    @Override
     public void showLoading() {
         BallotView ballotView = this.child;
         if (ballotView != null) {
@@ -79,7 +79,7 @@ public class BallotViewContainer implements BallotView {
         }
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
+    @Override
     public void showBallotStart(@NotNull BallotType ballotType) {
         // The previous ballot's dialog is shown before its view is removed from the container.
         BallotView ballotView = this.child;
@@ -87,13 +87,11 @@ public class BallotViewContainer implements BallotView {
             ballotView.showBallotDialog();
         }
         this.container.removeAllViews();
-        LectureBallotViewWrapper.Companion companion = LectureBallotViewWrapper.Companion;
-        ViewGroup viewGroup = this.container;
         // UNKNOWN is reported here, before choosing a layout.
         AssertUtil.assertTrue(ballotType != BallotType.UNKNOWN, "BallotType is UNKNOWN", null);
         // The layout is chosen by whether the type is single-select. It is inflated unattached so
         // the container's layout params apply while the view is added only once.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(ballotType.isSingleSelect() ? LayoutRes.live_view_single_ballot : LayoutRes.live_view_multiple_ballot, viewGroup, false);
+        View inflate = LayoutInflater.from(this.container.getContext()).inflate(ballotType.isSingleSelect() ? LayoutRes.live_view_single_ballot : LayoutRes.live_view_multiple_ballot, this.container, false);
         this.container.addView(inflate);
         LectureBallotViewWrapper ballotViewHolder = new BallotViewHolder(inflate, ballotType, this);
         ballotViewHolder.showBallotStart(ballotType);
@@ -102,15 +100,15 @@ public class BallotViewContainer implements BallotView {
         this.child = ballotViewHolder;
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
-    public void showVoteResult(@Nullable Vote vote, boolean z, int i) {
+    @Override
+    public void showVoteResult(@Nullable Vote vote, boolean shouldReward, int rewardDuration) {
         BallotView ballotView = this.child;
         if (ballotView != null) {
-            ballotView.showVoteResult(vote, z, i);
+            ballotView.showVoteResult(vote, shouldReward, rewardDuration);
         }
     }
 
-    @Override // com.vallenix.tutor.live.module.ballot.BallotView
+    @Override
     public void showStatistics(@Nullable BallotStatistics ballotStatistics) {
         BallotView ballotView = this.child;
         if (ballotView != null) {
