@@ -26,18 +26,18 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onRoomCreated(@Nullable BaseLargeRoom baseLargeRoom) {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    @Override
     public void onError(@NotNull EngineErrorEvent engineErrorEvent) {
         // presenter is never null-checked, so the constructor must receive a non-null presenter or
         // this call throws.
         this.presenter.onError();
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    @Override
     public void onUserData(@NotNull IUserData iUserData) {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    @Override
     public void onRoomEntered() {
     }
 
@@ -50,15 +50,15 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onReconnected() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    @Override
     public void onRadioMessage(@NotNull RadioMessage radioMessage) {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    @Override
     public void onRadioChannelConnecting() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
+    @Override
     public void onRadioChannelConnected() {
     }
 
@@ -68,11 +68,11 @@ public final class BallotRoomListener implements LiveEngineCallback {
     public void onEngineDisconnected() {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
-    public void onVideoKeyframeReceived(int i, int i2) {
+    @Override
+    public void onVideoKeyframeReceived(int frameType, int totalFrameCount) {
     }
 
-    @Override // com.vallenix.tutor.live.engine.LiveEngineCallback
-    public void onServerTimestampOffset(long j) {
+    @Override
+    public void onServerTimestampOffset(long timeOffsetInMillis) {
     }
 }
