@@ -87,11 +87,11 @@ public final class BallotViewImpl extends BallotViewContainer {
         FrogLogger frogLogger = FrogLogger.INSTANCE;
         // The event is still logged when the vote, its ballot or its type is missing, with an
         // empty status.
-        String str = "";
+        String typeName = "";
         if (!(vote == null || (ballot = vote.getBallot()) == null || (type = ballot.type()) == null)) {
-            str = ballotTypeName(type);
+            typeName = ballotTypeName(type);
         }
-        frogLogger.addExtra("status", str);
+        frogLogger.addExtra("status", typeName);
         frogLogger.logEvent("/event/Classroom/LiveBallot/VoteSuccess");
     }
 
