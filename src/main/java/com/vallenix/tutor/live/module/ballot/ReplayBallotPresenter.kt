@@ -59,8 +59,8 @@ class ReplayBallotPresenter : AbsBallotPresenter(), CornerstoneListener {
         val data = ReplayFileHelper.readFile(filePath)
         // A local replay file wins; the network is only asked when no file could be read.
         if (data != null) {
-            val str = String(data)
-            voteInfo = JsonHelper.fromJson<VoteInfo>(str, VoteInfo::class.java)
+            val json = String(data)
+            voteInfo = JsonHelper.fromJson<VoteInfo>(json, VoteInfo::class.java)
         } else {
             // This runs asynchronously. submitVote is only taken from voteInfo in
             // updateModuleIfNeed, so a late response does not change the ballot already shown.
