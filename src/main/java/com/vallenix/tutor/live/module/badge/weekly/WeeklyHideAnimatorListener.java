@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.badge.weekly;
 
 import android.animation.Animator;
+import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,27 +9,27 @@ import org.jetbrains.annotations.NotNull;
  * Collapses the badge after the hide animation.
  */
 public final class WeeklyHideAnimatorListener implements Animator.AnimatorListener {
-    public final WeeklyBadgeViewHolder this$0;
+    public final WeeklyBadgeViewHolder holder;
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(@NotNull Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(@NotNull Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(@NotNull Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(@NotNull Animator animator) {
         // GONE is set only at the end, so the content stays visible while it animates out.
-        this.this$0.getBinding().rootView.setVisibility(8);
+        this.holder.getBinding().rootView.setVisibility(View.GONE);
     }
 
     public WeeklyHideAnimatorListener(WeeklyBadgeViewHolder weeklyBadgeViewHolder) {
-        this.this$0 = weeklyBadgeViewHolder;
+        this.holder = weeklyBadgeViewHolder;
     }
 }

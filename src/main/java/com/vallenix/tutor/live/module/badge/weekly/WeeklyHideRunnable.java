@@ -4,14 +4,14 @@ package com.vallenix.tutor.live.module.badge.weekly;
  * WeeklyShowAnimatorListener posts this 3000 ms after a show animation ends.
  */
 public final class WeeklyHideRunnable implements Runnable {
-    public final WeeklyBadgeViewHolder $this;
+    public final WeeklyBadgeViewHolder holder;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        WeeklyBadgeView.DefaultImpls.setVisible$default(this.$this, false, 1, null);
+        WeeklyBadgeView.DefaultImpls.setVisible$default(this.holder, false, 1, null);
     }
 
     public WeeklyHideRunnable(WeeklyBadgeViewHolder weeklyBadgeViewHolder) {
-        this.$this = weeklyBadgeViewHolder;
+        this.holder = weeklyBadgeViewHolder;
     }
 }

@@ -3,15 +3,15 @@ package com.vallenix.tutor.live.module.badge.weekly;
 import android.view.View;
 
 public final class WeeklyLegendaryClickListener implements View.OnClickListener {
-    public final WeeklyBadgeViewHolder $this;
+    public final WeeklyBadgeViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         // The presenter is read at tap time and must be set by then.
-        this.$this.presenter.onClickWeeklyLegendaryView();
+        this.holder.presenter.onClickWeeklyLegendaryView();
     }
 
     public WeeklyLegendaryClickListener(WeeklyBadgeViewHolder weeklyBadgeViewHolder) {
-        this.$this = weeklyBadgeViewHolder;
+        this.holder = weeklyBadgeViewHolder;
     }
 }

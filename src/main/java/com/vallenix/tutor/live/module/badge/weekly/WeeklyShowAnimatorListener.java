@@ -9,17 +9,17 @@ import org.jetbrains.annotations.NotNull;
  * Schedules the auto-hide once the show animation finishes.
  */
 public final class WeeklyShowAnimatorListener implements Animator.AnimatorListener {
-    public final WeeklyBadgeViewHolder this$0;
+    public final WeeklyBadgeViewHolder holder;
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(@NotNull Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(@NotNull Animator animator) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(@NotNull Animator animator) {
     }
 
@@ -27,13 +27,13 @@ public final class WeeklyShowAnimatorListener implements Animator.AnimatorListen
      * Removing first keeps at most one pending hide, so every finished show restarts the 3-second
      * timer.
      */
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        this.this$0.getHandler().removeCallbacks(this.this$0.getHideRunnable());
-        this.this$0.getHandler().postDelayed(this.this$0.getHideRunnable(), 3000L);
+        this.holder.getHandler().removeCallbacks(this.holder.getHideRunnable());
+        this.holder.getHandler().postDelayed(this.holder.getHideRunnable(), 3000L);
     }
 
     public WeeklyShowAnimatorListener(WeeklyBadgeViewHolder weeklyBadgeViewHolder) {
-        this.this$0 = weeklyBadgeViewHolder;
+        this.holder = weeklyBadgeViewHolder;
     }
 }
