@@ -1,10 +1,7 @@
 package com.vallenix.tutor.live.module.backdoor;
 
-/**
- * Parameter meanings are set by whoever implements and calls this.
- */
 public interface BackdoorStateListener {
-    void onStateChanged(boolean z, int i);
+    void onStateChanged(boolean receiving, int userId);
 
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean sending);
 }
