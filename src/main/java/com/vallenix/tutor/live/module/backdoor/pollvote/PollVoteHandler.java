@@ -20,8 +20,8 @@ public final class PollVoteHandler extends UserDataBackdoorHandler {
     public IUserData createUserData() {
         // The count advances before the room checks, so calls without a room still move the cycle
         // on.
-        int i = this.count + 1;
-        this.count = i;
+        int count = this.count + 1;
+        this.count = count;
         BackdoorCallback listener = this.listener;
         PollVote pollVote = null;
         RoomInterface roomInterface = listener != null ? listener.getRoomInterface() : null;
@@ -34,27 +34,27 @@ public final class PollVoteHandler extends UserDataBackdoorHandler {
         }
         int episodeId = roomConfig.episodeId;
         // Cycles through five vote layouts
-        int i2 = i % 5;
-        if (i2 == 1) {
+        int layout = count % 5;
+        if (layout == 1) {
             pollVote = new PollVote(episodeId);
             pollVote.getVoteItems().add(new PollVoteItem("1", 1));
-        } else if (i2 == 2) {
+        } else if (layout == 2) {
             pollVote = new PollVote(episodeId);
             pollVote.getVoteItems().add(new PollVoteItem("1", 2));
             pollVote.getVoteItems().add(new PollVoteItem("2", 1));
-        } else if (i2 == 3) {
+        } else if (layout == 3) {
             pollVote = new PollVote(episodeId);
             // The 30/20/1 and 30/30/2/1 splits give uneven counts, including ties at the top.
             pollVote.getVoteItems().add(new PollVoteItem("1", 30));
             pollVote.getVoteItems().add(new PollVoteItem("2", 20));
             pollVote.getVoteItems().add(new PollVoteItem("3", 1));
-        } else if (i2 == 4) {
+        } else if (layout == 4) {
             pollVote = new PollVote(episodeId);
             pollVote.getVoteItems().add(new PollVoteItem("1", 30));
             pollVote.getVoteItems().add(new PollVoteItem("2", 30));
             pollVote.getVoteItems().add(new PollVoteItem("3", 2));
             pollVote.getVoteItems().add(new PollVoteItem("4", 1));
-        } else if (i2 == 0) {
+        } else if (layout == 0) {
             pollVote = new PollVote(episodeId);
             pollVote.getVoteItems().add(new PollVoteItem("1", 30));
             pollVote.getVoteItems().add(new PollVoteItem("2", 30));
