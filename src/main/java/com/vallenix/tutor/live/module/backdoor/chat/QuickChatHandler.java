@@ -26,32 +26,31 @@ public final class QuickChatHandler extends BackdoorHandler {
     public int sendCount;
 
     @Override
-    public void onEvent(@NotNull String str) {
-        int i = this.phraseIndex;
+    public void onEvent(@NotNull String text) {
         // Wraps to the start so phrases repeat. With 3 phrases the index runs 0, 1, 2, 0, 1.
-        if (i >= this.phrases.size()) {
+        if (this.phraseIndex >= this.phrases.size()) {
             this.phraseIndex = 0;
         }
         // An empty phrase list yields null here, so nothing is sent, though the index still
         // advances.
-        String orNull = CollectionsKt.getOrNull(this.phrases, this.phraseIndex);
+        String phrase = CollectionsKt.getOrNull(this.phrases, this.phraseIndex);
         this.phraseIndex++;
-        if (orNull != null) {
+        if (phrase != null) {
             BackdoorCallback listener = this.listener;
             RoomInterface roomInterface = listener != null ? listener.getRoomInterface() : null;
             if (roomInterface != null) {
                 Handler handler = roomInterface.handler;
                 if (handler != null) {
-                    Message obtain = Message.obtain();
-                    obtain.what = 29;
+                    Message message = Message.obtain();
+                    message.what = 29;
                     // Each sent phrase gets a running number as suffix
-                    StringBuilder a = new StringBuilder().append(orNull).append('_');
+                    StringBuilder numbered = new StringBuilder().append(phrase).append('_');
                     // sendCount rises only when a message is actually sent, so suffixes stay
                     // gapless: hi_0, hi_1.
-                    a.append(this.sendCount);
+                    numbered.append(this.sendCount);
                     this.sendCount++;
-                    obtain.obj = a.toString();
-                    handler.sendMessage(obtain);
+                    message.obj = numbered.toString();
+                    handler.sendMessage(message);
                 }
             }
         }
