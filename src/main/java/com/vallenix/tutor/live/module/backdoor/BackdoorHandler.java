@@ -18,7 +18,7 @@ public abstract class BackdoorHandler {
 
     public abstract long getIntervalMillis();
 
-    public abstract void onEvent(@NotNull String str);
+    public abstract void onEvent(@NotNull String text);
 
     /**
      * Default does nothing; override only when a handler needs the engine controller.

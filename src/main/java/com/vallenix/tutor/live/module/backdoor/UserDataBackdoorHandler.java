@@ -10,12 +10,12 @@ public abstract class UserDataBackdoorHandler extends BackdoorHandler {
     public abstract IUserData createUserData();
 
     @Override
-    public void onEvent(@NotNull String str) {
-        IUserData createUserData = createUserData();
-        if (createUserData != null) {
+    public void onEvent(@NotNull String text) {
+        IUserData userData = createUserData();
+        if (userData != null) {
             BackdoorCallback listener = this.listener;
             if (listener != null) {
-                listener.onLocalUserData(createUserData);
+                listener.onLocalUserData(userData);
             }
         }
     }

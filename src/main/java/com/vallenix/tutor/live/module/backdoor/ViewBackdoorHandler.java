@@ -11,7 +11,7 @@ public abstract class ViewBackdoorHandler extends BackdoorHandler {
     public abstract void attachView(@NotNull View view);
 
     @Override
-    public void onEvent(@NotNull String str) {
+    public void onEvent(@NotNull String text) {
     }
 
     @Override
