@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @BackdoorEvent(key = "quiz")
 public final class QuizBackdoor extends ViewBackdoorHandler {
-    @Override // com.vallenix.tutor.live.module.backdoor.ViewBackdoorHandler
+    @Override
     public void attachView(@NotNull View view) {
         // The room branch (0) of the shared QuizClickListener, called in place.
         ((TextView) view.findViewById(ViewIds.quizEntryView)).setOnClickListener(v -> sendQuizState());
