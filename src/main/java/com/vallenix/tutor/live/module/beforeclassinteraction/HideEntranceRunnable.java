@@ -1,16 +1,17 @@
 package com.vallenix.tutor.live.module.beforeclassinteraction;
 
+import android.view.View;
+
 public final class HideEntranceRunnable implements Runnable {
     public final BeforeClassInteractionViewImpl owner;
 
-    public HideEntranceRunnable(BeforeClassInteractionViewImpl obj) {
-        this.owner = obj;
+    public HideEntranceRunnable(BeforeClassInteractionViewImpl owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        BeforeClassInteractionViewImpl view = this.owner;
-        view.getCountdownBinding().countdownLayout.setVisibility(8);
-        view.showEntrance();
+        this.owner.getCountdownBinding().countdownLayout.setVisibility(View.GONE);
+        this.owner.showEntrance();
     }
 }

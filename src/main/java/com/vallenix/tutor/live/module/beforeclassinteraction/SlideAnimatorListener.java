@@ -13,10 +13,8 @@ public final class SlideAnimatorListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        BeforeClassInteractionViewImpl view2 = this.view;
-        float width = this.slideDistance;
         float animatedValue = (Float) valueAnimator.getAnimatedValue();
-        view2.getBinding().interactionContentContainer.setTranslationX(-width * animatedValue);
-        view2.getBinding().contentBgView.setAlpha(1.0f - animatedValue);
+        this.view.getBinding().interactionContentContainer.setTranslationX(-this.slideDistance * animatedValue);
+        this.view.getBinding().contentBgView.setAlpha(1.0f - animatedValue);
     }
 }
