@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  * page and releasing resources.
  */
 public interface BeforeClassInteractionView extends MvpView {
-    void showCountdown(@NotNull String str, long j);
+    void showCountdown(@NotNull String text, long hideDelayMillis);
 
     void showEntrance();
 
-    void loadWebPage(@NotNull String str);
+    void loadWebPage(@NotNull String pageUrl);
 
     void release();
 }

@@ -66,23 +66,23 @@ class BeforeClassInteractionViewImpl(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun showCountdown(str: String, j: Long) {
-        countdownBinding.countdownTextView.text = str
+    override fun showCountdown(text: String, hideDelayMillis: Long) {
+        countdownBinding.countdownTextView.text = text
         countdownBinding.countdownLayout.visibility = View.VISIBLE
         countdownBinding.root.visibility = View.VISIBLE
         rootView.removeCallbacks(hideCountdown)
-        rootView.postDelayed(hideCountdown, j)
+        rootView.postDelayed(hideCountdown, hideDelayMillis)
     }
 
     override fun showEntrance() {
         countdownBinding.root.visibility = View.VISIBLE
     }
 
-    override fun loadWebPage(str: String) {
-        url = str
+    override fun loadWebPage(pageUrl: String) {
+        url = pageUrl
         binding.retryView.visibility = View.GONE
         binding.loadingView.visibility = View.VISIBLE
-        binding.interactionBrowserView.loadUrl(str)
+        binding.interactionBrowserView.loadUrl(pageUrl)
         slide(true)
     }
 
