@@ -6,8 +6,8 @@ class TextSubmitAction(private val controller: LiveChatInputView) : Function1<St
      * The draft is replaced with the submitted text first, because sendMessage sends the current
      * draft.
      */
-    override fun invoke(p1: String) {
-        controller.updateDraft(p1)
+    override fun invoke(text: String) {
+        controller.updateDraft(text)
         controller.sendMessage(needClearInput = true)
     }
 }

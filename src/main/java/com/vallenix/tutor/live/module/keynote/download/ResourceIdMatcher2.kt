@@ -7,8 +7,8 @@ import com.vallenix.tutor.live.module.keynote.ResourceInfo
  * filter.
  */
 internal class ResourceIdMatcher2(private val resourceId: String) : (ResourceInfo) -> Boolean {
-    override fun invoke(p1: ResourceInfo): Boolean {
-        return p1.resourceId == resourceId
+    override fun invoke(info: ResourceInfo): Boolean {
+        return info.resourceId == resourceId
     }
 
 }
