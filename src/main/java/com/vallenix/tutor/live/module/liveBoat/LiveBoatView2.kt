@@ -131,19 +131,19 @@ class LiveBoatView2(
     }
 
     override fun setQuickPayAnimationFinished(visible: Boolean) {
-        // INVISIBLE (4) is used rather than GONE, so hiding keeps the layout space.
-        binding.topContainer.visibility = if (visible) 0 else 4
-        binding.enrolledUserContainer.visibility = if (visible) 0 else 4
+        // INVISIBLE is used rather than GONE, so hiding keeps the layout space.
+        binding.topContainer.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.enrolledUserContainer.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun showSnapUp() {
-        rocketContainer.visibility = 0
+        rocketContainer.visibility = View.VISIBLE
         // The listener is set before flying starts. Confetti begins only once the rocket reaches
         // its end.
         rocketFlyView.setRocketFlyAnimListener(
             object : RocketFlyAnimListener {
                 override fun onFlyEnd() {
-                    confettiContainer.visibility = 0
+                    confettiContainer.visibility = View.VISIBLE
                     confettiContainer.play(confettiContainer.confettiConfig, null)
                 }
             },
@@ -155,7 +155,7 @@ class LiveBoatView2(
     }
 
     override fun onSnapUpEnd() {
-        confettiContainer.visibility = 8
+        confettiContainer.visibility = View.GONE
         confettiContainer.clear()
     }
 
@@ -192,7 +192,7 @@ class LiveBoatView2(
     }
 
     override fun updateSnapUpCount(count: Int) {
-        binding.leftSeatsView.visibility = 4
+        binding.leftSeatsView.visibility = View.INVISIBLE
         val text = ResourceUtils.formatString(StringResourceIds.live_boat_snap_up_count_format, count)
         val countText = snapUpView.binding.snapUpCountTv
         val spannable: Spannable = SpannableString.valueOf(text)
@@ -204,7 +204,7 @@ class LiveBoatView2(
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
         )
         countText.text = spannable
-        if (snapUpView.visibility == 0) {
+        if (snapUpView.visibility == View.VISIBLE) {
             // Already shown: pulse the count text
             snapUpView.countAnimator?.cancel()
             val keyframes = arrayOf(
@@ -225,7 +225,7 @@ class LiveBoatView2(
             snapUpView.showAnimator?.cancel()
             // The view must be VISIBLE before it can fade in while sliding up from SLIDE_DISTANCE
             // to 0.
-            snapUpView.binding.root.visibility = 0
+            snapUpView.binding.root.visibility = View.VISIBLE
             val showSet = AnimatorSet()
             showSet.duration = 300L
             showSet.interpolator = AccelerateDecelerateInterpolator()
@@ -252,7 +252,7 @@ class LiveBoatView2(
     override fun hidePendingOrder() {
         val priceBar = priceBarView.requireBinding().root
         // Slides out only from VISIBLE, so hiding twice never replays the animation.
-        if (priceBar.visibility == 0) {
+        if (priceBar.visibility == View.VISIBLE) {
             priceBarView.animateSlide(true)
         }
     }
@@ -289,13 +289,13 @@ class LiveBoatView2(
             addListener(BoatAnimatorListener(this@LiveBoatView2, true))
             start()
         }
-        binding.root.visibility = 0
+        binding.root.visibility = View.VISIBLE
     }
 
     override fun showLeftSeats(leftSeats: Int, tag: String?) {
         seatCount = leftSeats
         // The seats view stays GONE while the snap-up view is visible.
-        seatsView.visibility = if (binding.liveBoatSnapUpView.visibility == 0) 8 else 0
+        seatsView.visibility = if (binding.liveBoatSnapUpView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         val previousSeats = seatsView.seatCount
         seatsView.seatCount = leftSeats
         // The count-up runs only when seats rise from at least 1. A first value or a drop goes
@@ -343,7 +343,7 @@ class LiveBoatView2(
     }
 
     override fun hideLiveBoatEntrance() {
-        binding.root.visibility = 8
+        binding.root.visibility = View.GONE
     }
 
     override fun showCouponDialog(data: LiveCouponInfo?) {
@@ -376,7 +376,7 @@ class LiveBoatView2(
                 val expireAt = data.expirationTime + currentTimeMillis
                 couponView.startCountdown(couponView.requireBinding(), expireAt)
                 couponView.setShowing(true)
-                couponView.requireBinding().root.visibility = 0
+                couponView.requireBinding().root.visibility = View.VISIBLE
                 // Returns early so the hide below does not undo the display.
                 return
             }
@@ -384,7 +384,7 @@ class LiveBoatView2(
         // The nullable binding is used so that hiding never inflates the coupon view just to set
         // it GONE.
         val couponBinding: CouponDialogBinding? = couponView.binding
-        couponBinding?.root?.visibility = 8
+        couponBinding?.root?.visibility = View.GONE
     }
 
     override fun showPendingOrder(price: String, stage: Int, animated: Boolean) {
@@ -398,7 +398,7 @@ class LiveBoatView2(
         priceText.text = builder.spannable
         // Rebound on every call so that taps report the current stage.
         priceBarView.requireBinding().root.setOnClickListener(PriceClickListener(priceBarView, stage))
-        if (priceBarView.requireBinding().root.visibility != 0) {
+        if (priceBarView.requireBinding().root.visibility != View.VISIBLE) {
             if (!animated) {
                 val priceBar: View = priceBarView.requireBinding().root
                 // Sliding needs a finished layout, so otherwise the slide waits for the next
@@ -410,7 +410,7 @@ class LiveBoatView2(
                 }
             }
             // The bar becomes VISIBLE here whether or not a slide ran.
-            priceBarView.requireBinding().root.visibility = 0
+            priceBarView.requireBinding().root.visibility = View.VISIBLE
         }
     }
 
@@ -453,10 +453,10 @@ class LiveBoatView2(
         hideSet.addListener(SnapUpHideListener(snapUpView))
         hideSet.start()
         snapUpView.hideAnimator = hideSet
-        rocketContainer.visibility = 8
+        rocketContainer.visibility = View.GONE
         val hasSeats = seatCount > 0
         // Seats reappear only when a positive count was last set. Otherwise the view stays
         // INVISIBLE.
-        binding.leftSeatsView.visibility = if (hasSeats) 0 else 4
+        binding.leftSeatsView.visibility = if (hasSeats) View.VISIBLE else View.INVISIBLE
     }
 }
