@@ -39,20 +39,20 @@ public final class RankItemView extends ConstraintLayout {
 
     /**
      * The arrow shows only when showChange is set and both ranks are present and non-negative; an
-     * unchanged rank hides it. Visibility 8 is GONE, 0 is VISIBLE.
+     * unchanged rank hides it.
      */
     public final void setRankChange(int currentRank, boolean showChange, @Nullable Integer previousRank) {
         if (!showChange || previousRank == null || currentRank < 0 || previousRank.intValue() < 0) {
-            this.binding.rankSelfChangeView.setVisibility(8);
+            this.binding.rankSelfChangeView.setVisibility(View.GONE);
         } else if (previousRank.intValue() < currentRank) {
             // A larger rank number than before means the user dropped.
             this.binding.rankSelfChangeView.setImageResource(DrawableResources.live_icon_rank_down);
-            this.binding.rankSelfChangeView.setVisibility(0);
+            this.binding.rankSelfChangeView.setVisibility(View.VISIBLE);
         } else if (previousRank.intValue() > currentRank) {
             this.binding.rankSelfChangeView.setImageResource(DrawableResources.live_icon_rank_up);
-            this.binding.rankSelfChangeView.setVisibility(0);
+            this.binding.rankSelfChangeView.setVisibility(View.VISIBLE);
         } else {
-            this.binding.rankSelfChangeView.setVisibility(8);
+            this.binding.rankSelfChangeView.setVisibility(View.GONE);
         }
     }
 
