@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.accessories.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /** Hides or shows the layout once the animation has ended. */
 public final class VisibilityAnimatorListener implements Animator.AnimatorListener {
     public final LinearLayout layout;
-    public final boolean toInvisible;
+    public final boolean hide;
 
     /**
      * A cancelled animator still calls onAnimationEnd, so the final visibility is applied even
@@ -20,15 +21,13 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        LinearLayout linearLayout = this.layout;
-        boolean hide = this.toInvisible;
         // Hiding uses GONE, not INVISIBLE, so the layout gives up its space; false makes it
         // VISIBLE.
-        int visibility = 0;
-        if (hide) {
-            visibility = 8;
+        int visibility = View.VISIBLE;
+        if (this.hide) {
+            visibility = View.GONE;
         }
-        linearLayout.setVisibility(visibility);
+        this.layout.setVisibility(visibility);
     }
 
     @Override
@@ -39,8 +38,8 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
     public void onAnimationStart(@NotNull Animator animator) {
     }
 
-    public VisibilityAnimatorListener(LinearLayout linearLayout, boolean toInvisible) {
+    public VisibilityAnimatorListener(LinearLayout linearLayout, boolean hide) {
         this.layout = linearLayout;
-        this.toInvisible = toInvisible;
+        this.hide = hide;
     }
 }
