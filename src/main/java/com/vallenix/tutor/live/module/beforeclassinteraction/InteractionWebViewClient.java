@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.beforeclassinteraction;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -28,11 +29,10 @@ public final class InteractionWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
         super.onPageFinished(webView, url);
-        // 8 is View.GONE and 0 is View.VISIBLE. The loading view hides whether or not the load
-        // failed.
-        host.getBinding().loadingView.setVisibility(8);
+        // The loading view hides whether or not the load failed.
+        host.getBinding().loadingView.setVisibility(View.GONE);
         // A page that finished while the error view is visible does not count as shown.
-        if (!this.interactionShown && host.getBinding().retryView.getVisibility() != 0) {
+        if (!this.interactionShown && host.getBinding().retryView.getVisibility() != View.VISIBLE) {
             this.interactionShown = true;
             host.listener.onInteractionViewShow();
         }
@@ -60,7 +60,7 @@ public final class InteractionWebViewClient extends WebViewClient {
                 host.getBinding().errorIconView.setImageResource(DrawableResources.tutor_api_icon_no_network_error);
                 host.getBinding().errorDescView.setText(ResourceUtils.getString(StringResourceIds.live_study_report_no_connection));
             }
-            host.getBinding().retryView.setVisibility(0);
+            host.getBinding().retryView.setVisibility(View.VISIBLE);
         }
     }
 }
