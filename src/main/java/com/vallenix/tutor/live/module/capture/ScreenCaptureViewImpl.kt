@@ -118,9 +118,9 @@ class ScreenCaptureViewImpl(
             return
         }
         val errorHint = ResourceUtils.getString(StringResourceIds.live_capture_fail)
-        // From API 29 no storage permission is requested. Below that, a denial shows the
+        // From API 29 (Q) no storage permission is requested. Below that, a denial shows the
         // capture-fail text as a toast.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             onSuccess()
         } else {
             PermissionRequest2(activity).apply {
