@@ -17,8 +17,6 @@ public final class RenderSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        final CoursewareLogger tracker = this.tracker;
-        final RenderResourceInfo renderInfo = this.renderInfo;
         final CharSequence eventType = tracker.getEventType();
         if (eventType == null || StringsKt.isBlank(eventType)) {
             return;
@@ -28,14 +26,14 @@ public final class RenderSuccessTask implements Runnable {
             return;
         }
         // Only the first URL is checked; an empty array reports nothing.
-        final String s = ArraysKt.firstOrNull(renderInfo.resourceUrls);
-        if (s != null) {
-            if (tracker.getErrors().contains(s)) {
+        final String firstUrl = ArraysKt.firstOrNull(renderInfo.resourceUrls);
+        if (firstUrl != null) {
+            if (tracker.getErrors().contains(firstUrl)) {
                 return;
             }
             tracker.reportRender(tracker.buildEventPath("Render/Success"), renderInfo);
             // Recording the URL in getErrors() blocks later reports for it.
-            tracker.getErrors().add(s);
+            tracker.getErrors().add(firstUrl);
         }
     }
 }
