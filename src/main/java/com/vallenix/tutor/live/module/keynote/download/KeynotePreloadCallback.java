@@ -51,8 +51,8 @@ public final class KeynotePreloadCallback extends NetworkCallback {
     }
 
     @Override
-    public void onSuccess(Call call, Object o) {
-        PreloadInfo preloadInfo = (PreloadInfo) o;
+    public void onSuccess(Call call, Object result) {
+        PreloadInfo preloadInfo = (PreloadInfo) result;
         Logger2.Companion logger = Logger2.INSTANCE;
         logger.tag("KeynotePreloadManager");
         logger.info("getPreloadResourceInfo success");

@@ -142,7 +142,7 @@ public final class KeynoteResourceTask extends KeynoteDownloadManager.TaskGroup
     this.completedFiles = new CopyOnWriteArrayList<>();
     this.callback = new KeynoteDownloadManager.DownloadListener2() {
       @Override
-      public void onStart(int i, @NotNull String s) {
+      public void onStart(int episodeId, @NotNull String resourceId) {
       }
 
       @Override
@@ -155,7 +155,7 @@ public final class KeynoteResourceTask extends KeynoteDownloadManager.TaskGroup
       }
 
       @Override
-      public void onSuccess(int i, @NotNull String resourceId, @NotNull String path, boolean isPartial) {
+      public void onSuccess(int episodeId, @NotNull String resourceId, @NotNull String path, boolean isPartial) {
         pendingUrls.remove(resourceId);
         completedFiles.add(path);
         // Adds the size of the finished file, so later progress builds on the running total.
@@ -166,7 +166,7 @@ public final class KeynoteResourceTask extends KeynoteDownloadManager.TaskGroup
       }
 
       @Override
-      public void onFailure(int i, @NotNull String resourceId, @NotNull String path,
+      public void onFailure(int episodeId, @NotNull String resourceId, @NotNull String path,
           @NotNull LiveAndroid.ErrorType error, @Nullable String message, int extra) {
         pendingUrls.remove(resourceId);
         if (progressListener != null) {
