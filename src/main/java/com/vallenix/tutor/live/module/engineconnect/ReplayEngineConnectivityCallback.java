@@ -61,12 +61,12 @@ public final class ReplayEngineConnectivityCallback implements ReplayEngineListe
     }
 
     @Override
-    public void onReplayLoadingStatus(boolean b) {
+    public void onReplayLoadingStatus(boolean loading) {
 
     }
 
     @Override
-    public void onVideoKeyframeReceived(int startTime, int endTime) {
+    public void onVideoKeyframeReceived(int frameType, int totalFrameCount) {
 
     }
 }
