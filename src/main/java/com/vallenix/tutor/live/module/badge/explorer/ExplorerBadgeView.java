@@ -10,7 +10,7 @@ public interface ExplorerBadgeView extends MvpView {
 
     void onDestroy();
 
-    void showBadgeAt(int i, long j);
+    void showBadgeAt(int index, long days);
 
     void showExplorerBadge(int drawableId);
 }
