@@ -258,10 +258,10 @@ class LiveBoatView2(
     }
 
     override fun showEntrance(data: LiveBoatStateWidgetData, tag: String?) {
-        val f = AppContext.context.resources.displayMetrics.density
+        val density = AppContext.context.resources.displayMetrics.density
         // Image size is halved, then scaled by density. A width of 200 at density 3 gives 300 px.
-        val avatarWidth = (data.imageWidth / 2 * f).toInt()
-        val avatarHeight = (data.imageHeight / 2 * f).toInt()
+        val avatarWidth = (data.imageWidth / 2 * density).toInt()
+        val avatarHeight = (data.imageHeight / 2 * density).toInt()
         val imageId = data.imageId
         // With no imageId the url is null.
         val url = imageId?.let { TutorOSS.getInstance().getUrl(it) }
