@@ -7,8 +7,8 @@ public final class SubmitVoteRunnable implements Runnable {
     public final LiveBallotPresenter presenter;
     public final Vote vote;
 
-    public SubmitVoteRunnable(Vote vote2, LiveBallotPresenter liveBallotPresenter) {
-        this.vote = vote2;
+    public SubmitVoteRunnable(Vote vote, LiveBallotPresenter liveBallotPresenter) {
+        this.vote = vote;
         this.presenter = liveBallotPresenter;
     }
 
@@ -18,12 +18,10 @@ public final class SubmitVoteRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Vote vote2 = this.vote;
-        LiveBallotPresenter presenter2 = this.presenter;
-        vote2.setStatus(VoteStatus.UNKNOW.getValue());
-        presenter2.submittedVote = vote2;
-        presenter2.startBallot();
-        presenter2.completeBallotVote(presenter2.submittedVote);
-        presenter2.updateBallot(presenter2.lastStatistics);
+        this.vote.setStatus(VoteStatus.UNKNOW.getValue());
+        this.presenter.submittedVote = this.vote;
+        this.presenter.startBallot();
+        this.presenter.completeBallotVote(this.presenter.submittedVote);
+        this.presenter.updateBallot(this.presenter.lastStatistics);
     }
 }
