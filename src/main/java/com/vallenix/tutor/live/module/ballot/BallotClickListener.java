@@ -32,8 +32,8 @@ public final class BallotClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public BallotClickListener(Object target, int index) {
-        this.action = index;
+    public BallotClickListener(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
@@ -44,7 +44,6 @@ public final class BallotClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LectureBallotViewWrapper target = (LectureBallotViewWrapper) this.target;
-                LectureBallotViewWrapper.Companion companion1 = LectureBallotViewWrapper.Companion;
                 BallotSelectionState selectionState = target.getState();
                 Objects.requireNonNull(selectionState);
                 // Collects the label of every selected option, in index order. With nothing
@@ -56,8 +55,6 @@ public final class BallotClickListener implements View.OnClickListener {
                 // selected as true, false, true, false, the labels at indices 0 and 2 are added.
                 while (i < optionCount) {
                     if (selectionState.getSelections()[i]) {
-                        LectureBallotViewWrapper.Companion companion2 = LectureBallotViewWrapper.Companion;
-                        LectureBallotViewWrapper.Companion companion = LectureBallotViewWrapper.Companion;
                         selectedOptions.add(LectureBallotViewWrapper.OPTION_LABELS[i]);
                     }
                     i++;
@@ -100,9 +97,9 @@ public final class BallotClickListener implements View.OnClickListener {
                     return;
                 }
                 FrogTracker.create().log("/click/Me/Login");
-                ScholarDetailCallback callback2 = presenter.view;
-                if (callback2 != null) {
-                    callback2.login();
+                ScholarDetailCallback callback = presenter.view;
+                if (callback != null) {
+                    callback.login();
                     return;
                 }
                 return;
