@@ -71,7 +71,7 @@ class ChatJobTest {
     fun allBanShowsTheTipAndKeepsTheUserFromSending() {
         val (room, chat) = openChat()
         room.deliver(allBan(true))
-        LiveTestRoom.waitFor { chat.presenter2.isAllBanned }
+        LiveTestRoom.waitFor { chat.livePresenter.isAllBanned }
         assertEquals(View.VISIBLE, chat.binding.banView.visibility)
         assertEquals(ResourceUtils.getString(StringResourceIds.live_toast_all_banned), chat.binding.banView.text.toString())
         assertFalse(chat.binding.chatHintView.isEnabled)
@@ -80,7 +80,7 @@ class ChatJobTest {
         assertTrue(LiveEngine.takeSentUserData().isEmpty())
 
         room.deliver(allBan(false))
-        LiveTestRoom.waitFor { !chat.presenter2.isAllBanned }
+        LiveTestRoom.waitFor { !chat.livePresenter.isAllBanned }
         assertTrue(chat.binding.chatHintView.isEnabled)
     }
 

@@ -21,7 +21,7 @@ class QuickPhrasesEntryClickListener(private val input: LiveChatInputView) : Vie
         } else if (!input.canSend()) {
             ToastUtils.show(StringResourceIds.live_quick_phases_banned_toast)
         } else {
-            input.quickPhrases.show(input.presenter2.quickPhases)
+            input.quickPhrases.show(input.livePresenter.quickPhases)
             input.updateIconState(v as android.widget.ImageView, true)
         }
     }

@@ -42,7 +42,7 @@ class LiveChatInputView(activity: FragmentActivity,
 
     var lastSendTime: Long = 0
     var draftText = ""
-    val presenter2: LiveChatPresenter = presenter
+    val livePresenter: LiveChatPresenter = presenter
     var bannerAnimator: ObjectAnimator? = null
     var awaitingResult = false
 
@@ -155,9 +155,9 @@ class LiveChatInputView(activity: FragmentActivity,
             /**
              * 是否全体禁言
              */
-            binding.banView.text = if (presenter2.isAllBanned) {
+            binding.banView.text = if (livePresenter.isAllBanned) {
                 ResourceUtils.getString(StringResourceIds.live_toast_all_banned)
-            } else if (presenter2.isBanned) {
+            } else if (livePresenter.isBanned) {
                 ResourceUtils.getString(StringResourceIds.live_toast_banned)
             } else {
                 ""
@@ -171,10 +171,10 @@ class LiveChatInputView(activity: FragmentActivity,
         } else {
             // An unban request while either ban flag is still set only refreshes the tip text, and
             // the banner stays visible.
-            if (presenter2.isAllBanned || presenter2.isBanned) {
-                binding.banView.text = if (presenter2.isAllBanned) {
+            if (livePresenter.isAllBanned || livePresenter.isBanned) {
+                binding.banView.text = if (livePresenter.isAllBanned) {
                     ResourceUtils.getString(StringResourceIds.live_toast_all_banned)
-                } else if (presenter2.isBanned) {
+                } else if (livePresenter.isBanned) {
                     ResourceUtils.getString(StringResourceIds.live_toast_banned)
                 } else {
                     ""
@@ -200,7 +200,7 @@ class LiveChatInputView(activity: FragmentActivity,
     }
 
     fun canSend(): Boolean {
-        return !LiveStateHelper.isChatDisabled() && !presenter2.isBanned && !presenter2.isAllBanned
+        return !LiveStateHelper.isChatDisabled() && !livePresenter.isBanned && !livePresenter.isAllBanned
     }
 
     fun sendMessage(needClearInput: Boolean) {
@@ -224,10 +224,10 @@ class LiveChatInputView(activity: FragmentActivity,
             EventBus.getDefault().post(TrialUserChatEvent)
             return
         }
-        // draftText and the field are cleared only after presenter2.sendMessage returns. After an
+        // draftText and the field are cleared only after livePresenter.sendMessage returns. After an
         // IOException the draft stays and can be resent.
         try {
-            presenter2.sendMessage(draftText)
+            livePresenter.sendMessage(draftText)
             EventBus.getDefault().post(ChatMessageSentEvent)
             lastSendTime = System.currentTimeMillis()
             draftText = ""
