@@ -392,21 +392,21 @@ abstract class KeynotePresenter : BaseCoroutineP<KeynotePageView>(), KeynotePres
         launch {
             if (list == null) return@launch
             // Only resources that are not yet stored and converted need downloading
-            val list2 = withContext(Dispatchers.IO) {
+            val missing = withContext(Dispatchers.IO) {
                 list.filter {
                     val path = OnlineKeynoteDownloader.DownloadControl.resolvePath(episodeId, it)
                     !(FileUtils2.exists(path) && KeynoteConvertHelper.hasCachedImage(path))
                 }
             }
             FrogLogger.create().logger
-                .extra("size", list2.size)
+                .extra("size", missing.size)
                 .logEvent("/$tag/derived/downloadResource")
             roomInterface.handler.updateEnterStep(EnterRoomStep.GET_KEYNOTE, false)
             // A local copy, so the log line and the task use the same episode id.
             val episodeId = episodeId
             Logger2.tag("OnlineKeynoteDownloader")
             Logger2.d("switchWork: $episodeId")
-            val task = OnlineKeynoteDownloader(episodeId, list2, this@KeynotePresenter)
+            val task = OnlineKeynoteDownloader(episodeId, missing, this@KeynotePresenter)
             KeynoteDownloadManager.addTaskGroup(task)
             OnlineKeynoteDownloader.current = task
         }
