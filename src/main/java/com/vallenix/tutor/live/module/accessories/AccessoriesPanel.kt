@@ -137,7 +137,7 @@ class AccessoriesPanel(
                     } else {
                         "level_6_more"
                     }
-                    val levelKey1 = if (level < 5) {
+                    val bgLevelKey = if (level < 5) {
                         "level_$level"
                     } else {
                         "level_5"
@@ -148,7 +148,7 @@ class AccessoriesPanel(
                         emptyMap(),
                         mapOf(
                             "image_0" to activity.decodeAssetBitmap("lottie/scholar/icon/$levelKey.png"),
-                            "image_1" to activity.decodeAssetBitmap("lottie/scholar/bg/$levelKey1.png")
+                            "image_1" to activity.decodeAssetBitmap("lottie/scholar/bg/$bgLevelKey.png")
                         ),
                         finish
                     )
