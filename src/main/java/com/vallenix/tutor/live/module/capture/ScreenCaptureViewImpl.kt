@@ -102,8 +102,8 @@ class ScreenCaptureViewImpl(
         // Views with no bitmap are skipped, and each copy is recycled once drawn.
         textureViews.forEach { textureView ->
             val temp = textureView.bitmap ?: return@forEach
-            val rect2 = textureView.captureRect()
-            canvas.drawBitmap(temp, Rect(0, 0, temp.width, temp.height), rect2, null)
+            val dest = textureView.captureRect()
+            canvas.drawBitmap(temp, Rect(0, 0, temp.width, temp.height), dest, null)
             temp.recycle()
         }
         source.saveBitmap()
