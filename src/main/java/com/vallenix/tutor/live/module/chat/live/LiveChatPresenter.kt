@@ -492,11 +492,11 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
         if (Config.isDebug()) {
             // Debug builds only: String values of the fields declared on these two classes are
             // appended to the phrase list.
-            val router1 = SourceRetentionMarker::class.java.declaredFields.toList()
+            val markerPhrases = SourceRetentionMarker::class.java.declaredFields.toList()
                 .map { it.get(0) }.filterIsInstance<String>()
-            val router2 = SourceRetentionAnnotation::class.java.declaredFields.toList()
+            val annotationPhrases = SourceRetentionAnnotation::class.java.declaredFields.toList()
                 .map { it.get(0) }.filterIsInstance<String>()
-            quickPhases = quickPhases.plus(router1).plus(router2)
+            quickPhases = quickPhases.plus(markerPhrases).plus(annotationPhrases)
         }
     }
 
