@@ -59,10 +59,10 @@ public final class KeynoteCacheHelper {
         File dateFile = new File(today, "date");
         if (dateFile.exists()) {
           long lastModified = dateFile.lastModified();
-          long t0 = TimeUtils.getDayStart(System.currentTimeMillis());
+          long dayStart = TimeUtils.getDayStart(System.currentTimeMillis());
           // The day window is [dayStart, dayStart + 86400000 ms), which is exactly 24 hours, so a
           // marker written at dayStart still counts as today.
-          boolean isToday = lastModified >= t0 && lastModified < (t0 + 86400000L);
+          boolean isToday = lastModified >= dayStart && lastModified < (dayStart + 86400000L);
           if (isToday) {
             return true;
           }
