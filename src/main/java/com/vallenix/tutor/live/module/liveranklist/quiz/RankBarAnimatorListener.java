@@ -21,19 +21,19 @@ public final class RankBarAnimatorListener implements ValueAnimator.AnimatorUpda
         final QuizRankListWidget widget = this.owner;
         final int max = this.maxProgress;
         final int animatedValue = (Integer) animation.getAnimatedValue();
-        int n = 0;
+        int index = 0;
         for (final Object item : barList) {
-            final int n2 = n + 1;
+            final int nextIndex = index + 1;
             // Guards against the int index overflowing on lists longer than Integer.MAX_VALUE.
-            if (n < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             final ProgressBar progressBar = (ProgressBar)item;
             final List correctCounts = widget.correctCounts;
             Integer value;
             // A bar with no matching count is drawn at 0, so bars may outnumber counts.
-            if (n >= 0 && n <= CollectionsKt.getLastIndex((List)correctCounts)) {
-                value = (Integer)correctCounts.get(n);
+            if (index >= 0 && index <= CollectionsKt.getLastIndex((List)correctCounts)) {
+                value = (Integer)correctCounts.get(index);
             }
             else {
                 value = 0;
@@ -41,7 +41,7 @@ public final class RankBarAnimatorListener implements ValueAnimator.AnimatorUpda
             // Integer maths and maxProgress must be non-zero. Example: count 3, animated value 50,
             // max 100 gives 150 / 100 = 1.
             progressBar.setProgress(value * animatedValue / max);
-            n = n2;
+            index = nextIndex;
         }
     }
 
