@@ -7,6 +7,6 @@ object NetworkReceiverProvider : () -> BroadcastReceiver {
      * Used through lazy, so the receiver is built only on first access.
      */
     override fun invoke(): BroadcastReceiver {
-        return `KeynotePreloadManager$networkReceiver$2$1`()
+        return PreloadNetworkReceiver()
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 在 Wi-Fi 环境下自动预加载内容
  */
-public final class KeynotePreloadManager$networkReceiver$2$1 extends BroadcastReceiver {
+public final class PreloadNetworkReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(@NotNull Context context, @NotNull Intent intent) {
     KeynotePreloadManager manager = KeynotePreloadManager.INSTANCE;
