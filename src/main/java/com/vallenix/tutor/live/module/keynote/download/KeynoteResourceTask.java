@@ -9,7 +9,6 @@ import com.vallenix.tutor.live.common.util.FileUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,7 +56,7 @@ public final class KeynoteResourceTask extends KeynoteDownloadManager.TaskGroup
   @Nullable
   public ResourceInfo getResourceInfo(@NotNull String resourceId) {
     // Looks the id up in the shared index that register filled in the constructor.
-    return (ResourceInfo) ((HashMap) KeynoteResourceIndex.resources).get(resourceId);
+    return KeynoteResourceIndex.resources.get(resourceId);
   }
 
   @Override
