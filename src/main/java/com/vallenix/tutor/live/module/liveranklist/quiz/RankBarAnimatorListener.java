@@ -32,7 +32,7 @@ public final class RankBarAnimatorListener implements ValueAnimator.AnimatorUpda
             final List correctCounts = widget.correctCounts;
             Integer value;
             // A bar with no matching count is drawn at 0, so bars may outnumber counts.
-            if (index >= 0 && index <= CollectionsKt.getLastIndex((List)correctCounts)) {
+            if (index >= 0 && index <= CollectionsKt.getLastIndex(correctCounts)) {
                 value = (Integer)correctCounts.get(index);
             }
             else {
