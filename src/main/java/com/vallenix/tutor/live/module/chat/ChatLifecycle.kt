@@ -5,7 +5,7 @@ package com.vallenix.tutor.live.module.chat
  * bottom, others cursor swaps), and its end.
  */
 interface ChatLifecycle {
-    fun onEvent(flag: Int, obj: Any?)
+    fun onEvent(flag: Int, data: Any?)
 
     fun setBottomVisible(visible: Boolean)
 

@@ -190,11 +190,11 @@ open class ChatPanel(
         return if (content != null) content else ""
     }
 
-    override fun onEvent(flag: Int, obj: Any?) {
+    override fun onEvent(flag: Int, data: Any?) {
         when (flag) {
             // Full reload: replaces the list and jumps to the latest message
             -1 -> {
-                val cursor = obj as? Cursor
+                val cursor = data as? Cursor
                 adapter.cursor = cursor
                 adapter.clear()
                 isAdapterUpdated = true
@@ -202,7 +202,7 @@ open class ChatPanel(
             }
             // A single incoming message
             0 -> {
-                val chatMessage = obj as? IUserData
+                val chatMessage = data as? IUserData
                 if (chatMessage != null) {
                     // A message hidden by the current filter is still kept, in the map, at its
                     // combined position, so it can be restored when the filter no longer hides it.
@@ -243,18 +243,18 @@ open class ChatPanel(
                 }
             }
             2 -> {
-                val cursor = obj as? Cursor
+                val cursor = data as? Cursor
                 adapter.cursor = cursor
                 adapter.swapBuffers()
                 isAdapterUpdated = true
                 isPending = false
             }
-            3 -> replaceAdapterCursor(obj as? Cursor)
+            3 -> replaceAdapterCursor(data as? Cursor)
             4 -> scrollToBottom()
-            5 -> swapCursor(obj as? Cursor)
+            5 -> swapCursor(data as? Cursor)
             // Reload after switching to the next message filter
             6 -> {
-                val cursor = obj as? Cursor
+                val cursor = data as? Cursor
                 adapter.cursor = cursor
                 adapter.clear()
                 // Set only when the reloaded list holds at least 300 items.
