@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.vallenix.tutor.live.LiveAndroid;
 import com.vallenix.tutor.live.R;
@@ -108,16 +109,15 @@ public final class LuckyCoinDialog extends Dialog {
         // Keep the window unfocusable while showing so immersive mode is not interrupted
         Window flagWindow = getWindow();
         if (flagWindow != null) {
-            // 8 is WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE. It is set before super.show so
-            // the window is added without focus.
-            flagWindow.setFlags(8, 8);
+            // It is set before super.show so the window is added without focus.
+            flagWindow.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         ImmersiveModeHelper.setImmersiveMode(getWindow() == null ? null : getWindow().getDecorView());
         super.show();
         Window window = getWindow();
         if (window != null) {
             // The flag is cleared after showing, so the dialog can take focus and input again.
-            window.clearFlags(8);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 }
