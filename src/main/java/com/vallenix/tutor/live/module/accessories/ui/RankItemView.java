@@ -57,12 +57,12 @@ public final class RankItemView extends ConstraintLayout {
     }
 
     public final void bindData(@NotNull RankItemUser rankItem, @NotNull RankItemExtraInfo extraInfo) {
-        User she = extraInfo.getSelfUser();
+        User selfUser = extraInfo.getSelfUser();
         int rankLimit = extraInfo.getTopNum();
         // Ordinals are zero-based: 0 to 2 get a medal, 3 and above a number. A negative ordinal
         // also takes the medal branch but sets no image.
-        this.binding.rankMedalView.setVisibility(rankItem.getOrdinal() < 3 ? 0 : 8);
-        this.binding.rankOrdinalTv.setVisibility(rankItem.getOrdinal() >= 3 ? 0 : 8);
+        this.binding.rankMedalView.setVisibility(rankItem.getOrdinal() < 3 ? View.VISIBLE : View.GONE);
+        this.binding.rankOrdinalTv.setVisibility(rankItem.getOrdinal() >= 3 ? View.VISIBLE : View.GONE);
         if (rankItem.getOrdinal() == 0) {
             this.binding.rankMedalView.setImageResource(DrawableResources.live_icon_rank_gold);
         } else if (rankItem.getOrdinal() == 1) {
@@ -79,7 +79,7 @@ public final class RankItemView extends ConstraintLayout {
         }
         // Unlike the medal, the frame also needs a non-negative ordinal. The switch needs no
         // default because the frame is hidden for every other ordinal.
-        this.binding.rankUserAvatarFrame.setVisibility(rankItem.getOrdinal() >= 0 && rankItem.getOrdinal() < 3 ? 0 : 8);
+        this.binding.rankUserAvatarFrame.setVisibility(rankItem.getOrdinal() >= 0 && rankItem.getOrdinal() < 3 ? View.VISIBLE : View.GONE);
         switch (rankItem.getOrdinal()) {
             case 0:
                 this.binding.rankUserAvatarFrame.setImageResource(DrawableResources.live_rank_avatar_gold_bg);
@@ -95,12 +95,12 @@ public final class RankItemView extends ConstraintLayout {
         AvatarLoader.INSTANCE.load(null, rankItem.getUser() == null ? null : rankItem.getUser().getAvatar(), this.binding.rankUserAvatarView, false);
         // The self row is matched by id and takes its name from extraInfo.user, not from the rank
         // entry.
-        boolean isSelf = she != null && rankItem.getUser() != null && she.id == rankItem.getUser().getId();
+        boolean isSelf = selfUser != null && rankItem.getUser() != null && selfUser.id == rankItem.getUser().getId();
         if (isSelf) {
-            this.binding.rankUserNameTv.setText(she == null ? null : she.nickname);
+            this.binding.rankUserNameTv.setText(selfUser == null ? null : selfUser.nickname);
             // Editing is offered only for a system-generated nickname; the listener gets this
             // flag, so a click posts the edit event only then.
-            boolean editable = she == null ? false : she.getSystemGenNickname();
+            boolean editable = selfUser == null ? false : selfUser.getSystemGenNickname();
             this.binding.rankUserNameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, editable ? DrawableResources.live_quiz_rank_edit_nickname_icon : 0, 0);
             this.binding.rankUserNameTv.setOnClickListener(new SelfNicknameClickListener(editable));
             this.binding.rankUserNameTv.setClickable(editable);
@@ -118,7 +118,7 @@ public final class RankItemView extends ConstraintLayout {
         } else if (rankItem instanceof QuizRankItemUser) {
             this.binding.countTV.setText(String.valueOf(((QuizRankItemUser) rankItem).getCount()));
         }
-        this.binding.divider.setVisibility(extraInfo.getShowDivider() ? 0 : 8);
+        this.binding.divider.setVisibility(extraInfo.getShowDivider() ? View.VISIBLE : View.GONE);
         setBackground(extraInfo.getType().getItemBgDrawable());
     }
 
