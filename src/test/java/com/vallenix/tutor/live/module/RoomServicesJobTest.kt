@@ -81,7 +81,7 @@ class RoomServicesJobTest {
     fun classBellRingsWithItsSound() {
         val activity = room(3041)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        val sounds = AudioPlayerController().apply { targetEventId = 3041; playerManager = PlayerManager(activity) }
+        val sounds = AudioPlayerController().apply { targetEpisodeId = 3041; playerManager = PlayerManager(activity) }
         EventBus.getDefault().register(sounds)
         try {
             val bell = activity.findViewById<View>(ViewIds.live_playing_bell)

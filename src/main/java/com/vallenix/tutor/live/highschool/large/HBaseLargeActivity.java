@@ -123,7 +123,7 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
                     holder.screenCapturePresenter));
         }
         audioPlayer = new AudioPlayerController();
-        audioPlayer.targetEventId = episodeId;
+        audioPlayer.targetEpisodeId = episodeId;
         audioPlayer.playerManager = new PlayerManager(this);
         EventBus.getDefault().register(audioPlayer);
     }

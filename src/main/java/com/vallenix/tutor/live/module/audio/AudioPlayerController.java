@@ -3,7 +3,6 @@ package com.vallenix.tutor.live.module.audio;
 
 import com.vallenix.engine.playerv2.YLPlayer;
 import com.vallenix.engine.playerv2.YLPlayerDataSource;
-import com.vallenix.engine.playerv2.YLPlayerOptions;
 import com.vallenix.tutor.live.engine.player.CompletionListener;
 import com.vallenix.tutor.live.engine.player.ErrorListener;
 import com.vallenix.tutor.live.engine.player.PlayerManager;
@@ -19,14 +18,14 @@ import org.jetbrains.annotations.NotNull;
  * Plays a bundled audio clip when an YLAudioPlayEvent arrives for the targeted episode.
  */
 public final class AudioPlayerController {
-    public int targetEventId;
+    public int targetEpisodeId;
 
     public PlayerManager playerManager;
 
     @Subscribe
     public final void onYLAudioPlayEvent(@NotNull YLAudioPlayEvent event) {
         // Events for any other episode are ignored, so several controllers can share one bus.
-        if (event.getEpisodeId() != this.targetEventId) {
+        if (event.getEpisodeId() != this.targetEpisodeId) {
             return;
         }
         PlayerManager playerManager = this.playerManager;
@@ -40,7 +39,7 @@ public final class AudioPlayerController {
         source.ioScheme = 0;
         // A new player is built for every event, even if an earlier one is still playing.
         YLPlayer player = new YLPlayer(playerManager.context);
-        player.setOptions((YLPlayerOptions) playerManager.playerOptions.getValue());
+        player.setOptions(playerManager.playerOptions.getValue());
         player.setPlayRate(1.0F);
         // Listeners are attached before setDataSource and prepare so no prepared, error or
         // completion callback fires without a target.
