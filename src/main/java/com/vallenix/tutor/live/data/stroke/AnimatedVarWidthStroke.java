@@ -30,11 +30,11 @@ public final class AnimatedVarWidthStroke extends VarWidthStroke {
     @Override
     @NotNull
     public Paint applyPaint(@NotNull Paint paint) {
-        Paint paint2 = new Paint(paint);
+        Paint glowPaint = new Paint(paint);
         // The glow is a shadow with a 7.5 dp blur in the pen color. It is set on a copy, so the
         // caller's paint is left unchanged.
-        paint2.setShadowLayer(AppContext.context.getResources().getDisplayMetrics().density * 7.5f, 0.0f, 0.0f, paint.getColor());
-        return paint2;
+        glowPaint.setShadowLayer(AppContext.context.getResources().getDisplayMetrics().density * 7.5f, 0.0f, 0.0f, paint.getColor());
+        return glowPaint;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class AnimatedVarWidthStroke extends VarWidthStroke {
                 // Start cap: the point is its own predecessor, so the cross-section direction
                 // comes only from the next point.
                 this.segments[0] = new VarWidthPointRep(l, l, point);
-                VarWidthPointRep varWidthPointRep = this.segments[0];
-                if (varWidthPointRep != null && varWidthPointRep.isValid) {
+                VarWidthPointRep startCap = this.segments[0];
+                if (startCap != null && startCap.isValid) {
                     this.points.add(point);
                     // The first valid segment schedules the animator after 300 ms. The animating
                     // flag stops later points from scheduling a second one.
@@ -69,11 +69,11 @@ public final class AnimatedVarWidthStroke extends VarWidthStroke {
             }
             throw new IllegalStateException("lastPoint should not be null");
         } else if (l != null) {
-            VarWidthPointRep varWidthPointRep2 = this.segments[1];
-            if (varWidthPointRep2 != null) {
-                this.segments[2] = new VarWidthPointRep(varWidthPointRep2.center, l, point);
-                VarWidthPointRep varWidthPointRep3 = this.segments[2];
-                if (varWidthPointRep3 == null || !varWidthPointRep3.isValid) {
+            VarWidthPointRep middle = this.segments[1];
+            if (middle != null) {
+                this.segments[2] = new VarWidthPointRep(middle.center, l, point);
+                VarWidthPointRep added = this.segments[2];
+                if (added == null || !added.isValid) {
                     // An invalid rep is neither drawn nor shifted. Slot 2 is simply overwritten by
                     // the next point.
                     this.segments[2] = this.segments[1];
