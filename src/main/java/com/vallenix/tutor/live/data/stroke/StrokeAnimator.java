@@ -15,31 +15,31 @@ import com.vallenix.tutor.live.module.stroke.StrokeDefaults;
 public final class StrokeAnimator implements Runnable {
     public final AnimatedVarWidthStroke stroke;
 
-    public StrokeAnimator(@NotNull AnimatedVarWidthStroke animatedVarWidthStroke) {
-        this.stroke = animatedVarWidthStroke;
+    public StrokeAnimator(@NotNull AnimatedVarWidthStroke stroke) {
+        this.stroke = stroke;
     }
 
     @Override
     public void run() {
         int startIndex = this.stroke.animIndex;
-        VarWidthPointRep[] segs2 = new VarWidthPointRep[3];
+        VarWidthPointRep[] segments = new VarWidthPointRep[3];
         WidthPoint lastPoint = null;
         int size = this.stroke.points.size();
         for (int index = startIndex; index < size; index++) {
             WidthPoint p = this.stroke.points.get(index);
             if (lastPoint != null) {
-                if (segs2[0] == null) {
-                    segs2[0] = new VarWidthPointRep(lastPoint, lastPoint, p);
-                    segs2[1] = segs2[0];
+                if (segments[0] == null) {
+                    segments[0] = new VarWidthPointRep(lastPoint, lastPoint, p);
+                    segments[1] = segments[0];
                     // The path is reset only when a second remaining point is reached. With fewer
                     // than two points left, the previous frame's path stays.
                     this.stroke.path.reset();
                 } else {
-                    VarWidthPointRep second = segs2[1];
+                    VarWidthPointRep second = segments[1];
                     if (second != null) {
-                        segs2[2] = new VarWidthPointRep(second.center, lastPoint, p);
-                        this.stroke.drawSegment(segs2);
-                        this.stroke.shiftSegments(segs2);
+                        segments[2] = new VarWidthPointRep(second.center, lastPoint, p);
+                        this.stroke.drawSegment(segments);
+                        this.stroke.shiftSegments(segments);
                     } else {
                         throw new IllegalStateException("VarWidthPointRep 2nd element should not be null");
                     }
