@@ -106,12 +106,12 @@ public class VarWidthStroke extends PathStroke {
      * midpoint of reps 1 and 2, across, then back along the right edges. Pieces meet at shared
      * midpoints. Throws if any slot is null.
      */
-    public final void drawSegment(@NotNull VarWidthPointRep[] varWidthPointRepArr) {
-        VarWidthPointRep first = varWidthPointRepArr[0];
+    public final void drawSegment(@NotNull VarWidthPointRep[] reps) {
+        VarWidthPointRep first = reps[0];
         if (first != null) {
-            VarWidthPointRep second = varWidthPointRepArr[1];
+            VarWidthPointRep second = reps[1];
             if (second != null) {
-                VarWidthPointRep third = varWidthPointRepArr[2];
+                VarWidthPointRep third = reps[2];
                 if (third != null) {
                     this.path.moveTo((first.left.getX() + second.left.getX()) / 2.0f, (first.left.getY() + second.left.getY()) / 2.0f);
                     this.path.quadTo(second.left.getX(), second.left.getY(), (second.left.getX() + third.left.getX()) / 2.0f, (second.left.getY() + third.left.getY()) / 2.0f);
@@ -127,10 +127,10 @@ public class VarWidthStroke extends PathStroke {
         throw new IllegalStateException("VarWidthPointRep 1st element should not be null");
     }
 
-    public final void shiftSegments(@NotNull VarWidthPointRep[] varWidthPointRepArr) {
-        varWidthPointRepArr[0] = varWidthPointRepArr[1];
-        varWidthPointRepArr[1] = varWidthPointRepArr[2];
+    public final void shiftSegments(@NotNull VarWidthPointRep[] reps) {
+        reps[0] = reps[1];
+        reps[1] = reps[2];
         // Slot 2 is cleared so that the next point has to fill it before anything is drawn.
-        varWidthPointRepArr[2] = null;
+        reps[2] = null;
     }
 }
