@@ -21,12 +21,12 @@ public final class DashedStroke extends PathStroke {
     @Override
     @NotNull
     public Paint applyPaint(@NotNull Paint paint) {
-        Paint paint2 = new Paint(paint);
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setPathEffect(new DashPathEffect(dashIntervals, 0.0f));
-        paint2.setColor(ResourceUtils.getColor(ColorRes.live_support_engine_color_lasso));
-        paint2.setStrokeWidth(strokeWidth);
-        return paint2;
+        Paint dashPaint = new Paint(paint);
+        dashPaint.setStyle(Paint.Style.STROKE);
+        dashPaint.setPathEffect(new DashPathEffect(dashIntervals, 0.0f));
+        dashPaint.setColor(ResourceUtils.getColor(ColorRes.live_support_engine_color_lasso));
+        dashPaint.setStrokeWidth(strokeWidth);
+        return dashPaint;
     }
 
     @Override
