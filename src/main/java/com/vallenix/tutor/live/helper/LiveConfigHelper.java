@@ -21,7 +21,6 @@ import com.elmedor.android.common.util.DeviceIdProvider;
 import com.elmedor.android.common.util.DeviceUtils;
 import com.elmedor.common.log.Logger2;
 import com.elmedor.common.network.cookie.CookieHelper;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -47,7 +46,7 @@ public final class LiveConfigHelper {
             Integer userIdCookieNum = userIdCookie != null ? Integer.valueOf(userIdCookie) : null;
             // Report when the cookie's user id does not match the signed-in user.
             if (userIdCookieNum == null || userId != userIdCookieNum.intValue()) {
-                ((FrogLogger) FrogLogger.Companion.getInstance()).logger.extra("status", userIdCookieNum)
+                FrogLogger.Companion.getInstance().logger.extra("status", userIdCookieNum)
                         .extra("details", userId)
                         .log("/tutorSupport/userIdNotMatch");
             }
@@ -74,11 +73,10 @@ public final class LiveConfigHelper {
             LiveStateHelper.setUserType(roomKey.userType);
         }
 
-        DebugLogger frogLogger = FrogLogger.Companion.getInstance();
-        RoomKey roomKey2 = episode.roomKey;
+        FrogLogger frogLogger = FrogLogger.Companion.getInstance();
         // Null when the episode has no room key; it is logged as null.
-        String signature = roomKey2 != null ? roomKey2.signature : null;
-        ((FrogLogger) frogLogger).logger.extra("errMsg", signature)
+        String signature = roomKey != null ? roomKey.signature : null;
+        frogLogger.logger.extra("errMsg", signature)
                 .log("/LiveConfigHelper/RoomKey");
         // Every feature flag is switched on and the values list is empty.
         AbstractMessageLite featureSetProto = FeatureSetProto.newBuilder()
