@@ -66,7 +66,7 @@ public class ChunkFetcher {
             // Replay info is read from disk only when absent; this chunk does not depend on it.
             if (this.replayInfo == null) {
                 byte[] infoData = ReplayFileHelper.readBytes(ReplayFileHelper.getReplayInfoPath(episodeId, this.dataVersion));
-                this.replayInfo = infoData != null ? (EpisodeReplayInfoV2) JsonHelper.fromJson(new String(infoData), EpisodeReplayInfoV2.class) : null;
+                this.replayInfo = infoData != null ? JsonHelper.fromJson(new String(infoData), EpisodeReplayInfoV2.class) : null;
             }
             return new ChunkResult(bytes, 1);
         }
@@ -90,13 +90,13 @@ public class ChunkFetcher {
                 // A non-success response leaves replayInfo null. A null body throws so it is
                 // logged with the other errors.
                 if (response.isSuccessful()) {
-                    replayInfo = (EpisodeReplayInfoV2) response.body();
+                    replayInfo = response.body();
                     if (replayInfo == null) {
                         throw new IllegalArgumentException("response body is null");
                     }
                 }
             } catch (Throwable e) {
-                FrogLogger.get().withValue("episodeId", Integer.valueOf(episodeId)).withValue("status", Integer.valueOf(this.dataVersion)).withValue("errMsg", e.getMessage()).warn("/chunkFetcher/getEpisodeReplayInfo/Error");
+                FrogLogger.get().withValue("episodeId", episodeId).withValue("status", this.dataVersion).withValue("errMsg", e.getMessage()).warn("/chunkFetcher/getEpisodeReplayInfo/Error");
             }
             // Stored even when null, so the next fetch requests the info again.
             this.replayInfo = replayInfo;
@@ -117,7 +117,7 @@ public class ChunkFetcher {
             chunkCount = this.replayInfo.chunkCount(dataType);
             // Logged only when the type has chunks at all; a type with no chunks fails silently.
             if (chunkCount > 0) {
-                FrogLogger.get().withValue("errorType", dataType).withValue("errMsg", Integer.valueOf(index)).withValue("status", Integer.valueOf(chunkCount)).info("/chunkFetcher/MediaInfo-mismatches-EpisodeReplayInfo/" + episodeId);
+                FrogLogger.get().withValue("errorType", dataType).withValue("errMsg", index).withValue("status", chunkCount).info("/chunkFetcher/MediaInfo-mismatches-EpisodeReplayInfo/" + episodeId);
             }
             return FAILED_RESULT;
         }
@@ -127,22 +127,22 @@ public class ChunkFetcher {
             OSSToken ossToken = this.replayInfo.getOssToken();
             try {
                 this.ossClient = new OssClient(ossToken);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 this.ossClient = null;
-                FrogLogger.get().withValue("errMsg", e2.getMessage()).info("/chunkFetcher/initOSSFailed");
+                FrogLogger.get().withValue("errMsg", e.getMessage()).info("/chunkFetcher/initOSSFailed");
             }
         }
-        Response<ResponseBody> response2 = null;
+        Response<ResponseBody> response = null;
         if (this.ossClient != null) {
             try {
-                // An IOException leaves response2 null, which ends in FAILED_RESULT.
-                response2 = this.ossClient.downloadChunk(episodeId, this.replayInfo.chunkKey(dataType, index));
-            } catch (IOException e3) {
+                // An IOException leaves response null, which ends in FAILED_RESULT.
+                response = this.ossClient.downloadChunk(episodeId, this.replayInfo.chunkKey(dataType, index));
+            } catch (IOException e) {
             }
         }
-        if (response2 != null && response2.isSuccessful() && response2.body() != null) {
+        if (response != null && response.isSuccessful() && response.body() != null) {
             try {
-                byte[] body = ((ResponseBody) response2.body()).bytes();
+                byte[] body = response.body().bytes();
                 ReplayChunkInfo ciInfo = this.replayInfo.getChunkInfo();
                 // Decrypts, then verifies. Only verified chunks are cached and returned.
                 chunkData = ciInfo.decrypt(dataType, body);
@@ -153,14 +153,14 @@ public class ChunkFetcher {
                             // A rejected cache write does not fail the fetch; the verified data is
                             // still returned.
                             this.replayCache.put(uri, chunkData);
-                        } catch (IllegalStateException e4) {
+                        } catch (IllegalStateException e) {
                         }
                     }
                     return new ChunkResult(chunkData, checkResult.md5, 1);
                 }
                 FrogLogger.get().info("/chunkFetcher/verifyMd5Fail/" + uri);
-            } catch (IOException e5) {
-                FrogLogger.get().withValue("errMsg", e5.getMessage()).info("/chunkFetcher/syncReplayData/Exception");
+            } catch (IOException e) {
+                FrogLogger.get().withValue("errMsg", e.getMessage()).info("/chunkFetcher/syncReplayData/Exception");
             }
         }
         return FAILED_RESULT;
