@@ -26,7 +26,7 @@ public class ClassOverTask extends RoomStateCallback {
         int roomAclId = activity.roomInterface.roomConfig.roomId;
         // The room id is recorded before the delegate is notified, so the delegate already sees it
         // in endedRoomAclIds.
-        LiveAndroid.endedRoomAclIds.add(Integer.valueOf(roomAclId));
+        LiveAndroid.endedRoomAclIds.add(roomAclId);
         LiveAndroid.getDelegate().onClassEnded(roomAclId);
         ToastUtils.show(ResourceUtils.getString(StringResourceIds.live_class_is_over_toast));
         // Leave the room right away or after a random delay of one to five seconds
