@@ -29,7 +29,7 @@ public final class DownloadCallback implements DownloadListener2 {
         }
         // Cancellations still reach the listener but are not logged as errors.
         if (errorType != LiveAndroid.ErrorType.taskCancelled) {
-            task.context.logger.withValue("episodeId", Integer.valueOf(task.context.episodeId)).error(errorMsg);
+            task.context.logger.withValue("episodeId", task.context.episodeId).error(errorMsg);
         }
     }
 
