@@ -73,7 +73,7 @@ public class OssClient {
                 Response<OSSToken> result = this.replayApi.getOssToken(episodeId).execute();
                 if (result == null || !result.isSuccessful() || result.body() == null) {
                     if (result != null) {
-                        FrogLogger.get().withValue("errorType", Integer.valueOf(result.code())).withValue("errMsg", result.message()).warn("/OSSHelper/tokenApiError");
+                        FrogLogger.get().withValue("errorType", result.code()).withValue("errMsg", result.message()).warn("/OSSHelper/tokenApiError");
                     } else {
                         FrogLogger.get().warn("/OSSHelper/tokenApiError/nullResponse");
                     }
@@ -96,14 +96,14 @@ public class OssClient {
                         } else if (response == null || response.code() == 403) {
                             FrogLogger.get().warn("/OSSHelper/retryError/nullResponse");
                         } else {
-                            FrogLogger.get().withValue("errorType", Integer.valueOf(response.code())).withValue("errMsg", response.message()).warn("/OSSHelper/retryError");
+                            FrogLogger.get().withValue("errorType", response.code()).withValue("errMsg", response.message()).warn("/OSSHelper/retryError");
                         }
                     } catch (Exception e) {
                         FrogLogger.get().withValue("errMsg", e.getMessage()).warn("/OSSHelper/unknownError");
                     }
                 }
             } else if (!(response == null || response.isSuccessful())) {
-                FrogLogger.get().withValue("errorType", Integer.valueOf(response.code())).withValue("errMsg", response.message()).warn("/OSSHelper/apiError");
+                FrogLogger.get().withValue("errorType", response.code()).withValue("errMsg", response.message()).warn("/OSSHelper/apiError");
             }
             // Only a successful response with a body is returned. Every other outcome, including a
             // failed retry, gives null.
