@@ -38,7 +38,7 @@ public class ReplayPrefetcher {
     public static Map<ReplayDataType, Set<Integer>> chunkIndexesByType(EpisodeReplayInfoV2 replayInfo, ReplayPageToInfo pageInfo) {
         List<Long> pageStarts = new ArrayList<>();
         for (ReplayPageToInterval ti : pageInfo.getPageToIntervals()) {
-            pageStarts.add(Long.valueOf(ti.getStartNpt()));
+            pageStarts.add(ti.getStartNpt());
         }
         Map<ReplayDataType, Set<Integer>> map = new LinkedHashMap<>();
         for (ReplayDataType t : ReplayDataType.values()) {
@@ -46,10 +46,10 @@ public class ReplayPrefetcher {
             // first-seen order.
             Set<Integer> indexSet = new LinkedHashSet<>();
             for (Long start : pageStarts) {
-                int index = replayInfo.locateChunkIndex(t, start.longValue());
+                int index = replayInfo.locateChunkIndex(t, start);
                 // -1 means no chunk of this type covers that start time.
                 if (index != -1) {
-                    indexSet.add(Integer.valueOf(index));
+                    indexSet.add(index);
                 }
             }
             // Types with no indexes are left out of the map.
