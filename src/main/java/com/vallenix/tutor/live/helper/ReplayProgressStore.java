@@ -30,9 +30,7 @@ public final class ReplayProgressStore {
         if (reply == null) {
             return new Pair<>(-1.0F, 0L);
         }
-        Float value = Float.valueOf(reply.getProgress());
-        Long time = Long.valueOf(reply.getTimestamp());
-        return new Pair<>(value, time);
+        return new Pair<>(reply.getProgress(), reply.getTimestamp());
     }
 
     @JvmStatic
