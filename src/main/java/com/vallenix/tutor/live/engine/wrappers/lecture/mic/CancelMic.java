@@ -59,13 +59,11 @@ public final class CancelMic extends ProtoWrapper<UserDatasProto.CancelMicProto>
         // The reason is always written, including its 0 initial value. The two entries are written
         // only when non-null.
         builder.setCancelMicReason(this.cancelMicReason);
-        UserEntry userEntry = this.userEntry;
-        if (userEntry != null) {
-            builder.setUserEntry(userEntry.toProto());
+        if (this.userEntry != null) {
+            builder.setUserEntry(this.userEntry.toProto());
         }
-        UserEntry userEntry2 = this.targetUserEntry;
-        if (userEntry2 != null) {
-            builder.setTargetUserEntry(userEntry2.toProto());
+        if (this.targetUserEntry != null) {
+            builder.setTargetUserEntry(this.targetUserEntry.toProto());
         }
         return builder.build();
     }
@@ -75,13 +73,13 @@ public final class CancelMic extends ProtoWrapper<UserDatasProto.CancelMicProto>
         // The target entry is always replaced, built from a default instance if absent. userEntry
         // and the reason below change only when present, otherwise keeping earlier values (null
         // and 0 on a fresh object).
-        UserEntry userEntry = new UserEntry();
-        userEntry.updateFromProto(cancelMicProto.getTargetUserEntry());
-        this.targetUserEntry = userEntry;
+        UserEntry target = new UserEntry();
+        target.updateFromProto(cancelMicProto.getTargetUserEntry());
+        this.targetUserEntry = target;
         if (cancelMicProto.hasUserEntry()) {
-            UserEntry userEntry2 = new UserEntry();
-            userEntry2.updateFromProto(cancelMicProto.getUserEntry());
-            this.userEntry = userEntry2;
+            UserEntry entry = new UserEntry();
+            entry.updateFromProto(cancelMicProto.getUserEntry());
+            this.userEntry = entry;
         }
         if (cancelMicProto.hasCancelMicReason()) {
             this.cancelMicReason = cancelMicProto.getCancelMicReason();
