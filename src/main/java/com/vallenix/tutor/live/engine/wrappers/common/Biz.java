@@ -64,8 +64,7 @@ public final class Biz extends ProtoWrapper<CommonProto.Metadata> {
         if (extraData != null) {
             builder.setExtraData(extraData);
         }
-        CommonProto.Metadata build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -33,8 +33,7 @@ public final class PageStateDegradeInfo implements UnProguard {
         if (message != null) {
             builder.setMessage(message);
         }
-        CommonProto.ResultMessage build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final void updateFromProto(@NotNull CommonProto.ResultMessage msg) {

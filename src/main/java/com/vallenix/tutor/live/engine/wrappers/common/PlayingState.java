@@ -76,8 +76,7 @@ public final class PlayingState extends ProtoWrapper<CommonProto.Event2> {
         if (streamInfo != null) {
             builder.setPayload(streamInfo.toProto());
         }
-        CommonProto.Event2 build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

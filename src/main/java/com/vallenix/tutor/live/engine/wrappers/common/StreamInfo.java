@@ -61,8 +61,7 @@ public final class StreamInfo extends ProtoWrapper<CommonProto.Payload> {
         builder.setStartTime(ssrc);
         builder.setEndTime(fecSsrc);
         builder.setSequenceNumber(nackSsrc);
-        CommonProto.Payload build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -77,8 +77,7 @@ public final class ServerNotify extends ProtoWrapper<UserDatasProto.ServerNotify
         if (getDestroyRoomWait() > 0) {
             builder.setDestroyRoomWait(getDestroyRoomWait());
         }
-        UserDatasProto.ServerNotifyProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

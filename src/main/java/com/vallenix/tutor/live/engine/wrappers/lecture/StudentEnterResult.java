@@ -156,8 +156,7 @@ public final class StudentEnterResult extends ProtoWrapper<UserDatasProto.Studen
         for (UserEntry userEntry : this.studentList) {
             builder.addStudent(userEntry.toProto());
         }
-        UserDatasProto.StudentEnterResultProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     /**

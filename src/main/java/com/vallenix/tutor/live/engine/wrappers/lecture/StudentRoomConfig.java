@@ -44,8 +44,7 @@ public final class StudentRoomConfig extends ProtoWrapper<UserDatasProto.Student
         if (roomConfig != null) {
             builder.setRoomConfig(roomConfig.toProto());
         }
-        UserDatasProto.StudentRoomConfigProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -45,8 +45,7 @@ public final class EndBallot extends ProtoWrapper<UserDatasProto.EndBallotProto>
         if (endTime > 0) {
             builder.setEndTime(endTime);
         }
-        UserDatasProto.EndBallotProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

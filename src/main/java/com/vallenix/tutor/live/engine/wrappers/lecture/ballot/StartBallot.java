@@ -57,8 +57,7 @@ public final class StartBallot extends ProtoWrapper<UserDatasProto.StartBallotPr
         if (startTime > 0) {
             builder.setStartTime(startTime);
         }
-        UserDatasProto.StartBallotProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -32,8 +32,7 @@ public final class AllBan extends ProtoWrapper<UserDatasProto.AllBanProto> {
     @Override
     @NotNull
     public Parser<UserDatasProto.AllBanProto> parser() {
-        Parser<UserDatasProto.AllBanProto> parser = UserDatasProto.AllBanProto.parser();
-        return parser;
+        return UserDatasProto.AllBanProto.parser();
     }
 
     @Override
@@ -47,8 +46,7 @@ public final class AllBan extends ProtoWrapper<UserDatasProto.AllBanProto> {
         if (it != null) {
             proto.setSrcUser(it.toProto());
         }
-        UserDatasProto.AllBanProto build = proto.build();
-        return build;
+        return proto.build();
     }
 
     @Override

@@ -57,8 +57,7 @@ public final class Ban extends ProtoWrapper<UserDatasProto.BanProto> {
     @Override
     @NotNull
     public Parser<UserDatasProto.BanProto> parser() {
-        Parser<UserDatasProto.BanProto> parser = UserDatasProto.BanProto.parser();
-        return parser;
+        return UserDatasProto.BanProto.parser();
     }
 
     @Override
@@ -99,8 +98,7 @@ public final class Ban extends ProtoWrapper<UserDatasProto.BanProto> {
                 proto.setSrcUserRole(role.getNum());
             }
         }
-        UserDatasProto.BanProto build = proto.build();
-        return build;
+        return proto.build();
     }
 
     /**

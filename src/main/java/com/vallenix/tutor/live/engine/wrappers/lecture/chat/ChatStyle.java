@@ -43,8 +43,7 @@ final class ChatStyle extends ProtoWrapper<UserDatasProto.ChatStyleProto> implem
     @Override
     @NotNull
     public Parser<UserDatasProto.ChatStyleProto> parser() {
-        Parser<UserDatasProto.ChatStyleProto> parser = UserDatasProto.ChatStyleProto.parser();
-        return parser;
+        return UserDatasProto.ChatStyleProto.parser();
     }
 
     public final void setStyleCategory(int styleCategory) {
@@ -73,8 +72,7 @@ final class ChatStyle extends ProtoWrapper<UserDatasProto.ChatStyleProto> implem
         proto.setStyleType(this.styleType);
         proto.setStyleCategory(this.styleCategory);
         proto.setStyleDetail(this.styleDetail);
-        UserDatasProto.ChatStyleProto build = proto.build();
-        return build;
+        return proto.build();
     }
 
     @Override

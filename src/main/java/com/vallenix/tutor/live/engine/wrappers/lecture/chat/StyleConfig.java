@@ -29,8 +29,7 @@ public final class StyleConfig extends ProtoWrapper<UserDatasProto.StyleConfigPr
     @Override
     @NotNull
     public Parser<UserDatasProto.StyleConfigProto> parser() {
-        Parser<UserDatasProto.StyleConfigProto> parser = UserDatasProto.StyleConfigProto.parser();
-        return parser;
+        return UserDatasProto.StyleConfigProto.parser();
     }
 
     @Override
@@ -50,8 +49,7 @@ public final class StyleConfig extends ProtoWrapper<UserDatasProto.StyleConfigPr
         if (version > 0) {
             proto.setVersion(version);
         }
-        UserDatasProto.StyleConfigProto build = proto.build();
-        return build;
+        return proto.build();
     }
 
     @Override

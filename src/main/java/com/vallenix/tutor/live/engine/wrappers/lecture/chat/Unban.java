@@ -57,8 +57,7 @@ public final class Unban extends ProtoWrapper<UserDatasProto.UnbanProto> {
     @Override
     @NotNull
     public Parser<UserDatasProto.UnbanProto> parser() {
-        Parser<UserDatasProto.UnbanProto> parser = UserDatasProto.UnbanProto.parser();
-        return parser;
+        return UserDatasProto.UnbanProto.parser();
     }
 
     @Override
@@ -99,8 +98,7 @@ public final class Unban extends ProtoWrapper<UserDatasProto.UnbanProto> {
                 proto.setSrcUserRole(role.getNum());
             }
         }
-        UserDatasProto.UnbanProto build = proto.build();
-        return build;
+        return proto.build();
     }
 
     /**

@@ -23,8 +23,7 @@ public final class UserStyleState extends ProtoWrapper<UserDatasProto.UserStyleS
     @Override
     @NotNull
     public Parser<UserDatasProto.UserStyleStateProto> parser() {
-        Parser<UserDatasProto.UserStyleStateProto> parser = UserDatasProto.UserStyleStateProto.parser();
-        return parser;
+        return UserDatasProto.UserStyleStateProto.parser();
     }
 
     @Override
@@ -41,8 +40,7 @@ public final class UserStyleState extends ProtoWrapper<UserDatasProto.UserStyleS
         if (this.styleType != -1) {
             proto.setStyleType(this.styleType);
         }
-        UserDatasProto.UserStyleStateProto build = proto.build();
-        return build;
+        return proto.build();
     }
 
     @Override

@@ -41,8 +41,7 @@ public final class RealTimeStrokeHeader extends ProtoWrapper<UserDatasProto.Real
     @Override
     @NotNull
     public Parser<UserDatasProto.RealTimeStrokeHeaderProto> parser() {
-        Parser<UserDatasProto.RealTimeStrokeHeaderProto> parser = UserDatasProto.RealTimeStrokeHeaderProto.parser();
-        return parser;
+        return UserDatasProto.RealTimeStrokeHeaderProto.parser();
     }
 
     public void setPenColor(int penColor) {
@@ -69,8 +68,7 @@ public final class RealTimeStrokeHeader extends ProtoWrapper<UserDatasProto.Real
         builder.setUserId(this.userId);
         builder.setPenColor(getPenColor());
         builder.setType(getStrokeType());
-        UserDatasProto.RealTimeStrokeHeaderProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class CloseDevice extends ProtoWrapper<UserDatasProto.CloseDevicePr
     @Override
     @NotNull
     public Parser<UserDatasProto.CloseDeviceProto> parser() {
-        Parser<UserDatasProto.CloseDeviceProto> parser = UserDatasProto.CloseDeviceProto.parser();
-        return parser;
+        return UserDatasProto.CloseDeviceProto.parser();
     }
 
     public final void setDeviceType(int deviceType) {
@@ -54,8 +53,7 @@ public final class CloseDevice extends ProtoWrapper<UserDatasProto.CloseDevicePr
         UserDatasProto.CloseDeviceProto.Builder builder = UserDatasProto.CloseDeviceProto.newBuilder();
         builder.setDeviceType(this.deviceType);
         builder.setUserId(this.userId);
-        UserDatasProto.CloseDeviceProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

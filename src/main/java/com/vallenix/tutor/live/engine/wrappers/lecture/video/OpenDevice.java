@@ -28,8 +28,7 @@ public final class OpenDevice extends ProtoWrapper<UserDatasProto.OpenDeviceProt
     @Override
     @NotNull
     public Parser<UserDatasProto.OpenDeviceProto> parser() {
-        Parser<UserDatasProto.OpenDeviceProto> parser = UserDatasProto.OpenDeviceProto.parser();
-        return parser;
+        return UserDatasProto.OpenDeviceProto.parser();
     }
 
     public final void setDeviceType(int deviceType) {
@@ -54,8 +53,7 @@ public final class OpenDevice extends ProtoWrapper<UserDatasProto.OpenDeviceProt
         UserDatasProto.OpenDeviceProto.Builder builder = UserDatasProto.OpenDeviceProto.newBuilder();
         builder.setDeviceType(this.deviceType);
         builder.setUserId(this.userId);
-        UserDatasProto.OpenDeviceProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -33,8 +33,7 @@ public final class StartReceive extends ProtoWrapper<UserDatasProto.StartReceive
     @Override
     @NotNull
     public Parser<UserDatasProto.StartReceiveProto> parser() {
-        Parser<UserDatasProto.StartReceiveProto> parser = UserDatasProto.StartReceiveProto.parser();
-        return parser;
+        return UserDatasProto.StartReceiveProto.parser();
     }
 
     public final void setMediaType(int mediaType) {
@@ -64,8 +63,7 @@ public final class StartReceive extends ProtoWrapper<UserDatasProto.StartReceive
         builder.setMediaType(this.mediaType);
         builder.setUserId(this.userId);
         builder.setTargetUserId(this.targetUserId);
-        UserDatasProto.StartReceiveProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

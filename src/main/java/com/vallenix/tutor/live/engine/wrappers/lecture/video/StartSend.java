@@ -28,8 +28,7 @@ public final class StartSend extends ProtoWrapper<UserDatasProto.StartSendProto>
     @Override
     @NotNull
     public Parser<UserDatasProto.StartSendProto> parser() {
-        Parser<UserDatasProto.StartSendProto> parser = UserDatasProto.StartSendProto.parser();
-        return parser;
+        return UserDatasProto.StartSendProto.parser();
     }
 
     public final void setMediaType(int mediaType) {
@@ -54,8 +53,7 @@ public final class StartSend extends ProtoWrapper<UserDatasProto.StartSendProto>
         UserDatasProto.StartSendProto.Builder builder = UserDatasProto.StartSendProto.newBuilder();
         builder.setMediaType(this.mediaType);
         builder.setUserId(this.userId);
-        UserDatasProto.StartSendProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

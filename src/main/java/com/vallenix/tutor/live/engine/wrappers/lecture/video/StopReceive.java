@@ -33,8 +33,7 @@ public final class StopReceive extends ProtoWrapper<UserDatasProto.StopReceivePr
     @Override
     @NotNull
     public Parser<UserDatasProto.StopReceiveProto> parser() {
-        Parser<UserDatasProto.StopReceiveProto> parser = UserDatasProto.StopReceiveProto.parser();
-        return parser;
+        return UserDatasProto.StopReceiveProto.parser();
     }
 
     public final void setMediaType(int mediaType) {
@@ -64,8 +63,7 @@ public final class StopReceive extends ProtoWrapper<UserDatasProto.StopReceivePr
         builder.setMediaType(this.mediaType);
         builder.setUserId(this.userId);
         builder.setTargetUserId(this.targetUserId);
-        UserDatasProto.StopReceiveProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class StopSend extends ProtoWrapper<UserDatasProto.StopSendProto> {
     @Override
     @NotNull
     public Parser<UserDatasProto.StopSendProto> parser() {
-        Parser<UserDatasProto.StopSendProto> parser = UserDatasProto.StopSendProto.parser();
-        return parser;
+        return UserDatasProto.StopSendProto.parser();
     }
 
     public final void setMediaType(int mediaType) {
@@ -54,8 +53,7 @@ public final class StopSend extends ProtoWrapper<UserDatasProto.StopSendProto> {
         UserDatasProto.StopSendProto.Builder builder = UserDatasProto.StopSendProto.newBuilder();
         builder.setMediaType(this.mediaType);
         builder.setUserId(this.userId);
-        UserDatasProto.StopSendProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override

@@ -37,8 +37,7 @@ public final class TeacherInfo extends ProtoWrapper<UserDatasProto.TeacherInfoPr
     @Override
     @NotNull
     public Parser<UserDatasProto.TeacherInfoProto> parser() {
-        Parser<UserDatasProto.TeacherInfoProto> parser = UserDatasProto.TeacherInfoProto.parser();
-        return parser;
+        return UserDatasProto.TeacherInfoProto.parser();
     }
 
     public final void setCameraAvailable(boolean isCameraAvailable) {
@@ -69,8 +68,7 @@ public final class TeacherInfo extends ProtoWrapper<UserDatasProto.TeacherInfoPr
         if (streamInfo != null) {
             builder.setStreamInfo(streamInfo.toProto());
         }
-        UserDatasProto.TeacherInfoProto build = builder.build();
-        return build;
+        return builder.build();
     }
 
     @Override
