@@ -64,10 +64,9 @@ public final class DownloadContext {
             throw createException(LiveAndroid.ErrorType.networkError, errorPrefix + ":parseError");
         }
         LiveAndroid.ErrorType errorType = LiveAndroid.ErrorType.networkError;
-        StringBuilder append = new StringBuilder(errorPrefix).append(":ResponseCode: ");
+        StringBuilder message = new StringBuilder(errorPrefix).append(":ResponseCode: ");
         int code = response.code();
-        StringBuilder append2 = append.append(code);
-        throw createException(errorType, append2.toString());
+        throw createException(errorType, message.append(code).toString());
     }
 
     // Writes to a temporary file first and renames it over the target.
