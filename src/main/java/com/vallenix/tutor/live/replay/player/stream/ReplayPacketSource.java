@@ -74,11 +74,11 @@ public final class ReplayPacketSource {
                 boolean isAudio = companion.isAudio(replayDataType);
                 boolean contains = this.failedChunkKeys.contains(cKey);
                 if ((userData || isAudio) && !contains) {
-                    String str = e.getClass().getSimpleName() + ":" + e.getMessage();
+                    String errMsg = e.getClass().getSimpleName() + ":" + e.getMessage();
                     String cMD5 = DigestUtil.md5(result.data);
                     this.failedChunkKeys.add(cKey);
                     FrogLogger frogLogger = FrogLogger.get();
-                    frogLogger.extra("from", cKey).extra("status", result.md5).extra("errorType", cMD5).extra("errMsg", str).log("/ReplayPacketSource/readChunkPackets/parseError");
+                    frogLogger.extra("from", cKey).extra("status", result.md5).extra("errorType", cMD5).extra("errMsg", errMsg).log("/ReplayPacketSource/readChunkPackets/parseError");
                     ReplayCache replayCache = this.chunkLoader.replayCache;
                     if (replayCache != null) {
                         replayCache.remove(cKey);
@@ -89,8 +89,7 @@ public final class ReplayPacketSource {
             // success.
             if (replayChunk != null && this.failedChunkKeys.contains(cKey)) {
                 this.failedChunkKeys.remove(cKey);
-                FrogLogger frogLogger2 = FrogLogger.get();
-                frogLogger2.extra("from", cKey).log("/ReplayPacketSource/readChunkPackets/retrySuccess");
+                FrogLogger.get().extra("from", cKey).log("/ReplayPacketSource/readChunkPackets/retrySuccess");
             }
             if (replayChunk != null) {
                 replayPackets = replayChunk.getPackets();
