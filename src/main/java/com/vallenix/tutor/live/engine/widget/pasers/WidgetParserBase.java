@@ -47,9 +47,9 @@ public abstract class WidgetParserBase<Source extends WidgetPayload<Data>,Data e
         if (payload == null) {
             return null;
         }
-        String str = new String(payload, Charsets.UTF_8);
-        Logger2.INSTANCE.log("WidgetParse class=" + cls.getSimpleName() + ", data=" + str);
-        return (Data) JsonHelper.fromJson(str, cls);
+        String json = new String(payload, Charsets.UTF_8);
+        Logger2.INSTANCE.log("WidgetParse class=" + cls.getSimpleName() + ", data=" + json);
+        return (Data) JsonHelper.fromJson(json, cls);
     }
 
     /**
