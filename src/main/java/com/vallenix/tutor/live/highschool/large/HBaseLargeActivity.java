@@ -44,8 +44,6 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class HBaseLargeActivity extends AppCompatActivity
         implements View.OnClickListener, RoomHandler.MessageHandler {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public RoomInterface roomInterface;
     public View rootView;
     public int episodeId;

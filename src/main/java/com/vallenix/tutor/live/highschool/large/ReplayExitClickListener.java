@@ -17,10 +17,8 @@ public final class ReplayExitClickListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        HLargeReplayActivity activity = this.activity;
-        DialogInterface dialog = (DialogInterface) obj;
-        int defaultFlag = HLargeReplayActivity.DEFAULT_FLAG;
+    public final Object invoke(Object dialogArg) {
+        DialogInterface dialog = (DialogInterface) dialogArg;
         dialog.dismiss();
         // Playback is paused before the activity finishes.
         activity.pausePlayback();

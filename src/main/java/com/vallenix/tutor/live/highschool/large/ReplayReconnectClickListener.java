@@ -17,10 +17,8 @@ public final class ReplayReconnectClickListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        HLargeReplayActivity activity = this.activity;
-        DialogInterface dialog = (DialogInterface) obj;
-        int defaultFlag = HLargeReplayActivity.DEFAULT_FLAG;
+    public final Object invoke(Object dialogArg) {
+        DialogInterface dialog = (DialogInterface) dialogArg;
         // The dialog is dismissed before either recovery path starts.
         dialog.dismiss();
         // A failure before the room was entered reloads the episode from scratch. After entry,
