@@ -35,7 +35,7 @@ public final class ReplayMediaListener implements ReplayEngineListener {
     }
 
     @Override
-    public void onVideoKeyframeReceived(int i, int i2) {
+    public void onVideoKeyframeReceived(int frameType, int totalFrameCount) {
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class ReplayMediaListener implements ReplayEngineListener {
     }
 
     @Override
-    public void onReplayLoadingStatus(boolean z) {
+    public void onReplayLoadingStatus(boolean loading) {
         ReplayView view = this.presenter.getV();
         if (view != null) {
-            view.onReplayLoadingStatus(z);
+            view.onReplayLoadingStatus(loading);
         }
     }
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ReplayView extends MvpView {
     void onMediaInfo(@Nullable MediaInfo mediaInfo);
 
-    void onReplayLoadingStatus(boolean z);
+    void onReplayLoadingStatus(boolean loading);
 
     void onSyncMedia();
 }
