@@ -177,7 +177,7 @@ class ReplayController(private val roomInterface: RoomInterface) : ReplayEngineB
         }
     }
 
-    override fun seekTo2(time: Long) {
+    override fun seekTo(time: Long) {
         Logger.d("replay seek $time")
         // The stats segment is closed at the old position and a new one starts at the requested
         // time, even if the seek itself is skipped.

@@ -19,7 +19,7 @@ interface ReplayEngineController : EngineController, AudioVideoCtrl {
 
     fun resumePlayback()
 
-    fun seekTo2(time: Long)
+    fun seekTo(time: Long)
 
     fun setPlaySpeed(speed: Float)
 

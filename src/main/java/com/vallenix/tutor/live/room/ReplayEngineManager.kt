@@ -110,7 +110,7 @@ class ReplayEngineManager : RoomInterfaceOwner {
         val ctrl = replayCtrl ?: return false
         if (ended) {
             ended = false
-            ctrl.seekTo2(0L)
+            ctrl.seekTo(0L)
         }
         ctrl.play()
         paused = false
@@ -144,7 +144,7 @@ class ReplayEngineManager : RoomInterfaceOwner {
     fun seekTo(millis: Long) {
         dragging = false
         ended = false
-        replayCtrl?.seekTo2(millis.coerceAtLeast(0L))
+        replayCtrl?.seekTo(millis.coerceAtLeast(0L))
     }
 
     /** After the media synced: the bar follows the position again; true when there is one. */
