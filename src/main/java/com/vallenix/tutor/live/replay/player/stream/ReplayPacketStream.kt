@@ -8,7 +8,7 @@ import java.util.Arrays
 private const val TAG = "ReplayPacketStream"
 
 /**
- * poll2 refills a producer whose queue drops below this size.
+ * poll refills a producer whose queue drops below this size.
  */
 private const val QUEUE_CAPACITY = 100
 
@@ -97,7 +97,7 @@ class ReplayPacketStream(
         Logger2.debug("reset: $startNpt")
         currentIndex = -1
         producers.forEach {
-            // Queues are cleared here, unlike the refill in poll2, because packets before the seek
+            // Queues are cleared here, unlike the refill in poll, because packets before the seek
             // point are stale.
             it.reset(startNpt, true)
         }
