@@ -31,19 +31,14 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class LiveDatabase_Impl extends LiveDatabase {
-    public static final int DEFAULT_FLAGS;
     public volatile ReplayWatchRecordDao _replayWatchRecordDao;
 
-    static {
-        DEFAULT_FLAGS = 0;
-    }
-
-    @Override // androidx.room.RoomDatabase
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1 goes to the delegate. The two hash strings let RoomOpenHelper detect a stored
         // schema that differs from this one.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `replay_watch_record_table` (`userId` INTEGER NOT NULL, `episodeId` INTEGER NOT NULL, `startWatchTime` INTEGER NOT NULL, `durationInSeconds` INTEGER NOT NULL, `startNpt` INTEGER NOT NULL, `endNpt` INTEGER NOT NULL, `background` INTEGER NOT NULL, PRIMARY KEY(`userId`, `episodeId`, `startWatchTime`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -52,7 +47,7 @@ public final class LiveDatabase_Impl extends LiveDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b1f0c2a9e7d4c3b8a6f1e2d3c4b5a69')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `replay_watch_record_table`");
                 List<? extends RoomDatabase.Callback> list = LiveDatabase_Impl.this.mCallbacks;
@@ -64,7 +59,7 @@ public final class LiveDatabase_Impl extends LiveDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onCreate(SupportSQLiteDatabase _db) {
                 List<? extends RoomDatabase.Callback> list = LiveDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -75,7 +70,7 @@ public final class LiveDatabase_Impl extends LiveDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored and the invalidation tracker started before callbacks
                 // run, so callbacks see an open, tracked database.
@@ -90,18 +85,18 @@ public final class LiveDatabase_Impl extends LiveDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Room's FTS sync triggers are dropped before migrating. This schema declares no
                 // FTS tables.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // This must match createAllTables exactly: every column NOT NULL, the key
                 // userId, episodeId, startWatchTime, and no foreign keys or indices.
@@ -133,7 +128,7 @@ public final class LiveDatabase_Impl extends LiveDatabase {
         return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
-    @Override // com.vallenix.tutor.live.common.database.LiveDatabase
+    @Override
     public ReplayWatchRecordDao getReplayWatchRecordDao() {
         ReplayWatchRecordDao dao;
         if (this._replayWatchRecordDao != null) {
@@ -148,7 +143,7 @@ public final class LiveDatabase_Impl extends LiveDatabase {
         return dao;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
@@ -165,7 +160,7 @@ public final class LiveDatabase_Impl extends LiveDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
@@ -173,21 +168,21 @@ public final class LiveDatabase_Impl extends LiveDatabase {
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "replay_watch_record_table");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // The DAO needs no type converters.
-        HashMap hashMap = new HashMap();
-        hashMap.put(ReplayWatchRecordDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ReplayWatchRecordDao.class, Collections.emptyList());
+        return typeConverters;
     }
 }
