@@ -9,7 +9,6 @@ import com.vallenix.tutor.live.replay.DownloadContext;
 import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask;
 import com.vallenix.tutor.live.replay.unit.ReplayTaskBase;
 import com.elmedor.android.common.helper.JsonHelper;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 
 import java.io.IOException;
 
@@ -62,9 +61,7 @@ public final class ChatBallotVoteSync extends ReplayTaskBase {
                             .withValue("episodeId", replayOwner.episodeId)
                             .error("httpServerError");
                 }
-                DebugLogger debugLogger = FrogLogger.Companion.create();
-                String message = e.getMessage();
-                ((FrogLogger) debugLogger).logger.withValue("errMsg", message)
+                FrogLogger.Companion.create().logger.withValue("errMsg", e.getMessage())
                         .error("/replayOfflineDownloadTask/loadChatBallotVoteInfoError");
             }
         }

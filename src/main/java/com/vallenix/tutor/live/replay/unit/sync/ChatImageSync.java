@@ -8,7 +8,6 @@ import com.vallenix.tutor.live.replay.DownloadContext;
 import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask;
 import com.vallenix.tutor.live.replay.unit.ReplayTaskBase;
 import com.bramenia.android.oss.TutorOSS;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 
 import java.io.IOException;
 
@@ -63,9 +62,7 @@ public final class ChatImageSync extends ReplayTaskBase {
                                 .withValue("episodeId", replayOwner.episodeId)
                                 .error("httpServerError");
                     }
-                    DebugLogger debugLogger = FrogLogger.Companion.create();
-                    String message = e.getMessage();
-                    ((FrogLogger) debugLogger).logger.withValue("errMsg", message)
+                    FrogLogger.Companion.create().logger.withValue("errMsg", e.getMessage())
                             .error("/replayOfflineDownloadTask/downloadChatImageMessageInfos");
                 }
             }
