@@ -30,7 +30,7 @@ public final class DateChangeBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((FrogLogger) FrogLogger.get()).logger
+        FrogLogger.get().logger
                 .extra("action", intent.getAction())
                 .extra("time", System.currentTimeMillis())
                 .log("/live/deviceClockChanged");
