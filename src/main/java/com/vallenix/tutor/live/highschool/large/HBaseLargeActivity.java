@@ -62,7 +62,7 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         onWindowCreate(savedInstanceState);
         if (!initRoomInterface()) {
-            ((FrogLogger) FrogLogger.get()).logger.extra("from", toString()).log("/hLarge/invalidEpisode");
+            FrogLogger.get().logger.extra("from", toString()).log("/hLarge/invalidEpisode");
             roomLeft = true;
             finish();
             return;
@@ -179,7 +179,7 @@ public abstract class HBaseLargeActivity extends AppCompatActivity
 
     /** Hands the result (data) to the caller, leaves the room and closes the screen. */
     public void exitRoom(String logInfo, int resultCode, Intent data) {
-        final FrogLogger logger = ((FrogLogger) FrogLogger.get()).logger;
+        final FrogLogger logger = FrogLogger.get().logger;
         logger.extra("episodeId", episodeId).extra("reason", logInfo);
         for (java.util.Map.Entry<String, String> param : getLogParams().entrySet()) {
             logger.extra(param.getKey(), param.getValue());
