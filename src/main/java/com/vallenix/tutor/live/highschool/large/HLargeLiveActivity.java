@@ -89,7 +89,6 @@ import com.vallenix.tutor.live.ui.widget.StrokePad;
 import com.elmedor.android.common.configuration.Config;
 import com.elmedor.android.common.dialog.DialogBuilder;
 import com.elmedor.android.common.helper.JsonHelper;
-import com.elmedor.pigeon.debuglog.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,12 +168,11 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
                 presenterHolder.engineManager.onConnected();
                 roomInterface.handler.hideTip(LoadingStatusTip.RoomReconnectingTip.INSTANCE);
 
-                DebugLogger debugLogger = FrogLogger.get();
                 String tag = "/hLargeLive/connect/onConnected";
                 if (!presenterHolder.enterRoomFlow.isRoomEntered()) {
                     tag = "/hLargeLive/enterRoom/onConnected";
                 }
-                ((FrogLogger) debugLogger).logger.log(tag);
+                FrogLogger.get().logger.log(tag);
                 break;
             // msg.obj must be an EngineErrorEvent. The dialog is built only when none is showing, so
             // repeated errors never stack dialogs. Recording the episode and stopping the engine
@@ -346,9 +344,8 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
         // Returns false unless the episode id is positive.
         final Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         roomInterface = new RoomInterface(args);
-        final DebugLogger debugLogger = FrogLogger.get();
         final Integer roomEpisodeId = roomInterface.roomConfig.episodeId;
-        ((FrogLogger) debugLogger).logger
+        FrogLogger.get().logger
                 .extra("episodeId", roomEpisodeId)
                 .extra("from", this.toString())
                 .log("/hLarge/onCreate");
@@ -692,7 +689,7 @@ public class HLargeLiveActivity extends HBaseLargeActivity {
             LiveAndroid.getDelegate().onEnterRoomError(episodeId, null);
             final long duration = System.currentTimeMillis() - roomInterface.roomConfig.startTime;
 
-            ((FrogLogger) FrogLogger.get()).logger
+            FrogLogger.get().logger
                     .extra("contentType", logInfo)
                     .extra("courseType", roomInterface.roomConfig.getCourseType())
                     .extra("launchFrom", roomInterface.roomConfig.getLaunchFrom())
