@@ -47,9 +47,8 @@ public final class UserDataHelper {
             }
             return result;
         } catch (IOException e) {
-            Logger2.Companion logger = Logger2.Companion;
-            logger.tag("UserDataHelper");
-            logger.log(e, "");
+            Logger2.Companion.tag("UserDataHelper");
+            Logger2.Companion.log(e, "");
             return null;
         }
     }
@@ -125,9 +124,8 @@ public final class UserDataHelper {
             // The total counts type bytes plus proto size; 0 is returned on failure.
             return typeLength;
         } catch (IOException e) {
-            Logger2.Companion logger = Logger2.Companion;
-            logger.tag("UserDataHelper");
-            logger.log(e, "");
+            Logger2.Companion.tag("UserDataHelper");
+            Logger2.Companion.log(e, "");
             return 0;
         }
     }
