@@ -37,23 +37,20 @@ public final class LiveImageLoader {
         Target listener = new Target() {
             @Override
             public void onError(@Nullable Drawable error) {
-                Logger2.Companion logger = Logger2.Companion;
-                logger.error(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onError ").append(url)
+                Logger2.Companion.error(LogFormatter.newMessage(Logger2.Companion, "LiveImageLoader", "loadImage onError ").append(url)
                         .toString());
                 onResult.invoke(null);
             }
 
             @Override
             public void onStart(@Nullable Drawable placeholder) {
-                Logger2.Companion logger = Logger2.Companion;
-                logger.info(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onStart ").append(url)
+                Logger2.Companion.info(LogFormatter.newMessage(Logger2.Companion, "LiveImageLoader", "loadImage onStart ").append(url)
                         .toString());
             }
 
             @Override
             public void onSuccess(@NotNull Drawable result) {
-                Logger2.Companion logger = Logger2.Companion;
-                logger.info(LogFormatter.newMessage(logger, "LiveImageLoader", "loadImage onSuccess ").append(url)
+                Logger2.Companion.info(LogFormatter.newMessage(Logger2.Companion, "LiveImageLoader", "loadImage onSuccess ").append(url)
                         .toString());
                 onResult.invoke(result);
             }
