@@ -41,10 +41,9 @@ public final class NptTimer {
     public final synchronized long getCurNpt() {
         long ret = elapsing ?
                 npt + (long) ((SystemClock.elapsedRealtime() - lastTickTime) * rate) : npt;
-        Logger2.Companion logger = Logger2.Companion;
-        logger.tag("NptTimer");
+        Logger2.Companion.tag("NptTimer");
         String message = "getCurNpt: " + ret + ", time = " + TimeUtils.formatTime(ret);
-        logger.debug(message);
+        Logger2.Companion.debug(message);
         return ret;
     }
 
@@ -63,9 +62,8 @@ public final class NptTimer {
             updateNpt();
         }
         this.elapsing = elapsing;
-        Logger2.Companion logger = Logger2.Companion;
-        logger.tag("NptTimer");
-        logger.debug("setElapse, " + elapsing);
+        Logger2.Companion.tag("NptTimer");
+        Logger2.Companion.debug("setElapse, " + elapsing);
     }
 
     /**
