@@ -140,13 +140,12 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
             ReplayPacketPlayer player = this.player;
             int seekId = this.seekId;
             Objects.requireNonNull(player);
-            Logger2.Companion logger = Logger2.Companion;
-            logger.tag("ReplayPacketPlayer");
-            logger.info("confirmSeek(" + seekId + ", " + packets.size() + ")");
+            Logger2.Companion.tag("ReplayPacketPlayer");
+            Logger2.Companion.info("confirmSeek(" + seekId + ", " + packets.size() + ")");
             try {
                 player.lock.lock();
-                logger.tag("ReplayPacketPlayer");
-                logger.debug("safeRun, lock: " + Thread.currentThread().getName());
+                Logger2.Companion.tag("ReplayPacketPlayer");
+                Logger2.Companion.debug("safeRun, lock: " + Thread.currentThread().getName());
                 boolean confirmed = false;
                 SeekRequest pendingSeek = player.pendingSeek;
                 if (pendingSeek != null) {
@@ -173,8 +172,8 @@ public final class SeekTask extends AsyncTask<Void, Void, List<ReplayPacket>> {
             } finally {
                 // Unlocking in finally keeps an exception from leaving the player locked.
                 player.lock.unlock();
-                logger.tag("ReplayPacketPlayer");
-                logger.debug(new StringBuilder().append("safeRun, unlock: ").append(Thread.currentThread().getName()).toString());
+                Logger2.Companion.tag("ReplayPacketPlayer");
+                Logger2.Companion.debug(new StringBuilder().append("safeRun, unlock: ").append(Thread.currentThread().getName()).toString());
             }
         }
     }
