@@ -84,14 +84,12 @@ public final class ReplayPacketProducer {
         // the new thread.
         this.thread.start();
         
-        Logger2.Companion companion = Logger2.Companion;
-        companion.tag(this.tag);
-        companion.info("start()");
+        Logger2.Companion.tag(this.tag);
+        Logger2.Companion.info("start()");
     }
     
     
     public final void fetch() {
-        Logger2.Companion companion = Logger2.Companion;
         long npt;
         int nextRequestIndex;
         int chunkIndex;
@@ -102,8 +100,8 @@ public final class ReplayPacketProducer {
             chunkIndex = source.locateChunkIndex(this.dataType, npt);
             this.gap = nextRequestIndex - chunkIndex;
             
-            companion.tag(this.tag);
-            companion.debug("chunkIndex = " + chunkIndex + ", nextIndex = " + this.nextIndex);
+            Logger2.Companion.tag(this.tag);
+            Logger2.Companion.debug("chunkIndex = " + chunkIndex + ", nextIndex = " + this.nextIndex);
             
             // After the first chunk, fetching continues sequentially from nextIndex. The result is
             // -1 only when both values are -1.
@@ -115,8 +113,8 @@ public final class ReplayPacketProducer {
                 queue.offer(ReplayPacket.EMPTY);
                 this.completed = true;
                 
-                companion.tag(this.tag);
-                companion.debug("fetch complete");
+                Logger2.Companion.tag(this.tag);
+                Logger2.Companion.debug("fetch complete");
                 return;
             }
         } finally {
@@ -126,21 +124,21 @@ public final class ReplayPacketProducer {
         // npt and nextRequestIndex identify this request. A reset in between changes them, and the
         // result is then dropped.
         if (isStale(npt, nextRequestIndex)) {
-            companion.tag(this.tag);
-            companion.debug("resetHappened 1");
+            Logger2.Companion.tag(this.tag);
+            Logger2.Companion.debug("resetHappened 1");
             return;
         }
         
         ReplayPacket[] packets = source.readChunkPackets(dataType, chunkIndex);
         
-        companion.tag(this.tag);
-        companion.debug("fetch: npt = " + npt + ", chunkIndex = " + chunkIndex + ", packets = " +
+        Logger2.Companion.tag(this.tag);
+        Logger2.Companion.debug("fetch: npt = " + npt + ", chunkIndex = " + chunkIndex + ", packets = " +
                 (packets != null ? packets.length : 0) + ", size = " + this.queue.size());
         
         // Checked again because readChunkPackets may block while a reset happens.
         if (isStale(npt, nextRequestIndex)) {
-            companion.tag(this.tag);
-            companion.debug("resetHappened 2");
+            Logger2.Companion.tag(this.tag);
+            Logger2.Companion.debug("resetHappened 2");
             return;
         }
         
@@ -171,8 +169,8 @@ public final class ReplayPacketProducer {
                     // Checked per packet under the lock, so packets from before a reset never land
                     // after reset clears the queue.
                     if (this.isStale(npt, nextRequestIndex)) {
-                        companion.tag(tag);
-                        companion.debug("resetHappened 3");
+                        Logger2.Companion.tag(tag);
+                        Logger2.Companion.debug("resetHappened 3");
                         break enqueue;
                     }
                     
@@ -192,11 +190,11 @@ public final class ReplayPacketProducer {
             }
         }
         
-        StringBuilder builder = LogFormatter.newMessage(companion, this.tag, "queue size = ")
+        StringBuilder builder = LogFormatter.newMessage(Logger2.Companion, this.tag, "queue size = ")
             .append(this.queue.size())
             .append(", peek npt = ");
         ReplayPacket firstPacket = this.queue.peek();
-        companion.debug(builder.append(firstPacket != null ? firstPacket.timestamp : -1L).toString());
+        Logger2.Companion.debug(builder.append(firstPacket != null ? firstPacket.timestamp : -1L).toString());
     }
     
     /** The producer thread: fetches the next chunk whenever the queue wants data, until interrupted. */
@@ -239,9 +237,8 @@ public final class ReplayPacketProducer {
             }
             dataAvailable.signal();
             
-            Logger2.Companion companion = Logger2.Companion;
-            companion.tag(this.tag);
-            companion.info("reset: " + npt + ", queue = " + this.queue.size());
+            Logger2.Companion.tag(this.tag);
+            Logger2.Companion.info("reset: " + npt + ", queue = " + this.queue.size());
             
         } finally {
             lock.unlock();
@@ -262,9 +259,8 @@ public final class ReplayPacketProducer {
             // than one chunk ahead. The loop rechecks after every wakeup.
             while (completed
                     || this.npt == -1L || queue.size() > 0 && this.gap > 1) {
-                Logger2.Companion companion = Logger2.Companion;
-                companion.tag(this.tag);
-                companion.debug("wait, completed = " + this.completed + ", npt = " + this.npt + ", gap = " + this.gap);
+                Logger2.Companion.tag(this.tag);
+                Logger2.Companion.debug("wait, completed = " + this.completed + ", npt = " + this.npt + ", gap = " + this.gap);
                 
                 dataAvailable.await();
             }
