@@ -4,7 +4,6 @@ import com.vallenix.tutor.live.frog.FrogLogger;
 import com.vallenix.tutor.live.helper.ReplayFileHelper;
 import com.vallenix.tutor.live.module.chat.api.ChatApi;
 import com.vallenix.tutor.live.module.chat.data.ChatStyle;
-import com.vallenix.tutor.live.module.chat.style.ChatStyleManager;
 import com.vallenix.tutor.live.module.chat.style.SaveStyleCoroutine;
 import com.vallenix.tutor.live.replay.DownloadContext;
 import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask;
@@ -33,7 +32,6 @@ public final class ChatStyleSync extends ReplayTaskBase {
         try {
             @NotNull final ChatStyle chatStyle = (ChatStyle) DownloadContext.parseBody(new ChatApi()
                     .getChatStyle().execute(), "downloadLatestChatStyle");
-            ChatStyleManager chatStyleManager = ChatStyleManager.INSTANCE;
             // 异步保存到气泡管理器
             SaveStyleCoroutine coroutine = new SaveStyleCoroutine(chatStyle, null);
             // The style is saved asynchronously, so it may not be saved yet when the version file
