@@ -39,7 +39,6 @@ public final class AvatarSync extends ReplayTaskBase {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            AvatarLoader avatarLoader = AvatarLoader.INSTANCE;
             String userIds = android.text.TextUtils.join(",", traceUserIds);
             AvatarLoader.ApiHolder.userApi.getUserInfoByIds(userIds)
                     .enqueue(new AvatarDownloadCallback(file));
