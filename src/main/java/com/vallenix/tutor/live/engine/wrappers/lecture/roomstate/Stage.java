@@ -5,7 +5,6 @@ import com.elmedor.pigeon.common.model.BaseData;
 import com.vallenix.tutor.live.engine.interfaces.IStage;
 import com.vallenix.tutor.live.engine.wrappers.proto.lecture.UserDatasProto;
 
-import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,11 +70,9 @@ public final class Stage extends BaseData implements IStage {
         this.startTime = stageProto.getStartTime();
         this.endTime = stageProto.getEndTime();
         this.isActive = stageProto.getIsActive();
-        StageType.Companion companion = StageType.Companion;
         // The proto enum is matched to StageType by numeric value, not by name. A number with no
         // match falls through to UNKNOWN below.
         int number = stageProto.getType().getNumber();
-        Objects.requireNonNull(companion);
         StageType stageType = null;
         StageType[] values = StageType.values();
         int length = values.length;
