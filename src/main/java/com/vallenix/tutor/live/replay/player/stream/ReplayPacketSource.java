@@ -69,9 +69,8 @@ public final class ReplayPacketSource {
             try {
                 replayChunk = ReplayChunk.parse(replayDataType, result.data, this.roomInterface.roomConfig.eid);
             } catch (Exception e) {
-                ReplayDataType.Companion companion = ReplayDataType.Companion;
-                boolean userData = companion.isUserData(replayDataType);
-                boolean isAudio = companion.isAudio(replayDataType);
+                boolean userData = ReplayDataType.Companion.isUserData(replayDataType);
+                boolean isAudio = ReplayDataType.Companion.isAudio(replayDataType);
                 boolean contains = this.failedChunkKeys.contains(cKey);
                 if ((userData || isAudio) && !contains) {
                     String errMsg = e.getClass().getSimpleName() + ":" + e.getMessage();
