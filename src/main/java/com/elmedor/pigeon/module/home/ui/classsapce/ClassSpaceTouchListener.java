@@ -12,17 +12,15 @@ public final class ClassSpaceTouchListener implements View.OnTouchListener {
       // Consumes every event except down and up.
       @Override
       public final boolean onTouch (View view, MotionEvent motionEvent) {
-         boolean z = false;
-         // Actions 0 and 1 are ACTION_DOWN and ACTION_UP. Returning false for them lets the view
-         // still handle them.
-         if (!(motionEvent.getAction() == 0 || motionEvent.getAction() == 1)) {
-            z = true;
+         boolean consumed = false;
+         // Returning false for down and up lets the view still handle them.
+         if (!(motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP)) {
+            consumed = true;
          }
-         return z;
+         return consumed;
       }
 
     static {
-        ClassSpaceTouchListener instance = new ClassSpaceTouchListener();
-        INSTANCE = instance;
+        INSTANCE = new ClassSpaceTouchListener();
     }
 }
