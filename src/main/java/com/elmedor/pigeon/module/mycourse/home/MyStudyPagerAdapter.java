@@ -13,7 +13,6 @@ import com.elmedor.pigeon.module.mycourse.home.model.MyStudyTabType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 import kotlin.TuplesKt;
 
@@ -32,8 +31,8 @@ public final class MyStudyPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<MyStudyTab> tabs;
 
     public MyStudyPagerAdapter(@NotNull FragmentManager fragmentManager) {
-        // Behavior 1 resumes only the current page's fragment; the other pages stay at STARTED.
-        super(fragmentManager, 1);
+        // Only the current page's fragment is resumed; the other pages stay at STARTED.
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentManager = fragmentManager;
         this.tabs = new ArrayList<>();
     }
@@ -44,69 +43,67 @@ public final class MyStudyPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int getItemPosition(@NotNull Object obj) {
+    public int getItemPosition(@NotNull Object object) {
         // Returns the index of the first ALL_COURSES tab. With no such tab it gives
-        // POSITION_UNCHANGED (-1), so the fragment is kept.
-        if (obj instanceof MyAllCoursesFragment) {
+        // POSITION_UNCHANGED, so the fragment is kept.
+        if (object instanceof MyAllCoursesFragment) {
             int i = 0;
             Iterator<MyStudyTab> it = this.tabs.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    return -1;
+                    return POSITION_UNCHANGED;
                 }
                 if (it.next().getType() == MyStudyTabType.ALL_COURSES) {
                     return i;
                 }
                 i++;
             }
-        } else if (obj instanceof MyStudyAgendasFragment) {
-            int i2 = 0;
+        } else if (object instanceof MyStudyAgendasFragment) {
+            int position = 0;
 
             // Matches on lesson id, so the fragment follows its tab when tabs are reordered.
-            Iterator<MyStudyTab> it2 = this.tabs.iterator();
+            Iterator<MyStudyTab> it = this.tabs.iterator();
             while (true) {
-                if (!it2.hasNext()) {
-                    i2 = -1;
+                if (!it.hasNext()) {
+                    position = -1;
                     break;
-                } else if (it2.next().getLessonId() == ((MyStudyAgendasFragment) obj).getLessonId()) {
+                } else if (it.next().getLessonId() == ((MyStudyAgendasFragment) object).getLessonId()) {
                     break;
                 } else {
-                    i2++;
+                    position++;
                 }
             }
             // A lesson tab that no longer exists is removed from the pager
-            return i2 >= 0 ? i2 : -2;
+            return position >= 0 ? position : POSITION_NONE;
         } else {
             // Unknown fragment types raise an assertion and are then treated as unchanged.
             AssertUtil.assertTrue(false, "Unknown my study fragment", null);
-            return -1;
+            return POSITION_UNCHANGED;
         }
     }
 
     @Override
     @NotNull
-    public Fragment getItem(int i) {
-        Fragment myStudyAgendasFragment;
-        MyStudyTab myStudyTab = this.tabs.get(i);
+    public Fragment getItem(int position) {
+        Fragment fragment;
+        MyStudyTab myStudyTab = this.tabs.get(position);
         if (myStudyTab.getType() == MyStudyTabType.ALL_COURSES) {
-            myStudyAgendasFragment = new MyAllCoursesFragment();
+            fragment = new MyAllCoursesFragment();
         } else {
-            MyStudyAgendasFragment.Companion aVar = MyStudyAgendasFragment.Companion;
-            Objects.requireNonNull(aVar);
             int lessonId = myStudyTab.getLessonId();
-            myStudyAgendasFragment = new MyStudyAgendasFragment();
+            fragment = new MyStudyAgendasFragment();
             // The lesson id travels in the arguments bundle, so it survives recreation of the
             // fragment by the FragmentManager.
-            myStudyAgendasFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(MyStudyAgendasFragment.EXTRA_LESSON_ID, lessonId)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to(MyStudyAgendasFragment.EXTRA_LESSON_ID, lessonId)));
         }
-        return myStudyAgendasFragment;
+        return fragment;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // FragmentPagerAdapter tags cached fragments with this id. Two tabs with the same lesson
         // id would therefore share one fragment, and getItem runs only when no fragment exists for
         // an id.
-        return (long) this.tabs.get(i).getLessonId();
+        return this.tabs.get(position).getLessonId();
     }
 }
