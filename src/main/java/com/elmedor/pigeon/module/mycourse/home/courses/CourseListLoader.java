@@ -25,11 +25,10 @@ public final class CourseListLoader extends ListAdapterLoader<Object> {
     }
 
     @Override
-    public void load(@Nullable String str, int i,
-            @Nullable Function3<? super List<? extends Object>, ? super String, ? super Boolean, Unit> function3,
-            @Nullable Function1<? super TutorApiException, Unit> function1) {
-        CoursesPresenter presenter = this.presenter;
-        FinishedCoursesLoader loader = new FinishedCoursesLoader(presenter, str, i, function3, function1);
+    public void load(@Nullable String cursor, int limit,
+            @Nullable Function3<? super List<? extends Object>, ? super String, ? super Boolean, Unit> onSuccess,
+            @Nullable Function1<? super TutorApiException, Unit> onError) {
+        FinishedCoursesLoader loader = new FinishedCoursesLoader(presenter, cursor, limit, onSuccess, onError);
         BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
     }
 }
