@@ -25,11 +25,11 @@ public final class PastReplayRouter extends BaseRouter {
 
   @Override
   public boolean handle(@Nullable final Router router, @Nullable Uri uri, @Nullable Bundle options) {
-    String str2 = UriHelper2.parseBundle(uri, false).getString("lessonId");
-    if (str2 != null) {
-      Integer num = StringsKt.toIntOrNull(str2);
-      if (num != null) {
-        final int lessonId = num.intValue();
+    String lessonIdText = UriHelper2.parseBundle(uri, false).getString("lessonId");
+    if (lessonIdText != null) {
+      Integer parsedLessonId = StringsKt.toIntOrNull(lessonIdText);
+      if (parsedLessonId != null) {
+        final int lessonId = parsedLessonId.intValue();
         if (router != null) {
           // Goes back before the request is sent. The callback later closes and navigates through
           // this same router.
