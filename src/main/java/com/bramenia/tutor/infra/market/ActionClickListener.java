@@ -31,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -42,11 +42,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MarketDialog dialog = (MarketDialog) this.target;
                 // A dialog built without a listener ignores the click.
-                MarketDialogListener marketDialogListener = dialog.listener;
-                if (marketDialogListener == null) {
+                if (dialog.listener == null) {
                     return;
                 }
-                marketDialogListener.onActionClick(dialog);
+                dialog.listener.onActionClick(dialog);
                 return;
             default:
                 final HomeTabController tabHelper = (HomeTabController) this.target;

@@ -18,7 +18,6 @@ public final class InAppUpdateFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception e) {
-        Function1 function1 = this.errorCallback;
         TaggedLogger logger2 = Logger2.INSTANCE;
         logger2.tag("InAppUpdateHelper");
         logger2.error(e, "");
@@ -28,6 +27,6 @@ public final class InAppUpdateFailureListener implements OnFailureListener {
         if (message == null || message.length() == 0) {
             message = "emptyError";
         }
-        function1.invoke(message);
+        errorCallback.invoke(message);
     }
 }

@@ -29,17 +29,17 @@ public final class MarketDialog extends BaseDialog {
     public final MarketDialogListener listener;
 
     /**
-     * i2 is a defaults mask. Bit 2 drops the listener to null and bit 4 replaces i with
-     * Theme_Translucent_NoTitleBar. For example, i2 = 6 gives no listener and the translucent
+     * defaultsMask: bit 2 drops the listener to null and bit 4 replaces themeResId with
+     * Theme_Translucent_NoTitleBar. For example, a mask of 6 gives no listener and the translucent
      * theme.
      */
-    public MarketDialog(Context context, MarketDialogListener marketDialogListener, int i, int i2) {
-        this(context, (i2 & 2) != 0 ? null : marketDialogListener, (i2 & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : i);
+    public MarketDialog(Context context, MarketDialogListener listener, int themeResId, int defaultsMask) {
+        this(context, (defaultsMask & 2) != 0 ? null : listener, (defaultsMask & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : themeResId);
     }
 
-    private MarketDialog(Context context, @Nullable MarketDialogListener marketDialogListener, int i) {
-        super(context, i);
-        this.listener = marketDialogListener;
+    private MarketDialog(Context context, @Nullable MarketDialogListener listener, int themeResId) {
+        super(context, themeResId);
+        this.listener = listener;
         this.binding = LazyKt.lazy(new MarketItemBindingProvider(context));
         // Reading root here creates the binding in the constructor, so the lazy holder does not
         // defer inflation.
@@ -54,16 +54,15 @@ public final class MarketDialog extends BaseDialog {
 
     @Override
     public void onCancel() {
-        MarketDialogListener marketDialogListener = this.listener;
-        if (marketDialogListener == null) {
+        if (listener == null) {
             return;
         }
-        marketDialogListener.onCancel(this);
+        listener.onCancel(this);
     }
 
     @Override
-    public void onCreate(@Nullable Bundle l) {
-        super.onCreate(l);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The dialog cannot be cancelled by back or an outside touch.
         setCancelable(false);
         getBinding().subtitleText.setOnClickListener(view -> {
@@ -79,11 +78,10 @@ public final class MarketDialog extends BaseDialog {
     public void show() {
         // onShow runs only after super.show() returns.
         super.show();
-        MarketDialogListener marketDialogListener = this.listener;
-        if (marketDialogListener == null) {
+        if (listener == null) {
             return;
         }
-        marketDialogListener.onShow();
+        listener.onShow();
     }
 
     public final MarketItemBinding getBinding() {

@@ -12,15 +12,14 @@ import kotlin.jvm.functions.Function1;
 public final class ReviewFlowCompleteListener implements OnCompleteListener<Void> {
     public final Function1 resultCallback;
 
-    public ReviewFlowCompleteListener(Function1 function1) {
-        this.resultCallback = function1;
+    public ReviewFlowCompleteListener(Function1 resultCallback) {
+        this.resultCallback = resultCallback;
     }
 
     @Override
     public final void onComplete(Task<Void> task) {
-        Function1 function1 = this.resultCallback;
-        if (function1 != null) {
-            function1.invoke(Boolean.TRUE);
+        if (resultCallback != null) {
+            resultCallback.invoke(Boolean.TRUE);
         }
     }
 }

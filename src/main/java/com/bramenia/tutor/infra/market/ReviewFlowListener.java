@@ -18,27 +18,24 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final Activity activity;
     public final Function1 resultCallback;
 
-    public ReviewFlowListener(ReviewManager reviewManager, Activity activity, Function1 function1) {
+    public ReviewFlowListener(ReviewManager reviewManager, Activity activity, Function1 resultCallback) {
         this.reviewManager = reviewManager;
         this.activity = activity;
-        this.resultCallback = function1;
+        this.resultCallback = resultCallback;
     }
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        ReviewManager reviewManager = this.reviewManager;
-        Activity activity = this.activity;
-        Function1 function1 = this.resultCallback;
         if (task.isSuccessful()) {
             // getResult() is called only after isSuccessful(), because the Tasks API throws on a
             // failed task. Completion of the launched flow is reported by
             // ReviewFlowCompleteListener.
-            reviewManager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(new ReviewFlowCompleteListener(function1));
+            reviewManager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(new ReviewFlowCompleteListener(resultCallback));
         } else {
             // This runs before the callback. The callback gets FALSE only when it is non-null.
             ReviewFlowHelper.onRequestFailed();
-            if (function1 != null) {
-                function1.invoke(Boolean.FALSE);
+            if (resultCallback != null) {
+                resultCallback.invoke(Boolean.FALSE);
             }
         }
     }
