@@ -20,7 +20,7 @@ public final class CalendarItemBinding implements ViewBinding {
         this.secondTextView = secondTextView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootLayout;
     }

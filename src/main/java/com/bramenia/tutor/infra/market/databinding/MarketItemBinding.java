@@ -28,7 +28,7 @@ public final class MarketItemBinding implements ViewBinding {
         this.subtitleText = textView2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public View getRoot() {
         return this.rootView;

@@ -11,7 +11,7 @@ public final class BasicInfoRefreshTask implements Runnable {
         this.view = openLiveLessonBasicInfoView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         OpenLiveLessonBasicInfoView view = this.view;
         int stable = OpenLiveLessonBasicInfoView.DEFAULT_START_POS;

@@ -54,7 +54,7 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
         DEFAULT_TAG_INDEX = 0;
     }
 
-    @Override // OverviewPageView
+    @Override
     public void setThemeColor(int color) {
         LinearLayout container = this.binding.container;
         // A fresh rounded background is built on each call, so the previous drawable is replaced
@@ -81,7 +81,7 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
         listener.onCommentTagClicked(tagIndex);
     }
 
-    @Override // OverviewPageView
+    @Override
     public void bind(FrogParams params, ModuleState state, OverviewDelegate overviewDelegate) {
         // Both casts throw ClassCastException if the page pairs this view with another state or
         // delegate type.
@@ -165,24 +165,24 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
         }
     }
 
-    @Override // OverviewPageView
+    @Override
     @Nullable
     public FrogParams getFrogParams() {
         return this.frogParams;
     }
 
-    @Override // OverviewPageView
+    @Override
     public void setFrogParams(@Nullable FrogParams frogParams) {
         this.frogParams = frogParams;
     }
 
-    @Override // OutlineItem
+    @Override
     @NotNull
     public String getName() {
         return this.scrollSign;
     }
 
-    @Override // OutlineItem
+    @Override
     public int getStartPos() {
         // Float Y (top plus translationY) truncated toward zero.
         return (int) getY();

@@ -34,12 +34,12 @@ public final class LessonDetailsIndicatorView extends LinearLayout implements Ou
     @Nullable
     public FrogParams frogParams;
 
-    @Override // OverviewPageView
+    @Override
     public void setThemeColor(int color) {
         // no support
     }
 
-    @Override // OverviewPageView
+    @Override
     public void bind(FrogParams params, ModuleState state, OverviewDelegate overviewDelegate) {
         LessonDetailsIndicatorData data = (LessonDetailsIndicatorData) state;
         setFrogParams(params);
@@ -51,24 +51,24 @@ public final class LessonDetailsIndicatorView extends LinearLayout implements Ou
         textView.setVisibility((str == null || StringsKt.isBlank(str)) ? GONE : VISIBLE);
     }
 
-    @Override // OverviewPageView
+    @Override
     @Nullable
     public FrogParams getFrogParams() {
         return this.frogParams;
     }
 
-    @Override // OverviewPageView
+    @Override
     public void setFrogParams(@Nullable FrogParams frogParams) {
         this.frogParams = frogParams;
     }
 
-    @Override // OutlineItem
+    @Override
     @NotNull
     public String getName() {
         return this.scrollSign;
     }
 
-    @Override // OutlineItem
+    @Override
     public int getStartPos() {
         return (int) getY();
     }

@@ -21,25 +21,25 @@ public final class LessonOdaServiceView extends ImageView implements OverviewPag
     @Nullable
     public FrogParams frogParams;
 
-    @Override // OverviewPageView
+    @Override
     public void setThemeColor(int color) {
         // no support
     }
 
-    @Override // OverviewPageView
+    @Override
     public void bind(FrogParams params, ModuleState state, OverviewDelegate overviewDelegate) {
         // The cast fails fast on a wrong state type even though the state is otherwise unused.
         ReadyOverviewState readyState = (ReadyOverviewState) state;
         setFrogParams(params);
     }
 
-    @Override // OverviewPageView
+    @Override
     @Nullable
     public FrogParams getFrogParams() {
         return this.frogParams;
     }
 
-    @Override // OverviewPageView
+    @Override
     public void setFrogParams(@Nullable FrogParams frogParams) {
         this.frogParams = frogParams;
     }

@@ -25,12 +25,12 @@ public final class LessonTrustedCountView extends ConstraintLayout implements Ov
     @Nullable
     public FrogParams frogParams;
 
-    @Override // OverviewPageView
+    @Override
     public void setThemeColor(int color) {
         // no support
     }
 
-    @Override // OverviewPageView
+    @Override
     public void bind(FrogParams params, ModuleState state, OverviewDelegate overviewDelegate) {
         LessonTrustedCountData data = (LessonTrustedCountData) state;
         setFrogParams(params);
@@ -38,13 +38,13 @@ public final class LessonTrustedCountView extends ConstraintLayout implements Ov
         this.binding.studentCountView.setText(data.trustedCountText);
     }
 
-    @Override // OverviewPageView
+    @Override
     @Nullable
     public FrogParams getFrogParams() {
         return this.frogParams;
     }
 
-    @Override // OverviewPageView
+    @Override
     public void setFrogParams(@Nullable FrogParams frogParams) {
         this.frogParams = frogParams;
     }

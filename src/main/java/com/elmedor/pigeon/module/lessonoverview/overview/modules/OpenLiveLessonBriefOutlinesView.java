@@ -36,12 +36,12 @@ public final class OpenLiveLessonBriefOutlinesView extends LinearLayout implemen
     @Nullable
     public FrogParams frogParams;
 
-    @Override // OverviewPageView
+    @Override
     public void setThemeColor(int color) {
         // no support
     }
 
-    @Override // OverviewPageView
+    @Override
     public void bind(FrogParams params, ModuleState state, OverviewDelegate overviewDelegate) {
         OpenLiveBriefOutlineData data = (OpenLiveBriefOutlineData) state;
         OutlineDelegate delegate = (OutlineDelegate) overviewDelegate;
@@ -71,7 +71,7 @@ public final class OpenLiveLessonBriefOutlinesView extends LinearLayout implemen
         }
     }
 
-    @Override // OverviewPageView
+    @Override
     @Nullable
     public FrogParams getFrogParams() {
         return this.frogParams;
@@ -83,18 +83,18 @@ public final class OpenLiveLessonBriefOutlinesView extends LinearLayout implemen
         return frogParams != null ? frogParams.lessonId : 0;
     }
 
-    @Override // OverviewPageView
+    @Override
     public void setFrogParams(@Nullable FrogParams frogParams) {
         this.frogParams = frogParams;
     }
 
-    @Override // OutlineItem
+    @Override
     @NotNull
     public String getName() {
         return this.scrollSign;
     }
 
-    @Override // OutlineItem
+    @Override
     public int getStartPos() {
         return (int) getY();
     }

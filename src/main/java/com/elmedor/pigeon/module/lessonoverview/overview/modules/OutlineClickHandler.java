@@ -17,7 +17,7 @@ public final class OutlineClickHandler implements OutlineItemListener {
         this.outlinesView = openLiveLessonBriefOutlinesView;
     }
 
-    @Override // OutlineItemListener
+    @Override
     public void onLearnMoreClick(@NotNull OpenLiveOutlineItem item) {
         // Items without a teacher are ignored: no event and no callback.
         Teacher teacher = item.teacher;
@@ -26,7 +26,7 @@ public final class OutlineClickHandler implements OutlineItemListener {
         }
     }
 
-    @Override // OutlineItemListener
+    @Override
     public void onTopperClick(@NotNull OpenLiveOutlineItem item) {
         EpisodeAgendaPhase phase = item.episodeAgendaPhase;
         // NEW splits on enrollment; ROOM_OPENED counts as live; any other phase, null included, is
