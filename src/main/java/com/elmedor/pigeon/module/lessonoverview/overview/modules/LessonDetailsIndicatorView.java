@@ -44,11 +44,9 @@ public final class LessonDetailsIndicatorView extends LinearLayout implements Ou
         LessonDetailsIndicatorData data = (LessonDetailsIndicatorData) state;
         setFrogParams(params);
         this.binding.textView.setText(data.detailDesc);
-        TextView textView = this.binding.textView;
-        String str = data.detailDesc;
         // Blank means null, empty or whitespace only. The text is still set but the view is GONE,
         // so a later bind with real text shows it again.
-        textView.setVisibility((str == null || StringsKt.isBlank(str)) ? GONE : VISIBLE);
+        this.binding.textView.setVisibility((data.detailDesc == null || StringsKt.isBlank(data.detailDesc)) ? GONE : VISIBLE);
     }
 
     @Override
