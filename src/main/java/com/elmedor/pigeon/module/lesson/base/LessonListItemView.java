@@ -81,7 +81,7 @@ public final class LessonListItemView extends FrameLayout {
         LessonListItemContentView lessonListItemContentView = (LessonListItemContentView) ViewBindings.findChildViewById(this, LessonViewIds.contentContainer);
         if (lessonListItemContentView != null) {
             this.binding = new LessonListItemContentBinding(this, lessonListItemContentView);
-            setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             setClipChildren(false);
             setClipToPadding(false);
             return;

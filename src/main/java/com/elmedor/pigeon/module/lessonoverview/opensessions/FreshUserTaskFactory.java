@@ -25,8 +25,7 @@ public final class FreshUserTaskFactory implements ViewHolderFactory<FreshUserTa
       // The view is built through its Context constructor; reflection failures are rethrown
       // unwrapped.
       View itemView = FreshUserTaskItemView.class.getConstructor(Context.class).newInstance(parent.getContext());
-      // MATCH_PARENT width, WRAP_CONTENT height.
-      itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       // The holder needs the fragment for logging and for the task callback.
       return new FreshUserTaskViewHolder(itemView, this.fragment);
     } catch (Throwable throwable) {

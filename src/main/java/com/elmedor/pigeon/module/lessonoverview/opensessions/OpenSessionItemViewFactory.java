@@ -27,9 +27,7 @@ public final class OpenSessionItemViewFactory implements ViewHolderFactory<OpenS
   public ListViewHolder<OpenSessionItem> createViewHolder(@NotNull ViewGroup parent) {
     try {
       View itemView = OpenSessionItemView.class.getConstructor(Context.class).newInstance(parent.getContext());
-      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card fills the list width and sets its
-      // own height.
-      itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       // The holder keeps the fragment so binding can reach its controller and tracker.
       return new OpenSessionItemViewHolder(itemView, this.fragment);
     } catch (Throwable throwable) {

@@ -24,8 +24,7 @@ public final class OpenSessionReplayTitleViewFactory implements ViewHolderFactor
     try {
       View itemView = OpenSessionReplayTitleView.class.getConstructor(Context.class)
           .newInstance(parent.getContext());
-      // MATCH_PARENT width, WRAP_CONTENT height.
-      itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       // Unlike the other factories, no fragment is passed, since the holder binds nothing.
       return new OpenSessionReplayTitleViewHolder(itemView);
     } catch (Throwable throwable) {

@@ -29,9 +29,7 @@ public final class AttendedOpenSessionAdapterFactory implements ViewHolderFactor
             // AttendedOpenSessionView must keep a public constructor taking only a Context, or
             // getConstructor fails here.
             AttendedOpenSessionView attendOpenSessionView = AttendedOpenSessionView.class.getConstructor(Context.class).newInstance(viewGroup.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row is as wide as the list and
-            // as tall as its content.
-            attendOpenSessionView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            attendOpenSessionView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new AttendedOpenSessionViewHolder(attendOpenSessionView, fragment);
         } catch (Throwable th) {
             throw sneakyThrow(th);

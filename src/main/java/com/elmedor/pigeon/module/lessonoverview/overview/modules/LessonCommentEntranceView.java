@@ -231,10 +231,8 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
                                     // final fields.
                                     this.binding = new LessonOverviewCommentBinding((LinearLayout) this, container, detailView, commentItemView, titleView, divider, tagsView, actionView);
                                     this.scrollSign = ResourceUtils.getString(LessonOverviewStrings.tutor_scroll_sign_comment);
-                                    // 1 is VERTICAL; -1 and -2 are MATCH_PARENT width and
-                                    // WRAP_CONTENT height.
-                                    this.setOrientation(1);
-                                    this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                                    this.setOrientation(VERTICAL);
+                                    this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     return;
                                 }
                             }

@@ -97,8 +97,8 @@ public final class LessonDetailsIndicatorView extends LinearLayout implements Ou
 
         this.binding = new LessonOverviewTitleTextBinding((LinearLayout) this, detailDescView);
         this.scrollSign = ResourceUtils.getString(LessonOverviewStrings.tutor_scroll_sign_detail);
-        this.setOrientation(1);
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.setOrientation(VERTICAL);
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Keeps horizontal padding from attrs or style and sets 30dp top and 17dp bottom; at
         // density 2.0 that is 60px and 34px.
         setPadding(getPaddingLeft(), (int) (30 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density),

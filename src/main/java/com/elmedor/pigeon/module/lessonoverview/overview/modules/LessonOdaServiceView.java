@@ -63,7 +63,7 @@ public final class LessonOdaServiceView extends ImageView implements OverviewPag
         setScaleType(ImageView.ScaleType.FIT_CENTER);
         setBackgroundColor(Color.parseColor("#FFFCEE"));
         setImageResource(LessonOverviewDrawables.tutor_oda_services);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
 

@@ -66,7 +66,7 @@ public final class LessonTrustedCountView extends ConstraintLayout implements Ov
         LessonOverviewTrustCountBinding lessonOverviewTrustCountBinding = LessonOverviewTrustCountBinding.inflate(LayoutInflater.from(context), this);
         this.binding = lessonOverviewTrustCountBinding;
         // Full width; height wraps the content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(Color.parseColor("#1200ff00"));
     }
 

@@ -121,10 +121,10 @@ public final class OpenLiveLessonBriefOutlinesView extends LinearLayout implemen
             if (viewMoreBtn != null) {
                 this.binding = new LessonOverviewActionBinding((LinearLayout) this, container, viewMoreBtn);
                 this.scrollSign = ResourceUtils.getString(LessonOverviewStrings.tutor_scroll_sign_open_live_outline);
-                this.setOrientation(1);
+                this.setOrientation(VERTICAL);
                 // Children may draw outside this view's bounds.
                 this.setClipChildren(false);
-                this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return;
             }
         }

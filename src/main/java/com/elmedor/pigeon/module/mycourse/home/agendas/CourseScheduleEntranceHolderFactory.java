@@ -29,7 +29,7 @@ public final class CourseScheduleEntranceHolderFactory implements ViewHolderFact
             // unwrapped via sneakyThrow.
             View itemView = CourseScheduleEntranceView.class.getConstructor(Context.class).newInstance(parent.getContext());
             // The entrance fills the parent width and wraps its height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CourseScheduleEntranceViewHolder(itemView, fragment);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

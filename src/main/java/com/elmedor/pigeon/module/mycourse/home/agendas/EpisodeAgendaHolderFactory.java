@@ -29,8 +29,7 @@ public final class EpisodeAgendaHolderFactory implements ViewHolderFactory<Episo
             // The view is built by reflection and needs a public constructor taking a Context. Any
             // failure, including a missing constructor, is rethrown unwrapped by sneakyThrow.
             View itemView = EpisodeAgendaItemView.class.getConstructor(Context.class).newInstance(parent.getContext());
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new EpisodeAgendaViewHolder(itemView, fragment);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -30,7 +30,7 @@ public final class ExamAgendaHolderFactory implements ViewHolderFactory<ExamAgen
             // not, escapes unwrapped through sneakyThrow.
             View itemView = ExamAgendaItemView.class.getConstructor(Context.class).newInstance(parent.getContext());
             // The item fills the parent width and wraps its content height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ExamAgendaViewHolder(itemView, fragment);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -24,7 +24,7 @@ public final class GroupTitleHolderFactory implements ViewHolderFactory<SectionH
             // Reflection needs a public Context constructor. Failures are rethrown unwrapped.
             View itemView = MyStudyAgendaGroupTitleView.class.getConstructor(Context.class).newInstance(parent.getContext());
             // The header spans the parent width and wraps its height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new GroupTitleViewHolder(itemView);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

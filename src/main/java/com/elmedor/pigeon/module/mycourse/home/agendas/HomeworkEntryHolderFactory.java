@@ -30,7 +30,7 @@ public final class HomeworkEntryHolderFactory implements ViewHolderFactory<Upcom
             // rethrown unchanged.
             View itemView = MyStudyAgendaHomeworkEntryView.class.getConstructor(Context.class).newInstance(parent.getContext());
             // The row spans the parent width and wraps its height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new HomeworkEntryViewHolder(itemView, fragment);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -30,7 +30,7 @@ public final class WeeklyHomeworkHolderFactory implements ViewHolderFactory<Week
             // rethrown as they are, not wrapped.
             View itemView = WeeklyHomeworkAgendaItemView.class.getConstructor(Context.class).newInstance(parent.getContext());
             // The item fills the parent width and wraps its content height.
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new WeeklyHomeworkViewHolder(itemView, fragment);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -19,7 +19,7 @@ public final class CompletedDividerViewHolderFactory implements ViewHolderFactor
             // The divider view needs a public constructor that takes a Context. It is full width
             // and wraps its height.
             View newInstance = (View) MyStudyCompletedCoursesDividerView.class.getConstructor(Context.class).newInstance(viewGroup.getContext());
-            newInstance.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            newInstance.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CompletedDividerViewHolder(newInstance);
         } catch (Throwable throwable) {
             // Any failure is rethrown unwrapped.

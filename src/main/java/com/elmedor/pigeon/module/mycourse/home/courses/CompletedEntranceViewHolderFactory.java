@@ -24,7 +24,7 @@ public final class CompletedEntranceViewHolderFactory implements ViewHolderFacto
             // The view class needs a public constructor that takes a Context. Failures are
             // rethrown unwrapped.
             View newInstance = (View) MyStudyCompletedCoursesEntranceView.class.getConstructor(Context.class).newInstance(viewGroup.getContext());
-            newInstance.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            newInstance.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CompletedEntranceViewHolder(newInstance, this.fragment);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

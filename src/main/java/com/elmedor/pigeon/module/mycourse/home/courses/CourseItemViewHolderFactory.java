@@ -25,7 +25,7 @@ public final class CourseItemViewHolderFactory implements ViewHolderFactory<Cour
             // The view class must have a public constructor that takes a Context, or this throws.
             View newInstance = (View) MyStudyCourseItemView.class.getConstructor(Context.class).newInstance(viewGroup.getContext());
             // The view takes the full parent width and wraps its content height.
-            newInstance.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            newInstance.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new CourseItemViewHolder(newInstance, this.fragment);
         } catch (Throwable throwable) {
             // Any failure, reflective ones included, is rethrown as is rather than wrapped.
