@@ -229,7 +229,7 @@ public final class LessonCommentEntranceView extends LinearLayout implements Out
                                 if (actionView != null) {
                                     // All seven children were found; only this path assigns the
                                     // final fields.
-                                    this.binding = new LessonOverviewCommentBinding((LinearLayout) this, container, detailView, commentItemView, titleView, divider, tagsView, actionView);
+                                    this.binding = new LessonOverviewCommentBinding(this, container, detailView, commentItemView, titleView, divider, tagsView, actionView);
                                     this.scrollSign = ResourceUtils.getString(LessonOverviewStrings.tutor_scroll_sign_comment);
                                     this.setOrientation(VERTICAL);
                                     this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

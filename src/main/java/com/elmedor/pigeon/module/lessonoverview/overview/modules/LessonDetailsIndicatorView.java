@@ -95,7 +95,7 @@ public final class LessonDetailsIndicatorView extends LinearLayout implements Ou
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        this.binding = new LessonOverviewTitleTextBinding((LinearLayout) this, detailDescView);
+        this.binding = new LessonOverviewTitleTextBinding(this, detailDescView);
         this.scrollSign = ResourceUtils.getString(LessonOverviewStrings.tutor_scroll_sign_detail);
         this.setOrientation(VERTICAL);
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -119,7 +119,7 @@ public final class OpenLiveLessonBriefOutlinesView extends LinearLayout implemen
             id = LessonOverviewIds.viewMoreBtn;
             PressableTextView viewMoreBtn = (PressableTextView) ViewBindings.findChildViewById(this, id);
             if (viewMoreBtn != null) {
-                this.binding = new LessonOverviewActionBinding((LinearLayout) this, container, viewMoreBtn);
+                this.binding = new LessonOverviewActionBinding(this, container, viewMoreBtn);
                 this.scrollSign = ResourceUtils.getString(LessonOverviewStrings.tutor_scroll_sign_open_live_outline);
                 this.setOrientation(VERTICAL);
                 // Children may draw outside this view's bounds.
