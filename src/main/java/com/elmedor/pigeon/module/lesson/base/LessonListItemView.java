@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.lesson.base;
 
 import android.content.Context;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+
+import com.airbnb.lottie.LottieDrawable;
 
 import com.vallenix.tutor.live.module.chat.list.ChatSpanHelper;
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes;
@@ -96,8 +99,7 @@ public final class LessonListItemView extends FrameLayout {
     }
 
     /**
-     * A null item is only stored and the views are not touched. Visibility values used below: 0 is
-     * VISIBLE, 4 is INVISIBLE (space kept), 8 is GONE.
+     * A null item is only stored and the views are not touched.
      */
     public final void setLessonListItem(@Nullable LessonListItem lessonListItem) {
         this.lessonListItem = lessonListItem;
@@ -105,7 +107,7 @@ public final class LessonListItemView extends FrameLayout {
             LessonListItemContentView contentView = this.binding.contentView;
             String name = lessonListItem.getName();
             contentView.binding.lessonNameText.setText(name);
-            contentView.binding.purchasedLabel.setVisibility(lessonListItem.isPurchased() ? 0 : 8);
+            contentView.binding.purchasedLabel.setVisibility(lessonListItem.isPurchased() ? VISIBLE : GONE);
             TextView textView = contentView.binding.displayLabelText;
             List<DisplayLabel> displayLabels = lessonListItem.getDisplayLabels();
             // Only the first display label is shown. A null list, an empty list or a null text all
@@ -123,15 +125,15 @@ public final class LessonListItemView extends FrameLayout {
             // A missing teacher or a blank nickname keeps the name's space in the layout rather
             // than collapsing it.
             if (priorityTeacher == null) {
-                contentView.binding.teacherNameText.setVisibility(4);
+                contentView.binding.teacherNameText.setVisibility(INVISIBLE);
                 contentView.binding.teacherPhotoImage.setImageResource(TutorDrawableRes.tutor_teacher_default_half_photo);
             } else {
                 String nickname = priorityTeacher.getNickname();
                 boolean photoMissing = true;
                 if (nickname == null || StringsKt.isBlank(nickname)) {
-                    contentView.binding.teacherNameText.setVisibility(4);
+                    contentView.binding.teacherNameText.setVisibility(INVISIBLE);
                 } else {
-                    contentView.binding.teacherNameText.setVisibility(0);
+                    contentView.binding.teacherNameText.setVisibility(VISIBLE);
                     contentView.binding.teacherNameText.setText(priorityTeacher.getNickname());
                 }
                 String halfLengthPhoto = priorityTeacher.getHalfLengthPhoto();
@@ -160,24 +162,24 @@ public final class LessonListItemView extends FrameLayout {
             Objects.requireNonNull(lessonListItemComingAgendaView);
             // With no coming agenda, the agenda view keeps its space but is hidden.
             if (comingAgenda == null) {
-                lessonListItemComingAgendaView.setVisibility(4);
+                lessonListItemComingAgendaView.setVisibility(INVISIBLE);
             } else {
                 // A live lesson shows the looping live animation instead of a start time.
                 if (comingAgenda.isLiving()) {
-                    lessonListItemComingAgendaView.binding.startTimeText.setVisibility(8);
+                    lessonListItemComingAgendaView.binding.startTimeText.setVisibility(GONE);
                     lessonListItemComingAgendaView.binding.liveAnimation.setAnimation("lottie/live_now/data.json");
-                    lessonListItemComingAgendaView.binding.liveAnimation.setRepeatCount(-1);
+                    lessonListItemComingAgendaView.binding.liveAnimation.setRepeatCount(LottieDrawable.INFINITE);
                     lessonListItemComingAgendaView.binding.liveAnimation.playAnimation();
-                    lessonListItemComingAgendaView.binding.liveLayout.setVisibility(0);
+                    lessonListItemComingAgendaView.binding.liveLayout.setVisibility(VISIBLE);
                 } else {
                     long startTime = comingAgenda.getStartTime();
-                    lessonListItemComingAgendaView.binding.liveLayout.setVisibility(8);
+                    lessonListItemComingAgendaView.binding.liveLayout.setVisibility(GONE);
                     // A start time of zero or less hides the time text. Otherwise it reads "<date>
                     // | <time>", with setBold called right after the date is appended.
                     if (startTime <= 0) {
-                        lessonListItemComingAgendaView.binding.startTimeText.setVisibility(8);
+                        lessonListItemComingAgendaView.binding.startTimeText.setVisibility(GONE);
                     } else {
-                        lessonListItemComingAgendaView.binding.startTimeText.setVisibility(0);
+                        lessonListItemComingAgendaView.binding.startTimeText.setVisibility(VISIBLE);
                         String formatDate = TimeUtils.formatDate(startTime);
                         String formatTime = TimeUtils.formatTime(startTime);
                         TextView startTimeView = lessonListItemComingAgendaView.binding.startTimeText;
@@ -189,7 +191,7 @@ public final class LessonListItemView extends FrameLayout {
                         startTimeView.setText(spannableBuilder.getSpannable());
                     }
                 }
-                lessonListItemComingAgendaView.setVisibility(0);
+                lessonListItemComingAgendaView.setVisibility(VISIBLE);
             }
             SalesSummaryDisplay buildSalesSummary = SalesSummaryFactory.buildSalesSummary(lessonListItem.getProduct());
             SalesSummaryDisplay.SaleState saleState = buildSalesSummary.saleState;
@@ -204,8 +206,8 @@ public final class LessonListItemView extends FrameLayout {
             // Exactly one of the price layout and the sale hint is visible: the hint when it is
             // non-blank, the price otherwise.
             int hasSaleHint = true ^ (saleHint == null || StringsKt.isBlank(saleHint)) ? 1 : 0;
-            contentView.binding.priceLayout.setVisibility(hasSaleHint == 0 ? 0 : 8);
-            contentView.binding.saleHintText.setVisibility(hasSaleHint != 0 ? 0 : 8);
+            contentView.binding.priceLayout.setVisibility(hasSaleHint == 0 ? VISIBLE : GONE);
+            contentView.binding.saleHintText.setVisibility(hasSaleHint != 0 ? VISIBLE : GONE);
             contentView.binding.saleHintText.setText(saleHint);
             // Only unpurchased lessons that show a sale hint are logged, at P0, with the sale
             // state and course id as text. A null id is logged as "null".
@@ -247,7 +249,7 @@ public final class LessonListItemView extends FrameLayout {
             int hasOrigin = FloatExtensions.approxEquals$default(buildSalesSummary.originalPrice, 0.0d, 0.0f, 2) ^ true ? 1 : 0;
             boolean hasDiscount = !FloatExtensions.approxEquals$default(buildSalesSummary.originalPrice, buildSalesSummary.price, 0.0f, 2);
             int canShowOriginalPrice = hasOrigin != 0 && hasDiscount ? 1 : 0;
-            contentView.binding.originalPriceText.setVisibility(canShowOriginalPrice != 0 ? 0 : 8);
+            contentView.binding.originalPriceText.setVisibility(canShowOriginalPrice != 0 ? VISIBLE : GONE);
             if (canShowOriginalPrice != 0) {
                 String originalPrice = ResourceUtils.getString(LessonBaseStringRes.tutor_price_format, StringUtils.formatNumber(String.valueOf(buildSalesSummary.originalPrice)));
                 TextView originalPriceView = contentView.binding.originalPriceText;
@@ -255,10 +257,10 @@ public final class LessonListItemView extends FrameLayout {
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                 int start = buildSpannable.getStart();
                 int end = buildSpannable.getEnd();
-                // The span is set only over a non-empty range. Flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not struck through.
+                // The span is set only over a non-empty range. Text inserted at either edge is not
+                // struck through.
                 if (start < end) {
-                    buildSpannable.getSpannable().setSpan(strikethroughSpan, start, end, 33);
+                    buildSpannable.getSpannable().setSpan(strikethroughSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 originalPriceView.setText(buildSpannable.getSpannable());
             }
