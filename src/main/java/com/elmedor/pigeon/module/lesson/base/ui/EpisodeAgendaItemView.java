@@ -202,18 +202,18 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       // The checks run in order and the first match wins: open room, then not started, failed, and
       // under review.
       if (item.isRoomOpened()) {
-         this.binding.durationText.setVisibility(8);
+         this.binding.durationText.setVisibility(GONE);
       } else if (item.isNotStart()) {
          AgendaItemViews.bindText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_not_started));
-         this.binding.durationText.setVisibility(0);
+         this.binding.durationText.setVisibility(VISIBLE);
       } else if (item.isFailed()) {
          AgendaItemViews.bindText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_cancelled));
-         this.binding.durationText.setVisibility(0);
+         this.binding.durationText.setVisibility(VISIBLE);
       } else if (item.isHomeworkUnderReview()) {
          AgendaItemViews.bindText(this.binding.durationText, ResourceUtils.getString(LessonBaseStringRes.tutor_agenda_under_review));
-         this.binding.durationText.setVisibility(0);
+         this.binding.durationText.setVisibility(VISIBLE);
       } else {
-         this.binding.durationText.setVisibility(8);
+         this.binding.durationText.setVisibility(GONE);
       }
 
       View homeworkButton = this.binding.container;
