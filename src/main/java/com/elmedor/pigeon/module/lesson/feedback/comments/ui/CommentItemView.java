@@ -2,6 +2,8 @@ package com.elmedor.pigeon.module.lesson.feedback.comments.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,10 +189,9 @@ public final class CommentItemView extends ConstraintLayout {
             TextView textView = new TextView(context);
             textView.setBackgroundResource(FeedbackDrawableIds.tutor_comment_item_tag_bg);
             textView.setText(name);
-            // Unit 1 is sp, and gravity 17 centers the text.
-            textView.setTextSize(1, 11.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
             textView.setTextColor(ResourceUtils.getColor(FeedbackColors.tutor_comment_item_tag_text));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             // Sizes are dp times display density. At density 2.0, 8 dp padding is 16 px, the 21 dp
             // height is 42 px and the 52 dp minimum width is 104 px.
             textView.setPadding(((int) (8 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)), 0, ((int) (8 * AppContext.getApplicationContext().getResources().getDisplayMetrics().density)), 0);
