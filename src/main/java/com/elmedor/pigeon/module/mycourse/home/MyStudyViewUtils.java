@@ -14,7 +14,7 @@ public final class MyStudyViewUtils {
             radiusDp = 8.0F;
         }
         // The radius defaults to 8dp; API 23+ applies it to the target view
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The dp value becomes pixels through display density, for example 8dp at density 2.0
             // gives 16px.
             ViewExtensions.setCornerRadius(target, AppContext.getApplicationContext().getResources().getDisplayMetrics().density * radiusDp);

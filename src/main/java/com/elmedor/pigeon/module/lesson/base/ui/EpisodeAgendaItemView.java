@@ -17,6 +17,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bramenia.tutor.module.lesson.base.LessonBaseStringRes;
 import com.bramenia.tutor.module.lesson.base.LessonBaseColorRes;
 import com.bramenia.tutor.module.lesson.base.LessonBaseLayoutRes;
@@ -190,8 +191,8 @@ public final class EpisodeAgendaItemView extends FrameLayout {
       this.binding.actionButton.setVisibility(showLive ? 0 : 8);
       if (showLive) {
          this.binding.animationView.setAnimation("lottie/live_now/data.json");
-         // -1 repeats the animation forever. It starts only when the live button is shown.
-         this.binding.animationView.setRepeatCount(-1);
+         // The animation starts only when the live button is shown.
+         this.binding.animationView.setRepeatCount(LottieDrawable.INFINITE);
          this.binding.animationView.playAnimation();
       }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.elmedor.android.common.util.AppContext
 import com.bramenia.tutor.module.lessonoverview.LessonOverviewIds
 import com.bramenia.tutor.module.lessonoverview.R
@@ -192,8 +193,7 @@ class OpenSessionItemStatusView @JvmOverloads constructor(
                 binding.livingButton.visibility =
                     if (!Mediator.get(LiveService::class.java).episodeIds.contains(item.episodeId)) View.VISIBLE else View.GONE
                 binding.livingAnimView.setAnimation("lottie/white_live_now/data.json")
-                // repeat forever
-                binding.livingAnimView.repeatCount = -1
+                binding.livingAnimView.repeatCount = LottieDrawable.INFINITE
                 binding.livingAnimView.playAnimation()
             }
             item.episodePhase == EpisodeAgendaPhase.COMPLETED || item.episodePhase == EpisodeAgendaPhase.FAILED -> {

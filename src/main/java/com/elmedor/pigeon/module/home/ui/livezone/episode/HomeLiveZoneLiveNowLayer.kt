@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieDrawable
 
 import com.elmedor.android.common.extension.setRoundCorner
 import com.elmedor.android.common.util.AppContext
@@ -129,7 +130,7 @@ class HomeLiveZoneLiveNowLayer @JvmOverloads constructor(
         bottomView.binding.enterView.setOnClickListener { onCardClick() }
         bottomView.binding.lottieView.setAnimation("lottie/live_now/data.json")
         // 无限循环播放
-        bottomView.binding.lottieView.repeatCount = -1
+        bottomView.binding.lottieView.repeatCount = LottieDrawable.INFINITE
         bottomView.binding.lottieView.playAnimation()
         // The whole card and the enter button share one handler, so both report the same click
         // event.
