@@ -60,66 +60,66 @@ class HomeLiveZoneUpcomingLayer @JvmOverloads constructor(
 
     private fun bindViews(): TutorViewHomeLiveZoneUpcomingBinding {
         val rootView = this
-        val countdownView = ViewIds.countdownView
+        val countdownViewId = ViewIds.countdownView
         // Each lookup fails fast, and the message names the missing view by its resource name.
-        val view1 = ViewBindings.findChildViewById<HomeLessonsLiveZoneCountdownView>(rootView, countdownView) ?: return missingViewCrash(countdownView)
-        val courseTypeView = ViewIds.courseTypeView
-        val view2 = ViewBindings.findChildViewById<TextView>(rootView, courseTypeView) ?: return missingViewCrash(courseTypeView)
-        val dividerView = ViewIds.dividerView
-        val view3 = ViewBindings.findChildViewById<View>(rootView, dividerView) ?: return missingViewCrash(dividerView)
-        val freeDescView = ViewIds.freeDescView
-        val view4 = ViewBindings.findChildViewById<TextView>(rootView, freeDescView) ?: return missingViewCrash(freeDescView)
-        val freeView = ViewIds.freeView
-        val view5 = ViewBindings.findChildViewById<TextView>(rootView, freeView) ?: return missingViewCrash(freeView)
-        val moreBtn = ViewIds.moreBtn
-        val view6 = ViewBindings.findChildViewById<PressableTextView>(rootView, moreBtn) ?: return missingViewCrash(moreBtn)
-        val opView = ViewIds.opView
-        val view7 = ViewBindings.findChildViewById<TextView>(rootView, opView) ?: return missingViewCrash(opView)
-        val pressEffectView = ViewIds.pressEffectView
-        val view8 = ViewBindings.findChildViewById<View>(rootView, pressEffectView) ?: return missingViewCrash(pressEffectView)
-        val sessionNameView = ViewIds.sessionNameView
-        val view9 = ViewBindings.findChildViewById<TextView>(rootView, sessionNameView) ?: return missingViewCrash(sessionNameView)
-        val teacherAvatarContainer = ViewIds.teacherAvatarContainer
-        val view10 = ViewBindings.findChildViewById<FrameLayout>(rootView, teacherAvatarContainer) ?: return missingViewCrash(teacherAvatarContainer)
-        val teacherAvatarView = ViewIds.teacherAvatarView
-        val view11 = ViewBindings.findChildViewById<ImageView>(rootView, teacherAvatarView) ?: return missingViewCrash(teacherAvatarView)
-        val teacherDescView = ViewIds.teacherDescView
-        val view12 = ViewBindings.findChildViewById<TextView>(rootView, teacherDescView) ?: return missingViewCrash(teacherDescView)
-        val timeDescView = ViewIds.timeDescView
-        val view13 = ViewBindings.findChildViewById<TextView>(rootView, timeDescView) ?: return missingViewCrash(timeDescView)
+        val countdownView = ViewBindings.findChildViewById<HomeLessonsLiveZoneCountdownView>(rootView, countdownViewId) ?: return missingViewCrash(countdownViewId)
+        val courseTypeViewId = ViewIds.courseTypeView
+        val courseTypeView = ViewBindings.findChildViewById<TextView>(rootView, courseTypeViewId) ?: return missingViewCrash(courseTypeViewId)
+        val dividerViewId = ViewIds.dividerView
+        val dividerView = ViewBindings.findChildViewById<View>(rootView, dividerViewId) ?: return missingViewCrash(dividerViewId)
+        val freeDescViewId = ViewIds.freeDescView
+        val freeDescView = ViewBindings.findChildViewById<TextView>(rootView, freeDescViewId) ?: return missingViewCrash(freeDescViewId)
+        val freeViewId = ViewIds.freeView
+        val freeView = ViewBindings.findChildViewById<TextView>(rootView, freeViewId) ?: return missingViewCrash(freeViewId)
+        val moreBtnId = ViewIds.moreBtn
+        val moreBtn = ViewBindings.findChildViewById<PressableTextView>(rootView, moreBtnId) ?: return missingViewCrash(moreBtnId)
+        val opViewId = ViewIds.opView
+        val opView = ViewBindings.findChildViewById<TextView>(rootView, opViewId) ?: return missingViewCrash(opViewId)
+        val pressEffectViewId = ViewIds.pressEffectView
+        val pressEffectView = ViewBindings.findChildViewById<View>(rootView, pressEffectViewId) ?: return missingViewCrash(pressEffectViewId)
+        val sessionNameViewId = ViewIds.sessionNameView
+        val sessionNameView = ViewBindings.findChildViewById<TextView>(rootView, sessionNameViewId) ?: return missingViewCrash(sessionNameViewId)
+        val teacherAvatarContainerId = ViewIds.teacherAvatarContainer
+        val teacherAvatarContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, teacherAvatarContainerId) ?: return missingViewCrash(teacherAvatarContainerId)
+        val teacherAvatarViewId = ViewIds.teacherAvatarView
+        val teacherAvatarView = ViewBindings.findChildViewById<ImageView>(rootView, teacherAvatarViewId) ?: return missingViewCrash(teacherAvatarViewId)
+        val teacherDescViewId = ViewIds.teacherDescView
+        val teacherDescView = ViewBindings.findChildViewById<TextView>(rootView, teacherDescViewId) ?: return missingViewCrash(teacherDescViewId)
+        val timeDescViewId = ViewIds.timeDescView
+        val timeDescView = ViewBindings.findChildViewById<TextView>(rootView, timeDescViewId) ?: return missingViewCrash(timeDescViewId)
         val holder = TutorViewHomeLiveZoneUpcomingBinding(
             rootView,
-            view1,
-            view2,
-            view3,
-            view4,
-            view5,
-            view6,
-            view7,
-            view8,
-            view9,
-            view10,
-            view11,
-            view12,
-            view13,
+            countdownView,
+            courseTypeView,
+            dividerView,
+            freeDescView,
+            freeView,
+            moreBtn,
+            opView,
+            pressEffectView,
+            sessionNameView,
+            teacherAvatarContainer,
+            teacherAvatarView,
+            teacherDescView,
+            timeDescView,
         )
         // Fills the parent's width and wraps its height, whatever parent adds the layer.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The delegate is read when the countdown fires, so one set after construction still
         // receives the event.
-        view1.setDelegate(object : LiveZoneCountdownDelegate {
+        countdownView.setDelegate(object : LiveZoneCountdownDelegate {
             override fun onFinished() {
                 this@HomeLiveZoneUpcomingLayer.delegate?.onLayerChanged("countdownFinished")
             }
         })
-        view5.text = LiveZoneViews.buildHighlightText(
+        freeView.text = LiveZoneViews.buildHighlightText(
             ResourceUtils.getString(StringIds.tutor_home_live_zone_free),
             "#ACD15E",
             "#1E91A0",
         )
         // Converts dp to px. At density 2.0, 20dp gives a 40px radius.
-        view7.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
-        bindPressEffect(this, view8)
+        opView.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
+        bindPressEffect(this, pressEffectView)
         return holder
     }
 
