@@ -57,47 +57,47 @@ class HomeLiveZoneJamLayer @JvmOverloads constructor(
 
     private fun bindViews(): TutorViewHomeLiveZoneJamBinding {
         val rootView = this
-        val countdownView = ViewIds.countdownView
-        val view1 = ViewBindings.findChildViewById<HomeLessonsLiveZoneCountdownView>(rootView, countdownView) ?: return missingViewCrash(countdownView)
-        val courseTypeView = ViewIds.courseTypeView
-        val view2 = ViewBindings.findChildViewById<TextView>(rootView, courseTypeView) ?: return missingViewCrash(courseTypeView)
-        val descView = ViewIds.descView
-        val view3 = ViewBindings.findChildViewById<TextView>(rootView, descView) ?: return missingViewCrash(descView)
-        val dividerView = ViewIds.dividerView
-        val view4 = ViewBindings.findChildViewById<View>(rootView, dividerView) ?: return missingViewCrash(dividerView)
-        val durationView = ViewIds.durationView
-        val view5 = ViewBindings.findChildViewById<TextView>(rootView, durationView) ?: return missingViewCrash(durationView)
-        val examIconView = ViewIds.examIconView
-        val view6 = ViewBindings.findChildViewById<ImageView>(rootView, examIconView) ?: return missingViewCrash(examIconView)
-        val jamNameView = ViewIds.jamNameView
-        val view7 = ViewBindings.findChildViewById<TextView>(rootView, jamNameView) ?: return missingViewCrash(jamNameView)
-        val opView = ViewIds.opView
-        val view8 = ViewBindings.findChildViewById<TextView>(rootView, opView) ?: return missingViewCrash(opView)
-        val pressEffectView = ViewIds.pressEffectView
-        val view9 = ViewBindings.findChildViewById<View>(rootView, pressEffectView) ?: return missingViewCrash(pressEffectView)
-        val subjectView = ViewIds.subjectView
-        val view10 = ViewBindings.findChildViewById<TextView>(rootView, subjectView) ?: return missingViewCrash(subjectView)
+        val countdownViewId = ViewIds.countdownView
+        val countdownView = ViewBindings.findChildViewById<HomeLessonsLiveZoneCountdownView>(rootView, countdownViewId) ?: return missingViewCrash(countdownViewId)
+        val courseTypeViewId = ViewIds.courseTypeView
+        val courseTypeView = ViewBindings.findChildViewById<TextView>(rootView, courseTypeViewId) ?: return missingViewCrash(courseTypeViewId)
+        val descViewId = ViewIds.descView
+        val descView = ViewBindings.findChildViewById<TextView>(rootView, descViewId) ?: return missingViewCrash(descViewId)
+        val dividerViewId = ViewIds.dividerView
+        val dividerView = ViewBindings.findChildViewById<View>(rootView, dividerViewId) ?: return missingViewCrash(dividerViewId)
+        val durationViewId = ViewIds.durationView
+        val durationView = ViewBindings.findChildViewById<TextView>(rootView, durationViewId) ?: return missingViewCrash(durationViewId)
+        val examIconViewId = ViewIds.examIconView
+        val examIconView = ViewBindings.findChildViewById<ImageView>(rootView, examIconViewId) ?: return missingViewCrash(examIconViewId)
+        val jamNameViewId = ViewIds.jamNameView
+        val jamNameView = ViewBindings.findChildViewById<TextView>(rootView, jamNameViewId) ?: return missingViewCrash(jamNameViewId)
+        val opViewId = ViewIds.opView
+        val opView = ViewBindings.findChildViewById<TextView>(rootView, opViewId) ?: return missingViewCrash(opViewId)
+        val pressEffectViewId = ViewIds.pressEffectView
+        val pressEffectView = ViewBindings.findChildViewById<View>(rootView, pressEffectViewId) ?: return missingViewCrash(pressEffectViewId)
+        val subjectViewId = ViewIds.subjectView
+        val subjectView = ViewBindings.findChildViewById<TextView>(rootView, subjectViewId) ?: return missingViewCrash(subjectViewId)
         val holder = TutorViewHomeLiveZoneJamBinding(
             rootView,
-            view1,
-            view2,
-            view3,
-            view4,
-            view5,
-            view6,
-            view7,
-            view8,
-            view9,
-            view10,
+            countdownView,
+            courseTypeView,
+            descView,
+            dividerView,
+            durationView,
+            examIconView,
+            jamNameView,
+            opView,
+            pressEffectView,
+            subjectView,
         )
-        view1.setDelegate(object : LiveZoneCountdownDelegate {
+        countdownView.setDelegate(object : LiveZoneCountdownDelegate {
             override fun onFinished() {
                 this@HomeLiveZoneJamLayer.delegate?.onLayerChanged("countdownFinished")
             }
         })
         // Converts dp to px. At density 3.0, 15dp gives 45px and 16dp gives 48px.
-        view8.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
-        view9.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * PRESS_EFFECT_CORNER_RADIUS_DP)
+        opView.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * OP_VIEW_CORNER_RADIUS_DP)
+        pressEffectView.setRoundCorner(AppContext.getApplicationContext().resources.displayMetrics.density * PRESS_EFFECT_CORNER_RADIUS_DP)
         // Fills the parent's width and wraps its height.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return holder
