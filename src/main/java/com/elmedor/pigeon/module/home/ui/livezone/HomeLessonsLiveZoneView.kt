@@ -49,13 +49,13 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
             }
         }
 
-        override fun onLessonInfo(s: LiveZoneLessonInfo?, aFlag: Boolean) {
-            homeFragment()?.presenter?.onLiveLessonClick(s, aFlag)
+        override fun onLessonInfo(lessonInfo: LiveZoneLessonInfo?, needOpen: Boolean) {
+            homeFragment()?.presenter?.onLiveLessonClick(lessonInfo, needOpen)
         }
 
-        override fun onLayerInfo(str: String?, i: Int, homeFilter: HomeFilter) {
+        override fun onLayerInfo(detailUrl: String?, lessonId: Int, homeFilter: HomeFilter) {
             val fragment = homeFragment() ?: return
-            if (str.isNullOrBlank()) fragment.openMyCourse(i, false) else fragment.openUrl(str)
+            if (detailUrl.isNullOrBlank()) fragment.openMyCourse(lessonId, false) else fragment.openUrl(detailUrl)
         }
 
         override fun onDateSelected(i: Int, calendarEvent: CalendarEvent, s: String?) = Unit

@@ -6,11 +6,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface LiveZoneDelegate {
-    void bindLiveZone (@NotNull LiveZoneInfo liveZoneInfo, @NotNull String s);
+    void bindLiveZone (@NotNull LiveZoneInfo liveZoneInfo, @NotNull String title);
 
     void setDelegate (@Nullable HomeLiveZoneLayerDelegate homeLiveZoneLayerDelegate);
 
-    void setExpanded (boolean z);
+    void setExpanded (boolean expanded);
 
     static final class DefaultImpls {
         /**

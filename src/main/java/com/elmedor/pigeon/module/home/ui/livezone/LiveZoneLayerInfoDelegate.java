@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface LiveZoneLayerInfoDelegate extends HomeLiveZoneLayerDelegate {
     /**
-     * Reports layer info. The string may be null, but the filter may not.
+     * Reports layer info. The detail URL may be null, but the filter may not.
      */
-    void onLayerInfo(@Nullable String str, int i, @NotNull HomeFilter homeFilter);
+    void onLayerInfo(@Nullable String detailUrl, int lessonId, @NotNull HomeFilter homeFilter);
 }

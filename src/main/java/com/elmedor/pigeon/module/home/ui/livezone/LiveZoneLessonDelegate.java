@@ -8,5 +8,5 @@ public interface LiveZoneLessonDelegate extends HomeLiveZoneLayerDelegate {
     /**
      * Lesson info may be null, so implementations must handle having no lesson.
      */
-    public void onLessonInfo (@Nullable LiveZoneLessonInfo s, boolean aFlag);
+    public void onLessonInfo (@Nullable LiveZoneLessonInfo lessonInfo, boolean needOpen);
 }
