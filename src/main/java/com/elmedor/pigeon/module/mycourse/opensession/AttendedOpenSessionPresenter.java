@@ -17,5 +17,5 @@ public interface AttendedOpenSessionPresenter extends ListPresenterView<Attended
 
     void retry();
 
-    void updateRange(int i, int i1);
+    void updateRange(int gradeId, int episodeId);
 }

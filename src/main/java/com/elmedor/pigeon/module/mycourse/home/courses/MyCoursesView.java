@@ -18,7 +18,7 @@ public interface MyCoursesView extends MvpView {
 
     void showCount(int n);
 
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean refreshing);
 
     void setAdapterLoader(@NotNull ListAdapterLoader<? extends Object> listAdapterLoader);
 
