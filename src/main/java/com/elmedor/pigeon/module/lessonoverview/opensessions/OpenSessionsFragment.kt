@@ -689,7 +689,7 @@ class OpenSessionsFragment
 
     override fun setRefreshEnabled(enabled: Boolean) {}
 
-    override fun updateRange(param1: Int, column: Int) = adapter.notifyItemRangeChanged(param1, column)
+    override fun updateRange(positionStart: Int, itemCount: Int) = adapter.notifyItemRangeChanged(positionStart, itemCount)
 
     override fun showTitle(title: String) = binding.titleNavigation.setTitle(title)
 

@@ -93,7 +93,7 @@ public interface OpenSessionsView extends MvpView {
 
   void setRefreshEnabled(boolean enabled);
 
-  void updateRange(int param1, int column);
+  void updateRange(int positionStart, int itemCount);
 
   void showApiError(@NotNull TutorApiException info, @NotNull Function1<? super Map<String, String>, Unit> callback);
 
