@@ -19,7 +19,7 @@ public final class FreshUserTaskViewHolder extends ListViewHolder<FreshUserTaskE
   public final OpenSessionsFragment fragment;
 
   @Override
-  public void bind(@NotNull FreshUserTaskEntry entry, int num) {
+  public void bind(@NotNull FreshUserTaskEntry entry, int position) {
     FreshUserTaskItemView taskView = (FreshUserTaskItemView) this.view;
     // Display is logged with the task's completed flag on every bind, before the view is updated.
     this.fragment.logEventWithStatus(
@@ -33,8 +33,8 @@ public final class FreshUserTaskViewHolder extends ListViewHolder<FreshUserTaskE
    * Payloads are ignored. This repeats bindItem, including the Display log.
    */
   @Override
-  public void bindWithPayloads(@NotNull FreshUserTaskEntry entry, int num,
-                                   @NotNull List list) {
+  public void bindWithPayloads(@NotNull FreshUserTaskEntry entry, int position,
+                                   @NotNull List payloads) {
     FreshUserTaskItemView taskView = (FreshUserTaskItemView) this.view;
     this.fragment.logEventWithStatus(
             "/event/OpenSessions/FreshUserTask/Display", entry.getCompleted());

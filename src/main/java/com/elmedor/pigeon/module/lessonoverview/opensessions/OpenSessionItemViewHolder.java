@@ -25,7 +25,7 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
    */
   @Override
   public void bind(
-      @NotNull OpenSessionItem item, int num
+      @NotNull OpenSessionItem item, int position
   ) {
     ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.getController());
     FrogTracker frogTracker = this.fragment.createFrogLogger();
@@ -44,8 +44,8 @@ public final class OpenSessionItemViewHolder extends ListViewHolder<OpenSessionI
    * Payloads are ignored. A partial update rebinds in full and logs Display again.
    */
   @Override
-  public void bindWithPayloads(@NotNull OpenSessionItem item, int num,
-                                   @NotNull List list) {
+  public void bindWithPayloads(@NotNull OpenSessionItem item, int position,
+                                   @NotNull List payloads) {
     ((OpenSessionItemView) this.view).bind(item, (ItemActionListener) this.fragment.getController());
     FrogTracker frogTracker = this.fragment.createFrogLogger();
     Integer episodeId = item.getEpisodeId();

@@ -22,7 +22,7 @@ public final class OpenSessionReplayTitleViewHolder extends ListViewHolder<OpenS
    * ClassCastException here.
    */
   @Override
-  public void bind(@NotNull OpenSessionReplayTitle title, int num) {
+  public void bind(@NotNull OpenSessionReplayTitle title, int position) {
     // Nothing is bound to the replay title view
     OpenSessionReplayTitleView titleView = (OpenSessionReplayTitleView) this.view;
   }
@@ -31,8 +31,8 @@ public final class OpenSessionReplayTitleViewHolder extends ListViewHolder<OpenS
    * Payload updates do nothing, the same as a full bind.
    */
   @Override
-  public void bindWithPayloads(@NotNull OpenSessionReplayTitle title, int num,
-                                   @NotNull List list) {
+  public void bindWithPayloads(@NotNull OpenSessionReplayTitle title, int position,
+                                   @NotNull List payloads) {
     OpenSessionReplayTitleView titleView = (OpenSessionReplayTitleView) this.view;
   }
 
