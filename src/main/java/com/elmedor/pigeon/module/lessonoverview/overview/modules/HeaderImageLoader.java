@@ -28,8 +28,8 @@ public final class HeaderImageLoader implements Runnable {
     loader.enqueue(builder.build());
   }
 
-  public HeaderImageLoader(View view, LessonHeaderImageView lessonHeaderImageView, String str) {
+  public HeaderImageLoader(View view, LessonHeaderImageView lessonHeaderImageView, String imageUrl) {
     this.imageView = lessonHeaderImageView;
-    this.imageUrl = str;
+    this.imageUrl = imageUrl;
   }
 }
