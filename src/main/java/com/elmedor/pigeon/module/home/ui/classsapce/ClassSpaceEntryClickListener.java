@@ -21,9 +21,6 @@ public final class ClassSpaceEntryClickListener implements View.OnClickListener 
 
    @Override
    public final void onClick(View clicked) {
-      HomeClassSpaceEntryView view = this.view;
-      ClassSpaceEntrance entrance = this.entrance;
-      ClassSpaceEntranceListener listener = this.listener;
       // Tracking runs before the callback and runs even when no listener is set.
       view.trackEntranceEvent("/click/Homepage/ClassSpaceEntry", entrance);
       if (listener != null) {
