@@ -16,8 +16,6 @@ public final class InviteBuyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      InviteBuyListener listener = this.listener;
-      InviteBuyConfig config = this.config;
       // The listener is optional, and the click is logged either way.
       if (listener != null) {
          listener.onInviteBuyClicked(config);
