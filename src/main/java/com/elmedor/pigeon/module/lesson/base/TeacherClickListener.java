@@ -21,15 +21,13 @@ public final class TeacherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 callback = this.onTeacherClick;
-        Teacher clickedTeacher = this.teacher;
-        Integer id = clickedTeacher.getId();
-        String detailImageId = clickedTeacher.getDetailImageId();
+        Integer id = teacher.getId();
+        String detailImageId = teacher.getDetailImageId();
         // A null detail image id is passed as an empty string, so the callback never receives null
         // for it.
         if (detailImageId == null) {
             detailImageId = "";
         }
-        callback.invoke(id, detailImageId);
+        onTeacherClick.invoke(id, detailImageId);
     }
 }
