@@ -7,14 +7,12 @@ package com.elmedor.pigeon.module.lessonoverview.overview.modules;
 public final class BasicInfoRefreshTask implements Runnable {
     public final OpenLiveLessonBasicInfoView view;
 
-    public BasicInfoRefreshTask(OpenLiveLessonBasicInfoView openLiveLessonBasicInfoView) {
-        this.view = openLiveLessonBasicInfoView;
+    public BasicInfoRefreshTask(OpenLiveLessonBasicInfoView view) {
+        this.view = view;
     }
 
     @Override
     public final void run() {
-        OpenLiveLessonBasicInfoView view = this.view;
-        int stable = OpenLiveLessonBasicInfoView.DEFAULT_START_POS;
         view.startCountdown();
     }
 }
