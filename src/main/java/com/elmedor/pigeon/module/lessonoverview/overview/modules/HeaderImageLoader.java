@@ -1,7 +1,6 @@
 package com.elmedor.pigeon.module.lessonoverview.overview.modules;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -18,7 +17,6 @@ public final class HeaderImageLoader implements Runnable {
 
   @Override
   public final void run() {
-    ImageView imageView = this.imageView;
     String ossUrl = ImageExtensions.toOssUrl(this.imageUrl, imageView.getWidth(), this.imageView.getHeight());
     ImageLoader loader = Coil.imageLoader(imageView.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
