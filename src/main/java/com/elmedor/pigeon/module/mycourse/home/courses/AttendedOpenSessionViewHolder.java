@@ -28,7 +28,6 @@ public final class AttendedOpenSessionViewHolder extends ListViewHolder<Attended
         this.fragment = fragment;
         // id is updated before each lookup so that the exception names the view that was not
         // found.
-        View itemView = this.itemView;
         // Tracks the view id being looked up so a missing one can be reported.
         int id = MyCourseViewIds.agendaItemContainer;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
