@@ -20,8 +20,6 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AttendedOpenSessionItemListener attendedOpenSessionItemListener = this.listener;
-        AttendedOpenSession attendedOpenSession = this.session;
-        attendedOpenSessionItemListener.onReportClick(attendedOpenSession);
+        listener.onReportClick(session);
     }
 }
