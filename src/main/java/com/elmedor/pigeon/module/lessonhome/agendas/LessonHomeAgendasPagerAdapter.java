@@ -21,9 +21,8 @@ public final class LessonHomeAgendasPagerAdapter extends FragmentPagerAdapter {
     public LessonHomeTabType[] tabTypes = new LessonHomeTabType[0];
 
     public LessonHomeAgendasPagerAdapter(@NotNull FragmentManager fragmentManager) {
-        // Mode 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible tab's fragment
-        // reaches the resumed state.
-        super(fragmentManager, 1);
+        // Only the visible tab's fragment reaches the resumed state.
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class LessonHomeAgendasPagerAdapter extends FragmentPagerAdapter {
         
         // Arguments are read from the current fields at creation, so later changes to the info or
         // tabs do not reach fragments already built.
-        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("lesson_id", Integer.valueOf(id)), TuplesKt.to("lesson_home_basic_info", this.lessonBasicInfo), TuplesKt.to("lesson_home_tab_type", this.tabTypes[position].getValue())));
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("lesson_id", id), TuplesKt.to("lesson_home_basic_info", this.lessonBasicInfo), TuplesKt.to("lesson_home_tab_type", this.tabTypes[position].getValue())));
 
         return fragment;
     }
@@ -58,6 +57,6 @@ public final class LessonHomeAgendasPagerAdapter extends FragmentPagerAdapter {
 
         // FragmentPagerAdapter builds fragment tags from this id. Tying it to the tab type lets a
         // reordered tab reuse its own fragment.
-        return (long)this.tabTypes[position].getFragmentTagId();
+        return this.tabTypes[position].getFragmentTagId();
     }
 }
