@@ -28,10 +28,10 @@ public final class LessonOverviewCardBinding implements ViewBinding {
      * Title, subtitle and price are the second, fourth and sixth TextView arguments. Reordering
      * the text arguments changes which view each field points to.
      */
-    public LessonOverviewCardBinding(ConstraintLayout constraintLayout, View view, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, FrameLayout frameLayout, TextView textView8, View view2, PressableTextView pressableTextView, View view3, TextView textView9, TextView textView10) {
-        this.rootView = constraintLayout;
-        this.titleView = textView2;
-        this.subtitleView = textView4;
-        this.priceView = textView6;
+    public LessonOverviewCardBinding(ConstraintLayout rootView, View view, ConstraintLayout constraintLayout2, TextView textView, TextView titleView, TextView textView3, TextView subtitleView, TextView textView5, TextView priceView, TextView textView7, FrameLayout frameLayout, TextView textView8, View view2, PressableTextView pressableTextView, View view3, TextView textView9, TextView textView10) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
     }
 }

@@ -33,14 +33,14 @@ public final class LessonOverviewCommentBinding implements ViewBinding {
      * Title is the third argument and detail the fifth, with the comment item view between them.
      * The pressable action comes last.
      */
-    public LessonOverviewCommentBinding(View view, LinearLayout linearLayout, TextView textView, CommentItemView commentItemView, TextView textView2, View view2, CommentTagsView commentTagsView, PressableTextView pressableTextView) {
-        this.rootView = view;
-        this.container = linearLayout;
-        this.titleView = textView;
+    public LessonOverviewCommentBinding(View rootView, LinearLayout container, TextView titleView, CommentItemView commentItemView, TextView detailView, View divider, CommentTagsView tagsView, PressableTextView actionView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.titleView = titleView;
         this.commentItemView = commentItemView;
-        this.detailView = textView2;
-        this.divider = view2;
-        this.tagsView = commentTagsView;
-        this.actionView = pressableTextView;
+        this.detailView = detailView;
+        this.divider = divider;
+        this.tagsView = tagsView;
+        this.actionView = actionView;
     }
 }

@@ -30,11 +30,11 @@ public final class LessonOverviewExitClassroomBinding implements ViewBinding {
      * Title is the first TextView argument, description the second and the action text the last
      * argument.
      */
-    public LessonOverviewExitClassroomBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ExitClassroomBcItemView exitClassroomBcItemView, View view, View view2, View view3, View view4, View view5, TextView textView2, View view6, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.titleView = textView;
-        this.exitItemView = exitClassroomBcItemView;
-        this.descriptionView = textView2;
-        this.actionView = textView3;
+    public LessonOverviewExitClassroomBinding(ConstraintLayout rootView, ImageView imageView, TextView titleView, ExitClassroomBcItemView exitItemView, View view, View view2, View view3, View view4, View view5, TextView descriptionView, View view6, TextView actionView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.exitItemView = exitItemView;
+        this.descriptionView = descriptionView;
+        this.actionView = actionView;
     }
 }

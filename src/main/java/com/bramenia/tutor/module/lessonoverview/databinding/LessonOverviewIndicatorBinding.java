@@ -25,11 +25,11 @@ public final class LessonOverviewIndicatorBinding implements ViewBinding {
     /**
      * The divider arguments come top first, then bottom. Swapping them swaps the fields.
      */
-    public LessonOverviewIndicatorBinding(View view, ScrollIndicator scrollIndicator, View view2, View view3, TitleNavigation titleNavigation) {
-        this.rootView = view;
+    public LessonOverviewIndicatorBinding(View rootView, ScrollIndicator scrollIndicator, View topDivider, View bottomDivider, TitleNavigation titleNavigation) {
+        this.rootView = rootView;
         this.scrollIndicator = scrollIndicator;
-        this.topDivider = view2;
-        this.bottomDivider = view3;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
         this.titleNavigation = titleNavigation;
     }
 }

@@ -28,12 +28,12 @@ public final class LessonOverviewInfoBinding implements ViewBinding {
      * TextViews map by position: first to title, second to subtitle, third to price, fourth to
      * detail. The ImageView sits between subtitle and tag.
      */
-    public LessonOverviewInfoBinding(View view, TextView textView, TextView textView2, ImageView imageView, AppCompatTextView appCompatTextView, TextView textView3, TextView textView4) {
-        this.rootView = view;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.tagView = appCompatTextView;
-        this.priceView = textView3;
-        this.detailView = textView4;
+    public LessonOverviewInfoBinding(View rootView, TextView titleView, TextView subtitleView, ImageView imageView, AppCompatTextView tagView, TextView priceView, TextView detailView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.tagView = tagView;
+        this.priceView = priceView;
+        this.detailView = detailView;
     }
 }

@@ -24,11 +24,11 @@ public final class LessonOverviewPressableItemBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewPressableItemBinding(View view, LinearLayout linearLayout, View view2, TextView textView, PressableTextView pressableTextView) {
-        this.rootView = view;
-        this.container = linearLayout;
-        this.divider = view2;
-        this.titleView = textView;
-        this.actionView = pressableTextView;
+    public LessonOverviewPressableItemBinding(View rootView, LinearLayout container, View divider, TextView titleView, PressableTextView actionView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.divider = divider;
+        this.titleView = titleView;
+        this.actionView = actionView;
     }
 }

@@ -28,11 +28,11 @@ public final class LessonOverviewPriceBinding implements ViewBinding {
     /**
      * The action comes second. The TextViews follow in order as title, subtitle and price.
      */
-    public LessonOverviewPriceBinding(ConstraintLayout constraintLayout, PressableTextView pressableTextView, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.actionView = pressableTextView;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.priceView = textView3;
+    public LessonOverviewPriceBinding(ConstraintLayout rootView, PressableTextView actionView, TextView titleView, TextView subtitleView, TextView priceView) {
+        this.rootView = rootView;
+        this.actionView = actionView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
     }
 }

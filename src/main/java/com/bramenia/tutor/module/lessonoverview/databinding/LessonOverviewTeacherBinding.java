@@ -22,8 +22,8 @@ public final class LessonOverviewTeacherBinding implements ViewBinding {
     /**
      * titleView is the third TextView argument.
      */
-    public LessonOverviewTeacherBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ImageView imageView) {
-        this.rootView = constraintLayout;
-        this.titleView = textView3;
+    public LessonOverviewTeacherBinding(ConstraintLayout rootView, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView titleView, TextView textView4, TextView textView5, TextView textView6, ImageView imageView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
     }
 }

@@ -21,10 +21,10 @@ public final class LessonOverviewThreeTextBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewThreeTextBinding(View view, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = view;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.countView = textView3;
+    public LessonOverviewThreeTextBinding(View rootView, TextView titleView, TextView subtitleView, TextView countView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.countView = countView;
     }
 }

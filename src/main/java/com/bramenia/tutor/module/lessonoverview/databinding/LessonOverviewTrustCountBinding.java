@@ -22,10 +22,10 @@ public final class LessonOverviewTrustCountBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewTrustCountBinding(View view, ImageView imageView, TextView textView, TextView textView2, View view2, TextView textView3) {
-        this.rootView = view;
-        this.studentCountView = textView2;
-        this.trustBackgroundView = view2;
+    public LessonOverviewTrustCountBinding(View rootView, ImageView imageView, TextView textView, TextView studentCountView, View trustBackgroundView, TextView textView3) {
+        this.rootView = rootView;
+        this.studentCountView = studentCountView;
+        this.trustBackgroundView = trustBackgroundView;
     }
 
     /**

@@ -32,14 +32,14 @@ public final class OpenSessionItemBinding implements ViewBinding {
      * All ten arguments are positional. The four TextViews map in order to title, subtitle, count
      * and detail, so swapping them at a call site mislabels the text.
      */
-    public OpenSessionItemBinding(View view, View view2, OpenSessionItemStatusView openSessionItemStatusView, FrameLayout frameLayout, ImageView imageView, View view3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = view;
-        this.dividerView = view2;
-        this.statusView = openSessionItemStatusView;
-        this.avatarView = imageView;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.countView = textView3;
-        this.detailView = textView4;
+    public OpenSessionItemBinding(View rootView, View dividerView, OpenSessionItemStatusView statusView, FrameLayout frameLayout, ImageView avatarView, View view3, TextView titleView, TextView subtitleView, TextView countView, TextView detailView) {
+        this.rootView = rootView;
+        this.dividerView = dividerView;
+        this.statusView = statusView;
+        this.avatarView = avatarView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.countView = countView;
+        this.detailView = detailView;
     }
 }
