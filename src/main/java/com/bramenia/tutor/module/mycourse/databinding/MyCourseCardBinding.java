@@ -18,13 +18,13 @@ public final class MyCourseCardBinding implements ViewBinding {
      * The five text views bind by position, textView to firstText through textView5 to fifthText.
      * Because all share one type, swapped arguments compile silently.
      */
-    public MyCourseCardBinding(CardView cardView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootView = cardView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.fourthText = textView4;
-        this.fifthText = textView5;
+    public MyCourseCardBinding(CardView rootView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+        this.rootView = rootView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
     }
 
     @Override

@@ -33,16 +33,16 @@ public final class MyCourseHomeBinding implements ViewBinding {
      * Arguments run root, banner, benchmark, pressable frame, list state, first divider, second
      * divider, tab layout, view pager. The two View arguments are told apart only by position.
      */
-    public MyCourseHomeBinding(ConstraintLayout constraintLayout, BannerEntranceView bannerEntranceView, BenchmarkEntranceView benchmarkEntranceView, PressableFrameLayout pressableFrameLayout, ListStateView listStateView, View view, View view2, MyStudyTabLayout myStudyTabLayout, MyStudyViewPager myStudyViewPager) {
-        this.rootView = constraintLayout;
-        this.bannerEntrance = bannerEntranceView;
-        this.benchmarkEntrance = benchmarkEntranceView;
-        this.pressableFrame = pressableFrameLayout;
-        this.listState = listStateView;
-        this.firstDivider = view;
-        this.secondDivider = view2;
-        this.tabLayout = myStudyTabLayout;
-        this.viewPager = myStudyViewPager;
+    public MyCourseHomeBinding(ConstraintLayout rootView, BannerEntranceView bannerEntrance, BenchmarkEntranceView benchmarkEntrance, PressableFrameLayout pressableFrame, ListStateView listState, View firstDivider, View secondDivider, MyStudyTabLayout tabLayout, MyStudyViewPager viewPager) {
+        this.rootView = rootView;
+        this.bannerEntrance = bannerEntrance;
+        this.benchmarkEntrance = benchmarkEntrance;
+        this.pressableFrame = pressableFrame;
+        this.listState = listState;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     /** Finds the home screen's views in the inflated tutor_fragment_my_study layout. */

@@ -17,12 +17,12 @@ public final class MyCourseInfoBinding implements ViewBinding {
      * The first two texts follow the root directly. The container is the fifth argument and the
      * third text is the sixth.
      */
-    public MyCourseInfoBinding(View view, TextView textView, TextView textView2, View view2, LinearLayout linearLayout, TextView textView3) {
-        this.rootView = view;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.container = linearLayout;
-        this.thirdText = textView3;
+    public MyCourseInfoBinding(View rootView, TextView firstText, TextView secondText, View view2, LinearLayout container, TextView thirdText) {
+        this.rootView = rootView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.container = container;
+        this.thirdText = thirdText;
     }
 
     @Override

@@ -21,12 +21,12 @@ public final class MyCourseStudyItemBinding implements ViewBinding {
      * Argument order differs from field order: the pressable text comes first, then the first,
      * second and third text views.
      */
-    public MyCourseStudyItemBinding(View view, PressableTextView pressableTextView, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = view;
-        this.pressableText = pressableTextView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+    public MyCourseStudyItemBinding(View rootView, PressableTextView pressableText, TextView firstText, TextView secondText, TextView thirdText) {
+        this.rootView = rootView;
+        this.pressableText = pressableText;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     @Override

@@ -34,17 +34,17 @@ public final class TutorViewMyStudyPtmEntryBinding implements ViewBinding {
      * Arguments bind by position: root, three texts, pressable frame, animation, then the image as
      * eighth. Reordering the same-typed text views swaps them without a compile error.
      */
-    public TutorViewMyStudyPtmEntryBinding(View view, TextView textView, TextView textView2, TextView textView3, PressableFrameLayout pressableFrameLayout, LottieAnimationView lottieAnimationView, View view2, ImageView imageView, FrameLayout frameLayout, TextView textView4) {
-        this.rootView = view;
-        this.actionBtn = textView;
-        this.bookedStatusTv = textView2;
-        this.descTv = textView3;
-        this.pressableFrame = pressableFrameLayout;
-        this.liveNowAnimView = lottieAnimationView;
-        this.pressEffectView = view2;
-        this.image = imageView;
-        this.liveBtn = frameLayout;
-        this.titleTv = textView4;
+    public TutorViewMyStudyPtmEntryBinding(View rootView, TextView actionBtn, TextView bookedStatusTv, TextView descTv, PressableFrameLayout pressableFrame, LottieAnimationView liveNowAnimView, View pressEffectView, ImageView image, FrameLayout liveBtn, TextView titleTv) {
+        this.rootView = rootView;
+        this.actionBtn = actionBtn;
+        this.bookedStatusTv = bookedStatusTv;
+        this.descTv = descTv;
+        this.pressableFrame = pressableFrame;
+        this.liveNowAnimView = liveNowAnimView;
+        this.pressEffectView = pressEffectView;
+        this.image = image;
+        this.liveBtn = liveBtn;
+        this.titleTv = titleTv;
     }
 
     @NonNull
