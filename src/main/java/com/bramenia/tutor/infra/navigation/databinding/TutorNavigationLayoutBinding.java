@@ -21,12 +21,12 @@ public final class TutorNavigationLayoutBinding implements ViewBinding {
     /**
      * Stores each argument as given, with no null checks. The first argument becomes the root.
      */
-    public TutorNavigationLayoutBinding(View view, NavigationBackBinding navigationBackBinding, View view2, NavigationIconTextBinding navigationIconTextBinding, FakeBoldTextView fakeBoldTextView) {
-        this.root = view;
-        this.navigationBack = navigationBackBinding;
-        this.innerView = view2;
-        this.navigationIconText = navigationIconTextBinding;
-        this.title = fakeBoldTextView;
+    public TutorNavigationLayoutBinding(View root, NavigationBackBinding navigationBack, View innerView, NavigationIconTextBinding navigationIconText, FakeBoldTextView title) {
+        this.root = root;
+        this.navigationBack = navigationBack;
+        this.innerView = innerView;
+        this.navigationIconText = navigationIconText;
+        this.title = title;
     }
 
     @NonNull

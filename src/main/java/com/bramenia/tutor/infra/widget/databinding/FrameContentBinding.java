@@ -16,10 +16,10 @@ public final class FrameContentBinding implements ViewBinding {
      * The first FrameLayout argument is the root and the second is contentContainer. Both share a
      * type, so swapping them compiles but returns the wrong root from getRoot.
      */
-    public FrameContentBinding(FrameLayout frameLayout, View view, FrameLayout frameLayout2, ImageView imageView, FrameLayout frameLayout3) {
-        this.rootView = frameLayout;
-        this.divider = view;
-        this.contentContainer = frameLayout2;
+    public FrameContentBinding(FrameLayout rootView, View divider, FrameLayout contentContainer, ImageView imageView, FrameLayout frameLayout3) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.contentContainer = contentContainer;
         this.imageView = imageView;
     }
 

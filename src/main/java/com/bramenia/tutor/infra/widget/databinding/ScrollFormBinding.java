@@ -19,11 +19,11 @@ public final class ScrollFormBinding implements ViewBinding {
      * contentContainer. The first TextView is titleText and the second is descText. Same-typed
      * swaps compile silently.
      */
-    public ScrollFormBinding(LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2, TextView textView2, ScrollView scrollView) {
-        this.rootView = linearLayout;
-        this.titleText = textView;
-        this.contentContainer = linearLayout2;
-        this.descText = textView2;
+    public ScrollFormBinding(LinearLayout rootView, TextView titleText, LinearLayout contentContainer, TextView descText, ScrollView scrollView) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.contentContainer = contentContainer;
+        this.descText = descText;
         this.scrollView = scrollView;
     }
 

@@ -14,9 +14,9 @@ public final class DualImageViewPagerBinding implements ViewBinding {
      * The first argument becomes viewPager and the root view; the second becomes thumbnailPager,
      * so swapping them changes what getRoot returns.
      */
-    public DualImageViewPagerBinding(HackyImageViewPager hackyImageViewPager, HackyImageViewPager hackyImageViewPager2) {
-        this.viewPager = hackyImageViewPager;
-        this.thumbnailPager = hackyImageViewPager2;
+    public DualImageViewPagerBinding(HackyImageViewPager viewPager, HackyImageViewPager thumbnailPager) {
+        this.viewPager = viewPager;
+        this.thumbnailPager = thumbnailPager;
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class ImageViewerPageBinding implements ViewBinding {
      * imageView3, then topBar, bottomBar, loadingProgress, closeButton, container and moreButton
      * in that order.
      */
-    public ImageViewerPageBinding(FrameLayout frameLayout, ImageView imageView, ImageView imageView2, TextView textView, ImageView imageView3, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, ImageView imageView4, FrameLayout frameLayout2, ImageView imageView5) {
-        this.rootLayout = frameLayout;
+    public ImageViewerPageBinding(FrameLayout rootLayout, ImageView imageView, ImageView imageView2, TextView textView, ImageView imageView3, LinearLayout topBar, LinearLayout bottomBar, ProgressBar loadingProgress, ImageView closeButton, FrameLayout container, ImageView moreButton) {
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.imageView3 = imageView3;
-        this.topBar = linearLayout;
-        this.bottomBar = linearLayout2;
-        this.loadingProgress = progressBar;
-        this.closeButton = imageView4;
-        this.container = frameLayout2;
-        this.moreButton = imageView5;
+        this.topBar = topBar;
+        this.bottomBar = bottomBar;
+        this.loadingProgress = loadingProgress;
+        this.closeButton = closeButton;
+        this.container = container;
+        this.moreButton = moreButton;
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class MaterialItemBinding implements ViewBinding {
     public final ImageView redDot;
     public final ImageView typeIcon;
 
-    public MaterialItemBinding(LinearLayout linearLayout, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2) {
-        this.rootView = linearLayout;
-        this.description = textView;
-        this.title = textView2;
-        this.redDot = imageView;
-        this.typeIcon = imageView2;
+    public MaterialItemBinding(LinearLayout rootView, TextView description, TextView title, ImageView redDot, ImageView typeIcon) {
+        this.rootView = rootView;
+        this.description = description;
+        this.title = title;
+        this.redDot = redDot;
+        this.typeIcon = typeIcon;
     }
 
     /**

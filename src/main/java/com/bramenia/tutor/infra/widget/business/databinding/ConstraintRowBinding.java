@@ -17,11 +17,11 @@ public final class ConstraintRowBinding implements ViewBinding {
      * The two ImageView arguments map by position: the first becomes iconView, the second
      * arrowIcon. Swapped arguments compile and bind the wrong views.
      */
-    public ConstraintRowBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, ImageView imageView2, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.titleText = textView;
-        this.iconView = imageView;
-        this.arrowIcon = imageView2;
+    public ConstraintRowBinding(ConstraintLayout rootView, TextView titleText, ImageView iconView, ImageView arrowIcon, TextView textView2) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.arrowIcon = arrowIcon;
     }
 
     @Override
