@@ -38,14 +38,14 @@ class HomeLessonsLiveZoneView @JvmOverloads constructor(
     private var layer: LiveZoneDelegate? = null
 
     private val delegate = object : HomeLessonsLiveZoneDelegate {
-        override fun onLayerChanged(s: String) {
+        override fun onLayerChanged(event: String) {
             val lesson = info?.liveLesson ?: return
             val agenda = lesson.comingAgenda ?: return
             val presenter = homeFragment()?.presenter ?: return
-            when (s) {
+            when (event) {
                 "showLiveZoneCalendar" -> presenter.remindLiveLesson(agenda.id, agenda.toCalenderEvent(), info?.userType)
                 "openCourseDetail" -> presenter.onLiveLessonClick(lesson, lesson.paidLesson())
-                else -> presenter.onLiveZoneRefresh(s)
+                else -> presenter.onLiveZoneRefresh(event)
             }
         }
 

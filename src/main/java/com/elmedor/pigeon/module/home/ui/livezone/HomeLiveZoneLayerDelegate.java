@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
  * Layer-change callback that every live zone delegate inherits.
  */
 public interface HomeLiveZoneLayerDelegate {
-    void onLayerChanged (@NotNull String s);
+    void onLayerChanged (@NotNull String event);
 }
