@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * One item of the sign-in strip, showing a coin count, a big reward or a status. Items bound with
- * z false are scaled to 0.72, and z true shows them at full size.
+ * isToday false are scaled to 0.72, and isToday true shows them at full size.
  */
 public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
     // Wobble of the icon: swings to +-15 degrees in the first half, rests in the second.
@@ -65,9 +65,9 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
      * Looks up every child by id in a fixed order. The first missing one throws
      * NullPointerException naming its resource, from bgView through statusView.
      */
-    public SignInRewardViewHolder(@NotNull View view, @NotNull Function0<Unit> function0, @NotNull SignInViewCallback callbacks) {
+    public SignInRewardViewHolder(@NotNull View view, @NotNull Function0<Unit> onComplete, @NotNull SignInViewCallback callbacks) {
         super(view);
-        this.onComplete = function0;
+        this.onComplete = onComplete;
         this.callbacks = callbacks;
         int i;
         View bgView = ViewBindings.findChildViewById(view, ViewIds.bgView);
@@ -167,24 +167,23 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Does nothing when z is false. Otherwise it runs the stepped spin and the icon wobble
+     * Does nothing when isToday is false. Otherwise it runs the stepped spin and the icon wobble
      * together, both repeating forever, until cancelled on detach.
      */
-    public final void startRotation(boolean z) {
-        if (z) {
+    public final void startRotation(boolean isToday) {
+        if (isToday) {
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
             ofFloat.addUpdateListener(new RotationUpdateListener(15.0f, this));
             ofFloat.setInterpolator(new LinearInterpolator());
-            // -1 is ValueAnimator.INFINITE.
-            ofFloat.setRepeatCount(-1);
+            ofFloat.setRepeatCount(ValueAnimator.INFINITE);
             ImageView imageView = this.binding.iconView;
             PropertyValuesHolder[] propertyValuesHolderArr = new PropertyValuesHolder[1];
             Property<View, Float> property = View.ROTATION;
             Keyframe[] keyframeArr = shakeKeyframes;
-            propertyValuesHolderArr[0] = PropertyValuesHolder.ofKeyframe(property, (Keyframe[]) Arrays.copyOf(keyframeArr, keyframeArr.length));
+            propertyValuesHolderArr[0] = PropertyValuesHolder.ofKeyframe(property, Arrays.copyOf(keyframeArr, keyframeArr.length));
             ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageView, propertyValuesHolderArr);
             ofPropertyValuesHolder.setInterpolator(new AccelerateDecelerateInterpolator());
-            ofPropertyValuesHolder.setRepeatCount(-1);
+            ofPropertyValuesHolder.setRepeatCount(ValueAnimator.INFINITE);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ofFloat, ofPropertyValuesHolder);
             // The set's duration overrides both children, giving one full turn and one wobble
@@ -197,11 +196,11 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Does nothing when z is false. Otherwise it shakes the coin count 10px each way over 300 ms
+     * Does nothing when isToday is false. Otherwise it shakes the coin count 10px each way over 300 ms
      * after a 1500 ms delay, and RestartAnimatorListener repeats it until cancelled.
      */
-    public final void startShake(boolean z) {
-        if (z) {
+    public final void startShake(boolean isToday) {
+        if (isToday) {
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.binding.coinCountView, View.TRANSLATION_X, 0.0f, -10.0f, 0.0f, 10.0f, 0.0f);
             ofFloat.addListener(new RestartAnimatorListener(ofFloat));
             ofFloat.setDuration(300L);
@@ -216,18 +215,18 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
      * visible only for BIG_2. NONE returns after these visibility changes, so the gradient and
      * scale from an earlier bind stay.
      */
-    public final void bindBigReward(BCSignInBigRewardType bCSignInBigRewardType, boolean z) {
-        int[] iArr;
-        this.binding.coinCountView.setVisibility(8);
+    public final void bindBigReward(BCSignInBigRewardType rewardType, boolean isToday) {
+        int[] colors;
+        this.binding.coinCountView.setVisibility(View.GONE);
         this.binding.statusView.setBackground(null);
-        this.binding.bigRewardView.setVisibility(0);
-        this.binding.extraView.setVisibility(bCSignInBigRewardType == BCSignInBigRewardType.BIG_2 ? 0 : 8);
-        switch (bCSignInBigRewardType) {
+        this.binding.bigRewardView.setVisibility(View.VISIBLE);
+        this.binding.extraView.setVisibility(rewardType == BCSignInBigRewardType.BIG_2 ? View.VISIBLE : View.GONE);
+        switch (rewardType) {
             case BIG_1:
-                iArr = new int[]{Color.parseColor("#FFD583"), Color.parseColor("#FFA66C")};
+                colors = new int[]{Color.parseColor("#FFD583"), Color.parseColor("#FFA66C")};
                 break;
             case BIG_2:
-                iArr = new int[]{Color.parseColor("#FFAE81"), Color.parseColor("#FF7B6B")};
+                colors = new int[]{Color.parseColor("#FFAE81"), Color.parseColor("#FF7B6B")};
                 break;
             case NONE:
                 return;
@@ -235,52 +234,51 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
                 throw new NoWhenBranchMatchedException();
         }
         View view = this.binding.gradientBgView;
-        // Two colour gradient running top-left to bottom-right. Shape 1 is GradientDrawable.OVAL.
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, iArr);
-        gradientDrawable.setShape(1);
+        // Two colour gradient running top-left to bottom-right.
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         view.setBackground(gradientDrawable);
         FrameLayout frameLayout = this.binding.bigRewardView;
-        float f = z ? 1.0f : 0.72f;
-        frameLayout.setScaleX(f);
-        frameLayout.setScaleY(f);
+        float scale = isToday ? 1.0f : 0.72f;
+        frameLayout.setScaleX(scale);
+        frameLayout.setScaleY(scale);
     }
 
     /**
-     * Shows i as plain text. z picks the highlighted background and full size, otherwise the plain
+     * Shows coinCount as plain text. isToday picks the highlighted background and full size, otherwise the plain
      * background at 0.72.
      */
-    public final void bindCoinCount(int i, boolean z) {
+    public final void bindCoinCount(int coinCount, boolean isToday) {
         this.binding.statusView.setBackground(null);
-        this.binding.bigRewardView.setVisibility(8);
-        this.binding.coinCountView.setVisibility(0);
-        this.binding.coinCountView.setText(String.valueOf(i));
-        this.binding.coinCountView.setBackground(z ? ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_current_coin_count_bg) : ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_coin_count_bg));
+        this.binding.bigRewardView.setVisibility(View.GONE);
+        this.binding.coinCountView.setVisibility(View.VISIBLE);
+        this.binding.coinCountView.setText(String.valueOf(coinCount));
+        this.binding.coinCountView.setBackground(isToday ? ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_current_coin_count_bg) : ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_coin_count_bg));
         TextView textView = this.binding.coinCountView;
-        float f = z ? 1.0f : 0.72f;
-        textView.setScaleX(f);
-        textView.setScaleY(f);
+        float scale = isToday ? 1.0f : 0.72f;
+        textView.setScaleX(scale);
+        textView.setScaleY(scale);
     }
 
     /**
      * Hides both reward views and shows only the status background. MISSED and SIGNED get a
      * drawable, with SIGNED split by big reward type, and any other status clears it. The scale
-     * follows z even when nothing is drawn.
+     * follows isToday even when nothing is drawn.
      */
-    public final void bindStatus(SignInStatus signInStatus, BCSignInBigRewardType bCSignInBigRewardType, boolean z) {
-        this.binding.bigRewardView.setVisibility(8);
-        this.binding.coinCountView.setVisibility(8);
+    public final void bindStatus(SignInStatus signInStatus, BCSignInBigRewardType rewardType, boolean isToday) {
+        this.binding.bigRewardView.setVisibility(View.GONE);
+        this.binding.coinCountView.setVisibility(View.GONE);
         View view = this.binding.statusView;
-        float f = z ? 1.0f : 0.72f;
-        view.setScaleX(f);
-        view.setScaleY(f);
-        View view2 = this.binding.statusView;
+        float scale = isToday ? 1.0f : 0.72f;
+        view.setScaleX(scale);
+        view.setScaleY(scale);
         Drawable drawable;
         switch (signInStatus) {
             case MISSED:
                 drawable = ResourceUtils.getDrawable(DrawableResources.live_bc_sign_in_missed_bg);
                 break;
             case SIGNED:
-                switch (bCSignInBigRewardType) {
+                switch (rewardType) {
                     case BIG_1:
                     case BIG_2:
                         drawable = ResourceUtils.getDrawable(DrawableResources.live_bc_signed_in_big_reward_bg);
@@ -294,6 +292,6 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
                 drawable = null;
                 break;
         }
-        view2.setBackground(drawable);
+        this.binding.statusView.setBackground(drawable);
     }
 }
