@@ -73,7 +73,7 @@ class StatusTipController(view: View) : StatusTipView {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun showStatusTip(tip: StatusTip) {
+    override fun removeStatusTip(tip: StatusTip) {
         if (removeTip(tip)) {
             handler.postDelayed({
                 showFirst()
@@ -81,7 +81,7 @@ class StatusTipController(view: View) : StatusTipView {
         }
     }
 
-    override fun updateStatusTip(tip: StatusTip) {
+    override fun addStatusTip(tip: StatusTip) {
         // Relies on equals; an equal tip already queued is ignored and schedules no second
         // callback.
         if (items.contains(tip)) {

@@ -3,6 +3,7 @@ package com.vallenix.tutor.live.module.statustip;
 import android.os.Message;
 
 import com.vallenix.tutor.live.common.mvp.BaseP;
+import com.vallenix.tutor.live.room.RoomHandler;
 import com.vallenix.tutor.live.module.statustip.model.StatusTip;
 import com.vallenix.tutor.live.module.statustip.model.StatusTip.StatusTipChecker;
 
@@ -53,9 +54,9 @@ public final class StatusTipPresenter extends BaseP<StatusTipView> {
     public void handleMessage(@NotNull Message message) {
         Object obj;
         switch (message.what) {
-            // 37 queues and shows a tip, 38 takes it away again. Both drop non-StatusTip payloads, null, and tips
+            // Both drop non-StatusTip payloads, null, and tips
             // that are neither loading nor closing tips. Both do nothing when no view is attached.
-            case 38:
+            case RoomHandler.MSG_HIDE_TIP:
                 obj = message.obj;
                 if (!(obj instanceof StatusTip)) {
                     obj = null;
@@ -64,23 +65,23 @@ public final class StatusTipPresenter extends BaseP<StatusTipView> {
                 if (statusTip != null && StatusTipChecker.INSTANCE.isLoadingTip(statusTip)) {
                     StatusTipView statusTipView = getV();
                     if (statusTipView != null) {
-                        statusTipView.showStatusTip(statusTip);
+                        statusTipView.removeStatusTip(statusTip);
                         return;
                     }
                     return;
                 }
                 return;
-            case 37:
+            case RoomHandler.MSG_SHOW_TIP:
                 obj = message.obj;
                 if (!(obj instanceof StatusTip)) {
                     obj = null;
                 }
-                StatusTip statusTip2 = (StatusTip) obj;
-                if (statusTip2 != null) {
-                    if (StatusTipChecker.INSTANCE.isLoadingTip(statusTip2)) {
-                        StatusTipView statusTipView2 = getV();
-                        if (statusTipView2 != null) {
-                            statusTipView2.updateStatusTip(statusTip2);
+                StatusTip shownTip = (StatusTip) obj;
+                if (shownTip != null) {
+                    if (StatusTipChecker.INSTANCE.isLoadingTip(shownTip)) {
+                        StatusTipView tipView = getV();
+                        if (tipView != null) {
+                            tipView.addStatusTip(shownTip);
                             return;
                         }
                         return;

@@ -6,13 +6,13 @@ import com.vallenix.tutor.live.module.statustip.model.StatusTip;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * onDestroy is called from the presenter's detach. showStatusTip serves message 38 and
- * updateStatusTip message 37.
+ * onDestroy is called from the presenter's detach. removeStatusTip serves RoomHandler.MSG_HIDE_TIP and
+ * addStatusTip RoomHandler.MSG_SHOW_TIP.
  */
 public interface StatusTipView extends MvpView {
     void onDestroy();
 
-    void showStatusTip(@NotNull StatusTip statusTip);
+    void removeStatusTip(@NotNull StatusTip statusTip);
 
-    void updateStatusTip(@NotNull StatusTip statusTip);
+    void addStatusTip(@NotNull StatusTip statusTip);
 }
