@@ -10,36 +10,35 @@ import org.jetbrains.annotations.NotNull;
 public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     public final SignInItemsHolder holder;
 
-    public ScrollVisibilityListener(SignInItemsHolder signInItemsHolder) {
-        this.holder = signInItemsHolder;
+    public ScrollVisibilityListener(SignInItemsHolder holder) {
+        this.holder = holder;
     }
 
     @Override
-    public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int i) {
-        SignInItemsHolder signInItemsHolder = this.holder;
-        // The arrows are updated only on SCROLL_STATE_IDLE (0). A layout manager that is not a
+    public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
+        // The arrows are updated only on SCROLL_STATE_IDLE. A layout manager that is not a
         // LinearLayoutManager leaves them unchanged.
-        if (i == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             LinearLayoutManager linearLayoutManager = null;
             if (layoutManager instanceof LinearLayoutManager) {
                 linearLayoutManager = (LinearLayoutManager) layoutManager;
             }
             if (linearLayoutManager != null) {
-                View imageView = signInItemsHolder.getBinding().rightIcon;
-                boolean z = true;
+                View nextArrow = this.holder.getBinding().rightIcon;
+                boolean showNext = true;
                 // The same rules as ArrowVisibilityRunnable apply. The next arrow hides once the
                 // last item is fully visible, and the previous arrow shows only past index 0.
-                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() >= signInItemsHolder.getAdapter().getItemCount() - 1) {
-                    z = false;
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() >= this.holder.getAdapter().getItemCount() - 1) {
+                    showNext = false;
                 }
-                imageView.setVisibility(z ? 0 : 8);
-                View imageView2 = signInItemsHolder.getBinding().leftIcon;
-                boolean z2 = true;
+                nextArrow.setVisibility(showNext ? View.VISIBLE : View.GONE);
+                View previousArrow = this.holder.getBinding().leftIcon;
+                boolean showPrevious = true;
                 if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() <= 0) {
-                    z2 = false;
+                    showPrevious = false;
                 }
-                imageView2.setVisibility(z2 ? 0 : 8);
+                previousArrow.setVisibility(showPrevious ? View.VISIBLE : View.GONE);
             }
         }
     }
