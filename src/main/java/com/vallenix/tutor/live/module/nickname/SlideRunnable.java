@@ -15,8 +15,6 @@ public final class SlideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View slideView = this.view;
-        boolean z = this.visible;
         NicknameViewImpl nicknameViewImpl = this.owner;
         Animator animator = nicknameViewImpl.entranceAnimator;
         if (animator != null) {
@@ -29,20 +27,20 @@ public final class SlideRunnable implements Runnable {
             animator.cancel();
         }
         float height = (float) nicknameViewImpl.getEntranceBinding().rootView.getHeight();
-        float f = 0.0f;
-        slideView.setTranslationY(z ? height : 0.0f);
-        if (!z) {
-            f = height;
+        float targetY = 0.0f;
+        this.view.setTranslationY(this.visible ? height : 0.0f);
+        if (!this.visible) {
+            targetY = height;
         }
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(nicknameViewImpl.getEntranceBinding().rootView, View.TRANSLATION_Y, new float[]{f});
-        animator2.setDuration(300);
-        animator2.start();
-        nicknameViewImpl.entranceAnimator = animator2;
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(nicknameViewImpl.getEntranceBinding().rootView, View.TRANSLATION_Y, targetY);
+        slideAnimator.setDuration(300);
+        slideAnimator.start();
+        nicknameViewImpl.entranceAnimator = slideAnimator;
     }
 
-    public SlideRunnable(View view, NicknameViewImpl nicknameViewImpl, boolean z) {
+    public SlideRunnable(View view, NicknameViewImpl owner, boolean visible) {
         this.view = view;
-        this.owner = nicknameViewImpl;
-        this.visible = z;
+        this.owner = owner;
+        this.visible = visible;
     }
 }
