@@ -38,10 +38,10 @@ public abstract class ReplayTeacherVideoHolder extends BaseTeacherVideoView impl
         this.replayPresenter = replayTeacherVideoPresenter;
         this.replayPresenter.attach(this);
     }
-    @Override // com.vallenix.tutor.live.module.teachervideo.BaseTeacherVideoView
-    public void updateStatus(@NotNull TeacherVideoStatus teacherVideoStatus, boolean z, @Nullable TeacherVideoOverlay teacherVideoOverlay) {
+    @Override
+    public void updateStatus(@NotNull TeacherVideoStatus teacherVideoStatus, boolean userClosed, @Nullable TeacherVideoOverlay teacherVideoOverlay) {
         if (this.enabled) {
-            super.updateStatus(teacherVideoStatus, z, teacherVideoOverlay);
+            super.updateStatus(teacherVideoStatus, userClosed, teacherVideoOverlay);
         }
     }
 
@@ -89,20 +89,18 @@ public abstract class ReplayTeacherVideoHolder extends BaseTeacherVideoView impl
         if (view == null) {
             // The hint view and its animator are built once and reused on later calls.
             view = LayoutInflater.from(getDemonstrationContainer().getContext()).inflate(LayoutRes.live_view_no_live_demonstration_video_hint, getDemonstrationContainer(), false);
-            View findViewById = view.findViewById(ViewIds.teacherVideoHintArrow);
-            // The arrow pulses between 1.0 and 0.45 over 240 ms, forever. Repeat count -1 is
-            // INFINITE and mode 2 is REVERSE.
-            ValueAnimator duration = ValueAnimator.ofFloat(1.0f, 0.45f).setDuration(240L);
-            duration.addUpdateListener(new ViewAnimatorUpdateListener(findViewById, 1));
-            duration.setInterpolator(PathInterpolatorCompat.create(0.34f, 0.0f, 0.66f, 1.0f));
-            duration.setRepeatCount(-1);
-            duration.setRepeatMode(2);
-            this.hintAnimator = duration;
+            View arrow = view.findViewById(ViewIds.teacherVideoHintArrow);
+            // The arrow pulses between 1.0 and 0.45 over 240 ms, forever.
+            ValueAnimator pulse = ValueAnimator.ofFloat(1.0f, 0.45f).setDuration(240L);
+            pulse.addUpdateListener(new ViewAnimatorUpdateListener(arrow, 1));
+            pulse.setInterpolator(PathInterpolatorCompat.create(0.34f, 0.0f, 0.66f, 1.0f));
+            pulse.setRepeatCount(ValueAnimator.INFINITE);
+            pulse.setRepeatMode(ValueAnimator.REVERSE);
+            this.hintAnimator = pulse;
             this.hintView = view;
         }
         demonstrationContainer.addView(view);
-        // 0 is View.VISIBLE.
-        getDemonstrationContainer().setVisibility(0);
+        getDemonstrationContainer().setVisibility(View.VISIBLE);
         ValueAnimator valueAnimator = this.hintAnimator;
         if (valueAnimator != null) {
             valueAnimator.start();
