@@ -1,5 +1,6 @@
 package com.vallenix.tutor.live.module.teachervideo;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,17 +46,16 @@ public abstract class LiveTeacherVideoHolder extends BaseTeacherVideoView implem
         this.presenter.attach(this);
     }
 
-    @Override // com.vallenix.tutor.live.module.teachervideo.BaseTeacherVideoView
+    @Override
     public void updateStatus(@NotNull TeacherVideoStatus teacherVideoStatus, boolean userClosed, @Nullable TeacherVideoOverlay teacherVideoOverlay) {
         super.updateStatus(teacherVideoStatus, userClosed, teacherVideoOverlay);
         CharSequence text;
-        // The label shows only while PLAYING, with non-blank text, and not closed by the user. 8
-        // is View.GONE and 0 is View.VISIBLE.
-        if (((teacherVideoStatus == TeacherVideoStatus.PLAYING && (text = this.teacherLabel.getText()) != null && !StringsKt.isBlank(text)) ? 1 : 0) == 0 || userClosed) {
-            this.teacherLabel.setVisibility(8);
+        // The label shows only while PLAYING, with non-blank text, and not closed by the user.
+        if (!(teacherVideoStatus == TeacherVideoStatus.PLAYING && (text = this.teacherLabel.getText()) != null && !StringsKt.isBlank(text)) || userClosed) {
+            this.teacherLabel.setVisibility(View.GONE);
             return;
         }
-        this.teacherLabel.setVisibility(0);
+        this.teacherLabel.setVisibility(View.VISIBLE);
         // Moves the label to the top of its parent's drawing order, above the video.
         this.teacherLabel.bringToFront();
     }
@@ -66,11 +66,10 @@ public abstract class LiveTeacherVideoHolder extends BaseTeacherVideoView implem
         ViewGroup.LayoutParams layoutParams = this.teacherLabel.getLayoutParams();
         layoutParams.height = this.selected ? HEIGHT_LARGE_PX : HEIGHT_SMALL_PX;
         this.teacherLabel.setLayoutParams(layoutParams);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel constants.
-        this.teacherLabel.setTextSize(0, (float) (this.selected ? TEXT_SIZE_LARGE_PX : TEXT_SIZE_SMALL_PX));
+        this.teacherLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.selected ? TEXT_SIZE_LARGE_PX : TEXT_SIZE_SMALL_PX);
     }
 
-    @Override // com.vallenix.tutor.live.module.teachervideo.LiveTeacherVideoView
+    @Override
     public void reportVideoDuration() {
         // Zero means no open interval is being timed, so a second call logs nothing until the
         // video is reopened.
