@@ -18,18 +18,15 @@ public final class DismissOnClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View optView) {
-        CountdownViewHolder holder = owner;
-        Function0 function0 = onDismiss;
-        Handler handler = this.handler;
+    public final void onClick(View v) {
         // The pending tick is removed first so it cannot run after dismissal; if none is pending,
         // removal is skipped.
-        Runnable optPendingTick = holder.getPendingTick();
-        if (optPendingTick != null) {
-            handler.removeCallbacks(optPendingTick);
+        Runnable pendingTick = this.owner.getPendingTick();
+        if (pendingTick != null) {
+            this.handler.removeCallbacks(pendingTick);
         }
-        holder.getBinding().countdownView.setVisibility(8);
+        this.owner.getBinding().countdownView.setVisibility(View.GONE);
         // The callback runs only after the countdown view is gone.
-        function0.invoke();
+        this.onDismiss.invoke();
     }
 }
