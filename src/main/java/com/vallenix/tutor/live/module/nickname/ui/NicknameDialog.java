@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.vallenix.tutor.live.StringResourceIds;
@@ -38,10 +39,10 @@ public final class NicknameDialog extends Dialog {
     @NotNull
     public final NicknameListener listener;
 
-    public NicknameDialog(Context context, NicknameListener nicknameListener, int i, int i2) {
-        // Bit 4 of i2 set means no theme was given; the translucent no-title theme is used instead
-        // of i.
-        super(context, (i2 & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : i);
+    public NicknameDialog(Context context, NicknameListener nicknameListener, int themeResId, int defaultsMask) {
+        // Bit 4 of defaultsMask set means no theme was given; the translucent no-title theme is used instead
+        // of themeResId.
+        super(context, (defaultsMask & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : themeResId);
         this.context = context;
         this.listener = nicknameListener;
         setCancelable(true);
@@ -65,9 +66,8 @@ public final class NicknameDialog extends Dialog {
         setContentView(getBinding().rootView);
         Window window = getWindow();
         if (window != null) {
-            // 21 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_ALWAYS_VISIBLE (5): the
-            // keyboard opens with the dialog and the window resizes.
-            window.setSoftInputMode(21);
+            // The keyboard opens with the dialog and the window resizes.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
