@@ -11,9 +11,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        NicknameDialog t0 = this.dialog;
-        int defaultFlag = NicknameDialog.DEFAULT_FLAG;
-        FrameLayout rootView = t0.getBinding().rootView;
+        FrameLayout rootView = this.dialog.getBinding().rootView;
         // Until the root has been laid out, its height is not valid, so nothing is done.
         if (rootView.isLaidOut()) {
             int maxBottom = rootView.getHeight();
@@ -23,23 +21,23 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             int keyboardHeight = maxBottom - rect.bottom;
             // 收起键盘
             if (keyboardHeight < 100) {
-                t0.getBinding().contentView.animate().translationY(0.0f);
-            } else if (t0.getBinding().contentView.getTranslationY() == 0.0f) {
+                this.dialog.getBinding().contentView.animate().translationY(0.0f);
+            } else if (this.dialog.getBinding().contentView.getTranslationY() == 0.0f) {
                 // 键盘弹出
                 int[] coordinate = new int[]{0, 0};
-                t0.getBinding().contentView.getLocationInWindow(coordinate);
-                int lengthToContent = maxBottom - coordinate[1] - t0.getBinding().contentView.getHeight();
+                this.dialog.getBinding().contentView.getLocationInWindow(coordinate);
+                int lengthToContent = maxBottom - coordinate[1] - this.dialog.getBinding().contentView.getHeight();
                 // Lifts the content bottom to 10 dp above the keyboard. For example, keyboard 800,
                 // density 3 (30 px) and 200 px below the content give a 630 px shift up.
                 int height = keyboardHeight
                         + (int) (10 * com.elmedor.android.common.util.AppContext.context.getResources().getDisplayMetrics().density)
                         - lengthToContent;
-                t0.getBinding().contentView.animate().translationY(-(float) height);
+                this.dialog.getBinding().contentView.animate().translationY(-(float) height);
             }
         }
     }
 
-    public KeyboardLayoutListener(NicknameDialog nicknameDialog) {
-        this.dialog = nicknameDialog;
+    public KeyboardLayoutListener(NicknameDialog dialog) {
+        this.dialog = dialog;
     }
 }
