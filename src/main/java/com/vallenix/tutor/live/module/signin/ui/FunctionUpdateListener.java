@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Function1 callback;
 
-    public FunctionUpdateListener(Function1 function1) {
-        this.callback = function1;
+    public FunctionUpdateListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

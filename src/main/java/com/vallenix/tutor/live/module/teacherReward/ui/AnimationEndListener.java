@@ -14,8 +14,8 @@ import org.jetbrains.annotations.Nullable;
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final Function0<Unit> onEnd;
 
-    public AnimationEndListener(Function0<Unit> function0) {
-        this.onEnd = function0;
+    public AnimationEndListener(Function0<Unit> onEnd) {
+        this.onEnd = onEnd;
     }
 
     @Override

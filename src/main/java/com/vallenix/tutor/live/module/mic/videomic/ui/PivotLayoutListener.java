@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
 public final class PivotLayoutListener implements android.view.View.OnLayoutChangeListener {
     public final LiveMicPanelBinding2 binding;
 
-    public PivotLayoutListener(LiveMicPanelBinding2 liveMicPanelBinding) {
-        this.binding = liveMicPanelBinding;
+    public PivotLayoutListener(LiveMicPanelBinding2 binding) {
+        this.binding = binding;
     }
 
-    @Override // android.view.View.OnLayoutChangeListener
-    public void onLayoutChange(@NotNull final View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    @Override
+    public void onLayoutChange(@NotNull final View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Runs only once; the listener removes itself on the first layout, when the views have
         // real heights.
         view.removeOnLayoutChangeListener(this);
