@@ -63,7 +63,7 @@ public final class OnlineStatePresenter extends BaseP<OnlineStateView> implement
         isOnlineStateInBackStage = true;
         reportStudentOnlineState("onStop");
         // A finishing activity is dropped so the presenter does not keep it after it closes.
-        if (Boolean.valueOf(activity != null && activity.isFinishing()).booleanValue()) {
+        if (activity != null && activity.isFinishing()) {
             activity = null;
         }
     }
@@ -72,7 +72,7 @@ public final class OnlineStatePresenter extends BaseP<OnlineStateView> implement
         String activityInfo;
         // isInMultiWindowMode needs API 24, so older devices log only the configuration flags; a
         // null activity is logged as "null".
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StringBuilder sb = new StringBuilder("multi=");
             sb.append(activity != null ? activity.isInMultiWindowMode() : null);
             sb.append(", config=");
@@ -97,7 +97,7 @@ public final class OnlineStatePresenter extends BaseP<OnlineStateView> implement
 
         // The state is sent only while the engine is connected; otherwise it is sent later from
         // handleMessage or setLiveEngineCtrl.
-        if(!Boolean.valueOf(liveEngineCtrl != null && liveEngineCtrl.isConnected()).booleanValue()){
+        if(!(liveEngineCtrl != null && liveEngineCtrl.isConnected())){
             return;
         }
 
