@@ -85,8 +85,8 @@ public abstract class StrokePresenter extends BaseP<StrokeView> implements Corne
             // is set. This also lifts the initial suppression.
             this.ignoreStroke = false;
             // A missing or empty cache list produces no report.
-            List<Stroke> list2 = getRoomInterface().largeRoom.getPageStrokeInfoCache().get(pageId);
-            if (list2 != null && !list2.isEmpty()) {
+            List<Stroke> cachedStrokes = getRoomInterface().largeRoom.getPageStrokeInfoCache().get(pageId);
+            if (cachedStrokes != null && !cachedStrokes.isEmpty()) {
                 onStrokeChanged("applyPageStrokes");
             }
         }
