@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.studyreport;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -26,8 +27,8 @@ public final class StudyReportWebViewClient extends WebViewClient {
     public boolean reportShown;
     public final StudyReportView2 host;
 
-    public StudyReportWebViewClient(StudyReportView2 studyReportView2) {
-        this.host = studyReportView2;
+    public StudyReportWebViewClient(StudyReportView2 host) {
+        this.host = host;
     }
 
     @Override
@@ -35,10 +36,10 @@ public final class StudyReportWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         boolean shouldReport = true;
         // The loading view is hidden on every finish, including failed loads.
-        host.getBinding().loadingView.setVisibility(8);
+        host.getBinding().loadingView.setVisibility(View.GONE);
         // An error view that is already visible suppresses the report, so a failed load is never
         // counted as shown.
-        if (reportShown || host.getBinding().retryView.getVisibility() == 0) {
+        if (reportShown || host.getBinding().retryView.getVisibility() == View.VISIBLE) {
             shouldReport = false;
         }
         if (shouldReport) {
@@ -76,7 +77,7 @@ public final class StudyReportWebViewClient extends WebViewClient {
                 host.getBinding().errorIconView.setImageResource(DrawableResources.tutor_api_icon_no_network_error);
                 host.getBinding().errorDescView.setText(ResourceUtils.getString(StringResourceIds.live_study_report_no_connection));
             }
-            host.getBinding().retryView.setVisibility(0);
+            host.getBinding().retryView.setVisibility(View.VISIBLE);
         }
     }
 }
