@@ -18,9 +18,9 @@ public final class BottomActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public BottomActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BottomActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
