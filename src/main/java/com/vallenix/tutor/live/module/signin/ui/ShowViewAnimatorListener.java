@@ -1,6 +1,7 @@
 package com.vallenix.tutor.live.module.signin.ui;
 
 import android.animation.Animator;
+import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,8 +18,7 @@ public final class ShowViewAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        // 0 is View.VISIBLE.
-        this.owner.getBigRewardBinding().gradientBgView.setVisibility(0);
+        this.owner.getBigRewardBinding().gradientBgView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -71,15 +71,14 @@ public final class SignInItemAdapter extends RecyclerView.Adapter {
         if (signInStatus != SignInStatus.SIGNED) {
             signed = false;
         }
-        // 0 is VISIBLE and 8 is GONE.
-        imageView.setVisibility(signed ? 0 : 8);
+        imageView.setVisibility(signed ? View.VISIBLE : View.GONE);
         TextView textView = holder.binding.missedStatusView;
         if (signInStatus == SignInStatus.MISSED) {
             missed = true;
         } else {
             missed = false;
         }
-        textView.setVisibility(missed ? 0 : 8);
+        textView.setVisibility(missed ? View.VISIBLE : View.GONE);
         holder.binding.coinDesc.setText(ResourceUtils.formatString(StringResourceIds.live_sign_in_coin_count_format, Integer.valueOf(info.getCoinCount())));
         Drawable drawable = null;
         // The big-reward icon shows only when the day has big rewards and its coin count equals

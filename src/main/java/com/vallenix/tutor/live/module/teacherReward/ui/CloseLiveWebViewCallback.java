@@ -1,5 +1,7 @@
 package com.vallenix.tutor.live.module.teacherReward.ui;
 
+import android.view.View;
+
 import com.vallenix.tutor.live.ui.h5.CloseLiveWebViewBean;
 
 import org.jetbrains.annotations.Nullable;
@@ -11,8 +13,8 @@ public final class CloseLiveWebViewCallback<Bean extends BaseBean> implements Br
 
     public final RewardH5Controller host;
 
-    public CloseLiveWebViewCallback(RewardH5Controller rewardH5Controller) {
-        this.host = rewardH5Controller;
+    public CloseLiveWebViewCallback(RewardH5Controller host) {
+        this.host = host;
     }
 
     @Override
@@ -24,7 +26,7 @@ public final class CloseLiveWebViewCallback<Bean extends BaseBean> implements Br
             host.clearWebView();
             // Alpha is restored before hiding, so the view is fully opaque when it is next shown.
             host.getRootView().setAlpha(1.0f);
-            host.getRootView().setVisibility(8);
+            host.getRootView().setVisibility(View.GONE);
         }
     }
 }
