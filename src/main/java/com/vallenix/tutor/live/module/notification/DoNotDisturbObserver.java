@@ -57,8 +57,8 @@ public class DoNotDisturbObserver implements Observer {
      */
     @Override
     public void update(Observable observable, Object data) {
-        if (data instanceof NotificationListener$StatusBarNotificationWrapper) {
-            NotificationListener$StatusBarNotificationWrapper wrapper = (NotificationListener$StatusBarNotificationWrapper) data;
+        if (data instanceof StatusBarNotificationWrapper) {
+            StatusBarNotificationWrapper wrapper = (StatusBarNotificationWrapper) data;
             // 0: 新产生的通知
             if (wrapper.action == 0) {
                 // 免打扰

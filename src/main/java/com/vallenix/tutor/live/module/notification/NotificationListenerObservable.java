@@ -75,7 +75,7 @@ public class NotificationListenerObservable extends Observable {
         // Observable.notifyObservers does nothing unless the changed flag is set, and it clears
         // the flag again afterwards, so each event must set it.
         setChanged();
-        notifyObservers(new NotificationListener$StatusBarNotificationWrapper(sbn, 0));
+        notifyObservers(new StatusBarNotificationWrapper(sbn, 0));
     }
 
     /**
@@ -85,6 +85,6 @@ public class NotificationListenerObservable extends Observable {
      */
     public void notifyRemoved(StatusBarNotification sbn) {
         setChanged();
-        notifyObservers(new NotificationListener$StatusBarNotificationWrapper(sbn, 1));
+        notifyObservers(new StatusBarNotificationWrapper(sbn, 1));
     }
 }
