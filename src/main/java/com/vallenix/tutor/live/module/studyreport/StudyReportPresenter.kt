@@ -87,7 +87,7 @@ class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListener {
         logByFrog("/click/Classroom/StudyReport/Envelope")
         v?.hideLoading()
         // With no url yet, the loading view is hidden but nothing is loaded.
-        studyReportUrl?.let { v?.loadUrl2(it) }
+        studyReportUrl?.let { v?.loadReportUrl(it) }
     }
 
     fun onClickStudyReportBlankArea() {
@@ -95,7 +95,7 @@ class StudyReportPresenter : BaseP<StudyReportView>(), CornerstoneListener {
     }
 
     fun onClickRetryBtn() {
-        studyReportUrl?.let { v?.loadUrl2(it) }
+        studyReportUrl?.let { v?.loadReportUrl(it) }
     }
 
     fun onClickSaveBtn() {

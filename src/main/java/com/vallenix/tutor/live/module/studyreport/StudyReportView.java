@@ -21,7 +21,7 @@ public interface StudyReportView extends MvpView {
      */
     void showReportView(@Nullable Function0<Unit> onComplete);
 
-    void loadUrl2(@NotNull String str);
+    void loadReportUrl(@NotNull String url);
 
     void showLoading();
 

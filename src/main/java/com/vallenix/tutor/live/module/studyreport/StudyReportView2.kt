@@ -158,7 +158,7 @@ class StudyReportView2(val activity: FragmentActivity,
         EventBus.getDefault().post(ReportShownEvent)
     }
 
-    override fun loadUrl2(url: String) {
+    override fun loadReportUrl(url: String) {
         // Each load starts with retry hidden and loading shown.
         binding.retryView.visibility = View.GONE
         binding.loadingView.visibility = View.VISIBLE
