@@ -23,11 +23,10 @@ public final class GradientLayoutListener implements View.OnLayoutChangeListener
         // this listener was added to.
         Paint paint = this.owner.getBigRewardBinding().coinCountView.getPaint();
         float height = (float) view.getHeight();
-        int parseColor = Color.parseColor("#FFB82F");
-        int parseColor2 = Color.parseColor("#FF4533");
-        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+        int topColor = Color.parseColor("#FFB82F");
+        int bottomColor = Color.parseColor("#FF4533");
         // The gradient runs top to bottom over that height, from #FFB82F to #FF4533. CLAMP holds
         // the end colours beyond the range.
-        paint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, height, parseColor, parseColor2, tileMode));
+        paint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, height, topColor, bottomColor, Shader.TileMode.CLAMP));
     }
 }
