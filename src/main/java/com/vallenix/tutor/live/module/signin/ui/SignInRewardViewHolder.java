@@ -72,37 +72,37 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
         int i;
         View bgView = ViewBindings.findChildViewById(view, ViewIds.bgView);
         if (bgView != null) {
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.bigRewardView);
-            if (frameLayout != null) {
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.circleView);
-                if (imageView != null) {
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, ViewIds.coinCountView);
-                    if (textView != null) {
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.contentContainer);
-                        if (frameLayout2 != null) {
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, ViewIds.descView);
-                            if (textView2 != null) {
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.extraView);
-                                if (imageView2 != null) {
+            FrameLayout bigRewardView = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.bigRewardView);
+            if (bigRewardView != null) {
+                ImageView circleView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.circleView);
+                if (circleView != null) {
+                    TextView coinCountView = (TextView) ViewBindings.findChildViewById(view, ViewIds.coinCountView);
+                    if (coinCountView != null) {
+                        FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.contentContainer);
+                        if (contentContainer != null) {
+                            TextView descView = (TextView) ViewBindings.findChildViewById(view, ViewIds.descView);
+                            if (descView != null) {
+                                ImageView extraView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.extraView);
+                                if (extraView != null) {
                                     View gradientBgView = ViewBindings.findChildViewById(view, ViewIds.gradientBgView);
                                     if (gradientBgView != null) {
                                         View guideView = ViewBindings.findChildViewById(view, ViewIds.guideView);
                                         if (guideView != null) {
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.iconView);
-                                            if (imageView3 != null) {
-                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, ViewIds.innerBgView);
-                                                if (imageView4 != null) {
+                                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.iconView);
+                                            if (iconView != null) {
+                                                ImageView innerBgView = (ImageView) ViewBindings.findChildViewById(view, ViewIds.innerBgView);
+                                                if (innerBgView != null) {
                                                     View statusView = ViewBindings.findChildViewById(view, ViewIds.statusView);
                                                     if (statusView != null) {
                                                         // The root view itself must be a ConstraintLayout.
                                                         // It becomes the binding root and carries the detach
                                                         // listener.
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                        this.binding = new RewardStatusBinding(constraintLayout, bgView, frameLayout, imageView, textView, frameLayout2, textView2, imageView2, gradientBgView, guideView, imageView3, imageView4, statusView);
+                                                        this.binding = new RewardStatusBinding(constraintLayout, bgView, bigRewardView, circleView, coinCountView, contentContainer, descView, extraView, gradientBgView, guideView, iconView, innerBgView, statusView);
                                                         // Shadow radius 2dp and vertical offset 1.5dp,
                                                         // converted with the display density. At density 3
                                                         // that is 6px and 4.5px.
-                                                        textView.setShadowLayer(AppContext.context.getResources().getDisplayMetrics().density * 2.0f, 0.0f,
+                                                        coinCountView.setShadowLayer(AppContext.context.getResources().getDisplayMetrics().density * 2.0f, 0.0f,
                                                                 AppContext.context.getResources().getDisplayMetrics().density * 1.5f, Color.parseColor("#CAFFB401"));
                                                         constraintLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 
