@@ -118,25 +118,25 @@ public final class SignInItemAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.live_view_sign_in_item, parent, false);
         // id always holds the last looked-up view, so the exception names the first missing one.
         int id = ViewIds.coinDescView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView coinDescView = (TextView) ViewBindings.findChildViewById(view, id);
+        if (coinDescView != null) {
             id = ViewIds.descView;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView2 != null) {
+            TextView descView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (descView != null) {
                 id = ViewIds.missedStatusView;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView3 != null) {
+                TextView missedStatusView = (TextView) ViewBindings.findChildViewById(view, id);
+                if (missedStatusView != null) {
                     id = ViewIds.signInCompletedView;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (imageView != null) {
+                    ImageView signInCompletedView = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (signInCompletedView != null) {
                         id = ViewIds.signInIconView;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (imageView2 != null) {
+                        ImageView signInIconView = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (signInIconView != null) {
                             id = ViewIds.topBgView;
                             View topBgView = ViewBindings.findChildViewById(view, id);
                             if (topBgView != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
-                                LiveSignInBinding liveSignInBinding = new LiveSignInBinding((ConstraintLayout) view, textView, textView2, textView3, imageView, imageView2, topBgView);
+                                LiveSignInBinding liveSignInBinding = new LiveSignInBinding((ConstraintLayout) view, coinDescView, descView, missedStatusView, signInCompletedView, signInIconView, topBgView);
                                 return new SignInItemViewHolder(liveSignInBinding);
                             }
                         }
