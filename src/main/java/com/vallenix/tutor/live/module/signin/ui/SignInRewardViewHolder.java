@@ -172,20 +172,20 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
      */
     public final void startRotation(boolean isToday) {
         if (isToday) {
-            ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-            ofFloat.addUpdateListener(new RotationUpdateListener(15.0f, this));
-            ofFloat.setInterpolator(new LinearInterpolator());
-            ofFloat.setRepeatCount(ValueAnimator.INFINITE);
+            ValueAnimator spin = ValueAnimator.ofFloat(0.0f, 1.0f);
+            spin.addUpdateListener(new RotationUpdateListener(15.0f, this));
+            spin.setInterpolator(new LinearInterpolator());
+            spin.setRepeatCount(ValueAnimator.INFINITE);
             ImageView imageView = this.binding.iconView;
             PropertyValuesHolder[] propertyValuesHolderArr = new PropertyValuesHolder[1];
             Property<View, Float> property = View.ROTATION;
             Keyframe[] keyframeArr = shakeKeyframes;
             propertyValuesHolderArr[0] = PropertyValuesHolder.ofKeyframe(property, Arrays.copyOf(keyframeArr, keyframeArr.length));
-            ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageView, propertyValuesHolderArr);
-            ofPropertyValuesHolder.setInterpolator(new AccelerateDecelerateInterpolator());
-            ofPropertyValuesHolder.setRepeatCount(ValueAnimator.INFINITE);
+            ObjectAnimator wobble = ObjectAnimator.ofPropertyValuesHolder(imageView, propertyValuesHolderArr);
+            wobble.setInterpolator(new AccelerateDecelerateInterpolator());
+            wobble.setRepeatCount(ValueAnimator.INFINITE);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(ofFloat, ofPropertyValuesHolder);
+            animatorSet.playTogether(spin, wobble);
             // The set's duration overrides both children, giving one full turn and one wobble
             // cycle every 4000 ms. The swings fill the first half of each cycle's fraction.
             animatorSet.setDuration(4000L);
@@ -201,12 +201,12 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
      */
     public final void startShake(boolean isToday) {
         if (isToday) {
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.binding.coinCountView, View.TRANSLATION_X, 0.0f, -10.0f, 0.0f, 10.0f, 0.0f);
-            ofFloat.addListener(new RestartAnimatorListener(ofFloat));
-            ofFloat.setDuration(300L);
-            ofFloat.setStartDelay(1500);
-            ofFloat.start();
-            this.currentAnimator = ofFloat;
+            ObjectAnimator shake = ObjectAnimator.ofFloat(this.binding.coinCountView, View.TRANSLATION_X, 0.0f, -10.0f, 0.0f, 10.0f, 0.0f);
+            shake.addListener(new RestartAnimatorListener(shake));
+            shake.setDuration(300L);
+            shake.setStartDelay(1500);
+            shake.start();
+            this.currentAnimator = shake;
         }
     }
 
