@@ -119,8 +119,8 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
             topMargin = (int) (10 * AppContext.context.getResources().getDisplayMetrics().density);
         }
         ViewExtensions.setMargins(holder.binding.rootView, 0, topMargin, 0, 0, 13);
-        int parseColor = Color.parseColor(isToday ? "#FF7400" : "#7D7D7D");
-        holder.binding.descView.setTextColor(parseColor);
+        int descColor = Color.parseColor(isToday ? "#FF7400" : "#7D7D7D");
+        holder.binding.descView.setTextColor(descColor);
         int bottomMargin = 0;
         if (isToday) {
             // Today's label gets an 8 dp bottom margin, 24 px at density 3.0.
