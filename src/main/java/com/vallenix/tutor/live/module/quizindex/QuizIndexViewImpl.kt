@@ -23,25 +23,25 @@ class QuizIndexViewImpl(rootView: View, keynoteView: View) : QuizIndexView {
     val bindingLazy: Lazy<QuestionIndexBinding> = lazy {
         // Inflate the stub on first use, or fall back to an already inflated container
         val viewStub = rootView.findViewById<ViewStub>(ViewIds.quizExtraInfoViewStub)
-        val inflate = viewStub?.inflate()
+        val container = viewStub?.inflate()
                 ?: rootView.findViewById<View>(ViewIds.quizExtraInfoContainer)
         var missingId = ViewIds.bgView
-        val bgView = ViewBindings.findChildViewById<ImageView>(inflate, missingId)
+        val bgView = ViewBindings.findChildViewById<ImageView>(container, missingId)
         if (bgView != null) {
             missingId = ViewIds.coinCountBgView
-            val coinCountBgView = ViewBindings.findChildViewById<ImageView>(inflate, missingId)
+            val coinCountBgView = ViewBindings.findChildViewById<ImageView>(container, missingId)
             if (coinCountBgView != null) {
                 missingId = ViewIds.coinCountView
-                val coinCountView = ViewBindings.findChildViewById<TextView>(inflate, missingId)
+                val coinCountView = ViewBindings.findChildViewById<TextView>(container, missingId)
                 if (coinCountView != null) {
                     missingId = ViewIds.indexView
-                    val indexView = ViewBindings.findChildViewById<TextView>(inflate, missingId)
+                    val indexView = ViewBindings.findChildViewById<TextView>(container, missingId)
                     if (indexView != null) {
                         missingId = ViewIds.questionView
-                        val questionView = ViewBindings.findChildViewById<ImageView>(inflate, missingId)
+                        val questionView = ViewBindings.findChildViewById<ImageView>(container, missingId)
                         if (questionView != null) {
                             return@lazy QuestionIndexBinding(
-                                    inflate as ConstraintLayout,
+                                    container as ConstraintLayout,
                                     bgView,
                                     coinCountBgView,
                                     coinCountView,
@@ -62,7 +62,7 @@ class QuizIndexViewImpl(rootView: View, keynoteView: View) : QuizIndexView {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + container.resources.getResourceName(missingId))
     }
 
     var binding: QuestionIndexBinding? = null
