@@ -29,11 +29,11 @@ public interface NicknameView extends MvpView {
 
     final class DefaultImpls {
         /**
-         * Default-argument helper. Bit 2 of i set means isInit was omitted and becomes true. obj
-         * is ignored.
+         * Default-argument helper. Bit 2 of defaultsMask set means isInit was omitted and becomes true.
+         * marker is ignored.
          */
-        public static void showNickname(NicknameView nicknameView, String originalNickname, boolean isInit, int i, Object obj) {
-            if ((i & 2) != 0) {
+        public static void showNickname(NicknameView nicknameView, String originalNickname, boolean isInit, int defaultsMask, Object marker) {
+            if ((defaultsMask & 2) != 0) {
                 isInit = true;
             }
             nicknameView.showNickname(originalNickname, isInit);
