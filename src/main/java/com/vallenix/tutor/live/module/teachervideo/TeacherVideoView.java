@@ -17,7 +17,7 @@ public interface TeacherVideoView extends MvpView {
     void toggleVideo();
 
     /**
-     * z is the user-closed flag. The live holder hides the teacher label whenever it is true.
+     * The live holder hides the teacher label whenever userClosed is true.
      */
-    void updateStatus(@NotNull TeacherVideoStatus teacherVideoStatus, boolean z, @Nullable TeacherVideoOverlay teacherVideoOverlay);
+    void updateStatus(@NotNull TeacherVideoStatus teacherVideoStatus, boolean userClosed, @Nullable TeacherVideoOverlay teacherVideoOverlay);
 }
