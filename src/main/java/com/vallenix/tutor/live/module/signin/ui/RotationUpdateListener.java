@@ -9,18 +9,17 @@ import android.animation.ValueAnimator;
 public final class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SignInRewardViewHolder holder;
 
-    public RotationUpdateListener(float f, SignInRewardViewHolder signInRewardViewHolder) {
-        this.holder = signInRewardViewHolder;
+    public RotationUpdateListener(float stepDegrees, SignInRewardViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        SignInRewardViewHolder signInRewardViewHolder = this.holder;
         // The animated fraction 0..1 becomes 0..360 degrees. At 0.1 the background sits at 36 and
         // the circle snaps down to 30.
-        float floatValue = ((Float) valueAnimator.getAnimatedValue()) * ((float) 360);
+        float degrees = ((Float) valueAnimator.getAnimatedValue()) * 360.0f;
         // The circle turns in 15-degree steps, the inner background turns smoothly.
-        signInRewardViewHolder.binding.circleView.setRotation(((float) ((int) (floatValue / 15.0f))) * 15.0f);
-        signInRewardViewHolder.binding.innerBgView.setRotation(floatValue);
+        this.holder.binding.circleView.setRotation(((float) ((int) (degrees / 15.0f))) * 15.0f);
+        this.holder.binding.innerBgView.setRotation(degrees);
     }
 }
