@@ -10,22 +10,20 @@ import com.vallenix.tutor.live.databinding.QuestionIndexBinding;
  */
 public final class HeightSyncLayoutListener implements View.OnLayoutChangeListener {
 
-    public final QuizIndexViewImpl presenter;
+    public final QuizIndexViewImpl quizIndexView;
     public final View anchorView;
 
     // 锚点 View 布局变化时，按其高度同步调整
     @Override public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        QuizIndexViewImpl quizIndexView = presenter;
-        View anchorView = this.anchorView;
-        QuestionIndexBinding binding = quizIndexView.getBinding();
+        QuestionIndexBinding binding = this.quizIndexView.getBinding();
         // Layouts that arrive while binding is null are skipped, not queued.
         if (binding != null) {
-            quizIndexView.applyScale(binding, anchorView.getHeight());
+            this.quizIndexView.applyScale(binding, this.anchorView.getHeight());
         }
     }
 
-    public HeightSyncLayoutListener(QuizIndexViewImpl presenter, View anchorView) {
-        this.presenter = presenter;
+    public HeightSyncLayoutListener(QuizIndexViewImpl quizIndexView, View anchorView) {
+        this.quizIndexView = quizIndexView;
         this.anchorView = anchorView;
     }
 }
