@@ -1,5 +1,6 @@
 package com.vallenix.tutor.live.module.teacherReward.ui;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -22,8 +23,8 @@ public final class VibrateSoundListener<Bean extends BaseBean> implements Bridge
 
     public final RewardH5Controller host;
 
-    public VibrateSoundListener(RewardH5Controller rewardH5Controller) {
-        this.host = rewardH5Controller;
+    public VibrateSoundListener(RewardH5Controller host) {
+        this.host = host;
     }
 
     @Override
@@ -40,16 +41,15 @@ public final class VibrateSoundListener<Bean extends BaseBean> implements Bridge
                     if (false) {
                         throw (IOException) null;
                     }
-                    Object systemService = rewardH5Controller.getRootView().getContext().getSystemService("vibrator");
+                    Object systemService = rewardH5Controller.getRootView().getContext().getSystemService(Context.VIBRATOR_SERVICE);
                     // If the service is missing or of another type, vibration is skipped without
                     // error.
                     Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
                     if (vibrator != null) {
                         // VibrationEffect exists only from API 26; older devices use the
-                        // long-based call. Both vibrate for 200 ms, and -1 selects the default
-                        // amplitude.
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
+                        // long-based call. Both vibrate for 200 ms.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate(200);
                         }
