@@ -16,15 +16,12 @@ public final class SlideOffsetListener implements ValueAnimator.AnimatorUpdateLi
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator optAnimator) {
-        StudyReportView2 reportView = owner;
-        float distance = translationDistance;
-        Object optAnimatedValue = optAnimator.getAnimatedValue();
+    public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
-        float floatValue = ((Float) optAnimatedValue).floatValue();
+        float progress = ((Float) animator.getAnimatedValue()).floatValue();
         // With value 0.5 and distance 300, the content moves to -150 and the mask alpha becomes
         // 0.5.
-        reportView.getBinding().studyReportContentContainer.setTranslationX(-floatValue * distance);
-        reportView.getBinding().contentBg.setAlpha(1 - floatValue);
+        this.owner.getBinding().studyReportContentContainer.setTranslationX(-progress * this.translationDistance);
+        this.owner.getBinding().contentBg.setAlpha(1 - progress);
     }
 }
