@@ -12,20 +12,18 @@ public final class LottieFailureListener implements LottieListener<Throwable> {
 
     public final LottieCountdownBinding binding;
 
-    public LottieFailureListener(LottieCountdownBinding lottieCountdownBinding) {
-        this.binding = lottieCountdownBinding;
+    public LottieFailureListener(LottieCountdownBinding binding) {
+        this.binding = binding;
     }
 
     @Override
-    public final void onResult(Throwable optResult) {
-        LottieCountdownBinding lottieCountdownBinding = binding;
+    public final void onResult(Throwable error) {
         // A null error logs a null message.
-        Throwable error = optResult;
         // The provider must return a FrogLogger, or the cast throws.
         DebugLogger debugLogger = FrogLogger.get();
         // The image assets folder is logged under the errorType key so the failing animation can
         // be identified.
-        String imageAssetsFolder = lottieCountdownBinding.lottieAnimView.getImageAssetsFolder();
+        String imageAssetsFolder = this.binding.lottieAnimView.getImageAssetsFolder();
         ((FrogLogger) debugLogger).logger.extra("errorType", imageAssetsFolder)
                 .extra("errMsg", error != null ? error.getMessage() : null)
                 .logEvent("/TeacherReward/lottieFailed");
