@@ -11,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final SignInRewardViewHolder holder;
 
-    public AnimationEndListener(SignInRewardViewHolder signInRewardViewHolder) {
-        this.holder = signInRewardViewHolder;
+    public AnimationEndListener(SignInRewardViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class RestartAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationStart(@NotNull Animator animator) {
     }
 
-    public RestartAnimatorListener(ObjectAnimator objectAnimator) {
-        this.shakeAnimator = objectAnimator;
+    public RestartAnimatorListener(ObjectAnimator shakeAnimator) {
+        this.shakeAnimator = shakeAnimator;
     }
 
     @Override

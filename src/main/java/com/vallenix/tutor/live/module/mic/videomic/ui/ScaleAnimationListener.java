@@ -11,13 +11,12 @@ public final class ScaleAnimationListener implements android.animation.ValueAnim
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        VideoMicPanelView panel = host;
         float scale = (Float) valueAnimator.getAnimatedValue();
-        panel.getBinding().rootView.setScaleX(scale);
-        panel.getBinding().rootView.setScaleY(scale);
+        host.getBinding().rootView.setScaleX(scale);
+        host.getBinding().rootView.setScaleY(scale);
     }
 
-    public ScaleAnimationListener(VideoMicPanelView videoMicPanelView) {
-        this.host = videoMicPanelView;
+    public ScaleAnimationListener(VideoMicPanelView host) {
+        this.host = host;
     }
 }
