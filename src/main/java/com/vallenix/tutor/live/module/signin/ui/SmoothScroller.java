@@ -18,8 +18,8 @@ public final class SmoothScroller extends LinearSmoothScroller {
 
     @Override
     public int getHorizontalSnapPreference() {
-        // -1 is SNAP_TO_START, so the target item stops aligned to the start edge.
-        return -1;
+        // The target item stops aligned to the start edge.
+        return SNAP_TO_START;
     }
 
     public SmoothScroller(Context context) {
