@@ -238,10 +238,10 @@ internal class QuizReportAnimator(
                 // An earlier honor-plus-killer run may have slid the badge, so it is moved back to
                 // its layout spot before it flips in.
                 badgeAnimView.translationX = 0.0f
-                val v1 = resultAnimView
-                val v2 = badgeAnimView
+                val resultView = resultAnimView
+                val badgeView = badgeAnimView
                 // The view being flipped; switches to the badge once the result view has turned over
-                var scaleTarget: View = v1
+                var scaleTarget: View = resultView
                 // Listeners are removed before cancel. A cancelled animator still reports its end,
                 // and a stale end handler would stop the result animation and replay the badge.
                 scaleAnimator.let {
@@ -256,10 +256,10 @@ internal class QuizReportAnimator(
                         var scale = 1 - (animation.animatedValue as Float)
                         // The first frame with a negative scale swaps the views once. The
                         // visibility check stops the swap from repeating on later frames.
-                        if (scale < 0 && v2.visibility != View.VISIBLE) {
-                            scaleTarget = v2
-                            v2.visibility = View.VISIBLE
-                            v1.visibility = View.GONE
+                        if (scale < 0 && badgeView.visibility != View.VISIBLE) {
+                            scaleTarget = badgeView
+                            badgeView.visibility = View.VISIBLE
+                            resultView.visibility = View.GONE
                         }
                         scaleTarget.scaleX = abs(scale)
                     }
