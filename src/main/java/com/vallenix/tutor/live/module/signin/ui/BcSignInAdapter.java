@@ -35,13 +35,13 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
     @NotNull
     public final Function1<Boolean, Unit> onToggle;
     @NotNull
-    public final SignInViewCallback p;
+    public final SignInViewCallback callbacks;
     @NotNull
     public final List<SignInItemInfo> items = new ArrayList<>();
     public int selectedPosition = -1;
 
-    public BcSignInAdapter(@NotNull SignInViewCallback p, @NotNull Function1<? super Boolean, Unit> onToggle) {
-        this.p = p;
+    public BcSignInAdapter(@NotNull SignInViewCallback callbacks, @NotNull Function1<? super Boolean, Unit> onToggle) {
+        this.callbacks = callbacks;
         this.onToggle = (Function1<Boolean, Unit>) onToggle;
     }
 
@@ -128,7 +128,7 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
         }
         ViewExtensions.setMargins(holder.binding.descView, 0, 0, 0, bottomMargin, 7);
         if (isToday) {
-            holder.binding.descView.setTypeface(Typeface.create("sans-serif-medium", 0));
+            holder.binding.descView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         } else {
             holder.binding.descView.setTypeface(Typeface.DEFAULT);
         }
@@ -177,7 +177,7 @@ public final class BcSignInAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every holder gets a HighlightNextAction bound to this adapter.
-        return new SignInRewardViewHolder(ViewExtensions.inflate(viewGroup, LayoutRes.live_view_bc_sign_in_item, false, 2), new HighlightNextAction(this), this.p);
+        return new SignInRewardViewHolder(ViewExtensions.inflate(viewGroup, LayoutRes.live_view_bc_sign_in_item, false, 2), new HighlightNextAction(this), this.callbacks);
     }
 
     @Override
