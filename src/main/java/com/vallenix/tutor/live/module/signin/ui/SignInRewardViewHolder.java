@@ -69,7 +69,7 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.onComplete = onComplete;
         this.callbacks = callbacks;
-        int i;
+        int missingId;
         View bgView = ViewBindings.findChildViewById(view, ViewIds.bgView);
         if (bgView != null) {
             FrameLayout bigRewardView = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.bigRewardView);
@@ -128,42 +128,42 @@ public final class SignInRewardViewHolder extends RecyclerView.ViewHolder {
                                                         });
                                                         return;
                                                     }
-                                                    i = ViewIds.statusView;
+                                                    missingId = ViewIds.statusView;
                                                 } else {
-                                                    i = ViewIds.innerBgView;
+                                                    missingId = ViewIds.innerBgView;
                                                 }
                                             } else {
-                                                i = ViewIds.iconView;
+                                                missingId = ViewIds.iconView;
                                             }
                                         } else {
-                                            i = ViewIds.guideView;
+                                            missingId = ViewIds.guideView;
                                         }
                                     } else {
-                                        i = ViewIds.gradientBgView;
+                                        missingId = ViewIds.gradientBgView;
                                     }
                                 } else {
-                                    i = ViewIds.extraView;
+                                    missingId = ViewIds.extraView;
                                 }
                             } else {
-                                i = ViewIds.descView;
+                                missingId = ViewIds.descView;
                             }
                         } else {
-                            i = ViewIds.contentContainer;
+                            missingId = ViewIds.contentContainer;
                         }
                     } else {
-                        i = ViewIds.coinCountView;
+                        missingId = ViewIds.coinCountView;
                     }
                 } else {
-                    i = ViewIds.circleView;
+                    missingId = ViewIds.circleView;
                 }
             } else {
-                i = ViewIds.bigRewardView;
+                missingId = ViewIds.bigRewardView;
             }
         } else {
-            i = ViewIds.bgView;
+            missingId = ViewIds.bgView;
         }
-        // Reached only after a failed lookup, with i holding the id of the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only after a failed lookup, with missingId holding the id of the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
