@@ -21,13 +21,11 @@ public final class CouponClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                CouponListFragment couponListFragment = (CouponListFragment)this.target;
-                couponListFragment.onActionClick();
+                ((CouponListFragment)this.target).onActionClick();
                 return;
             }
             default: {
-                Function0 function0 = (Function0)this.target;
-                function0.invoke();
+                ((Function0)this.target).invoke();
                 return;
             }
         }

@@ -24,12 +24,12 @@ public final class CouponListLoader extends ListAdapterLoader<Coupon> {
     }
 
     @Override 
-    public void load(@Nullable String str, int page, @Nullable Function3 function3, @Nullable Function1 function1) {
-        // str and both callbacks may be null. They are handed to the coroutine unchanged, together
-        // with page.
+    public void load(@Nullable String cursor, int limit, @Nullable Function3 onSuccess, @Nullable Function1 onError) {
+        // cursor and both callbacks may be null. They are handed to the coroutine unchanged, together
+        // with limit.
         CouponListPresenterImpl presenter = scope;
         // Launches the page load in the presenter's coroutine scope
         BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new CouponListLoadCoroutine(presenter, str, page, function3, function1, null).invoke(continuation));
+                (scope, continuation) -> new CouponListLoadCoroutine(presenter, cursor, limit, onSuccess, onError, null).invoke(continuation));
     }
 }

@@ -27,12 +27,11 @@ public final class CouponItemClickListener implements View.OnClickListener {
             case 0: {
                 CouponItemView itemView = (CouponItemView)this.view;
                 Coupon coupon = (Coupon)this.data;
-                Function1 function1 = this.listener;
                 // Tracked before the listener runs, so the event is logged even if the listener
                 // throws.
                 itemView.trackCouponEvent("/click/Coupons/CouponCardClick", coupon);
-                if (function1 != null) {
-                    function1.invoke(coupon);
+                if (this.listener != null) {
+                    this.listener.invoke(coupon);
                 }
                 return;
             }
@@ -50,17 +49,17 @@ public final class CouponItemClickListener implements View.OnClickListener {
         }
     }
 
-    public CouponItemClickListener(CouponItemView itemView, Coupon coupon, Function1 function1) {
+    public CouponItemClickListener(CouponItemView itemView, Coupon coupon, Function1 listener) {
         this.type = 0;
         this.view = itemView;
         this.data = coupon;
-        this.listener = function1;
+        this.listener = listener;
     }
 
-    public CouponItemClickListener(PtmFeedbackQuestionOptionView optionView, Function1 function1, PtmFeedbackOption option) {
+    public CouponItemClickListener(PtmFeedbackQuestionOptionView optionView, Function1 listener, PtmFeedbackOption option) {
         this.type = 1;
         this.view = optionView;
         this.data = option;
-        this.listener = function1;
+        this.listener = listener;
     }
 }
