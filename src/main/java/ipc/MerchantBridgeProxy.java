@@ -12,7 +12,7 @@ public final class MerchantBridgeProxy implements MerchantBridge {
         this.binder = iBinder;
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.binder;
     }

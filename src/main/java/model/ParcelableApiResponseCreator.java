@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableApiResponseCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // Malformed JSON in the parcel makes the result's getJson() return null.
         return new ParcelableApiResponse(parcel);
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new ParcelableApiResponse[i];
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelableApiResponse[size];
     }
 }

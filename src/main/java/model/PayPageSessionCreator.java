@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * Reading is all done by PayPageSession's Parcel constructor; newArray only allocates.
  */
 public final class PayPageSessionCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return new PayPageSession(parcel);
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new PayPageSession[i];
+    @Override
+    public final Object[] newArray(int size) {
+        return new PayPageSession[size];
     }
 }

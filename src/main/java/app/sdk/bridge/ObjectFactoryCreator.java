@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * Reads nothing from the parcel; every call returns a fresh ObjectFactory.
  */
 public final class ObjectFactoryCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return new ObjectFactory();
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new ObjectFactory[i];
+    @Override
+    public final Object[] newArray(int size) {
+        return new ObjectFactory[size];
     }
 }

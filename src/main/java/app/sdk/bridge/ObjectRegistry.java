@@ -8,11 +8,11 @@ import java.util.HashMap;
  * A plain HashMap of named entries; ParcelableApiResponse looks up "AbstractJson" here.
  */
 public final class ObjectRegistry extends HashMap implements ObjectFactoryInitializationStrategy {
-    @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
+    @Override
     public final void initialize(ObjectFactory objectFactory, ObjectRegistry objectRegistry) {
     }
 
-    @Override // com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
+    @Override
     public final boolean isCachingAllowed() {
         return false;
     }

@@ -15,7 +15,7 @@ public final class CancelCardClickListener implements View.OnClickListener {
         this.callback = callback;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Logs with card version 1, then dismisses and clears showing. The callback therefore sees
         // the card as closed.

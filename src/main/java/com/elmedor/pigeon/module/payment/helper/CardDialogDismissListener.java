@@ -15,7 +15,7 @@ public final class CardDialogDismissListener implements DialogInterface.OnDismis
     /**
      * Clearing the reference makes the owner's null checks skip dismissing a closed dialog.
      */
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         this.owner.dialog = null;
     }

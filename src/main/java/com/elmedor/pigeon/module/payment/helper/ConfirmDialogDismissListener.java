@@ -15,7 +15,7 @@ public final class ConfirmDialogDismissListener implements DialogInterface.OnDis
     /**
      * Clearing the reference keeps dismissal paths from acting on a dialog already dismissed.
      */
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         this.owner.dialog = null;
     }

@@ -16,7 +16,7 @@ public final class ExitDialogDismissListener implements DialogInterface.OnDismis
      * Clearing the reference stops later click handlers from dismissing a dialog that is already
      * gone.
      */
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         this.owner.dialog = null;
     }

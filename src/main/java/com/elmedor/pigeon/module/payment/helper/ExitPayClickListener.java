@@ -11,13 +11,13 @@ public final class ExitPayClickListener implements View.OnClickListener {
     public final ExitCardDialogHelper owner;
     public final kotlin.jvm.functions.Function0 callback;
 
-    public ExitPayClickListener(ExitPaySource exitPaySource, ExitCardDialogHelper helper, kotlin.jvm.functions.Function0 callback) {
-        this.source = exitPaySource;
+    public ExitPayClickListener(ExitPaySource source, ExitCardDialogHelper helper, kotlin.jvm.functions.Function0 callback) {
+        this.source = source;
         this.owner = helper;
         this.callback = callback;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         String event;
         // Only CANCEL_CLICKED logs the cancel card "no" event. UNKNOWN and BACK_PRESSED both log
