@@ -9,9 +9,9 @@ import org.json.JSONArray;
 
 public final class EventBatch extends ParcelableApiResponse {
     @Override
-    public final void initialize(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
-        super.initialize(objectFactory2, objectRegistry);
-        Objects.requireNonNull(objectFactory2);
+    public final void initialize(ObjectFactory factory, ObjectRegistry objectRegistry) {
+        super.initialize(factory, objectRegistry);
+        Objects.requireNonNull(factory);
         // Starts with an empty "events" array and a fixed "APP_SDK" source.
         ApiResponse2.putValue(getJson(), getObjectFactory(), "events", new JSONArray());
         // Missing manifest metadata makes the cast value null.

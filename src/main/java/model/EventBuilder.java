@@ -9,21 +9,21 @@ import org.json.JSONObject;
 
 public final class EventBuilder extends ParcelableApiResponse {
     @Override
-    public final void initialize(ObjectFactory objectFactory2, ObjectRegistry objectRegistry) {
+    public final void initialize(ObjectFactory factory, ObjectRegistry objectRegistry) {
         // Runs base setup first so getJson() exists for the puts below.
-        super.initialize(objectFactory2, objectRegistry);
-        Objects.requireNonNull(objectFactory2);
+        super.initialize(factory, objectRegistry);
+        Objects.requireNonNull(factory);
         ApiResponse2.putValue(getJson(), getObjectFactory(), "eventData",  new JSONObject());
         // Timestamp is epoch milliseconds taken at setup, not when the event is sent.
         ApiResponse2.putValue(getJson(), getObjectFactory(), "eventTime", System.currentTimeMillis());
     }
 
     /**
-     * Writes into the nested "eventData" object, so a(...) must run first; returns this for
+     * Writes into the nested "eventData" object, so initialize(...) must run first; returns this for
      * chaining.
      */
-    public final EventBuilder putEventData(String str, Object obj) {
-        ApiResponse2.putValue((JSONObject) getValue("eventData"), objectFactory2, str, obj);
+    public final EventBuilder putEventData(String key, Object value) {
+        ApiResponse2.putValue((JSONObject) getValue("eventData"), objectFactory, key, value);
         return this;
     }
 }

@@ -20,12 +20,12 @@ import org.json.JSONObject;
 @SuppressWarnings("deprecation")
 public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
     public static final Parcelable.Creator<ParcelableApiResponse> CREATOR = new ParcelableApiResponseCreator();
-    public ObjectFactory objectFactory2;
+    public ObjectFactory objectFactory;
     public JSONObject jsonObject;
 
     public ParcelableApiResponse(Parcel parcel) {
         // Read order must match writeToParcel: the factory first, then the string.
-        ObjectFactory factory = objectFactory2 = parcel.readParcelable(ParcelableApiResponse.class.getClassLoader());
+        ObjectFactory factory = objectFactory = parcel.readParcelable(ParcelableApiResponse.class.getClassLoader());
         String json = parcel.readString();
         Objects.requireNonNull(factory);
         JSONObject object;
@@ -41,20 +41,20 @@ public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
     }
 
     /**
-     * Leaves both fields null until a(...) is called.
+     * Leaves both fields null until initialize(...) is called.
      */
     public ParcelableApiResponse() {
     }
 
     @Override
     public void initialize(ObjectFactory factory, ObjectRegistry objectRegistry) {
-        objectFactory2 = factory;
+        objectFactory = factory;
 
         // Takes the registry's own JSONObject, so later puts also change that entry.
         if (objectRegistry != null && objectRegistry.containsKey("AbstractJson")) {
             jsonObject = (JSONObject) objectRegistry.get("AbstractJson");
         } else {
-            Objects.requireNonNull(objectFactory2);
+            Objects.requireNonNull(objectFactory);
             jsonObject = new JSONObject();
         }
 
@@ -67,9 +67,9 @@ public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the Parcel constructor.
-        parcel.writeParcelable(objectFactory2, i);
+        parcel.writeParcelable(objectFactory, flags);
         parcel.writeString(getJson().toString());
     }
 
@@ -80,6 +80,6 @@ public class ParcelableApiResponse extends ApiResponse2 implements Parcelable {
 
     @Override
     public final ObjectFactory getObjectFactory() {
-        return objectFactory2;
+        return objectFactory;
     }
 }
