@@ -30,32 +30,30 @@ public abstract class FailureReasons {
     public static void trackSdkApiCall(ObjectFactory objectFactory) {
         Map map;
         Pair[] pairs = new Pair[3];
-        String metaData = (String) ObjectFactory.getMetaData("com.valdano.android.sdk.MerchantId");
-        if (metaData == null) {
+        String merchantId = (String) ObjectFactory.getMetaData("com.valdano.android.sdk.MerchantId");
+        if (merchantId == null) {
             // Missing manifest entries are sent as empty strings rather than left out.
-            metaData = "";
+            merchantId = "";
         }
-        pairs[0] = TuplesKt.to("manifestMerchantId", metaData);
-        String metaData2 = (String) ObjectFactory.getMetaData("com.valdano.android.sdk.AppId");
-        if (metaData2 == null) {
-            metaData2 = "";
+        pairs[0] = TuplesKt.to("manifestMerchantId", merchantId);
+        String appId = (String) ObjectFactory.getMetaData("com.valdano.android.sdk.AppId");
+        if (appId == null) {
+            appId = "";
         }
-        pairs[1] = TuplesKt.to("manifestAppId", metaData2);
+        pairs[1] = TuplesKt.to("manifestAppId", appId);
         String name = ((PhonePeEnvironment) ObjectFactory.getValue("merchantSdkEnv")).name();
         if (name == null) {
             name = PhonePeEnvironment.RELEASE.toString();
         }
         pairs[2] = TuplesKt.to("sdkEnvKey", name);
         map = MapsKt.mapOf(pairs);
-        SdkApi sdkApi = SdkApi.INIT;
-        Map eventData = MapsKt.mutableMapOf(TuplesKt.to("sdkApiName", "INIT"));
+        Map eventData = MapsKt.mutableMapOf(TuplesKt.to("sdkApiName", SdkApi.INIT.name()));
         if (map != null && (!map.isEmpty())) {
             eventData.putAll(map);
         }
         // Catches Exception, so an analytics failure never reaches the caller; Errors still
         // propagate.
         try {
-            SdkController controller = SdkController.INSTANCE;
             AnalyticsTracker tracker = (AnalyticsTracker) SdkController.INSTANCE.getInstance().get(AnalyticsTracker.class);
             EventBuilder createEvent = tracker.createEvent("SDK_API_CALLED");
             if (eventData != null) {
@@ -72,18 +70,17 @@ public abstract class FailureReasons {
     /**
      * Sends the result as given; a null response is sent as an empty string.
      */
-    public static final void trackAppIntentResponse(String str, String str2) {
-        Map mapOf = MapsKt.mapOf(
-                TuplesKt.to("result", str),
-                TuplesKt.to("response", str2 == null ? "" : str2)
+    public static final void trackAppIntentResponse(String result, String response) {
+        Map eventData = MapsKt.mapOf(
+                TuplesKt.to("result", result),
+                TuplesKt.to("response", response == null ? "" : response)
         );
 
         try {
-            SdkController controller = SdkController.INSTANCE;
             AnalyticsTracker tracker = (AnalyticsTracker) SdkController.INSTANCE.getInstance().get(AnalyticsTracker.class);
             EventBuilder createEvent = tracker.createEvent("BRIDGE_INVOKE_APP_INTENT_RESPONSE_RETURNED");
-            if (mapOf != null) {
-                for (Map.Entry entry : (Set<Map.Entry>) mapOf.entrySet()) {
+            if (eventData != null) {
+                for (Map.Entry entry : (Set<Map.Entry>) eventData.entrySet()) {
                     createEvent.putEventData((String) entry.getKey(), entry.getValue());
                 }
             }
@@ -96,21 +93,21 @@ public abstract class FailureReasons {
     /**
      * "0.01" gives true; "0", "0.00" and "-5" give false; null or non-numeric text throws.
      */
-    public static boolean isPositiveAmount(String str) {
-        return new BigDecimal(str).compareTo(BigDecimal.ZERO) > 0;
+    public static boolean isPositiveAmount(String amount) {
+        return new BigDecimal(amount).compareTo(BigDecimal.ZERO) > 0;
     }
 
     /**
      * Maps 1, 2 and 3 to names; any other value throws NullPointerException.
      */
-    public static String reasonName(int i) {
-        if (i == 1) {
+    public static String reasonName(int reason) {
+        if (reason == 1) {
             return "APP_NOT_RESPONDING";
         }
-        if (i == 2) {
+        if (reason == 2) {
             return "BIND_SERVICE_EXCEPTION";
         }
-        if (i == 3) {
+        if (reason == 3) {
             return "PACKAGE_SIGNATURE_MISMATCHED";
         }
         throw null;
