@@ -6,8 +6,8 @@ public final class CallbackMessage extends BaseCallbackMessage {
     /**
      * Stores the string as given; null is accepted.
      */
-    public CallbackMessage(String str) {
+    public CallbackMessage(String message) {
         super(0);
-        this.message = str;
+        this.message = message;
     }
 }

@@ -12,8 +12,8 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         BaseBean it = this.callback;
         if (it != null) it.callback(payload.getBrowserView());
-        BridgeHandler it2 = completion instanceof BridgeHandler ? completion : null;
-        if (it2 != null) it2.onCallback(this.callback);
+        BridgeHandler handler = completion instanceof BridgeHandler ? completion : null;
+        if (handler != null) handler.onCallback(this.callback);
     }
 
     public CallbackRunnable(BaseBean callback, JsBridge payload, BridgeHandler<?> completion) {

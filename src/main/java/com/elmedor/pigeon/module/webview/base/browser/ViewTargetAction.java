@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 public final class ViewTargetAction implements Function1 {
     public final TutorWebViewClient handler;
 
-    public ViewTargetAction(TutorWebViewClient tutorWebViewClient) {
-        this.handler = tutorWebViewClient;
+    public ViewTargetAction(TutorWebViewClient handler) {
+        this.handler = handler;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.handler.bindView((BrowserView) obj);
+    public final Object invoke(Object view) {
+        this.handler.bindView((BrowserView) view);
         return Unit.INSTANCE;
     }
 }
