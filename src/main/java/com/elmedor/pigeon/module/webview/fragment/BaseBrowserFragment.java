@@ -169,8 +169,8 @@ public abstract class BaseBrowserFragment extends BaseFragment {
 
         browserView.setOnScrollChangedCallback(new BrowserView.OnScrollChangedCallback() {
             @Override
-            public void onScrollChanged2(int oldX, int oldY, int x, int y) {
-                BaseBrowserFragment.this.onScrollChanged(oldX, oldY, x, y);
+            public void onScrollChanged(int x, int y, int oldX, int oldY) {
+                BaseBrowserFragment.this.onScrollChanged(x, y, oldX, oldY);
             }
         });
 
@@ -251,7 +251,7 @@ public abstract class BaseBrowserFragment extends BaseFragment {
         return true;
     }
 
-    public void onScrollChanged(int oldX, int oldY, int x, int y) {
+    public void onScrollChanged(int x, int y, int oldX, int oldY) {
     }
 
     /**
@@ -329,12 +329,12 @@ public abstract class BaseBrowserFragment extends BaseFragment {
                         resources.getConfiguration();
                 int id =
                         resources.getIdentifier("config_showNavigationBar", "bool", "android");
-                String sourceString2;
-                boolean hasNavigationBar2;
+                String model;
+                boolean hasNavigationBar;
                 if (id != 0) {
-                    hasNavigationBar2 = resources.getBoolean(id);
+                    hasNavigationBar = resources.getBoolean(id);
                     String samsung = TextUtils.equals(Build.BRAND, "samsung") ? "samsung" : null;
-                    if ((samsung) == null || (sourceString2 = TextUtils.equals(Build.MODEL, "SM-A9100") ? "SM-A9100" : null) == null) {
+                    if ((samsung) == null || (model = TextUtils.equals(Build.MODEL, "SM-A9100") ? "SM-A9100" : null) == null) {
                         String localName = null;
 
                         try {
@@ -346,21 +346,19 @@ public abstract class BaseBrowserFragment extends BaseFragment {
                             // 读取失败时沿用系统配置
                         }
 
-                        String name1 = (String) localName;
-
-                        if (TextUtils.equals("1", name1)) {
-                            hasNavigationBar2 = false;
+                        if (TextUtils.equals("1", localName)) {
+                            hasNavigationBar = false;
                         } else {
                             if (TextUtils.equals("0", localName)) {
-                                hasNavigationBar2 = true;
+                                hasNavigationBar = true;
                             }
                         }
                     }
                 } else {
-                    hasNavigationBar2 = !ViewConfiguration.get(activity).hasPermanentMenuKey();
+                    hasNavigationBar = !ViewConfiguration.get(activity).hasPermanentMenuKey();
                 }
 
-                if (hasNavigationBar2) {
+                if (hasNavigationBar) {
                     int id2 = resources.getIdentifier(orientation.orientation == Configuration.ORIENTATION_PORTRAIT ?
                             "navigation_bar_height" : "navigation_bar_height_landscape", "dimen", "android");
                     if (id2 > 0) {

@@ -213,8 +213,8 @@ open class WebInterfaceBrowserFragment : CommonWebInterfaceBrowserFragment() {
         return (browserView.scrollY / bannerHeight).coerceIn(0f, 1f)
     }
 
-    override fun onScrollChanged(oldX: Int, oldY: Int, x: Int, y: Int) {
-        super.onScrollChanged(oldX, oldY, x, y)
+    override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
+        super.onScrollChanged(x, y, oldX, oldY)
         if (topBarBean != null && isTopBarTransparent()) {
             topBarAnimator.setProgress(getTopBarProgressTarget())
         }

@@ -46,7 +46,7 @@ public class BrowserView extends WebView implements WebViewHost {
     }
 
     public interface OnScrollChangedCallback {
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 
     public BrowserView(Context context, AttributeSet attrs) {
@@ -62,7 +62,7 @@ public class BrowserView extends WebView implements WebViewHost {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollChangedCallback != null) {
-            scrollChangedCallback.onScrollChanged2(l, t, oldl, oldt);
+            scrollChangedCallback.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
