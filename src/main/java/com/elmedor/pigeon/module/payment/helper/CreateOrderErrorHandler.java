@@ -58,8 +58,7 @@ public final class CreateOrderErrorHandler {
             // Dismissal through the server exception path still reaches onDismiss by this wrapper.
             exceptionHandler.dialogRouter = new DialogRouter(f.getActivity(), exceptionHandler, (Function1<DialogInterface, Unit>) onDismiss);
             exceptionHandler.retryRouter = onRetryBySwithId == null ? null : new RetryRouter(onRetryBySwithId);
-            NetworkErrorDetail detail2 = t.errorDetail;
-            handled = exceptionHandler.dispatch(Uri.parse(detail2 == null ? null : detail2.getNativeUrl()));
+            handled = exceptionHandler.dispatch(Uri.parse(detail == null ? null : detail.getNativeUrl()));
         }
         if (!handled) {
             if (code == BusinessStatus.PRODUCT_OUT_OF_STOCK.toInt()) {

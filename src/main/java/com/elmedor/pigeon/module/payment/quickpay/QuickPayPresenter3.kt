@@ -66,7 +66,7 @@ class QuickPayPresenter(
                 return@launch
             }
             //系统券可能为空，需要静默处理
-            val coupon2 = try {
+            val coupon = try {
                 couponApi.fetchCouponSuggest(openOrder.id)
             } catch (e: TutorApiException) {
                 null
@@ -79,7 +79,7 @@ class QuickPayPresenter(
                 return@launch
             }
             // The coupon may be null here; the order and cost never are.
-            view?.showOrderInfo(openOrder, cost, coupon2)
+            view?.showOrderInfo(openOrder, cost, coupon)
         }
     }
 }
