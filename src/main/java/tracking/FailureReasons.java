@@ -62,7 +62,7 @@ public abstract class FailureReasons {
                 }
             }
             tracker.sendEvent(createEvent);
-        } catch (Exception unused) {
+        } catch (Exception e) {
             Objects.requireNonNull(Logger.logWriter);
         }
     }

@@ -12,8 +12,7 @@ class CouponListLoadCoroutine(
     val cursor: String?,
     val limit: Int,
     val onSuccess: ((List<Coupon>, String?, Boolean) -> Unit)?,
-    val onError: ((TutorApiException) -> Unit)?,
-    @Suppress("UNUSED_PARAMETER") unused: Any?
+    val onError: ((TutorApiException) -> Unit)?
 ) {
     suspend fun invoke() {
         try {

@@ -30,6 +30,6 @@ public final class CouponListLoader extends ListAdapterLoader<Coupon> {
         CouponListPresenterImpl presenter = scope;
         // Launches the page load in the presenter's coroutine scope
         BuildersKt.launch(presenter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new CouponListLoadCoroutine(presenter, cursor, limit, onSuccess, onError, null).invoke(continuation));
+                (scope, continuation) -> new CouponListLoadCoroutine(presenter, cursor, limit, onSuccess, onError).invoke(continuation));
     }
 }
