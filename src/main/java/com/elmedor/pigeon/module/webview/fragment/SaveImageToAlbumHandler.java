@@ -36,7 +36,7 @@ public final class SaveImageToAlbumHandler<Bean extends BaseBean>
                 return;
             }
             // From API 29 on, the save goes ahead with no storage permission check.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 commonWebInterfaceBrowserFragment.saveImageToAlbum(saveImageToAlbumBean);
             } else {
                 // requireActivity cannot throw here, because the activity was checked non-null

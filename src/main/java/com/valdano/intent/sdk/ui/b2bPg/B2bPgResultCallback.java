@@ -11,6 +11,7 @@ import sdk.event.BundleAction;
 
 import ui.b2bpg.B2bPgViewModel;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -38,18 +39,13 @@ public final class B2bPgResultCallback implements ActivityResultCallback {
    public final void onActivityResult(Object result) {
       B2bPgActivity owner = this.activity;
       ActivityResult activityResult = (ActivityResult)result;
-      B2bPgViewModel activityViewModel = owner.viewModel;
-      B2bPgViewModel viewModel = activityViewModel;
-      if (activityViewModel == null) {
-         viewModel = null;
-      }
+      B2bPgViewModel viewModel = owner.viewModel;
 
       int resultCode = activityResult.getResultCode();
       Intent data = activityResult.getData();
       boolean isUserCancelled;
-      // 0 is Activity.RESULT_CANCELED, so any cancelled return, including a back press, counts as
-      // a user cancel.
-      if (resultCode == 0) {
+      // Any cancelled return, including a back press, counts as a user cancel.
+      if (resultCode == Activity.RESULT_CANCELED) {
          isUserCancelled = true;
       } else {
          isUserCancelled = false;

@@ -169,7 +169,7 @@ object PaytmCustomPayHelper : PaytmSDKCallbackListener, PaytmActionListener {
                     ResourceUtils.getString(PaymentStrings2.tutor_upi_intent_desc)
                 // The IntentSender overload of createChooser exists only from API 22 on. The
                 // broadcast to ShareResultBroadcastReceiver carries the payment intent's extras.
-                if (Build.VERSION.SDK_INT < 22) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                     Intent.createChooser(paymentIntent, intentTitle)
                 } else {
                     val pendingIntent = PendingIntent.getBroadcast(
@@ -180,7 +180,7 @@ object PaytmCustomPayHelper : PaytmSDKCallbackListener, PaytmActionListener {
                         ).also { receiver ->
                             receiver.putExtras(paymentIntent)
                         },
-                        if (Build.VERSION.SDK_INT < 31) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             PendingIntent.FLAG_UPDATE_CURRENT
                         } else {
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
