@@ -3,6 +3,7 @@ package com.elmedor.pigeon.module.order.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,16 +66,16 @@ public final class OrderPricePayNowView extends LinearLayout {
    }
 
    /**
-    * promoShow switches the prefix between VISIBLE (0) and GONE (8). GONE also frees its space, so
-    * no gap is left.
+    * promoShow switches the prefix between VISIBLE and GONE. GONE also frees its space, so no gap
+    * is left.
     */
    public final void setPricePayNow(boolean promoShow, @NotNull String pricePayNow) {
       TextView prefixView = this.binding.orderTotalPricePrefix;
       int visibility;
       if (promoShow) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       prefixView.setVisibility(visibility);
