@@ -45,9 +45,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
          if (checkCondition && this.fragment.displayType == OrderDisplayType.LIVE_SALE_DYNAMIC) {
             this.fragment.displayType = OrderDisplayType.LIVE_SALE_STATIC;
             this.fragment.buildFrogLogger().log("/event/OrderConfirm/Display");
-            LiveSaleOpenOrderFragment target = this.fragment;
-            PaymentPresenter presenter = target.getPresenter();
-            target.bindStaticOrder(presenter.getModel());
+            this.fragment.bindStaticOrder(this.fragment.getPresenter().getModel());
          }
       }
 
@@ -55,9 +53,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
 
    @Override
    public void onPayProcessing(@NotNull OpenOrder order) {
-      LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
-      target.getLoadingHelper().dismiss();
+      this.fragment.getLoadingHelper().dismiss();
    }
 
    @Override
@@ -76,9 +72,7 @@ public final class LiveSalePayCallback implements PayAgentCallback {
    public void onCreatePaymentFailed(@NotNull OpenOrder order, @NotNull TutorApiException e, boolean fatalFailed) {
       Logger2.INSTANCE.error("onCreatePaymentFailed");
       this.switchToStaticDisplay();
-      LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
-      target.getLoadingHelper().dismiss();
+      this.fragment.getLoadingHelper().dismiss();
       // A fatal failure only shows a toast. A non-fatal one goes to the checker, and without a
       // checker nothing is reported.
       if (fatalFailed) {
@@ -97,10 +91,8 @@ public final class LiveSalePayCallback implements PayAgentCallback {
    public void onPayFailed(@NotNull OpenOrder order) {
       Logger2.INSTANCE.info("onPayFailed");
       this.switchToStaticDisplay();
-      LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // The loader stays up with the checking text while the checker takes over after the failure.
-      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      this.fragment.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFailed();
@@ -121,11 +113,9 @@ public final class LiveSalePayCallback implements PayAgentCallback {
    @Override
    public void onPayFinished(boolean success) {
       Logger2.INSTANCE.info("onPayFinished");
-      LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // The loader is shown whatever the outcome. Only a failed payment falls back to the static
       // display, after the checker has been told.
-      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      this.fragment.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFinished(success);

@@ -44,8 +44,7 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
          if (checkCondition && this.fragment.displayType == OrderDisplayType.DYNAMIC) {
             this.fragment.displayType = OrderDisplayType.COURSE_STATIC;
             this.fragment.buildFrogLogger().log("/event/OrderConfirm/Display");
-            OpenOrderFragment target = this.fragment;
-            target.bindStaticOrder(target.getPresenter().getModel());
+            this.fragment.bindStaticOrder(this.fragment.getPresenter().getModel());
          }
       }
 
@@ -53,8 +52,7 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
 
    @Override
    public void onPayProcessing(@NotNull OpenOrder order) {
-      OpenOrderFragment target = this.fragment;
-      target.getLoadingHelper().dismiss();
+      this.fragment.getLoadingHelper().dismiss();
    }
 
    @Override
@@ -73,8 +71,7 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
    public void onCreatePaymentFailed(@NotNull OpenOrder order, @NotNull TutorApiException e, boolean fatalFailed) {
       Logger2.INSTANCE.error("onCreatePaymentFailed");
       this.switchToStaticDisplay();
-      OpenOrderFragment target = this.fragment;
-      target.getLoadingHelper().dismiss();
+      this.fragment.getLoadingHelper().dismiss();
       // A fatal failure only shows a toast. Non-fatal errors are reported to the checker, if there
       // is one.
       if (fatalFailed) {
@@ -93,10 +90,9 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
    public void onPayFailed(@NotNull OpenOrder order) {
       Logger2.INSTANCE.info("onPayFailed");
       this.switchToStaticDisplay();
-      OpenOrderFragment target = this.fragment;
       // Failure keeps a loader on screen with the checking text while the checker verifies the
       // order.
-      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      this.fragment.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFailed();
@@ -117,10 +113,9 @@ public final class OpenOrderPayCallback implements PayAgentCallback {
    @Override
    public void onPayFinished(boolean success) {
       Logger2.INSTANCE.info("onPayFinished");
-      OpenOrderFragment target = this.fragment;
       // The loader is shown on both outcomes. Only an unsuccessful finish switches to the static
       // display, after the checker has been notified.
-      target.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
+      this.fragment.getLoadingHelper().showMessage(ResourceUtils.getString(PaymentStrings2.tutor_checking_order_status));
       OrderChecker2 checker = this.fragment.orderChecker;
       if (checker != null) {
          checker.onPayFinished(success);
