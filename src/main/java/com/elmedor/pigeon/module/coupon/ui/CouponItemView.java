@@ -188,13 +188,13 @@ public final class CouponItemView extends FrameLayout {
         String valueDesc = coupon.getValueDesc();
         // Hidden when the description is null, empty or whitespace only.
         boolean visible = valueDesc != null && !StringsKt.isBlank(valueDesc);
-        ruleText.setVisibility(visible ? 0 : 8);
+        ruleText.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         TextView title = this.binding.title;
         String info = ResourceUtils.formatString(CouponResourceIds.tutor_valid_through, TimeUtils.formatDate(coupon.getExpiredTime()));
         title.setText((new SpannableBuilder(info)).getSpannable());
 
-        this.binding.tag.setVisibility(coupon.getExpiring() ? 0 : 8);
+        this.binding.tag.setVisibility(coupon.getExpiring() ? View.VISIBLE : View.GONE);
         // Expired takes precedence over used. A coupon that is neither gets an empty string, which
         // clears recycled text.
         this.binding.price.setText(coupon.isExpired() ? ResourceUtils.getString(CouponResourceIds.tutor_coupon_expired) : (coupon.isUsed() ? ResourceUtils.getString(CouponResourceIds.tutor_coupon_used) : ""));
@@ -209,28 +209,28 @@ public final class CouponItemView extends FrameLayout {
             Paint paint = this.binding.amount.getPaint();
             // Gradient height is 30 density-independent units in pixels. For example, density 3.0
             // gives 90 px.
-            float f = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 30.0F;
+            float gradientHeight = AppContext.getApplicationContext().getResources().getDisplayMetrics().density * 30.0F;
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             List<Integer> colors = CollectionsKt.listOf(new Integer[]{Color.parseColor("#FD7439"), Color.parseColor("#F64055")});
             // Top-to-bottom gradient over the amount text. CLAMP keeps the end colour below that
             // height.
-            paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, f, CollectionsKt.toIntArray(colors), (float[])null, tileMode));
+            paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, gradientHeight, CollectionsKt.toIntArray(colors), (float[])null, tileMode));
         } else {
             this.binding.actionButton.setBackground(ResourceUtils.getDrawable(DrawableIds.tutor_coupon_invalid_bg));
             // The shader must be cleared, or a recycled row would keep a valid coupon's gradient.
-            this.binding.amount.getPaint().setShader((Shader)null);
+            this.binding.amount.getPaint().setShader(null);
             this.binding.amount.setTextColor(ResourceUtils.getColor(ColorIds.tutor_color_std_white));
         }
 
         ImageView selectIcon = this.binding.icon;
         // The select icon shows only in selection mode, and only for the selected id.
         visible = forSelection && coupon.getId() == selectedCouponId;
-        ((View)selectIcon).setVisibility(visible ? 0 : 8);
+        selectIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        View statusView = (View)this.binding.status;
+        View statusView = this.binding.status;
         // The status view shows only outside selection mode, and only for valid coupons.
         visible = !forSelection && coupon.getValid();
-        statusView.setVisibility(visible ? 0 : 8);
+        statusView.setVisibility(visible ? View.VISIBLE : View.GONE);
         // The listener is attached either way. Disabling the button is what stops invalid coupons
         // from being clicked.
         this.binding.actionButton.setEnabled(coupon.getValid());
