@@ -16,11 +16,9 @@ public final class BackgroundAlphaListener implements ValueAnimator.AnimatorUpda
 
    @Override
    public final void onAnimationUpdate(ValueAnimator it) {
-      View view = this.targetView;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // The animator must produce Integer values, or this cast throws. Each value is used as alpha
       // over pure black, so 0 is transparent and 255 is opaque.
       int alpha = ((Integer)it.getAnimatedValue()).intValue();
-      view.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
+      this.targetView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
    }
 }

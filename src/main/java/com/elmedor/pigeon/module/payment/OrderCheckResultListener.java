@@ -20,7 +20,6 @@ public final class OrderCheckResultListener implements OrderCheckContract.OrderC
    @Override
    public final void onOrderChecked(boolean success, Bundle resultData) {
       LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       if (success) {
          // Finishes as paid first, then posts follow-up work with resultData to the view's queue.
          // If the view is already gone, nothing is posted.

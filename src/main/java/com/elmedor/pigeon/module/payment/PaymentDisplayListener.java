@@ -38,16 +38,12 @@ public final class PaymentDisplayListener implements OrderDisplayListener {
    @Override
    @NotNull
    public FrogTracker getFrogHelper() {
-      LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
-      return target.buildFrogLogger();
+      return this.fragment.buildFrogLogger();
    }
 
    @Override
    public void onRetry() {
-      LiveSaleOpenOrderFragment target = this.fragment;
-      LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
       // A retry shows the overdue dialog instead of reloading.
-      target.showOverdueDialog();
+      this.fragment.showOverdueDialog();
    }
 }

@@ -35,16 +35,14 @@ public final class QuickPayCallback implements OrderCheckContract.OrderCheckCall
     @Override
     public final void onOrderChecked(boolean success, Bundle bundle) {
         QuickPayFragment fragment = (QuickPayFragment) this.target;
-        int defaultValue = QuickPayFragment.DEFAULT_VALUE;
         fragment.dismissLoading();
         if (!success) {
             fragment.finish();
         } else {
             if (fragment.getAttachedActivity() instanceof LiveSaleReusingActivity) {
-                LiveSalePayLessonSuccessFragment.Companion companion = LiveSalePayLessonSuccessFragment.Companion;
                 // A null bundle means there are no order details yet, so the live-sale page is
                 // asked to wait; the other host makes the same choice.
-                boolean waitOrder = (bundle == null) ? true : false;
+                boolean waitOrder = bundle == null;
                 Bundle args = new Bundle();
                 args.putBoolean(LiveSalePayLessonSuccessFragment.WAIT_ORDER_KEY, waitOrder);
                 // The value 109 is passed in all three branches, so any result handling keyed on

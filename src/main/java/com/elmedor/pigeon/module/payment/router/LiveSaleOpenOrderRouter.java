@@ -39,7 +39,6 @@ public final class LiveSaleOpenOrderRouter extends BaseRouter {
     @Override
     @NotNull
     public Bundle addCommonParams(@NotNull Uri uri, @NotNull Bundle bundle) {
-        LiveSaleOpenOrderFragment.Companion companion = LiveSaleOpenOrderFragment.Companion;
         // The orderId query parameter goes in under the fragment's own key.
         BundleParams.parseIntParam("orderId", LiveSaleOpenOrderFragment.OPEN_ORDER_ID_KEY, bundle);
         // Opens the page in LiveSaleReusingActivity. The key is set before super.addCommonParams
