@@ -33,7 +33,6 @@ public final class CalendarPermissionRequest implements GrantableRequest {
         if (fragment == null) {
             return;
         }
-        CalendarEvent calendarAction = this.calendarAction;
         fragment.addCalendarEvents(calendarAction);
     }
 

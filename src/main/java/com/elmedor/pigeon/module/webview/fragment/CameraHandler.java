@@ -36,7 +36,6 @@ public final class CameraHandler<Bean extends BaseBean> implements BridgeHandler
             // With no attached activity, or one that is finishing, the request is dropped and the
             // page gets no reply.
             if (activity != null && !activity.isFinishing()) {
-                CommonWebInterfaceBrowserFragment fragment = this.fragment;
                 String[] cameraPermissions = BrowserPermissions.cameraPermissions;
                 boolean cameraGranted = permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.requireActivity(), Arrays.copyOf(cameraPermissions, cameraPermissions.length));
                 if (cameraGranted) {

@@ -27,7 +27,6 @@ public final class ChooseImageHandler<Bean extends BaseBean> implements BridgeHa
         if (baseBean != null) {
             ChooseImageBean chooseImageBean = (ChooseImageBean) baseBean;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // Stored on the fragment before any picker is launched, on every path below.
             fragment.chooseImageBean = chooseImageBean;
             int currentVersion = Build.VERSION.SDK_INT;

@@ -23,7 +23,6 @@ public final class CloseWebViewHandler<Bean extends BaseBean> implements BridgeH
         if (baseBean != null) {
             CloseWebViewBean closeWebViewBean = (CloseWebViewBean) baseBean;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             fragment.finish();
         }
     }

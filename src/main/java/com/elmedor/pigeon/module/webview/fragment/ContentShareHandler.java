@@ -23,7 +23,6 @@ public final class ContentShareHandler<Bean extends BaseBean> implements BridgeH
     public final void handle(@Nullable BaseBean baseBean) {
         if (baseBean != null) {
             ContentShareBean bean = (ContentShareBean) baseBean;
-            WebInterfaceBrowserFragment fragment = this.fragment;
             Context context = fragment.getContext();
             // Without a context nothing is shown and the page gets no reply.
             if (context != null) {

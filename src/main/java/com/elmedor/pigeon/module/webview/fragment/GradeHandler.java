@@ -24,7 +24,6 @@ public final class GradeHandler<Bean extends BaseBean> implements BridgeHandler 
         if (base != null) {
             GradeBean gradeBean = (GradeBean) base;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // A null bean is ignored. The grade bean and the fragment go into a SetGradeAction,
             // which is passed along with the fragment's lifecycle scope.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

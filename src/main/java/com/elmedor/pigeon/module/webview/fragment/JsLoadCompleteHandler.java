@@ -22,7 +22,6 @@ public final class JsLoadCompleteHandler<Bean extends BaseBean> implements Bridg
         if (baseBean != null) {
             JsLoadCompleteBean jsLoadCompleteBean = (JsLoadCompleteBean) baseBean;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // The flag is set before the three flush steps below. Those steps run in a fixed
             // order: images, camera, then login.
             fragment.canDeliverResults = true;

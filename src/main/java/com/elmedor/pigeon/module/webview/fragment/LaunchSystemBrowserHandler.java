@@ -25,7 +25,6 @@ public final class LaunchSystemBrowserHandler<Bean extends BaseBean> implements 
         if (baseBean != null) {
             LaunchSystemBrowserBean launchSystemBrowserBean = (LaunchSystemBrowserBean) baseBean;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // A blank or whitespace-only URL is answered with code 3201, and nothing is opened.
             if (StringsKt.isBlank(launchSystemBrowserBean.getUrl())) {
                 launchSystemBrowserBean.trigger(fragment.browserView, 3201);

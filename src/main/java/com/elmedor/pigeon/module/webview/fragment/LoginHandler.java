@@ -15,7 +15,6 @@ public final class LoginHandler<Bean extends BaseBean> implements BridgeHandler 
     public final void handle(@Nullable BaseBean baseBean) {
         if (baseBean != null) {
             LoginBean bean = (LoginBean) baseBean;
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // The bean is kept pending so it can be triggered later; when already logged in it
             // fires right away.
             fragment.pendingLoginBean = bean;

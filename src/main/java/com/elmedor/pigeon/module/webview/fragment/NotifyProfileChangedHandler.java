@@ -24,7 +24,6 @@ public final class NotifyProfileChangedHandler<Bean extends BaseBean> implements
         if (baseBean != null) {
             NotifyProfileChanged notifyProfileChanged = (NotifyProfileChanged) baseBean;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // The bean carries no data used here; only its arrival matters. Work is handed off
             // with the fragment's lifecycle scope and a new OfflineCacheModel.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

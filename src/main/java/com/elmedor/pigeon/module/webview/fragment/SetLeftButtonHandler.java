@@ -32,7 +32,6 @@ public final class SetLeftButtonHandler<Bean extends BaseBean> implements Bridge
     public final void handle(@Nullable BaseBean baseBean) {
         if (baseBean != null) {
             SetLeftButtonBean bean = (SetLeftButtonBean) baseBean;
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // The bean is stored even when the button ends up hidden.
             fragment.leftButtonBean = bean;
             TitleNavigation titleNavigation = fragment.titleNavigation;

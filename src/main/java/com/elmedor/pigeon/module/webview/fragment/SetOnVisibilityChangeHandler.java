@@ -19,7 +19,6 @@ public final class SetOnVisibilityChangeHandler<Bean extends BaseBean> implement
         if (baseBean != null) {
             SetOnVisibilityChangeBean setOnVisibilityChangeBean = (SetOnVisibilityChangeBean) baseBean;
 
-            CommonWebInterfaceBrowserFragment fragment = this.fragment;
             // Replaces any earlier callback, so only the page's latest registration is kept. The
             // callback holds both the bean and the fragment.
             fragment.visibilityCallback = new SetOnVisibilityChangeCallback(setOnVisibilityChangeBean, fragment);

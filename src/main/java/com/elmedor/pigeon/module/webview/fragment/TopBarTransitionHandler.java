@@ -22,7 +22,6 @@ public final class TopBarTransitionHandler<Bean extends BaseBean> implements Bri
     public final void handle(@Nullable BaseBean baseBean) {
         if (baseBean != null) {
             TopBarTransitionBean bean = (TopBarTransitionBean) baseBean;
-            WebInterfaceBrowserFragment fragment = this.fragment;
             View view = fragment.getView();
             // Without a view nothing changes, not even the stored bean.
             if (view != null) {

@@ -21,7 +21,6 @@ public final class VisibilityChangeHandler<Bean extends BaseBean>
     public final void handle(@Nullable BaseBean baseBean) {
         if (baseBean != null) {
             VisibilityChangeBean visibilityChangeBean = (VisibilityChangeBean)baseBean;
-            WebInterfaceBrowserFragment browserFragment = this.browserFragment;
             // Each call replaces the earlier action, so only the latest registration is kept.
             browserFragment.visibilityCallback = new VisibilityChangeCallback(visibilityChangeBean, browserFragment);
         }
