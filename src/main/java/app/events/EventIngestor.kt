@@ -38,18 +38,18 @@ internal object EventIngestor {
         val eventList = mutableListOf<Any?>()
 
         fun appendEvent(json: String) {
-            val b = req.context.get(EventBuilder::class.java)
+            val event = req.context.get(EventBuilder::class.java)
             try {
-                val obj = JSONObject(json)
+                val eventJson = JSONObject(json)
                 // A JSON null eventName is stored as Kotlin null rather than the text "null".
-                val eventName = if (obj.isNull("eventName")) null else obj.getString("eventName")
-                ApiResponse2.putValue(b.json, b.objectFactory, "eventName", eventName)
+                val eventName = if (eventJson.isNull("eventName")) null else eventJson.getString("eventName")
+                ApiResponse2.putValue(event.json, event.objectFactory, "eventName", eventName)
 
-                val eventData = if (!obj.isNull("eventData")) obj.getJSONObject("eventData") else null
+                val eventData = if (!eventJson.isNull("eventData")) eventJson.getJSONObject("eventData") else null
                 if (eventData != null) {
                     for (key in eventData.keys()) {
                         if (eventData.opt(key) != null) {
-                            b.putEventData(key, eventData.opt(key))
+                            event.putEventData(key, eventData.opt(key))
                         }
                     }
                 }
@@ -58,7 +58,7 @@ internal object EventIngestor {
                 String.format("JSONException caught, message = {%s}", msg)
             }
             // Added even when parsing throws, so each input string yields exactly one list entry.
-            eventList.add(b.json)
+            eventList.add(event.json)
         }
 
         for (ev in events) appendEvent(ev)
@@ -67,19 +67,19 @@ internal object EventIngestor {
         // The list is turned into text and parsed back. If parsing fails, arr stays null and
         // "events" is put with null.
         val jsonString = eventList.toString()
-        val bat = req.context.get(EventBatch::class.java)
+        val batch = req.context.get(EventBatch::class.java)
         var arr: JSONArray? = null
         try {
             arr = JSONArray(jsonString)
         } catch (e: JSONException) {
             String.format("JSONException with msg = {%s} for the key {%s}", e.message, jsonString)
         }
-        ApiResponse2.putValue(bat.json, bat.objectFactory, key, arr)
+        ApiResponse2.putValue(batch.json, batch.objectFactory, key, arr)
 
         val pageSession = req.context.get(PayPageSession::class.java)
-        ApiResponse2.putValue(bat.json, bat.objectFactory, "sdkContext", pageSession.json)
+        ApiResponse2.putValue(batch.json, batch.objectFactory, "sdkContext", pageSession.json)
 
-        val body = bat.toJsonString().replace("\n", "")
+        val body = batch.toJsonString().replace("\n", "")
 
         val api = HttpTransport
         val headersMap = mutableMapOf<String, String>()
