@@ -85,22 +85,22 @@ public final class CaptureHandler<Bean extends BaseBean> implements BridgeHandle
                     }
                 }
 
-                // Error 601 covers both a rect with fewer than four values and one that is out of
+                // ERROR_INVALID_RECT covers both a rect with fewer than four values and one that is out of
                 // range.
                 if (intRect == null) {
-                    helper.triggerError(601);
+                    helper.triggerError(CaptureBean.ERROR_INVALID_RECT);
                     return;
                 }
 
                 final String filename;
                 try {
                     // The file name is built from the current time in milliseconds. Failing to get
-                    // the path reports 602.
+                    // the path reports ERROR_CAPTURE_FAIL.
                     File file = new File(AppContext.getApplicationContext().getCacheDir(), TimeUtils.currentTimeMillis() + ".webview.capture.temp.jpg");
                     file.createNewFile();
                     filename = file.getAbsolutePath();
                 } catch (IOException e1) {
-                    helper.triggerError(602);
+                    helper.triggerError(CaptureBean.ERROR_CAPTURE_FAIL);
                     return;
                 }
 

@@ -166,7 +166,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     if (pendingPickedImages != null) {
       bean.trigger(browserView, null, pendingPickedImages)
     } else {
-      bean.trigger(browserView, 1500)
+      bean.trigger(browserView, ChooseImageBean.ERROR_OTHER)
     }
     // Both fields are cleared after triggering so one choose call gets exactly one answer.
     chooseImageBean = null
@@ -193,7 +193,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       WebViewHelper.syncCookies(browserView.url)
       bean.trigger(browserView, null)
     } else {
-      bean.trigger(browserView, 801)
+      bean.trigger(browserView, LoginBean.ERROR_LOGIN_CANCEL)
     }
     // Both fields are reset so each login call is answered once, and a later result starts from a
     // failed state.
@@ -228,7 +228,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     val bean = pendingCameraBean ?: return
     val tempFile = cameraTempFile
     if (tempFile == null) {
-      bean.trigger(browserView, 1600)
+      bean.trigger(browserView, CameraBean.ERROR_OTHER)
       DebugLogEvent.create()
         .log(CommonLogPriority.P2, "/BrowserFragment/js/camera/triggerUserCanceled")
     } else {
@@ -269,7 +269,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     // returns no web view, nothing is sent.
     if (bean.imagePath.isBlank() && bean.imageUrl.isBlank()) {
       provider.browserView()?.let { webView ->
-        bean.trigger(webView, 2700)
+        bean.trigger(webView, SaveImageToAlbumBean.ERROR_OTHER)
       }
     }
   }
@@ -291,17 +291,17 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
       // ActivityNotFoundException is caught before the general Exception clause because it is a
-      // subclass; with the clauses swapped, a missing camera app would get 1600 instead of 1601.
+      // subclass; with the clauses swapped, a missing camera app would get ERROR_OTHER instead of ERROR_NO_CAMERA.
       startActivityForResult(intent, 301)
     } catch (e: ActivityNotFoundException) {
       ToastUtils.show(R.string.tutor_camera_unavailable)
-      pendingCameraBean?.trigger(browserView, 1601)
+      pendingCameraBean?.trigger(browserView, CameraBean.ERROR_NO_CAMERA)
       pendingCameraBean = null
       DebugLogEvent.create()
         .log(CommonLogPriority.P0, "/BrowserFragment/js/camera/triggerNoCameraFound")
       Logger2.tag("CommonWebInterfaceBrowserFragment").error("camera not found")
     } catch (e: Exception) {
-      pendingCameraBean?.trigger(browserView, 1600)
+      pendingCameraBean?.trigger(browserView, CameraBean.ERROR_OTHER)
       pendingCameraBean = null
       DebugLogEvent.create()
         .apply { params["errMsg"] = e.toString() }
@@ -322,7 +322,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
     }
     // system camera
     if (requestCode == 301) {
-      // Clearing the temp file on a non-OK result makes finishCameraTrigger send 1600 instead of a
+      // Clearing the temp file on a non-OK result makes finishCameraTrigger send ERROR_OTHER instead of a
       // path that holds no photo.
       if (resultCode != Activity.RESULT_OK) {
         cameraTempFile = null

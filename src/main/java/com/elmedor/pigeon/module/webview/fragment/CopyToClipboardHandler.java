@@ -31,8 +31,7 @@ public final class CopyToClipboardHandler<Bean extends BaseBean> implements Brid
             if (result) {
                 bean.trigger(this.fragment.browserView, null);
             } else {
-                // error code reported to the page when copying failed
-                bean.trigger(this.fragment.browserView, 2800);
+                bean.trigger(this.fragment.browserView, CopyToClipboardBean.ERROR_OTHER);
             }
         }
     }

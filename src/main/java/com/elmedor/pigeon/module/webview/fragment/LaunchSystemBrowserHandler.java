@@ -25,9 +25,9 @@ public final class LaunchSystemBrowserHandler<Bean extends BaseBean> implements 
         if (baseBean != null) {
             LaunchSystemBrowserBean launchSystemBrowserBean = (LaunchSystemBrowserBean) baseBean;
 
-            // A blank or whitespace-only URL is answered with code 3201, and nothing is opened.
+            // A blank or whitespace-only URL is answered with ERROR_URL_EMPTY, and nothing is opened.
             if (StringsKt.isBlank(launchSystemBrowserBean.getUrl())) {
-                launchSystemBrowserBean.trigger(fragment.browserView, 3201);
+                launchSystemBrowserBean.trigger(fragment.browserView, LaunchSystemBrowserBean.ERROR_URL_EMPTY);
                 return;
             }
             // Opens the URL in whichever app handles a VIEW intent. On success the page gets a
@@ -42,7 +42,7 @@ public final class LaunchSystemBrowserHandler<Bean extends BaseBean> implements 
                 Logger2.Companion logger = Logger2.Companion;
                 logger.tag("CommonWebInterfaceBrowserFragment");
                 logger.error(exception, "");
-                launchSystemBrowserBean.trigger(fragment.browserView, 3202);
+                launchSystemBrowserBean.trigger(fragment.browserView, LaunchSystemBrowserBean.ERROR_LAUNCH_FAILED);
             }
         }
     }

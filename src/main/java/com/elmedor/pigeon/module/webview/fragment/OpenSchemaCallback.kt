@@ -49,8 +49,7 @@ internal class OpenSchemaCallback<Bean : BaseBean>(
                         e.trigger(this@OpenSchemaCallback.fragment.browserView, null)
                     }
                 } else {
-                    // Error code 1901 means no schema could be opened.
-                    e.trigger(this@OpenSchemaCallback.fragment.browserView, 1901)
+                    e.trigger(this@OpenSchemaCallback.fragment.browserView, OpenSchemaBean.ERROR_NO_SCHEMA_MATCHED)
                 }
             }
         }

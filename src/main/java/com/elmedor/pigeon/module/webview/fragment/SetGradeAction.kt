@@ -26,7 +26,7 @@ internal class SetGradeAction(
         if (gradeName.isNullOrBlank()) {
             bean.trigger(fragment.browserView, null)
         } else {
-            bean.trigger(fragment.browserView, 3101)
+            bean.trigger(fragment.browserView, GradeBean.ERROR_FAIL)
         }
     }
 }

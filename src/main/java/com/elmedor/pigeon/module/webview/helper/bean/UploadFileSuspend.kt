@@ -1,6 +1,7 @@
 package com.elmedor.pigeon.module.webview.helper.bean
 
 import android.text.TextUtils
+import com.elmedor.android.common.webview.bean.CaptureBean
 import com.elmedor.common.log.Logger2
 import com.elmedor.pigeon.infra.image.toOssUrlOrDefault
 import com.elmedor.pigeon.infra.storage.oss.OssFileUploader
@@ -12,7 +13,7 @@ internal suspend fun CaptureHelper.uploadFile(file: File) {
             val url = OssFileUploader.upload(file.absolutePath)
             @Suppress("FoldInitializerAndIfToElvis")
             if (TextUtils.isEmpty(url)) {
-                triggerError(603)
+                triggerError(CaptureBean.ERROR_UPLOAD_FAIL)
                 return
             }
             browserView()?.let { bean.trigger(it, null, file.absolutePath, url.toOssUrlOrDefault()) }
@@ -23,6 +24,6 @@ internal suspend fun CaptureHelper.uploadFile(file: File) {
 
             Logger2.tag("CaptureBeanHelper")
             Logger2.error(e, "uploadImage")
-            triggerError(603)
+            triggerError(CaptureBean.ERROR_UPLOAD_FAIL)
         }
     }

@@ -51,7 +51,7 @@ internal class UserBeanHelper(
                         },
                     )
                 }
-            else -> browserView()?.let { userInfoBean.trigger(it, 901) }
+            else -> browserView()?.let { userInfoBean.trigger(it, GetUserInfoBean.ERROR_NOT_LOGIN) }
         }
     }
 
