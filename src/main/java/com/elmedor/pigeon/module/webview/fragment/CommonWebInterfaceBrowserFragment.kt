@@ -176,7 +176,7 @@ open class CommonWebInterfaceBrowserFragment : BaseBrowserFragment() {
   // Picked images are kept until results can be delivered to the page.
   fun setPickedImages(uriStrings: Array<String>?) {
     // A null or empty list leaves any list stored earlier in place, so flushPendingImages sends
-    // 1500 only when nothing was ever stored.
+    // ERROR_OTHER only when nothing was ever stored.
     if (!uriStrings.isNullOrEmpty()) {
       pendingPickedImages = uriStrings
     }

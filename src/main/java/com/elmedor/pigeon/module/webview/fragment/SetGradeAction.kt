@@ -14,7 +14,7 @@ internal class SetGradeAction(
 ) {
     /**
      * Suspends while the grade name is looked up through the user service. It replies to the page
-     * once, with either null or code 3101.
+     * once, with either null or ERROR_FAIL.
      */
     suspend operator fun invoke() {
         val grade = Grade().apply {

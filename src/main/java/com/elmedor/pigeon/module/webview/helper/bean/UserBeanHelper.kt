@@ -18,7 +18,7 @@ internal class UserBeanHelper(
 
     fun sendUserInfo() {
         when {
-            // Guests count as logged in here. Everyone else gets error code 901 and no user info.
+            // Guests count as logged in here. Everyone else gets ERROR_NOT_LOGIN and no user info.
             Mediator.userService().isLoggedIn() || Mediator.userService().isGuestLoggedIn() ->
                 browserView()?.let {
                     userInfoBean.trigger(
