@@ -21,10 +21,9 @@ public final class OneClickPaymentPayload extends PayloadBase {
     @NotNull
     @Override
     public final List<Param> getParams() {
-        ObjectFactory objectFactory = this.context;
         // The two fields are appended after the five common ones, giving seven keys. The amount is
         // in paise, e.g. 49900 for 499 rupees.
-        List<Param> payloadList = buildPayloadList(objectFactory);
+        List<Param> payloadList = buildPayloadList(this.context);
         payloadList.add(new SubEntityId(this.subEntityId));
         payloadList.add(new RequiredAmountInPaise(this.amount));
         return payloadList;

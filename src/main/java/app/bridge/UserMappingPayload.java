@@ -17,7 +17,6 @@ public final class UserMappingPayload extends PayloadBase {
     @NotNull
     @Override
     public final List<Param> getParams() {
-        ObjectFactory objectFactory = this.context;
-        return buildPayloadList(objectFactory);
+        return buildPayloadList(this.context);
     }
 }
