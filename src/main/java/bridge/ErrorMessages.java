@@ -17,10 +17,8 @@ public abstract class ErrorMessages {
      * when null.
      */
     public static final String errorJson(ErrorType2 code, String message) {
-        String value;
         try {
-            value = "UTF-8";
-            Charset charset = Charset.forName(value);
+            Charset charset = Charset.forName("UTF-8");
             JSONObject json = new JSONObject();
             json.put("code", code);
 
@@ -29,9 +27,7 @@ public abstract class ErrorMessages {
             }
             json.put("os", "Android");
             byte[] bytes = json.toString().getBytes(charset);
-            // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
-            value = Base64.encodeToString(bytes, 2);
-            return value;
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (Throwable throwable) {
             // JSONException is checked; this rethrows it and anything else unchanged, undeclared.
             throw ErrorMessages.<RuntimeException>sneakyThrow(throwable);

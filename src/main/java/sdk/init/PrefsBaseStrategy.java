@@ -3,6 +3,7 @@ package sdk.init;
 import app.sdk.bridge.ObjectFactory;
 import app.sdk.bridge.ObjectRegistry;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy;
@@ -12,11 +13,11 @@ implements ObjectFactoryInitializationStrategy {
     public ObjectFactory host;
 
     /**
-     * Opens the subclass's named file in private mode (0) through the factory's static context,
+     * Opens the subclass's named file in private mode through the factory's static context,
      * which must be set before this is called.
      */
     public final SharedPreferences getPreferences() {
-        return ObjectFactory.context.getSharedPreferences(this.getPrefsName(), 0);
+        return ObjectFactory.context.getSharedPreferences(this.getPrefsName(), Context.MODE_PRIVATE);
     }
 
     @Override
