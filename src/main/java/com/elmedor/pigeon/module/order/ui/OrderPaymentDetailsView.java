@@ -43,8 +43,7 @@ public final class OrderPaymentDetailsView extends LinearLayout {
    @JvmOverloads
    public OrderPaymentDetailsView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      // 1 is LinearLayout.VERTICAL, so the rows stack top to bottom.
-      this.setOrientation(1);
+      this.setOrientation(LinearLayout.VERTICAL);
    }
 
    /**

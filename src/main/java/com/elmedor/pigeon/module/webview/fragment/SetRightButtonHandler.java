@@ -2,6 +2,7 @@ package com.elmedor.pigeon.module.webview.fragment;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.util.Base64;
 import android.util.Base64InputStream;
 import android.util.TypedValue;
 
@@ -44,7 +45,7 @@ public final class SetRightButtonHandler<Bean extends BaseBean> implements Bridg
                 if (!StringsKt.isBlank(bean.getImage())) {
                     // the image is sent as Base64 text
                     Base64InputStream stream = new Base64InputStream(new ByteArrayInputStream(bean.getImage()
-                            .getBytes(Charsets.UTF_8)), 0);
+                            .getBytes(Charsets.UTF_8)), Base64.DEFAULT);
                     try {
                         Resources resources = titleNavigation.getResources();
                         TypedValue value = new TypedValue();
