@@ -16,7 +16,7 @@ class CouponListLoadCoroutine(
 ) {
     suspend fun invoke() {
         try {
-            val result = presenter.api.fetchCouponList2(presenter.orderId, presenter.filter.value, cursor, limit)
+            val result = presenter.api.fetchCouponList(presenter.orderId, presenter.filter.value, cursor, limit)
             presenter.view?.setLoading(result.hasInvalidCoupons)
             onSuccess?.invoke(result.list, result.endCursor, result.endCursor != null)
         } catch (e: TutorApiException) {

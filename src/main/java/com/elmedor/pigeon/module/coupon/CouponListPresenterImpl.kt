@@ -50,7 +50,7 @@ class CouponListPresenterImpl(val orderId: Int, val invalidMode: Boolean) : Coup
         view?.showLoading()
         launch {
             try {
-                val result = api.redeemCouponCode2(trimmed)
+                val result = api.redeemCouponCode(trimmed)
                 view?.showEmptyView()
                 view?.showRedeemResult(result.redeemResult())
                 if (result.redeemResult() == CouponCodeRedeemResult.RedeemResult.SUCCESS) {

@@ -15,7 +15,7 @@ import retrofit2.http.Query
 class CouponApi {
 
     @Suppress("MaxLineLength")
-    suspend fun fetchCouponList2(orderId: Int, filter: String, startCursor: String?, limit: Int) = try {
+    suspend fun fetchCouponList(orderId: Int, filter: String, startCursor: String?, limit: Int) = try {
         serviceLazy.value.fetchCouponList(orderId, filter, startCursor, limit)
     } catch (e: HttpException) {
         // HTTP 401 Unauthorized
@@ -30,7 +30,7 @@ class CouponApi {
         throw TutorApiException(e)
     }
 
-    suspend fun redeemCouponCode2(code: String) = try {
+    suspend fun redeemCouponCode(code: String) = try {
         serviceLazy.value.redeemCouponCode(code)
     } catch (e: HttpException) {
         // HTTP 401 Unauthorized

@@ -319,7 +319,7 @@ class CommerceApi {
     // endregion
 
     // region balance
-    suspend fun payWithBalance2(orderId: Int, couponId: Int, useCoin: Double, useBalance: Double) {
+    suspend fun payWithBalance(orderId: Int, couponId: Int, useCoin: Double, useBalance: Double) {
         // The service call returns Unit, so this try expression also yields Unit. That is why the
         // return here compiles.
         return try {

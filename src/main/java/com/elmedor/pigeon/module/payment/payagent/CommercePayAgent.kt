@@ -14,7 +14,7 @@ class CommercePayAgent(orderInfo: PayOrderInfo, fragment: BaseFragment, callback
             try {
                 // Pays the whole order from balance: baseFee is fixed at 0.0 and aid is the
                 // balance amount.
-                commerceApi.payWithBalance2(orderId, couponId, 0.0, orderInfo.balanceAmount)
+                commerceApi.payWithBalance(orderId, couponId, 0.0, orderInfo.balanceAmount)
                 callback?.onPaySuccess(orderInfo.openOrder)
             } catch (te: TutorApiException) {
                 callback?.onCreatePaymentFailed(orderInfo.openOrder, te, false)
