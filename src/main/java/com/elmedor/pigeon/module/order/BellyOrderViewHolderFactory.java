@@ -29,8 +29,7 @@ public final class BellyOrderViewHolderFactory implements ViewHolderFactory<Bell
             // Needs a public BellyOrderItemView constructor taking only a Context; otherwise
             // NoSuchMethodException is rethrown as is.
             View view = BellyOrderItemView.class.getConstructor(Context.class).newInstance(viewGroup.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full list width, height from content.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new BellyOrderViewHolder(view, this.ordersFragment);
         } catch (Throwable e) {
             // The throw keyword only satisfies flow analysis; sneakyThrow never returns normally.

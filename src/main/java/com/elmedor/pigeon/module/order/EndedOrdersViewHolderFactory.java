@@ -28,8 +28,7 @@ public final class EndedOrdersViewHolderFactory implements ViewHolderFactory<MyO
             // NoSuchMethodException is rethrown as is.
             View view = EndedOrdersEntranceView.class.getConstructor(Context.class)
                     .newInstance(viewGroup.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full list width, height from content.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new EndedOrdersViewHolder(view, this.ordersFragment);
         } catch (Throwable e) {
             // The throw keyword only satisfies flow analysis; sneakyThrow never returns normally.

@@ -30,9 +30,7 @@ public final class LessonOrderViewHolderFactory implements ViewHolderFactory<Les
             // NoSuchMethodException is rethrown as is.
             View view = LessonOrderListItemView.class.getConstructor(Context.class)
                     .newInstance(viewGroup.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row spans the list width and its
-            // height follows content.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new LessonOrderViewHolder(view, this.ordersFragment);
         } catch (Throwable e) {
             // The throw keyword only satisfies flow analysis; sneakyThrow never returns normally.
