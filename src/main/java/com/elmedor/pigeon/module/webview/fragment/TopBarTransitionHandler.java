@@ -29,15 +29,14 @@ public final class TopBarTransitionHandler<Bean extends BaseBean> implements Bri
                 fragment.topBarProgress = -1.0F;
                 View contentView = view.findViewById(WebViewResourceIds.tutor_content_container);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentView.getLayoutParams();
-                // rule 3 is RelativeLayout.BELOW
                 if (fragment.isTopBarTransparent()) {
                     // Clearing the BELOW anchor lets content start at the top, under the
                     // transparent bar, while the animator moves toward the bean's target.
-                    layoutParams.addRule(3, 0);
+                    layoutParams.addRule(RelativeLayout.BELOW, 0);
                     fragment.getTopBarAnimator().target = fragment.getTopBarAlpha();
                     fragment.getTopBarAnimator().setProgress(fragment.getTopBarProgressTarget());
                 } else {
-                    layoutParams.addRule(3, WebViewResourceIds.tutor_head_container);
+                    layoutParams.addRule(RelativeLayout.BELOW, WebViewResourceIds.tutor_head_container);
 
                     WindowUtils.INSTANCE.setStatusBarAlpha(fragment.requireActivity().getWindow(),
                             fragment.getTopBarAlpha());
