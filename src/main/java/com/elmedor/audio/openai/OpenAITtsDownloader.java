@@ -28,19 +28,16 @@ public final class OpenAITtsDownloader implements Runnable {
      * The arguments are the text, the callback and then the destination path, which is not the
      * order the fields are declared in.
      */
-    public OpenAITtsDownloader(String str, Function1 function1, String str2) {
-        this.text = str;
-        this.callback = function1;
-        this.filePath = str2;
+    public OpenAITtsDownloader(String text, Function1 callback, String filePath) {
+        this.text = text;
+        this.callback = callback;
+        this.filePath = filePath;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             Response responseExecute;
-            String str = this.text;
-            Function1 function1 = this.callback;
-            String str2 = this.filePath;
             OutputStream outputStream = null;
             InputStream inputStream = null;
             try {
@@ -49,7 +46,7 @@ public final class OpenAITtsDownloader implements Runnable {
                 // missing call leaves the response null, which is reported as failure below.
                 if (openAIRepo != null) {
                     // the speed stays at its default value
-                    Call callRequestSpeech = openAIRepo.requestSpeech(str);
+                    Call callRequestSpeech = openAIRepo.requestSpeech(text);
                     if (callRequestSpeech != null) {
                         responseExecute = callRequestSpeech.execute();
                     } else {
@@ -60,7 +57,7 @@ public final class OpenAITtsDownloader implements Runnable {
                 }
                 Logger2.Companion logger2 = Logger2.Companion;
                 logger2.tag("OpenAITtsGenerator");
-                logger2.log("generate success " + str);
+                logger2.log("generate success " + text);
                 if (responseExecute != null) {
                     ResponseBody responseBody = (ResponseBody) responseExecute.body();
                     if (responseBody != null) {
@@ -70,34 +67,34 @@ public final class OpenAITtsDownloader implements Runnable {
                 // A null response, body or stream all end here with FALSE, and no file is created.
                 if (inputStream == null) {
                     logger2.tag("OpenAITtsGenerator");
-                    logger2.log("generate failed with null stream " + str);
-                    function1.invoke(Boolean.FALSE);
+                    logger2.log("generate failed with null stream " + text);
+                    callback.invoke(Boolean.FALSE);
                     return;
                 }
                 // The body is copied to a .temp sibling and then renamed, so filePath appears only
                 // after the copy loop finishes.
-                File file = new File(str2 + ".temp");
+                File file = new File(filePath + ".temp");
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 outputStream = fileOutputStream;
-                byte[] bArr = new byte[4096];
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int i = inputStream.read(bArr);
+                    int count = inputStream.read(buffer);
                     // read returns -1 at end of stream, which ends the copy.
-                    if (i <= 0) {
+                    if (count <= 0) {
                         break;
                     } else {
-                        fileOutputStream.write(bArr, 0, i);
+                        fileOutputStream.write(buffer, 0, count);
                     }
                 }
-                file.renameTo(new File(str2));
-                function1.invoke(Boolean.TRUE);
+                file.renameTo(new File(filePath));
+                callback.invoke(Boolean.TRUE);
             } catch (Exception e) {
                 // Only TutorApiException carries a code; other exceptions log 0.
-                int iB = e instanceof TutorApiException ? ((TutorApiException) e).getCode() : 0;
-                Logger2.Companion logger22 = Logger2.Companion;
-                logger22.tag("OpenAITtsGenerator");
-                logger22.error(e, "generate failed " + str + " " + iB + " " + e.getMessage());
-                function1.invoke(Boolean.FALSE);
+                int errorCode = e instanceof TutorApiException ? ((TutorApiException) e).getCode() : 0;
+                Logger2.Companion logger = Logger2.Companion;
+                logger.tag("OpenAITtsGenerator");
+                logger.error(e, "generate failed " + text + " " + errorCode + " " + e.getMessage());
+                callback.invoke(Boolean.FALSE);
             } finally {
                 if (outputStream != null) {
                     outputStream.close();
