@@ -11,18 +11,16 @@ public final class CallbackRunnable implements Runnable {
 
     public final boolean result;
 
-    public CallbackRunnable(Function1 function1, boolean z) {
-        this.callback = function1;
-        this.result = z;
+    public CallbackRunnable(Function1 callback, boolean result) {
+        this.callback = callback;
+        this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        Function1 function1 = this.callback;
-        boolean z = this.result;
         // A null callback makes running this do nothing.
-        if (function1 != null) {
-            function1.invoke(Boolean.valueOf(z));
+        if (callback != null) {
+            callback.invoke(result);
         }
     }
 }
