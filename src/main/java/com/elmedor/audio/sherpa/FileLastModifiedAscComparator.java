@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class FileLastModifiedAscComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(Long.valueOf(((File) t).lastModified()), Long.valueOf(((File) t2).lastModified()));
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((File) first).lastModified(), ((File) second).lastModified());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class FileLastModifiedDescComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(Long.valueOf(((File) t2).lastModified()), Long.valueOf(((File) t).lastModified()));
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((File) second).lastModified(), ((File) first).lastModified());
     }
 }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 public final class FunctionComparator implements Comparator {
     public final Function2 comparison;
 
-    public FunctionComparator(Function2 function2) {
-        this.comparison = function2;
+    public FunctionComparator(Function2 comparison) {
+        this.comparison = comparison;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return ((Number) this.comparison.invoke(obj, obj2)).intValue();
+    public final int compare(Object first, Object second) {
+        return ((Number) this.comparison.invoke(first, second)).intValue();
     }
 }

@@ -13,10 +13,10 @@ public final class ModelLoadTask implements Runnable {
 
     public final Function1 onResult;
 
-    public ModelLoadTask(String str, String str2, Function1 function1) {
-        this.modelName = str;
-        this.modelPath = str2;
-        this.onResult = function1;
+    public ModelLoadTask(String modelName, String modelPath, Function1 onResult) {
+        this.modelName = modelName;
+        this.modelPath = modelPath;
+        this.onResult = onResult;
     }
 
     @Override // java.lang.Runnable

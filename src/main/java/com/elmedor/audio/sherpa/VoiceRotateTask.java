@@ -21,16 +21,16 @@ public final class VoiceRotateTask implements Runnable {
         SherpaTtsEngine.configIndex++;
         // Empty configs throw ArithmeticException. After int overflow the index turns negative and
         // getOrNull returns null.
-        OfflineTtsConfig orNull2 = CollectionsKt.getOrNull(sherpaTtsEngine.getConfigs(), SherpaTtsEngine.configIndex % sherpaTtsEngine.getConfigs().size());
-        if (orNull2 != null) {
+        OfflineTtsConfig nextConfig = CollectionsKt.getOrNull(sherpaTtsEngine.getConfigs(), SherpaTtsEngine.configIndex % sherpaTtsEngine.getConfigs().size());
+        if (nextConfig != null) {
             SoftReference<OfflineTts> softReference = SherpaTtsEngine.ttsRef;
             // A loaded engine is swapped for one with the next voice.
             if (softReference != null && (offlineTts = softReference.get()) != null) {
-                SherpaTtsEngine.ttsRef = new SoftReference<>(new OfflineTts(null, orNull2));
+                SherpaTtsEngine.ttsRef = new SoftReference<>(new OfflineTts(null, nextConfig));
                 offlineTts.release();
             }
             if (Config.isDebug()) {
-                ToastUtils.show("Will use voice of " + orNull2.getModel().getVits().getModel());
+                ToastUtils.show("Will use voice of " + nextConfig.getModel().getVits().getModel());
             }
         }
     }
