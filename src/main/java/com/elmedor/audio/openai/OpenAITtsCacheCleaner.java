@@ -15,7 +15,7 @@ import kotlin.collections.ArraysKt;
 public final class OpenAITtsCacheCleaner implements Runnable {
     public static final OpenAITtsCacheCleaner instance = new OpenAITtsCacheCleaner();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         File orCreateDir;
         // Downloads that start after this find no repository and report FALSE.

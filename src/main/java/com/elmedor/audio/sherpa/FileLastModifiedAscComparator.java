@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders files oldest first by lastModified. Non-File arguments throw ClassCastException.
  */
 public final class FileLastModifiedAscComparator<T> implements Comparator {
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(((File) first).lastModified(), ((File) second).lastModified());
     }

@@ -15,7 +15,7 @@ public final class FunctionComparator implements Comparator {
         this.comparison = comparison;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         return ((Number) this.comparison.invoke(first, second)).intValue();
     }

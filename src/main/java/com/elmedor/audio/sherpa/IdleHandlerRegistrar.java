@@ -5,7 +5,7 @@ import android.os.Looper;
 public final class IdleHandlerRegistrar implements Runnable {
     public static final IdleHandlerRegistrar instance = new IdleHandlerRegistrar();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Must run on a thread with a Looper, because the cleaner joins that thread's queue.
         Looper.myQueue().addIdleHandler(IdleCacheCleaner.INSTANCE);

@@ -19,7 +19,7 @@ public final class ModelLoadTask implements Runnable {
         this.onResult = onResult;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SherpaTtsEngine.INSTANCE.initTts(new SherpaTtsEngine.GenerateAudioTask(this.modelName, this.modelPath, this.onResult));
     }

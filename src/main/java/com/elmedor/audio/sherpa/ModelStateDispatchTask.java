@@ -19,7 +19,7 @@ public final class ModelStateDispatchTask implements Runnable {
         this.maxProgress = maxProgress;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SherpaTtsEngine.modelState = state;
         for (ModelStateListener listener : new ArrayList<>(SherpaTtsEngine.INSTANCE.getListeners())) {

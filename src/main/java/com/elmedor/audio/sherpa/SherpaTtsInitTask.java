@@ -3,7 +3,7 @@ package com.elmedor.audio.sherpa;
 public final class SherpaTtsInitTask implements Runnable {
     public static final SherpaTtsInitTask instance = new SherpaTtsInitTask();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Once the engine is marked destroyed, initialization is skipped and no follow-up task is
         // passed.

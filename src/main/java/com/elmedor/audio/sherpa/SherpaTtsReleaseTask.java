@@ -6,7 +6,7 @@ package com.elmedor.audio.sherpa;
 public final class SherpaTtsReleaseTask implements Runnable {
     public static final SherpaTtsReleaseTask instance = new SherpaTtsReleaseTask();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SherpaTtsEngine.INSTANCE.release();
     }

@@ -6,7 +6,7 @@ package com.elmedor.audio.sherpa;
 public final class SherpaTtsStopTask implements Runnable {
     public static final SherpaTtsStopTask instance = new SherpaTtsStopTask();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SherpaTtsEngine.INSTANCE.release();
     }

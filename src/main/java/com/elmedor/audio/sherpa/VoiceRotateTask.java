@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 public final class VoiceRotateTask implements Runnable {
     public static final VoiceRotateTask instance = new VoiceRotateTask();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         OfflineTts offlineTts;
         SherpaTtsEngine sherpaTtsEngine = SherpaTtsEngine.INSTANCE;

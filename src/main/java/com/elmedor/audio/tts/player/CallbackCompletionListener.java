@@ -12,7 +12,7 @@ public final class CallbackCompletionListener implements MediaPlayer.OnCompletio
     public final YYAudioPlayer player;
     public final Function1 callback;
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         YYAudioPlayer audioPlayer = this.player;
         Function1 listener = this.callback;

@@ -14,7 +14,7 @@ public final class CallbackErrorListener implements MediaPlayer.OnErrorListener 
     public final String source;
     public final Function1 callback;
 
-    @Override // android.media.MediaPlayer.OnErrorListener
+    @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         YYAudioPlayer audioPlayer = this.player;
         String text = this.text;

@@ -6,7 +6,7 @@ public final class ErrorReportListener implements MediaPlayer.OnErrorListener {
     public final YYAudioPlayer player;
     public final String source;
 
-    @Override // android.media.MediaPlayer.OnErrorListener
+    @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true tells MediaPlayer the error was handled, so it does not also call its
         // completion listener.

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final YYAudioPlayer player;
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         player.onPlaybackCompleted();
     }

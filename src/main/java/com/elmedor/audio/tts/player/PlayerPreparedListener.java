@@ -21,7 +21,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         this.onStart = onStart;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mp) {
         // A player replaced or released meanwhile is not started.
         if (player.getMediaPlayer() != mediaPlayer) {

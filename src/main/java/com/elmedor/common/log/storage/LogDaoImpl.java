@@ -27,14 +27,14 @@ public final class LogDaoImpl implements LogDao {
     public LogDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfLogRecord = new EntityInsertionAdapter<LogRecord>(database) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // OR REPLACE means a record whose id already exists overwrites that row. Since ids
                 // wrap in LogMessageHandler, old rows get reused.
                 return "INSERT OR REPLACE INTO `oda_log_data` (`log_content`,`log_priority`,`last_update_time`,`id`) VALUES (?,?,?,?)";
             }
 
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement statement, LogRecord value) {
                 String str = value.logContent;
                 // log_content is NOT NULL in the schema, so binding null here makes the insert
@@ -50,14 +50,14 @@ public final class LogDaoImpl implements LogDao {
             }
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(database) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE FROM oda_log_data WHERE last_update_time >= ? AND last_update_time < ?";
             }
         };
     }
 
-    @Override // com.elmedor.common.log.storage.LogDao
+    @Override
     public void insert(final List<LogRecord> list) {
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.__db;
@@ -73,7 +73,7 @@ public final class LogDaoImpl implements LogDao {
         }
     }
 
-    @Override // com.elmedor.common.log.storage.LogDao
+    @Override
     public int count2(final long startTime, final long endTime) {
         // Counts rows with startTime <= last_update_time < endTime. For example, 100 and 200 count
         // a row at 100 but not one at 200.
@@ -91,7 +91,7 @@ public final class LogDaoImpl implements LogDao {
         }
     }
 
-    @Override // com.elmedor.common.log.storage.LogDao
+    @Override
     public Long latestId() {
         // On an empty table the subquery is NULL, nothing matches, and null is returned. On a tie
         // for the newest time, the first row SQLite yields wins.
@@ -106,7 +106,7 @@ public final class LogDaoImpl implements LogDao {
         }
     }
 
-    @Override // com.elmedor.common.log.storage.LogDao
+    @Override
     public void delete(final long startTime, final long endTime) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDelete.acquire();
@@ -125,7 +125,7 @@ public final class LogDaoImpl implements LogDao {
         }
     }
 
-    @Override // com.elmedor.common.log.storage.LogDao
+    @Override
     public List<LogRecord> query(final long startTime, final long endTime, final int limit, final int offset) {
         // Pages use LIMIT and OFFSET with no ORDER BY, so rows come in SQLite's scan order. Limit
         // 100 with offset 200 returns rows 201 to 300.

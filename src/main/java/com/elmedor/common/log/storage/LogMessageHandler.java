@@ -12,7 +12,7 @@ import com.elmedor.common.log.model.LogRecord;
 public final class LogMessageHandler implements Handler.Callback {
     public static final LogMessageHandler INSTANCE = new LogMessageHandler();
 
-    @Override // android.os.Handler.Callback
+    @Override
     public final boolean handleMessage(Message msg) {
         LogRecord record;
         int what = msg.what;

@@ -35,12 +35,12 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
         DEFAULT_FLAGS = 0;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1 goes to the delegate. The two hash strings let RoomOpenHelper detect a stored
         // schema that differs from this one.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `oda_log_data` (`log_content` TEXT NOT NULL, `log_priority` INTEGER NOT NULL, `last_update_time` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -49,7 +49,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd747ba1690d107031ac7d4ad8d121831')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `oda_log_data`");
                 List<? extends RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
@@ -61,7 +61,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onCreate(SupportSQLiteDatabase _db) {
                 List<? extends RoomDatabase.Callback> list = OdaLogDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -72,7 +72,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored and the invalidation tracker started before callbacks
                 // run, so callbacks see an open, tracked database.
@@ -87,18 +87,18 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Room's FTS sync triggers are dropped before migrating. This schema declares no
                 // FTS tables.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // This must match createAllTables exactly: every column NOT NULL, id at
                 // primary-key position 1, and no foreign keys or indices.
@@ -127,7 +127,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
         return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
-    @Override // com.elmedor.common.log.storage.OdaLogDatabase
+    @Override
     public LogDao logDao() {
         LogDao logDao;
         if (this._logDao != null) {
@@ -142,7 +142,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
         return logDao;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
@@ -159,7 +159,7 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
@@ -167,17 +167,17 @@ public final class OdaLogDatabase_Impl extends OdaLogDatabase {
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "oda_log_data");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // LogDao needs no type converters.
         HashMap hashMap = new HashMap();

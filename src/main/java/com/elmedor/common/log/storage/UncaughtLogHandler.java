@@ -6,7 +6,7 @@ package com.elmedor.common.log.storage;
 public final class UncaughtLogHandler implements Thread.UncaughtExceptionHandler {
     public static final UncaughtLogHandler INSTANCE = new UncaughtLogHandler();
 
-    @Override // java.lang.Thread.UncaughtExceptionHandler
+    @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         // Uncaught exceptions are swallowed.
     }

@@ -28,7 +28,7 @@ public final class AnimatorEndCallback implements Animator.AnimatorListener {
      * Android also calls end after a cancel, so the callback still runs when the animation is cut
      * short.
      */
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(@NotNull Animator animator) {
         this.callback.invoke();
     }

@@ -9,7 +9,7 @@ public final class BottomDialogDismissListener implements View.OnClickListener {
 
     public final BaseBottomDialog dialog;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         dialog.dismiss();
     }

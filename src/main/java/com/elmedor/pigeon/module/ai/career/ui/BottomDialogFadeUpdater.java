@@ -12,7 +12,7 @@ public final class BottomDialogFadeUpdater implements ValueAnimator.AnimatorUpda
 
     public final BaseBottomDialog dialog;
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // This reads the captured animator, not the parameter. With a value of 0.25 and content
         // 600px tall, alpha is 0.25 and the offset is 450.

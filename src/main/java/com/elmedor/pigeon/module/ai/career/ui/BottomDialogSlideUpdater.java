@@ -14,7 +14,7 @@ public final class BottomDialogSlideUpdater implements ValueAnimator.AnimatorUpd
 
     public final float startTranslation;
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
         dialog.getBinding().bgView.setAlpha(1 - floatValue);

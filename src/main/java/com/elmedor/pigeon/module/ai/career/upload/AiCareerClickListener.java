@@ -13,7 +13,7 @@ public final class AiCareerClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

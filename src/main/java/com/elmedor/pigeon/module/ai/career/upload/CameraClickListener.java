@@ -14,7 +14,7 @@ public final class CameraClickListener implements View.OnClickListener {
 
     public final AiCareerUploadFragment fragment;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AiCareerUploadFragment aiCareerUploadFragment = this.fragment;
         CareerUploadViewModel viewModel = aiCareerUploadFragment.getViewModel();

@@ -14,7 +14,7 @@ public final class FemaleClickListener implements View.OnClickListener {
 
     public final Function1 listener;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         dialog.dismiss();
         listener.invoke("female");

@@ -40,7 +40,7 @@ public final class GenderSelectDialog extends BaseBottomDialog {
     }
 
     @NotNull
-    @Override // com.elmedor.pigeon.module.ai.career.ui.BaseBottomDialog
+    @Override
     public View inflateContent(@NotNull ViewStub viewStub) {
         // The layout must be set before inflate(). A ViewStub inflates only once, so calling this
         // again throws.
