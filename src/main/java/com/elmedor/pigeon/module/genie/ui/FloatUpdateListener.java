@@ -16,12 +16,10 @@ public final class FloatUpdateListener implements ValueAnimator.AnimatorUpdateLi
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Function1 updateCallback = this.updateCallback;
-        int style = GenieFirstEnterView.DEFAULT_STYLE;
         updateCallback.invoke(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 
-    public FloatUpdateListener(Function1 function1) {
-        this.updateCallback = function1;
+    public FloatUpdateListener(Function1 updateCallback) {
+        this.updateCallback = updateCallback;
     }
 }

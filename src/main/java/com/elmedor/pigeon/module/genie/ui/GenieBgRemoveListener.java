@@ -14,7 +14,7 @@ public final class GenieBgRemoveListener implements Animator.AnimatorListener {
     public final View childView;
 
     @Override
-    public void onAnimationCancel(@NotNull Animator p1) {
+    public void onAnimationCancel(@NotNull Animator animation) {
     }
 
     /**
@@ -22,16 +22,16 @@ public final class GenieBgRemoveListener implements Animator.AnimatorListener {
      * removes the child.
      */
     @Override
-    public void onAnimationEnd(@NotNull Animator p1) {
+    public void onAnimationEnd(@NotNull Animator animation) {
         view.removeView(childView);
     }
 
     @Override
-    public void onAnimationRepeat(@NotNull Animator p1) {
+    public void onAnimationRepeat(@NotNull Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(@NotNull Animator p1) {
+    public void onAnimationStart(@NotNull Animator animation) {
     }
 
     public GenieBgRemoveListener(GenieBgView bubbleView, View view) {

@@ -9,7 +9,7 @@ public final class GenieFirstEnterAnimEndListener implements Animator.AnimatorLi
     public final GenieFirstEnterView view;
 
     @Override
-    public void onAnimationCancel(@NotNull Animator p1) {
+    public void onAnimationCancel(@NotNull Animator animation) {
     }
 
     /**
@@ -17,18 +17,18 @@ public final class GenieFirstEnterAnimEndListener implements Animator.AnimatorLi
      * click listener already set on the view.
      */
     @Override
-    public void onAnimationEnd(@NotNull Animator p1) {
+    public void onAnimationEnd(@NotNull Animator animation) {
         view.setOnClickListener(
             new GenieFirstEnterClickListener(view)
         );
     }
 
     @Override
-    public void onAnimationRepeat(@NotNull Animator p1) {
+    public void onAnimationRepeat(@NotNull Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(@NotNull Animator p1) {
+    public void onAnimationStart(@NotNull Animator animation) {
     }
 
     public GenieFirstEnterAnimEndListener(GenieFirstEnterView genieFirstEnterView) {

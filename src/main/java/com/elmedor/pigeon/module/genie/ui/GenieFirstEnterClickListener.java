@@ -19,7 +19,6 @@ public final class GenieFirstEnterClickListener implements View.OnClickListener 
             return;
         }
         GenieFirstEnterView genieFirstEnterView = this.view;
-        int style = GenieFirstEnterView.DEFAULT_STYLE;
         ValueAnimator createFloatAnimator = genieFirstEnterView.createFloatAnimator(
             500L,
             0L,

@@ -12,7 +12,7 @@ public final class GenieFirstEnterEndListener implements Animator.AnimatorListen
     public final GenieFirstEnterView view;
 
     @Override
-    public void onAnimationCancel(@NotNull Animator p1) {
+    public void onAnimationCancel(@NotNull Animator animation) {
     }
 
     /**
@@ -21,19 +21,19 @@ public final class GenieFirstEnterEndListener implements Animator.AnimatorListen
      * onAnimationCancel.
      */
     @Override
-    public void onAnimationEnd(@NotNull Animator p1) {
-        Function0<Unit> function0 = view.firstEnterHideListener;
-        if (function0 != null) {
-            function0.invoke();
+    public void onAnimationEnd(@NotNull Animator animation) {
+        Function0<Unit> hideListener = view.firstEnterHideListener;
+        if (hideListener != null) {
+            hideListener.invoke();
         }
     }
 
     @Override
-    public void onAnimationRepeat(@NotNull Animator p1) {
+    public void onAnimationRepeat(@NotNull Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(@NotNull Animator p1) {
+    public void onAnimationStart(@NotNull Animator animation) {
     }
 
     public GenieFirstEnterEndListener(GenieFirstEnterView genieFirstEnterView) {

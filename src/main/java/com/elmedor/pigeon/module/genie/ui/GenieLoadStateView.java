@@ -137,8 +137,8 @@ public final class GenieLoadStateView extends ViewAnimator {
         return retryListener;
     }
 
-    public final void setRetryListener(@Nullable Function0<Unit> function0) {
-        retryListener = function0;
+    public final void setRetryListener(@Nullable Function0<Unit> listener) {
+        retryListener = listener;
     }
 
 }

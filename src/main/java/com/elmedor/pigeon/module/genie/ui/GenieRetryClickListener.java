@@ -15,9 +15,9 @@ public final class GenieRetryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Function0<Unit> function0 = this.view.retryListener;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> retryListener = this.view.retryListener;
+        if (retryListener != null) {
+            retryListener.invoke();
         }
     }
 

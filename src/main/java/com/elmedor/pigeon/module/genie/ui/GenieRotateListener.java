@@ -12,8 +12,6 @@ public final class GenieRotateListener implements ValueAnimator.AnimatorUpdateLi
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        GenieFirstEnterView view = this.view;
-        int style = GenieFirstEnterView.DEFAULT_STYLE;
         float value = (Float) animation.getAnimatedValue();
         view.stubBinding.imageView.setRotation(value * -360);
     }

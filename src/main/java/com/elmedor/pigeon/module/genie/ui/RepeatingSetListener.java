@@ -10,7 +10,7 @@ public final class RepeatingSetListener implements Animator.AnimatorListener {
     public final AnimatorSet set;
 
     @Override
-    public void onAnimationCancel(@NotNull Animator p1) {
+    public void onAnimationCancel(@NotNull Animator animation) {
     }
 
     /**
@@ -18,16 +18,16 @@ public final class RepeatingSetListener implements Animator.AnimatorListener {
      * onAnimationEnd, remove this listener before cancelling to stop the loop.
      */
     @Override
-    public void onAnimationEnd(@NotNull Animator p1) {
+    public void onAnimationEnd(@NotNull Animator animation) {
         set.start();
     }
 
     @Override
-    public void onAnimationRepeat(@NotNull Animator p1) {
+    public void onAnimationRepeat(@NotNull Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(@NotNull Animator p1) {
+    public void onAnimationStart(@NotNull Animator animation) {
     }
 
     public RepeatingSetListener(AnimatorSet animatorSet) {

@@ -84,8 +84,8 @@ public final class StoryLoadStateView extends ConstraintLayout {
         return retryListener;
     }
 
-    public final void setRetryListener(@Nullable Function0<Unit> function0) {
-        retryListener = function0;
+    public final void setRetryListener(@Nullable Function0<Unit> listener) {
+        retryListener = listener;
     }
 
 }

@@ -21,8 +21,8 @@ public final class TranslationUpdateListener implements ValueAnimator.AnimatorUp
         );
     }
 
-    public TranslationUpdateListener(View view, Function1 function1) {
+    public TranslationUpdateListener(View view, Function1 callback) {
         this.view = view;
-        this.callback = function1;
+        this.callback = callback;
     }
 }
