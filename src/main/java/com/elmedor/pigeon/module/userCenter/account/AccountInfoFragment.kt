@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.userCenter.account
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -124,13 +125,13 @@ class AccountInfoFragment : BaseMVPFragment<AccountInfoView, AccountInfoPresente
     }
 
     /**
-     * Request code 10 is the email editor, read only on RESULT_OK (-1). Code 144 is grade setting
+     * Request code 10 is the email editor, read only on RESULT_OK. Code 144 is grade setting
      * and 2002 is the avatar editor; both ignore the result code. Any other code goes to the
      * superclass.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 10) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 presenter.setUserPhone(data?.getStringExtra("email"))
             }
         } else if (requestCode == 144) {
