@@ -36,9 +36,9 @@ public final class GradePresenterImpl implements GradePresenter {
     }
 
     @Override
-    public void attach(@NotNull GradeView view2) {
-        PresenterHelper.attach(this, view2);
-        setView(view2);
+    public void attach(@NotNull GradeView view) {
+        PresenterHelper.attach(this, view);
+        setView(view);
         // The grade list is read from AppConfigHelper on every start, so a re-attached view is
         // filled again.
         GradeView gradeView = this.view;
@@ -48,8 +48,8 @@ public final class GradePresenterImpl implements GradePresenter {
     }
 
     @Override
-    public void detach(@NotNull GradeView view2) {
-        PresenterHelper.detach(this, view2);
+    public void detach(@NotNull GradeView view) {
+        PresenterHelper.detach(this, view);
         setView(null);
     }
 
@@ -57,8 +57,8 @@ public final class GradePresenterImpl implements GradePresenter {
         return this.view;
     }
 
-    public void setView(MvpView view2) {
-        this.view = (GradeView) view2;
+    public void setView(MvpView view) {
+        this.view = (GradeView) view;
     }
 
     @Override

@@ -62,7 +62,7 @@ class GradeSettingFragment : BaseMVPFragment<GradeView, GradePresenter>(), Grade
         finish()
     }
 
-    override fun showError(str: String) {
-        ToastUtils.show(str)
+    override fun showError(message: String) {
+        ToastUtils.show(message)
     }
 }

@@ -16,7 +16,7 @@ public interface GradeView extends MvpView {
 
     void showAlreadySelected();
 
-    void showError(@NotNull String str);
+    void showError(@NotNull String message);
 
     void showGrades(@NotNull List<? extends Grade> list);
 }
