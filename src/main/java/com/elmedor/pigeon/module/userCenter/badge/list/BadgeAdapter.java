@@ -39,8 +39,8 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NotNull
     public List<String> tags;
 
-    public BadgeAdapter(@NotNull Function1<? super BaseBadgeItem, Unit> function1) {
-        this.onItemClick = (Function1<BaseBadgeItem, Unit>) function1;
+    public BadgeAdapter(@NotNull Function1<? super BaseBadgeItem, Unit> onItemClick) {
+        this.onItemClick = (Function1<BaseBadgeItem, Unit>) onItemClick;
         this.items = new ArrayList<>();
         this.tags = new ArrayList<>();
         this.selectedPosition = -1;
@@ -66,26 +66,26 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         // getOrNull makes a position past the end of items bind nothing.
-        BaseBadgeItem orNull = CollectionsKt.getOrNull(this.items, position);
-        if (orNull != null) {
+        BaseBadgeItem item = CollectionsKt.getOrNull(this.items, position);
+        if (item != null) {
             View view = holder.itemView;
             BadgeItemView badgeItemView = view instanceof BadgeItemView ? (BadgeItemView) view : null;
             if (badgeItemView != null) {
                 // Only weekly legendary and explorer items are drawn. Any other subtype keeps the
                 // recycled view's old content but is still tracked and still gets a click
                 // listener.
-                if (orNull instanceof WeeklyLegendaryBadgeItem) {
-                    WeeklyLegendaryBadgeItem weeklyLegendaryBadgeItem = (WeeklyLegendaryBadgeItem) orNull;
+                if (item instanceof WeeklyLegendaryBadgeItem) {
+                    WeeklyLegendaryBadgeItem weeklyLegendaryBadgeItem = (WeeklyLegendaryBadgeItem) item;
                     badgeItemView.binding.titleView.setText(weeklyLegendaryBadgeItem.getName());
                     badgeItemView.binding.statusView.setActivated(weeklyLegendaryBadgeItem.isCompleted());
                     badgeItemView.binding.statusView.setText(weeklyLegendaryBadgeItem.getName());
-                    badgeItemView.binding.statusView.setVisibility(0);
+                    badgeItemView.binding.statusView.setVisibility(View.VISIBLE);
                     badgeItemView.binding.iconView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.tutor_legendary_badge_icon));
                     badgeItemView.binding.iconView.setProgress(weeklyLegendaryBadgeItem.getProgress());
-                } else if (orNull instanceof BCExplorerBadgeItem) {
-                    BCExplorerBadgeItem bCExplorerBadgeItem = (BCExplorerBadgeItem) orNull;
+                } else if (item instanceof BCExplorerBadgeItem) {
+                    BCExplorerBadgeItem bCExplorerBadgeItem = (BCExplorerBadgeItem) item;
                     badgeItemView.binding.titleView.setText(bCExplorerBadgeItem.getName());
-                    badgeItemView.binding.statusView.setVisibility(8);
+                    badgeItemView.binding.statusView.setVisibility(View.GONE);
                     // A completed explorer badge shows its colored icon, otherwise the gray one. A
                     // null drawable leaves the recycled image in place.
                     Drawable iconRes = bCExplorerBadgeItem.isCompleted() ? bCExplorerBadgeItem.getIconRes() : bCExplorerBadgeItem.getGrayIconRes();
@@ -96,14 +96,14 @@ public final class BadgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A display event is sent on every bind, so scrolling back over a badge reports it
                 // again. status and contentType overwrite the shared tracker params each time.
                 FrogTracker instance = FrogTracker.create();
-                String status = orNull.getFrogStatus();
+                String status = item.getFrogStatus();
                 instance.extra("status", status);
-                String type = orNull.getType();
+                String type = item.getType();
                 instance.extra("contentType", type);
                 instance.log("/event/Me/BadgeWallCell/Display");
                 // The listener captures the holder rather than the position, so the position is
                 // read when the click happens.
-                badgeItemView.setOnClickListener(new BadgeClickListener(this, orNull, holder));
+                badgeItemView.setOnClickListener(new BadgeClickListener(this, item, holder));
             }
         }
     }
