@@ -50,17 +50,17 @@ public final class BadgeWallLayoutManager extends LinearLayoutManager {
         // Example: width 1000 and falloff 1.5 give a center of 500 and a fade range of 750. A
         // child centered at 875 gets ratio 0.5, scale 1 - 0.5 * 0.5 = 0.75 and alpha 0.5. The
         // ratio is capped at 1, so far children stop at scale 1 - shrink and alpha 0.
-        float width = ((float) getWidth()) / ((float) 2);
-        float f = width * this.falloff;
+        float center = ((float) getWidth()) / ((float) 2);
+        float fadeRange = center * this.falloff;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             if (childAt != null) {
                 float childCenter = ((float) (childAt.getRight() + childAt.getLeft())) / ((float) 2);
-                float coerceAtMost = RangesKt.coerceAtMost(Math.abs(((float) width) - childCenter) / f, (float) 1);
-                float f2 = 1.0f - (this.shrink * coerceAtMost);
-                childAt.setScaleX(f2);
-                childAt.setScaleY(f2);
-                childAt.setAlpha(1 - coerceAtMost);
+                float ratio = RangesKt.coerceAtMost(Math.abs(center - childCenter) / fadeRange, (float) 1);
+                float scale = 1.0f - (this.shrink * ratio);
+                childAt.setScaleX(scale);
+                childAt.setScaleY(scale);
+                childAt.setAlpha(1 - ratio);
             }
         }
     }
