@@ -50,18 +50,18 @@ public final class ExplorerBadgeDialog extends Dialog {
     @NotNull
     public final Lazy binding;
 
-    public ExplorerBadgeDialog(Context context, Function0 function0) {
-        this(context, function0, 0, 4);
+    public ExplorerBadgeDialog(Context context, Function0 onShown) {
+        this(context, onShown, 0, 4);
     }
 
     /**
      * Without an explicit theme the dialog uses a translucent, title-less theme.
      */
-    public ExplorerBadgeDialog(Context context, Function0 function0, int themeResId, int defaultsMask) {
+    public ExplorerBadgeDialog(Context context, Function0 onShown, int themeResId, int defaultsMask) {
         // Bit 4 of the mask means no theme was given
         super(context, (defaultsMask & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : themeResId);
         this.context = context;
-        this.onShown = function0;
+        this.onShown = onShown;
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         WindowUtils.setupWindow(this.getWindow());

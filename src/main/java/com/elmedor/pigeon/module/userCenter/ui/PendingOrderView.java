@@ -101,8 +101,8 @@ public final class PendingOrderView extends PressableConstraintLayout {
      * Puts the total-count label and the price, formatted through tutor_pay_positive_format, into
      * priceView at two text sizes.
      */
-    public final void setPriceText(String str) {
-        String intlFormatString = ResourceUtils.formatString(R.string.tutor_pay_positive_format, str);
+    public final void setPriceText(String price) {
+        String intlFormatString = ResourceUtils.formatString(R.string.tutor_pay_positive_format, price);
         TextView priceView = binding.priceView;
         SpannableBuilder spannableBuilder = new SpannableBuilder();
         spannableBuilder.append(ResourceUtils.getString(R.string.tutor_order_item_total_count));
