@@ -41,13 +41,12 @@ public final class ImageSwitchAnimatorListener implements Animator.AnimatorListe
             // imageIndex advances even past the end of the list; getOrNull then yields null and no
             // new image is loaded.
             aiCareerHomeItemView.imageIndex = aiCareerHomeItemView.imageIndex + 1;
-            String str = CollectionsKt.getOrNull(imageList, aiCareerHomeItemView.imageIndex);
-            String mediumImage = str;
+            String mediumImage = CollectionsKt.getOrNull(imageList, aiCareerHomeItemView.imageIndex);
             if (mediumImage != null) {
                 // Load the next image into the view that fades in on the next switch.
-                ImageView centerImage2 = aiCareerHomeItemView.binding.centerImage;
-                ImageLoader imageLoader = Coil.imageLoader(centerImage2.getContext());
-                imageLoader.enqueue(new ImageRequest.Builder(centerImage2.getContext()).data(mediumImage).target(centerImage2).build());
+                ImageView centerImage = aiCareerHomeItemView.binding.centerImage;
+                ImageLoader imageLoader = Coil.imageLoader(centerImage.getContext());
+                imageLoader.enqueue(new ImageRequest.Builder(centerImage.getContext()).data(mediumImage).target(centerImage).build());
             }
         }
         // Clearing pending callbacks first keeps at most one NextItemRunnable queued, so repeated

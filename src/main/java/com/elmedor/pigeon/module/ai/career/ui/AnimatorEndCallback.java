@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 public final class AnimatorEndCallback implements Animator.AnimatorListener {
     public final Function0 callback;
 
-    public AnimatorEndCallback(Function0 function0) {
-        this.callback = function0;
+    public AnimatorEndCallback(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class AiCareerClickListener implements View.OnClickListener {
     /**
      * kind and target must match; otherwise the cast in onClick throws ClassCastException.
      */
-    public AiCareerClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AiCareerClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

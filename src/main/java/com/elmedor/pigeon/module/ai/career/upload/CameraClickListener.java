@@ -16,8 +16,7 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AiCareerUploadFragment aiCareerUploadFragment = this.fragment;
-        CareerUploadViewModel viewModel = aiCareerUploadFragment.getViewModel();
+        CareerUploadViewModel viewModel = this.fragment.getViewModel();
         // If the view model is null, this throws before any event is logged.
         Objects.requireNonNull(viewModel);
         // The tap is logged first. Then the popup state is set to TakePhotos for observers of
@@ -26,7 +25,7 @@ public final class CameraClickListener implements View.OnClickListener {
         viewModel.getMutablePopupState().setValue(new PopupState.TakePhotos());
     }
 
-    public CameraClickListener(AiCareerUploadFragment aiCareerUploadFragment) {
-        this.fragment = aiCareerUploadFragment;
+    public CameraClickListener(AiCareerUploadFragment fragment) {
+        this.fragment = fragment;
     }
 }

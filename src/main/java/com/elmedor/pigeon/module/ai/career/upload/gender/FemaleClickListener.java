@@ -20,8 +20,8 @@ public final class FemaleClickListener implements View.OnClickListener {
         listener.invoke("female");
     }
 
-    public FemaleClickListener(GenderSelectDialog genderSelectDialog, Function1 function1) {
-        this.dialog = genderSelectDialog;
-        this.listener = function1;
+    public FemaleClickListener(GenderSelectDialog dialog, Function1 listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 }

@@ -20,8 +20,8 @@ public final class MaleClickListener implements View.OnClickListener {
         listener.invoke("male");
     }
 
-    public MaleClickListener(GenderSelectDialog genderSelectDialog, Function1 function1) {
-        this.dialog = genderSelectDialog;
-        this.listener = function1;
+    public MaleClickListener(GenderSelectDialog dialog, Function1 listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 }
