@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.genie
 
+import android.view.View
 import com.elmedor.pigeon.infra.storage.pref.PrefStore
 import com.elmedor.pigeon.module.genie.databinding.PigeonGenieFragmentBinding
 
@@ -9,9 +10,8 @@ class GenieShowContentAction(private val fragment: GenieFragment) : Function0<Un
         // Without a binding nothing below runs, though the call above already has.
         val binding: PigeonGenieFragmentBinding? = fragment.getBinding()
         if (binding != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the intro gives its space to the content.
-            binding.firstEnterView.setVisibility(8)
-            binding.contentViews.setVisibility(0)
+            binding.firstEnterView.setVisibility(View.GONE)
+            binding.contentViews.setVisibility(View.VISIBLE)
             fragment.presenter.onContentShown()
             fragment.getTtsController().selectedTopic()?.let { fragment.getTtsController().prepareTopic(it, false) }
             fragment.startVolumeCheck()
