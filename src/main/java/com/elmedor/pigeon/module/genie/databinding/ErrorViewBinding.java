@@ -31,15 +31,15 @@ public final class ErrorViewBinding implements ViewBinding {
      * errorText and retryButton are exposed.
      */
     public static ErrorViewBinding bind(View view) {
-        // i2 always holds the ID being looked up, so the exception names exactly the missing view.
-        int i2 = GenieViewIds.errorIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+        // id always holds the ID being looked up, so the exception names exactly the missing view.
+        int id = GenieViewIds.errorIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i2 = GenieViewIds.errorTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+            id = GenieViewIds.errorTextView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                i2 = GenieViewIds.retryBtn;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
+                id = GenieViewIds.retryBtn;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // Assumes view itself is the ConstraintLayout root. Any other root type throws
                     // ClassCastException.
@@ -48,7 +48,7 @@ public final class ErrorViewBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
