@@ -31,7 +31,7 @@ public interface LoginHelper {
 
     public static final class DefaultImpls {
         // Default-argument bridge; the callback is always passed as null.
-        public static void attachFragment$default(LoginHelper loginHelper, Fragment fragment, Function0 function0, int i, Object obj) {
+        public static void attachFragment$default(LoginHelper loginHelper, Fragment fragment, Function0 onAttached, int mask, Object marker) {
             loginHelper.attachFragment(fragment, null);
         }
     }

@@ -47,12 +47,12 @@ public interface WebViewSpec {
 
     public static final class DefaultImpls {
         // Default-argument bridge; bit 2 of the mask defaults shareEnabled to false.
-        public static Bundle createArguments$default(WebViewSpec webViewSpec, String str, boolean z, int i, Object obj) {
-            // Only this bit is checked; str is always passed through, so url has no default.
-            if ((i & 2) != 0) {
-                z = false;
+        public static Bundle createArguments$default(WebViewSpec webViewSpec, String url, boolean shareEnabled, int mask, Object marker) {
+            // Only this bit is checked; url is always passed through, so it has no default.
+            if ((mask & 2) != 0) {
+                shareEnabled = false;
             }
-            return webViewSpec.createArguments(str, z);
+            return webViewSpec.createArguments(url, shareEnabled);
         }
     }
 }
