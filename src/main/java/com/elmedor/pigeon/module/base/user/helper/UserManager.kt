@@ -177,12 +177,12 @@ object UserManager {
             return cachedUser
         }
 
-        val str = getUserPrefs().preferences.getString("current_user", null)
+        val json = getUserPrefs().preferences.getString("current_user", null)
 
         // A missing or blank entry means no user. A parsed user is cached until saveCurrentUser or
         // logout replaces it.
-        if (!str.isNullOrBlank()) {
-            val user = JsonHelper.fromJson(str, User::class.java)
+        if (!json.isNullOrBlank()) {
+            val user = JsonHelper.fromJson(json, User::class.java)
             cachedUser = user
             return user
         }
@@ -194,10 +194,10 @@ object UserManager {
      * 获取默认用户
      */
     fun getDefaultUser(): User {
-        val str = persistPrefs.preferences.getString("default_user", null)
+        val json = persistPrefs.preferences.getString("default_user", null)
         var user: User? = null
-        if (!str.isNullOrBlank()) {
-            user = JsonHelper.fromJson(str, User::class.java)
+        if (!json.isNullOrBlank()) {
+            user = JsonHelper.fromJson(json, User::class.java)
         }
         // A blank entry or a failed parse gives a fresh User, never null.
         if (user == null) {
