@@ -25,9 +25,9 @@ class FlutterRouteHandler : FlutterBoostDelegate {
         val url: String?
         val activity: FlutterReusingActivity?
         if ("nativeUrl" == options.pageName()) {
-            val obj: Any? = options.arguments()["url"]
-            if (obj is String) {
-                url = obj
+            val urlArgument: Any? = options.arguments()["url"]
+            if (urlArgument is String) {
+                url = urlArgument
             } else {
                 url = null
             }
