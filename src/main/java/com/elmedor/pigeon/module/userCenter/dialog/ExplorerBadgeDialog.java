@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -88,8 +89,7 @@ public final class ExplorerBadgeDialog extends Dialog {
         super.setContentView(view);
         // 36 dp converted to pixels by display density, e.g. 108 px at density 3.0.
         ViewExtensions.setMarginBottom(this.getBinding().shareView, (int) (36 * AppContext.context.getResources().getDisplayMetrics().density));
-        BCExplorerBadgeItem bcexplorerbadgeitem = this.badgeItem;
-        int level = bcexplorerbadgeitem != null ? bcexplorerbadgeitem.getLevel() : 0;
+        int level = this.badgeItem != null ? this.badgeItem.getLevel() : 0;
         // Levels at or above the top level all use LEVEL_6; unmatched lower levels use UNKNOWN
         ExplorerRes explorer = ExplorerRes.LEVEL_6;
         if (level < explorer.getLevel()) {
@@ -105,8 +105,7 @@ public final class ExplorerBadgeDialog extends Dialog {
                 explorer = ExplorerRes.UNKNOWN;
             }
         }
-        BCExplorerBadgeItem bcexplorerbadgeitem1 = this.badgeItem;
-        boolean completed = bcexplorerbadgeitem1 != null && bcexplorerbadgeitem1.isCompleted();
+        boolean completed = this.badgeItem != null && this.badgeItem.isCompleted();
 
         this.getBinding().bgView.setBackground(explorer.bgGradientDrawable());
         this.getBinding().bgView.setOnClickListener(v -> dismiss());
@@ -133,11 +132,9 @@ public final class ExplorerBadgeDialog extends Dialog {
         });
 
         this.getBinding().titleView.setText(explorer.levelText());
-        // -1 is opaque white (0xFFFFFFFF), used while the badge is not completed.
-        this.getBinding().titleView.setTextColor(completed ? explorer.titleColor() : -1);
+        this.getBinding().titleView.setTextColor(completed ? explorer.titleColor() : Color.WHITE);
 
-        BCExplorerBadgeItem bcexplorerbadgeitem2 = this.badgeItem;
-        long thresholdDuration = bcexplorerbadgeitem2 != null ? bcexplorerbadgeitem2.getThresholdDuration() : 0L;
+        long thresholdDuration = this.badgeItem != null ? this.badgeItem.getThresholdDuration() : 0L;
         // The threshold is turned into whole hours, truncated to int. The same number selects the
         // plural form and is shown in the text.
         int hours = (int) new DurationModel(thresholdDuration).getHours();
@@ -159,8 +156,7 @@ public final class ExplorerBadgeDialog extends Dialog {
         ArrayList<Animator> animators = new ArrayList<>();
         animators.add(ObjectAnimator.ofFloat(this.getBinding().bgView, View.ALPHA, new float[]{0.0F, 1.0F}));
         animators.add(ObjectAnimator.ofFloat(this.getBinding().titleView, View.ALPHA, new float[]{0.0F, 1.0F}));
-        BCExplorerBadgeItem bcexplorerbadgeitem3 = this.badgeItem;
-        if (bcexplorerbadgeitem3 != null && bcexplorerbadgeitem3.isCompleted()) {
+        if (this.badgeItem != null && this.badgeItem.isCompleted()) {
             animators.add(ObjectAnimator.ofFloat(this.getBinding().shareView, View.ALPHA, new float[]{0.0F, 1.0F}));
         } else {
             animators.add(ObjectAnimator.ofFloat(this.getBinding().grayIconView, View.ALPHA, new float[]{0.0F, 1.0F}));
