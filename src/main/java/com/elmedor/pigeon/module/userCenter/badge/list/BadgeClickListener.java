@@ -16,36 +16,34 @@ public final class BadgeClickListener implements View.OnClickListener {
     public final BaseBadgeItem badge;
     public final RecyclerView.ViewHolder holder;
 
-    public BadgeClickListener(BadgeAdapter badgeAdapter, BaseBadgeItem baseBadgeItem, RecyclerView.ViewHolder viewHolder) {
-        this.adapter = badgeAdapter;
-        this.badge = baseBadgeItem;
-        this.holder = viewHolder;
+    public BadgeClickListener(BadgeAdapter adapter, BaseBadgeItem badge, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.badge = badge;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        BadgeAdapter badgeAdapter = this.adapter;
-        BaseBadgeItem baseBadgeItem = this.badge;
         // Negative when the holder has no current position in this adapter.
         int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
-        Objects.requireNonNull(badgeAdapter);
+        Objects.requireNonNull(adapter);
         // Such a click only logs the position, the list size and the badge. selectedPosition stays
         // unchanged.
         if (bindingAdapterPosition < 0) {
             DebugLogEvent logger = DebugLogEvent.Companion.create();
             Integer choice = bindingAdapterPosition;
             logger.getParams().put("choice", String.valueOf(choice));
-            String details = "badges size " + badgeAdapter.items.size() + " cur=" + baseBadgeItem.getType() + " " + baseBadgeItem.getName();
+            String details = "badges size " + adapter.items.size() + " cur=" + badge.getType() + " " + badge.getName();
             logger.getParams().put("details", String.valueOf(details));
             logger.log(CommonLogPriority.P0, "/BadgeAdapter/SelectInvalid");
         } else {
             // A click on the already selected badge opens it, any other click scrolls to it first.
-            if (bindingAdapterPosition == badgeAdapter.selectedPosition) {
-                badgeAdapter.onItemClick.invoke(baseBadgeItem);
+            if (bindingAdapterPosition == adapter.selectedPosition) {
+                adapter.onItemClick.invoke(badge);
             } else {
                 // Without a RecyclerView or layout manager no scroll happens, but the position is
                 // still marked selected below.
-                RecyclerView recyclerView = badgeAdapter.recyclerView;
+                RecyclerView recyclerView = adapter.recyclerView;
                 if (recyclerView != null) {
                     Context context = recyclerView.getContext();
                     RecyclerView.SmoothScroller smoothScroller = new BadgeSmoothScroller(context);
@@ -58,7 +56,7 @@ public final class BadgeClickListener implements View.OnClickListener {
             }
             // Selection moves at click time, before the smooth scroll ends, so a second click on
             // the same badge opens it.
-            badgeAdapter.selectedPosition = bindingAdapterPosition;
+            adapter.selectedPosition = bindingAdapterPosition;
         }
     }
 }
