@@ -14,11 +14,9 @@ public final class CallbackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        YYAudioPlayer audioPlayer = this.player;
-        Function1 listener = this.callback;
-        audioPlayer.onPlaybackCompleted();
-        if (listener != null) {
-            listener.invoke(Boolean.TRUE);
+        player.onPlaybackCompleted();
+        if (callback != null) {
+            callback.invoke(Boolean.TRUE);
         }
     }
 

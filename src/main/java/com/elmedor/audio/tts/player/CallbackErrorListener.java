@@ -16,13 +16,9 @@ public final class CallbackErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        YYAudioPlayer audioPlayer = this.player;
-        String text = this.text;
-        String source = this.source;
-        Function1 listener = this.callback;
-        audioPlayer.onPlaybackError(text, source, what, extra, null);
-        if (listener != null) {
-            listener.invoke(Boolean.FALSE);
+        player.onPlaybackError(text, source, what, extra, null);
+        if (callback != null) {
+            callback.invoke(Boolean.FALSE);
         }
         // True marks the error as handled, so completion listeners do not also fire.
         return true;

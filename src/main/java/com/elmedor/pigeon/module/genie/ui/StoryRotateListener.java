@@ -8,8 +8,6 @@ public final class StoryRotateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        StoryLoadStateView view = this.view;
-        int style = StoryLoadStateView.defaultStyle;
         float value = (Float) animation.getAnimatedValue();
         view.binding.iconImage.setRotation(value * 360);
     }

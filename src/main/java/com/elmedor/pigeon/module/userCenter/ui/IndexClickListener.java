@@ -19,10 +19,8 @@ public final class IndexClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      Function1 target = this.callback;
-      int position = this.index;
       // The int is boxed to Integer for Function1.
-      target.invoke(position);
+      this.callback.invoke(this.index);
    }
 
 }

@@ -18,9 +18,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
    @Override
    public final void onGlobalLayout() {
-      LiveLoginFragment host = this.fragment;
       // The binding is null once the view is gone, and in that case nothing moves.
-      LiveLoginBinding binding = host.getBinding();
+      LiveLoginBinding binding = fragment.getBinding();
       if (binding != null) {
          View root = binding.root;
          // Before layout, heights are zero and would give a false keyboard height.
@@ -36,7 +35,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                translation = 0.0F;
             } else {
                int[] location = new int[]{0, 0};
-               host.getPolicyTextView().getLocationInWindow(location);
+               fragment.getPolicyTextView().getLocationInWindow(location);
                float policyTop = location[1]
                        - com.elmedor.android.common.util.AppContext.context.getResources().getDisplayMetrics().density * 12.0F;
                // Example: root height 2000, policy top 1500 after the 12 dp margin, keyboard 800.
@@ -45,8 +44,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
 
             // Animates only on change, because global layout callbacks fire often.
-            if (host.lastTranslationY != translation) {
-               host.lastTranslationY = translation;
+            if (fragment.lastTranslationY != translation) {
+               fragment.lastTranslationY = translation;
                binding.footerContainer.animate().translationY(translation);
                binding.continueButton.animate().translationY(translation);
             }

@@ -26,8 +26,6 @@ public final class LogoutAction implements Function0 {
     /** 清理会话数据, 通知回调并广播 "logout" */
     @Override
     public final Object invoke() {
-        boolean notifyServer = this.notifyServer;
-        String reason = this.reason;
         // The order matters. Session and cache are cleared first, the callback runs while loggedIn
         // is still true, and the broadcast goes out last, after all state is reset.
         Mediator.userService().logout();

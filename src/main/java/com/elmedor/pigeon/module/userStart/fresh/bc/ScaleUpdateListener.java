@@ -21,16 +21,14 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
    @Override
    public final void onAnimationUpdate(ValueAnimator updated) {
-      ValueAnimator source = this.animator;
-      BCFreshUserDialog target = this.dialog;
       // Reads the stored animator rather than the one passed in. The cast needs a float-valued
       // animator.
-      float progress = (Float) source.getAnimatedValue();
-      View overlayView = target.binding.overlayView;
+      float progress = (Float) this.animator.getAnimatedValue();
+      View overlayView = this.dialog.binding.overlayView;
       float remaining = 1 - progress;
       overlayView.setAlpha(remaining);
-      target.binding.card.setScaleX(remaining);
-      target.binding.card.setScaleY(remaining);
+      this.dialog.binding.card.setScaleX(remaining);
+      this.dialog.binding.card.setScaleY(remaining);
    }
 
 }

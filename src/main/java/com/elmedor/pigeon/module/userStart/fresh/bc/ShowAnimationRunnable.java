@@ -31,13 +31,12 @@ public final class ShowAnimationRunnable implements Runnable {
          previous.cancel();
       }
 
-      BCFreshUserDialog target = this.dialog;
       ValueAnimator showAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
       showAnimator.setDuration(300L);
       showAnimator.addUpdateListener(new TranslateUpdateListener(showAnimator, this.dialog));
       showAnimator.start();
       // Stored on the dialog so the next run can stop it first.
-      target.animator = showAnimator;
+      this.dialog.animator = showAnimator;
    }
 
 }
