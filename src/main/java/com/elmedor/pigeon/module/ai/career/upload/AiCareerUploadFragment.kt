@@ -391,8 +391,8 @@ internal class AiCareerUploadFragment : BaseFragment() {
                     // before they are accessed.
                     dialog.show()
                     dialog.run {
-                        this.binding2.titleText.setOnClickListener(FemaleClickListener(dialog, clickHandler))
-                        this.binding2.subtitleText.setOnClickListener(MaleClickListener(dialog, clickHandler))
+                        this.contentBinding.titleText.setOnClickListener(FemaleClickListener(dialog, clickHandler))
+                        this.contentBinding.subtitleText.setOnClickListener(MaleClickListener(dialog, clickHandler))
                     }
                 }
             }

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class GenderSelectDialog extends BaseBottomDialog {
     public static final int NO_STYLE;
-    public CareerItemBinding binding2;
+    public CareerItemBinding contentBinding;
 
     static {
         NO_STYLE = 0;
@@ -82,46 +82,32 @@ public final class GenderSelectDialog extends BaseBottomDialog {
                                     id = CareerViewIds.titleView;
                                     TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleView != null) {
-                                        // binding2 is set only after every required child has been
+                                        // contentBinding is set only after every required child has been
                                         // found.
-                                        this.binding2 = new CareerItemBinding((ConstraintLayout) view, bottomBgView, closeBtn, femaleIconView, femaleView, guideView, maleIconView, maleView, titleView);
+                                        this.contentBinding = new CareerItemBinding((ConstraintLayout) view, bottomBgView, closeBtn, femaleIconView, femaleView, guideView, maleIconView, maleView, titleView);
                                         closeBtn.setOnClickListener(v -> dismiss());
-                                        CareerItemBinding titleBinding = this.binding2;
-                                        CareerItemBinding marginBinding = null;
-                                        if (titleBinding == null) {
-                                            titleBinding = null;
-                                        }
-                                        TextView titleText = titleBinding.titleText;
+                                        TextView titleText = this.contentBinding.titleText;
                                         // Both text views get the same pill: #F2F2F2 with a 45dp
                                         // corner radius, which is 135px at density 3.
                                         final int titleColor = Color.parseColor("#F2F2F2");
                                         final float titleRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
                                         GradientDrawable titleBackground = new GradientDrawable();
-                                        // Shape 0 is GradientDrawable.RECTANGLE, and the large
-                                        // corner radius rounds its ends.
-                                        titleBackground.setShape(0);
+                                        // The large corner radius rounds the rectangle's ends.
+                                        titleBackground.setShape(GradientDrawable.RECTANGLE);
                                         titleBackground.setCornerRadius(titleRadius);
                                         titleBackground.setColor(ColorStateList.valueOf(titleColor));
                                         titleText.setBackground(titleBackground);
-                                        CareerItemBinding subtitleBinding = this.binding2;
-                                        if (subtitleBinding == null) {
-                                            subtitleBinding = null;
-                                        }
-                                        TextView subtitleText = subtitleBinding.subtitleText;
+                                        TextView subtitleText = this.contentBinding.subtitleText;
                                         final int subtitleColor = Color.parseColor("#F2F2F2");
                                         final float subtitleRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
                                         GradientDrawable subtitleBackground = new GradientDrawable();
-                                        subtitleBackground.setShape(0);
+                                        subtitleBackground.setShape(GradientDrawable.RECTANGLE);
                                         subtitleBackground.setCornerRadius(subtitleRadius);
                                         subtitleBackground.setColor(ColorStateList.valueOf(subtitleColor));
                                         subtitleText.setBackground(subtitleBackground);
-                                        CareerItemBinding currentBinding = this.binding2;
-                                        if (currentBinding != null) {
-                                            marginBinding = currentBinding;
-                                        }
                                         // The 35dp top margin is truncated to whole pixels; at
                                         // density 2.75 it is 96.25, which becomes 96px.
-                                        ViewExtensions.setTopMargin(marginBinding.titleText, (int) (35 * AppContext.context.getResources().getDisplayMetrics().density));
+                                        ViewExtensions.setTopMargin(this.contentBinding.titleText, (int) (35 * AppContext.context.getResources().getDisplayMetrics().density));
                                         return;
                                     }
                                 }
