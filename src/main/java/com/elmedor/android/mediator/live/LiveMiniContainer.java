@@ -52,7 +52,6 @@ public abstract class LiveMiniContainer extends ConstraintLayout {
 
     @JvmOverloads public LiveMiniContainer(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // -1 is MATCH_PARENT, so the container asks to fill its parent in both directions.
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

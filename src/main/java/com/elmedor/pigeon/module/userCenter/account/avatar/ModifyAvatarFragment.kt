@@ -60,7 +60,7 @@ class ModifyAvatarFragment : BaseMVPFragment<ModifyAvatarView, ModifyAvatarPrese
     override fun launchImagePicker() {
         // Below API 33 the in-app picker fragment is used, and its result arrives in
         // onActivityResult under 1002.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             startFragmentForResult(
                 ImageViewerSupport().getImagePickerClass(),
                 ImageViewerSupport().createImagePickerArgs(1, true),

@@ -29,8 +29,7 @@ object TitleNavigationComposables {
     object TitleNavigationFactory : Function1<Context, FrameLayout> {
         override fun invoke(context: Context): FrameLayout {
             return TitleNavigation(context).apply {
-                // -1 and -2 are `MATCH_PARENT` width and `WRAP_CONTENT` height.
-                layoutParams = ViewGroup.LayoutParams(-1, -2)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
     }

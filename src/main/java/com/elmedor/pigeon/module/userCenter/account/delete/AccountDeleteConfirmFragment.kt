@@ -1,7 +1,9 @@
 package com.elmedor.pigeon.module.userCenter.account.delete
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -60,15 +62,13 @@ class AccountDeleteConfirmFragment : BaseFragment() {
             _binding.bottomBtn,
             (30 * AppContext.context.resources.displayMetrics.density).toInt()
         )
-        // 2 is `InputType.TYPE_CLASS_NUMBER`, so a numeric keyboard is used.
-        _binding.inputView.inputType = 2
+        _binding.inputView.inputType = InputType.TYPE_CLASS_NUMBER
         _binding.inputView.filters = arrayOf(InputLengthFilter(10))
         _binding.inputView.addTextChangedListener(InputTextWatcher(this))
         _binding.inputView.setOnEditorActionListener(EditorActionListener(this))
         _binding.bottomBtn.setOnClickListener { confirmDeletion() }
-        // 5 is `SOFT_INPUT_STATE_ALWAYS_VISIBLE`. The call is skipped when no activity is
-        // attached.
-        getAttachedActivity()?.window?.setSoftInputMode(5)
+        // The call is skipped when no activity is attached.
+        getAttachedActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         view.viewTreeObserver.addOnGlobalLayoutListener(
             layoutListener
         )
