@@ -14,17 +14,15 @@ public final class LinearBinding implements ViewBinding {
 
     public final LinearLayout linearContainer;
 
-    public final TextView textView;
+    public final TextView titleView;
 
-    public LinearBinding(ConstraintLayout constraintLayout, View view, ImageView imageView,
-                          TextView textView, View view2, LinearLayout linearLayout,
-                          ImageView imageView2, TextView textView2, ImageView imageView3,
-                          ImageView imageView4) {
-        this.root = constraintLayout;
-        this.linearContainer = linearLayout;
-        // textView is filled from the second TextView argument (textView2), not from the parameter
-        // that shares its name.
-        this.textView = textView2;
+    public LinearBinding(ConstraintLayout root, View bgView, ImageView bottomBgView,
+                          TextView bottomHintView, View contentBgView, LinearLayout linearContainer,
+                          ImageView titleHighlightView, TextView titleView, ImageView topBgView,
+                          ImageView topIconView) {
+        this.root = root;
+        this.linearContainer = linearContainer;
+        this.titleView = titleView;
     }
 
     @Override

@@ -42,57 +42,57 @@ public final class ShareStoryContent implements ShareContent3 {
     @Override
     @NotNull
     public View createView(@NotNull ViewGroup parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(
+        View view = LayoutInflater.from(parent.getContext()).inflate(
             GenieLayoutIds.pigeon_genie_share_story_view,
             parent,
             false
         );
-        // i tracks the lookup in progress, so the exception at the end names the first missing
+        // id tracks the lookup in progress, so the exception at the end names the first missing
         // view. A wrong view type throws ClassCastException instead.
-        int i = GenieViewIds.bgView;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, i);
-        if (findChildViewById != null) {
-            i = GenieViewIds.bottomBgView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-            if (imageView != null) {
-                i = GenieViewIds.bottomHintView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
-                    i = GenieViewIds.contentBgView;
-                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, i);
-                    if (findChildViewById2 != null) {
-                        i = GenieViewIds.contentView;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                        if (linearLayout != null) {
-                            i = GenieViewIds.titleHighlightView;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                            if (imageView2 != null) {
-                                i = GenieViewIds.titleView;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                if (textView2 != null) {
-                                    i = GenieViewIds.topBgView;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                                    if (imageView3 != null) {
-                                        i = GenieViewIds.topIconView;
-                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                                        if (imageView4 != null) {
+        int id = GenieViewIds.bgView;
+        View bgView = ViewBindings.findChildViewById(view, id);
+        if (bgView != null) {
+            id = GenieViewIds.bottomBgView;
+            ImageView bottomBgView = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (bottomBgView != null) {
+                id = GenieViewIds.bottomHintView;
+                TextView bottomHintView = (TextView) ViewBindings.findChildViewById(view, id);
+                if (bottomHintView != null) {
+                    id = GenieViewIds.contentBgView;
+                    View contentBgView = ViewBindings.findChildViewById(view, id);
+                    if (contentBgView != null) {
+                        id = GenieViewIds.contentView;
+                        LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (contentView != null) {
+                            id = GenieViewIds.titleHighlightView;
+                            ImageView titleHighlightView = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (titleHighlightView != null) {
+                                id = GenieViewIds.titleView;
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (titleView != null) {
+                                    id = GenieViewIds.topBgView;
+                                    ImageView topBgView = (ImageView) ViewBindings.findChildViewById(view, id);
+                                    if (topBgView != null) {
+                                        id = GenieViewIds.topIconView;
+                                        ImageView topIconView = (ImageView) ViewBindings.findChildViewById(view, id);
+                                        if (topIconView != null) {
                                             // The layout root must be a ConstraintLayout, or the
                                             // cast throws.
                                             LinearBinding binding = new LinearBinding(
-                                                (ConstraintLayout) inflate,
-                                                findChildViewById,
-                                                imageView,
-                                                textView,
-                                                findChildViewById2,
-                                                linearLayout,
-                                                imageView2,
-                                                textView2,
-                                                imageView3,
-                                                imageView4
+                                                (ConstraintLayout) view,
+                                                bgView,
+                                                bottomBgView,
+                                                bottomHintView,
+                                                contentBgView,
+                                                contentView,
+                                                titleHighlightView,
+                                                titleView,
+                                                topBgView,
+                                                topIconView
                                             );
                                             // Corner radius of 16 dp in pixels, e.g. a density of
                                             // 2.75 gives 44 px.
-                                            float dimension = AppContext.context
+                                            float cornerRadius = AppContext.context
                                                 .getResources()
                                                 .getDisplayMetrics()
                                                 .density *
@@ -100,40 +100,40 @@ public final class ShareStoryContent implements ShareContent3 {
                                             // Without clipping, the rounded outline would shape
                                             // only the shadow, and the content would keep square
                                             // corners.
-                                            findChildViewById2.setClipToOutline(true);
-                                            findChildViewById2.setOutlineProvider(
-                                                new RoundOutlineProvider(dimension)
+                                            contentBgView.setClipToOutline(true);
+                                            contentBgView.setOutlineProvider(
+                                                new RoundOutlineProvider(cornerRadius)
                                             );
                                             // Adds one item per sentence, in list order. An empty
                                             // list leaves the container empty, and a null list
                                             // throws NullPointerException here.
-                                            for (String str : sentences) {
+                                            for (String sentence : sentences) {
                                                 // Inflating against the container gives LinearLayout
                                                 // params. Passing attachToRoot false lets the item
                                                 // be added explicitly below.
-                                                View inflate2 = LayoutInflater
+                                                View itemView = LayoutInflater
                                                     .from(parent.getContext())
                                                     .inflate(
                                                         GenieLayoutIds.pigeon_genie_share_sentence_item,
                                                         binding.linearContainer,
                                                         false
                                                     );
-                                                if (inflate2 == null) {
+                                                if (itemView == null) {
                                                     throw new NullPointerException(
                                                         "rootView"
                                                     );
                                                 } else {
                                                     // The item layout's root must be a TextView, or the
                                                     // cast throws. A null sentence shows as empty text.
-                                                    TextView textView3 = (TextView) inflate2;
-                                                    textView3.setText(str);
+                                                    TextView sentenceView = (TextView) itemView;
+                                                    sentenceView.setText(sentence);
                                                     binding.linearContainer.addView(
-                                                        textView3
+                                                        sentenceView
                                                     );
                                                 }
                                             }
                                             // A null title shows as empty text.
-                                            binding.textView.setText(title);
+                                            binding.titleView.setText(title);
                                             return binding.root;
                                         }
                                     }
@@ -146,7 +146,7 @@ public final class ShareStoryContent implements ShareContent3 {
         }
         throw new NullPointerException(
             "Missing required view with ID: ".concat(
-                inflate.getResources().getResourceName(i)
+                view.getResources().getResourceName(id)
             )
         );
     }
