@@ -46,7 +46,7 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
      * Children kept out of the generic fade pass. bgView gets its own fade below.
      */
     @NotNull
-    public static final Integer[] excludedViewIds = new Integer[]{Integer.valueOf(R.id.bgView), Integer.valueOf(R.id.guideView), Integer.valueOf(R.id.badgeAnimView)};
+    public static final Integer[] excludedViewIds = new Integer[]{R.id.bgView, R.id.guideView, R.id.badgeAnimView};
     @Nullable
     public WeeklyLegendaryBadgeItem badgeItem;
     @NotNull
@@ -56,15 +56,15 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
     @NotNull
     public final Lazy binding;
 
-    public WeeklyLegendaryBadgeDialog(Context context, Function0 function) {
-        this(context, function, 0, 4);
+    public WeeklyLegendaryBadgeDialog(Context context, Function0 onShown) {
+        this(context, onShown, 0, 4);
     }
 
-    public WeeklyLegendaryBadgeDialog(Context context, Function0 function, int themeResId, int defaultsMask) {
+    public WeeklyLegendaryBadgeDialog(Context context, Function0 onShown, int themeResId, int defaultsMask) {
         // Bit 4 of the mask means no theme was given
         super(context, (defaultsMask & 4) != 0 ? android.R.style.Theme_Translucent_NoTitleBar : themeResId);
         this.context = context;
-        this.onShown = function;
+        this.onShown = onShown;
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         WindowUtils.setupWindow(this.getWindow());
@@ -142,7 +142,7 @@ public final class WeeklyLegendaryBadgeDialog extends Dialog {
             int childCount = container.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View childView = container.getChildAt(index);
-                if (!ArraysKt.contains(excludedViewIds, Integer.valueOf(childView.getId()))
+                if (!ArraysKt.contains(excludedViewIds, childView.getId())
                         && childView.getVisibility() == View.VISIBLE) {
                     if (childView instanceof TextView) {
                         CharSequence text = ((TextView) childView).getText();
