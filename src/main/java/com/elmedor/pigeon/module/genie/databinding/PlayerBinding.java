@@ -64,43 +64,36 @@ public final class PlayerBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    /**
-     * Fields are filled by argument position, and many arguments share a type. imageView2 becomes
-     * arrowIcon, imageView3 cover and imageView4 iconImage. Swapping two views of the same type
-     * compiles without error and binds the wrong view.
-     */
-    public PlayerBinding(ConstraintLayout constraintLayout, ImageView imageView,
-                          ImageView imageView2, MarqueeView marqueeView, Group group,
-                          TextView textView, TextView textView2, GenieBgView genieBgView,
-                          GenieFirstEnterView genieFirstEnterView, TextView textView3,
-                          GenieLoadStateView genieLoadStateView, View view,
-                          GenieNextBtn genieNextBtn, TextView textView4, ImageView imageView3,
-                          TextView textView5, TextView textView6, ImageView imageView4, View view2,
-                          View view3, View view4, StoryLoadStateView storyLoadStateView,
-                          TextView textView7, ViewPager viewPager) {
-        this.root = constraintLayout;
-        this.arrowIcon = imageView2;
-        this.bottomText = textView;
-        this.cover = imageView3;
-        this.counterText = textView4;
-        // The plain View arguments view2, view3 and view4 become dividerView, shadowView and
-        // overlayView, in that order.
-        this.dividerView = view2;
-        this.firstEnterView = genieFirstEnterView;
-        this.footerText = textView6;
+    public PlayerBinding(ConstraintLayout root, ImageView imageView,
+                          ImageView arrowIcon, MarqueeView marqueeView, Group group,
+                          TextView bottomText, TextView hintText, GenieBgView genieBgView,
+                          GenieFirstEnterView firstEnterView, TextView titleText,
+                          GenieLoadStateView loadStateView, View view,
+                          GenieNextBtn nextButton, TextView counterText, ImageView cover,
+                          TextView labelText, TextView footerText, ImageView iconImage, View dividerView,
+                          View shadowView, View overlayView, StoryLoadStateView storyLoadStateView,
+                          TextView subtitleText, ViewPager pager) {
+        this.root = root;
+        this.arrowIcon = arrowIcon;
+        this.bottomText = bottomText;
+        this.cover = cover;
+        this.counterText = counterText;
+        this.dividerView = dividerView;
+        this.firstEnterView = firstEnterView;
+        this.footerText = footerText;
         this.group = group;
-        this.hintText = textView2;
-        this.iconImage = imageView4;
-        this.labelText = textView5;
-        this.loadStateView = genieLoadStateView;
+        this.hintText = hintText;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.loadStateView = loadStateView;
         this.marqueeView = marqueeView;
-        this.nextButton = genieNextBtn;
-        this.overlayView = view4;
-        this.pager = viewPager;
-        this.shadowView = view3;
+        this.nextButton = nextButton;
+        this.overlayView = overlayView;
+        this.pager = pager;
+        this.shadowView = shadowView;
         this.storyLoadStateView = storyLoadStateView;
-        this.subtitleText = textView7;
-        this.titleText = textView3;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override
