@@ -24,17 +24,14 @@ public final class ClipTextBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    public ClipTextBinding(ConstraintLayout constraintLayout, View view, ClipTextView clipTextView,
-                                   TextView textView, TextView textView2, ConstraintLayout constraintLayout2,
-                                   TextView textView3) {
-        this.root = constraintLayout;
-        this.clipText = clipTextView;
-        // The constructor maps arguments by position, not by field order. The first TextView
-        // becomes stateText, the second subtitleText and the third titleText. A swap still
-        // compiles.
-        this.stateText = textView;
-        this.subtitleText = textView2;
-        this.titleText = textView3;
+    public ClipTextBinding(ConstraintLayout root, View view, ClipTextView clipText,
+                                   TextView stateText, TextView subtitleText, ConstraintLayout constraintLayout2,
+                                   TextView titleText) {
+        this.root = root;
+        this.clipText = clipText;
+        this.stateText = stateText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override

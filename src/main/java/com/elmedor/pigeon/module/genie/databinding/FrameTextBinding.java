@@ -18,11 +18,11 @@ public final class FrameTextBinding implements ViewBinding {
      * The first FrameLayout becomes root. The two TextViews map to title, then subtitle, in
      * argument order.
      */
-    public FrameTextBinding(FrameLayout frameLayout, TextView textView,
-                             TextView textView2, FrameLayout frameLayout2) {
-        this.root = frameLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public FrameTextBinding(FrameLayout root, TextView titleText,
+                             TextView subtitleText, FrameLayout frameLayout2) {
+        this.root = root;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

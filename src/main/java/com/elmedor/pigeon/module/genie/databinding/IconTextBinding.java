@@ -20,11 +20,11 @@ public final class IconTextBinding implements ViewBinding {
      * The first TextView becomes titleText and the second descText. The icon sits between them in
      * the argument list.
      */
-    public IconTextBinding(View view, TextView textView, ImageView imageView, TextView textView2) {
-        this.root = view;
-        this.titleText = textView;
-        this.iconImage = imageView;
-        this.descText = textView2;
+    public IconTextBinding(View root, TextView titleText, ImageView iconImage, TextView descText) {
+        this.root = root;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.descText = descText;
     }
 
     @Override

@@ -23,17 +23,15 @@ public final class LottieProgressBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    public LottieProgressBinding(ConstraintLayout constraintLayout, View view,
-                                  TextView textView, TextView textView2,
-                                  ScrollLoadProgressView scrollLoadProgressView,
-                                  LottieAnimationView lottieAnimationView,
+    public LottieProgressBinding(ConstraintLayout root, View view,
+                                  TextView textView, TextView titleText,
+                                  ScrollLoadProgressView progressView,
+                                  LottieAnimationView lottieView,
                                   ConstraintLayout constraintLayout2) {
-        this.root = constraintLayout;
-        // titleText takes the second TextView argument, not the first. A caller passing them the
-        // other way round compiles fine but shows the wrong text.
-        this.titleText = textView2;
-        this.progressView = scrollLoadProgressView;
-        this.lottieView = lottieAnimationView;
+        this.root = root;
+        this.titleText = titleText;
+        this.progressView = progressView;
+        this.lottieView = lottieView;
     }
 
     @Override

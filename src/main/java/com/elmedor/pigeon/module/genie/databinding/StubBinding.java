@@ -22,15 +22,13 @@ public final class StubBinding implements ViewBinding {
 
     public final ViewStub stubTop;
 
-    public StubBinding(View view, ViewStub viewStub, ImageView imageView,
-                        ViewStub viewStub2, ViewStub viewStub3) {
-        this.root = view;
-        // The first ViewStub argument becomes stubTop, the fourth stubBottom and the fifth
-        // stubExtra. Keep this order when building the binding.
-        this.stubTop = viewStub;
+    public StubBinding(View root, ViewStub stubTop, ImageView imageView,
+                        ViewStub stubBottom, ViewStub stubExtra) {
+        this.root = root;
+        this.stubTop = stubTop;
         this.imageView = imageView;
-        this.stubBottom = viewStub2;
-        this.stubExtra = viewStub3;
+        this.stubBottom = stubBottom;
+        this.stubExtra = stubExtra;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class TextPairBinding implements ViewBinding {
      * The first TextView is the title and the second the subtitle. Both have the same type, so a
      * swap compiles silently.
      */
-    public TextPairBinding(View view, TextView textView, TextView textView2) {
-        this.root = view;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public TextPairBinding(View root, TextView titleText, TextView subtitleText) {
+        this.root = root;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

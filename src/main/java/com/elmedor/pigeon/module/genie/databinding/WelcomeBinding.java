@@ -23,15 +23,13 @@ public final class WelcomeBinding implements ViewBinding {
 
     public final GenieWelcomeContainer welcomeContainer;
 
-    public WelcomeBinding(ConstraintLayout constraintLayout, View view, TextView textView,
-                          ScrollLoadProgressView scrollLoadProgressView, ConstraintLayout constraintLayout2,
-                          GenieWelcomeContainer genieWelcomeContainer) {
-        this.root = constraintLayout;
-        this.progressView = scrollLoadProgressView;
-        // titleText comes from the third argument and progressView from the fourth. Callers must
-        // follow the constructor's order, not the field order.
-        this.titleText = textView;
-        this.welcomeContainer = genieWelcomeContainer;
+    public WelcomeBinding(ConstraintLayout root, View view, TextView titleText,
+                          ScrollLoadProgressView progressView, ConstraintLayout constraintLayout2,
+                          GenieWelcomeContainer welcomeContainer) {
+        this.root = root;
+        this.progressView = progressView;
+        this.titleText = titleText;
+        this.welcomeContainer = welcomeContainer;
     }
 
     @Override
