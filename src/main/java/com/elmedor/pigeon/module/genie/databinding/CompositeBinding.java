@@ -16,11 +16,11 @@ public final class CompositeBinding implements ViewBinding {
 
     public final LottieProgressBinding progressBinding;
 
-    public CompositeBinding(View view, ErrorViewBinding errorViewBinding,
-                             LottieProgressBinding lottieProgressBinding) {
-        this.root = view;
-        this.errorView = errorViewBinding;
-        this.progressBinding = lottieProgressBinding;
+    public CompositeBinding(View root, ErrorViewBinding errorView,
+                             LottieProgressBinding progressBinding) {
+        this.root = root;
+        this.errorView = errorView;
+        this.progressBinding = progressBinding;
     }
 
     @Override

@@ -15,15 +15,11 @@ public final class LottieTextBinding implements ViewBinding {
 
     public final LottieAnimationView lottieView;
 
-    /**
-     * The animation view comes before the label in the arguments, the reverse of field declaration
-     * order.
-     */
-    public LottieTextBinding(View view, LottieAnimationView lottieAnimationView,
-                              TextView textView) {
-        this.root = view;
-        this.lottieView = lottieAnimationView;
-        this.labelText = textView;
+    public LottieTextBinding(View root, LottieAnimationView lottieView,
+                              TextView labelText) {
+        this.root = root;
+        this.lottieView = lottieView;
+        this.labelText = labelText;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class SentencesBinding implements ViewBinding {
 
     public final GeniePagerItemView sentencesView;
 
-    public SentencesBinding(View view, GeniePagerItemView geniePagerSentencesView) {
-        this.root = view;
-        this.sentencesView = geniePagerSentencesView;
+    public SentencesBinding(View root, GeniePagerItemView sentencesView) {
+        this.root = root;
+        this.sentencesView = sentencesView;
     }
 
     @Override
