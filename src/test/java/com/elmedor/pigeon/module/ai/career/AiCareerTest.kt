@@ -95,7 +95,7 @@ class AiCareerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's debounce
         upload.requireView().findViewById<TextView>(R.id.continueBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as GenderSelectDialog).contentBinding.titleText.performClick()
+        (ShadowDialog.getLatestDialog() as GenderSelectDialog).contentBinding.femaleView.performClick()
         RouteTests.waitFor("the generate request") {
             BackendStandIn.requests().any { it.startsWith("POST /pigeon-imagen/android/career-lens/gen") && it.contains("gender=female") }
         }

@@ -8,22 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class CareerItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final ImageView imageView;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final ImageView closeBtn;
+    public final TextView femaleView;
+    public final TextView maleView;
 
-    /**
-     * The titleText field takes the argument named subtitleText, and subtitleText takes titleText.
-     * Renaming or reordering either one changes which view callers write into.
-     */
-    public CareerItemBinding(ConstraintLayout rootLayout, View overlayView, ImageView imageView,
-                             ImageView iconView, TextView subtitleText, View bottomFadeView,
-                             ImageView iconBackgroundImage, TextView titleText,
-                             TextView lockedIconView) {
+    public CareerItemBinding(ConstraintLayout rootLayout, View bottomBgView, ImageView closeBtn,
+                             ImageView femaleIconView, TextView femaleView, View guideView,
+                             ImageView maleIconView, TextView maleView,
+                             TextView titleView) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.titleText = subtitleText;
-        this.subtitleText = titleText;
+        this.closeBtn = closeBtn;
+        this.femaleView = femaleView;
+        this.maleView = maleView;
     }
 
     @Override

@@ -391,8 +391,8 @@ internal class AiCareerUploadFragment : BaseFragment() {
                     // before they are accessed.
                     dialog.show()
                     dialog.run {
-                        this.contentBinding.titleText.setOnClickListener(FemaleClickListener(dialog, clickHandler))
-                        this.contentBinding.subtitleText.setOnClickListener(MaleClickListener(dialog, clickHandler))
+                        this.contentBinding.femaleView.setOnClickListener(FemaleClickListener(dialog, clickHandler))
+                        this.contentBinding.maleView.setOnClickListener(MaleClickListener(dialog, clickHandler))
                     }
                 }
             }
