@@ -16,47 +16,40 @@ import com.elmedor.pigeon.module.ai.career.upload.ui.UploadPhotoItemView;
  */
 public final class UploadDemoBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final TextView titleText;
-    public final TextView hintText;
-    public final TextView nameText;
-    public final AppCompatTextView tagText;
-    public final TextView priceText;
-    public final View divider;
+    public final TextView albumBtn;
+    public final TextView coinTipsView;
+    public final TextView continueBtn;
+    public final AppCompatTextView descView;
+    public final TextView detectDescView;
+    public final View guide4View;
 
-    public final Group group;
-    public final UploadPhotoItemView photoItemView;
-    public final View separator;
-    public final TextView summaryText;
-    public final Group groupBottom;
+    public final Group noValidViews;
+    public final UploadPhotoItemView photoView;
+    public final View statusBarPaddingView;
+    public final TextView takePhotosBtn;
+    public final Group validViews;
 
-    /**
-     * Arguments are positional. titleText is set from loginHintText, hintText from
-     * selectAllCheckbox, nameText from clearCartText, and tagText from bottomConfirmButton.
-     * priceText is set from totalPriceText, divider from topDivider, group from actionGroup,
-     * photoItemView from photoDemoView, separator from countSeparator, summaryText from
-     * checkedCountText and groupBottom from checkGroup.
-     */
-    public UploadDemoBinding(ConstraintLayout rootLayout, TextView loginHintText,
-                             TextView selectAllCheckbox, TextView clearCartText,
-                             AppCompatTextView bottomConfirmButton, TextView totalPriceText,
-                             View horizontalDivider, View bottomSeparator, View allSelectSeparator,
-                             View topDivider, UploadDemoView photoFullDemoView,
-                             Group actionGroup, UploadPhotoItemView photoDemoView,
-                             UploadDemoView partialPhotoDemoView, View countSeparator,
-                             TextView checkedCountText, TextView selectedSizeText,
-                             Group checkGroup) {
+    public UploadDemoBinding(ConstraintLayout rootLayout, TextView albumBtn,
+                             TextView coinTipsView, TextView continueBtn,
+                             AppCompatTextView descView, TextView detectDescView,
+                             View guide1View, View guide2View, View guide3View,
+                             View guide4View, UploadDemoView negativeDemoView,
+                             Group noValidViews, UploadPhotoItemView photoView,
+                             UploadDemoView positiveDemoView, View statusBarPaddingView,
+                             TextView takePhotosBtn, TextView titleView,
+                             Group validViews) {
         this.rootLayout = rootLayout;
-        this.titleText = loginHintText;
-        this.hintText = selectAllCheckbox;
-        this.nameText = clearCartText;
-        this.tagText = bottomConfirmButton;
-        this.priceText = totalPriceText;
-        this.divider = topDivider;
-        this.group = actionGroup;
-        this.photoItemView = photoDemoView;
-        this.separator = countSeparator;
-        this.summaryText = checkedCountText;
-        this.groupBottom = checkGroup;
+        this.albumBtn = albumBtn;
+        this.coinTipsView = coinTipsView;
+        this.continueBtn = continueBtn;
+        this.descView = descView;
+        this.detectDescView = detectDescView;
+        this.guide4View = guide4View;
+        this.noValidViews = noValidViews;
+        this.photoView = photoView;
+        this.statusBarPaddingView = statusBarPaddingView;
+        this.takePhotosBtn = takePhotosBtn;
+        this.validViews = validViews;
     }
 
     @Override

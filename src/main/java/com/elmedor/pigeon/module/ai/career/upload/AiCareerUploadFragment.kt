@@ -182,35 +182,35 @@ internal class AiCareerUploadFragment : BaseFragment() {
 
         binding.run {
             // 16dp converted to pixels; at density 3 the radius is 48px.
-            photoItemView.setRoundCorner(AppContext.context.resources.displayMetrics.density * 16f)
+            photoView.setRoundCorner(AppContext.context.resources.displayMetrics.density * 16f)
 
             // The same 1000 ms debounce is applied to every clickable view below.
-            nameText.setOnClickListener(
-                DebouncedClickListener(1000L, AiCareerClickListener(this@AiCareerUploadFragment, 0), nameText)
+            continueBtn.setOnClickListener(
+                DebouncedClickListener(1000L, AiCareerClickListener(this@AiCareerUploadFragment, 0), continueBtn)
             )
-            photoItemView.setOnClickListener(
-                DebouncedClickListener(1000L, View.OnClickListener { viewModel.onPhotoClick() }, photoItemView)
+            photoView.setOnClickListener(
+                DebouncedClickListener(1000L, View.OnClickListener { viewModel.onPhotoClick() }, photoView)
             )
-            summaryText.setOnClickListener(
-                DebouncedClickListener(1000L, CameraClickListener(this@AiCareerUploadFragment), summaryText)
+            takePhotosBtn.setOnClickListener(
+                DebouncedClickListener(1000L, CameraClickListener(this@AiCareerUploadFragment), takePhotosBtn)
             )
-            titleText.setOnClickListener(
-                DebouncedClickListener(1000L, View.OnClickListener { viewModel.onAlbumClick() }, titleText)
+            albumBtn.setOnClickListener(
+                DebouncedClickListener(1000L, View.OnClickListener { viewModel.onAlbumClick() }, albumBtn)
             )
 
             // The bottom padding is never less than 10dp. At density 2.75 that floor is 27px, so a
             // 63px inset gives 63px and a 0 inset gives 27px.
-            divider.doOnBottomInset { v, paddingBottom ->
+            guide4View.doOnBottomInset { v, paddingBottom ->
                 v.setPadding(
                     v.paddingLeft, v.paddingTop, v.paddingRight, maxOf((10 * AppContext.context.resources.displayMetrics.density).toInt(), paddingBottom)
                 )
             }
 
-            WindowUtils.setStatusBarPaddingViewHeight(separator)
+            WindowUtils.setStatusBarPaddingViewHeight(statusBarPaddingView)
 
             // Reading the fee here forces coinFeeLazy, fixing the fee shown for the rest of this
             // fragment.
-            hintText.text = ResourceUtils.getFormattedString(
+            coinTipsView.text = ResourceUtils.getFormattedString(
                 CareerStrings.pigeon_ai_career_upload_coin_format,
                 coinFeeLazy.value
             )
@@ -281,7 +281,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
         private val fragment: AiCareerUploadFragment
     ) : FlowCollector<PhotoContent> {
         override suspend fun emit(value: PhotoContent) {
-            val itemView = fragment.binding.photoItemView
+            val itemView = fragment.binding.photoView
 
             itemView.binding.coverView.setVisibility(if (value.showCover) View.VISIBLE else View.GONE)
 
@@ -323,22 +323,22 @@ internal class AiCareerUploadFragment : BaseFragment() {
             fragment.binding.run {
                 val validResult = value == PhotoState.RESULT_VALID
 
-                groupBottom.setVisibility(if (validResult) View.VISIBLE else View.GONE)
-                group.setVisibility(if (validResult) View.GONE else View.VISIBLE)
+                validViews.setVisibility(if (validResult) View.VISIBLE else View.GONE)
+                noValidViews.setVisibility(if (validResult) View.GONE else View.VISIBLE)
                 // The coin hint needs both a valid photo and a fee above 0; a zero fee hides it
                 // even after a valid upload.
-                hintText.setVisibility(
+                coinTipsView.setVisibility(
                     if (validResult && fragment.coinFeeLazy.value > 0) View.VISIBLE
                     else View.GONE
                 )
 
-                tagText.text = if (value == PhotoState.RESULT_VALID) {
+                descView.text = if (value == PhotoState.RESULT_VALID) {
                     ResourceUtils.getString(CareerStrings.pigeon_ai_career_after_upload_desc)
                 } else {
                     ResourceUtils.getString(CareerStrings.pigeon_ai_career_before_upload_desc)
                 }
 
-                priceText.text = value.desc()
+                detectDescView.text = value.desc()
             }
 
         }
@@ -347,7 +347,7 @@ internal class AiCareerUploadFragment : BaseFragment() {
     private class ValidFlagEmitter(private val fragment: AiCareerUploadFragment) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             // The continue action stays disabled until canSubmit emits true.
-            fragment.binding.nameText.isEnabled = value
+            fragment.binding.continueBtn.isEnabled = value
         }
 
     }
