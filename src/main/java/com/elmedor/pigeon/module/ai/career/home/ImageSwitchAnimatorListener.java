@@ -37,14 +37,13 @@ public final class ImageSwitchAnimatorListener implements Animator.AnimatorListe
         this.itemView.binding.leftImage.setAlpha(1.0f);
         List<String> imageList = this.itemView.imageUrls;
         if (imageList != null) {
-            AiCareerHomeItemView aiCareerHomeItemView = this.itemView;
             // imageIndex advances even past the end of the list; getOrNull then yields null and no
             // new image is loaded.
-            aiCareerHomeItemView.imageIndex = aiCareerHomeItemView.imageIndex + 1;
-            String mediumImage = CollectionsKt.getOrNull(imageList, aiCareerHomeItemView.imageIndex);
+            this.itemView.imageIndex = this.itemView.imageIndex + 1;
+            String mediumImage = CollectionsKt.getOrNull(imageList, this.itemView.imageIndex);
             if (mediumImage != null) {
                 // Load the next image into the view that fades in on the next switch.
-                ImageView centerImage = aiCareerHomeItemView.binding.centerImage;
+                ImageView centerImage = this.itemView.binding.centerImage;
                 ImageLoader imageLoader = Coil.imageLoader(centerImage.getContext());
                 imageLoader.enqueue(new ImageRequest.Builder(centerImage.getContext()).data(mediumImage).target(centerImage).build());
             }

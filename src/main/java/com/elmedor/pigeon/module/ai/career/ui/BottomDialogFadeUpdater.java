@@ -22,8 +22,8 @@ public final class BottomDialogFadeUpdater implements ValueAnimator.AnimatorUpda
         dialog.contentView.setTranslationY(dialog.contentView.getHeight() == 0 ? 10000.0f : dialog.contentView.getHeight() * (1.0f - floatValue));
     }
 
-    public BottomDialogFadeUpdater(ValueAnimator valueAnimator, BaseBottomDialog baseBottomDialog) {
-        this.animator = valueAnimator;
-        this.dialog = baseBottomDialog;
+    public BottomDialogFadeUpdater(ValueAnimator animator, BaseBottomDialog dialog) {
+        this.animator = animator;
+        this.dialog = dialog;
     }
 }

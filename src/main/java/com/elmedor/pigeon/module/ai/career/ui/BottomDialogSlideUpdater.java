@@ -23,9 +23,9 @@ public final class BottomDialogSlideUpdater implements ValueAnimator.AnimatorUpd
         dialog.contentView.setTranslationY(((((float) dialog.contentView.getHeight()) - startTranslation) * floatValue) + startTranslation);
     }
 
-    public BottomDialogSlideUpdater(ValueAnimator valueAnimator, BaseBottomDialog baseBottomDialog, float f) {
-        this.animator = valueAnimator;
-        this.dialog = baseBottomDialog;
-        this.startTranslation = f;
+    public BottomDialogSlideUpdater(ValueAnimator animator, BaseBottomDialog dialog, float startTranslation) {
+        this.animator = animator;
+        this.dialog = dialog;
+        this.startTranslation = startTranslation;
     }
 }
