@@ -8,8 +8,7 @@ public final class EndPosition implements Positioned {
     public static final EndPosition instance;
 
     static {
-        EndPosition endPosition = new EndPosition();
-        instance = endPosition;
+        instance = new EndPosition();
     }
 
     @Override
