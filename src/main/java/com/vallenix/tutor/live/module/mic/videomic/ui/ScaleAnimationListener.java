@@ -6,10 +6,10 @@ import android.animation.ValueAnimator;
  * Scales the whole panel root equally on both axes. The animator must produce Float values, or the
  * cast in the update throws.
  */
-public final class ScaleAnimationListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+public final class ScaleAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final VideoMicPanelView host;
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         float scale = (Float) valueAnimator.getAnimatedValue();
         host.getBinding().rootView.setScaleX(scale);
