@@ -24,8 +24,6 @@ import org.jetbrains.annotations.Nullable;
  * pigeon_genie_next_btn, or construction throws.
  */
 public final class GenieNextBtn extends FrameLayout {
-    public static final int $stable = 0;
-
     @NotNull
     public final LottieTextBinding binding;
     /**
