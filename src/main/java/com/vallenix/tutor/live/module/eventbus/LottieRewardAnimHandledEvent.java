@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The only state is INSTANCE, created once when the class loads.
  */
-public final class EventBusSingletonC {
+public final class LottieRewardAnimHandledEvent {
     @NotNull
-    public static final EventBusSingletonC INSTANCE = new EventBusSingletonC();
+    public static final LottieRewardAnimHandledEvent INSTANCE = new LottieRewardAnimHandledEvent();
 }

@@ -1,7 +1,7 @@
 package com.vallenix.tutor.live.module.reward;
 
 import com.vallenix.tutor.live.common.mvp.BaseP;
-import com.vallenix.tutor.live.module.eventbus.EventBusSingletonC;
+import com.vallenix.tutor.live.module.eventbus.LottieRewardAnimHandledEvent;
 import com.vallenix.tutor.live.module.roommessage.LottieRewardAnimEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,6 +41,6 @@ public final class PigeonRewardPresenter extends BaseP<RewardAnimationView> {
             v.showRewardAnimation(rewardAnimEvent.getJsonFilePath(), rewardAnimEvent.getImagesFilePath(), rewardAnimEvent.getTextMap(), rewardAnimEvent.getImageMap());
         }
         // Posted for every reward event, even when no view was attached to play the animation.
-        EventBus.getDefault().post(EventBusSingletonC.INSTANCE);
+        EventBus.getDefault().post(LottieRewardAnimHandledEvent.INSTANCE);
     }
 }
