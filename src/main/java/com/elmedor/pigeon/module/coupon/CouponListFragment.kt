@@ -2,6 +2,7 @@ package com.elmedor.pigeon.module.coupon
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -247,7 +248,7 @@ class CouponListFragment: BaseMVPFragment<CouponRedeemView, CouponListView>(), C
         Mediator.get(LiveService::class.java).prepare()
 
         WindowUtils.setStatusBarPaddingViewHeight(binding.divider)
-        binding.refreshLayout.setBackgroundColor(0)
+        binding.refreshLayout.setBackgroundColor(Color.TRANSPARENT)
         FrogTracker.create().log("/event/Coupons/Display")
     }
 

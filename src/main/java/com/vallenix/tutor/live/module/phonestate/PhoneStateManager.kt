@@ -32,7 +32,7 @@ class PhoneStateManager(private val activity: FragmentActivity) : Observable(), 
 
     init {
         // Android 12 之前才注册通话状态监听
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             listening = true
             activity.lifecycle.addObserver(this)
             // The TelephonyManager and listener are only created on this path.
