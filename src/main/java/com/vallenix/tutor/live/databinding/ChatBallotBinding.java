@@ -15,9 +15,9 @@ public final class ChatBallotBinding implements ViewBinding {
     /**
      * The fields come from the first two of six arguments. getRoot returns the first.
      */
-    public ChatBallotBinding(FrameLayout frameLayout, ChatBallotVoteView chatBallotVoteView2, View view, FrameLayout frameLayout2, TextView textView, View view2) {
-        this.rootView = frameLayout;
-        this.chatBallotVoteView = chatBallotVoteView2;
+    public ChatBallotBinding(FrameLayout rootView, ChatBallotVoteView chatBallotVoteView, View view, FrameLayout frameLayout2, TextView textView, View view2) {
+        this.rootView = rootView;
+        this.chatBallotVoteView = chatBallotVoteView;
     }
 
     @Override

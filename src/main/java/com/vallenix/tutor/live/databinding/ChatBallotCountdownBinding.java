@@ -20,11 +20,11 @@ public final class ChatBallotCountdownBinding implements ViewBinding {
      * countdownProgressView is the 4th argument and countdownTextView the first TextView (5th).
      * getRoot returns the first FrameLayout.
      */
-    public ChatBallotCountdownBinding(FrameLayout frameLayout, ChatBallotVoteView chatBallotVoteView2, View view, CountdownProgressView countdownProgressView2, TextView textView, FrameLayout frameLayout2, TextView textView2, ConstraintLayout constraintLayout, FrameLayout frameLayout3) {
-        this.rootView = frameLayout;
-        this.chatBallotVoteView = chatBallotVoteView2;
-        this.countdownProgressView = countdownProgressView2;
-        this.countdownTextView = textView;
+    public ChatBallotCountdownBinding(FrameLayout rootView, ChatBallotVoteView chatBallotVoteView, View view, CountdownProgressView countdownProgressView, TextView countdownTextView, FrameLayout frameLayout2, TextView textView2, ConstraintLayout constraintLayout, FrameLayout frameLayout3) {
+        this.rootView = rootView;
+        this.chatBallotVoteView = chatBallotVoteView;
+        this.countdownProgressView = countdownProgressView;
+        this.countdownTextView = countdownTextView;
     }
 
     @Override

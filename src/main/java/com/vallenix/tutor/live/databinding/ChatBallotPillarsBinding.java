@@ -15,10 +15,10 @@ public final class ChatBallotPillarsBinding implements ViewBinding {
      * choice1Pillar is the 2nd argument and choice2Pillar the 3rd. They share a type, so swapping
      * them compiles.
      */
-    public ChatBallotPillarsBinding(View view, ChatBallotPillarView chatBallotPillarView, ChatBallotPillarView chatBallotPillarView2) {
-        this.rootView = view;
-        this.choice1Pillar = chatBallotPillarView;
-        this.choice2Pillar = chatBallotPillarView2;
+    public ChatBallotPillarsBinding(View rootView, ChatBallotPillarView choice1Pillar, ChatBallotPillarView choice2Pillar) {
+        this.rootView = rootView;
+        this.choice1Pillar = choice1Pillar;
+        this.choice2Pillar = choice2Pillar;
     }
 
     @Override

@@ -30,15 +30,15 @@ public final class CorrectAnswerBinding implements ViewBinding {
      * All eight arguments become fields in declaration order. The three TextViews are count,
      * nickname and ordinal.
      */
-    public CorrectAnswerBinding(ConstraintLayout constraintLayout, ImageView imageView, CircleImageView circleImageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, ProgressBar progressBar) {
-        this.rootView = constraintLayout;
-        this.correctAvatarFrame = imageView;
-        this.correctAvatarView = circleImageView;
-        this.correctBadgeView = imageView2;
-        this.correctCountView = textView;
-        this.correctNickNameView = textView2;
-        this.correctOrdinalView = textView3;
-        this.correctProgressBar = progressBar;
+    public CorrectAnswerBinding(ConstraintLayout rootView, ImageView correctAvatarFrame, CircleImageView correctAvatarView, ImageView correctBadgeView, TextView correctCountView, TextView correctNickNameView, TextView correctOrdinalView, ProgressBar correctProgressBar) {
+        this.rootView = rootView;
+        this.correctAvatarFrame = correctAvatarFrame;
+        this.correctAvatarView = correctAvatarView;
+        this.correctBadgeView = correctBadgeView;
+        this.correctCountView = correctCountView;
+        this.correctNickNameView = correctNickNameView;
+        this.correctOrdinalView = correctOrdinalView;
+        this.correctProgressBar = correctProgressBar;
     }
 
     /**

@@ -29,17 +29,17 @@ public final class GiftClaimBinding implements ViewBinding {
      * giftDescView the 8th, giftIconView the 9th and lightBgView the 11th. subtitleView,
      * teacherAvatarView and titleView are the last three.
      */
-    public GiftClaimBinding(FrameLayout frameLayout, View view, TextView textView, View view2, ConstraintLayout constraintLayout, View view3, View view4, TextView textView2, ImageView imageView, View view5, View view6, TextView textView3, ImageView imageView2, TextView textView4) {
-        this.rootView = frameLayout;
-        this.bgView = view;
-        this.claimBtn = textView;
-        this.contentContainer = constraintLayout;
-        this.giftDescView = textView2;
-        this.giftIconView = imageView;
-        this.lightBgView = view6;
-        this.subtitleView = textView3;
-        this.teacherAvatarView = imageView2;
-        this.titleView = textView4;
+    public GiftClaimBinding(FrameLayout rootView, View bgView, TextView claimBtn, View view2, ConstraintLayout contentContainer, View view3, View view4, TextView giftDescView, ImageView giftIconView, View view5, View lightBgView, TextView subtitleView, ImageView teacherAvatarView, TextView titleView) {
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.claimBtn = claimBtn;
+        this.contentContainer = contentContainer;
+        this.giftDescView = giftDescView;
+        this.giftIconView = giftIconView;
+        this.lightBgView = lightBgView;
+        this.subtitleView = subtitleView;
+        this.teacherAvatarView = teacherAvatarView;
+        this.titleView = titleView;
     }
 
     @Override

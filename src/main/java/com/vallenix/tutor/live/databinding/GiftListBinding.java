@@ -16,10 +16,10 @@ public final class GiftListBinding implements ViewBinding {
     /**
      * rootView is a plain View. giftsView is the 4th argument and titleView the 8th and last.
      */
-    public GiftListBinding(View view, View view2, ImageView imageView, RecyclerView recyclerView, View view3, FrameLayout frameLayout, View view4, TextView textView) {
-        this.rootView = view;
-        this.giftsView = recyclerView;
-        this.titleView = textView;
+    public GiftListBinding(View rootView, View view2, ImageView imageView, RecyclerView giftsView, View view3, FrameLayout frameLayout, View view4, TextView titleView) {
+        this.rootView = rootView;
+        this.giftsView = giftsView;
+        this.titleView = titleView;
     }
 
     @Override

@@ -37,21 +37,21 @@ public final class HonorProgressBinding implements ViewBinding {
      * 9th to 11th Views. quizKillerAnimView is the second LottieAnimationView (12th), distinct
      * from honorAnimView (6th), and shimmerView is the last.
      */
-    public HonorProgressBinding(FrameLayout frameLayout, View view, LinearLayout linearLayout, ConstraintLayout constraintLayout, View view2, LottieAnimationView lottieAnimationView, TutorProgressImageView tutorProgressImageView, TextView textView, View view3, View view4, View view5, LottieAnimationView lottieAnimationView2, TextView textView2, TextView textView3, ImageView imageView) {
-        this.rootView = frameLayout;
-        this.animBgView = view;
-        this.coinItemContainer = linearLayout;
-        this.contentContainer = constraintLayout;
-        this.honorAnimView = lottieAnimationView;
-        this.honorIconView = tutorProgressImageView;
-        this.honorStatusView = textView;
-        this.lightBgView = view3;
-        this.progressStripBg = view4;
-        this.progressStripFg = view5;
-        this.quizKillerAnimView = lottieAnimationView2;
-        this.quizKillerDescView = textView2;
-        this.quizStatusView = textView3;
-        this.shimmerView = imageView;
+    public HonorProgressBinding(FrameLayout rootView, View animBgView, LinearLayout coinItemContainer, ConstraintLayout contentContainer, View view2, LottieAnimationView honorAnimView, TutorProgressImageView honorIconView, TextView honorStatusView, View lightBgView, View progressStripBg, View progressStripFg, LottieAnimationView quizKillerAnimView, TextView quizKillerDescView, TextView quizStatusView, ImageView shimmerView) {
+        this.rootView = rootView;
+        this.animBgView = animBgView;
+        this.coinItemContainer = coinItemContainer;
+        this.contentContainer = contentContainer;
+        this.honorAnimView = honorAnimView;
+        this.honorIconView = honorIconView;
+        this.honorStatusView = honorStatusView;
+        this.lightBgView = lightBgView;
+        this.progressStripBg = progressStripBg;
+        this.progressStripFg = progressStripFg;
+        this.quizKillerAnimView = quizKillerAnimView;
+        this.quizKillerDescView = quizKillerDescView;
+        this.quizStatusView = quizStatusView;
+        this.shimmerView = shimmerView;
     }
 
     @Override

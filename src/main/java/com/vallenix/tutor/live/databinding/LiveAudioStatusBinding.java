@@ -18,10 +18,10 @@ public final class LiveAudioStatusBinding implements ViewBinding {
     public final TextView audioReceiveView;
     public final TextView audioSendView;
 
-    public LiveAudioStatusBinding(ConstraintLayout rootView, TextView audioReceiveView2, TextView audioSendView2, ConstraintLayout classStartCountDownContainer) {
+    public LiveAudioStatusBinding(ConstraintLayout rootView, TextView audioReceiveView, TextView audioSendView, ConstraintLayout classStartCountDownContainer) {
         this.rootView = rootView;
-        this.audioReceiveView = audioReceiveView2;
-        this.audioSendView = audioSendView2;
+        this.audioReceiveView = audioReceiveView;
+        this.audioSendView = audioSendView;
     }
 
     public static LiveAudioStatusBinding bind(View rootView) {

@@ -15,9 +15,9 @@ public final class LiveAudioVolumeBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TutorProgressImageView audioVolumeView;
 
-    public LiveAudioVolumeBinding(FrameLayout rootView, TutorProgressImageView audioVolumeView2) {
+    public LiveAudioVolumeBinding(FrameLayout rootView, TutorProgressImageView audioVolumeView) {
         this.rootView = rootView;
-        this.audioVolumeView = audioVolumeView2;
+        this.audioVolumeView = audioVolumeView;
     }
 
     @Override

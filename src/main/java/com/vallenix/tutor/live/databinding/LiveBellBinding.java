@@ -14,9 +14,9 @@ public final class LiveBellBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView liveBellTitleView;
 
-    public LiveBellBinding(FrameLayout rootView, TextView liveBellTitleView2, FrameLayout livePlayingBell) {
+    public LiveBellBinding(FrameLayout rootView, TextView liveBellTitleView, FrameLayout livePlayingBell) {
         this.rootView = rootView;
-        this.liveBellTitleView = liveBellTitleView2;
+        this.liveBellTitleView = liveBellTitleView;
     }
 
     @Override

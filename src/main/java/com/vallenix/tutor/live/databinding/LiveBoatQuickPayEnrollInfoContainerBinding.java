@@ -17,11 +17,11 @@ public final class LiveBoatQuickPayEnrollInfoContainerBinding implements ViewBin
     public final TextView boatQuickPayOriginPrice;
     public final TextView boatQuickPaySalePrice;
 
-    public LiveBoatQuickPayEnrollInfoContainerBinding(View rootView, TextView boatQuickPayEnrollBtn2, FrameLayout boatQuickPayEnrollBtnContainer, TextView boatQuickPayOriginPrice2, TextView boatQuickPaySalePrice2) {
+    public LiveBoatQuickPayEnrollInfoContainerBinding(View rootView, TextView boatQuickPayEnrollBtn, FrameLayout boatQuickPayEnrollBtnContainer, TextView boatQuickPayOriginPrice, TextView boatQuickPaySalePrice) {
         this.rootView = rootView;
-        this.boatQuickPayEnrollBtn = boatQuickPayEnrollBtn2;
-        this.boatQuickPayOriginPrice = boatQuickPayOriginPrice2;
-        this.boatQuickPaySalePrice = boatQuickPaySalePrice2;
+        this.boatQuickPayEnrollBtn = boatQuickPayEnrollBtn;
+        this.boatQuickPayOriginPrice = boatQuickPayOriginPrice;
+        this.boatQuickPaySalePrice = boatQuickPaySalePrice;
     }
 
     /**

@@ -26,16 +26,16 @@ public final class LiveChatBinding implements ViewBinding {
      * Fields take arguments by position. msgFilterView is the 8th, newMsgView the 9th,
      * quickPhrasesEntryView the 10th and swipeRefreshLayout the 11th and last.
      */
-    public LiveChatBinding(RelativeLayout relativeLayout, View view, TextView textView, TextView textView2, RecyclerView recyclerView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout2, ImageView imageView, TextView textView3, ImageView imageView2, RecyclerRefreshLayout recyclerRefreshLayout) {
-        this.rootView = relativeLayout;
-        this.appReviewMaskView = view;
-        this.banView = textView;
-        this.chatHintView = textView2;
-        this.chatListView = recyclerView;
-        this.msgFilterView = imageView;
-        this.newMsgView = textView3;
-        this.quickPhrasesEntryView = imageView2;
-        this.swipeRefreshLayout = recyclerRefreshLayout;
+    public LiveChatBinding(RelativeLayout rootView, View appReviewMaskView, TextView banView, TextView chatHintView, RecyclerView chatListView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout2, ImageView msgFilterView, TextView newMsgView, ImageView quickPhrasesEntryView, RecyclerRefreshLayout swipeRefreshLayout) {
+        this.rootView = rootView;
+        this.appReviewMaskView = appReviewMaskView;
+        this.banView = banView;
+        this.chatHintView = chatHintView;
+        this.chatListView = chatListView;
+        this.msgFilterView = msgFilterView;
+        this.newMsgView = newMsgView;
+        this.quickPhrasesEntryView = quickPhrasesEntryView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class LiveChoiceCountBinding implements ViewBinding {
     public final TextView liveChoice;
     public final TextView liveCount;
 
-    public LiveChoiceCountBinding(View rootView, LinearLayout container2, TextView liveChoice2, TextView liveCount2, ImageView liveCountPrefixView) {
+    public LiveChoiceCountBinding(View rootView, LinearLayout container, TextView liveChoice, TextView liveCount, ImageView liveCountPrefixView) {
         this.rootView = rootView;
-        this.container = container2;
-        this.liveChoice = liveChoice2;
-        this.liveCount = liveCount2;
+        this.container = container;
+        this.liveChoice = liveChoice;
+        this.liveCount = liveCount;
     }
 
     @Override

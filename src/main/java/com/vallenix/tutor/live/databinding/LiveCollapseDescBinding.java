@@ -16,10 +16,10 @@ public final class LiveCollapseDescBinding implements ViewBinding {
     public final ImageView collapseView;
     public final TextView dingdongDesc;
 
-    public LiveCollapseDescBinding(LinearLayout rootView, ImageView collapseView2, TextView dingdongDesc2, ImageView iconView) {
+    public LiveCollapseDescBinding(LinearLayout rootView, ImageView collapseView, TextView dingdongDesc, ImageView iconView) {
         this.rootView = rootView;
-        this.collapseView = collapseView2;
-        this.dingdongDesc = dingdongDesc2;
+        this.collapseView = collapseView;
+        this.dingdongDesc = dingdongDesc;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class LiveEntranceBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView entranceImageView;
 
-    public LiveEntranceBinding(ConstraintLayout rootView, ImageView entranceImageView2) {
+    public LiveEntranceBinding(ConstraintLayout rootView, ImageView entranceImageView) {
         this.rootView = rootView;
-        this.entranceImageView = entranceImageView2;
+        this.entranceImageView = entranceImageView;
     }
 
     public static LiveEntranceBinding bind(View view) {

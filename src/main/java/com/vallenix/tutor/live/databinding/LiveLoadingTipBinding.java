@@ -17,10 +17,10 @@ public final class LiveLoadingTipBinding implements ViewBinding {
     public final ProgressBar loadingView;
     public final TextView tipView;
 
-    public LiveLoadingTipBinding(LinearLayout rootView, ProgressBar loadingView2, TextView tipView2) {
+    public LiveLoadingTipBinding(LinearLayout rootView, ProgressBar loadingView, TextView tipView) {
         this.rootView = rootView;
-        this.loadingView = loadingView2;
-        this.tipView = tipView2;
+        this.loadingView = loadingView;
+        this.tipView = tipView;
     }
 
     @Override

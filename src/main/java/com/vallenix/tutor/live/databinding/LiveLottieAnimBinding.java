@@ -16,9 +16,9 @@ public final class LiveLottieAnimBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LottieAnimationView lottieAnimView;
 
-    public LiveLottieAnimBinding(FrameLayout rootView, LottieAnimationView lottieAnimView2) {
+    public LiveLottieAnimBinding(FrameLayout rootView, LottieAnimationView lottieAnimView) {
         this.rootView = rootView;
-        this.lottieAnimView = lottieAnimView2;
+        this.lottieAnimView = lottieAnimView;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class LiveMicOnStatusBinding implements ViewBinding {
     public final ImageView micOnIcon;
     public final TextView micOnTextView;
 
-    public LiveMicOnStatusBinding(LinearLayout rootView, ImageView micOnIcon2, TextView micOnTextView2) {
+    public LiveMicOnStatusBinding(LinearLayout rootView, ImageView micOnIcon, TextView micOnTextView) {
         this.rootView = rootView;
-        this.micOnIcon = micOnIcon2;
-        this.micOnTextView = micOnTextView2;
+        this.micOnIcon = micOnIcon;
+        this.micOnTextView = micOnTextView;
     }
 
     @Override

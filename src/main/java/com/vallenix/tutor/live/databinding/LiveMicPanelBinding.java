@@ -28,17 +28,17 @@ public final class LiveMicPanelBinding implements ViewBinding {
     public final LinearLayout videoMicContainer;
     public final TextView waitingTipsView;
 
-    public LiveMicPanelBinding(FrameLayout rootView, PressableTextView applyMicBtn2, TextView audioOpenStatusView2, View bottomBgView, PressableTextView cancelMicBtn2, ConstraintLayout contentContainer2, TextView groupMicTipsView2, View pressableView2, ImageView stickerEntryBtn2, ImageView toggleBtn, LinearLayout videoMicContainer2, TextView waitingTipsView2) {
+    public LiveMicPanelBinding(FrameLayout rootView, PressableTextView applyMicBtn, TextView audioOpenStatusView, View bottomBgView, PressableTextView cancelMicBtn, ConstraintLayout contentContainer, TextView groupMicTipsView2, View pressableView, ImageView stickerEntryBtn, ImageView toggleBtn, LinearLayout videoMicContainer, TextView waitingTipsView) {
         this.rootView = rootView;
-        this.applyMicBtn = applyMicBtn2;
-        this.audioOpenStatusView = audioOpenStatusView2;
-        this.cancelMicBtn = cancelMicBtn2;
-        this.contentContainer = contentContainer2;
-        this.pressableView = pressableView2;
-        this.stickerEntryBtn = stickerEntryBtn2;
+        this.applyMicBtn = applyMicBtn;
+        this.audioOpenStatusView = audioOpenStatusView;
+        this.cancelMicBtn = cancelMicBtn;
+        this.contentContainer = contentContainer;
+        this.pressableView = pressableView;
+        this.stickerEntryBtn = stickerEntryBtn;
         this.toggleBtn = toggleBtn;
-        this.videoMicContainer = videoMicContainer2;
-        this.waitingTipsView = waitingTipsView2;
+        this.videoMicContainer = videoMicContainer;
+        this.waitingTipsView = waitingTipsView;
     }
 
     /**

@@ -19,11 +19,11 @@ public final class LiveRankEntranceBinding implements ViewBinding {
     public final ImageView coinRankListEntrance;
     public final ImageView quizRankListEntrance;
 
-    public LiveRankEntranceBinding(ConstraintLayout rootView, ConstraintLayout rankEntranceContainer, ImageView badgeEntranceView2, ImageView coinRankListEntrance2, ImageView quizRankListEntrance2) {
+    public LiveRankEntranceBinding(ConstraintLayout rootView, ConstraintLayout rankEntranceContainer, ImageView badgeEntranceView, ImageView coinRankListEntrance, ImageView quizRankListEntrance) {
         this.rootView = rootView;
-        this.badgeEntranceView = badgeEntranceView2;
-        this.coinRankListEntrance = coinRankListEntrance2;
-        this.quizRankListEntrance = quizRankListEntrance2;
+        this.badgeEntranceView = badgeEntranceView;
+        this.coinRankListEntrance = coinRankListEntrance;
+        this.quizRankListEntrance = quizRankListEntrance;
     }
 
     @Override

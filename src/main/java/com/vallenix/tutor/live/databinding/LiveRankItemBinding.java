@@ -24,16 +24,16 @@ public final class LiveRankItemBinding implements ViewBinding {
     public final CircleImageView rankUserAvatarView;
     public final TextView rankUserNameTv;
 
-    public LiveRankItemBinding(View rootView, TextView countTV2, View divider2, ImageView rankMedalView2, TextView rankOrdinalTv2, ImageView rankSelfChangeView2, ImageView rankUserAvatarFrame2, CircleImageView rankUserAvatarView2, TextView rankUserNameTv2) {
+    public LiveRankItemBinding(View rootView, TextView countTV, View divider, ImageView rankMedalView, TextView rankOrdinalTv, ImageView rankSelfChangeView, ImageView rankUserAvatarFrame, CircleImageView rankUserAvatarView, TextView rankUserNameTv) {
         this.rootView = rootView;
-        this.countTV = countTV2;
-        this.divider = divider2;
-        this.rankMedalView = rankMedalView2;
-        this.rankOrdinalTv = rankOrdinalTv2;
-        this.rankSelfChangeView = rankSelfChangeView2;
-        this.rankUserAvatarFrame = rankUserAvatarFrame2;
-        this.rankUserAvatarView = rankUserAvatarView2;
-        this.rankUserNameTv = rankUserNameTv2;
+        this.countTV = countTV;
+        this.divider = divider;
+        this.rankMedalView = rankMedalView;
+        this.rankOrdinalTv = rankOrdinalTv;
+        this.rankSelfChangeView = rankSelfChangeView;
+        this.rankUserAvatarFrame = rankUserAvatarFrame;
+        this.rankUserAvatarView = rankUserAvatarView;
+        this.rankUserNameTv = rankUserNameTv;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class LiveRetryTipBinding implements ViewBinding {
     public final TipRetryView rootView;
     public final TipRetryView liveRetryTipView;
 
-    public LiveRetryTipBinding(TipRetryView rootView, TipRetryView liveRetryTipView2) {
+    public LiveRetryTipBinding(TipRetryView rootView, TipRetryView liveRetryTipView) {
         this.rootView = rootView;
-        this.liveRetryTipView = liveRetryTipView2;
+        this.liveRetryTipView = liveRetryTipView;
     }
 
     @Override

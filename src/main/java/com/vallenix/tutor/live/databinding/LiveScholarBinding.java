@@ -23,12 +23,12 @@ public final class LiveScholarBinding implements ViewBinding {
     public final TextView scholarYearsView;
     public final TextView titleView;
 
-    public LiveScholarBinding(ConstraintLayout rootView, TextView desc2, LottieAnimationView scholarAnimView2, TextView scholarYearsView2, TextView titleView2) {
+    public LiveScholarBinding(ConstraintLayout rootView, TextView desc, LottieAnimationView scholarAnimView, TextView scholarYearsView, TextView titleView) {
         this.rootView = rootView;
-        this.desc = desc2;
-        this.scholarAnimView = scholarAnimView2;
-        this.scholarYearsView = scholarYearsView2;
-        this.titleView = titleView2;
+        this.desc = desc;
+        this.scholarAnimView = scholarAnimView;
+        this.scholarYearsView = scholarYearsView;
+        this.titleView = titleView;
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class LiveSignInBinding implements ViewBinding {
     public final ImageView signInIconView;
     public final View topBg;
 
-    public LiveSignInBinding(ConstraintLayout rootView, TextView coinDesc2, TextView continueDesc2, TextView missedStatusView2, ImageView signInCompletedView2, ImageView signInIconView2, View topBg2) {
+    public LiveSignInBinding(ConstraintLayout rootView, TextView coinDesc, TextView continueDesc, TextView missedStatusView, ImageView signInCompletedView, ImageView signInIconView, View topBg) {
         this.rootView = rootView;
-        this.coinDesc = coinDesc2;
-        this.continueDesc = continueDesc2;
-        this.missedStatusView = missedStatusView2;
-        this.signInCompletedView = signInCompletedView2;
-        this.signInIconView = signInIconView2;
-        this.topBg = topBg2;
+        this.coinDesc = coinDesc;
+        this.continueDesc = continueDesc;
+        this.missedStatusView = missedStatusView;
+        this.signInCompletedView = signInCompletedView;
+        this.signInIconView = signInIconView;
+        this.topBg = topBg;
     }
 
     @Override

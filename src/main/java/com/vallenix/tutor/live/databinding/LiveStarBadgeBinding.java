@@ -35,16 +35,16 @@ public final class LiveStarBadgeBinding implements ViewBinding {
     public View lockClickArea;
     public View progressBar;
 
-    public LiveStarBadgeBinding(View rootView, View badgeBg2, TextView badgeDesc2, ImageView badgeIcon2, ConstraintLayout starDialogContainer, TextView moreThan3StarDesc2, ImageView progressInfoIcon2, View progressStrip2, View progressStripFg2, Group progressViews2, ImageView star2) {
+    public LiveStarBadgeBinding(View rootView, View badgeBg, TextView badgeDesc, ImageView badgeIcon, ConstraintLayout starDialogContainer, TextView moreThan3StarDesc, ImageView progressInfoIcon, View progressStrip2, View progressStripFg, Group progressViews, ImageView star) {
         this.rootView = rootView;
-        this.badgeBg = badgeBg2;
-        this.badgeDesc = badgeDesc2;
-        this.badgeIcon = badgeIcon2;
-        this.moreThan3StarDesc = moreThan3StarDesc2;
-        this.progressInfoIcon = progressInfoIcon2;
-        this.progressStripFg = progressStripFg2;
-        this.progressViews = progressViews2;
-        this.star = star2;
+        this.badgeBg = badgeBg;
+        this.badgeDesc = badgeDesc;
+        this.badgeIcon = badgeIcon;
+        this.moreThan3StarDesc = moreThan3StarDesc;
+        this.progressInfoIcon = progressInfoIcon;
+        this.progressStripFg = progressStripFg;
+        this.progressViews = progressViews;
+        this.star = star;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class LiveStartClassCountDownBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView startClassCountDownTextView;
 
-    public LiveStartClassCountDownBinding(FrameLayout rootView, FrameLayout classStartCountDownContainer, TextView startClassCountDownTextView2) {
+    public LiveStartClassCountDownBinding(FrameLayout rootView, FrameLayout classStartCountDownContainer, TextView startClassCountDownTextView) {
         this.rootView = rootView;
-        this.startClassCountDownTextView = startClassCountDownTextView2;
+        this.startClassCountDownTextView = startClassCountDownTextView;
     }
 
     @Override

@@ -39,20 +39,20 @@ public final class LiveStudyReportBinding implements ViewBinding {
     public final ConstraintLayout studyReportEnvelopeContainer;
     public final TextView subTitleView;
 
-    public LiveStudyReportBinding(FrameLayout rootView, ImageView avatarBgView, CircleImageView avatarView2, ImageView bgView, ImageView bottomImageView2, ImageView collapseBtn, View contentBg2, TextView errorDescView2, ImageView errorIconView2, FrameLayout loadingView2, TextView nicknameView2, LinearLayout retryView2, PressableImageView saveBtn, LiveBrowserView studyReportBrowserView2, FrameLayout studyReportContentContainer2, ConstraintLayout studyReportEnvelopeContainer2, TextView subTitleView2, CustomFontTextView titleView2) {
+    public LiveStudyReportBinding(FrameLayout rootView, ImageView avatarBgView, CircleImageView avatarView, ImageView bgView, ImageView bottomImageView, ImageView collapseBtn, View contentBg, TextView errorDescView, ImageView errorIconView, FrameLayout loadingView, TextView nicknameView, LinearLayout retryView, PressableImageView saveBtn, LiveBrowserView studyReportBrowserView, FrameLayout studyReportContentContainer, ConstraintLayout studyReportEnvelopeContainer, TextView subTitleView, CustomFontTextView titleView2) {
         this.rootView = rootView;
-        this.avatarView = avatarView2;
-        this.bottomImageView = bottomImageView2;
-        this.contentBg = contentBg2;
-        this.errorDescView = errorDescView2;
-        this.errorIconView = errorIconView2;
-        this.loadingView = loadingView2;
-        this.nicknameView = nicknameView2;
-        this.retryView = retryView2;
-        this.studyReportBrowserView = studyReportBrowserView2;
-        this.studyReportContentContainer = studyReportContentContainer2;
-        this.studyReportEnvelopeContainer = studyReportEnvelopeContainer2;
-        this.subTitleView = subTitleView2;
+        this.avatarView = avatarView;
+        this.bottomImageView = bottomImageView;
+        this.contentBg = contentBg;
+        this.errorDescView = errorDescView;
+        this.errorIconView = errorIconView;
+        this.loadingView = loadingView;
+        this.nicknameView = nicknameView;
+        this.retryView = retryView;
+        this.studyReportBrowserView = studyReportBrowserView;
+        this.studyReportContentContainer = studyReportContentContainer;
+        this.studyReportEnvelopeContainer = studyReportEnvelopeContainer;
+        this.subTitleView = subTitleView;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class LiveVideoMicBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final VideoMicView videoMicView;
 
-    public LiveVideoMicBinding(FrameLayout rootView, VideoMicView videoMicView2) {
+    public LiveVideoMicBinding(FrameLayout rootView, VideoMicView videoMicView) {
         this.rootView = rootView;
-        this.videoMicView = videoMicView2;
+        this.videoMicView = videoMicView;
     }
 
     @Override

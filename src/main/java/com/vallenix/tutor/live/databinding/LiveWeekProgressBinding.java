@@ -21,12 +21,12 @@ public final class LiveWeekProgressBinding implements ViewBinding {
     public final TutorProgressImageView processIconIv;
     public final TextView weekTv;
 
-    public LiveWeekProgressBinding(FrameLayout rootView, TextView contentTv2, ConstraintLayout contentView2, TutorProgressImageView processIconIv2, TextView weekTv2) {
+    public LiveWeekProgressBinding(FrameLayout rootView, TextView contentTv, ConstraintLayout contentView, TutorProgressImageView processIconIv, TextView weekTv) {
         this.rootView = rootView;
-        this.contentTv = contentTv2;
-        this.contentView = contentView2;
-        this.processIconIv = processIconIv2;
-        this.weekTv = weekTv2;
+        this.contentTv = contentTv;
+        this.contentView = contentView;
+        this.processIconIv = processIconIv;
+        this.weekTv = weekTv;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class MessageItemBinding implements ViewBinding {
      * The three TextViews come in as content, icons, nickname. A swap compiles but binds the wrong
      * view.
      */
-    public MessageItemBinding(View view, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = view;
-        this.contentTv = textView;
-        this.iconsView = textView2;
-        this.nicknameTv = textView3;
+    public MessageItemBinding(View rootView, TextView contentTv, TextView iconsView, TextView nicknameTv) {
+        this.rootView = rootView;
+        this.contentTv = contentTv;
+        this.iconsView = iconsView;
+        this.nicknameTv = nicknameTv;
     }
 
     @Override

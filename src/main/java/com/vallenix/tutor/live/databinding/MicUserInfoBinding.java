@@ -34,17 +34,17 @@ public final class MicUserInfoBinding implements ViewBinding {
      * onMicTipView are the 7th, 8th and 9th arguments, so swapping those TextViews still compiles
      * but binds the wrong text.
      */
-    public MicUserInfoBinding(FrameLayout frameLayout, CircleImageView circleImageView, AdminInterceptionTextView adminInterceptionTextView, ConstraintLayout constraintLayout, TextView textView, Group group, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, VolumeBar volumeBar2) {
-        this.rootView = frameLayout;
-        this.avatarView = circleImageView;
-        this.micApplyBtn = adminInterceptionTextView;
-        this.micContentContainer = constraintLayout;
-        this.micUserInfoGroup = group;
-        this.micWaitTipView = textView2;
-        this.nickNameView = textView3;
-        this.onMicTipView = textView4;
-        this.toggleBtn = imageView;
-        this.volumeBar = volumeBar2;
+    public MicUserInfoBinding(FrameLayout rootView, CircleImageView avatarView, AdminInterceptionTextView micApplyBtn, ConstraintLayout micContentContainer, TextView textView, Group micUserInfoGroup, TextView micWaitTipView, TextView nickNameView, TextView onMicTipView, ImageView toggleBtn, VolumeBar volumeBar) {
+        this.rootView = rootView;
+        this.avatarView = avatarView;
+        this.micApplyBtn = micApplyBtn;
+        this.micContentContainer = micContentContainer;
+        this.micUserInfoGroup = micUserInfoGroup;
+        this.micWaitTipView = micWaitTipView;
+        this.nickNameView = nickNameView;
+        this.onMicTipView = onMicTipView;
+        this.toggleBtn = toggleBtn;
+        this.volumeBar = volumeBar;
     }
 
     @Override

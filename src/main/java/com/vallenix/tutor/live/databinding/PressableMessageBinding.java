@@ -13,9 +13,9 @@ public final class PressableMessageBinding implements ViewBinding {
     public final View rootView;
     public final PressableTextView messageTv;
 
-    public PressableMessageBinding(View view, PressableTextView pressableTextView) {
-        this.rootView = view;
-        this.messageTv = pressableTextView;
+    public PressableMessageBinding(View rootView, PressableTextView messageTv) {
+        this.rootView = rootView;
+        this.messageTv = messageTv;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class PtmPollQuestionBinding implements ViewBinding {
      * Of the six arguments, the fields come from the 1st (root), the 2nd (actionContainer) and the
      * 5th (toggleView). getRoot returns the ConstraintLayout.
      */
-    public PtmPollQuestionBinding(ConstraintLayout constraintLayout, PtmPollQuestionView ptmPollQuestionView, View view, TextView textView, ImageView imageView, FrameLayout frameLayout) {
-        this.rootView = constraintLayout;
-        this.actionContainer = ptmPollQuestionView;
-        this.toggleView = imageView;
+    public PtmPollQuestionBinding(ConstraintLayout rootView, PtmPollQuestionView actionContainer, View view, TextView textView, ImageView toggleView, FrameLayout frameLayout) {
+        this.rootView = rootView;
+        this.actionContainer = actionContainer;
+        this.toggleView = toggleView;
     }
 
     public static PtmPollQuestionBinding bind(View view) {

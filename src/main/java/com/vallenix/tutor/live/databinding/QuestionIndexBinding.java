@@ -19,13 +19,13 @@ public final class QuestionIndexBinding implements ViewBinding {
      * Arguments match fields in declared order. bgView, coinCountBgView and questionView are all
      * ImageViews, so position alone tells them apart.
      */
-    public QuestionIndexBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, ImageView imageView3) {
-        this.rootView = constraintLayout;
-        this.bgView = imageView;
-        this.coinCountBgView = imageView2;
-        this.coinCountView = textView;
-        this.indexView = textView2;
-        this.questionView = imageView3;
+    public QuestionIndexBinding(ConstraintLayout rootView, ImageView bgView, ImageView coinCountBgView, TextView coinCountView, TextView indexView, ImageView questionView) {
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.coinCountBgView = coinCountBgView;
+        this.coinCountView = coinCountView;
+        this.indexView = indexView;
+        this.questionView = questionView;
     }
 
     @Override

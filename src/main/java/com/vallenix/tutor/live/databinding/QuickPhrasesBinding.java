@@ -14,9 +14,9 @@ public final class QuickPhrasesBinding implements ViewBinding {
      * getRoot returns the ConstraintLayout, not the RecyclerView. List code must use
      * quickPhrasesListView.
      */
-    public QuickPhrasesBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.quickPhrasesListView = recyclerView;
+    public QuickPhrasesBinding(ConstraintLayout rootView, RecyclerView quickPhrasesListView) {
+        this.rootView = rootView;
+        this.quickPhrasesListView = quickPhrasesListView;
     }
 
     @Override

@@ -29,15 +29,15 @@ public final class QuizKillerResultBinding implements ViewBinding {
      * The three LottieAnimationViews are the 3rd, 6th and 8th arguments. Swapping any two compiles
      * but plays the wrong animation.
      */
-    public QuizKillerResultBinding(ConstraintLayout constraintLayout, View view, LottieAnimationView lottieAnimationView, TextView textView, View view2, LottieAnimationView lottieAnimationView2, TextView textView2, LottieAnimationView lottieAnimationView3) {
-        this.rootView = constraintLayout;
-        this.animBgView = view;
-        this.badgeAnimView = lottieAnimationView;
-        this.centerQuizKillerDescView = textView;
-        this.honorAnimGuideView = view2;
-        this.quizKillerAnimView = lottieAnimationView2;
-        this.quizKillerDescView = textView2;
-        this.quizResultAnimView = lottieAnimationView3;
+    public QuizKillerResultBinding(ConstraintLayout rootView, View animBgView, LottieAnimationView badgeAnimView, TextView centerQuizKillerDescView, View honorAnimGuideView, LottieAnimationView quizKillerAnimView, TextView quizKillerDescView, LottieAnimationView quizResultAnimView) {
+        this.rootView = rootView;
+        this.animBgView = animBgView;
+        this.badgeAnimView = badgeAnimView;
+        this.centerQuizKillerDescView = centerQuizKillerDescView;
+        this.honorAnimGuideView = honorAnimGuideView;
+        this.quizKillerAnimView = quizKillerAnimView;
+        this.quizKillerDescView = quizKillerDescView;
+        this.quizResultAnimView = quizResultAnimView;
     }
 
     @Override

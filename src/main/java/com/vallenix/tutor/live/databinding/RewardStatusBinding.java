@@ -30,19 +30,19 @@ public final class RewardStatusBinding implements ViewBinding {
      * Fields take arguments by position. gradientBgView is the 9th, iconView the 11th, innerBgView
      * the 12th and statusView the 13th and last. extraView is the 8th.
      */
-    public RewardStatusBinding(ConstraintLayout constraintLayout, View view, FrameLayout frameLayout, ImageView imageView, TextView textView, FrameLayout frameLayout2, TextView textView2, ImageView imageView2, View view2, View view3, ImageView imageView3, ImageView imageView4, View view4) {
-        this.rootView = constraintLayout;
-        this.bgView = view;
-        this.bigRewardView = frameLayout;
-        this.circleView = imageView;
-        this.coinCountView = textView;
-        this.contentContainer = frameLayout2;
-        this.descView = textView2;
-        this.extraView = imageView2;
-        this.gradientBgView = view2;
-        this.iconView = imageView3;
-        this.innerBgView = imageView4;
-        this.statusView = view4;
+    public RewardStatusBinding(ConstraintLayout rootView, View bgView, FrameLayout bigRewardView, ImageView circleView, TextView coinCountView, FrameLayout contentContainer, TextView descView, ImageView extraView, View gradientBgView, View view3, ImageView iconView, ImageView innerBgView, View statusView) {
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.bigRewardView = bigRewardView;
+        this.circleView = circleView;
+        this.coinCountView = coinCountView;
+        this.contentContainer = contentContainer;
+        this.descView = descView;
+        this.extraView = extraView;
+        this.gradientBgView = gradientBgView;
+        this.iconView = iconView;
+        this.innerBgView = innerBgView;
+        this.statusView = statusView;
     }
 
     @Override

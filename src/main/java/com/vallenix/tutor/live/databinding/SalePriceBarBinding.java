@@ -18,11 +18,11 @@ public final class SalePriceBarBinding implements ViewBinding {
     public final ImageView arrowView;
     public final TextView salePriceView;
 
-    public SalePriceBarBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, LinearLayout linearLayout2, TextView textView2, TextView textView3) {
-        this.rootView = linearLayout;
-        this.arrowView = imageView;
+    public SalePriceBarBinding(LinearLayout rootView, ImageView arrowView, TextView textView, LinearLayout linearLayout2, TextView textView2, TextView salePriceView) {
+        this.rootView = rootView;
+        this.arrowView = arrowView;
         // salePriceView comes from the last constructor argument, not from the first TextView.
-        this.salePriceView = textView3;
+        this.salePriceView = salePriceView;
     }
 
     /**

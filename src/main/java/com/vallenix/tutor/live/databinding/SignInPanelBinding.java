@@ -27,13 +27,13 @@ public final class SignInPanelBinding implements ViewBinding {
      * Besides the root, the fields come from the 4th, 6th, 7th and 8th arguments:
      * mainContentContainer, signInBtn, signInItemRecyclerView and signInTitleView.
      */
-    public SignInPanelBinding(ConstraintLayout constraintLayout, ImageView imageView, View view, FrameLayout frameLayout, View view2, PressableTextView pressableTextView, RecyclerView recyclerView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.closeBtn = imageView;
-        this.mainContentContainer = frameLayout;
-        this.signInBtn = pressableTextView;
-        this.signInItemRecyclerView = recyclerView;
-        this.signInTitleView = textView;
+    public SignInPanelBinding(ConstraintLayout rootView, ImageView closeBtn, View view, FrameLayout mainContentContainer, View view2, PressableTextView signInBtn, RecyclerView signInItemRecyclerView, TextView signInTitleView) {
+        this.rootView = rootView;
+        this.closeBtn = closeBtn;
+        this.mainContentContainer = mainContentContainer;
+        this.signInBtn = signInBtn;
+        this.signInItemRecyclerView = signInItemRecyclerView;
+        this.signInTitleView = signInTitleView;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class SnapUpBinding implements ViewBinding {
     /**
      * The root is the first argument, snapUpCountTv the 3rd and snapUpIconView the 4th.
      */
-    public SnapUpBinding(View view, View view2, LiveBoatBorderTextView liveBoatBorderTextView, ImageView imageView, TextView textView) {
-        this.rootView = view;
-        this.snapUpCountTv = liveBoatBorderTextView;
-        this.snapUpIconView = imageView;
+    public SnapUpBinding(View rootView, View view2, LiveBoatBorderTextView snapUpCountTv, ImageView snapUpIconView, TextView textView) {
+        this.rootView = rootView;
+        this.snapUpCountTv = snapUpCountTv;
+        this.snapUpIconView = snapUpIconView;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 public final class TitleTextBinding implements ViewBinding {
     public final TextView rootView;
 
-    public TitleTextBinding(TextView textView) {
-        this.rootView = textView;
+    public TitleTextBinding(TextView rootView) {
+        this.rootView = rootView;
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class VotePillarBinding implements ViewBinding {
      * All seven arguments become fields in order. Four TextViews in a row make a swapped argument
      * compile silently.
      */
-    public VotePillarBinding(View view, View view2, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView) {
-        this.rootView = view;
-        this.pillarView = view2;
-        this.plusOneView = textView;
-        this.textOnPillar = textView2;
-        this.voteButton = textView3;
-        this.voteCountView = textView4;
-        this.votedIconView = imageView;
+    public VotePillarBinding(View rootView, View pillarView, TextView plusOneView, TextView textOnPillar, TextView voteButton, TextView voteCountView, ImageView votedIconView) {
+        this.rootView = rootView;
+        this.pillarView = pillarView;
+        this.plusOneView = plusOneView;
+        this.textOnPillar = textOnPillar;
+        this.voteButton = voteButton;
+        this.voteCountView = voteCountView;
+        this.votedIconView = votedIconView;
     }
 
     @Override
