@@ -21,9 +21,9 @@ public final class LessonOverviewActionBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewActionBinding(View view, LinearLayout linearLayout, PressableTextView pressableTextView) {
-        this.rootView = view;
-        this.container = linearLayout;
-        this.actionView = pressableTextView;
+    public LessonOverviewActionBinding(View rootView, LinearLayout container, PressableTextView actionView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.actionView = actionView;
     }
 }

@@ -32,12 +32,12 @@ public final class LessonOverviewContentBinding implements ViewBinding {
      * The parameter order differs from the field order. Callers pass the bottom bar second, the
      * web view third and the list view fourth.
      */
-    public LessonOverviewContentBinding(RelativeLayout relativeLayout, LessonOverviewBottomBar lessonOverviewBottomBar, EmbeddedWebView embeddedWebView, ListView listView, ListStateView listStateView, LessonNavBarContainer lessonNavBarContainer) {
-        this.rootView = relativeLayout;
-        this.bottomBar = lessonOverviewBottomBar;
-        this.webView = embeddedWebView;
+    public LessonOverviewContentBinding(RelativeLayout rootView, LessonOverviewBottomBar bottomBar, EmbeddedWebView webView, ListView listView, ListStateView stateView, LessonNavBarContainer navBarContainer) {
+        this.rootView = rootView;
+        this.bottomBar = bottomBar;
+        this.webView = webView;
         this.listView = listView;
-        this.stateView = listStateView;
-        this.navBarContainer = lessonNavBarContainer;
+        this.stateView = stateView;
+        this.navBarContainer = navBarContainer;
     }
 }

@@ -19,8 +19,8 @@ public final class LessonOverviewImageBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewImageBinding(View view, ImageView imageView, TextView textView) {
-        this.rootView = view;
-        this.iconView = imageView;
+    public LessonOverviewImageBinding(View rootView, ImageView iconView, TextView textView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
     }
 }

@@ -38,14 +38,14 @@ public final class LessonOverviewMainBinding implements ViewBinding {
      * Takes ten positional arguments. The teacher binding must be built before this constructor
      * runs, because it is stored as given.
      */
-    public LessonOverviewMainBinding(ConstraintLayout constraintLayout, OpenSessionRecommendBCView openSessionRecommendBCView, ViewStub viewStub, ListStateView listStateView, LessonOverviewTeacherBinding lessonOverviewTeacherBinding, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, View view, TitleNavigation titleNavigation, AppBarLayout appBarLayout) {
-        this.rootView = constraintLayout;
-        this.bannerView = openSessionRecommendBCView;
-        this.stateView = listStateView;
-        this.contentInfo = lessonOverviewTeacherBinding;
+    public LessonOverviewMainBinding(ConstraintLayout rootView, OpenSessionRecommendBCView bannerView, ViewStub viewStub, ListStateView stateView, LessonOverviewTeacherBinding contentInfo, CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, View dividerView, TitleNavigation titleNavigation, AppBarLayout appBarLayout) {
+        this.rootView = rootView;
+        this.bannerView = bannerView;
+        this.stateView = stateView;
+        this.contentInfo = contentInfo;
         this.coordinatorLayout = coordinatorLayout;
         this.recyclerView = recyclerView;
-        this.dividerView = view;
+        this.dividerView = dividerView;
         this.titleNavigation = titleNavigation;
         this.appBarLayout = appBarLayout;
     }

@@ -18,9 +18,9 @@ public final class LessonOverviewNumberBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewNumberBinding(FrameLayout frameLayout, CustomFontTextView customFontTextView) {
-        this.rootView = frameLayout;
-        this.numberView = customFontTextView;
+    public LessonOverviewNumberBinding(FrameLayout rootView, CustomFontTextView numberView) {
+        this.rootView = rootView;
+        this.numberView = numberView;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class LessonOverviewPressableBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewPressableBinding(LinearLayout linearLayout, PressableTextView pressableTextView, LinearLayout linearLayout2, PressableFrameLayout pressableFrameLayout, View view) {
-        this.rootView = linearLayout;
+    public LessonOverviewPressableBinding(LinearLayout rootView, PressableTextView pressableTextView, LinearLayout linearLayout2, PressableFrameLayout pressableFrameLayout, View view) {
+        this.rootView = rootView;
         this.pressableTextView = pressableTextView;
     }
 }

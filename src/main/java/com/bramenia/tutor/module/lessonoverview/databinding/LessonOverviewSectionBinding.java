@@ -23,9 +23,9 @@ public final class LessonOverviewSectionBinding implements ViewBinding {
     /**
      * The argument order is title then list, which is the reverse of the field order.
      */
-    public LessonOverviewSectionBinding(LinearLayout linearLayout, TextView textView, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.titleView = textView;
+    public LessonOverviewSectionBinding(LinearLayout rootView, TextView titleView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
         this.recyclerView = recyclerView;
     }
 }

@@ -20,10 +20,10 @@ public final class LessonOverviewSignBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewSignBinding(RelativeLayout relativeLayout, ImageView imageView, TextView textView) {
-        this.rootView = relativeLayout;
-        this.iconView = imageView;
-        this.nameView = textView;
+    public LessonOverviewSignBinding(RelativeLayout rootView, ImageView iconView, TextView nameView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.nameView = nameView;
     }
 
     /**

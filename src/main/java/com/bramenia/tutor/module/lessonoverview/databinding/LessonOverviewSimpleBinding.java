@@ -18,8 +18,8 @@ public final class LessonOverviewSimpleBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewSimpleBinding(LinearLayout linearLayout, TextView textView) {
-        this.rootView = linearLayout;
+    public LessonOverviewSimpleBinding(LinearLayout rootView, TextView textView) {
+        this.rootView = rootView;
         this.textView = textView;
     }
 }

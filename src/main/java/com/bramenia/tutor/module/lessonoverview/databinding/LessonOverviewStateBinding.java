@@ -27,8 +27,8 @@ public final class LessonOverviewStateBinding implements ViewBinding {
     /**
      * getRoot returns the ConstraintLayout given first. Fields are set once and never reassigned.
      */
-    public LessonOverviewStateBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ListStateView listStateView, TitleNavigation titleNavigation) {
-        this.rootView = constraintLayout;
+    public LessonOverviewStateBinding(ConstraintLayout rootView, FrameLayout frameLayout, ListStateView listStateView, TitleNavigation titleNavigation) {
+        this.rootView = rootView;
         this.listStateView = listStateView;
         this.titleNavigation = titleNavigation;
     }

@@ -28,9 +28,9 @@ public final class LessonOverviewSwitchBinding implements ViewBinding {
         }
     }
 
-    public LessonOverviewSwitchBinding(View view, View firstView, View secondView, int variant) {
+    public LessonOverviewSwitchBinding(View rootView, View firstView, View secondView, int variant) {
         this.variant = variant;
-        this.rootView = view;
+        this.rootView = rootView;
         this.firstView = firstView;
         this.secondView = secondView;
     }

@@ -17,8 +17,8 @@ public final class LessonOverviewTitleTextBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonOverviewTitleTextBinding(View view, TextView textView) {
-        this.rootView = view;
+    public LessonOverviewTitleTextBinding(View rootView, TextView textView) {
+        this.rootView = rootView;
         this.textView = textView;
     }
 }

@@ -25,11 +25,11 @@ public final class LessonListBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public LessonListBinding(LinearLayout linearLayout, RecyclerView recyclerView, RefreshLayout refreshLayout, View view, TitleNavigation titleNavigation) {
-        this.rootView = linearLayout;
+    public LessonListBinding(LinearLayout rootView, RecyclerView recyclerView, RefreshLayout refreshLayout, View dividerView, TitleNavigation titleNavigation) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.dividerView = view;
+        this.dividerView = dividerView;
         this.titleNavigation = titleNavigation;
     }
 }
