@@ -21,10 +21,10 @@ public final class FeedbackItemBinding implements ViewBinding {
      * The FrameLayout root comes first. imageView and pressableImage are separate views, so
      * passing the same one twice would make both fields act on a single view.
      */
-    public FeedbackItemBinding(FrameLayout frameLayout, ImageView imageView, PressableImageView pressableImageView) {
-        this.rootLayout = frameLayout;
+    public FeedbackItemBinding(FrameLayout rootLayout, ImageView imageView, PressableImageView pressableImage) {
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
-        this.pressableImage = pressableImageView;
+        this.pressableImage = pressableImage;
     }
 
     @Override

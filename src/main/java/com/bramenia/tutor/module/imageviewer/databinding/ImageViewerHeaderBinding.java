@@ -14,9 +14,9 @@ public final class ImageViewerHeaderBinding implements ViewBinding {
      * The first argument is the root returned by getRoot; container holds the TextView passed
      * second.
      */
-    public ImageViewerHeaderBinding(FrameLayout frameLayout, TextView textView, FrameLayout frameLayout2) {
-        this.rootLayout = frameLayout;
-        this.container = textView;
+    public ImageViewerHeaderBinding(FrameLayout rootLayout, TextView container, FrameLayout frameLayout2) {
+        this.rootLayout = rootLayout;
+        this.container = container;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class MaterialListBinding implements ViewBinding {
     public final RecyclerView list;
     public final TitleNavigation navigation;
 
-    public MaterialListBinding(LinearLayout linearLayout, RecyclerView recyclerView, TitleNavigation titleNavigation) {
-        this.rootView = linearLayout;
-        this.list = recyclerView;
-        this.navigation = titleNavigation;
+    public MaterialListBinding(LinearLayout rootView, RecyclerView list, TitleNavigation navigation) {
+        this.rootView = rootView;
+        this.list = list;
+        this.navigation = navigation;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class MyCourseImageTextBinding implements ViewBinding {
     public final View rootView;
     public final TextView text;
 
-    public MyCourseImageTextBinding(View view, ImageView imageView, ImageView imageView2, TextView textView) {
-        this.rootView = view;
-        this.text = textView;
+    public MyCourseImageTextBinding(View rootView, ImageView imageView, ImageView imageView2, TextView text) {
+        this.rootView = rootView;
+        this.text = text;
     }
 
     @Override

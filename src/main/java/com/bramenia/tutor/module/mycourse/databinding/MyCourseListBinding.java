@@ -17,10 +17,10 @@ public final class MyCourseListBinding implements ViewBinding {
     public final RecyclerView list;
     public final TitleNavigation navigation;
 
-    public MyCourseListBinding(LinearLayout linearLayout, RecyclerView recyclerView, TitleNavigation titleNavigation) {
-        this.rootView = linearLayout;
-        this.list = recyclerView;
-        this.navigation = titleNavigation;
+    public MyCourseListBinding(LinearLayout rootView, RecyclerView list, TitleNavigation navigation) {
+        this.rootView = rootView;
+        this.list = list;
+        this.navigation = navigation;
     }
 
     @Override

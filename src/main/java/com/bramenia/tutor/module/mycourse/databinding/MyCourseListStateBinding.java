@@ -19,10 +19,10 @@ public final class MyCourseListStateBinding implements ViewBinding {
      * The state view is the second argument, ahead of the list and refresh layout, even though it
      * is declared last among the fields.
      */
-    public MyCourseListStateBinding(FrameLayout frameLayout, ListStateView listStateView, RecyclerView recyclerView, RefreshLayout refreshLayout) {
-        this.rootView = frameLayout;
-        this.stateView = listStateView;
-        this.list = recyclerView;
+    public MyCourseListStateBinding(FrameLayout rootView, ListStateView stateView, RecyclerView list, RefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.stateView = stateView;
+        this.list = list;
         this.refreshLayout = refreshLayout;
     }
 

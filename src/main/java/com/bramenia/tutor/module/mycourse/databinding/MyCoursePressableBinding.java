@@ -13,9 +13,9 @@ public final class MyCoursePressableBinding implements ViewBinding {
     public final View rootView;
     public final PressableTextView pressableText;
 
-    public MyCoursePressableBinding(View view, PressableTextView pressableTextView) {
-        this.rootView = view;
-        this.pressableText = pressableTextView;
+    public MyCoursePressableBinding(View rootView, PressableTextView pressableText) {
+        this.rootView = rootView;
+        this.pressableText = pressableText;
     }
 
     @Override

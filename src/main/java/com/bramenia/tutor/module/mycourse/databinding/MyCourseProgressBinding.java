@@ -14,10 +14,10 @@ public final class MyCourseProgressBinding implements ViewBinding {
     /**
      * The text view comes before the progress bar here, the reverse of the field declarations.
      */
-    public MyCourseProgressBinding(View view, TextView textView, ProgressBar progressBar) {
-        this.rootView = view;
-        this.text = textView;
-        this.progress = progressBar;
+    public MyCourseProgressBinding(View rootView, TextView text, ProgressBar progress) {
+        this.rootView = rootView;
+        this.text = text;
+        this.progress = progress;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class MyCourseRefreshBinding implements ViewBinding {
     public final RecyclerView list;
     public final RefreshLayout refreshLayout;
 
-    public MyCourseRefreshBinding(FrameLayout frameLayout, RecyclerView recyclerView, RefreshLayout refreshLayout) {
-        this.rootView = frameLayout;
-        this.list = recyclerView;
+    public MyCourseRefreshBinding(FrameLayout rootView, RecyclerView list, RefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.list = list;
         this.refreshLayout = refreshLayout;
     }
 

@@ -12,9 +12,9 @@ public final class MyCourseTextBinding implements ViewBinding {
     public final View rootView;
     public final TextView text;
 
-    public MyCourseTextBinding(View view, TextView textView) {
-        this.rootView = view;
-        this.text = textView;
+    public MyCourseTextBinding(View rootView, TextView text) {
+        this.rootView = rootView;
+        this.text = text;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class TutorFragmentPtmBookBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final TitleNavigation titleBar;
 
-    public TutorFragmentPtmBookBinding(RelativeLayout relativeLayout, ComposeView composeView, ListStateView listStateView, View view, TitleNavigation titleNavigation) {
-        this.rootView = relativeLayout;
+    public TutorFragmentPtmBookBinding(RelativeLayout rootView, ComposeView composeView, ListStateView loadingStateView, View view, TitleNavigation titleBar) {
+        this.rootView = rootView;
         this.composeView = composeView;
-        this.loadingStateView = listStateView;
-        this.titleBar = titleNavigation;
+        this.loadingStateView = loadingStateView;
+        this.titleBar = titleBar;
     }
 
     @NonNull

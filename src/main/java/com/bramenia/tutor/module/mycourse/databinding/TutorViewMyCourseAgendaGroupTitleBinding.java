@@ -17,9 +17,9 @@ public final class TutorViewMyCourseAgendaGroupTitleBinding implements ViewBindi
     public final View rootView;
     public final TextView title;
 
-    public TutorViewMyCourseAgendaGroupTitleBinding(View view, TextView textView) {
-        this.rootView = view;
-        this.title = textView;
+    public TutorViewMyCourseAgendaGroupTitleBinding(View rootView, TextView title) {
+        this.rootView = rootView;
+        this.title = title;
     }
 
     @NonNull

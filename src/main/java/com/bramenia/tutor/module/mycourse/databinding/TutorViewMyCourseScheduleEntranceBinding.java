@@ -17,9 +17,9 @@ public final class TutorViewMyCourseScheduleEntranceBinding implements ViewBindi
     public final View rootView;
     public final TextView button;
 
-    public TutorViewMyCourseScheduleEntranceBinding(View view, TextView textView) {
-        this.rootView = view;
-        this.button = textView;
+    public TutorViewMyCourseScheduleEntranceBinding(View rootView, TextView button) {
+        this.rootView = rootView;
+        this.button = button;
     }
 
     @NonNull
