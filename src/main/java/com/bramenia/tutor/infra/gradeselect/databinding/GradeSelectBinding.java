@@ -23,10 +23,10 @@ public final class GradeSelectBinding implements ViewBinding {
     /**
      * The TextView argument is accepted but not kept in any field.
      */
-    public GradeSelectBinding(FrameLayout frameLayout, View view, LinearLayout linearLayout, GradeOptionsView gradeOptionsView, TextView textView) {
-        this.rootLayout = frameLayout;
-        this.placeholderView = view;
-        this.containerLayout = linearLayout;
+    public GradeSelectBinding(FrameLayout rootLayout, View placeholderView, LinearLayout containerLayout, GradeOptionsView gradeOptionsView, TextView textView) {
+        this.rootLayout = rootLayout;
+        this.placeholderView = placeholderView;
+        this.containerLayout = containerLayout;
         this.gradeOptionsView = gradeOptionsView;
     }
 

@@ -22,10 +22,10 @@ public final class MarketItemBinding implements ViewBinding {
      * Argument order matters: the first TextView becomes titleText and the second subtitleText, so
      * swapping them at a call site swaps the two labels.
      */
-    public MarketItemBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = linearLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public MarketItemBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView textView3, @NonNull TextView textView4) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

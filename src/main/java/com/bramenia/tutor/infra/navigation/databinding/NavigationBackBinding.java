@@ -18,10 +18,10 @@ public final class NavigationBackBinding implements ViewBinding {
     @NonNull
     public final TextView backText;
 
-    public NavigationBackBinding(@NonNull PressableFrameLayout pressableFrameLayout, @NonNull PressableFrameLayout pressableFrameLayout2, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.root = pressableFrameLayout;
-        this.backImage = imageView;
-        this.backText = textView;
+    public NavigationBackBinding(@NonNull PressableFrameLayout root, @NonNull PressableFrameLayout pressableFrameLayout2, @NonNull ImageView backImage, @NonNull TextView backText) {
+        this.root = root;
+        this.backImage = backImage;
+        this.backText = backText;
     }
 
     @NonNull

@@ -22,11 +22,11 @@ public final class NavigationIconTextBinding implements ViewBinding {
     public final PressableFrameLayout pressableContainer;
     public final PressableFrameLayout pressableFrameLayout;
 
-    public NavigationIconTextBinding(@NonNull PressableFrameLayout pressableFrameLayout2, @NonNull PressableFrameLayout pressableFrameLayout3, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.pressableFrameLayout = pressableFrameLayout2;
-        this.pressableContainer = pressableFrameLayout3;
-        this.icon = imageView;
-        this.label = textView;
+    public NavigationIconTextBinding(@NonNull PressableFrameLayout pressableFrameLayout, @NonNull PressableFrameLayout pressableContainer, @NonNull ImageView icon, @NonNull TextView label) {
+        this.pressableFrameLayout = pressableFrameLayout;
+        this.pressableContainer = pressableContainer;
+        this.icon = icon;
+        this.label = label;
     }
 
     @NonNull

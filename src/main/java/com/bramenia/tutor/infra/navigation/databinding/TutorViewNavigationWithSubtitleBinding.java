@@ -16,9 +16,9 @@ public final class TutorViewNavigationWithSubtitleBinding implements ViewBinding
     public final View root;
     public final NavigationBackBinding navigationBack;
 
-    public TutorViewNavigationWithSubtitleBinding(View view, NavigationBackBinding navigationBackBinding, View view2, TextView textView, FakeBoldTextView fakeBoldTextView) {
-        this.root = view;
-        this.navigationBack = navigationBackBinding;
+    public TutorViewNavigationWithSubtitleBinding(View root, NavigationBackBinding navigationBack, View view2, TextView textView, FakeBoldTextView fakeBoldTextView) {
+        this.root = root;
+        this.navigationBack = navigationBack;
     }
 
     @NonNull

@@ -23,11 +23,11 @@ public final class SwitchableViewBinding implements ViewBinding {
      * kind is stored as given and only checked in getRoot. Here badge holds the LinearLayout and
      * image holds the View.
      */
-    public SwitchableViewBinding(ViewGroup viewGroup, LinearLayout linearLayout, View view, int i) {
-        this.kind = i;
-        this.root = viewGroup;
-        this.badge = linearLayout;
-        this.image = view;
+    public SwitchableViewBinding(ViewGroup root, LinearLayout badge, View image, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.badge = badge;
+        this.image = image;
     }
 
     // kind tells which layout type the root was bound as
@@ -50,10 +50,10 @@ public final class SwitchableViewBinding implements ViewBinding {
      * This form always sets kind 1, so getRoot never casts here. Both image and badge hold
      * ImageViews.
      */
-    public SwitchableViewBinding(View view, ImageView imageView, ImageView imageView2) {
+    public SwitchableViewBinding(View root, ImageView image, ImageView badge) {
         this.kind = 1;
-        this.root = view;
-        this.image = imageView;
-        this.badge = imageView2;
+        this.root = root;
+        this.image = image;
+        this.badge = badge;
     }
 }

@@ -18,11 +18,11 @@ public final class ErrorViewBinding implements ViewBinding {
 
     public final TextView retryButton;
 
-    public ErrorViewBinding(ConstraintLayout constraintLayout, ImageView imageView,
-                             TextView textView, TextView textView2, ConstraintLayout constraintLayout2) {
-        this.root = constraintLayout;
-        this.errorText = textView;
-        this.retryButton = textView2;
+    public ErrorViewBinding(ConstraintLayout root, ImageView imageView,
+                             TextView errorText, TextView retryButton, ConstraintLayout constraintLayout2) {
+        this.root = root;
+        this.errorText = errorText;
+        this.retryButton = retryButton;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class BannerImageBinding implements ViewBinding {
     public final ImageView bannerImage;
     public final FrameLayout rootView;
 
-    public BannerImageBinding(FrameLayout frameLayout, ImageView imageView) {
-        this.rootView = frameLayout;
-        this.bannerImage = imageView;
+    public BannerImageBinding(FrameLayout rootView, ImageView bannerImage) {
+        this.rootView = rootView;
+        this.bannerImage = bannerImage;
     }
 
     /**

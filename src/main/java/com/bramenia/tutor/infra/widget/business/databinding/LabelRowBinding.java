@@ -12,13 +12,12 @@ public final class LabelRowBinding implements ViewBinding {
     public final View rootView;
 
     /**
-     * rootView is typed as plain View, so any layout root type fits. textView becomes labelText
-     * and imageView becomes iconView.
+     * rootView is typed as plain View, so any layout root type fits.
      */
-    public LabelRowBinding(View view, TextView textView, ImageView imageView) {
-        this.rootView = view;
-        this.labelText = textView;
-        this.iconView = imageView;
+    public LabelRowBinding(View rootView, TextView labelText, ImageView iconView) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.iconView = iconView;
     }
 
     @Override
