@@ -55,9 +55,8 @@ public final class OpenAITtsDownloader implements Runnable {
                 } else {
                     responseExecute = null;
                 }
-                Logger2.Companion logger2 = Logger2.Companion;
-                logger2.tag("OpenAITtsGenerator");
-                logger2.log("generate success " + text);
+                Logger2.Companion.tag("OpenAITtsGenerator");
+                Logger2.Companion.log("generate success " + text);
                 if (responseExecute != null) {
                     ResponseBody responseBody = (ResponseBody) responseExecute.body();
                     if (responseBody != null) {
@@ -66,8 +65,8 @@ public final class OpenAITtsDownloader implements Runnable {
                 }
                 // A null response, body or stream all end here with FALSE, and no file is created.
                 if (inputStream == null) {
-                    logger2.tag("OpenAITtsGenerator");
-                    logger2.log("generate failed with null stream " + text);
+                    Logger2.Companion.tag("OpenAITtsGenerator");
+                    Logger2.Companion.log("generate failed with null stream " + text);
                     callback.invoke(Boolean.FALSE);
                     return;
                 }
@@ -91,9 +90,8 @@ public final class OpenAITtsDownloader implements Runnable {
             } catch (Exception e) {
                 // Only TutorApiException carries a code; other exceptions log 0.
                 int errorCode = e instanceof TutorApiException ? ((TutorApiException) e).getCode() : 0;
-                Logger2.Companion logger = Logger2.Companion;
-                logger.tag("OpenAITtsGenerator");
-                logger.error(e, "generate failed " + text + " " + errorCode + " " + e.getMessage());
+                Logger2.Companion.tag("OpenAITtsGenerator");
+                Logger2.Companion.error(e, "generate failed " + text + " " + errorCode + " " + e.getMessage());
                 callback.invoke(Boolean.FALSE);
             } finally {
                 if (outputStream != null) {
