@@ -34,7 +34,7 @@ public final class WeeklyShowRunnable implements Runnable {
         this.holder.showAnimator = animatorSet3;
     }
 
-    public WeeklyShowRunnable(View view, WeeklyBadgeViewHolder weeklyBadgeViewHolder) {
-        this.holder = weeklyBadgeViewHolder;
+    public WeeklyShowRunnable(View view, WeeklyBadgeViewHolder holder) {
+        this.holder = holder;
     }
 }
