@@ -228,10 +228,16 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
 
         if (!TextUtils.isEmpty(fileUri)) {
             if (fileUri.startsWith("content://")) {
-                val contentResolver = AppContext.getApplicationContext().contentResolver
+                val context = AppContext.getApplicationContext()
+                val contentResolver = context.contentResolver
                 try {
-                    return WebResourceResponse("image/*", "base64",
-                            contentResolver.openInputStream(Uri.parse(fileUri)))
+                    // The app's own providers reach its private files; pages get picked images,
+                    // which other apps provide.
+                    val provider = context.packageManager.resolveContentProvider(Uri.parse(fileUri).authority ?: "", 0)
+                    if (provider?.packageName != context.packageName) {
+                        return WebResourceResponse("image/*", "base64",
+                                contentResolver.openInputStream(Uri.parse(fileUri)))
+                    }
                 } catch (e: Exception) {
                     Logger2.error(e, "getLocalFile fileUri=" + fileUri)
                 }
@@ -240,9 +246,12 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
                     || fileUri.lowercase().endsWith(".jpeg")
                     || fileUri.lowercase().endsWith(".png")) {
                 try {
-                    val file = File(fileUri)
-                    val inputStream = FileInputStream(file)
-                    return WebResourceResponse("image/*", "base64", inputStream)
+                    val file = File(fileUri).canonicalFile
+                    // Only the cache, where the app keeps the pictures it hands to pages, is served.
+                    if (file.startsWith(AppContext.getApplicationContext().cacheDir.canonicalFile)) {
+                        val inputStream = FileInputStream(file)
+                        return WebResourceResponse("image/*", "base64", inputStream)
+                    }
                 } catch (e: Exception) {
                     Logger2.error(e, "getLocalFile fileName=" + fileUri)
                 }
