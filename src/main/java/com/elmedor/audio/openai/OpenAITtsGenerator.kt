@@ -51,7 +51,8 @@ object OpenAITtsGenerator : TtsEngine {
         if (repo == null) repo = OpenAIRepo()
     }
 
-    override fun isReady(): Boolean = repo != null
+    // The cloud engine speaks in one voice: there is no next one to move to.
+    override fun nextVoice(): Boolean = false
 
     override fun onLowMemory() {
     }

@@ -66,7 +66,7 @@ object SherpaTtsEngine : TtsEngine {
     /**
      * Moves to the next voice of the loaded model.
      */
-    override fun isReady(): Boolean = handler.post(VoiceRotateTask.instance)
+    override fun nextVoice(): Boolean = handler.post(VoiceRotateTask.instance)
 
     override fun addModelStateListener(listener: ModelStateListener) {
         // Clearing pendingRelease before dropping callbacks stops onLowMemory from running a

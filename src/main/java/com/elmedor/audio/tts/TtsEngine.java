@@ -26,7 +26,10 @@ public interface TtsEngine {
 
     void removeModelStateListener(@NotNull ModelStateListener listener);
 
-    boolean isReady();
+    /**
+     * Moves to the engine's next voice; true when the move was queued.
+     */
+    boolean nextVoice();
 
     @NotNull
     String getFormat();

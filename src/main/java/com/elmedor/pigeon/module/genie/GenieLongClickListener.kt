@@ -13,7 +13,7 @@ class GenieLongClickListener(private val lastClickTime: Ref.LongRef) : View.OnLo
         // the click either way.
         if (System.currentTimeMillis() - lastClickTime.element >= 2000L) {
             if (TtsEngine2.provider != null) {
-                TtsEngine2.provider?.isReady()
+                TtsEngine2.provider?.nextVoice()
             }
             lastClickTime.element = System.currentTimeMillis()
         }
