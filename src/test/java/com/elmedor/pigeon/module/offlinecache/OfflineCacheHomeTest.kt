@@ -11,6 +11,8 @@ import com.elmedor.android.mediator.infra.user.UserServiceDefault
 import com.elmedor.pigeon.RouteTests
 import com.elmedor.pigeon.app.TutorHostApplication
 import com.elmedor.pigeon.infra.activity.ReusingActivity
+import com.elmedor.pigeon.infra.filter.model.FilterEntry
+import com.elmedor.pigeon.infra.filter.model.MultiLevelFilter
 import com.elmedor.pigeon.model.common.episode.Episode
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCache
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
@@ -91,5 +93,21 @@ class OfflineCacheHomeTest {
         val empty = (activity.hostedFragment as OfflineCacheHomeFragment).requireView().findViewById<TextView>(OfflineCacheViewIds.emptyTextView)
         RouteTests.waitFor("the empty state") { empty.isShown }
         assertEquals("No downloaded replays yet. Download a lesson's replays from its lesson home.", empty.text.toString())
+    }
+
+    @Test
+    fun resettingAFilterWhoseDefaultTheCascadeDisabledLeavesItUnselected() {
+        val entry = JsonHelper.fromJson("""{"filterName":"Lesson","subEntries":[
+            {"queryName":"type","defaultOptionId":1,"options":[{"id":1,"name":"All"},{"id":2,"name":"Live"}]},
+            {"queryName":"grade","defaultOptionId":3,"parentOptionIdsMap":{"3":[1],"4":[2]},"options":[{"id":3},{"id":4}]}]}""",
+            FilterEntry::class.java)
+        val filter = MultiLevelFilter(listOf(entry))
+        val (type, grade) = entry.subEntries!!
+        type.options!![0].selected = false
+        type.options!![1].selected = true
+        filter.updateChildEnabled(type) // "Live" disables the grade's default
+        entry.resetOptions()
+        assertEquals(listOf(1), type.getSelectedOptions().map { it.id })
+        assertTrue(grade.getSelectedOptions().isEmpty())
     }
 }

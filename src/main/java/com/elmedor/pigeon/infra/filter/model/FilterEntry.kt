@@ -74,9 +74,9 @@ data class FilterEntry(
 
     fun resetOptions() {
         options?.let {
-            // Throws if the default option is disabled, because selecting a disabled option is
-            // rejected.
-            it.forEach { it.selected = (it == this.defaultOption) }
+            // A default option that the cascade has disabled stays unselected, as disabling
+            // leaves it.
+            it.forEach { it.selected = (it == this.defaultOption && it.enabled) }
         }
 
         subEntries?.forEach { it.resetOptions() }
