@@ -11,7 +11,8 @@ suspend fun LoginPresenter.loginRequest(
 ) {
   // Only TutorApiException is caught; any other exception reaches the caller.
   try {
-    val loggedIn = loginHelper.login(repo.loginWithPassword2(phoneNumber, password, keepSignedIn))
+    // The password is plain (typed, or the one just reset), so loginWithPassword2 encrypts it.
+    val loggedIn = loginHelper.login(repo.loginWithPassword2(phoneNumber, password, false))
     view?.showSmsSent()
     if (loggedIn) {
       view?.setLoading(false)
