@@ -79,8 +79,8 @@ class LessonCouponItemView @JvmOverloads constructor(
             item.couponValue
         )
         expiredTime = item.expiredTime
-        refreshCountdown()
         this.visibility = View.VISIBLE
+        refreshCountdown()
     }
 
     override fun onAttachedToWindow() {
