@@ -15,6 +15,12 @@ import com.elmedor.pigeon.infra.activity.ReusingLandscapeFullscreenActivity
 import com.vallenix.tutor.live.LiveAndroid
 import com.elmedor.pigeon.infra.router.UriRouterRegistry
 import com.elmedor.pigeon.module.lessonoverview.overview.LessonOverviewFragment
+import com.elmedor.pigeon.module.lessonoverview.overview.model.Coupon
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewActions
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewBottomBar
+import com.elmedor.pigeon.module.lessonoverview.overview.ui.LessonOverviewBottomBarModel
+import com.elmedor.pigeon.module.lesson.base.model.SalesSummaryDisplay
+import com.elmedor.android.common.util.TimeUtils
 import com.elmedor.pigeon.module.lessonoverview.opensessions.OpenSessionsFragment
 import com.elmedor.pigeon.module.lessonoverview.outline.LessonOutlineFragment
 import com.elmedor.pigeon.module.lessonoverview.outline.OpenLiveOutlineFragment
@@ -78,6 +84,24 @@ class LessonDetailTest {
         waitFor("the payment") { BackendStandIn.requests().any { it.startsWith("POST /pigeon-commerce/android/pay/balance") } && ShadowToast.shownToastCount() > 0 }
         assertTrue(BackendStandIn.requests().any { it.startsWith("POST /pigeon-order-gateway/android/orders") })
         assertEquals(page.context.getString(R.string.tutor_api_net_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCouponCardBoundBeforeTheBarIsShownStillTurnsIntoThePlainBarWhenItExpires() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val bar = LessonOverviewBottomBar(activity)
+        val actions = object : LessonOverviewActions {
+            override fun params() = emptyMap<String, Any?>()
+            override fun enroll() {}
+            override fun enterLive(model: LessonOverviewBottomBarModel) {}
+            override fun openSessions(model: LessonOverviewBottomBarModel) {}
+            override fun checkSchedule(model: LessonOverviewBottomBarModel) {}
+        }
+        bar.bind(LessonOverviewBottomBarModel(102, SalesSummaryDisplay.SaleState.normal, null,
+            coupon = Coupon("₹ 300", TimeUtils.now() + 1500), discountPrice = "₹ 699"), actions)
+        assertTrue(bar.findViewById<TextView>(R.id.enrollBtn) != null)
+        activity.setContentView(bar)
+        waitFor("the plain bar") { bar.findViewById<TextView>(R.id.bottomBarBtn) != null }
     }
 
     @Test

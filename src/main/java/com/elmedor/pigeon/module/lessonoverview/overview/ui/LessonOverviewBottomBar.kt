@@ -229,6 +229,9 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
             return
         }
 
+        // The plain bar has no countdown, so the coupon card's task is dropped.
+        countdownTask?.let { handler?.removeCallbacks(it) }
+        countdownTask = null
         val view = LayoutInflater.from(context).inflate(
             LessonOverviewLayouts.tutor_lesson_overview_bottom_bar,
             this,
@@ -352,10 +355,19 @@ class LessonOverviewBottomBar @JvmOverloads constructor(
         binding.priceView.text = "%02d".format(seconds)
         // Removing the task before posting it again keeps at most one tick of this task pending.
         // The handler is null while the view is not attached to a window, and then nothing is
-        // posted.
+        // posted until onAttachedToWindow posts the task.
         countdownTask?.let {
             handler?.removeCallbacks(it)
             handler?.postDelayed(it, 1000L)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the tick that onDetachedFromWindow dropped, or that bind could not post yet.
+        countdownTask?.let {
+            handler?.removeCallbacks(it)
+            handler?.post(it)
         }
     }
 
