@@ -17,6 +17,8 @@ import com.elmedor.pigeon.infra.activity.ReusingActivity
 import com.elmedor.pigeon.infra.activity.helper.SingleFragmentActivityHelper
 import com.elmedor.pigeon.infra.model.user.Grade
 import com.elmedor.pigeon.module.mycourse.home.MyStudyFragment
+import com.elmedor.pigeon.module.mycourse.home.model.MyStudyTab
+import com.elmedor.pigeon.module.mycourse.home.ui.MyStudyTabLayout
 import com.elmedor.pigeon.module.mycourse.home.agendas.MyStudyAgendasFragment
 import com.elmedor.pigeon.module.mycourse.home.agendas.ui.CourseScheduleEntranceView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The home screen's "my courses" tab lists the user's unfinished courses as tabs, and all courses on the last one. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +115,18 @@ class MyStudyTabTest {
             shadowOf(controller.get()).nextStartedActivity.toUri(0))
         // the pages' broadcast receivers go with the screen
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTappedTabRedrawsItsIndicatorWhenAllTabsFit() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val tabs = MyStudyTabLayout(activity)
+        tabs.setTabs(arrayListOf(MyStudyTab("A"), MyStudyTab("B")))
+        activity.setContentView(tabs)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(tabs).clearWasInvalidated()
+        ((tabs.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(shadowOf(tabs).wasInvalidated())
     }
 }

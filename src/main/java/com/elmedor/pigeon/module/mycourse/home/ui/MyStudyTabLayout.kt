@@ -161,6 +161,7 @@ class MyStudyTabLayout @JvmOverloads constructor(
                 // Bottom
                 indicatorDrawable.bounds.bottom =
                     (startRect.bottom + (endRect.bottom - startRect.bottom) * fraction).toInt()
+                invalidate()
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
