@@ -86,25 +86,18 @@ public final class GenderSelectDialog extends BaseBottomDialog {
                                         // found.
                                         this.contentBinding = new CareerItemBinding((ConstraintLayout) view, bottomBgView, closeBtn, femaleIconView, femaleView, guideView, maleIconView, maleView, titleView);
                                         closeBtn.setOnClickListener(v -> dismiss());
-                                        TextView femaleText = this.contentBinding.femaleView;
                                         // Both text views get the same pill: #F2F2F2 with a 45dp
                                         // corner radius, which is 135px at density 3.
-                                        final int femaleColor = Color.parseColor("#F2F2F2");
-                                        final float femaleRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
-                                        GradientDrawable femaleBackground = new GradientDrawable();
-                                        // The large corner radius rounds the rectangle's ends.
-                                        femaleBackground.setShape(GradientDrawable.RECTANGLE);
-                                        femaleBackground.setCornerRadius(femaleRadius);
-                                        femaleBackground.setColor(ColorStateList.valueOf(femaleColor));
-                                        femaleText.setBackground(femaleBackground);
-                                        TextView maleText = this.contentBinding.maleView;
-                                        final int maleColor = Color.parseColor("#F2F2F2");
-                                        final float maleRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
-                                        GradientDrawable maleBackground = new GradientDrawable();
-                                        maleBackground.setShape(GradientDrawable.RECTANGLE);
-                                        maleBackground.setCornerRadius(maleRadius);
-                                        maleBackground.setColor(ColorStateList.valueOf(maleColor));
-                                        maleText.setBackground(maleBackground);
+                                        final int pillColor = Color.parseColor("#F2F2F2");
+                                        final float pillRadius = AppContext.context.getResources().getDisplayMetrics().density * 45.0f;
+                                        for (TextView pillText : new TextView[] {this.contentBinding.femaleView, this.contentBinding.maleView}) {
+                                            GradientDrawable pillBackground = new GradientDrawable();
+                                            // The large corner radius rounds the rectangle's ends.
+                                            pillBackground.setShape(GradientDrawable.RECTANGLE);
+                                            pillBackground.setCornerRadius(pillRadius);
+                                            pillBackground.setColor(ColorStateList.valueOf(pillColor));
+                                            pillText.setBackground(pillBackground);
+                                        }
                                         // The 35dp top margin is truncated to whole pixels; at
                                         // density 2.75 it is 96.25, which becomes 96px.
                                         ViewExtensions.setTopMargin(this.contentBinding.femaleView, (int) (35 * AppContext.context.getResources().getDisplayMetrics().density));
