@@ -233,10 +233,11 @@ open class TutorWebViewClient(val fragment: BaseFragment) : WebViewClient() {
                 try {
                     // The app's own providers reach its private files; pages get picked images,
                     // which other apps provide.
-                    val provider = context.packageManager.resolveContentProvider(Uri.parse(fileUri).authority ?: "", 0)
+                    val contentUri = Uri.parse(fileUri)
+                    val provider = context.packageManager.resolveContentProvider(contentUri.authority ?: "", 0)
                     if (provider?.packageName != context.packageName) {
                         return WebResourceResponse("image/*", "base64",
-                                contentResolver.openInputStream(Uri.parse(fileUri)))
+                                contentResolver.openInputStream(contentUri))
                     }
                 } catch (e: Exception) {
                     Logger2.error(e, "getLocalFile fileUri=" + fileUri)
