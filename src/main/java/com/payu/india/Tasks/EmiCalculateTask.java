@@ -227,8 +227,8 @@ public class EmiCalculateTask extends PayUAsyncTask {
                             emiDetailsList.add(emiDetails);
                         }
                     }
-                    listener.checkoutProListener.onEmiCalculated(emiDetailsList);
                 }
+                listener.checkoutProListener.onEmiCalculated(emiDetailsList);
             } else {
                 listener.checkoutProListener.onEmiCalculated(null);
             }
