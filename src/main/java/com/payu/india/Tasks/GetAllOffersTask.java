@@ -222,15 +222,24 @@ public class GetAllOffersTask extends PayUAsyncTask {
                 JsonUtils.closeStream(inputStream);
             }
         } catch (ProtocolException PE) {
+            postData.setCode(5016);
+            postData.setStatus("ERROR");
+            postData.setResult(PE.getMessage());
         } catch (IOException IOE) {
+            postData.setCode(5016);
+            postData.setStatus("ERROR");
+            postData.setResult(IOE.getMessage());
         } catch (JSONException jsonexception) {
+            postData.setCode(5014);
+            postData.setStatus("ERROR");
+            postData.setResult(jsonexception.getMessage());
         } finally {
             if (inputStream != null) {
                 JsonUtils.closeStream(inputStream);
             }
         }
-        // This task never sets a code or status on postData, even when a request or parse
-        // exception was caught.
+        // A caught request or parse exception sets an error code, status and message on postData;
+        // otherwise it keeps the defaults of a new PostData.
         decodedResponse.postData = postData;
         return decodedResponse;
     }
