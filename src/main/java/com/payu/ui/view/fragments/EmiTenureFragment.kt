@@ -287,8 +287,15 @@ class EmiTenureFragment : Fragment(), View.OnClickListener,
         }
 
         // Each emitted layout id creates and shows a new sheet. The previous instance is replaced
-        // in the field, not dismissed here.
+        // in the field, not dismissed here. When the view is recreated after a sheet was shown,
+        // the id the data still holds is replayed to the new observer and skipped, so the old
+        // sheet is not reopened.
+        var skipReplay = bottomSheet != null
         paymentViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner) { layoutId ->
+            if (skipReplay) {
+                skipReplay = false
+                return@observe
+            }
             bottomSheet = RoundedCornerBottomSheet.newInstance(layoutId, this)
             bottomSheet?.show(childFragmentManager, "RoundedCornerBottomSheet")
         }
