@@ -84,7 +84,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // Scoped to the activity, so this instance is shared with the other payment fragments.
         paymentViewModel = ViewModelProvider(requireActivity()).get(PaymentViewModel::class.java)
             ?: throw Exception("Invalid Activity")
-        // Offers are handed to the view model when present, otherwise the state, type and bank list
+        // Offers are handed to the view model when present, and the state, type and bank list always
         val map = HashMap<String?, Any?>()
         val tempOffers = offers
         if (!tempOffers.isNullOrEmpty()) {
@@ -92,16 +92,15 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                 map["offersList"] = tempOffers
                 map["isSkuOffer"] = isSkuOffer
             }
-        } else {
-            paymentState?.let {
-                map["paymentState"] = paymentState
-            }
-            paymentType?.let {
-                map["paymentType"] = paymentType
-            }
-            allBanks?.let {
-                map["allBanksList"] = allBanks
-            }
+        }
+        paymentState?.let {
+            map["paymentState"] = paymentState
+        }
+        paymentType?.let {
+            map["paymentType"] = paymentType
+        }
+        allBanks?.let {
+            map["allBanksList"] = allBanks
         }
         // The view model is scoped to this fragment, so the factory and this map are only used the
         // first time. A recreated view gets the existing instance and its data.
