@@ -168,7 +168,7 @@ public class LocalEngine {
         // Any exception from stopFaceCheck is logged and swallowed rather than rethrown. The guard
         // is released either way.
         try {
-            EngineManager.getInstance().getLocal().stopFaceCheck();
+            return EngineManager.getInstance().getLocal().stopFaceCheck();
         } catch (Exception e) {
             Logger.e("RecordEngine", "stopFaceCheck Exception: " + e);
         } finally {
