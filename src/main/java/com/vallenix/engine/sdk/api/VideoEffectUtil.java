@@ -122,6 +122,10 @@ public class VideoEffectUtil {
         } catch (IOException ex) {
             Logger.e(TAG, "addLogo Exception: " + ex.toString());
             ex.printStackTrace();
+            // The job did not start, so the callback is told here that it failed.
+            if (callback != null) {
+                callback.OnEnd(-1);
+            }
         }
     }
 
@@ -146,6 +150,10 @@ public class VideoEffectUtil {
         } catch (IOException ex) {
             Logger.e(TAG, "audioMix Exception: " + ex.toString());
             ex.printStackTrace();
+            // The job did not start, so the callback is told here that it failed.
+            if (callback != null) {
+                callback.OnEnd(-1);
+            }
         }
     }
 
@@ -217,6 +225,10 @@ public class VideoEffectUtil {
         } catch (IOException ex) {
             Logger.e(TAG, "transcode Exception: " + ex.toString());
             ex.printStackTrace();
+            // The job did not start, so the callback is told here that it failed.
+            if (callback != null) {
+                callback.OnEnd(-1);
+            }
         }
     }
 }
