@@ -2,9 +2,11 @@ package com.elmedor.pigeon.module.lessonhome.agenda.helper
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.elmedor.pigeon.model.common.offlinecache.OfflineCacheState
 import com.elmedor.pigeon.module.lessonhome.agenda.ui.EpisodeDownloadStateView
 import com.elmedor.pigeon.module.offlinecache.base.support.OfflineCacheServices
@@ -28,6 +30,21 @@ class AgendaDownloadStatusRefreshHelper(
                 refresh()
             }
         }
+    }
+
+    init {
+        // Attached, the view's page refreshes (and polls again) on each resume; detached, as when
+        // the page closes, the pending poll is dropped so it no longer holds the view.
+        stateView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
+                handler.removeCallbacks(refreshTask)
+            }
+        })
     }
 
     fun refresh() {
