@@ -22,13 +22,14 @@ class GradeSelectFragment : BaseMVPFragment<GradeSelectPresenter>(), GradeSelect
 
     /**
      * Created on first access, which needs a live binding; reading it after onDestroyView fails
-     * inside requireBinding.
+     * inside requireBinding. onDestroyView starts a new one, so a recreated view gets its own.
      */
-    private val stateHelperLazy = lazy {
+    private var stateHelperLazy = lazy {
         StateViewHelper(requireBinding().stateView)
     }
 
-    override val stateHelper: StateViewHelper by stateHelperLazy
+    override val stateHelper: StateViewHelper
+        get() = stateHelperLazy.value
 
     override fun createPresenter(): GradeSelectPresenter = gradeSelectPresenter
 
@@ -84,6 +85,7 @@ class GradeSelectFragment : BaseMVPFragment<GradeSelectPresenter>(), GradeSelect
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed view hierarchy.
         this.binding = null
+        stateHelperLazy = lazy { StateViewHelper(requireBinding().stateView) }
     }
 
     /**
