@@ -7,8 +7,8 @@ class QuizCompleteAction(
 ) : () -> Unit {
     override operator fun invoke() {
         quizView.shakeCoinView()
-        // isCorrect goes in as the answered flag, and correct and shouldRemoveDelayed are always
-        // true.
-        resultCallback(isCorrect, true, true)
+        // The quiz was answered; isCorrect goes in as the correct flag, and shouldRemoveDelayed is
+        // always true.
+        resultCallback(true, isCorrect, true)
     }
 }
