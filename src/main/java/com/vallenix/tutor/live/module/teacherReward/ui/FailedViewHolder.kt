@@ -17,7 +17,7 @@ internal class FailedViewHolder(view: View) {
         // ViewStub 已 inflate 过时，直接按 ID 查找已加载的视图
         val viewStub =
                 (view.findViewById<View>(ViewIds.teacherRewardFailedViewStub) as? ViewStub)?.inflate()
-                ?: view.findViewById<View>(ViewIds.teacherRewardFailedViewStub)
+                ?: view.findViewById<View>(ViewIds.teacherRewardFailedContainer)
         val binding = RewardResultFailedBinding.bind(viewStub)
         return@lazy binding.also { this.binding = it }
     }
