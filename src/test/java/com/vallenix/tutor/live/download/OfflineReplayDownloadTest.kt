@@ -17,9 +17,15 @@ import com.vallenix.tutor.live.common.data.episode.ReplayDataType
 import com.vallenix.tutor.live.download.dynamiccontent.data.DynamicContentInfo
 import com.vallenix.tutor.live.helper.ReplayFileHelper
 import com.vallenix.tutor.live.module.biz.BizDataLoadBlock
+import com.vallenix.tutor.live.replay.DownloadContext
+import com.vallenix.tutor.live.replay.DownloadListener2
+import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask
+import com.vallenix.tutor.live.replay.unit.sync.ChunkSyncUnit
+import com.vallenix.tutor.live.replay.unit.sync.DownloadProgressListener
 import com.vallenix.pdfrender.ShadowPdfRenderer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +93,25 @@ class OfflineReplayDownloadTest {
         val listed = OfflineCacheController.controller.selectedCaches.single { it.episodeId == 4101 }
         assertEquals(OfflineCacheState.COMPLETE, listed.state)
         OfflineCacheController.controller.delegate = null
+    }
+
+    @Test
+    fun aChunkInFlightSamplesTheSpeedAndStopsOnceTheDownloadIsPaused() {
+        var sampled = 0
+        var paused = false
+        val task = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DownloadListener2::class.java)) { _, m, _ ->
+            when (m.name) {
+                "onProgressUpdate" -> null.also { sampled++ }
+                "isCancelled" -> paused
+                else -> null
+            }
+        } as DownloadListener2<*, Long, Boolean>
+        val context = DownloadContext(com.vallenix.tutor.live.common.data.course.Episode(4101), true, task)
+        val reporter = DownloadProgressListener(ChunkSyncUnit(context), context)
+        reporter.report(60_000, 200_000, false)
+        assertEquals(1, sampled)
+        paused = true
+        val stop = assertThrows(ReplayOfflineDownloadTask.DownloadErrorException::class.java) { reporter.report(120_000, 200_000, false) }
+        assertEquals(LiveAndroid.ErrorType.taskCancelled, stop.error.type)
     }
 }

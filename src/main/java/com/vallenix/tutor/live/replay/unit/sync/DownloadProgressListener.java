@@ -2,6 +2,7 @@ package com.vallenix.tutor.live.replay.unit.sync;
 
 import com.vallenix.tutor.live.network.ProgressReporter;
 import com.vallenix.tutor.live.replay.DownloadContext;
+import com.vallenix.tutor.live.replay.ReplayOfflineDownloadTask;
 
 /**
  * 下载文件进度监听器
@@ -27,7 +28,21 @@ public final class DownloadProgressListener extends ProgressReporter {
         } else {
             progress.downloadedBytes.set(downloaded);
         }
+        // The speed is sampled before the progress is published, as the other units do.
+        replayContext.task.onProgressUpdate();
         replayContext.task.onStart();
-        replayContext.task.isCancelled();
+        // A cancelled task stops the chunk in flight as the unit stops between chunks; onProgress
+        // declares no exception, so taskCancelled is rethrown unchanged and the unit deletes the
+        // partial file.
+        try {
+            replayContext.checkCancelled();
+        } catch (ReplayOfflineDownloadTask.DownloadErrorException e) {
+            throw DownloadProgressListener.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
