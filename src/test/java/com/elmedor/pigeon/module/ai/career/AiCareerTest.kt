@@ -24,6 +24,11 @@ import android.content.Intent
 import android.net.Uri
 import com.elmedor.pigeon.module.ai.career.upload.gender.GenderSelectDialog
 import com.elmedor.pigeon.module.ai.career.upload.models.PhotoState
+import com.elmedor.pigeon.module.ai.career.upload.ui.UploadPhotosContentView
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.view.ViewGroup
+import java.io.File
 import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
@@ -176,5 +181,21 @@ class AiCareerTest {
         val card = page.context.contentResolver.openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!).use { BitmapFactory.decodeStream(it) }
         assertTrue(card.height > card.width) // the two pictures over the text, not the text alone
         BackendStandIn.stop()
+    }
+
+    @Test
+    fun f_aFaceFoundWhileThePhotoLoadsIsScrolledTo() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = UploadPhotosContentView(activity)
+        activity.setContentView(view, ViewGroup.LayoutParams(300, 150))
+        shadowOf(Looper.getMainLooper()).idle()
+        val photo = File(activity.cacheDir, "portrait.jpg") // 256 x 256: 300 px high in the 150 px view
+        AiCareerTest::class.java.getResourceAsStream("/faces/portrait.jpg")!!.use { photo.writeBytes(it.readBytes()) }
+        view.setImageUrl(Uri.fromFile(photo).toString(), null) // the picked photo, its face not yet found
+        view.setImageUrl(Uri.fromFile(photo).toString(), RectF(0.2f, 0.5f, 0.8f, 0.9f)) // found before it shows
+        RouteTests.waitFor("the photo") { view.drawable != null }
+        view.viewTreeObserver.dispatchOnPreDraw()
+        val values = FloatArray(9).also { view.imageMatrix.getValues(it) }
+        assertEquals(-135f, values[Matrix.MTRANS_Y], 1f) // the face's 150..270 px centred in the view
     }
 }

@@ -42,6 +42,8 @@ class UploadPhotosContentView @JvmOverloads constructor(
     }
 
     private var currentUrl: String? = null
+    // The latest face rect for currentUrl, which a load still running fits with when it succeeds.
+    private var currentRect: RectF? = null
     private var runningAnimator: Animator?= null
 
     private val debugPaint: Paint by lazy {
@@ -219,8 +221,9 @@ class UploadPhotosContentView @JvmOverloads constructor(
     }
 
     fun setImageUrl(url: String?, rect: RectF?) {
+        currentRect = rect
         // The same URL only refits to the new rect, with animation, using the drawable already
-        // shown.
+        // shown; while its load still runs, the load's success fits with this rect.
         if (currentUrl == url) {
             scheduleFit(rect, true, drawable)
             return
@@ -279,7 +282,7 @@ class UploadPhotosContentView @JvmOverloads constructor(
             override fun onSuccess(result: Drawable) {
                 // The listener is registered before super sets the drawable and fires on the next
                 // pre-draw, without animation.
-                scheduleFit(rect, baseAnim = false, result)
+                scheduleFit(currentRect, baseAnim = false, result)
                 super.onSuccess(result)
             }
         })
