@@ -29,8 +29,8 @@ class LessonCouponItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     /**
-     * Called at most once. It is cleared when the countdown first reaches zero, and bindCoupon
-     * does not restore it.
+     * Called at most once. It is cleared when a bound coupon's countdown first reaches zero, and
+     * bindCoupon does not restore it.
      */
     var onCouponExpired: (() -> Unit)? = null
 
@@ -38,7 +38,7 @@ class LessonCouponItemView @JvmOverloads constructor(
 
     /**
      * A value of 0 means no coupon is bound. refreshCountdown then hides the view without calling
-     * onCouponExpired.
+     * or clearing onCouponExpired.
      */
     private var expiredTime = 0L
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -101,8 +101,8 @@ class LessonCouponItemView @JvmOverloads constructor(
         if (leftTime <= 0) {
             if (expiredTime > 0) {
                 onCouponExpired?.invoke()
+                onCouponExpired = null
             }
-            onCouponExpired = null
             this.visibility = View.GONE
             return
         }
