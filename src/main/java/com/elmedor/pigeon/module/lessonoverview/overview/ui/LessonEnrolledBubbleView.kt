@@ -37,7 +37,23 @@ class LessonEnrolledBubbleView @JvmOverloads constructor(
 
     private var currentUserIndex = 0
     private val showNewEnrolledUserRunnable by lazy { Runnable { showNextEnrolledUser() } }
-    lateinit var enrolledUsers: List<LessonEnrolledUser>
+    var enrolledUsers: List<LessonEnrolledUser> = emptyList()
+        set(value) {
+            field = value
+            currentUserIndex = 0
+            // Starts the cycle with the new list; a detached view starts it when attached.
+            if (isAttachedToWindow) mHandler.post(showNewEnrolledUserRunnable)
+        }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mHandler.post(showNewEnrolledUserRunnable)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mHandler.removeCallbacks(showNewEnrolledUserRunnable)
+    }
 
     // Shows one enrolled user bubble and schedules the next one, cycling through the list
     private fun showNextEnrolledUser() {
