@@ -182,7 +182,7 @@ class RoomServicesJobTest {
         val capture = ScreenCapturePresenter()
         live!!.join(capture, ScreenCaptureViewImpl(activity, root, host, capture))
         activity.findViewById<View>(ViewIds.live_screenshot).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the capture waits for the floating bars only
         LiveTestRoom.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Screenshot saved to your gallery", ShadowToast.getTextOfLatestToast())
     }

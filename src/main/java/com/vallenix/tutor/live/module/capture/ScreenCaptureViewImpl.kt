@@ -147,5 +147,10 @@ class ScreenCaptureViewImpl(
         }
 
     }
-    override fun getDelayMillis() = episodeId.toLong()
+    override fun getDelayMillis() = CAPTURE_DELAY_MILLIS
+
+    companion object {
+        /** Time for the floating bars to show before the capture. */
+        private const val CAPTURE_DELAY_MILLIS = 300L
+    }
 }
