@@ -365,9 +365,9 @@ class LiveChatPresenter : BaseChatPresenter<ChatView>(), CornerstoneListener, Ra
                     setBanned(false)
 
                     updateKeyboardStatus()
-                }
 
-                v?.setBannedState(false, true)
+                    v?.setBannedState(false, true)
+                }
             }
 
             is AllBan -> {
