@@ -161,7 +161,7 @@ public class YLPlayerDownloaderV2 {
      * Same delivery rule as the status query: with no Handler or a null listener, the size is
      * dropped.
      */
-    private static void dispatchCacheSizeCompleted(CacheSizeListener listener, long completedSize) {
+    static void dispatchCacheSizeCompleted(CacheSizeListener listener, long completedSize) {
         Handler localHandler = handler;
         if (localHandler != null && listener != null) {
             localHandler.post(() -> listener.onCompleted(completedSize));
