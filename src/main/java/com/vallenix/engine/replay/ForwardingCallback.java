@@ -10,7 +10,7 @@ import net.one97.paytm.nativesdk.paymethods.datasource.PaymentRepository;
 
 import org.json.JSONObject;
 
-// Forwards each callback to the matching static handler with the two captured arguments.
+// Forwards each callback to the matching handler with the two captured arguments.
 public final /* synthetic */ class ForwardingCallback implements YLReplayDownloader.CacheSizeListener, SynchronizationGuard.CriticalSection, Response.Listener {
     /**
      * Two untyped captures. Each method casts them to the types its own interface needs, so an
@@ -31,7 +31,7 @@ public final /* synthetic */ class ForwardingCallback implements YLReplayDownloa
 
     @Override
     public void onCompleted(long cacheSize) {
-        YLReplayDownloader.dispatchCacheSize((YLReplayDownloader)this.target, (YLReplayDownloader.CacheSizeListener)this.payload, cacheSize);
+        ((YLReplayDownloader)this.target).postCacheSize((YLReplayDownloader.CacheSizeListener)this.payload, cacheSize);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class YLReplayDownloader {
     });
   }
 
-  private void postCacheSize(final CacheSizeListener listener, long size) {
+  void postCacheSize(final CacheSizeListener listener, long size) {
     Handler handler = this.handler;
     if (handler == null || listener == null) {
       return;
