@@ -3,7 +3,7 @@ package com.vallenix.engine.replay;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-// Forwards each callback to the matching static handler with the two captured arguments.
+// Forwards each callback to the matching handler with the two captured arguments.
 public final /* synthetic */ class ForwardingStatusCallback implements YLReplayDownloader.DownloadStatusListener, SynchronizationGuard.CriticalSection {
     /**
      * Same shape as ForwardingCallback. Each method casts target and payload to its own
@@ -24,6 +24,6 @@ public final /* synthetic */ class ForwardingStatusCallback implements YLReplayD
 
     @Override
     public void onCompleted(YLReplayDownloader.DownloadStatus[] status) {
-        YLReplayDownloader.dispatchDownloadStatus((YLReplayDownloader)this.target, (YLReplayDownloader.DownloadStatusListener)this.payload, status);
+        ((YLReplayDownloader)this.target).postDownloadStatus((YLReplayDownloader.DownloadStatusListener)this.payload, status);
     }
 }

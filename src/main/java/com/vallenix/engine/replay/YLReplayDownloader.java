@@ -280,7 +280,7 @@ public class YLReplayDownloader {
   private native long nativeGetTemporaryCacheSizeSync(long context);
 
   //----------------- callbacks --------------------
-  private void postDownloadStatus(final DownloadStatusListener listener, final DownloadStatus[] statuses) {
+  void postDownloadStatus(final DownloadStatusListener listener, final DownloadStatus[] statuses) {
     // Reads the field once so a concurrent destroy cannot clear it between the null check and
     // post.
     Handler handler = this.handler;
