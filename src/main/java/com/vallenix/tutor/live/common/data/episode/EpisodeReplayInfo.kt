@@ -136,7 +136,7 @@ class EpisodeReplayInfo(
             id = id,
             dataVersion = dataVersion,
 
-            durationMs = durationMs,
+            duration = durationMs,
             ossToken = ossToken,
             offlineSize = offlineSize,
             slimOfflineSize = slimOfflineSize,
