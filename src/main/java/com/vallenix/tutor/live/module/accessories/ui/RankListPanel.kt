@@ -118,7 +118,7 @@ class RankListPanel(
         }
     }
 
-    private fun animateVisibility(inTaker: Boolean) {
+    fun animateVisibility(inTaker: Boolean) {
         val end: Float
         val start: Float
         if (inTaker) {

@@ -23,7 +23,7 @@ public final class ViewActionListener implements View.OnClickListener {
         // The target's type must match actionId, or the click throws ClassCastException.
         switch (this.actionId) {
             case 0:
-                ((RankListPanel) this.target).dismiss(true);
+                ((RankListPanel) this.target).animateVisibility(true);
                 return;
             case 1: {
                 AudioMicApplyListener listener = ((AudioMicApplyHolder) this.target).listener;
