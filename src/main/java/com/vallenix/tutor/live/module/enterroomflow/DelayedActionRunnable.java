@@ -23,7 +23,7 @@ public final class DelayedActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((EnterRoomFlowViewImpl) this.target).delegate.onAddMsgAfterDelay();
+                ((EnterRoomFlowViewImpl) this.target).getDelegate().onAddMsgAfterDelay();
                 return;
             default:
                 NFCActivity nFCActivity = (NFCActivity) this.target;

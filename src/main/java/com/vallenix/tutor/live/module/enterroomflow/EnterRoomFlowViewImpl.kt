@@ -14,7 +14,7 @@ import com.elmedor.android.common.util.ResourceUtils
 
 class EnterRoomFlowViewImpl(
         private val rootView: ViewGroup,
-        private val delegate: EnterRoomFlowAddMsgDelegate
+        val delegate: EnterRoomFlowAddMsgDelegate
 ) : EnterRoomFlowContract {
 
     private val enterRoomFlowView by lazy {
