@@ -21,7 +21,7 @@ public final class StickerEntryClickListener implements android.view.View.OnClic
         LiveMicPanelBinding liveMicPanelBinding = this.binding;
         // The tracked state is the selection before this click toggles it.
         boolean selected = liveMicPanelBinding.stickerEntryBtn.isSelected();
-        int toggleMargin = VideoMicPanelView.toggleMargin;
+        int toggleMargin = VideoMicPanelView.Companion.getToggleTopRightMargin();
         videoMicPanelView.logStickerEntry("/click/LiveVideoMic/StickerEntry", selected);
         FrogLogger frogLogger = FrogLogger.INSTANCE;
         boolean z = !liveMicPanelBinding.stickerEntryBtn.isSelected();

@@ -14,7 +14,7 @@ import com.vallenix.tutor.live.module.mic.videomic.video.VideoMicView2
 import com.elmedor.android.common.util.ResourceUtils
 
 class VideoMicPanelView(rootView: View) : VideoMicPanel {
-    private var listener: VideoMicCallback? = null
+    @JvmField var listener: VideoMicCallback? = null
 
     private var inflatedBinding: LiveMicPanelBinding2? = null
 
@@ -167,7 +167,7 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
         inflatedBinding?.applyBtn?.visibility = if (listener != null) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun logStickerEntry(event: String, enable: Boolean): FrogEventLogger {
+    fun logStickerEntry(event: String, enable: Boolean): FrogEventLogger {
         val logger = FrogEventLogger.instance
         logger.addParam("keyfrom", "groupVideo")
         logger.addParam("status", if (enable) "enabled" else "disabled")
@@ -233,7 +233,7 @@ class VideoMicPanelView(rootView: View) : VideoMicPanel {
     }
 
     companion object {
-        private val toggleTopRightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.live_video_mic_toggle_top_right_margin)
+        val toggleTopRightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.live_video_mic_toggle_top_right_margin)
         private val animationDuration = ResourceUtils.getInteger(R.integer.live_common_animation_duration)
     }
 }
