@@ -4,7 +4,7 @@ import java.lang.reflect.Proxy;
 
 /**
  * Null objects: an implementation of an interface whose every method does nothing and returns
- * the type's default (false, 0 or null).
+ * the type's default (false, 0 or null); equals and hashCode go by identity.
  */
 public final class NullObjects {
     private NullObjects() {
@@ -14,6 +14,8 @@ public final class NullObjects {
     public static <T> T create(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             Class<?> returnType = method.getReturnType();
+            if (method.getName().equals("equals")) return proxy == args[0];
+            if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
             if (returnType == boolean.class) return false;
             if (returnType == char.class) return '\0';
             if (returnType == float.class) return 0f;
@@ -22,8 +24,6 @@ public final class NullObjects {
             if (returnType.isPrimitive() && returnType != void.class) {
                 return returnType == int.class ? 0 : returnType == short.class ? (short) 0 : (byte) 0;
             }
-            if (method.getName().equals("equals")) return proxy == args[0];
-            if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
             return null;
         });
     }
