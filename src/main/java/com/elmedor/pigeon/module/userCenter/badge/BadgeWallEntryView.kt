@@ -61,7 +61,7 @@ class BadgeWallEntryView @JvmOverloads constructor(
     private var badgeListBinding: BadgeWallBinding? = null
     private var mediaPlayer: MediaPlayer? = null
 
-    private val snapHelper by lazy {
+    val snapHelper by lazy {
         object : LinearSnapHelper() {
             override fun calculateScrollDistance(velocityX: Int, velocityY: Int): IntArray {
                 // 水平方向的惯性滚动距离缩小为四分之一

@@ -25,7 +25,7 @@ public final class ScrollToBadgeRunnable implements Runnable {
         // Does nothing unless the layout manager is a BadgeWallLayoutManager and the target view
         // is already laid out.
         if (badgeWallLayoutManager != null && (findViewByPosition = badgeWallLayoutManager.findViewByPosition(this.position)) != null) {
-            int[] calculateOffsets = BadgeWallEntryView.snapHelperOf(this.entryView).calculateDistanceToFinalSnap(badgeWallLayoutManager, findViewByPosition);
+            int[] calculateOffsets = this.entryView.getSnapHelper().calculateDistanceToFinalSnap(badgeWallLayoutManager, findViewByPosition);
             // The snap distance is negated into the offset, so the badge lands where the snap
             // helper would put it.
             badgeWallLayoutManager.scrollToPositionWithOffset(this.position, -calculateOffsets[0]);
