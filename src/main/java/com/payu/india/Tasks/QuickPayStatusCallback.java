@@ -30,14 +30,14 @@ public final class QuickPayStatusCallback implements ParamsListener {
     @Override
     public final void onResult(HashMap response) {
         CommandParams commandParams = CommandParams.getInstance();
-        String key = session.key;
+        String key = session.merchantKey;
         RequestParams requestParams = commandParams.requestParams;
         requestParams.key = key;
         requestParams.defaults = commandParams.defaults;
         requestParams.params.putAll(response);
-        session.payuConfig.setData(quickPayRequest.getRequestData());
+        session.config.setData(quickPayRequest.getRequestData());
         // paramMap goes to the task unchanged and is kept apart from response, which was merged
         // into the singleton's params above.
-        new QuickPayStatusTask(quickPayListener, paramMap).execute(new PayuConfig[]{session.payuConfig});
+        new QuickPayStatusTask(quickPayListener, paramMap).execute(new PayuConfig[]{session.config});
     }
 }
