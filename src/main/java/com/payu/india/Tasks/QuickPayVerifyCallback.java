@@ -28,14 +28,14 @@ public final class QuickPayVerifyCallback implements ParamsListener {
     @Override
     public final void onResult(HashMap response) {
         CommandParams commandParams = CommandParams.getInstance();
-        String key = session.key;
+        String key = session.merchantKey;
         RequestParams requestParams = commandParams.requestParams;
         requestParams.key = key;
         requestParams.defaults = commandParams.defaults;
         requestParams.params.putAll(response);
         // Must be set before execute, because the task gets this same PayuConfig. A later request
         // on the session replaces this verify data.
-        session.payuConfig.setData(quickPayVerifyRequest.getRequestData());
-        new QuickPayVerifyTask(quickPayListener).execute(new PayuConfig[]{session.payuConfig});
+        session.config.setData(quickPayVerifyRequest.getRequestData());
+        new QuickPayVerifyTask(quickPayListener).execute(new PayuConfig[]{session.config});
     }
 }
