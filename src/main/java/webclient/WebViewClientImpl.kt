@@ -19,7 +19,11 @@ class WebViewClientImpl(private val host: WebViewHost) : WebViewClient() {
         val scheme = uri.scheme
         if (scheme == "http" || scheme == "https") return false
         try {
-            (host as? Fragment)?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            // An intent: link carries its own intent, which may open only what a browser's link could.
+            val intent = if (scheme == "intent") Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
+            } else Intent(Intent.ACTION_VIEW, uri)
+            (host as? Fragment)?.startActivity(intent)
         } catch (e: Exception) {
             Logger.log("WebViewClient", "no app for $uri", e)
         }
