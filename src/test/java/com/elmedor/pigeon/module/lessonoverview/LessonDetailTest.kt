@@ -68,6 +68,16 @@ class LessonDetailTest {
     }
 
     @Test
+    fun signedOutALikeOnTheRatingsCommentOpensTheLogin() {
+        UserManager.logout()
+        val page = open(101)
+        waitFor("the ratings comment") { page.view?.findViewById<android.view.View>(R.id.likeView) != null }
+        page.requireView().findViewById<android.view.View>(R.id.likeView).performClick()
+        val host = org.robolectric.Shadows.shadowOf(page.requireActivity())
+        assertEquals(com.elmedor.pigeon.module.app.wrapper.delegate.AppSessionCallback.REQUEST_LOGIN, host.nextStartedActivityForResult?.requestCode)
+    }
+
+    @Test
     fun theBottomBarBuysTheLessonAtItsCouponPrice() {
         BackendStandIn.start()
         RouteTests.signIn("9000000002")

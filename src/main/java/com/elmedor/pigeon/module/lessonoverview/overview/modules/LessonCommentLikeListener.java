@@ -1,5 +1,6 @@
 package com.elmedor.pigeon.module.lessonoverview.overview.modules;
 
+import com.elmedor.android.mediator.Mediator;
 import com.elmedor.pigeon.module.lesson.feedback.comments.ui.CommentItemView;
 import com.elmedor.pigeon.module.lesson.feedback.model.CommentItem;
 
@@ -34,7 +35,7 @@ public final class LessonCommentLikeListener implements CommentItemView.LikeDele
 
   @Override
   public void onLoginRequired() {
-    this.delegate.onRatingsRefreshed();
+    Mediator.userService().login(this.view.getContext(), null);
   }
 
 }
