@@ -28,8 +28,9 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter, 
     override val loader: ListAdapterLoader<BaseMessageItem> by lazy { MessageListLoader(this) }
 
     override fun loadMore() {
-        // Only fetches after onItemClick has stored a selection with a positive id; otherwise it
-        // returns without showing loading.
+        loader.loadMore()
+        // The message stored by onItemClick (a positive id) is fetched again as well; with none,
+        // nothing more is asked and no loading is shown.
         val messageId = selectedItem?.messageId ?: 0L
         if (messageId <= 0L) {
             return
@@ -43,8 +44,8 @@ class MessageBoxPresenter(private val userType: String) : MessageListPresenter, 
                 // Failures are ignored; the view keeps its current state
             } finally {
                 view?.hideLoading()
-                // Cleared on success and on API failure alike, so a later call does nothing until
-                // another item is clicked.
+                // Cleared on success and on API failure alike, so a later call fetches no message
+                // until another item is clicked.
                 selectedItem = null
             }
         }
