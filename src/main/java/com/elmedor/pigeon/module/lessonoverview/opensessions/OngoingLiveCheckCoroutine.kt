@@ -4,7 +4,7 @@ import com.elmedor.android.mediator.Mediator
 import com.elmedor.android.mediator.live.LiveService
 import com.elmedor.pigeon.module.lessonoverview.opensessions.data.OpenSessionItem
 
-/** Calls the live service for every item whose live is ongoing. */
+/** Calls the live service for the first item whose live is ongoing. */
 class OngoingLiveCheckCoroutine(
     private val items: List<OpenSessionItem>,
     private val presenter: OpenSessionsPresenter
@@ -13,8 +13,7 @@ class OngoingLiveCheckCoroutine(
         val p = presenter
         // Items are checked in list order, and an empty list makes no calls.
         for (item in items) {
-            // Every ongoing item gets its own join call, so several ongoing items make several
-            // calls.
+            // Only the first ongoing item is joined, so several ongoing items make one call.
             if (item.isLiveOngoing()) {
                 // The second parameter keeps its default value
                 Mediator.get(LiveService::class.java).joinLive(
@@ -22,6 +21,7 @@ class OngoingLiveCheckCoroutine(
                     currentEpisodeId = p.currentEpisodeId,
                     source = "/openSessions"
                 )
+                break
             }
         }
     }
